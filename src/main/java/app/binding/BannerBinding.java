@@ -1,0 +1,123 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rendazo.sscm.ui.view.ImageIndicatorView;
+import com.rendazo.sscm.ui.view.NestedScrollableHost;
+
+import p0.a_2;
+import p0.b_2;
+
+/**
+ * Binds a ConstraintLayout root with an indicator, a NestedScrollableHost, a RecyclerView and two
+ * divider views. bind fills every field or throws.
+ */
+public final class BannerBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View bottomDivider;
+
+  @NonNull
+  public final ImageIndicatorView indicatorView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final NestedScrollableHost scrollHost;
+
+  @NonNull
+  public final View topDivider;
+
+  /**
+   * Constructor order follows lookup order. topDivider and bottomDivider share a type, so swapping
+   * them here would compile unnoticed.
+   */
+  private BannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageIndicatorView indicatorView, @NonNull NestedScrollableHost scrollHost,
+      @NonNull RecyclerView recyclerView, @NonNull View topDivider,
+      @NonNull View bottomDivider) {
+    this.rootView = rootView;
+    this.indicatorView = indicatorView;
+    this.scrollHost = scrollHost;
+    this.recyclerView = recyclerView;
+    this.topDivider = topDivider;
+    this.bottomDivider = bottomDivider;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach false makes inflate return the new view, which bind casts to ConstraintLayout; parent
+    // only lends layout params.
+    View root = inflater.inflate(2131492967, parent, false);
+    // Needs a non-null parent when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BannerBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be named in the exception.
+    int id;
+    // The first missing view ends the lookups, and id still holds its value for the message.
+    missingId: {
+      id = 2131297231;
+      ImageIndicatorView indicatorView = b_2.a(rootView, id);
+      if (indicatorView == null) {
+        break missingId;
+      }
+
+      id = 2131297927;
+      NestedScrollableHost scrollHost = b_2.a(rootView, id);
+      if (scrollHost == null) {
+        break missingId;
+      }
+
+      id = 2131298242;
+      RecyclerView recyclerView = b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131299257;
+      View topDivider = b_2.a(rootView, id);
+      if (topDivider == null) {
+        break missingId;
+      }
+
+      id = 2131299313;
+      View bottomDivider = b_2.a(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      return new BannerBinding((ConstraintLayout) rootView, indicatorView, scrollHost, recyclerView,
+          topDivider, bottomDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rendazo.qmui.helper.QMUIAlphaTextView;
+
+import p0.a_2;
+import p0.b_2;
+
+/**
+ * Unlike the others here, the root is a LinearLayout, so getRoot and the cast in bind use that
+ * type.
+ */
+public final class ButtonRowBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final QMUIAlphaTextView copyBtn;
+
+  @NonNull
+  public final ImageView copyImage;
+
+  @NonNull
+  public final TextView copyText;
+
+  private ButtonRowBinding(@NonNull LinearLayout rootView,
+      @NonNull QMUIAlphaTextView copyBtn, @NonNull ImageView copyImage,
+      @NonNull TextView copyText) {
+    this.rootView = rootView;
+    this.copyBtn = copyBtn;
+    this.copyImage = copyImage;
+    this.copyText = copyText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach false returns the new view, not parent, and bind casts it to LinearLayout.
+    View root = inflater.inflate(2131493316, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ButtonRowBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be named in the exception.
+    int id;
+    // The first missing view ends the lookups, and its id names it in the exception.
+    missingId: {
+      id = 2131296545;
+      QMUIAlphaTextView copyBtn = b_2.a(rootView, id);
+      if (copyBtn == null) {
+        break missingId;
+      }
+
+      id = 2131297409;
+      ImageView copyImage = b_2.a(rootView, id);
+      if (copyImage == null) {
+        break missingId;
+      }
+
+      id = 2131298922;
+      TextView copyText = b_2.a(rootView, id);
+      if (copyText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new ButtonRowBinding((LinearLayout) rootView, copyBtn, copyImage, copyText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,134 @@
+package app.launch
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import com.rendazo.sscm.ui.main.MainActivity
+import java.io.Serializable
+
+object ActivityLauncher {
+    /**
+     * Starts [clazz], copying the extras of [intent] and [bundle] and adding [args] as extras.
+     */
+    fun startActivity(context: Context?, clazz: Class<*>, intent: Intent? = null, bundle: Bundle? = null, vararg args: Pair<String, Any?>, isRestart: Boolean? = false) {
+        // A null context starts nothing.
+        context ?: return
+        val mIntent = Intent(context, clazz)
+
+        // Starting an activity from a non-Activity context needs a new task.
+        if (context !is Activity) {
+            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+
+        // Launch MainActivity in a new task first
+        if (isRestart == true) {
+            // Failures here are ignored so the requested activity still starts.
+            try {
+                val pairs = arrayOf<Pair<String, String>?>("" to "")
+                val restartIntent = Intent(context, MainActivity::class.java)
+                restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                val pair = pairs[0]
+                restartIntent.putExtra(pair?.first, pair?.second)
+                context.startActivity(restartIntent)
+            } catch (e: Throwable) {
+            }
+        }
+
+        intent?.let {
+            mIntent.putExtras(it)
+        }
+
+        // Extras are added in order: intent, then bundle, then args. A later source overwrites
+        // earlier keys.
+        bundle?.let {
+            mIntent.putExtras(it)
+        }
+
+        args.forEach {
+            // Entries with a null or empty key or a null value are skipped.
+            if (it.first.isNullOrEmpty()) {
+                return@forEach
+            }
+            val key = it.first
+            val value = it.second ?: return@forEach
+            // Branch order matters. String matches before the Parcelable, Serializable and
+            // CharSequence branches. Values matching no branch are dropped without error.
+            when (value) {
+                is String -> mIntent.putExtra(key, value)
+
+                is Int -> mIntent.putExtra(key, value)
+
+                is IntArray -> mIntent.putExtra(key, value)
+
+                is Long -> mIntent.putExtra(key, value)
+
+                is LongArray -> mIntent.putExtra(key, value)
+
+                is Float -> mIntent.putExtra(key, value)
+
+                is FloatArray -> mIntent.putExtra(key, value)
+
+                is Double -> mIntent.putExtra(key, value)
+
+                is DoubleArray -> mIntent.putExtra(key, value)
+
+                is Boolean -> mIntent.putExtra(key, value)
+
+                is BooleanArray -> mIntent.putExtra(key, value)
+
+                is Char -> mIntent.putExtra(key, value)
+
+                is CharArray -> mIntent.putExtra(key, value)
+
+                is Byte -> mIntent.putExtra(key, value)
+
+                is ByteArray -> mIntent.putExtra(key, value)
+
+                is Short -> mIntent.putExtra(key, value)
+
+                is ShortArray -> mIntent.putExtra(key, value)
+
+                is Parcelable -> mIntent.putExtra(key, value)
+
+                is Serializable -> mIntent.putExtra(key, value)
+
+                is CharSequence -> mIntent.putExtra(key, value)
+
+                is Bundle -> mIntent.putExtra(key, value)
+
+                is Array<*> -> {
+                    // The element type is taken from the first element only. Empty arrays are not
+                    // added.
+                    if (value.isNotEmpty()) {
+                        when (value[0]) {
+                            is String -> mIntent.putExtra(key, value as Array<String>)
+
+                            is CharSequence -> mIntent.putExtra(key, value as Array<CharSequence>)
+
+                            is Parcelable -> mIntent.putExtra(key, value as Array<Parcelable>)
+                        }
+                    }
+                }
+
+                is ArrayList<*> -> {
+                    // As with arrays, the first element decides the list type. Empty lists are
+                    // dropped.
+                    if (value.isNotEmpty()) {
+                        when(value[0]) {
+                            is Int     -> mIntent.putIntegerArrayListExtra(key, value as ArrayList<Int>)
+
+                            is String  -> mIntent.putStringArrayListExtra(key, value as ArrayList<String>)
+
+                            is CharSequence -> mIntent.putCharSequenceArrayListExtra(key, value as ArrayList<CharSequence>)
+
+                            is Parcelable  -> mIntent.putParcelableArrayListExtra(key, value as ArrayList<Parcelable>)
+                        }
+                    }
+                }
+            }
+        }
+        context.startActivity(mIntent)
+    }
+}

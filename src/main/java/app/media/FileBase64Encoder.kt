@@ -1,0 +1,25 @@
+package app.media
+
+import android.util.Base64
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+
+object FileBase64Encoder {
+    fun encodeFileToBase64(filePath: String?): String? {
+        if (filePath.isNullOrEmpty()) return null
+        val file = File(filePath)
+        val buffer = ByteArray(file.length().toInt())
+        try {
+            val inputStream = FileInputStream(file)
+            inputStream.read(buffer)
+            inputStream.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        // With Base64.DEFAULT the output is broken into lines of 76 characters and ends with a
+        // newline.
+        return Base64.encodeToString(buffer, Base64.DEFAULT)
+    }
+}

@@ -1,0 +1,125 @@
+package app.player;
+
+import android.content.Context;
+import android.view.Surface;
+
+import com.aliyun.player.AliListPlayer;
+import com.aliyun.player.AliPlayerFactory;
+import com.aliyun.player.IPlayer;
+import com.aliyun.player.source.StsInfo;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Thin wrapper over one AliListPlayer. It also keeps the last state the player reported, so
+ * getState can be read from any thread.
+ */
+public class ListPlayerWrapper {
+    private Context context;
+    private IPlayer.OnStateChangedListener listener;
+    private AliListPlayer player;
+    /**
+     * Holds -1 only until initPlayer ends. initPlayer stores 1 after hooking the callback, and
+     * from then on only the player's state callback changes it.
+     */
+    private AtomicInteger state = new AtomicInteger(-1);
+
+    private ListPlayerWrapper(Context context) {
+        this.context = context;
+        initPlayer();
+    }
+
+    private void initPlayer() {
+        player = AliPlayerFactory.createAliListPlayer(context);
+        player.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
+            @Override
+            public void onStateChanged(int i) {
+                // The state is stored before it is forwarded, so a listener that calls getState
+                // sees the new value.
+                state.set(i);
+                // Events that arrive before setOnStateChangedListener still update state but reach
+                // no listener.
+                if (listener != null) {
+                    listener.onStateChanged(i);
+                }
+            }
+        });
+        state.set(1);
+    }
+
+    public static ListPlayerWrapper create(Context context) {
+        return new ListPlayerWrapper(context);
+    }
+
+    public void addUrl(String s, String s1) {
+        player.addUrl(s, s1);
+    }
+
+    /**
+     * Stops before releasing. Nothing here recreates player, so create a new wrapper to play
+     * again.
+     */
+    public void release() {
+        player.stop();
+        player.release();
+    }
+
+    public int getState() {
+        return state.get();
+    }
+
+    public AliListPlayer getPlayer() {
+        return player;
+    }
+
+    public void moveTo(String s, StsInfo stsInfo) {
+        player.moveTo(s, stsInfo);
+    }
+
+    public void pause() {
+        player.pause();
+    }
+
+    public void redraw() {
+        player.redraw();
+    }
+
+    public void setOnErrorListener(IPlayer.OnErrorListener onErrorListener) {
+        player.setOnErrorListener(onErrorListener);
+    }
+
+    public void setOnInfoListener(IPlayer.OnInfoListener onInfoListener) {
+        player.setOnInfoListener(onInfoListener);
+    }
+
+    public void setOnPreparedListener(IPlayer.OnPreparedListener onPreparedListener) {
+        player.setOnPreparedListener(onPreparedListener);
+    }
+
+    public void setOnRenderingStartListener(IPlayer.OnRenderingStartListener onRenderingStartListener) {
+        player.setOnRenderingStartListener(onRenderingStartListener);
+    }
+
+    /**
+     * The listener is kept in the wrapper, not handed to the player. initPlayer already holds the
+     * player's state callback, and replacing it there would stop state tracking.
+     */
+    public void setOnStateChangedListener(IPlayer.OnStateChangedListener onStateChangedListener) {
+        this.listener = onStateChangedListener;
+    }
+
+    public void setSurface(Surface surface) {
+        // Always followed by redraw, so callers need not redraw after changing the surface.
+        player.setSurface(surface);
+        redraw();
+    }
+
+    public void start() {
+        player.start();
+    }
+
+    public void stop() {
+        player.stop();
+    }
+
+}

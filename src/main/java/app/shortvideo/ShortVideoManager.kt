@@ -1,0 +1,47 @@
+package app.shortvideo
+
+import android.app.Application
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.y_2
+import com.qiniu.pili.droid.shortvideo.PLShortVideoEnv
+import report.ErrorReporter
+import java.io.File
+
+object ShortVideoManager {
+
+    /**
+     * clearCache passes this same path to its background task, so both always refer to the same
+     * directory.
+     */
+    fun getCacheDir(): String = y_2.b() + File.separator + "short_video_cache"
+
+    fun init(application: Application) {
+        PLShortVideoEnv.init(application)
+    }
+
+    fun clearCache() {
+        ThreadUtils.f(ClearCacheTask())
+    }
+
+    private class ClearCacheTask : ThreadUtils.SimpleTask<Boolean>() {
+
+        /**
+         * Any failure is reported and turned into false, so onSuccess still receives a result
+         * instead of the task ending with an exception.
+         */
+        override fun doInBackground(): Boolean = try {
+            n_2.i(getCacheDir())
+        } catch (t: Throwable) {
+            ErrorReporter.report(Throwable("ShortVideoManager clearCache failed.", t))
+            false
+        }
+
+        override fun onSuccess(result: Boolean) {
+            onClearFinished(result)
+        }
+
+        open fun onClearFinished(res: Boolean) {
+        }
+    }
+}

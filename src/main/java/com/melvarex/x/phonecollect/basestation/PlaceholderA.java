@@ -1,0 +1,5 @@
+package com.melvarex.x.phonecollect.basestation;
+
+// 占位类
+public final class PlaceholderA {
+}

@@ -1,0 +1,26 @@
+package com.rendazo.sscm.component.data
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * Type and data stay mutable so one wrapper can be reused; the item type is 0 until set.
+ */
+class MultiEntityWrapper<T>(private var data: T? = null, private var itemType: Int = 0) :
+    MultiItemEntity {
+
+    override fun getItemType(): Int {
+        return itemType
+    }
+
+    fun setItemType(itemType: Int) {
+        this.itemType = itemType
+    }
+
+    fun getData(): T? {
+        return data
+    }
+
+    fun setData(data: T?) {
+        this.data = data
+    }
+}

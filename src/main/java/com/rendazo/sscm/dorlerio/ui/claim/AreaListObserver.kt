@@ -1,0 +1,42 @@
+package com.rendazo.sscm.dorlerio.ui.claim
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rendazo.android.common.utils.ToastUtils2
+import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.dorlerio.data.DorleRioClaimAreaData
+import app.ext.ErrorReporter
+import app.res2.StringResources
+
+/**
+ * Reads data.value instead of t, so it must observe the same LiveData it was given.
+ */
+class AreaListObserver(private val data: LiveData<*>, private val activity: DorleRioClaimActivity) :
+    Observer<Any?> {
+    override fun onChanged(t: Any?) {
+        kotlin.runCatching {
+            // A value that is not Result.Success throws here and shows the warning toast.
+            val responseCode = (data.value as Result.Success<*>).code
+            if (responseCode == 401) {
+                LiveEventBus.get("http-user-expired").post(1)
+                // runCatching is inline, so this returns from onChanged and nothing below runs.
+                return
+            }
+            val result = data.value as Result.Success<*>
+            if (result.code == 0) {
+                if (result.data != null) {
+                    // The element type of the list is not checked by this cast.
+                    activity.tryRenderDorleRioArea(result.data as MutableList<DorleRioClaimAreaData>)
+                } else {
+                    ToastUtils2.showError(activity.getString(StringResources.network_server_error))
+                }
+            } else {
+                ToastUtils2.showError(result.msg)
+            }
+        }.getOrElse {
+            ToastUtils2.showWarning("网络连接超时")
+            ErrorReporter.report(Throwable("observerResponse failed", it))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.rendazo.sscm.dorlerio.ui.claim
+
+import android.view.LayoutInflater
+import com.rendazo.sscm.dorlerio.databinding.UgcmActivityClaimBinding
+
+/**
+ * Stateless function object that inflates the claim screen binding from a LayoutInflater.
+ */
+internal object ClaimMainInflater : (LayoutInflater) -> UgcmActivityClaimBinding {
+    override fun invoke(inflater: LayoutInflater) = UgcmActivityClaimBinding.inflate(inflater)
+}

@@ -1,0 +1,69 @@
+package com.rendazo.sscm.dorlerio.ui.claim
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.rendazo.sscm.network.Result2
+import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.dorlerio.http.Http
+import kotlinx.coroutines.launch
+
+/**
+ * Each LiveData keeps its last result and replays it to any new observer, so a screen that
+ * re-subscribes sees the earlier reply again. Requests run in viewModelScope and are cancelled
+ * without posting once the ViewModel is cleared.
+ */
+class DorleRioClaimViewModel : ViewModel() {
+    val areaListResult = MutableLiveData<Result2.Success>()
+    val claimAreaResult = MutableLiveData<Result2.Success>()
+    val claimedMapResult = MutableLiveData<Result2.Success>()
+    val submitResult = MutableLiveData<Result2.Success>()
+    val submitNameResult = MutableLiveData<Result2.Success>()
+
+    fun fetchClaimArea(params: String) {
+        viewModelScope.launch {
+            val result = RetrofitUtil.requestForBaseResponse {
+                Http.instance.appService.claimArea(params)
+            }
+            // postValue works from any thread. Overlapping calls are not deduplicated, so the one
+            // that finishes last wins.
+            claimAreaResult.postValue(result)
+        }
+    }
+
+    fun fetchAreaList(params: String) {
+        viewModelScope.launch {
+            val result = RetrofitUtil.requestForBaseResponse {
+                Http.instance.appService.getAreaList(params)
+            }
+            areaListResult.postValue(result)
+        }
+    }
+
+    fun fetchClaimedMap(params: String) {
+        viewModelScope.launch {
+            val result = RetrofitUtil.requestForBaseResponse {
+                Http.instance.appService.getClaimedMapData(params)
+            }
+            claimedMapResult.postValue(result)
+        }
+    }
+
+    fun submit(params: String) {
+        viewModelScope.launch {
+            val result = RetrofitUtil.requestForBaseResponse {
+                Http.instance.appService.submit(params)
+            }
+            submitResult.postValue(result)
+        }
+    }
+
+    fun submitName(params: String) {
+        viewModelScope.launch {
+            val result = RetrofitUtil.requestForBaseResponse {
+                Http.instance.appService.submitName(params)
+            }
+            submitNameResult.postValue(result)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.rendazo.sscm.dorlerio.ui.claim
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ext.dpToPx
+
+/**
+ * Adds 5dp above every item but position 0; NO_POSITION (-1) also gets spacing.
+ */
+internal class TopSpacing5Decoration : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.getChildAdapterPosition(view) != 0) {
+            // 第一个不加
+            outRect.top = 5.dpToPx()
+        }
+    }
+}

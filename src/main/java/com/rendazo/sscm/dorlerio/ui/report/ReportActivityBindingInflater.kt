@@ -1,0 +1,13 @@
+package com.rendazo.sscm.dorlerio.ui.report
+
+import android.view.LayoutInflater
+import com.rendazo.sscm.dorlerio.databinding.UgcmActivityReportBinding
+
+/**
+ * Inflates the report activity binding without a parent, so it can be passed as a function.
+ */
+object ReportActivityBindingInflater : (LayoutInflater) -> UgcmActivityReportBinding {
+    override fun invoke(p1: LayoutInflater): UgcmActivityReportBinding {
+        return UgcmActivityReportBinding.inflate(p1)
+    }
+}

@@ -1,0 +1,9 @@
+package com.rendazo.sscm.dorlerio.ui.report
+
+import android.view.LayoutInflater
+import com.rendazo.sscm.dorlerio.databinding.UgcmActivityReportBinding
+
+/**
+ * Reference to the generated one-argument inflate, usable as a binding factory.
+ */
+internal val ReportBindingInflater: (LayoutInflater) -> UgcmActivityReportBinding = UgcmActivityReportBinding::inflate

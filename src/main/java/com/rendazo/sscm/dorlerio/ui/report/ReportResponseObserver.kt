@@ -1,0 +1,53 @@
+package com.rendazo.sscm.dorlerio.ui.report
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rendazo.android.common.utils.ToastUtils2
+import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.dorlerio.R
+import com.rendazo.sscm.dorlerio.data.DorleRioReportDetailData
+import ext.reportError
+
+/**
+ * Reads liveData.value instead of the result argument. Any value that is not Result.Success
+ * throws, which ends in the timeout toast and an error report.
+ */
+class ReportResponseObserver(
+    private val liveData: LiveData<Result<*>>,
+    private val activity: DorleRioReportActivity
+) : Observer<Result<DorleRioReportDetailData>> {
+    override fun onChanged(result: Result<DorleRioReportDetailData>?) {
+        try {
+            val code = (liveData.value as Result.Success<*>).code
+            // Code 401 only posts the user-expired event. Loading and page state stay unchanged.
+            if (code.toInt() == 401) {
+                LiveEventBus.get("http-user-expired").post(1)
+            } else {
+                val response2 = liveData.value!! as Result.Success<*>
+                activity.setLoading(false)
+                // Code 0 with data shows the detail. Code 0 without data, or any other code, shows
+                // the error page with that code and a toast.
+                if (response2.code == 0) {
+                    val data = response2.data
+                    if (data != null) {
+                        activity.setPageState(false, -1)
+                        activity.run {
+                            detailData = data as DorleRioReportDetailData
+                            showReportDetail(data)
+                        }
+                    } else {
+                        activity.setPageState(true, response2.code)
+                        ToastUtils2.show(activity.getString(R.string.network_server_error))
+                    }
+                } else {
+                    activity.setPageState(true, response2.code)
+                    ToastUtils2.show(response2.msg)
+                }
+            }
+        } catch (th: Throwable) {
+            ToastUtils2.showError("网络连接超时")
+            reportError(Throwable("observerResponse failed", th))
+        }
+    }
+}

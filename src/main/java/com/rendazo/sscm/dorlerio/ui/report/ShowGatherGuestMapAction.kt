@@ -1,0 +1,12 @@
+package com.rendazo.sscm.dorlerio.ui.report
+
+/**
+ * Function object that forwards each call to showGatherGuestMap.
+ */
+class ShowGatherGuestMapAction(private val activity: DorleRioReportActivity) : () -> Unit {
+    override fun invoke() = invokeAction()
+
+    fun invokeAction() {
+        activity.showGatherGuestMap()
+    }
+}

@@ -1,0 +1,6 @@
+package com.rendazo.sscm.entity
+
+/**
+ * Without a list argument the card list is null rather than empty.
+ */
+data class HomeCardBrandItemData(val list: List<CardListData>? = null)

@@ -1,0 +1,39 @@
+package com.rendazo.sscm.entity
+
+import com.rendazo.android.common.data.LinkData
+
+/**
+ * likeNum and like are var, unlike the other fields, so a card's like state can change in place.
+ */
+data class HomeCardData(
+    val code: String?,
+    val title: String?,
+    val type: Int? = null,
+    val userAvatar: String?,
+    val userName: String?,
+    val link: LinkData? = null,
+    val headLink: LinkData? = null,
+    val isFeatured: Int? = null,
+    var likeNum: Long? = null,
+    val readNum: Long? = null,
+    val source: Int? = null,
+    val city: String? = null,
+    val minCoverUrl: String?,
+    val coverWidth: Int? = null,
+    val coverHeight: Int? = null,
+    var like: Int? = null,
+    val shopArea: String? = null,
+    val shopMonthlyRent: String? = null,
+    val isAuthenticate: Int? = null,
+    val list : List<CardListData>? = null
+) {
+    /**
+     * A null likeNum counts as zero.
+     */
+    fun hasLike(): Boolean = (likeNum ?: 0L) > 0L
+
+    /**
+     * Only exactly 1 means liked; null or any other value reads as not liked.
+     */
+    fun isLike(): Boolean = like == 1
+}

@@ -1,0 +1,28 @@
+package com.rendazo.sscm.help;
+
+import bridge.ShareCallback;
+
+/**
+ * Calls a web page can make into the host. Calls that take a ShareCallback report their outcome
+ * through it; the rest take one string or flag.
+ */
+public interface WebBridge {
+    void callShare(String text, ShareCallback callback);
+    void callShareV2(String text, ShareCallback callback);
+    void switchSharePic(String text);
+    void switchSharePicV2(String text);
+    void callDownload(String text);
+    void onUploadClickEvent(String text);
+    void onEventReport(String text);
+    void backDoubleCheck(String text);
+    void clearHistory(String text);
+    void interceptBack(boolean intercept);
+    void shareMiniProgram(String text, ShareCallback callback);
+    void switchNavBar(boolean show);
+    void setStatebarTheme(String dark);
+    void switchBackPic(boolean show);
+    void shareSaaSDemand(String text,ShareCallback callback);
+    void shareBigImageToWX(String text,ShareCallback callback);
+    void ready();
+    void getServiceUnreadCount(String text, ShareCallback callback);
+}

@@ -1,0 +1,24 @@
+package com.rendazo.sscm.manager.router
+
+import android.app.Activity
+import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.data.AddQuestionData
+
+/**
+ * Public entry point. Each call is passed unchanged to AppRouterImpl, which is internal to this
+ * module.
+ */
+object AppRouterFacade {
+
+    fun goByLink(activity: Activity?, data: LinkData?) {
+        AppRouterImpl.goByLink(activity, data)
+    }
+
+    fun goByTypeId(activity: Activity?, typeId: String?) {
+        AppRouterImpl.goByTypeId(activity, typeId)
+    }
+
+    fun goByQuestion(activity: Activity?, data: AddQuestionData?) {
+        AppRouterImpl.goByQuestion(activity, data)
+    }
+}

@@ -1,0 +1,12 @@
+package com.rendazo.sscm.manager.router.nativehandler
+
+import android.app.Activity
+import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.manager.service.OnlineServiceManager
+
+class CustomerServiceByIdHandler : LinkHandler {
+    override fun handle(activity: Activity, link: LinkData) {
+        // A null id is passed on as an empty string.
+        OnlineServiceManager.showProductCardPopup(activity, link.id ?: "")
+    }
+}

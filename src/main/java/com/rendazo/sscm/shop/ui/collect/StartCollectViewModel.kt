@@ -1,0 +1,58 @@
+package com.rendazo.sscm.shop.ui.collect
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.o_2
+import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.network.data.ResponseData
+import com.rendazo.sscm.shop.data.StructAddressData
+import com.rendazo.sscm.shop.data.StructCategoryData
+import com.rendazo.sscm.shop.http.Http
+import kotlinx.coroutines.launch
+
+/**
+ * Each request runs in viewModelScope, so it is cancelled when the ViewModel is cleared and
+ * nothing is posted after that.
+ */
+class StartCollectViewModel : ViewModel() {
+    val categoryLiveData: MutableLiveData<ResponseData<List<StructCategoryData>>> =
+        MutableLiveData()
+
+    val structInfoLiveData: MutableLiveData<ResponseData<MutableList<StructCategoryData>>> =
+        MutableLiveData()
+
+    // Never read or posted to
+    private val spareLiveData: MutableLiveData<ResponseData<Boolean>> = MutableLiveData()
+
+    val saveResultLiveData: MutableLiveData<ResponseData<Boolean>> = MutableLiveData()
+
+    fun getStructCategory() {
+        viewModelScope.launch {
+            val result =
+                RetrofitUtil.requestForBaseResponse { Http.appService.getStructCategory() }
+            // postValue hands the result to the main thread. If two requests finish before it
+            // runs, observers see only the latest one.
+            categoryLiveData.postValue(result)
+        }
+    }
+
+    fun getStructInfo(shopId: Long) {
+        viewModelScope.launch {
+            val result =
+                RetrofitUtil.requestForBaseResponse { Http.appService.getStructInfo(shopId) }
+            structInfoLiveData.postValue(result)
+        }
+    }
+
+    fun saveStore(data: StructAddressData) {
+        // The body is built on the caller's thread before launching, from data as it is at call
+        // time.
+        val body = o_2.f().s(data)
+        viewModelScope.launch {
+            val result =
+                RetrofitUtil.requestForBaseResponse { Http.appService.saveStore(body) }
+            saveResultLiveData.postValue(result)
+        }
+    }
+}

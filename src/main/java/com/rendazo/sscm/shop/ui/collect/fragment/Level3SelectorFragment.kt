@@ -1,0 +1,158 @@
+package com.rendazo.sscm.shop.ui.collect.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.shop.binding.InputWheelViewBinding
+import callback.OptionsListener
+import com.blankj.utilcode.util.GsonUtils
+import com.rendazo.android.common.data.KeyValue
+import com.rendazo.sscm.shop.data.Item
+import com.rendazo.sscm.shop.data.Option
+import com.rendazo.sscm.shop.ui.collect.utils.CollectDataHelper
+import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
+import listeners.ViewClickListener
+import picker.PickerBuilder
+import app.ext.ErrorReporter
+
+/**
+ * 三级选择器
+ */
+open class Level3SelectorFragment(
+    headerView: InputHeaderView,
+    data: Item,
+    listener: SelectorFragment.SelectionListener,
+) : SelectorFragment(headerView, data, listener),
+    OptionsListener {
+
+    protected lateinit var mBinding: InputWheelViewBinding
+    protected lateinit var mPickerView: PickerBuilder
+
+    // 渲染数据
+    protected val firstColumn = arrayListOf<Option>()
+    protected val secondColumn = arrayListOf<Option>()  //第二层依赖第一层
+    /**
+     * Three cascading columns: each column lists the children of the option selected in the column
+     * before it. Only a third-level option can become the value.
+     */
+    protected val thirdColumn = arrayListOf<Option>()  //第三层依赖第二层
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The binding is inflated first because composeData attaches the picker to
+        // mBinding.wheelView.
+        mBinding = InputWheelViewBinding.inflate(inflater, container, false)
+        bindActions()
+        composeData()
+        return mBinding.root
+    }
+
+    protected open fun composeData() {
+        val list = data.selfOptionList
+        // With no options, nothing is composed and the picker is not built.
+        if (list.isNullOrEmpty()) return
+        // A failed three-level compose is reported, and the wheel stays unbuilt.
+        if (!SelectorFragment.composeThreeLevels(
+                list,
+                firstColumn,
+                secondColumn,
+                thirdColumn
+            )
+        ) {
+            ErrorReporter.report(Throwable("composeLevel3Data error: Level3SelectorFragment"))
+            return
+        }
+        setupPicker()
+        selectCurrentValue(list)
+    }
+
+    protected open fun setupPicker() {
+        mPickerView = createPickerBuilder(this)
+            .setDecorView(mBinding.wheelView)
+            .setOnOptionsSelectListener { options1, options2, options3 ->
+                onOptionsSelected(options1, options2, options3, null)
+            }.build()
+        mPickerView.setPicker(firstColumn, secondColumn, thirdColumn)
+        mPickerView.show()
+    }
+
+    protected open fun selectCurrentValue(list: List<Option>) {
+        // The stored value is either KeyValue JSON or a bare key. When parsing yields a key, that
+        // key replaces the raw string for matching.
+        data.value?.let { value: String ->
+            var key: String = value
+            CollectDataHelper.parseKeyValue(value)?.run {
+                this.key?.let {
+                    key = it
+                }
+            }
+            //只支持三层
+            var index1 = 0
+            // Only third-level keys are compared. The first match fixes all three indices and ends
+            // the scan. Options without children are skipped, but they still advance their index.
+            for (item in list) {
+                var index2 = 0
+                item.childList?.let { list1 ->
+                    for (item1 in list1) {
+                        var index3 = 0
+                        item1.childList?.let { list2 ->
+                            for (item2 in list2) {
+                                if (key == item2.key) {
+                                    mPickerView.setSelectedOptions(index1, index2, index3)
+                                    // The selection is set before returnData, so the reported
+                                    // position is the restored one.
+                                    mPickerView.returnData()
+                                    return
+                                }
+                                index3++
+                            }
+                        }
+                        index2++
+                    }
+                }
+                index1++
+            }
+        }
+    }
+
+    protected open fun bindActions() {
+        mBinding.actionLayout.hintTv.setText(data.emptyValueHintMsg())
+        mBinding.actionLayout.cancelTv.setOnClickListener(object : ViewClickListener {
+            override fun onViewClick(v: View) {
+                listener.onCancel()
+            }
+        })
+        mBinding.actionLayout.confirmTv.setOnClickListener(object : ViewClickListener {
+            override fun onViewClick(v: View) {
+                // The wheel's current position is requested only when no value is stored, so
+                // confirming an untouched wheel still reports a position.
+                if (data.value == null) {
+                    mPickerView.returnData()
+                }
+                listener.onConfirm()
+            }
+        })
+    }
+
+    override fun onOptionsSelected(options1: Int, options2: Int, options3: Int, v: View?) {
+        // Any index out of range, or a missing child list at either level, gives null, which
+        // clears both the value and the header.
+        val result =
+            data.selfOptionList?.getOrNull(options1)?.childList
+                ?.getOrNull(options2)?.childList
+                ?.getOrNull(options3)
+        if (result != null) {
+            val keyValue = KeyValue(result.key, result.value)
+            // Stored as KeyValue JSON, the same form selectCurrentValue reads back.
+            data.value = GsonUtils.toJson(keyValue)
+            headerView.setText(result.value)
+        } else {
+            data.value = null
+            headerView.setText(null)
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.rendazo.sscm.shop.ui.collect.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.shop.binding.InputWheelViewBinding
+import b1.b_2
+import com.rendazo.sscm.shop.data.Item
+import com.rendazo.sscm.shop.data.Option
+import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
+import listeners.ViewClickListener
+import z0.e_2
+
+open class SingleSelectorFragment(
+    headerView: InputHeaderView,
+    data: Item,
+    listener: SelectionListener
+) : SelectorFragment(headerView, data, listener),
+    e_2 {
+    protected lateinit var binding: InputWheelViewBinding
+    /**
+     * Only assigned when getOptions() returns a non-empty list.
+     */
+    protected lateinit var pickerView: b_2<Option>
+
+    // 初始化基础UI
+    protected open fun initViews() {
+        val list = getOptions()
+        if (list.isNullOrEmpty()) {
+            return
+        }
+
+        // 创建滚轮选择器
+        createPicker(list)
+        // 设置滚轮选中项，无则用默认
+        selectCurrentValue(list)
+    }
+
+    protected open fun createPicker(list: List<Option>) {
+        // Selections arrive both through this listener and through the l callback. Both go to i()
+        // with a null view.
+        pickerView = createPickerBuilder(this@SingleSelectorFragment)
+            .g(binding.wheelView)
+            .l { options1: Int, options2: Int, options3: Int ->
+                i(
+                    options1,
+                    options2,
+                    options3,
+                    null
+                )
+            }
+            .a<Option>()
+        pickerView.z(list)
+        pickerView.u()
+    }
+
+    protected open fun getOptions(): List<Option>? {
+        return data.selfOptionList
+    }
+
+    protected open fun selectCurrentValue(list: List<Option>) {
+        val value = data.value
+        if (value == null) {
+            return
+        }
+        //滚轮选中项
+        list.forEachIndexed { index, option ->
+            if (option.key == value) {
+                // Every option whose key equals data.value is selected in turn, so with duplicate
+                // keys the last one wins. No match leaves data.value as it is.
+                pickerView.C(index)
+                i(index, 0, 0, null)
+            }
+        }
+    }
+
+    // 绑定取消、确定事件
+    protected open fun bindActions() {
+        binding.actionLayout.hintTv.text = data.emptyValueHintMsg()
+        binding.actionLayout.cancelTv.setOnClickListener(object : ViewClickListener {
+            override fun onViewClick(v: View) {
+                listener.onCancel()
+            }
+        })
+
+        binding.actionLayout.confirmTv.setOnClickListener(object : ViewClickListener {
+            override fun onViewClick(v: View) {
+                //未选择时取当前滚轮项
+                if (data.value == null) {
+                    // Runs before onConfirm() so the listener sees the wheel's value.
+                    pickerView.y()
+                }
+                listener.onConfirm()
+            }
+        })
+    }
+
+    override fun i(options1: Int, options2: Int, options3: Int, v: View?) {
+        // Only options1 is used. An out-of-range index leaves the value and header unchanged.
+        getOptions()?.getOrNull(options1)?.let {option ->
+            //保存选中的数据
+            data.value = option.key
+            //展示选中的数据
+            headerView.setText(option.displayText)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // binding must exist before bindActions() and initViews(), which both read it and which
+        // subclasses override.
+        binding = InputWheelViewBinding.inflate(inflater, container, false)
+        // 绑定按钮事件
+        bindActions()
+        // 初始化视图
+        initViews()
+        return binding.root
+    }
+}

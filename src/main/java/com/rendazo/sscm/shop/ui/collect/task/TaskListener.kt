@@ -1,0 +1,10 @@
+package com.rendazo.sscm.shop.ui.collect.task
+
+import com.rendazo.sscm.shop.data.Item
+
+interface TaskListener {
+    /**
+     * Receives the item after its status, progress or message has been updated.
+     */
+    fun onTaskChanged(item: Item)
+}

@@ -1,0 +1,38 @@
+package com.rendazo.sscm.shop.ui.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.rendazo.library.map.utils.MapRegeoUtil
+import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.shop.http.Http
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import kotlinx.coroutines.launch
+
+class ShopHomeViewModel : ViewModel() {
+
+    val shopListResult = MutableLiveData<Any>()
+    val poiItemsLiveData = MutableLiveData<Any>()
+    val latestLiveData = MutableLiveData<Any>()
+
+    fun getShopList(req: String) {
+        viewModelScope.launch {
+            val result = RetrofitUtil.requestForBaseResponse {
+                Http.getAppService().getShopList(req)
+            }
+            // The result is posted as returned, so observers must check it for success or failure.
+            shopListResult.postValue(result)
+        }
+    }
+
+
+    fun resolveLocationByRegeo(latLng: LatLng?) {
+        viewModelScope.launch {
+            // A null lookup posts nothing, so observers keep their previous value.
+            MapRegeoUtil.resolveLocationPoiItemsLatest(latLng)?.apply {
+                poiItemsLiveData.postValue(this)
+            }
+        }
+    }
+
+}

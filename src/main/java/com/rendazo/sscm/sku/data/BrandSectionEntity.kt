@@ -1,0 +1,18 @@
+package com.rendazo.sscm.sku.data
+
+import com.chad.library.adapter.base.entity.SectionEntity
+
+class BrandSectionEntity(
+    override val isHeader: Boolean,
+    val brandData: BrandData
+) : SectionEntity {
+    override fun equals(other: Any?): Boolean {
+        return if (other != null && other is BrandSectionEntity) {
+            // Two entities are equal only when both have the same non-empty code; isHeader is
+            // ignored.
+            brandData.code.isNullOrEmpty().not() && brandData.code == other.brandData.code
+        } else {
+            super.equals(other)
+        }
+    }
+}

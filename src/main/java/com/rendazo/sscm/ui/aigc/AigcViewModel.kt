@@ -1,0 +1,206 @@
+package com.rendazo.sscm.ui.aigc
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.rendazo.android.common.base.BaseStateViewModel
+import com.rendazo.sscm.http.HttpUtils
+import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.network.Result2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class AigcViewModel:BaseStateViewModel() {
+
+    val recommendHomeData = MutableLiveData<Result2.Success>()
+    val newlyHomeData = MutableLiveData<Result2.Success>()
+    val nearlyHomeData = MutableLiveData<Result2.Success>()
+
+    val updatedTipDefault = MutableLiveData<Result2.Success>()
+    val updatedTipType1 = MutableLiveData<Result2.Success>()
+    val updatedTipType2 = MutableLiveData<Result2.Success>()
+    val questionDetail = MutableLiveData<Result2.Success>()
+
+    val collegeSubscribeData = MutableLiveData<Result2.Success>()
+    val collegeInfoPage = MutableLiveData<Result2.Success>()
+
+    val promptData = MutableLiveData<Result2.Success>()
+    val homeTopicData = MutableLiveData<Result2.Success>()
+
+    /**
+     * replay = 1 lets a collector that subscribes after a refresh still receive the last signal.
+     */
+    val pageRefreshFlow = MutableSharedFlow<Unit>(replay = 1)
+
+    val recommendTopicData = MutableLiveData<Result2.Success>()
+
+    val scrollToTopFlowProperty get() = scrollToTopFlow
+    /**
+     * No replay: a scroll request emitted while nothing collects is dropped.
+     */
+    private val scrollToTopFlow = MutableSharedFlow<Unit>()
+
+    val searchData = MutableLiveData<Result2.Success>()
+
+    fun getCollegeData() =collegeData
+    private val collegeData = MutableLiveData<Result2.Success>()
+
+    val locationPermissionFlow = MutableSharedFlow<Unit>()
+    val permissionRequestFlow = MutableSharedFlow<Unit>()
+
+    val tabIndex = MutableLiveData<Int>(0)
+
+
+    fun invokeCheckLocationPermission(){
+        viewModelScope.launch {
+            // emit is suspending, hence the launch; with no collector this signal is lost.
+            locationPermissionFlow.emit(Unit)
+        }
+    }
+
+    fun isListAtTop(rv: RecyclerView): Boolean {
+        val layoutManager = rv.layoutManager
+        // GridLayoutManager extends LinearLayoutManager and passes this check; any other layout
+        // manager reports false.
+        return if (layoutManager is LinearLayoutManager) {
+            // 通过即将获取第一个item的位置与原始的item比较来判断是否滑动到顶
+            layoutManager.findFirstVisibleItemPosition() == 0
+        } else false
+    }
+
+    override fun createDefaultState()  = ""
+
+
+
+    fun getCollegeInfoPage(  page:Int? = 1,size:Int? = 10){
+        viewModelScope.launch {
+            val params = JSONObject()
+            params.put("current", page)
+            params.put("size", size)
+            val data = RetrofitUtil.requestForBaseResponse {
+                HttpUtils.appService.getSectionPage(params.toString())
+            }
+            // postValue hands off to the main thread; several posts before it runs deliver only
+            // the last one.
+            collegeInfoPage.postValue(data as Result2.Success)
+        }
+    }
+
+
+
+    fun getCollegeSubScribeData( ){
+        viewModelScope.launch {
+            val data = RetrofitUtil.requestForBaseResponse {
+                HttpUtils.appService.getCollegeSubScribeData()
+            }
+            collegeSubscribeData.postValue(data as Result2.Success)
+        }
+    }
+
+    fun getNearlyHomeData( current:Int? = 1,
+                            pageSize:Int? = 10,
+                            lon:Double? = null,
+                            lat:Double? = null,
+                            type:Int? = 0){
+        viewModelScope.launch {
+            val jsonObject = JSONObject()
+            jsonObject.put("current", current)
+            // JSONObject.put with a null value removes the key, so without a location the body
+            // omits longitude and latitude; a null current, size or type is omitted the same way.
+            jsonObject.put("longitude", lon)
+            jsonObject.put("latitude", lat)
+            jsonObject.put("size", pageSize)
+            jsonObject.put("tabType", type)
+            val data = RetrofitUtil.requestForBaseResponse {
+                // The three home loaders call the same endpoint and differ only in the LiveData
+                // they post to, so each tab's list is kept apart.
+                HttpUtils.appService.getAigcHomeData(jsonObject.toString())
+            }
+            nearlyHomeData.postValue(data as Result2.Success)
+        }
+    }
+
+        fun getNewlyHomeData( current:Int? = 1,
+                           pageSize:Int? = 10,
+                           lon:Double? = null,
+                           lat:Double? = null,
+                               type:Int? = 0){
+        viewModelScope.launch {
+            val jsonObject = JSONObject()
+            jsonObject.put("current", current)
+            jsonObject.put("longitude", lon)
+            jsonObject.put("latitude", lat)
+            jsonObject.put("size", pageSize)
+            jsonObject.put("tabType", type)
+            val data = RetrofitUtil.requestForBaseResponse {
+                HttpUtils.appService.getAigcHomeData(jsonObject.toString())
+            }
+            newlyHomeData.postValue(data as Result2.Success)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    fun getQuestionDetail(id:String){
+        viewModelScope.launch {
+            val data = RetrofitUtil.requestForBaseResponse {
+                HttpUtils.appService.questionDetail(id)
+            }
+            questionDetail.postValue(data as Result2.Success)
+        }
+    }
+
+    fun getRecommendHomeData( current:Int? = 1,
+                               pageSize:Int? = 10,
+                               lon:Double? = null,
+                               lat:Double? = null,
+                               type:Int? = 0){
+        viewModelScope.launch {
+            val jsonObject = JSONObject()
+            jsonObject.put("current", current)
+            jsonObject.put("longitude", lon)
+            jsonObject.put("latitude", lat)
+            jsonObject.put("size", pageSize)
+            jsonObject.put("tabType", type)
+            val data = RetrofitUtil.requestForBaseResponse {
+                HttpUtils.appService.getAigcHomeData(jsonObject.toString())
+            }
+            recommendHomeData.postValue(data as Result2.Success)
+        }
+    }
+
+    fun getUpdatedTip( current:Int? = 1,
+                        pageSize:Int? = 10,
+                        lon:Double? = null,
+                        lat:Double? = null,
+                        type:Int? = 0,
+                        startTimeStamp:Long){
+        // Runs on viewModelScope, so the request is cancelled when the ViewModel is cleared and
+        // nothing is posted.
+        viewModelScope.launch {
+            val jsonObject = JSONObject()
+            jsonObject.put("current", current)
+            jsonObject.put("longitude", lon)
+            jsonObject.put("latitude", lat)
+            jsonObject.put("size", pageSize)
+            jsonObject.put("tabType", type)
+            jsonObject.put("startTimeStamp",startTimeStamp)
+            val data = RetrofitUtil.requestForBaseResponse {
+                HttpUtils.appService.getUpdatedTip( jsonObject.toString())
+            }
+            // Only type 0, 1 or 2 posts a result; any other type, including null, fetches and then
+            // drops the response.
+            when(type){
+                0 ->updatedTipDefault.postValue(data as Result2.Success)
+                1 ->updatedTipType1.postValue(data as Result2.Success)
+                2 ->updatedTipType2.postValue(data as Result2.Success)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package com.rendazo.sscm.ui.aigc.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.rendazo.sscm.data.HomeVpData
+import com.rendazo.sscm.ui.aigc.tabs.CollegeLayout
+import com.rendazo.sscm.ui.aigc.tabs.QaLayout
+import initializer.DataInitializer
+
+/**
+ * Pages are chosen by itemType and fill themselves, so binding does nothing.
+ */
+class CollegeQaAdapter : RecyclerView.Adapter<BaseViewHolder>() {
+
+    private var items: List<HomeVpData> = mutableListOf()
+
+
+    /**
+     * Keeps the caller's list reference and redraws every page.
+     */
+    fun setData(newItems: List<HomeVpData>) {
+        items = newItems
+        notifyDataSetChanged()
+    }
+
+
+    override fun getItemViewType(position: Int) = items[position].itemType
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val params = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        val emptyView = FrameLayout(parent.context).apply {
+            layoutParams = params
+        }
+        // itemType 0 is College and 1 is Qa. Other types fall back to an empty FrameLayout.
+        val vg = createLayout(viewType, parent.context)?.apply {
+            (this as? DataInitializer)?.initialize()
+            layoutParams = params
+        }
+        return BaseViewHolder(vg ?: emptyView)
+    }
+
+    private fun createLayout(viewType: Int, context: Context): ViewGroup? {
+        return when (viewType) {
+            0 -> CollegeLayout(context)
+            1 -> QaLayout(context)
+            else -> null
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+
+    }
+
+    override fun getItemCount(): Int = items.size
+
+
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.rendazo.sscm.ui.course
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.rendazo.sscm.data.FindPageData
+import com.rendazo.sscm.http.HttpUtils
+import com.rendazo.sscm.network.ApiResult
+import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.ui.vm.AppCommonViewModel
+import kotlinx.coroutines.launch
+
+class SchoolViewModel : AppCommonViewModel() {
+    val schoolPageLiveData = MutableLiveData<ApiResult.Result<FindPageData>>()
+
+    fun getSchoolPageData() {
+        // The request is cancelled when this ViewModel is cleared, so no result is posted after
+        // that.
+        viewModelScope.launch {
+            val result = RetrofitUtil.request {
+                HttpUtils.apiService().getSchoolPage()
+            }
+            schoolPageLiveData.postValue(result)
+        }
+    }
+}

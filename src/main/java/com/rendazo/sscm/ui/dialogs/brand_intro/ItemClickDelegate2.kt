@@ -1,0 +1,18 @@
+package com.rendazo.sscm.ui.dialogs.brand_intro
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import fc.ThreeArgFunction
+import g7.OnItemClickListener2
+
+/** Forwards item clicks to [callback]. */
+class ItemClickDelegate2(private val callback: ThreeArgFunction<BaseQuickAdapter<*, *>, View, Int>) :
+    OnItemClickListener2 {
+    /**
+     * Passes adapter, view and position through unchanged; the callback alone decides what the
+     * click does.
+     */
+    override fun onClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        callback.invoke(adapter, view, position)
+    }
+}

@@ -1,0 +1,21 @@
+package com.rendazo.sscm.ui.dialogs.brand_intro
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ext.dpToPx
+
+class LeftSpacingDecoration : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        //如果不是第一个，则设置左侧间距
+        if (parent.getChildAdapterPosition(view) != 0) {
+            // Only the left edge gets 8dp; a view with no adapter position (-1) also gets it.
+            outRect.set(dpToPx(8), 0, 0, 0)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.rendazo.sscm.ui.dialogs.brand_intro
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.util.func.ThreeArgFunction
+import listener.OnItemClickListener2
+
+/**
+ * Wraps a three-argument callback as an OnItemClickListener2, passing adapter, view and position
+ * through.
+ */
+class OptionItemClickListener(private val block: ThreeArgFunction<BaseQuickAdapter<*, *>, View, Int>) :
+    OnItemClickListener2 {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        block.invoke2(adapter, view, position)
+    }
+}

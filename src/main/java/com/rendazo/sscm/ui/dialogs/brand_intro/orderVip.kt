@@ -1,0 +1,10 @@
+package com.rendazo.sscm.ui.dialogs.brand_intro
+
+import com.rendazo.sscm.http.HttpUtils
+import org.json.JSONObject
+
+/**
+ * Sends the VIP order body as a JSON string and suspends until the service replies.
+ */
+private suspend fun orderVip(jsonObject: JSONObject) =
+    HttpUtils.instance.getAppService().orderVip(jsonObject.toString())

@@ -1,0 +1,153 @@
+package com.rendazo.sscm.ui.home.v8.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import extensions.getLayoutInflater2
+import com.rendazo.android.common.utils.LogUtils
+import com.rendazo.android.common.utils.ToastUtils2
+import com.rendazo.android.common.view.rv.SafeStaggeredGridLayoutManager
+import com.rendazo.sscm.observeSafely
+import com.rendazo.sscm.R
+import com.rendazo.sscm.network.res.PageResponse
+import com.rendazo.sscm.ui.home.v7.adapter.HomeRvAdapter
+import com.rendazo.sscm.ui.view.CustomLoadMoreView
+
+/**
+ * 门店转让视图
+ */
+class HBShopTransferLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : HBBaseLayout(context, attrs) {
+
+    /**
+     * Assigned in init from the inflated layout before setupRecyclerView runs, which reads it.
+     */
+    private val recyclerView: RecyclerView
+    private val homeRvAdapter by lazy { HomeRvAdapter() }
+
+    init {
+        // 加载布局文件
+        val shopTransferView =
+            context.getLayoutInflater2().inflate(R.layout.view_home_hangbiao_depository, this, false)
+        recyclerView = shopTransferView.findViewById(R.id.rv_all)
+
+        setupRecyclerView()
+        // observeData casts context to LifecycleOwner, so this view must be created with a context
+        // that is one, or the cast throws.
+        observeData()
+
+        addView(shopTransferView, FrameLayout.LayoutParams(-1, -1))
+    }
+
+    private fun loadData(isRefresh: Boolean) {
+        homeViewModel.loadShopTransferList(isRefresh, pageSize)
+    }
+
+    private fun observeData() {
+        // A success code with a null page still counts as a failed load-more, though loadResult is
+        // posted true.
+        homeViewModel.shopTransferListData.observe(context as LifecycleOwner) {
+            if (it.code == 0) {
+                homeViewModel.loadResult.postValue(true)
+                val pageData = it.data
+                if (pageData != null) {
+                    showPage(pageData)
+                } else {
+                    homeRvAdapter.loadMoreModule.loadMoreFail()
+                    ToastUtils2.showStringRes(R.string.base_request_data_failed)
+                }
+            } else {
+                homeViewModel.loadResult.postValue(false)
+                homeRvAdapter.loadMoreModule.loadMoreFail()
+                ToastUtils2.showMessage(it.msg)
+            }
+        }
+
+        // Only the selected page applies like results, so another page that also observes
+        // likeResult does not update its item.
+        homeViewModel.likeResult.observeSafely(context as LifecycleOwner) {
+            if (!isPageSelected()) {
+                return@observeSafely
+            }
+            if (it.result.code == 0) {
+                it.likeItem.setLikeNum(it.result.data)
+                // Flips the state. A liked item becomes 0 and an unliked one becomes 1, with the
+                // count taken from the server result.
+                it.likeItem.setLike(if (it.likeItem.isLike) 0 else 1)
+                homeRvAdapter.notifyItemChanged(it.likeItemPos)
+            } else {
+                ToastUtils2.showMessage(it.result.msg)
+            }
+        }
+    }
+
+    private fun setupRecyclerView() {
+        recyclerView.apply {
+            layoutManager = SafeStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
+                j0(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+            }
+            adapter = homeRvAdapter
+        }
+        homeRvAdapter.loadMoreModule.apply {
+            loadMoreView = CustomLoadMoreView()
+            isEnableLoadMoreEndClick = false
+            // Load-more does not fire while the first page is too short to fill the list.
+            isEnableLoadMoreIfNotFullPage = false
+            // Load-more requests the next page; only refresh and first selection pass true.
+            setOnLoadMoreListener {
+                loadData(false)
+            }
+        }
+
+        // 屏蔽里面视图刷新动画
+        recyclerView.itemAnimator = null
+    }
+
+    private fun showPage(pageData: PageResponse) {
+        setPageData(homeRvAdapter, pageData)
+    }
+
+    override fun onPageSelected(selected: Boolean) {
+        super.onPageSelected(selected)
+        // Loads only when the list is still empty, so selecting the page again keeps the items
+        // already shown.
+        if (selected && homeRvAdapter.itemCount == 0) {
+            loadData(true)
+        }
+    }
+
+    override fun onScrollToTop() {
+        LogUtils.log("HBShopTransferLayout onScrollToTop")
+        // Stops any fling first so it does not keep moving the list after the jump.
+        recyclerView.stopScroll()
+        recyclerView.scrollToPosition(0)
+    }
+
+    override fun refresh() {
+        super.refresh()
+        loadData(true)
+    }
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            dispatchScroll(recyclerView, dx, dy)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Removes every scroll listener on this RecyclerView, not just scrollListener. It is added
+        // back on the next attach.
+        recyclerView.clearOnScrollListeners()
+    }
+
+}

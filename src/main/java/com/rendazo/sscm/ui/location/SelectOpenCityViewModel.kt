@@ -1,0 +1,62 @@
+package com.rendazo.sscm.ui.location
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.rendazo.sscm.data.MultiLevelData
+import com.rendazo.sscm.data.OpenCityWithWord
+import com.rendazo.sscm.http.HttpUtils
+import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.network.Result2
+import com.rendazo.sscm.ui.vm.AppCommonViewModel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import app.ext.ErrorReporter
+
+/**
+ * Loads the open-city list and filters it locally by keyword; both results are posted through
+ * LiveData.
+ */
+class SelectOpenCityViewModel : AppCommonViewModel() {
+    val openCityResult: MutableLiveData<Result2.Success> = MutableLiveData()
+    val searchResult: MutableLiveData<List<MultiLevelData>> = MutableLiveData()
+
+    fun getOpenCity() {
+        viewModelScope.launch {
+            val result = RetrofitUtil.awaitResult {
+                HttpUtils.getApi().getOpenCityWithWord()
+            }
+            openCityResult.postValue(result)
+        }
+    }
+
+    fun searchKeyword(keyword: String?, openCityWordList: List<OpenCityWithWord>?) {
+        // Empty keyword or no city list posts an empty list straight away, so stale matches are
+        // cleared without starting a coroutine.
+        if (keyword.isNullOrEmpty() || openCityWordList.isNullOrEmpty()) {
+            searchResult.postValue(arrayListOf())
+            return
+        }
+        // Matching runs on IO, so results must go out through postValue rather than setValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = arrayListOf<MultiLevelData>()
+            try {
+                openCityWordList.forEach { item ->
+                    item.list?.forEach {
+                        // Case-sensitive substring match, so keyword "an" matches "Xian" but not
+                        // "ANQING".
+                        if (it.name.isNullOrEmpty().not() && (it.name?.contains(keyword) == true || it.name == keyword)) {
+                            result.add(it)
+                        }
+                    }
+                }
+            } catch (e: Throwable) {
+                // Any failure is reported and the matches gathered so far are still posted.
+                ErrorReporter.report(Throwable("searchKeyword of SelectOpenCityViewModel failed", e))
+            }
+            searchResult.postValue(result)
+        }
+    }
+}

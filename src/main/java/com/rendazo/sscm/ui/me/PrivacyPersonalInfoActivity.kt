@@ -1,0 +1,32 @@
+package com.rendazo.sscm.ui.me
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.rendazo.android.common.base.BaseViewBindingActivity
+import com.rendazo.sscm.R
+import com.rendazo.sscm.databinding.ActivityPrivacyInfoListBinding
+import com.rendazo.sscm.privacy.PrivacyAssetLoader
+import com.rendazo.sscm.ui.adapter.PrivacyPersonalInfoListAdapter
+
+/**
+ * 个人信息收集清单页面
+ */
+class PrivacyPersonalInfoActivity : BaseViewBindingActivity<ActivityPrivacyInfoListBinding>() {
+
+    override fun getViewBinding() = ActivityPrivacyInfoListBinding::inflate
+    override fun fitsSystemWindows() = true
+
+    override fun init() {
+        super.init()
+        binding.titleView.attach(this)
+            .setTitleText(getString(R.string.privacy_personal_info_list))
+
+        val adapter = PrivacyPersonalInfoListAdapter()
+        binding.listView.layoutManager = LinearLayoutManager(this)
+        binding.listView.adapter = adapter
+
+        // The list is read synchronously during init, before the page is shown. toMutableList
+        // hands the adapter a separate mutable copy of the loaded items.
+        val items = PrivacyAssetLoader.loadPersonalInfoList(this)
+        adapter.setNewInstance(items.toMutableList())
+    }
+}

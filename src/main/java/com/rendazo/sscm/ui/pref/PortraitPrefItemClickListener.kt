@@ -1,0 +1,16 @@
+package com.rendazo.sscm.ui.pref
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import listener.OnItemClickListener2
+
+/**
+ * Wraps a lambda as an OnItemClickListener2 and passes adapter, view and position through
+ * unchanged.
+ */
+class PortraitPrefItemClickListener(private val listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) :
+    OnItemClickListener2 {
+    override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        listener.invoke(adapter, view, position)
+    }
+}

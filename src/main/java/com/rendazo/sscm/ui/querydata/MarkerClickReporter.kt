@@ -1,0 +1,13 @@
+package com.rendazo.sscm.ui.querydata
+
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import app.ext.ErrorReporter
+
+/**
+ * Catching Throwable also swallows cancellation; every failure is reported, never rethrown.
+ */
+suspend fun QueryDataV2Fragment.reportMarkerClick(marker: Marker) = try {
+    relayMarkerClicked(marker, true)
+} catch (e: Throwable) {
+    ErrorReporter.report(Throwable("onMarkerClicked error", e))
+}

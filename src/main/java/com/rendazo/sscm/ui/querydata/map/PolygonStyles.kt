@@ -1,0 +1,29 @@
+package com.rendazo.sscm.ui.querydata.map
+
+import android.graphics.Color
+import ext.dpToPx
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
+
+/**
+ * 样式工厂
+ */
+object PolygonStyles {
+
+    /**
+     * The outline is dashed, with 8dp dashes and 6dp gaps. The fill is the stroke colour at alpha
+     * 0x14 (#AARRGGBB), matching the circle style in the renderer.
+     */
+    fun createPolygonOptions(points: List<LatLng>): PolygonOptions {
+        return PolygonOptions().addAll(points)
+            .fillColor(Color.parseColor("#14347FFF"))
+            .strokeColor(Color.parseColor("#347FFF"))
+            .strokeWidth(2.dpToPx())
+            .pattern(
+                listOf(
+                    8.dpToPx(),
+                    6.dpToPx()
+                )
+            )
+    }
+}

@@ -1,0 +1,73 @@
+package com.rendazo.sscm.ui.surroundings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.rendazo.security.manager.ApiSecurityManager
+import com.rendazo.sscm.data.SurroundingPoiPageDetailData
+import com.rendazo.sscm.http.HttpUtils
+import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.network.Result2
+import com.rendazo.sscm.ui.vm.AppCommonViewModel
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class SurroundingCategoryPoiViewModel : AppCommonViewModel() {
+    val industryLiveData = MutableLiveData<Result2.Success<SurroundingPoiIndustryDataNew>>()
+    /**
+     * Holds only successful results, so observers never receive a failure through this LiveData.
+     */
+    val poiPageDetailLiveData = MutableLiveData<Result2.Success<SurroundingPoiPageDetailData>>()
+
+
+    fun getSurroundingIndustryData() {
+        viewModelScope.launch {
+            val result = RetrofitUtil.requestForBaseResponse {
+                HttpUtils.instance.getAppService().getIndustryDataV2()
+            }
+            industryData.postValue(result)
+        }
+    }
+
+
+
+    fun getSurroundingPoiData(data: SurroundingPoiPageDetailData?) {
+        viewModelScope.launch {
+            // A null data or a null field yields no key rather than a JSON null, because
+            // JSONObject.put with a null value removes the mapping.
+            val jsonObject = JSONObject()
+            jsonObject.put("categoryLevelOneCode", data?.categoryLevelOneCode)
+            jsonObject.put("categoryLevelTwoCode", data?.categoryLevelTwoCode)
+            jsonObject.put("categoryLevelThreeCode", data?.categoryLevelThreeCode)
+            jsonObject.put("lat", data?.lat)
+            jsonObject.put("lng", data?.lng)
+            jsonObject.put("radiusKm", data?.radiusKm)
+
+            // The same serialized body goes to reInvokeHandle and to the request, so both see
+            // identical content.
+            ApiSecurityManager.instance.reInvokeHandle("app/v6/report/query/poi",jsonObject.toString(), {
+                RetrofitUtil.requestForBaseResponse {
+                    HttpUtils.instance.getAppService().getSurroundingPoiDataWithCategory(jsonObject.toString())
+                }
+            }, {result->
+                industryLiveData.postValue(result)
+            })
+
+        }
+    }
+
+
+    fun getSurroundingPoiPageDetail(reportInstanceId: Long?) {
+        viewModelScope.launch {
+            val result = RetrofitUtil.requestForBaseResponse {
+                // A null reportInstanceId is sent as 0.
+                HttpUtils.instance.getAppService().getSurroundingPoiPageDetail(reportInstanceId?:0)
+            }
+            poiPageDetailLiveData.postValue(result)
+        }
+    }
+
+
+
+
+
+}

@@ -1,0 +1,11 @@
+package com.rendazo.sscm.ui.view.home
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class BrandLayoutManager(context: Context) : LinearLayoutManager(context) {
+    /**
+     * Vertical scrolling is turned off, so drags don't scroll this list.
+     */
+    override fun canScrollVertically(): Boolean = false
+}

@@ -1,0 +1,4 @@
+package com.rendazo.sscm.ui.web;
+
+public abstract class WebPageBase {
+}

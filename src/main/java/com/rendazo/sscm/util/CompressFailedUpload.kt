@@ -1,0 +1,29 @@
+package com.rendazo.sscm.util
+
+import bridge.JsCallback
+import com.luck.picture.lib.entity.LocalMedia
+import com.rendazo.android.common.base.CommonBaseActivity
+
+/**
+ * Fallback when compression fails: the picked file itself is uploaded under the video bunk type. A
+ * null realPath is passed as an empty string.
+ */
+internal fun uploadAfterCompressFailure(
+    activity : CommonBaseActivity,
+    localMediaList: List<LocalMedia>,
+    localMedia: LocalMedia,
+    function: JsCallback?,
+    deleteFile: Boolean?,
+    uploadCallback: ((time: String) -> Unit)?
+) {
+    // 压缩失败直接调初始
+    MediaHuber.uploadMultiFileToOss(
+        activity,
+        totalSize = localMediaList.size,
+        fileStrMD5 = localMedia.realPath ?: "",
+        bunkName = MediaHuber.getBunkVideoType(),
+        callback = function,
+        deleteFile = deleteFile,
+        runOnUploadMainThread = uploadCallback
+    )
+}

@@ -1,0 +1,51 @@
+package com.rendazo.sscm.util
+
+import android.content.Context
+import com.blankj.utilcode.util.j_2
+import com.rendazo.android.monitor.RootCheckUtils
+import com.rendazo.android.monitor.ScreenUtils
+import com.rendazo.android.monitor.XposedCheckUtils
+import com.tencent.bugly.crashreport.CrashReport
+
+object CrashReporter {
+    /**
+     * Runs the device checks on a new thread so init returns without waiting for the root, Xposed
+     * and emulator probes.
+     */
+    private fun reportDeviceInfoAsync(context: Context) {
+        val reportThread = Thread {
+            reportDeviceInfo(context)
+        }
+        reportThread.start()
+    }
+
+    private fun reportDeviceInfo(context: Context) {
+        // runCatching swallows any failure. Keys after the failing call are then not sent.
+        runCatching {
+            putUserData(context, "environment", AppInfoUtils.getEnvironment())
+            putUserData(context, "countFlag", "2687")
+            putUserData(context, "device", j_2.a() + "-" + j_2.b())
+            putUserData(context, "isEmulator", j_2.c().toString())
+            putUserData(context, "isRoot", RootCheckUtils.isRooted().toString())
+            putUserData(context, "isXposedIn", XposedCheckUtils.isXposedInstalled().toString())
+            putUserData(context, "isEmulator2", ScreenUtils.isEmulator().toString())
+            putUserData(context, "isTablet", j_2.d().toString())
+        }
+    }
+
+    fun init(context: Context) {
+        val strategy = CrashReport.UserStrategy(context)
+        strategy.setAppChannel(AppInfoUtils.getChannel(context))
+        CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy)
+        // Queued only after initCrashReport, because putUserData goes through the same SDK.
+        reportDeviceInfoAsync(context)
+    }
+
+    fun setUserId(userId: String?) {
+        CrashReport.setUserId(userId)
+    }
+
+    fun putUserData(context: Context, key: String?, value: String?) {
+        CrashReport.putUserData(context, key, value)
+    }
+}

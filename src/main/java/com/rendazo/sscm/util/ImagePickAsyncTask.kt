@@ -1,0 +1,49 @@
+package com.rendazo.sscm.util
+
+import bridge.JsCallback
+import com.blankj.utilcode.util.n_2
+import com.luck.picture.lib.entity.LocalMedia
+import com.rendazo.android.common.base.CommonBaseActivity
+import com.rendazo.android.common.utils.CoroutineUtils
+import com.rendazo.android.common.utils.LogUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Compresses the picked image off the main thread when asked to, then uploads it.
+ */
+internal suspend fun imagePickAsyncTask(
+    isCompress: Boolean,
+    localMedia: LocalMedia,
+    isDeleteFile: Boolean?,
+    activity: CommonBaseActivity,
+    function: JsCallback,
+    extra: String,
+    uploadCallback: ((String) -> Unit)?
+) {
+    val filePath = if (!isCompress) localMedia.realPath else {
+        withContext(Dispatchers.IO) {
+            MediaHuber.compressImage(localMedia.realPath)
+        }
+    }
+
+    if (isDeleteFile == true) {
+        CoroutineUtils.getMainScope().launch {
+            // The uploaded file itself is removed after a successful upload
+            if (filePath != localMedia.realPath) {
+                n_2.g(localMedia.realPath)
+            }
+        }
+    }
+    LogUtils.log("MediaHuber onImagePickAsync path=$filePath")
+    MediaHuber.uploadFileToOSS(
+        activity = activity,
+        filePath = filePath,
+        bizType = MediaHuber.getBunkImageType(),
+        callback = function,
+        extra = extra,
+        isDeleteFile = isDeleteFile,
+        uploadCallback = uploadCallback
+    )
+}

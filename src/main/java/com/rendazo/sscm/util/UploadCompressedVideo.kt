@@ -1,0 +1,33 @@
+package com.rendazo.sscm.util
+
+import bridge.JsCallback
+import com.luck.picture.lib.entity.LocalMedia
+import com.rendazo.android.common.base.CommonBaseActivity
+
+/**
+ * 压缩成功后上传
+ */
+internal fun uploadCompressedVideo(
+    activity : CommonBaseActivity,
+    localMediaList: List<LocalMedia>,
+    path: String,
+    function: JsCallback?,
+    deleteFile: Boolean?,
+    uploadCallback: ((time: String) -> Unit)?
+) {
+    val fileStringMD5 = path
+
+    val bunkName = MediaHuber.getBunkVideoType()
+
+    // Uploads the compressor output under the video bunk type. totalSize is the full list size, as
+    // in the other upload helpers.
+    MediaHuber.uploadMultiFileToOss(
+        activity,
+        totalSize = localMediaList.size,
+        fileStrMD5 = fileStringMD5,
+        bunkName = bunkName,
+        callback = function,
+        deleteFile = deleteFile,
+        runOnUploadMainThread = uploadCallback
+    )
+}

@@ -1,0 +1,29 @@
+package com.rendazo.sscm.util
+
+import bridge.JsCallback
+import com.luck.picture.lib.entity.LocalMedia
+import com.rendazo.android.common.base.CommonBaseActivity
+
+/**
+ * 上传多个文件种的一个
+ */
+internal fun uploadMediaList(
+    activity : CommonBaseActivity,
+    localMediaList: List<LocalMedia>,
+    path : String,
+    function: JsCallback?,
+    deleteFile : Boolean?,
+    uploadCallback: ((time: String) -> Unit)?
+) {
+    // path is passed unchanged as fileStrMD5. totalSize is the whole list size, not one, and the
+    // image bunk type is used.
+    MediaHuber.uploadMultiFileToOss(
+        activity,
+        totalSize = localMediaList.size,
+        fileStrMD5 = path,
+        bunkName = MediaHuber.getBunkImageType(),
+        callback = function,
+        deleteFile = deleteFile,
+        runOnUploadMainThread = uploadCallback
+    )
+}

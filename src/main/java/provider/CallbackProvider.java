@@ -1,0 +1,5 @@
+package provider;
+
+public interface CallbackProvider {
+    Callback getCallback();
+}
