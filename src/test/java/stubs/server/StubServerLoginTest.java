@@ -63,6 +63,12 @@ public class StubServerLoginTest {
         assertEquals(0, edit.get("code").getAsInt());
         assertEquals("小满", call("GET", "app/v5140/user/setting", null, token).getAsJsonObject("data").get("username").getAsString());
 
+        JsonObject order = call("POST", "app/v1/order/place/member", "{\"goodsId\":1}", token);
+        String orderNo = order.getAsJsonObject("data").get("orderNo").getAsString();
+        assertEquals(1, order.getAsJsonObject("data").get("status").getAsInt());
+        assertEquals(false, call("POST", "app/v3/order/pay/status", "{\"orderNo\":\"" + orderNo + "\"}", token)
+                .getAsJsonObject("data").get("status").getAsBoolean());
+
         JsonObject expired = call("GET", "app/v320/user/detail", null, "made-up-token");
         assertEquals(ApiError.EXPIRED, expired.get("code").getAsInt());
         assertEquals(401, lastStatus);

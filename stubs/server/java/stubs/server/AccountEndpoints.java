@@ -315,7 +315,7 @@ public class AccountEndpoints implements StubServer.Endpoints {
 
     // ---- IM ----
 
-    /** The user's IM account; its signature is renewed once it lapses (the IM server itself is a stand-in elsewhere). */
+    /** The user's IM account; its signature is renewed once it lapses (the IM service itself is not here). */
     Object imAccount(Request req) {
         JsonObject user = req.user();
         long now = System.currentTimeMillis();
@@ -390,10 +390,11 @@ public class AccountEndpoints implements StubServer.Endpoints {
         String latest = store.config("latestVersion", version);
         boolean has = compareVersions(latest, version) > 0;
         JsonObject out = new JsonObject();
+        boolean force = has && compareVersions(store.config("minVersion", "0"), version) > 0;
         out.addProperty("hasUpdate", has);
-        out.addProperty("isForce", has && compareVersions(store.config("minVersion", "0"), version) > 0);
+        out.addProperty("isForce", force);
         out.addProperty("isSilent", false);
-        out.addProperty("isIgnorable", has);
+        out.addProperty("isIgnorable", has && !force);
         out.addProperty("isShowNotification", true);
         out.addProperty("updateContent", has ? store.config("updateContent", "") : "");
         out.addProperty("newVersion", has ? latest : null);

@@ -38,7 +38,7 @@ public class Store {
 
     /** token -> user id; only tokens handed out by login are here. */
     private final Map<String, String> tokens = new HashMap<>();
-    /** phone -> the code sendLoginSms issued and when it lapses. */
+    /** phone -> {the code sendLoginSms issued, when it lapses, wrong tries}. */
     private final Map<String, long[]> smsCodes = new HashMap<>();
     /** What the stand-in SMS gateway "sent": phone -> last text, for people and tests to read. */
     private final Map<String, String> smsOutbox = new LinkedHashMap<>();
@@ -241,18 +241,24 @@ public class Store {
     /** Issues a new code for the phone (the last one issued is the one that counts) and "sends" it. */
     public String issueSmsCode(String phone, long validMillis) {
         String code = randomDigits(6);
-        smsCodes.put(phone, new long[] {Long.parseLong(code), System.currentTimeMillis() + validMillis});
+        smsCodes.put(phone, new long[] {Long.parseLong(code), System.currentTimeMillis() + validMillis, 0});
         String text = "【SSCM】验证码 " + code + "，" + (validMillis / 60000) + " 分钟内有效。";
         smsOutbox.put(phone, text);
         System.err.println("[stub-server] SMS to " + phone + ": " + text);
         return code;
     }
 
-    /** True, and the code used up, when it is the one last issued for the phone and has not lapsed. */
+    /**
+     * True, and the code used up, when it is the one last issued for the phone and has not lapsed. Five wrong tries
+     * void the code.
+     */
     public boolean useSmsCode(String phone, String code) {
         long[] issued = smsCodes.get(phone);
-        if (issued == null || code == null || !code.matches("\\d{6}")) return false;
-        if (System.currentTimeMillis() > issued[1] || issued[0] != Long.parseLong(code)) return false;
+        if (issued == null) return false;
+        if (System.currentTimeMillis() > issued[1] || code == null || !code.matches("\\d{6}") || issued[0] != Long.parseLong(code)) {
+            if (++issued[2] >= 5) smsCodes.remove(phone);
+            return false;
+        }
         smsCodes.remove(phone);
         return true;
     }

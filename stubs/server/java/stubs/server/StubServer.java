@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,8 +53,8 @@ public class StubServer {
         void register(StubServer server);
     }
 
-    /** The endpoint groups every server has. Helpers adding endpoints for their screens add their group here. */
-    static final List<Endpoints> GROUPS = List.of(new AccountEndpoints());
+    /** The endpoint groups every server has (a new set per server). Helpers adding endpoints for their screens add their group here. */
+    static final List<Supplier<Endpoints>> GROUPS = List.of(AccountEndpoints::new, OrderEndpoints::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -92,7 +93,7 @@ public class StubServer {
 
     public StubServer(Store store) {
         this.store = store;
-        for (Endpoints group : GROUPS) group.register(this);
+        for (Supplier<Endpoints> group : GROUPS) group.get().register(this);
     }
 
     /** A server on the seed data, not yet started. */
