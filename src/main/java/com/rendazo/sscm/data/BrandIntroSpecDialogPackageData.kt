@@ -31,7 +31,7 @@ data class BrandIntroSpecDialogPackageData(
     val link: LinkData?,
     val normalTagSuffix: String?,
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Only index 0 yields item type 1; a null or any other index yields 2.
         return if (index == null || index != 0) {
             2

@@ -3,6 +3,7 @@ package com.rendazo.sscm.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.rendazo.android.common.data.LinkData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The default for updateInfo applies only when the primary constructor is called without it. The
@@ -47,7 +48,7 @@ data class CourseItemData(
             // A size of 0 gives an empty range, so an empty list comes back empty rather than
             // null.
             for (i in 1..size) {
-                add(CourseChapter.createFromParcel(parcel))
+                add(parcelableCreator<CourseChapter>().createFromParcel(parcel))
             }
         },
         parcel.readParcelable(CourseItemData::class.java.classLoader),

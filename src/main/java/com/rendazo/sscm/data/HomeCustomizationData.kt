@@ -3,6 +3,7 @@ package com.rendazo.sscm.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.rendazo.android.common.data.LinkData
+import kotlinx.parcelize.parcelableCreator
 
 data class HomeCustomizationData(
     val title: String?,
@@ -43,7 +44,7 @@ data class HomeCustomizationData(
                 } else {
                     // Reads tab's fields inline, matching tab.writeToParcel above rather than
                     // writeParcelable, so no class name is read first.
-                    UIModuleContentTabData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<UIModuleContentTabData>().createFromParcel(parcel)
                 }
             )
         }

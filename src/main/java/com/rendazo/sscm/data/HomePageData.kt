@@ -6,6 +6,7 @@ import com.rendazo.android.common.data.BannerData
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.android.common.data.ImageData
 import com.rendazo.android.common.data.ImageLinkData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable snapshot of the home page payload. Every field is nullable, and writeToParcel and the
@@ -98,7 +99,7 @@ data class HomePageData(
                 add(Home3OpAreaData.CREATOR.createFromParcel(parcel))
             }
         },
-        if (parcel.readInt() == 0) null else MsgCount.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<MsgCount>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else arrayListOf<ColumnData>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {

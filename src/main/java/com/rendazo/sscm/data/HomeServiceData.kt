@@ -3,6 +3,7 @@ package com.rendazo.sscm.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.rendazo.android.common.data.HeaderData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 首页 - 服务 数据
@@ -22,7 +23,7 @@ data class HomeServiceData(val head: HeaderData?, val analystResList: List<Analy
                 add(AnalystsData.CREATOR.createFromParcel(parcel))
             }
         },
-        if (parcel.readInt() == 0) null else UIModuleContentTabData.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<UIModuleContentTabData>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

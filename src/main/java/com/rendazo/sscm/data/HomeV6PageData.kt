@@ -7,6 +7,7 @@ import com.rendazo.android.common.data.ColumnData
 import com.rendazo.android.common.data.ImageData
 import com.rendazo.android.common.data.ImageLinkData
 import com.rendazo.android.common.data.LinkData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable page model. Every nullable field crosses the parcel, and writeToParcel and
@@ -435,7 +436,7 @@ data class HomeV6PageData(
             }
             val image = parcel.readParcelable<ImageData>(HomeV6PageData::class.java.classLoader)
             val msg = if (parcel.readInt() == 0) null else {
-                MsgCount.CREATOR.createFromParcel(parcel)
+                parcelableCreator<MsgCount>().createFromParcel(parcel)
             }
 
             var mainColumnList: ArrayList<ColumnData>? = null

@@ -3,6 +3,7 @@ package com.rendazo.sscm.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.rendazo.sscm.entity.NameValueEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class MallSearchOptionChildData(
     val column: NameValueEntity?,
@@ -13,12 +14,12 @@ data class MallSearchOptionChildData(
      * followed directly by its own fields.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else NameValueEntity.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<NameValueEntity>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             val count = parcel.readInt()
             val list = ArrayList<NameValueEntity>(count)
             for (i in 0 until count) {
-                list.add(NameValueEntity.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<NameValueEntity>().createFromParcel(parcel))
             }
             list
         }

@@ -1,32 +1,32 @@
 package com.rendazo.sscm.data
 
-import e4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so any unset value, including the nested location, stays null and
  * needs a check before use.
  */
 data class MapGeocoderAdInfo(
-    @c_2("_distance")
+    @SerializedName("_distance")
     val distance: Double? = null,
-    @c_2("nation")
+    @SerializedName("nation")
     val nation: String? = null,
-    @c_2("nation_code")
+    @SerializedName("nation_code")
     val nationCode: String? = null,
-    @c_2("province")
+    @SerializedName("province")
     val province: String? = null,
-    @c_2("city")
+    @SerializedName("city")
     val city: String? = null,
-    @c_2("district")
+    @SerializedName("district")
     val district: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("adcode")
+    @SerializedName("adcode")
     val adcode: String? = null,
-    @c_2("city_code")
+    @SerializedName("city_code")
     val cityCode: String? = null,
-    @c_2("phone_area_code")
+    @SerializedName("phone_area_code")
     val phoneAreaCode: String? = null,
-    @c_2("location")
+    @SerializedName("location")
     val location: MapGeocoderLatLng? = null,
 )

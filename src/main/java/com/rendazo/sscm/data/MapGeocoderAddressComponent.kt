@@ -1,21 +1,21 @@
 package com.rendazo.sscm.data
 
-import e4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so callers must check each one.
  */
 data class MapGeocoderAddressComponent(
-    @c_2("nation")
+    @SerializedName("nation")
     val nation: String? = null,
-    @c_2("province")
+    @SerializedName("province")
     val province: String? = null,
-    @c_2("city")
+    @SerializedName("city")
     val city: String? = null,
-    @c_2("district")
+    @SerializedName("district")
     val district: String? = null,
-    @c_2("street")
+    @SerializedName("street")
     val street: String? = null,
-    @c_2("street_number")
+    @SerializedName("street_number")
     val streetNumber: String? = null,
 )

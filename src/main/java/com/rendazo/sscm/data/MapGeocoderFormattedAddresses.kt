@@ -1,15 +1,15 @@
 package com.rendazo.sscm.data
 
-import e4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three address strings default to null, and any of them may be absent.
  */
 data class MapGeocoderFormattedAddresses(
-    @c_2("recommend")
+    @SerializedName("recommend")
     val recommend: String? = null,
-    @c_2("rough")
+    @SerializedName("rough")
     val rough: String? = null,
-    @c_2("standard_address")
+    @SerializedName("standard_address")
     val standardAddress: String? = null,
 )

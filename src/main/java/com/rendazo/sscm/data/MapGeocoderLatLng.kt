@@ -1,13 +1,13 @@
 package com.rendazo.sscm.data
 
-import e4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates default to 0.0, not null, so an unset point looks the same as a real zero.
  */
 data class MapGeocoderLatLng(
-    @c_2("lat")
+    @SerializedName("lat")
     val lat: Double = 0.0,
-    @c_2("lng")
+    @SerializedName("lng")
     val lng: Double = 0.0,
 )

@@ -1,14 +1,14 @@
 package com.rendazo.sscm.data
 
-import e4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same "_distance" and "_dir_desc" keys as MapGeocoderPoi. All fields default to null.
  */
 data class MapGeocoderReferenceItem(
-    @c_2("id") val id: String? = null,
-    @c_2("title") val title: String? = null,
-    @c_2("_distance") val distance: Double? = null,
-    @c_2("_dir_desc") val directionDesc: String? = null,
-    @c_2("location") val location: MapGeocoderLatLng? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("_distance") val distance: Double? = null,
+    @SerializedName("_dir_desc") val directionDesc: String? = null,
+    @SerializedName("location") val location: MapGeocoderLatLng? = null,
 )

@@ -23,7 +23,7 @@ data class PoiInfoCardData(
      * The multi-item adapter uses this value to choose the item layout, so each type value needs a
      * layout registered for it.
      */
-    override fun getItemType() = type
+    override val itemType get() = type
 
     /**
      * These codes are the item types returned above, so they must stay distinct.

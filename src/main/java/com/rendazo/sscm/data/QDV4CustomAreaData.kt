@@ -64,7 +64,7 @@ data class QDV4CustomAreaData(
                 // Reads exactly this many entries; a wrong count shifts every later field.
                 val n4 = parcel.readInt()
                 for (i in 0 until  n4) {
-                    val entry=QDV4Service.createFromParcel(parcel)
+                    val entry=QDV4Service.CREATOR.createFromParcel(parcel)
                     listM.add(entry)
                 }
                 listM

@@ -34,7 +34,7 @@ data class ServiceProductCardData(
      * Evaluated on every call from the mutable categoryCode. Only an exact, case-sensitive
      * "CUSTOMER_REPORT" gives the report type; null or any other code falls back to goods.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (categoryCode == "CUSTOMER_REPORT") ITEM_TYPE_CUSTOMER_REPORT else ITEM_TYPE_CUSTOMER_GOODS
     }
 }

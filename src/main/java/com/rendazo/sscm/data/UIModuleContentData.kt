@@ -6,6 +6,7 @@ import com.rendazo.android.common.data.AdConfig
 import com.rendazo.android.common.data.ImageData
 import com.rendazo.android.common.data.ImageLinkData
 import com.rendazo.android.common.data.LinkData
+import kotlinx.parcelize.parcelableCreator
 
 data class UIModuleContentData(
     val tab: UIModuleContentTabData? = null,
@@ -77,7 +78,7 @@ data class UIModuleContentData(
                 if (parcel.readInt() == 0) {
                     tab = null
                 } else {
-                    tab = UIModuleContentTabData.CREATOR.createFromParcel(parcel)
+                    tab = parcelableCreator<UIModuleContentTabData>().createFromParcel(parcel)
                 }
                 // Null strings round-trip, because readString returns null where writeString wrote
                 // null.
@@ -110,7 +111,7 @@ data class UIModuleContentData(
                     parcel.readParcelable(UIModuleContentData::class.java.classLoader)
                 val buttonText: String? = parcel.readString()
                 val userIconPriceModule: UIModuleUserContentItemData? =
-                    if (parcel.readInt() == 0) null else UIModuleUserContentItemData.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<UIModuleUserContentItemData>().createFromParcel(
                         parcel
                     )
                 val locationDisplayType: String? = parcel.readString()

@@ -9,7 +9,7 @@ data class MediaListMulData(
     var type: Int,
     var itemDate: CommunityFileList?
 ):MultiItemEntity{
-    override fun getItemType(): Int {return type}
+    override val itemType: Int get() {return type}
 
     fun getItemData(): CommunityFileList? {return itemDate}
 }

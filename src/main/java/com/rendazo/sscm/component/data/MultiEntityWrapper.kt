@@ -5,16 +5,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * Type and data stay mutable so one wrapper can be reused; the item type is 0 until set.
  */
-class MultiEntityWrapper<T>(private var data: T? = null, private var itemType: Int = 0) :
+class MultiEntityWrapper<T>(private var data: T? = null, override var itemType: Int = 0) :
     MultiItemEntity {
-
-    override fun getItemType(): Int {
-        return itemType
-    }
-
-    fun setItemType(itemType: Int) {
-        this.itemType = itemType
-    }
 
     fun getData(): T? {
         return data

@@ -1,0 +1,6 @@
+package com.rendazo.sscm.data
+
+/**
+ * POI type code to its name, as in QDV3MapData.poiTypeMap.
+ */
+typealias PoiTypeMap = Map<String, String>
