@@ -6,7 +6,7 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-import okhttp3.internal.Util
+import okhttp3.internal.threadFactory
 import okhttp3.internal.cache.DiskLruCache
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.io.FileSystem
@@ -49,7 +49,7 @@ object CacheFactory {
             val executor = ThreadPoolExecutor(
                 0, 10, 60L, TimeUnit.SECONDS,
                 SynchronousQueue(),
-                Util.threadFactory("OkHttp CACHE DiskLruCache", true)
+                threadFactory("OkHttp CACHE DiskLruCache", true)
             )
             return constructor.newInstance(system, directory, appVersion, valueCount, maxSize, executor) as DiskLruCache
         } catch (_: Exception) {

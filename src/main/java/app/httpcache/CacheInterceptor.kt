@@ -14,7 +14,7 @@ import okio.Source
 import okio.Timeout
 import okio.buffer
 
-class CacheInterceptor(private var cache: NetworkResult) : Interceptor {
+class CacheInterceptor(private var cache: Cache) : Interceptor {
     private var TAG = "HttpCacheInterceptor"
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -40,7 +40,7 @@ class CacheStrategy(private val request: Request) {
                 "sscm-auth" -> {
                     // Only the header's presence matters. The token itself comes from HttpHandler,
                     // not from the header value.
-                    sscmToken = HttpHandler.getUserToken()
+                    sscmToken = HttpHandler.userToken
                 }
             }
         }

@@ -8,7 +8,7 @@ import okhttp3.Headers
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okio.Buffer
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * 接口加解密工具

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.network
 
 import android.os.SystemClock
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.rendazo.android.common.utils.LogUtils
 import java.io.IOException
 import okhttp3.Interceptor
@@ -75,7 +75,7 @@ internal class AuthHeaderInterceptor : Interceptor {
     }
 
     private fun userAgent(): String {
-        return "SSCM/${d_2.a()} (Android)"
+        return "SSCM/${AppUtils.getAppVersionName()} (Android)"
     }
 
     private fun isDebug(): Boolean {

@@ -7,6 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -50,11 +52,10 @@ public class GsonDecryptConverterFactory extends Converter.Factory {
         return new GsonDecryptResponseBodyConverter<>(gson, adapter, type);
     }
 
-    // Hands out the same decrypting response-body converter for request bodies as well
-    @Override public Converter requestBodyConverter(
+    // Request bodies go out as JSON: a String body is already JSON text, anything else is written by Gson
+    @Override public Converter<?, RequestBody> requestBodyConverter(
             Type type, Annotation[] annotations,
             Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new GsonDecryptResponseBodyConverter<>(gson, adapter, type);
+        return value -> RequestBody.create(MediaType.get("application/json; charset=UTF-8"), value instanceof String ? (String) value : gson.toJson(value, type));
     }
 }

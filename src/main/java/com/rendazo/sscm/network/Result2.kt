@@ -1,5 +1,5 @@
 package com.rendazo.sscm.network
 
-sealed class Result2 {
-    data class Success<out T : Any>(val code: Int, val data: T?, val msg: String?) : Result2()
+sealed class Result2<out T> {
+    data class Success<out T>(val code: Int, val data: T?, val msg: String?) : Result2<T>()
 }

@@ -14,7 +14,6 @@ import okhttp3.OkHttpClient
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
-import ud.k_2
 import java.io.File
 import java.net.SocketTimeoutException
 import java.nio.charset.Charset
@@ -51,11 +50,11 @@ object RetrofitUtil {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             try {
                 val trustManagers = SSLSocketClient.createTrustManagers()
-                val sf = SSLSocketClient.getSSLSocketFactory(trustManagers)
+                val sf = SSLSocketClient.createSslSocketFactory(trustManagers)
                 val trustManager = (trustManagers.first() as X509TrustManager)
                 builder.sslSocketFactory(sf, trustManager)
 
-                val hostnameVerifier = SSLSocketClient.getHostnameVerifier(host)
+                val hostnameVerifier = SSLSocketClient.createHostnameVerifier(host)
                 builder.hostnameVerifier(hostnameVerifier)
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("low version ssl adapter", e))
@@ -68,16 +67,15 @@ object RetrofitUtil {
     fun <T> createService(serviceClass: Class<T>, host: String, client: OkHttpClient): T {
         val retrofit = Retrofit.Builder()
             .client(client)
-            .addCallAdapterFactory(k_2.a())
             .addConverterFactory(GsonDecryptConverterFactory.create())
             .baseUrl(host)
             .build()
         return retrofit.create(serviceClass)
     }
 
-    suspend fun requestForBaseResponse(
-        callback: suspend () -> BaseResponse<*>
-    ): Result2 {
+    suspend fun <T> requestForBaseResponse(
+        callback: suspend () -> BaseResponse<T>
+    ): Result2.Success<T> {
         try {
             try {
                 if (!NetworkUtils.isConnected()) {
@@ -131,7 +129,7 @@ object RetrofitUtil {
         }
     }
 
-    private fun get400Result(errorResponse: Response<*>?): Result2 {
+    private fun get400Result(errorResponse: Response<*>?): Result2.Success<Nothing> {
         var errorMsg = ""
         val defaultResult = Result2.Success(-1002, null, BaseApplication.getAppContext().getString(R.string.network_server_error))
         var result = defaultResult
