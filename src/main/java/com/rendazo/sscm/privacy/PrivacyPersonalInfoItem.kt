@@ -1,13 +1,13 @@
 package com.rendazo.sscm.privacy
 
-import e4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 隐私清单中的个人信息列表项。
  */
 data class PrivacyPersonalInfoItem(
-    @c_2("category") val category: String = "",
-    @c_2("fields") val fields: String = "",
-    @c_2("purpose") val purpose: String = "",
-    @c_2("scenario") val scenario: String = ""
+    @SerializedName("category") val category: String = "",
+    @SerializedName("fields") val fields: String = "",
+    @SerializedName("purpose") val purpose: String = "",
+    @SerializedName("scenario") val scenario: String = ""
 )

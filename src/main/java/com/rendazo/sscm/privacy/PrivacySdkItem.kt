@@ -1,14 +1,14 @@
 package com.rendazo.sscm.privacy
 
-import e4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string rather than null.
  */
 data class PrivacySdkItem(
-    @c_2("name") val name: String = "",
-    @c_2("provider") val provider: String = "",
-    @c_2("purpose") val purpose: String = "",
-    @c_2("dataTypes") val dataTypes: String = "",
-    @c_2("privacyUrl") val privacyUrl: String = "",
+    @SerializedName("name") val name: String = "",
+    @SerializedName("provider") val provider: String = "",
+    @SerializedName("purpose") val purpose: String = "",
+    @SerializedName("dataTypes") val dataTypes: String = "",
+    @SerializedName("privacyUrl") val privacyUrl: String = "",
 )

@@ -19,7 +19,7 @@ data class UpdateInfo(
     val isIgnored: Boolean
         get() {
             // Ignoring is tied to one package hash, so a new package is offered again.
-            val ignoredHash = ApkCacheStore.ignoredHash()
+            val ignoredHash = UpdateStore.getIgnoreHash()
             return ignoredHash == hash
         }
 

@@ -32,9 +32,9 @@ object DayTimestampHelper {
      * stored (0), returns today 00:00.
      */
     fun getLastActiveTime(id: String, key: String): Long {
-        val mmkv = MMKV.x(id)
-        val lastTime = mmkv.e(key)
-        mmkv.n(key, System.currentTimeMillis())
+        val mmkv = MMKV.mmkvWithID(id)
+        val lastTime = mmkv.decodeLong(key)
+        mmkv.encode(key, System.currentTimeMillis())
         if (lastTime == 0L) {
             return getTodayStartMillis()
         }
