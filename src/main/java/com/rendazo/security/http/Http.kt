@@ -11,8 +11,8 @@ object Http {
     val appService: API by lazy {
         RetrofitUtil.createService(
             API::class.java,
-            HttpHandler.getAppUrl(),
-            RetrofitUtil.buildClient(HttpHandler.getAppUrl())
+            HttpHandler.appUrl,
+            RetrofitUtil.buildClient(HttpHandler.appUrl)
         )
     }
 
