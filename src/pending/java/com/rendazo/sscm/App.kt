@@ -50,7 +50,7 @@ class App : BaseApplication() {
         super.onCreate()
         LogUtils.isDebug = false
         registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
-        HttpHandler.appUrl = "https://app.example/".trim()
+        HttpHandler.appUrl = System.getProperty("sscm.appUrl", "https://app.example/").trim()
         HttpHandler.webUrl = "https://web.example/".trim()
 
         val processName = JsonHelper.getCurrentProcessName(this)

@@ -7,7 +7,7 @@ import app.ext.ErrorReporter
 
 object HttpUtils {
     val appService: API by lazy {
-        val url = "https://appv2.service.example/".trim()
+        val url = System.getProperty("sscm.appUrl", "https://appv2.service.example/").trim()
         RetrofitUtil.createService(API::class.java, url, RetrofitUtil.createClient(url))
     }
 

@@ -90,10 +90,10 @@ object PrivacyDialogHelper {
     }
 
     /**
-     * @param onGranted 用户点击「同意」后回调
-     * @param onRejected 用户在拒绝确认弹窗中选择不使用后回调
+     * @param onAgree 用户点击「同意」后回调
+     * @param onDisagree 用户在拒绝确认弹窗中选择不使用后回调
      */
-    fun show(activity: Activity, onGranted: () -> Unit, onRejected: () -> Unit) {
+    fun show(activity: Activity, onAgree: () -> Unit, onDisagree: () -> Unit) {
         val binding = ContentScrollBinding.inflate(activity.layoutInflater)
         // Caps the scroll area at half the screen height, e.g. a 1920 px screen gives 960 px.
         val maxHeight = (ScreenUtils.getScreenHeight(activity) * 0.5).toInt()
@@ -110,13 +110,13 @@ object PrivacyDialogHelper {
                 override fun onLeftClicked(dialog: Dialog) {
                     // The privacy dialog is not dismissed here; it closes only if the user
                     // confirms rejection.
-                    showRejectDialog(activity, dialog, onRejected)
+                    showRejectDialog(activity, dialog, onDisagree)
                 }
                 override fun onRightClicked(dialog: Dialog) {
                     dialog.dismiss()
-                    // Dismissed before onGranted, so the callback runs with the dialog already
+                    // Dismissed before onAgree, so the callback runs with the dialog already
                     // closed.
-                    onGranted()
+                    onAgree()
                 }
             })
         // Not cancelable, so only the two buttons can close the dialog.

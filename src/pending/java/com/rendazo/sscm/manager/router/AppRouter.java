@@ -18,11 +18,11 @@ public final class AppRouter {
 
     private AppRouter() {}
 
-    public void openLink(Activity activity, LinkData data) {
+    public static void openLink(Activity activity, LinkData data) {
         AppRouterImpl.instance.routeLink(activity, data);
     }
 
-    public void openAddQuestion(Activity activity, AddQuestionData data) {
+    public static void openAddQuestion(Activity activity, AddQuestionData data) {
         AppRouterImpl.instance.routeQuestion(activity, data);
     }
 
@@ -30,7 +30,7 @@ public final class AppRouter {
      * The url goes to routeByTypeId, not to a URL-specific route, so it is handled by that
      * method's rules.
      */
-    public void openUrl(Activity activity, String url) {
+    public static void openUrl(Activity activity, String url) {
         AppRouterImpl.instance.routeByTypeId(activity, url);
     }
 }

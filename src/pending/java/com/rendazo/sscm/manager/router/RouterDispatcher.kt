@@ -18,7 +18,7 @@ import com.rendazo.sscm.community.ui.video.CommunityVideoListActivity
 import com.rendazo.sscm.component.view.video.VideoCommonPlayActivity
 import com.rendazo.sscm.help.DialogFactory
 import com.rendazo.sscm.im.ui.quickreply.QuickReplyActivity
-import com.rendazo.sscm.manager.router.nativehandler.ActivityPageHandler
+import com.rendazo.sscm.manager.router.nativehandler.AppShareHandler
 import com.rendazo.sscm.manager.router.nativehandler.AppABTestHandlerImpl
 import com.rendazo.sscm.manager.router.nativehandler.AppRouterNativeHandlerCoursePage
 import com.rendazo.sscm.manager.router.nativehandler.AppRouterNativeHandlerDialog
@@ -42,7 +42,7 @@ import com.rendazo.sscm.manager.router.nativehandler.OnlineServiceHandler
 import com.rendazo.sscm.manager.router.nativehandler.PhoneHandler
 import com.rendazo.sscm.manager.router.nativehandler.RefActivityHandler
 import com.rendazo.sscm.manager.router.nativehandler.RefInputActivityHandler
-import com.rendazo.sscm.manager.router.nativehandler.ScanKitHandler
+import com.rendazo.sscm.manager.router.nativehandler.ScanHandler
 import com.rendazo.sscm.manager.router.nativehandler.ShopLocationHandler
 import com.rendazo.sscm.manager.router.nativehandler.ToastNativeHandler
 import com.rendazo.sscm.manager.router.nativehandler.TrackedActivityHandler
@@ -135,7 +135,7 @@ object RouterDispatcher {
         handlers["BRAND_INTRODUCTION"] = RefActivityHandler(BrandIntroductionActivity::class.java)
         handlers["BRAND_INTRODUCTION_V3"] = RefInputActivityHandler(BrandIntroductionActivityV3::class.java)
         handlers["BRAND_MAIN_PAGE"] = RefInputActivityHandler(BrandMainActivity::class.java)
-        handlers["ACTIVITY"] = ActivityPageHandler()
+        handlers["ACTIVITY"] = AppShareHandler()
         handlers["SERVICE_PRODUCT_CARD_POPUP"] = CustomerServiceHandler()
         handlers["TOAST"] = ToastNativeHandler()
         handlers["SEARCH_BRAND_SINGLE"] = AppRouterNativeHandlerSearchBrandSingle()
@@ -175,7 +175,7 @@ object RouterDispatcher {
         handlers["PLAY_VIDEO_PAGE"] = VideoHandler()
         handlers["IMAGE_PREVIEW_PAGE"] = ImagePreviewHandler()
         handlers["LIVE_PLAYBACK"] = RefInputActivityHandler(LivePlaybackActivity::class.java)
-        handlers["SCAN_KIT"] = ScanKitHandler()
+        handlers["SCAN_KIT"] = ScanHandler()
         handlers["AB_TEST"] = AppABTestHandlerImpl()
         handlers["SAAS"] = AppSaasUrlHandlerImpl()
         handlers["SAAS_H5"] = AppSaasH5UrlHandlerImpl()

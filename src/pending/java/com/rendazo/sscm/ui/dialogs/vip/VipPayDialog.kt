@@ -57,7 +57,7 @@ import com.rendazo.sscm.ui.dialogs.active.ActiveViewModel
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.PageTracker
 import common.ErrorReporter
-import common.LinkRouter
+import com.rendazo.sscm.manager.router.AppRouter
 import databinding.PrivacyHintBinding
 import databinding.VipPayBinding
 import image.ImageLoader
@@ -304,7 +304,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : b_
             val itemData = vipAdapter.getItem(position)
             // A header tap follows its "more" link. A goods tap selects that row.
             if (itemData?.headerData != null) {
-                itemData.headerData!!.link?.let { LinkRouter.navigate(it) }
+                itemData.headerData!!.link?.let { ownerActivity?.let { a -> AppRouter.openLink(a, it) } }
             } else { //vip level item
                 onVipSelected(position)
             }
@@ -501,7 +501,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : b_
         // This writes params onto the link object held by vipPayData before navigating, so it
         // changes that shared object.
         item?.link?.params = JsonUtil.toJson(WebData(privacyNameList.getOrNull(type)))
-        item?.link?.let { LinkRouter.navigate(it) }
+        item?.link?.let { ownerActivity?.let { a -> AppRouter.openLink(a, it) } }
     }
 
     private fun registerActivityResumeEvent() {
