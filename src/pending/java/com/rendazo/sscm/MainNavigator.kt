@@ -22,6 +22,7 @@ import com.rendazo.android.common.data.ImageData
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.DimenUtils
 import com.rendazo.android.common.utils.LogUtils
+import com.rendazo.android.common.utils.TextEllipsisUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.data.CourseDetailData
 import com.rendazo.sscm.data.CourseItemData
@@ -33,7 +34,7 @@ import com.rendazo.sscm.im.InsM
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.manager.user.UserManager
 import com.rendazo.sscm.messageservice.NetEaseQiyu
-import com.rendazo.sscm.network.NetworkResult
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.push.NotifyManager
 import com.rendazo.sscm.ui.login.LoginActivity
 import com.rendazo.sscm.ui.main.MainActivity
@@ -84,7 +85,7 @@ fun checkLoginExpired(resData: Any?, context: Context): Boolean {
     // Returns false only for a Success result with code 401, after showing the expiry dialog.
     // Every other value, including null and non-Success results, returns true so callers go on
     // handling it.
-    return if (resData is NetworkResult.Success<*> && resData.code == 401) {
+    return if (resData is Result2.Success<*> && resData.code == 401) {
         showLoginExpiredDialog(context)
         false
     } else {
@@ -109,6 +110,10 @@ fun startMainActivity(user: User?, context: Context, extra: Map<*, *>? = null) {
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     intent.putExtra("notification_extra", extraData)
     context.startActivity(intent)
+}
+
+fun Int.dp2px(): Int {
+    return TextEllipsisUtils.dp2px(BaseApplication.getAppContext(), this)
 }
 
 fun getDimenPx(dimenId: Int): Int {
@@ -148,7 +153,7 @@ fun Activity.openWebPage(url: String, showTitle: Boolean? = false, title: String
     startActivity(intent)
 }
 
-fun handlePayResult(activity: Activity?, pay: NetworkResult.Success<String>) {
+fun handlePayResult(activity: Activity?, pay: Result2.Success<String>) {
     if (activity == null) return
     // Code 0 without data still shows the generic pay error; nonzero codes show the server
     // message.
