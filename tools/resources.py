@@ -75,13 +75,26 @@ def unpack_aars():
         with zipfile.ZipFile(aar) as z:
             z.extractall(out)
         jars = [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar'))
+        entries = []
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for e in z.namelist():
                         if e.endswith('.class') or (not e.endswith('/') and not e.startswith('META-INF/')):
                             z.extract(e, CLASSES)
-        open(stamp, 'w').close()
+                            entries.append(e)
+        with open(stamp, 'w') as f:
+            f.write('\n'.join(entries))
+    # Drops what an earlier build compiled into target/classes (the AARs' classes stay), so that a class whose
+    # source went back to the holding folder cannot satisfy the compilers from a stale .class file.
+    keep = set()
+    for stamp in glob.glob(os.path.join(AAR_RES, '*', '.unpacked')):
+        keep.update(os.path.normpath(l) for l in open(stamp).read().split('\n') if l)
+    for d, _, files in os.walk(CLASSES):
+        for f in files:
+            rel = os.path.normpath(os.path.relpath(os.path.join(d, f), CLASSES))
+            if rel not in keep:
+                os.remove(os.path.join(d, f))
 
 
 # ---------------------------------------------------------------- normalising AAR resources
