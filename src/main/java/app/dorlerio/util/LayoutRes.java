@@ -1,0 +1,11 @@
+package app.dorlerio.util;
+
+/**
+ * The layout resources this package reads by name, each the app's generated
+ * {@code R.layout} value (numbers pinned in res/values/public*.xml).
+ */
+public final class LayoutRes {
+
+    private LayoutRes() {
+    }
+}

@@ -1,0 +1,14 @@
+package app.ext;
+
+/**
+ * The layout resources this package reads by name, each the app's generated
+ * {@code R.layout} value (numbers pinned in res/values/public*.xml).
+ */
+public final class LayoutIds {
+    public static final int lib_common_dialog_base = com.rendazo.sscm.R.layout.lib_common_dialog_base;
+    public static final int lib_common_view_loading_page_child = com.rendazo.sscm.R.layout.lib_common_view_loading_page_child;
+    public static final int lib_common_view_title = com.rendazo.sscm.R.layout.lib_common_view_title;
+
+    private LayoutIds() {
+    }
+}

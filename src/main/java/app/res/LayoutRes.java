@@ -1,0 +1,18 @@
+package app.res;
+
+/**
+ * The layout resources this package reads by name, each the app's generated
+ * {@code R.layout} value (numbers pinned in res/values/public*.xml).
+ */
+public final class LayoutRes {
+    public static final int sku_3_levels_industry_picker_activity = com.rendazo.sscm.R.layout.sku_3_levels_industry_picker_activity;
+    public static final int sku_activity_community_poi_search = com.rendazo.sscm.R.layout.sku_activity_community_poi_search;
+    public static final int sku_brand_picker_activity = com.rendazo.sscm.R.layout.sku_brand_picker_activity;
+    public static final int sku_community_filter_area = com.rendazo.sscm.R.layout.sku_community_filter_area;
+    public static final int sku_community_filter_item = com.rendazo.sscm.R.layout.sku_community_filter_item;
+    public static final int sku_point_radar_introduce_layer = com.rendazo.sscm.R.layout.sku_point_radar_introduce_layer;
+    public static final int sku_view_picker = com.rendazo.sscm.R.layout.sku_view_picker;
+
+    private LayoutRes() {
+    }
+}

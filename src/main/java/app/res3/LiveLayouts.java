@@ -1,0 +1,12 @@
+package app.res3;
+
+/**
+ * The layout resources this package reads by name, each the app's generated
+ * {@code R.layout} value (numbers pinned in res/values/public*.xml).
+ */
+public final class LiveLayouts {
+    public static final int live_activity_live = com.rendazo.sscm.R.layout.live_activity_live;
+
+    private LiveLayouts() {
+    }
+}

@@ -1,0 +1,21 @@
+package app.res5;
+
+/**
+ * The layout resources this package reads by name, each the app's generated
+ * {@code R.layout} value (numbers pinned in res/values/public*.xml).
+ */
+public final class LayoutIds {
+    public static final int comm_activity_publish_layout = com.rendazo.sscm.R.layout.comm_activity_publish_layout;
+    public static final int comm_activity_relevance_layout = com.rendazo.sscm.R.layout.comm_activity_relevance_layout;
+    public static final int comm_activity_video_details_layout = com.rendazo.sscm.R.layout.comm_activity_video_details_layout;
+    public static final int comm_dialog_more_layout = com.rendazo.sscm.R.layout.comm_dialog_more_layout;
+    public static final int comm_layout_send_comment = com.rendazo.sscm.R.layout.comm_layout_send_comment;
+    public static final int comm_layout_tags_edit_comment = com.rendazo.sscm.R.layout.comm_layout_tags_edit_comment;
+    public static final int comm_layout_video_play_view = com.rendazo.sscm.R.layout.comm_layout_video_play_view;
+    public static final int comm_reply_dialog_more_layout = com.rendazo.sscm.R.layout.comm_reply_dialog_more_layout;
+    public static final int comm_video_list_layout = com.rendazo.sscm.R.layout.comm_video_list_layout;
+    public static final int comm_video_list_video_view = com.rendazo.sscm.R.layout.comm_video_list_video_view;
+
+    private LayoutIds() {
+    }
+}

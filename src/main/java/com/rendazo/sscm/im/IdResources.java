@@ -1,0 +1,14 @@
+package com.rendazo.sscm.im;
+
+/**
+ * The view id resources this package reads by name, each the app's generated
+ * {@code R.id} value (numbers pinned in res/values/public*.xml).
+ */
+public final class IdResources {
+    public static final int cl_root = com.rendazo.sscm.R.id.cl_root;
+    public static final int tv_content = com.rendazo.sscm.R.id.tv_content;
+    public static final int view_line = com.rendazo.sscm.R.id.view_line;
+
+    private IdResources() {
+    }
+}

@@ -1,0 +1,12 @@
+package resources;
+
+/**
+ * The view id resources this package reads by name, each the app's generated
+ * {@code R.id} value (numbers pinned in res/values/public*.xml).
+ */
+public final class CommunityIdRes {
+    public static final int head_img = com.rendazo.sscm.R.id.head_img;
+
+    private CommunityIdRes() {
+    }
+}
