@@ -8,13 +8,13 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only binds a view inflated elsewhere; there is no inflate method here.
  */
-public final class FlowListBinding2 implements a_2 {
+public final class FlowListBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class FlowListBinding2 implements a_2 {
     // A missing view stops the lookups at once, and id then holds the first absent one.
     missingId: {
       id = 2131297119;
-      Flow flow = b_2.a(rootView, id);
+      Flow flow = ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
@@ -66,20 +66,20 @@ public final class FlowListBinding2 implements a_2 {
       ConstraintLayout flowList = (ConstraintLayout) rootView;
 
       id = 2131298235;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131298906;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // CardItemBinding binds this same id as tvStatus, and TitleTextBinding binds it as tvTitle.
       id = 2131299154;
-      TextView tvTitleDesc = b_2.a(rootView, id);
+      TextView tvTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDesc == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qiyukf.unicorn.R;
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with no inflate method. Callers inflate the layout themselves and pass its root to bind.
  */
-public final class ItemCardBinding2 implements a_2 {
+public final class ItemCardBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,32 +59,32 @@ public final class ItemCardBinding2 implements a_2 {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.cl_root;
-      ConstraintLayout clRoot = (ConstraintLayout) b_2.a(rootView, R.id_2.cl_root);
+      id = R.id.cl_root;
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_root);
       if (clRoot == null) {
         break missingId;
       }
 
       id = 2131297266;
-      ImageView ivImg = (ImageView) b_2.a(rootView, 2131297266);
+      ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, 2131297266);
       if (ivImg == null) {
         break missingId;
       }
 
       id = 2131299072;
-      TextView tvDesc = (TextView) b_2.a(rootView, 2131299072);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, 2131299072);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131299133;
-      TextView tvName = (TextView) b_2.a(rootView, 2131299133);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, 2131299133);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131299278;
-      View viewLine = b_2.a(rootView, 2131299278);
+      View viewLine = ViewBindings.findChildViewById(rootView, 2131299278);
       if (viewLine == null) {
         break missingId;
       }

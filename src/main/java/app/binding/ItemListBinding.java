@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with no inflate method. Callers inflate the layout themselves and pass its root to bind.
  */
-public final class ItemListBinding implements a_2 {
+public final class ItemListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,19 +50,19 @@ public final class ItemListBinding implements a_2 {
     int id;
     missingId: {
       id = 2131297460;
-      AppCompatImageView arrow = (AppCompatImageView) b_2.a(rootView, 2131297460);
+      AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297460);
       if (arrow == null) {
         break missingId;
       }
 
       id = 2131298253;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, 2131298253);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131298253);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131298948;
-      TextView titleText = (TextView) b_2.a(rootView, 2131298948);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131298948);
       if (titleText == null) {
         break missingId;
       }

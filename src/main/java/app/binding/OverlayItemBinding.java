@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a view inflated elsewhere; there is no inflate method here.
  */
-public final class OverlayItemBinding implements a_2 {
+public final class OverlayItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,25 +56,25 @@ public final class OverlayItemBinding implements a_2 {
     // Lookups stop at the first missing view, and the exception names only that one.
     missingId: {
       id = 2131297431;
-      ImageView mViewIcon = b_2.a(rootView, id);
+      ImageView mViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (mViewIcon == null) {
         break missingId;
       }
 
       id = 2131297631;
-      LinearLayoutCompat badgeLayout = b_2.a(rootView, id);
+      LinearLayoutCompat badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
       id = 2131298889;
-      TextView mViewLabel = b_2.a(rootView, id);
+      TextView mViewLabel = ViewBindings.findChildViewById(rootView, id);
       if (mViewLabel == null) {
         break missingId;
       }
 
       id = 2131299381;
-      View mViewDot = b_2.a(rootView, id);
+      View mViewDot = ViewBindings.findChildViewById(rootView, id);
       if (mViewDot == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendazo.sscm.sku.IdRes;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a view that is already inflated. There is no inflate method, so the caller owns inflation
  * and attachment.
  */
-public final class RecyclerViewSearchBinding implements a_2 {
+public final class RecyclerViewSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class RecyclerViewSearchBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.recycler_view_search;
-      RecyclerView recyclerViewSearch = b_2.a(rootView, id);
+      RecyclerView recyclerViewSearch = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearch == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rendazo.sscm.sku.IdRes;
 import com.rendazo.sscm.sku.LayoutIds;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the sku_dialog_community_vip layout. They are all looked up
  * once in bind, and bind either fills every field or throws, so no public field is ever null.
  */
-public final class SkuDialogCommunityVipBinding implements a_2 {
+public final class SkuDialogCommunityVipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class SkuDialogCommunityVipBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.iv_pic;
-      ImageView ivPic = b_2.a(rootView, id);
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = IdRes.tv_hint;
-      TextView tvHint = b_2.a(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = IdRes.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rendazo.sscm.sku.IdRes;
 import com.rendazo.sscm.sku.LayoutIds;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sku_point_radar_introduce_layer. Only the three-argument inflate exists, so callers
  * always pass a parent and say whether to attach.
  */
-public final class SkuPointRadarIntroduceLayerBinding implements a_2 {
+public final class SkuPointRadarIntroduceLayerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class SkuPointRadarIntroduceLayerBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.close_iv;
-      AppCompatImageView closeIv = b_2.a(rootView, id);
+      AppCompatImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = IdRes.photo_iv;
-      AppCompatImageView photoIv = b_2.a(rootView, id);
+      AppCompatImageView photoIv = ViewBindings.findChildViewById(rootView, id);
       if (photoIv == null) {
         break missingId;
       }

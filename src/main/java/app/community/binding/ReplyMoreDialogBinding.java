@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res5.LayoutIds;
 import app.res5.ViewIds;
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the copy, delete, reply and report rows of the reply dialog layout, with their icons and
  * container. Only bind builds an instance, so no field is null on one.
  */
-public final class ReplyMoreDialogBinding implements a_2 {
+public final class ReplyMoreDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,55 +105,55 @@ public final class ReplyMoreDialogBinding implements a_2 {
       id = ViewIds.cl_copy;
       // A view found under this id but of another class fails the cast with ClassCastException,
       // not the NullPointerException thrown below.
-      ConstraintLayout clCopy = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clCopy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCopy == null) {
         break missingId;
       }
 
       id = ViewIds.cl_del;
-      ConstraintLayout clDel = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clDel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDel == null) {
         break missingId;
       }
 
       id = ViewIds.cl_reply;
-      ConstraintLayout clReply = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clReply = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clReply == null) {
         break missingId;
       }
 
       id = ViewIds.cl_report;
-      ConstraintLayout clReport = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clReport = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clReport == null) {
         break missingId;
       }
 
       id = ViewIds.img_copy;
-      AppCompatImageView imgCopy = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgCopy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCopy == null) {
         break missingId;
       }
 
       id = ViewIds.img_del;
-      AppCompatImageView imgDel = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgDel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDel == null) {
         break missingId;
       }
 
       id = ViewIds.img_reply;
-      AppCompatImageView imgReply = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgReply = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgReply == null) {
         break missingId;
       }
 
       id = ViewIds.img_report;
-      AppCompatImageView imgReport = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgReport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgReport == null) {
         break missingId;
       }
 
       id = ViewIds.layout;
-      LinearLayoutCompat layout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat layout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }

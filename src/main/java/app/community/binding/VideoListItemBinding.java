@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res5.LayoutIds;
 import app.res5.ViewIds;
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds 40 child views of the video list entry layout plus its root. The constructor is private
  * and only bind calls it, after checking every lookup for null, so all fields are non-null on any
  * instance.
  */
-public final class VideoListItemBinding implements a_2 {
+public final class VideoListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -270,242 +270,242 @@ public final class VideoListItemBinding implements a_2 {
       // Forty lookups run in declaration order and stop at the first null. The error names only
       // that id, and once that view exists the next absent one is reported instead.
       id = ViewIds.bottom_flow;
-      ConstraintLayout bottomFlow = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomFlow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomFlow == null) {
         break missingId;
       }
 
       id = ViewIds.cl_bottom_sheet;
-      ConstraintLayout bottomSheet = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = ViewIds.cl_interaction;
-      ConstraintLayout clInteraction = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clInteraction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clInteraction == null) {
         break missingId;
       }
 
       id = ViewIds.cl_video_info;
-      ConstraintLayout clVideoInfo = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clVideoInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVideoInfo == null) {
         break missingId;
       }
 
       id = ViewIds.collect_flow;
-      Flow collectFlow = (Flow) b_2.a(rootView, id);
+      Flow collectFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (collectFlow == null) {
         break missingId;
       }
 
       id = ViewIds.collect_img;
-      AppCompatImageView collectImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView collectImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (collectImg == null) {
         break missingId;
       }
 
       id = ViewIds.collect_tv;
-      AppCompatTextView collectTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView collectTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (collectTv == null) {
         break missingId;
       }
 
       id = ViewIds.comm_details_follow_tv;
-      AppCompatTextView commDetailsFollowTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView commDetailsFollowTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (commDetailsFollowTv == null) {
         break missingId;
       }
 
       id = ViewIds.comm_details_head_img;
-      AppCompatImageView commDetailsHeadImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView commDetailsHeadImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (commDetailsHeadImg == null) {
         break missingId;
       }
 
       id = ViewIds.comm_details_name_tv;
-      AppCompatTextView commDetailsNameTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView commDetailsNameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (commDetailsNameTv == null) {
         break missingId;
       }
 
       id = ViewIds.comm_details_pack_img;
-      AppCompatImageView commDetailsPackImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView commDetailsPackImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (commDetailsPackImg == null) {
         break missingId;
       }
 
       id = ViewIds.comm_details_top_cl;
-      ConstraintLayout commDetailsTopCl = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout commDetailsTopCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (commDetailsTopCl == null) {
         break missingId;
       }
 
       id = ViewIds.comm_send_tv;
-      AppCompatTextView commSendTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView commSendTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (commSendTv == null) {
         break missingId;
       }
 
       id = ViewIds.comm_title_tv;
-      AppCompatTextView commTitleTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView commTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (commTitleTv == null) {
         break missingId;
       }
 
       id = ViewIds.comm_top_cl;
-      ConstraintLayout commTopCl = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout commTopCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (commTopCl == null) {
         break missingId;
       }
 
       id = ViewIds.comm_top_fl;
-      FrameLayout commTopFl = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout commTopFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commTopFl == null) {
         break missingId;
       }
 
       id = ViewIds.consult_fl;
-      FrameLayout consultFl = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout consultFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (consultFl == null) {
         break missingId;
       }
 
       id = ViewIds.consult_img;
-      AppCompatImageView consultImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView consultImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (consultImg == null) {
         break missingId;
       }
 
       id = ViewIds.consult_layout;
-      ConstraintLayout consultLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout consultLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consultLayout == null) {
         break missingId;
       }
 
       id = ViewIds.consult_title_tv;
-      AppCompatTextView consultTitleTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView consultTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (consultTitleTv == null) {
         break missingId;
       }
 
       id = ViewIds.consult_tv;
-      AppCompatTextView consultTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView consultTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (consultTv == null) {
         break missingId;
       }
 
       id = ViewIds.content_tv;
-      AppCompatTextView contentTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView contentTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = ViewIds.fl_video;
-      FrameLayout flVideo = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
       id = ViewIds.follow_tv;
-      AppCompatTextView followTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView followTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (followTv == null) {
         break missingId;
       }
 
       id = ViewIds.give_like_flow;
-      Flow giveLikeFlow = (Flow) b_2.a(rootView, id);
+      Flow giveLikeFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (giveLikeFlow == null) {
         break missingId;
       }
 
       id = ViewIds.give_like_img;
-      AppCompatImageView giveLikeImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView giveLikeImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giveLikeImg == null) {
         break missingId;
       }
 
       id = ViewIds.give_like_tv;
-      AppCompatTextView giveLikeTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView giveLikeTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (giveLikeTv == null) {
         break missingId;
       }
 
       id = ViewIds.head_img;
-      AppCompatImageView headImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView headImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
       id = ViewIds.img_cover;
-      AppCompatImageView imgCover = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = ViewIds.line_view;
       // There is no cast here, matching the plain View field.
-      View lineView = b_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = ViewIds.location_tv;
-      AppCompatTextView locationTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView locationTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
       id = ViewIds.name_tv;
-      AppCompatTextView nameTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = ViewIds.pack_img;
-      AppCompatImageView packImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView packImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (packImg == null) {
         break missingId;
       }
 
       id = ViewIds.progress_bar;
-      SeekBar progressBar = (SeekBar) b_2.a(rootView, id);
+      SeekBar progressBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.review_flow;
-      Flow reviewFlow = (Flow) b_2.a(rootView, id);
+      Flow reviewFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (reviewFlow == null) {
         break missingId;
       }
 
       id = ViewIds.review_img;
-      AppCompatImageView reviewImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView reviewImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (reviewImg == null) {
         break missingId;
       }
 
       id = ViewIds.review_tv;
-      AppCompatTextView reviewTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView reviewTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewTv == null) {
         break missingId;
       }
 
       id = ViewIds.rv_review;
-      RecyclerView rvReview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvReview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReview == null) {
         break missingId;
       }
 
       id = ViewIds.tv_expand_collapse;
-      TextView tvExpandCollapse = (TextView) b_2.a(rootView, id);
+      TextView tvExpandCollapse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpandCollapse == null) {
         break missingId;
       }
 
       id = ViewIds.video_time_tv;
-      AppCompatTextView videoTimeTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView videoTimeTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTimeTv == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.youth.banner.Banner;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import p0.ViewBinding;
-import p0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the banner and back button of ugcm_activity_media_preview. Instances are built only

@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import p0.ViewBinding;
-import p0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for ugcm_layout_report_bottom_content: tab strip, label, drag handle and pager.

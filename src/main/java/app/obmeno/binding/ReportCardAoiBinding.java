@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import p0.ViewBinding;
-import p0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for ugcm_layout_report_card_aoi, with a close button, two lists and three text fields.

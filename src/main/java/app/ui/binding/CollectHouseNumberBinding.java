@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import shop.R;
 
 /**
  * Typed views of R.layout.shop_collect_house_number_view: a label, a value and a remove icon, all
  * direct references with no nested binding.
  */
-public final class CollectHouseNumberBinding implements a_2 {
+public final class CollectHouseNumberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class CollectHouseNumberBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.label_tv;
-      AppCompatTextView labelTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;
       }
 
       id = R.id.remove_iv;
-      AppCompatImageView removeIv = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView removeIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeIv == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class CollectHouseNumberBinding implements a_2 {
       ConstraintLayout clRootAlias = (ConstraintLayout) rootView;
 
       id = R.id.value_tv;
-      AppCompatTextView valueTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView valueTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;
       }

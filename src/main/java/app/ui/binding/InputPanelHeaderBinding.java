@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import shop.R;
 
 /**
  * Typed views of R.layout.shop_input_panel_header. indicatorIv and touchView are kept as plain
  * View, so no narrower type is assumed for them.
  */
-public final class InputPanelHeaderBinding implements a_2 {
+public final class InputPanelHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class InputPanelHeaderBinding implements a_2 {
       ConstraintLayout clRootAlias = (ConstraintLayout) rootView;
 
       id = R.id.indicator_iv;
-      View indicatorIv = b_2.a(rootView, id);
+      View indicatorIv = ViewBindings.findChildViewById(rootView, id);
       if (indicatorIv == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      AppCompatTextView nameTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.touch_view;
-      View touchView = b_2.a(rootView, id);
+      View touchView = ViewBindings.findChildViewById(rootView, id);
       if (touchView == null) {
         break missingId;
       }
 
       id = R.id.value_et;
-      AppCompatEditText valueEt = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText valueEt = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (valueEt == null) {
         break missingId;
       }

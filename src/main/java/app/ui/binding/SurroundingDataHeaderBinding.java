@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import shop.R;
 
 /**
  * Typed views of R.layout.shop_surrounding_data_header. Unlike the sibling bindings, it exposes no
  * public alias for the root.
  */
-public final class SurroundingDataHeaderBinding implements a_2 {
+public final class SurroundingDataHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,13 +57,13 @@ public final class SurroundingDataHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.surrounding_data_tv;
-      AppCompatTextView surroundingDataTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView surroundingDataTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (surroundingDataTv == null) {
         break missingId;
       }
 
       id = R.id.trigger_view;
-      View triggerView = b_2.a(rootView, id);
+      View triggerView = ViewBindings.findChildViewById(rootView, id);
       if (triggerView == null) {
         break missingId;
       }
