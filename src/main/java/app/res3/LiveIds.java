@@ -21,6 +21,7 @@ public final class LiveIds {
     public static final int rv_comment = com.rendazo.sscm.R.id.rv_comment;
     public static final int seek_bar = com.rendazo.sscm.R.id.seek_bar;
     public static final int texture_view = com.rendazo.sscm.R.id.texture_view;
+    public static final int tv_comment = com.rendazo.sscm.R.id.tv_comment;
     public static final int tv_end_time = com.rendazo.sscm.R.id.tv_end_time;
     public static final int tv_live_name = com.rendazo.sscm.R.id.tv_live_name;
     public static final int tv_oops = com.rendazo.sscm.R.id.tv_oops;
