@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendazo.sscm.sku.IdRes;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an included layout, with no inflate method. SkuPointRadarActivityBinding.bind builds
  * it from the view found under radius_input_layout.
  */
-public final class RadiusInputLayoutBinding implements a_2 {
+public final class RadiusInputLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,31 +62,31 @@ public final class RadiusInputLayoutBinding implements a_2 {
     // is the id named in the exception.
     missingId: {
       id = IdRes.modify_location_tv;
-      AppCompatTextView modifyLocationTv = b_2.a(rootView, id);
+      AppCompatTextView modifyLocationTv = ViewBindings.findChildViewById(rootView, id);
       if (modifyLocationTv == null) {
         break missingId;
       }
 
       id = IdRes.radius_list_rv;
-      RecyclerView radiusListRv = b_2.a(rootView, id);
+      RecyclerView radiusListRv = ViewBindings.findChildViewById(rootView, id);
       if (radiusListRv == null) {
         break missingId;
       }
 
       id = IdRes.radius_location_indicator_iv;
-      AppCompatImageView radiusLocationIndicatorIv = b_2.a(rootView, id);
+      AppCompatImageView radiusLocationIndicatorIv = ViewBindings.findChildViewById(rootView, id);
       if (radiusLocationIndicatorIv == null) {
         break missingId;
       }
 
       id = IdRes.radius_location_layout;
-      ConstraintLayout radiusLocationLayout = b_2.a(rootView, id);
+      ConstraintLayout radiusLocationLayout = ViewBindings.findChildViewById(rootView, id);
       if (radiusLocationLayout == null) {
         break missingId;
       }
 
       id = IdRes.region_tv;
-      AppCompatTextView regionTv = b_2.a(rootView, id);
+      AppCompatTextView regionTv = ViewBindings.findChildViewById(rootView, id);
       if (regionTv == null) {
         break missingId;
       }

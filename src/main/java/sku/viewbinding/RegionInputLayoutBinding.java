@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rendazo.sscm.sku.IdRes;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the layout under region_input_layout in SkuPointRadarActivityBinding. It has no
  * inflate, so it only wraps a view that already exists.
  */
-public final class RegionInputLayoutBinding implements a_2 {
+public final class RegionInputLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,13 +45,13 @@ public final class RegionInputLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.location_arrow_iv;
-      AppCompatImageView locationArrowIv = b_2.a(rootView, id);
+      AppCompatImageView locationArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (locationArrowIv == null) {
         break missingId;
       }
 
       id = IdRes.location_tv;
-      AppCompatTextView locationTv = b_2.a(rootView, id);
+      AppCompatTextView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rendazo.sscm.sku.IdRes;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps an existing view only. It needs iv_search_failed, tv_hint and tv_hint_1 under the root,
  * checked in that order.
  */
-public final class SearchFailedBinding implements a_2 {
+public final class SearchFailedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class SearchFailedBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.iv_search_failed;
-      ImageView ivSearchFailed = b_2.a(rootView, id);
+      ImageView ivSearchFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchFailed == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class SearchFailedBinding implements a_2 {
       // tv_hint is the same id that SkuDialogCommunityVipBinding uses; each binding passes its own
       // root.
       id = IdRes.tv_hint;
-      TextView tvHint = b_2.a(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = IdRes.tv_hint_1;
-      TextView tvHint1 = b_2.a(rootView, id);
+      TextView tvHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint1 == null) {
         break missingId;
       }

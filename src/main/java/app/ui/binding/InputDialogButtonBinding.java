@@ -6,15 +6,15 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import shop.R;
 
 /**
  * Typed view of a layout with a ConstraintLayout root holding show_input_dialog_btn. There is only
  * bind, so the caller inflates.
  */
-public final class InputDialogButtonBinding implements a_2 {
+public final class InputDialogButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class InputDialogButtonBinding implements a_2 {
       ConstraintLayout clRootAlias = (ConstraintLayout) rootView;
 
       id = R.id.show_input_dialog_btn;
-      Button showInputDialogBtn = (Button) b_2.a(rootView, id);
+      Button showInputDialogBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showInputDialogBtn == null) {
         break missingId;
       }
