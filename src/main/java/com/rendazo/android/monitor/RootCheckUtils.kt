@@ -100,7 +100,7 @@ object RootCheckUtils {
      * invokes callback from that coroutine.
      */
     fun checkRootWriteFile(callback: () -> Unit) {
-        CoroutineUtils.getDefaultScope().launch {
+        CoroutineUtils.defaultScope.launch {
             val sb = StringBuilder()
             sb.append("'\n'su path existed: ")
             sb.append(suPathExists())

@@ -1,15 +1,15 @@
 package com.rendazo.android.common.utils
 
-import base.ErrorReporter
+import app.ext.ErrorReporter
 import java.util.concurrent.Executors
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.j2_2
-import kotlinx.coroutines.u0_2
 
 object CoroutineUtils {
     /**
@@ -31,18 +31,18 @@ object CoroutineUtils {
     private val singleThreadDispatcher: ExecutorCoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private val singleThreadScope: CoroutineScope = CoroutineScope(
-        singleThreadDispatcher + exceptionHandler + j2_2.b(null, 1, null)
+        singleThreadDispatcher + exceptionHandler + SupervisorJob()
     )
     /**
      * These scopes are never cancelled here and live as long as the process.
      */
     val mainScope: CoroutineScope = CoroutineScope(
-        u0_2.b() + exceptionHandler + j2_2.b(null, 1, null)
+        Dispatchers.Main + exceptionHandler + SupervisorJob()
     )
     val ioScope: CoroutineScope = CoroutineScope(
-        u0_2.c() + exceptionHandler + j2_2.b(null, 1, null)
+        Dispatchers.IO + exceptionHandler + SupervisorJob()
     )
     val defaultScope: CoroutineScope = CoroutineScope(
-        u0_2.a() + exceptionHandler + j2_2.b(null, 1, null)
+        Dispatchers.Default + exceptionHandler + SupervisorJob()
     )
 }

@@ -55,7 +55,7 @@ object XposedCheckUtils {
     fun checkXposed(callback: () -> Unit) {
         // Writes to the same env.log as the root check; callback runs in the coroutine after the
         // write.
-        CoroutineUtils.getDefaultScope().launch {
+        CoroutineUtils.defaultScope.launch {
             val sb = StringBuilder()
             sb.append("'\n'Xposed check: ")
             sb.append(isXposedDetected())

@@ -1,7 +1,7 @@
 package com.rendazo.android.common.view.rv
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 class SafeStaggeredGridLayoutManager(spanCount: Int, orientation: Int) :
     StaggeredGridLayoutManager(spanCount, orientation) {
