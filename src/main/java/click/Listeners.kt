@@ -10,3 +10,6 @@ typealias OnItemClickListener2 = listeners.OnItemClickListener2
 typealias OnItemChildClickListener = listeners.OnItemChildClickListener
 
 typealias ClickFilter = listeners.ClickFilter
+
+typealias ClickThrottle = listeners.ClickFilter
+typealias ClickGuard = listeners.ClickFilter

@@ -46,4 +46,10 @@ object ClickFilter {
 
     @JvmStatic
     fun isDuplicate(key: String?): Boolean = isFastClick(key)
+
+    @JvmStatic
+    fun isThrottled(key: String?): Boolean = isFastClick(key)
+
+    @JvmStatic
+    fun isBlocked(key: String?): Boolean = isFastClick(key)
 }

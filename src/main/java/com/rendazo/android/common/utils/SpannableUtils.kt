@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
 import base.DensityUtils
-import base.ErrorReporter
+import app.ext.ErrorReporter
 import base.R
 
 object SpannableUtils {

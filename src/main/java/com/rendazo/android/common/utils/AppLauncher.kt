@@ -1,8 +1,8 @@
 package com.rendazo.android.common.utils
 
 import android.content.Intent
-import com.blankj.utilcode.util.m0_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.IntentUtils
 
 object AppLauncher {
     /**
@@ -10,10 +10,10 @@ object AppLauncher {
      */
     fun openApp(packageName: String?) {
         // A null package name becomes "".
-        val intent = r_2.a(packageName ?: "")
+        val intent = IntentUtils.getLaunchAppIntent(packageName ?: "")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
-            m0_2.a().startActivity(intent)
+            Utils.getApp().startActivity(intent)
         } catch (e: Exception) {
             // Any launch failure becomes UnsupportedOperationException, and the original cause is
             // not attached.

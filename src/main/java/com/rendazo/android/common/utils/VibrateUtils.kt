@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
-import base.ErrorReporter
-import com.blankj.utilcode.util.m0_2
+import app.ext.ErrorReporter
+import com.blankj.utilcode.util.Utils
 
 object VibrateUtils {
     @SuppressLint("MissingPermission")
@@ -14,7 +14,7 @@ object VibrateUtils {
         // Does nothing on devices without a vibrator. Any failure, including a missing permission,
         // is reported and never thrown.
         runCatching {
-            val vibrator = m0_2.a().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = Utils.getApp().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (vibrator.hasVibrator()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Amplitude only applies here. Outside 1..255 or the default constant,
