@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.rendazo.android.common.utils.ScreenUtils
 import com.rendazo.android.lib_common.R
-import com.rendazo.android.lib_common.dpToPx
+import common.dpToPx
 
 /**
  * Full-screen loading overlay with a dimmed background, a fixed center drawable, and a second

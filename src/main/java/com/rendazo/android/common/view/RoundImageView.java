@@ -19,7 +19,7 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ext.ErrorReporter;
-import common.ScreenUtils;
+import common.R;
 import app.ext.StyleableIds;
 
 /**
@@ -42,7 +42,7 @@ public class RoundImageView extends AppCompatImageView {
     /**
      * Field initializers run after the super constructor, so getResources() is available here.
      */
-    private final int defaultStrokeColor = getResources().getColor(ScreenUtils.lib_common_blank);
+    private final int defaultStrokeColor = getResources().getColor(R.color.lib_common_blank);
 
     private float[] cornerRadii = new float[8];
 
