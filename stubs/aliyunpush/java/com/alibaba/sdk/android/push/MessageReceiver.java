@@ -1,0 +1,32 @@
+// Stand-in for Aliyun push (com.aliyun.ams:alicloud-android-push) com.alibaba.sdk.android.push.MessageReceiver: not served here.
+// The SDK's broadcast receiver; with no push channel here nothing is delivered to it, so onReceive does nothing.
+package com.alibaba.sdk.android.push;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.sdk.android.push.notification.CPushMessage;
+
+import java.util.Map;
+
+public abstract class MessageReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    protected abstract void onMessage(Context context, CPushMessage message);
+
+    protected abstract void onNotification(Context context, String title, String summary, Map<String, String> extraMap);
+
+    protected abstract void onNotificationOpened(Context context, String title, String summary, String extraMap);
+
+    protected abstract void onNotificationClickedWithNoAction(Context context, String title, String summary,
+            String extraMap);
+
+    protected abstract void onNotificationReceivedInApp(Context context, String title, String summary,
+            Map<String, String> extraMap, int openType, String openActivity, String openUrl);
+
+    protected abstract void onNotificationRemoved(Context context, String messageId);
+}
