@@ -1,0 +1,16 @@
+// Stand-in for Tencent TUIKit (com.tencent.liteav.tuikit) com.tencent.qcloud.tuikit.tuichat.bean.CustomChangePhoneMessage (the app's custom message in its TUIKit copy): not served here.
+// The JSON body of the custom message, serialised with Gson.
+package com.tencent.qcloud.tuikit.tuichat.bean;
+
+public class CustomChangePhoneMessage {
+    public int version;
+    public String text;
+    public String content;
+
+    public int getVersion() { return version; }
+    public void setVersion(int version) { this.version = version; }
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+}
