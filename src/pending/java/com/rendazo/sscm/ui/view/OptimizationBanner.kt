@@ -12,7 +12,7 @@ import com.youth.banner.util.BannerLifecycleObserver
 /**
  * Banner that starts/stops its loop on the owner's resume/pause events.
  */
-class OptimizationBanner<A, B: BannerAdapter<*, *>>: Banner<A, B> {
+class OptimizationBanner<A, B: BannerAdapter<A, *>>: Banner<A, B> {
   /**
    * Relays ON_PAUSE to onStop and ON_RESUME to onStart, so looping follows pause and resume; other
    * events are ignored.
