@@ -12,7 +12,7 @@ import listeners.OnItemClickListener2
  */
 class ItemClickWrapper(private val callback: kotlin.Function3<BaseQuickAdapter<*, *>, View, Int, Unit>): OnItemClickListener2 {
 
-    override fun onAdapterItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         callback(adapter, view, position)
     }
 }
