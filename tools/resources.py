@@ -68,7 +68,8 @@ def unpack_aars():
         name = os.path.basename(aar)[:-4]
         out = os.path.join(AAR_RES, name)
         stamp = os.path.join(out, '.unpacked')
-        if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
+        if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar) \
+                and open(stamp).readline().strip() == 'v2':
             continue
         shutil.rmtree(out, ignore_errors=True)
         os.makedirs(out)
@@ -84,7 +85,7 @@ def unpack_aars():
                             z.extract(e, CLASSES)
                             entries.append(e)
         with open(stamp, 'w') as f:
-            f.write('\n'.join(entries))
+            f.write('\n'.join(['v2'] + entries))
     # Drops what an earlier build compiled into target/classes (the AARs' classes stay), so that a class whose
     # source went back to the holding folder cannot satisfy the compilers from a stale .class file.
     keep = set()
