@@ -69,7 +69,7 @@ def unpack_aars():
         out = os.path.join(AAR_RES, name)
         stamp = os.path.join(out, '.unpacked')
         if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar) \
-                and open(stamp).readline().strip() == 'v2':
+                and open(stamp).readline().strip() == 'v3':
             continue
         shutil.rmtree(out, ignore_errors=True)
         os.makedirs(out)
@@ -81,11 +81,11 @@ def unpack_aars():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for e in z.namelist():
-                        if e.endswith('.class') or (not e.endswith('/') and not e.startswith('META-INF/')):
+                        if e.endswith(('.class', '.kotlin_module')) or (not e.endswith('/') and not e.startswith('META-INF/')):
                             z.extract(e, CLASSES)
                             entries.append(e)
         with open(stamp, 'w') as f:
-            f.write('\n'.join(['v2'] + entries))
+            f.write('\n'.join(['v3'] + entries))
     # Drops what an earlier build compiled into target/classes (the AARs' classes stay), so that a class whose
     # source went back to the holding folder cannot satisfy the compilers from a stale .class file.
     keep = set()
