@@ -15,11 +15,11 @@ class SquareCoordinatorLayout @JvmOverloads constructor(
      * Children tagged "ignore" always yield true here; every other child falls back to the
      * CoordinatorLayout default.
      */
-    override fun z(child: View, x: Int, y: Int): Boolean {
+    override fun isPointInChildBounds(child: View, x: Int, y: Int): Boolean {
         return if (child.tag == "ignore") {
             true
         } else {
-            super.z(child, x, y)
+            super.isPointInChildBounds(child, x, y)
         }
     }
 
