@@ -60,5 +60,5 @@ suspend fun geoSearchResult(lon: Double?, lat: Double?): RegeocodeAddress? {
  * Observers must subscribe to the same "link" key to receive this LinkData.
  */
 fun LinkData.postLink() {
-    LiveEventBus.get("link").post(this)
+    LiveEventBus.get<LinkData>("link").post(this)
 }

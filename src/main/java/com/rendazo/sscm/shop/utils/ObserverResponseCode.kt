@@ -13,6 +13,6 @@ val ObserverResponseCode =
         0
     ) {
         override fun get(receiver: Any?): Any? {
-            return (receiver as ApiResult.Success).code
+            return (receiver as ApiResult.Success<*>).code
         }
     }
