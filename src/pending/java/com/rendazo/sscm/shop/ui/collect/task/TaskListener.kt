@@ -8,3 +8,6 @@ interface TaskListener {
      */
     fun onTaskChanged(item: Item)
 }
+
+/** The name the attribute tasks and CollectPageFragment use for TaskListener. */
+typealias AttrTaskListener = TaskListener
