@@ -26,6 +26,10 @@ public final class LayoutIds {
     public static final int ugcm_marker_aoi = com.rendazo.sscm.R.layout.ugcm_marker_aoi;
     public static final int ugcm_marker_object = com.rendazo.sscm.R.layout.ugcm_marker_object;
     public static final int ugcm_marker_shop = com.rendazo.sscm.R.layout.ugcm_marker_shop;
+    public static final int ugcm_rv_item_aoi_params = com.rendazo.sscm.R.layout.ugcm_rv_item_aoi_params;
+    public static final int ugcm_rv_item_claim_explanation = com.rendazo.sscm.R.layout.ugcm_rv_item_claim_explanation;
+    public static final int ugcm_rv_item_claim_menu = com.rendazo.sscm.R.layout.ugcm_rv_item_claim_menu;
+    public static final int ugcm_rv_item_home_report = com.rendazo.sscm.R.layout.ugcm_rv_item_home_report;
 
     private LayoutIds() {
     }

@@ -13,5 +13,5 @@ object ResponseCodeProperty : PropertyReference1Impl(
     "getCode()I",
     0
 ) {
-    override fun get(receiver: Any?): Any? = (receiver as Result2.Success).code
+    override fun get(receiver: Any?): Any? = (receiver as Result2.Success<*>).code
 }

@@ -13,6 +13,6 @@ object CodeProperty : PropertyReference1Impl(
     0
 ) {
     override fun get(receiver: Any?): Any? {
-        return (receiver as ApiResult.Success).code
+        return (receiver as ApiResult.Success<*>).code
     }
 }
