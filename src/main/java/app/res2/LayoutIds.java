@@ -17,6 +17,9 @@ public final class LayoutIds {
     public static final int ugcm_fragment_suitable_industry = com.rendazo.sscm.R.layout.ugcm_fragment_suitable_industry;
     public static final int ugcm_item_feature_tag = com.rendazo.sscm.R.layout.ugcm_item_feature_tag;
     public static final int ugcm_item_industry_tag = com.rendazo.sscm.R.layout.ugcm_item_industry_tag;
+    public static final int ugcm_layout_claim_bottom_content = com.rendazo.sscm.R.layout.ugcm_layout_claim_bottom_content;
+    public static final int ugcm_layout_claim_common_input_main = com.rendazo.sscm.R.layout.ugcm_layout_claim_common_input_main;
+    public static final int ugcm_layout_claim_gathering_point_inputbox = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_inputbox;
     public static final int ugcm_layout_home_bottom_content = com.rendazo.sscm.R.layout.ugcm_layout_home_bottom_content;
     public static final int ugcm_layout_home_empty_view = com.rendazo.sscm.R.layout.ugcm_layout_home_empty_view;
     public static final int ugcm_layout_report_bottom_content = com.rendazo.sscm.R.layout.ugcm_layout_report_bottom_content;

@@ -5,6 +5,7 @@ package app.dorlerio.util;
  * {@code R.layout} value (numbers pinned in res/values/public*.xml).
  */
 public final class LayoutRes {
+    public static final int ugcm_layout_claim_gathering_point_inputbox = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_inputbox;
 
     private LayoutRes() {
     }
