@@ -22,6 +22,8 @@ public final class LayoutIds {
     public static final int ugcm_layout_claim_gathering_point_inputbox = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_inputbox;
     public static final int ugcm_layout_home_bottom_content = com.rendazo.sscm.R.layout.ugcm_layout_home_bottom_content;
     public static final int ugcm_layout_home_empty_view = com.rendazo.sscm.R.layout.ugcm_layout_home_empty_view;
+    public static final int ugcm_layout_preview_image = com.rendazo.sscm.R.layout.ugcm_layout_preview_image;
+    public static final int ugcm_layout_preview_video = com.rendazo.sscm.R.layout.ugcm_layout_preview_video;
     public static final int ugcm_layout_report_bottom_content = com.rendazo.sscm.R.layout.ugcm_layout_report_bottom_content;
     public static final int ugcm_layout_report_card_aoi = com.rendazo.sscm.R.layout.ugcm_layout_report_card_aoi;
     public static final int ugcm_layout_report_card_shop = com.rendazo.sscm.R.layout.ugcm_layout_report_card_shop;
@@ -29,10 +31,23 @@ public final class LayoutIds {
     public static final int ugcm_marker_aoi = com.rendazo.sscm.R.layout.ugcm_marker_aoi;
     public static final int ugcm_marker_object = com.rendazo.sscm.R.layout.ugcm_marker_object;
     public static final int ugcm_marker_shop = com.rendazo.sscm.R.layout.ugcm_marker_shop;
+    public static final int ugcm_rv_item_add_marker = com.rendazo.sscm.R.layout.ugcm_rv_item_add_marker;
     public static final int ugcm_rv_item_aoi_params = com.rendazo.sscm.R.layout.ugcm_rv_item_aoi_params;
+    public static final int ugcm_rv_item_best_shop_area = com.rendazo.sscm.R.layout.ugcm_rv_item_best_shop_area;
+    public static final int ugcm_rv_item_claim_ba_options = com.rendazo.sscm.R.layout.ugcm_rv_item_claim_ba_options;
     public static final int ugcm_rv_item_claim_explanation = com.rendazo.sscm.R.layout.ugcm_rv_item_claim_explanation;
+    public static final int ugcm_rv_item_claim_gathering_point = com.rendazo.sscm.R.layout.ugcm_rv_item_claim_gathering_point;
+    public static final int ugcm_rv_item_claim_gathering_point_single_grid = com.rendazo.sscm.R.layout.ugcm_rv_item_claim_gathering_point_single_grid;
     public static final int ugcm_rv_item_claim_menu = com.rendazo.sscm.R.layout.ugcm_rv_item_claim_menu;
+    public static final int ugcm_rv_item_claimed_media_add = com.rendazo.sscm.R.layout.ugcm_rv_item_claimed_media_add;
+    public static final int ugcm_rv_item_claimed_media_display = com.rendazo.sscm.R.layout.ugcm_rv_item_claimed_media_display;
+    public static final int ugcm_rv_item_feature = com.rendazo.sscm.R.layout.ugcm_rv_item_feature;
     public static final int ugcm_rv_item_home_report = com.rendazo.sscm.R.layout.ugcm_rv_item_home_report;
+    public static final int ugcm_rv_item_industry_analysis_multi_selection = com.rendazo.sscm.R.layout.ugcm_rv_item_industry_analysis_multi_selection;
+    public static final int ugcm_rv_item_industry_analysis_open_shop = com.rendazo.sscm.R.layout.ugcm_rv_item_industry_analysis_open_shop;
+    public static final int ugcm_rv_item_legend = com.rendazo.sscm.R.layout.ugcm_rv_item_legend;
+    public static final int ugcm_rv_item_media = com.rendazo.sscm.R.layout.ugcm_rv_item_media;
+    public static final int ugcm_rv_item_sex = com.rendazo.sscm.R.layout.ugcm_rv_item_sex;
 
     private LayoutIds() {
     }
