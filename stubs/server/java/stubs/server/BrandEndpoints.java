@@ -1,0 +1,366 @@
+// Stand-in for the app's own backend (HttpHandler.appUrl): the brand introduction and purchase screens' endpoints
+// (com/rendazo/sscm/http/API.kt): getSkuInfo, settlement / settlementV4-V6, getVipInfo, getDiscountPackageList,
+// getReceiveCouponList, receiveCoupon, getNewUserCoupon, getBrandPage, getBrandCategories, joinIntention /
+// submitBrandIntent, sscmPay, getServiceProductCard, getServiceProductCardList, submitServiceIntent.
+// Goods, VIP goods, packages, coupons and service cards come from the seed ("skuGoods", "vipGoods",
+// "discountPackages", "coupons", "serviceCards", "brands"). Payment can't be had here: sscmPay answers an unpaid
+// order (OrderEndpoints.UNPAID) and nothing makes a user a member.
+package stubs.server;
+
+import static stubs.server.Store.num;
+import static stubs.server.Store.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import stubs.server.StubServer.Auth;
+
+public class BrandEndpoints implements StubServer.Endpoints {
+
+    /** PayWayData.Type: 1 Alipay, 2 WeChat. */
+    static final int ALIPAY = 1;
+    static final int WXPAY = 2;
+    static final int COUPON_GONE = 3001;
+
+    private Store store;
+
+    @Override
+    public void register(StubServer s) {
+        store = s.store();
+        s.get("app/v450/question/stdQuestionCnf/{goodsId}", Auth.OPTIONAL, this::skuInfo);
+        s.post("app/v3/order/settlement", Auth.REQUIRED, req -> settlement(req, false));
+        s.post("app/v4/order/settlement", Auth.REQUIRED, req -> settlement(req, false));
+        s.post("app/v5/order/settlement", Auth.REQUIRED, req -> settlement(req, false));
+        s.post("app/v6/order/settlement", Auth.REQUIRED, req -> settlement(req, true));
+        s.get("app/v3/member/vipGoodsInfo", Auth.REQUIRED, this::vipInfo);
+        s.get("app/v1/question/stdQuestionPkg/page", Auth.OPTIONAL, this::discountPackages);
+        s.post("app/v11/question/listCoupon/{goodsId}", Auth.REQUIRED, this::couponList);
+        s.post("app/v1/coupon/produce/receive", Auth.REQUIRED, this::receiveCoupon);
+        s.get("app/v1/coupon/newUser", Auth.REQUIRED, this::newUserCoupon);
+        s.post("app/v5/joinBrand/fuxiBrand/page", Auth.OPTIONAL, this::brandPage);
+        s.post("app/v1/joinBrand/list", Auth.OPTIONAL, this::brandCategories);
+        s.post("app/v1/joinIntention/add", Auth.REQUIRED, this::joinIntention);
+        s.post("app/v1/order/pay", Auth.REQUIRED, this::sscmPay);
+        s.post("app/v1/customer/getSignalCard", Auth.OPTIONAL, this::serviceCard);
+        s.post("app/v2/customer/card", Auth.OPTIONAL, this::serviceCardList);
+        s.post("app/v1/marketservice/userinfo/save", Auth.REQUIRED, this::serviceIntent);
+    }
+
+    private JsonObject goods(String goodsId) {
+        JsonObject g = store.byId("skuGoods", goodsId);
+        if (g == null) throw ApiError.notFound("goods " + goodsId);
+        return g;
+    }
+
+    private static JsonObject link(int type, String url, String params) {
+        JsonObject l = new JsonObject();
+        l.addProperty("type", type);
+        l.addProperty("url", url);
+        if (params != null) l.addProperty("params", params);
+        return l;
+    }
+
+    private static JsonObject column(String name, String url) {
+        JsonObject c = new JsonObject();
+        c.addProperty("name", name);
+        c.add("link", link(6, url, null));
+        return c;
+    }
+
+    /** BrandIntroPageDataV4. */
+    Object skuInfo(Request req) {
+        JsonObject g = goods(req.require("goodsId"));
+        JsonObject out = new JsonObject();
+        out.addProperty("goodsId", str(g, "id"));
+        out.addProperty("goodsName", str(g, "name"));
+        out.addProperty("goodsIntroduce", str(g, "intro"));
+        out.addProperty("backgroundUrl", str(g, "image"));
+        out.addProperty("url", str(g, "image"));
+        out.addProperty("video", str(g, "video"));
+        out.add("tags", g.get("tags"));
+        out.add("tips", g.get("tips"));
+        out.add("detailLink", link(6, "#/charts/" + str(g, "id"), null));
+        out.add("link", link(5, "SKU_FILL_INFO_PAGE", "{\"id\":" + str(g, "id") + "}"));
+        return out;
+    }
+
+    private static JsonObject payWays() {
+        JsonObject payObj = new JsonObject();
+        payObj.addProperty("title", "支付方式");
+        JsonArray list = new JsonArray();
+        JsonObject ali = new JsonObject();
+        ali.addProperty("name", "支付宝");
+        ali.addProperty("type", ALIPAY);
+        JsonObject wx = new JsonObject();
+        wx.addProperty("name", "微信支付");
+        wx.addProperty("type", WXPAY);
+        list.add(ali);
+        list.add(wx);
+        payObj.add("payList", list);
+        return payObj;
+    }
+
+    private static String price(double p) {
+        return p == Math.rint(p) ? String.valueOf((long) p) : String.format(java.util.Locale.ROOT, "%.2f", p);
+    }
+
+    /** PaySettlementModuleItemData of a package (n reports) or a VIP good. */
+    private static JsonObject item(JsonObject row, boolean vip) {
+        JsonObject it = new JsonObject();
+        double p = num(row, "price", 0);
+        int cnt = (int) num(row, "cnt", 1);
+        it.addProperty("goodsId", Long.parseLong(str(row, "id")));
+        it.addProperty("name", str(row, "name"));
+        it.addProperty("pricePre", "¥");
+        it.addProperty("price", price(p));
+        it.addProperty("cnt", cnt);
+        it.addProperty("pre", vip ? "" : "共");
+        it.addProperty("suffix", vip ? "" : "份");
+        it.addProperty("countSuffix", vip ? "" : "份");
+        it.addProperty("avgPrice", price(p / Math.max(1, cnt)));
+        it.addProperty("desc", str(row, "desc"));
+        it.addProperty("tag", str(row, "tag"));
+        it.add("labels", row.has("labels") ? row.get("labels") : new JsonArray());
+        return it;
+    }
+
+    /** PaySettlementData for the goods in the body: its packages, the VIP goods and the two pay ways. */
+    Object settlement(Request req, boolean newPayView) {
+        JsonObject g = goods(req.require("goodsId"));
+        JsonObject out = new JsonObject();
+        out.addProperty("title", str(g, "name"));
+        out.addProperty("buttonText", "立即支付");
+        out.addProperty("payablePricePre", "¥");
+        JsonArray pkgs = new JsonArray();
+        double first = -1;
+        JsonArray ids = g.has("packages") ? g.getAsJsonArray("packages") : new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject p = store.byId("discountPackages", id.getAsString());
+            if (p == null) continue;
+            if (first < 0) first = num(p, "price", 0);
+            pkgs.add(item(p, false));
+        }
+        out.addProperty("payable", price(Math.max(first, 0)));
+        JsonObject pkgInfo = new JsonObject();
+        pkgInfo.addProperty("title", "选择套餐");
+        pkgInfo.addProperty("type", "pkg");
+        pkgInfo.add("items", pkgs);
+        out.add("pkgInfo", pkgInfo);
+        JsonArray vips = new JsonArray();
+        for (JsonObject v : store.table("vipGoods")) vips.add(item(v, true));
+        JsonObject vipInfo = new JsonObject();
+        vipInfo.addProperty("title", "开通会员");
+        vipInfo.addProperty("type", "vip");
+        vipInfo.add("more", column("会员权益", "#/vip/benefits"));
+        vipInfo.add("items", vips);
+        out.add("vipInfo", vipInfo);
+        out.add("payObj", payWays());
+        out.addProperty("payMode", 1);
+        out.addProperty("stdQuestionId", Long.parseLong(str(g, "id")));
+        out.addProperty("goodsId", str(g, "id"));
+        out.addProperty("input", req.rawBody);
+        out.addProperty("desc", str(g, "intro"));
+        out.add("vipAgreement", column("《会员服务协议》", "#/agreement/vip"));
+        out.add("payAgreement", column("《付费服务协议》", "#/agreement/pay"));
+        out.addProperty("isNewPayView", newPayView);
+        return out;
+    }
+
+    /** AppVipPayData: the VIP goods and pay ways. */
+    Object vipInfo(Request req) {
+        JsonObject out = new JsonObject();
+        out.addProperty("title", "开通会员");
+        out.addProperty("buttonText", "立即开通");
+        out.addProperty("payablePricePre", "¥");
+        out.addProperty("payMode", "1");
+        out.add("payObj", payWays());
+        JsonArray items = new JsonArray();
+        for (JsonObject v : store.table("vipGoods")) {
+            JsonObject it = item(v, true);
+            it.addProperty("title", str(v, "name"));
+            items.add(it);
+        }
+        JsonObject module = new JsonObject();
+        module.addProperty("title", "会员套餐");
+        module.add("more", column("会员权益", "#/vip/benefits"));
+        module.add("items", items);
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        out.add("moduleResps", modules);
+        out.add("vipAgreement", column("《会员服务协议》", "#/agreement/vip"));
+        out.add("payAgreement", column("《付费服务协议》", "#/agreement/pay"));
+        return out;
+    }
+
+    /** DiscountPackageResultData (current, size, total, data) with "current"/"size" from the query. */
+    Object discountPackages(Request req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.table("discountPackages")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", Long.parseLong(str(p, "id")));
+            d.addProperty("name", str(p, "name"));
+            d.addProperty("cover", str(p, "cover"));
+            d.addProperty("exchangeTimes", (int) num(p, "cnt", 1));
+            d.addProperty("price", price(num(p, "originalPrice", num(p, "price", 0))));
+            d.addProperty("salePrice", price(num(p, "price", 0)));
+            d.addProperty("remark", str(p, "desc"));
+            d.add("link", link(6, "#/pay/pkg/" + str(p, "id"), null));
+            rows.add(d);
+        }
+        return Store.page(rows, req.integer("current", 1), req.size(10));
+    }
+
+    private boolean received(String userId, String couponId) {
+        return !store.where("couponReceipts", r -> userId.equals(str(r, "userId")) && couponId.equals(str(r, "couponId"))).isEmpty();
+    }
+
+    /** ReceiveCouponData of one seed coupon, with status 1 once the user has it. */
+    private JsonObject coupon(JsonObject c, Request req) {
+        JsonObject out = new JsonObject();
+        out.addProperty("couponId", Long.parseLong(str(c, "id")));
+        out.addProperty("couponName", str(c, "name"));
+        out.addProperty("type", (int) num(c, "type", 1));
+        out.addProperty("pricePre", "¥");
+        out.addProperty("discountAmount", price(num(c, "amount", 0)));
+        out.addProperty("ruleTitle", str(c, "rule"));
+        out.addProperty("ruleDesc", str(c, "rule"));
+        out.addProperty("validityTime", str(c, "validity"));
+        out.addProperty("status", received(req.userId(), str(c, "id")) ? 1 : 0);
+        return out;
+    }
+
+    /** Coupons that apply to the goods (no "goodsIds" = all goods). */
+    Object couponList(Request req) {
+        String goodsId = req.require("goodsId");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.table("coupons")) {
+            if (c.has("goodsIds") && !c.get("goodsIds").toString().contains("\"" + goodsId + "\"")) continue;
+            if (c.has("newUserOnly") && c.get("newUserOnly").getAsBoolean()) continue;
+            out.add(coupon(c, req));
+        }
+        return out;
+    }
+
+    Object receiveCoupon(Request req) {
+        String couponId = req.require("couponId");
+        JsonObject c = store.byId("coupons", couponId);
+        if (c == null) throw ApiError.notFound("coupon " + couponId);
+        if (received(req.userId(), couponId)) throw ApiError.refused(COUPON_GONE, "已领取过该优惠券");
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", req.userId());
+        r.addProperty("couponId", couponId);
+        store.insert("couponReceipts", r);
+        return true;
+    }
+
+    /** The new-user coupons the user has not received yet (null when none is left). */
+    Object newUserCoupon(Request req) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : store.table("coupons")) {
+            if (!c.has("newUserOnly") || !c.get("newUserOnly").getAsBoolean()) continue;
+            if (received(req.userId(), str(c, "id"))) continue;
+            list.add(coupon(c, req));
+        }
+        if (list.isEmpty()) return null;
+        JsonObject out = new JsonObject();
+        out.add("coupons", list);
+        return out;
+    }
+
+    /** BrandCardInfoData pages of the seed brands, by keyword and category code. */
+    Object brandPage(Request req) {
+        List<JsonObject> rows = Store.matching(store.table("brands"), req.str("keyword"), "name", "category");
+        rows = Store.equal(rows, "category", req.str("categoryCode"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : rows) {
+            JsonObject c = new JsonObject();
+            c.addProperty("brandCode", str(b, "id"));
+            c.addProperty("brandName", str(b, "name"));
+            c.addProperty("logoUrl", str(b, "logo"));
+            c.addProperty("shopCount", str(b, "shopNum"));
+            c.addProperty("categoryTagsL2Name", str(b, "category"));
+            c.addProperty("financing", (long) num(b, "investMin", 0) + "-" + (long) num(b, "investMax", 0) + "万");
+            c.add("link", link(5, "BRAND_JOIN_LOCATE", "{\"brandCode\":\"" + str(b, "id") + "\"}"));
+            out.add(c);
+        }
+        return Store.page(out, req.integer("current", req.page()), req.size(10));
+    }
+
+    /** BrandCategoryData: the seed brands grouped by category. */
+    Object brandCategories(Request req) {
+        java.util.LinkedHashMap<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject b : store.table("brands")) {
+            JsonObject g = new JsonObject();
+            g.addProperty("brandCode", str(b, "id"));
+            g.addProperty("brandName", str(b, "name"));
+            g.addProperty("logo", str(b, "logo"));
+            groups.computeIfAbsent(str(b, "category"), k -> new JsonArray()).add(g);
+        }
+        JsonArray out = new JsonArray();
+        groups.forEach((name, brands) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("categoryName", name);
+            c.addProperty("categoryCode", name);
+            c.add("brands", brands);
+            out.add(c);
+        });
+        return out;
+    }
+
+    Object joinIntention(Request req) {
+        JsonObject row = req.params().deepCopy();
+        row.addProperty("userId", req.userId());
+        store.insert("joinIntentions", row);
+        return null;
+    }
+
+    /** The web page's pay call: an unpaid order for the goods; the app then runs the pay SDK with payResult. */
+    Object sscmPay(Request req) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", "SO" + System.currentTimeMillis() + store.randomDigits(4));
+        order.addProperty("userId", req.userId());
+        order.addProperty("kind", "sscmPay");
+        order.addProperty("status", OrderEndpoints.UNPAID);
+        order.addProperty("payTypeChannel", req.str("payTypeChannel", ""));
+        order.add("request", req.params().deepCopy());
+        store.insert("orders", order);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(order, "orderNo"));
+        out.addProperty("state", OrderEndpoints.UNPAID);
+        out.addProperty("status", OrderEndpoints.UNPAID);
+        out.addProperty("message", "未支付");
+        out.add("data", null);
+        return out;
+    }
+
+    private static JsonObject card(JsonObject c) {
+        JsonObject out = c.deepCopy();
+        out.addProperty("id", Long.parseLong(str(c, "id")));
+        if (!out.has("show")) out.addProperty("show", 1);
+        return out;
+    }
+
+    /** ServiceProductCardData of the card the body names (id, else code). */
+    Object serviceCard(Request req) {
+        for (JsonObject c : store.table("serviceCards")) {
+            if (str(c, "id").equals(req.str("id")) || str(c, "categoryCode").equals(req.str("code"))) return card(c);
+        }
+        throw ApiError.notFound("service card " + req.str("id", req.str("code")));
+    }
+
+    /** ServiceProductCardListResultData: a page of cards of a category. */
+    Object serviceCardList(Request req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : Store.equal(store.table("serviceCards"), "categoryCode", req.str("categoryCode"))) rows.add(card(c));
+        return Store.page(rows, req.integer("current", req.page()), req.size(10));
+    }
+
+    Object serviceIntent(Request req) {
+        JsonObject row = req.params().deepCopy();
+        row.addProperty("userId", req.userId());
+        store.insert("serviceIntents", row);
+        return null;
+    }
+}
