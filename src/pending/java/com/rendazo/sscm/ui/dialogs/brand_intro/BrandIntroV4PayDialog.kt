@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +19,7 @@ import json.JsonHelper
 import ext.report
 import ext.dpToPx
 import app.ui.decoration.GridSpacingDecoration
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.StringUtils
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.android.common.data.LinkData
@@ -55,7 +55,7 @@ import java.text.DecimalFormat
 class BrandIntroV4PayDialog(
     context: Context,
     private val paySettlementData: PaySettlementData
-) : b_2(context, 2131886494), ViewClickListener {
+) : AlertDialog(context, 2131886494), ViewClickListener {
 
     private lateinit var binding: ConfirmSelectBinding
     private lateinit var vipAdapter: BrandIntroV4VipAdapter
@@ -497,7 +497,7 @@ class BrandIntroV4PayDialog(
         val dialog = DialogFactory.showViewConfirmDialog(
             context = context,
             view = bt.root,
-            left = j0_2.b(2131821088),
+            left = StringUtils.getString(2131821088),
             right = context.getString(2131821150),
             listener = object : DialogFactory.ConfirmDialogListener {
                 override fun onLeftClicked(dialog: Dialog) {

@@ -13,14 +13,14 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.data.ColumnData
@@ -67,7 +67,7 @@ import org.json.JSONObject
 class BrandIntroV6PayDialog(
     context: CommonBaseActivity,
     mPaySettlementData: PaySettlementData,
-) : b_2(context, 2131886494), ViewClickListener, DialogContract {
+) : AlertDialog(context, 2131886494), ViewClickListener, DialogContract {
     val activity = context
     val settlementData = mPaySettlementData
     private val payManager = PayManager()
@@ -760,7 +760,7 @@ class BrandIntroV6PayDialog(
         }.root
         DialogFactory.showViewConfirmDialog(
             activity, content,
-            j0_2.b(R.string.cancel),
+            StringUtils.getString(R.string.cancel),
             activity.getString(R.string.confirm),
             object : DialogFactory.ConfirmDialogListener {
                 override fun onLeftClicked(dialog: Dialog) {

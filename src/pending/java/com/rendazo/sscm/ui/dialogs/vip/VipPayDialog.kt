@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.rendazo.android.common.EventBusDef
@@ -71,7 +71,7 @@ import listener.OnViewClickListener
 import org.json.JSONObject
 import com.qiyukf.unicorn.R
 
-class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : b_2(context, 2131886494), OnViewClickListener {
+class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : AlertDialog(context, 2131886494), OnViewClickListener {
     private lateinit var binding: VipPayBinding
     private lateinit var vipAdapter: VipPayAdapter
     private lateinit var payWayAdapter: VipPayWayAdapter
@@ -231,7 +231,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : b_
     }
 
     private fun showCheckErrorToast() {
-        ToastHelper.showToast(i0_2.b(2131821602))
+        ToastHelper.showToast(StringUtils.getString(2131821602))
     }
 
     private fun initPayWayModule() {
@@ -456,7 +456,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : b_
             "《${it?.name}》"
         }
         privacyBinding.tvContent.text = "我已阅读并同意$protocolListName"
-        val dialog = DialogHelper.showCustomDialog(context, privacyBinding.root, i0_2.b(2131821088), context.getString(2131821151), object : DialogHelper.OnDialogClickListener {
+        val dialog = DialogHelper.showCustomDialog(context, privacyBinding.root, StringUtils.getString(2131821088), context.getString(2131821151), object : DialogHelper.OnDialogClickListener {
             override fun onCancel(dialog: Dialog) {
                 dialog.dismiss()
             }
@@ -567,7 +567,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : b_
         try {
             val activity = ownerActivity ?: return ""
             if (activity is MainActivity) {
-                val fragment = o_2.d(activity.supportFragmentManager) ?: return ""
+                val fragment = FragmentUtils.getTopShow(activity.supportFragmentManager) ?: return ""
                 return getFragmentPageId(fragment)
             }
             return PageTracker.getPageIdByPageName(activity.javaClass.name) ?: ""

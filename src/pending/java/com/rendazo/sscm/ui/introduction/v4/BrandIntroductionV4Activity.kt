@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BrandIntroBinding
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -421,8 +421,8 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     }
 
     private fun getAvailableHeight(): Int {
-        return f0_2.b() - if (e_2.d(this)) {
-            e_2.a()
+        return ScreenUtils.getScreenHeight() - if (BarUtils.isNavBarVisible(this)) {
+            BarUtils.getNavBarHeight()
         } else {
             0
         }
