@@ -64,7 +64,7 @@ class BrandIntroV4PayDialog(
 
     private var payablePrice: Double? = null
 
-    private var isVipMode = false
+    internal var isVipMode = false
 
     private val payManager = PayManager()
 
@@ -85,11 +85,11 @@ class BrandIntroV4PayDialog(
 
     private fun callAliPay(activity: CommonBaseActivity, data: PayOrderData) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            activity.callAliPayCoroutine(data, this@BrandIntroV4PayDialog)
+            runAliPay(this@BrandIntroV4PayDialog, activity, data)
         }
     }
 
-    private fun dispatchPay(activity: CommonBaseActivity, data: PayOrderData) {
+    internal fun dispatchPay(activity: CommonBaseActivity, data: PayOrderData) {
         val payWayType = payWayAdapter.selectedItem?.type
         when {
             //支付宝支付
@@ -110,7 +110,7 @@ class BrandIntroV4PayDialog(
         payManager.submitWxPay(data)
     }
 
-    private fun onCheckPayResult(orderId: String?, state: Int?) {
+    internal fun onCheckPayResult(orderId: String?, state: Int?) {
         LogUtils.log("onCheckPayResult orderId=$orderId, state=$state")
         if (state == 1) {
             // A paid state from the client is verified with the server before anything else
@@ -131,7 +131,7 @@ class BrandIntroV4PayDialog(
         }
     }
 
-    private fun onCheckServerPayResult(orderNumber: String?) {
+    internal fun onCheckServerPayResult(orderNumber: String?) {
         val activity = ownerActivity
         // Server verification needs the coroutine helper on CommonBaseActivity. Without it the
         // user is sent to cancelLink to check the order there.
@@ -142,7 +142,7 @@ class BrandIntroV4PayDialog(
         try {
             activity.showLoading(2131821442)
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                activity.checkServerPayResultCoroutine(orderNumber, this@BrandIntroV4PayDialog)
+                fetchServerPayResult(this@BrandIntroV4PayDialog, orderNumber, activity)
             }
         } catch (e: Throwable) {
             Throwable("onCheckServerPayResult error", e).report()
@@ -150,7 +150,7 @@ class BrandIntroV4PayDialog(
         }
     }
 
-    private fun showNetworkError() {
+    internal fun showNetworkError() {
         ToastUtils2.show("网络错误，可在订单界面检查订单状态！")
         AppRouter.openLink(ownerActivity, paySettlementData.cancelLink)
     }
@@ -159,7 +159,7 @@ class BrandIntroV4PayDialog(
      * MainActivity is started first, so SKUFillInfoActivity opens on top of it and back returns to
      * the main screen.
      */
-    private fun openSkuFillInfo() {
+    internal fun openSkuFillInfo() {
         ownerActivity?.let {
             val mainIntent = Intent(it, MainActivity::class.java)
             mainIntent.putExtra("", "")
@@ -339,9 +339,9 @@ class BrandIntroV4PayDialog(
                 payJSON.put("payTypeChannel", getPayTypeChannel())
                 payJSON.put("sourceType", 2)
                 payJSON.put("versionName", "6.0.2")
-                val result = RetrofitUtil.requestForBaseResponse { payPackageRequest(payJSON) }
+                val result = RetrofitUtil.requestForBaseResponse { requestPackageOrder(payJSON) }
                 withContext(Dispatchers.Main) {
-                    onPayPackageResult(activity, result, this@BrandIntroV4PayDialog)
+                    handlePay4PackageResult(this@BrandIntroV4PayDialog, activity, result)
                 }
             }
         } catch (e: Throwable) {
@@ -382,9 +382,9 @@ class BrandIntroV4PayDialog(
                 payJSON.put("payTypeChannel", getPayTypeChannel())
                 payJSON.put("sourceType", 2)
                 payJSON.put("versionName", "6.0.2")
-                val result = RetrofitUtil.requestForBaseResponse { payVipRequest(payJSON) }
+                val result = RetrofitUtil.requestForBaseResponse { requestVipOrder(payJSON) }
                 withContext(Dispatchers.Main) {
-                    onPayVipResult(activity, result, this@BrandIntroV4PayDialog)
+                    handleVipPayResult(activity, result, this@BrandIntroV4PayDialog)
                 }
             }
         } catch (e: Throwable) {
@@ -402,25 +402,25 @@ class BrandIntroV4PayDialog(
         }
     }
 
-    private fun onPayVipSuccessAndGoNext() {
+    internal fun onPayVipSuccessAndGoNext() {
         val activity = ownerActivity
         try {
             // The cast throws if ownerActivity is null or not a CommonBaseActivity. In that case
             // the catch falls back to opening the user's packages page.
             activity as CommonBaseActivity
             activity.lifecycleScope.launch {
-                activity.onPayVipSuccessAndGoNextCoroutine(this@BrandIntroV4PayDialog)
+                goToVipPackagesAfterSuccess(activity, this@BrandIntroV4PayDialog)
             }
         } catch (e: Throwable) {
             AppRouter.openLink(
                 ownerActivity,
-                LinkData(linkType = 6, url = "#/my/packages", needLogin = true)
+                LinkData(type = 6, url = "#/my/packages", isClear = true)
             )
             Throwable("onPayVipSuccessAndGoNext error", e).report()
         }
     }
 
-    private fun showPayFailed() {
+    internal fun showPayFailed() {
         ToastUtils2.showText("支付失败，请稍候重试！")
     }
 

@@ -150,12 +150,12 @@ class BrandIntroV6PayDialog(
         // payV2 blocks until the Alipay flow ends, so it runs on IO, and the result is handled
         // back on Main.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val result = PayTask(activity).payV2(data.orderInfo, true)
+            val result = PayTask(activity).payV2(data.payResult, true)
             withContext(Dispatchers.Main) {
                 // Only resultStatus "9000" goes on to the server check. Anything else, including a
                 // user cancel, shows the failure toast.
                 if (result["resultStatus"] == "9000") {
-                    onCheckServerPayResult(data.orderNumber)
+                    onCheckServerPayResult(data.orderNo)
                 } else {
                     showPayFailedToast()
                 }
@@ -229,13 +229,13 @@ class BrandIntroV6PayDialog(
             activity.showLoading(2131821442)
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val result = RetrofitUtil.requestForBaseResponse {
-                    RetrofitUtil.getPayApi().queryOrderState(orderNumber)
+                    requestPayCheck(JSONObject().put("orderNo", orderNumber ?: ""))
                 }
                 withContext(Dispatchers.Main) {
                     activity.dismissLoading()
-                    // Only orderState 1 counts as paid. Any other state, or an empty response, is
+                    // Only status true counts as paid. Any other state, or an empty response, is
                     // reported as a network error and opens cancelLink.
-                    if (result.data?.orderState == 1) {
+                    if (result.data?.status == true) {
                         if (vipSelected) {
                             onPayVipSuccessAndGoNext()
                         } else {
@@ -497,7 +497,7 @@ class BrandIntroV6PayDialog(
                     put("ext", "app_once_dialog_skuV2_${settlementData.goodsId}")
                 }
                 val result = RetrofitUtil.requestForBaseResponse {
-                    RetrofitUtil.getPayApi().createOrder(data.toString())
+                    requestPackageOrder(data)
                 }
                 withContext(Dispatchers.Main) {
                     activity.dismissLoading()
@@ -574,7 +574,7 @@ class BrandIntroV6PayDialog(
                     put("ext", "app_vip_dialog_skuV2_${settlementData.goodsId}")
                 }
                 val result = RetrofitUtil.requestForBaseResponse {
-                    RetrofitUtil.getPayApi().createVipOrder(params.toString())
+                    requestVipOrder(params)
                 }
                 withContext(Dispatchers.Main) {
                     activity.dismissLoading()

@@ -10,5 +10,5 @@ internal suspend fun requestPayCheck(
 ): BaseResponse<PayCheckOrderData> {
     // The body is the serialized JSON text.
     val body = jsonObject.toString()
-    return HttpUtils.appService.getPayStatus(body)
+    return HttpUtils.appService.checkOrder(body)
 }

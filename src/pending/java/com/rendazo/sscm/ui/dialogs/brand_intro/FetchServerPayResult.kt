@@ -30,8 +30,8 @@ internal suspend fun fetchServerPayResult(
             if (result.code == 0) {
                 if (result.data != null) {
                     dialog.dismiss()
-                    if (dialog.isVip) {
-                        dialog.onPayVipSuccess()
+                    if (dialog.isVipMode) {
+                        dialog.onPayVipSuccessAndGoNext()
                     } else {
                         AppRouter.openLink(dialog.ownerActivity, result.data!!.link)
                     }

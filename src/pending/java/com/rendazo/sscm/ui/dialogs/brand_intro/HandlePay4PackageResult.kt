@@ -20,7 +20,7 @@ internal fun handlePay4PackageResult(
                 // Status 2 is treated as already paid: the server is checked instead of paying
                 // again.
                 if (result.data!!.status == 2) {
-                    dialog.checkServerPayResult(result.data!!.orderNo)
+                    dialog.onCheckServerPayResult(result.data!!.orderNo)
                 } else {
                     dialog.dispatchPay(baseActivity, result.data!!)
                 }

@@ -19,7 +19,7 @@ internal suspend fun runAliPay(
     // The dialog must be touched on the main thread; the payment call runs in the caller's
     // context.
     withContext(Dispatchers.Main) {
-        dialog.checkPayResult(
+        dialog.onCheckPayResult(
             order.orderNo,
             AliPayHelper.toResultCode(result ?: "")
         )

@@ -20,7 +20,7 @@ internal fun handleVipPayResult(
         baseActivity.dismissLoading()
         if (result.code == 0) {
             // Code 0 with null data counts as a server error.
-            result.data?.let { dialog.dispatchPayById(baseActivity, it) }
+            result.data?.let { dialog.dispatchPay(baseActivity, it) }
                 ?: ToastUtils2.showToast(R.string.server_data_error)
         } else {
             ToastUtils2.showToast(result.msg)
