@@ -37,9 +37,8 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    fun getBinding(): T {
-        return bindingLazy.value
-    }
+    val mBinding: T
+        get() = bindingLazy.value
 
     fun preCacheViewBinding(): T? = null
 
@@ -51,7 +50,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBaseActivity() {
      * Called from CommonBaseActivity.onCreate, so the binding is inflated there.
      */
     override fun setContentViewInternal() {
-        setContentView(getBinding().root)
+        setContentView(mBinding.root)
     }
 
     fun <VM : ViewModel> getActivityViewModel(clazz: Class<VM>): VM =
