@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +19,7 @@ import json.JsonHelper
 import ext.report
 import ext.dpToPx
 import app.ui.decoration.GridSpacingDecoration
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.StringUtils
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.android.common.data.LinkData
@@ -55,7 +55,7 @@ import java.text.DecimalFormat
 class BrandIntroV4PayDialog(
     context: Context,
     private val paySettlementData: PaySettlementData
-) : b_2(context, 2131886494), ViewClickListener {
+) : AlertDialog(context, 2131886494), ViewClickListener {
 
     private lateinit var binding: ConfirmSelectBinding
     private lateinit var vipAdapter: BrandIntroV4VipAdapter
@@ -64,7 +64,7 @@ class BrandIntroV4PayDialog(
 
     private var payablePrice: Double? = null
 
-    private var isVipMode = false
+    internal var isVipMode = false
 
     private val payManager = PayManager()
 
@@ -85,11 +85,11 @@ class BrandIntroV4PayDialog(
 
     private fun callAliPay(activity: CommonBaseActivity, data: PayOrderData) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            activity.callAliPayCoroutine(data, this@BrandIntroV4PayDialog)
+            runAliPay(this@BrandIntroV4PayDialog, activity, data)
         }
     }
 
-    private fun dispatchPay(activity: CommonBaseActivity, data: PayOrderData) {
+    internal fun dispatchPay(activity: CommonBaseActivity, data: PayOrderData) {
         val payWayType = payWayAdapter.selectedItem?.type
         when {
             //支付宝支付
@@ -110,7 +110,7 @@ class BrandIntroV4PayDialog(
         payManager.submitWxPay(data)
     }
 
-    private fun onCheckPayResult(orderId: String?, state: Int?) {
+    internal fun onCheckPayResult(orderId: String?, state: Int?) {
         LogUtils.log("onCheckPayResult orderId=$orderId, state=$state")
         if (state == 1) {
             // A paid state from the client is verified with the server before anything else
@@ -131,7 +131,7 @@ class BrandIntroV4PayDialog(
         }
     }
 
-    private fun onCheckServerPayResult(orderNumber: String?) {
+    internal fun onCheckServerPayResult(orderNumber: String?) {
         val activity = ownerActivity
         // Server verification needs the coroutine helper on CommonBaseActivity. Without it the
         // user is sent to cancelLink to check the order there.
@@ -142,7 +142,7 @@ class BrandIntroV4PayDialog(
         try {
             activity.showLoading(2131821442)
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                activity.checkServerPayResultCoroutine(orderNumber, this@BrandIntroV4PayDialog)
+                fetchServerPayResult(this@BrandIntroV4PayDialog, orderNumber, activity)
             }
         } catch (e: Throwable) {
             Throwable("onCheckServerPayResult error", e).report()
@@ -150,7 +150,7 @@ class BrandIntroV4PayDialog(
         }
     }
 
-    private fun showNetworkError() {
+    internal fun showNetworkError() {
         ToastUtils2.show("网络错误，可在订单界面检查订单状态！")
         AppRouter.openLink(ownerActivity, paySettlementData.cancelLink)
     }
@@ -159,7 +159,7 @@ class BrandIntroV4PayDialog(
      * MainActivity is started first, so SKUFillInfoActivity opens on top of it and back returns to
      * the main screen.
      */
-    private fun openSkuFillInfo() {
+    internal fun openSkuFillInfo() {
         ownerActivity?.let {
             val mainIntent = Intent(it, MainActivity::class.java)
             mainIntent.putExtra("", "")
@@ -339,9 +339,9 @@ class BrandIntroV4PayDialog(
                 payJSON.put("payTypeChannel", getPayTypeChannel())
                 payJSON.put("sourceType", 2)
                 payJSON.put("versionName", "6.0.2")
-                val result = RetrofitUtil.requestForBaseResponse { payPackageRequest(payJSON) }
+                val result = RetrofitUtil.requestForBaseResponse { requestPackageOrder(payJSON) }
                 withContext(Dispatchers.Main) {
-                    onPayPackageResult(activity, result, this@BrandIntroV4PayDialog)
+                    handlePay4PackageResult(this@BrandIntroV4PayDialog, activity, result)
                 }
             }
         } catch (e: Throwable) {
@@ -382,9 +382,9 @@ class BrandIntroV4PayDialog(
                 payJSON.put("payTypeChannel", getPayTypeChannel())
                 payJSON.put("sourceType", 2)
                 payJSON.put("versionName", "6.0.2")
-                val result = RetrofitUtil.requestForBaseResponse { payVipRequest(payJSON) }
+                val result = RetrofitUtil.requestForBaseResponse { requestVipOrder(payJSON) }
                 withContext(Dispatchers.Main) {
-                    onPayVipResult(activity, result, this@BrandIntroV4PayDialog)
+                    handleVipPayResult(activity, result, this@BrandIntroV4PayDialog)
                 }
             }
         } catch (e: Throwable) {
@@ -402,25 +402,25 @@ class BrandIntroV4PayDialog(
         }
     }
 
-    private fun onPayVipSuccessAndGoNext() {
+    internal fun onPayVipSuccessAndGoNext() {
         val activity = ownerActivity
         try {
             // The cast throws if ownerActivity is null or not a CommonBaseActivity. In that case
             // the catch falls back to opening the user's packages page.
             activity as CommonBaseActivity
             activity.lifecycleScope.launch {
-                activity.onPayVipSuccessAndGoNextCoroutine(this@BrandIntroV4PayDialog)
+                goToVipPackagesAfterSuccess(activity, this@BrandIntroV4PayDialog)
             }
         } catch (e: Throwable) {
             AppRouter.openLink(
                 ownerActivity,
-                LinkData(linkType = 6, url = "#/my/packages", needLogin = true)
+                LinkData(type = 6, url = "#/my/packages", isClear = true)
             )
             Throwable("onPayVipSuccessAndGoNext error", e).report()
         }
     }
 
-    private fun showPayFailed() {
+    internal fun showPayFailed() {
         ToastUtils2.showText("支付失败，请稍候重试！")
     }
 
@@ -497,7 +497,7 @@ class BrandIntroV4PayDialog(
         val dialog = DialogFactory.showViewConfirmDialog(
             context = context,
             view = bt.root,
-            left = j0_2.b(2131821088),
+            left = StringUtils.getString(2131821088),
             right = context.getString(2131821150),
             listener = object : DialogFactory.ConfirmDialogListener {
                 override fun onLeftClicked(dialog: Dialog) {
