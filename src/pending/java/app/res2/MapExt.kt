@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ext.ErrorReporter
 import b1.b_2
 
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import com.rendazo.sscm.dorlerio.data.PolygonObject
@@ -39,7 +39,7 @@ fun clearCacheMovies(context: Context) {
     // Any throwable, including one from logging, is printed and swallowed.
     try {
         val cacheMovieDir = getMoviesCacheDir(context) ?: return
-        LogUtils.log("DorleRio Ext => clearCacheMovies: " + m_2.h(cacheMovieDir))
+        LogUtils.log("DorleRio Ext => clearCacheMovies: " + FileUtils.deleteAllInDir(cacheMovieDir))
     } catch (e: Throwable) {
         e.printStackTrace()
     }

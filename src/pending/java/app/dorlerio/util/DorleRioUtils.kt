@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import com.amap.api.maps.model.LatLng
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import com.rendazo.sscm.dorlerio.data.HomeReportData
@@ -103,7 +103,7 @@ fun clearCacheMovies(context: Context) {
         // Returns without clearing when the directory is unavailable.
         val cacheDir = getMoviesCacheDir(context) ?: return
         //执行清理任务
-        val result = n_2.h(cacheDir)
+        val result = FileUtils.deleteAllInDir(cacheDir)
         LogUtils.log("DorleRio Ext => clearCacheMovies: $result")
     } catch (e: Throwable) {
         e.printStackTrace()

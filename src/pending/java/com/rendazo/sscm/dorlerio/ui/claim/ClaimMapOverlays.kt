@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.swiperefreshlayout.widget.b_2
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 import app.common.ui.DrawableHelper
 
@@ -33,8 +33,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions
 
 object ClaimMapOverlays {
-    fun createRefreshLayout(context: Context): b_2 {
-        return b_2(context).apply {
+    fun createRefreshLayout(context: Context): CircularProgressDrawable {
+        return CircularProgressDrawable(context).apply {
             l(1)
             f(DrawableHelper.resolveColor(context, ColorRes.lib_common_colorPrimary))
             d(true)

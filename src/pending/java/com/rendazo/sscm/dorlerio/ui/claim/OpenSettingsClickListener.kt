@@ -1,7 +1,7 @@
 package com.rendazo.sscm.dorlerio.ui.claim
 
 import android.view.View
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.IntentUtils
 import com.rendazo.android.common.utils.CommonUtils
 import listeners.ViewClickListener
 
@@ -13,7 +13,7 @@ internal class OpenSettingsClickListener(private val openSettings: Boolean, priv
         if (this.openSettings) {
             // Failures while starting the activity are dropped with no toast or report.
             runCatching {
-                activity.startActivity(q_2.c(activity.packageName))
+                activity.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(activity.packageName))
             }.onFailure {}
         } else {
             CommonUtils.openLocationSettings()

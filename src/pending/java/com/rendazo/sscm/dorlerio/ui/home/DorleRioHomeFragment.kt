@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.IntentUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -63,7 +63,7 @@ import imageloader.ImageLoader
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import listeners.ViewClickListener
 import app.common.ui.PermissionHelper
 import track.EventTracker
@@ -468,7 +468,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
                 override fun onViewClick(v: View) {
                     if (isPermissionType) {
                         try {
-                            startActivity(q_2.c(requireContext().packageName))
+                            startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(requireContext().packageName))
                         } catch (_: Throwable) {
                         }
                         return
@@ -672,7 +672,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
     private fun renderAreaData(homeAreaData: DorleRioHomeAreaData?) {
         if (homeAreaData == null) return
         // The mutex stops two fence updates from running at the same time over reportFenceMap.
-        lifecycleScope.launch(t0_2.a()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             mutex.withLock {
                 updateReportFences(homeAreaData.roadAreaList)
             }

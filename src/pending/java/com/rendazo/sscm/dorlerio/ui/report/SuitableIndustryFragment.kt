@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c3.b_2
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.RadarData
 import com.github.mikephil.charting.data.RadarDataSet
@@ -19,7 +19,7 @@ import com.rendazo.sscm.dorlerio.data.Industry
 import com.rendazo.sscm.dorlerio.data.SuitableIndustry
 import app.obmeno.binding.FeatureTagItemBinding
 import app.obmeno.binding.SuitableIndustryBinding
-import e3.d_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import ext.colorRes
 import ext.dpToPx
 import ext.reportError
@@ -126,7 +126,7 @@ class SuitableIndustryFragment : BaseFragment() {
                 )
                 mBinding.rcFeature.data = data
                 mBinding.rcFeature.invalidate()
-                mBinding.rcFeature.b(400, 400, b_2.d)
+                mBinding.rcFeature.animateXY(400, 400, Easing.EaseInOutQuad)
                 mBinding.rcFeature.xAxis.let {
                     it.i(10f)
                     it.k(0f)
@@ -203,14 +203,14 @@ class SuitableIndustryFragment : BaseFragment() {
     /**
      * Truncates toward zero, so 12.8 shows as "12".
      */
-    class WholeNumberFormatter : d_2() {
-        override fun b(value: Float): String {
+    class WholeNumberFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return value.toInt().toString()
         }
     }
 
-    class IndustryNameFormatter(private val industries: List<Industry>) : d_2() {
-        override fun b(value: Float): String {
+    class IndustryNameFormatter(private val industries: List<Industry>) : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             // The modulo keeps the index in range: with 5 industries, value 5 maps to index 0. An
             // empty list would divide by zero, which is why it is built only after the non-empty
             // check.

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import app.obmeno.binding.SexViewBinding
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import com.rendazo.sscm.dorlerio.data.ModuleInputItemData
 import app.ext.ErrorReporter
@@ -67,11 +67,11 @@ class GenderRatioVBuilder(
             val spannable = SpannableStringBuilder("$fieldName$desc")
             val fieldNameStyleBold = StyleSpan(Typeface.BOLD)
             val fieldNameColor = ForegroundColorSpan(fieldColor)
-            val fieldNameTextSize = AbsoluteSizeSpan(h_2.k(14f))
+            val fieldNameTextSize = AbsoluteSizeSpan(SizeUtils.sp2px(14f))
 
             val descStyle = StyleSpan(Typeface.NORMAL)
             val descForegroundColor = ForegroundColorSpan(descColor)
-            val descTextSize = AbsoluteSizeSpan(h_2.k(12f))
+            val descTextSize = AbsoluteSizeSpan(SizeUtils.sp2px(12f))
 
             // Field name covers [0, name length) and desc the rest; e.g. name "Ratio" and desc
             // "(%)" give 0..5 and 5..8. A null part becomes an empty string, giving a zero-length

@@ -87,10 +87,10 @@ class InputBoxVBuilder(
                 val spannable = SpannableStringBuilder(fieldName + desc)
                 val nameFontStyle = StyleSpan(Typeface.BOLD)
                 val nameColor = ForegroundColorSpan(black)
-                val nameSize = AbsoluteSizeSpan(com.blankj.utilcode.util.h_2.k(14.0f))
+                val nameSize = AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(14.0f))
                 val descFontStyle = StyleSpan(Typeface.NORMAL)
                 val descColor = ForegroundColorSpan(gray)
-                val descSize = AbsoluteSizeSpan(com.blankj.utilcode.util.h_2.k(12.0f))
+                val descSize = AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(12.0f))
 
                 spannable.setSpan(nameColor, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 spannable.setSpan(nameFontStyle, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -68,10 +68,10 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             spannableStringBuilder.append(fieldName).append(desc)
             val titleBoldSpan = StyleSpan(Typeface.BOLD)
             val titleColorSpan = ForegroundColorSpan(titleColor)
-            val titleSizeSpan = AbsoluteSizeSpan(h_2.k(14f))
+            val titleSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(14f))
             val descNormalSpan = StyleSpan(Typeface.NORMAL)
             val descColorSpan = ForegroundColorSpan(descColor)
-            val descSizeSpan = AbsoluteSizeSpan(h_2.k(12f))
+            val descSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(12f))
             spannableStringBuilder.setSpan(titleColorSpan, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.setSpan(titleBoldSpan, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.setSpan(titleSizeSpan, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

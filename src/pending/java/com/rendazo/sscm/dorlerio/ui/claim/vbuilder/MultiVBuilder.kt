@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.reflect.TypeToken
 import com.rendazo.android.common.dialog.MultiSelectionDialog
 import com.rendazo.android.common.utils.LogUtils
@@ -68,10 +68,10 @@ class MultiVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             val spannable = SpannableStringBuilder(fieldName + desc)
             val titleStyle = StyleSpan(Typeface.BOLD)
             val titleColorSpan = ForegroundColorSpan(titleColor)
-            val titleSize = AbsoluteSizeSpan(h_2.k(14.0f))
+            val titleSize = AbsoluteSizeSpan(SizeUtils.sp2px(14.0f))
             val descStyle = StyleSpan(Typeface.NORMAL)
             val descColorSpan = ForegroundColorSpan(descColor)
-            val descSize = AbsoluteSizeSpan(h_2.k(12.0f))
+            val descSize = AbsoluteSizeSpan(SizeUtils.sp2px(12.0f))
             // Title spans cover [0, fieldName.length) and desc spans cover the rest. For example,
             // "AB" plus "xyz" gives title 0..2 and desc 2..5. Empty parts give zero-length spans.
             spannable.setSpan(titleColorSpan, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
@@ -180,10 +180,10 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
             val spannable = SpannableStringBuilder(fieldName + desc)
             val titleStyle = StyleSpan(Typeface.BOLD)
             val titleColorSpan = ForegroundColorSpan(titleColor)
-            val titleSize = AbsoluteSizeSpan(h_2.k(14.0f))
+            val titleSize = AbsoluteSizeSpan(SizeUtils.sp2px(14.0f))
             val descStyle = StyleSpan(Typeface.NORMAL)
             val descColorSpan = ForegroundColorSpan(descColor)
-            val descSize = AbsoluteSizeSpan(h_2.k(12.0f))
+            val descSize = AbsoluteSizeSpan(SizeUtils.sp2px(12.0f))
             spannable.setSpan(titleColorSpan, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannable.setSpan(titleStyle, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannable.setSpan(titleSize, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

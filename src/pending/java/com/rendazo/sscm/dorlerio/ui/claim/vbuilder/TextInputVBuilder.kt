@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import com.rendazo.sscm.dorlerio.data.ModuleInputItemData
 import databinding.TextInputBinding
@@ -131,7 +131,7 @@ class TextInputVBuilder(
             )
             sb.setSpan(StyleSpan(Typeface.BOLD), 0, title.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             sb.setSpan(
-                AbsoluteSizeSpan(h_2.g(14F)), 0, title.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                AbsoluteSizeSpan(SizeUtils.sp2px(14F)), 0, title.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             sb.setSpan(
                 StyleSpan(Typeface.NORMAL), title.length, title.length + desc.length,
@@ -144,7 +144,7 @@ class TextInputVBuilder(
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             sb.setSpan(
-                AbsoluteSizeSpan(h_2.g(12F)),
+                AbsoluteSizeSpan(SizeUtils.sp2px(12F)),
                 title.length,
                 title.length + desc.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -20,7 +20,7 @@ import app.ext.dpToPx
 import app.res2.LayoutIds
 import app.res2.ViewIds
 import app.obmeno.binding.MarkerPanelBinding
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ImageUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.reflect.TypeToken
 import com.rendazo.android.common.utils.ToastUtils2
@@ -289,7 +289,7 @@ class DorleRioClaimAddMarkersView @JvmOverloads constructor(
                     binding.markerList.findViewHolderForLayoutPosition(position) as? BaseViewHolder
                         ?: return@apply
                 val iconView = holder.getView<ImageView>(ViewIds.iv_image)
-                val bitmap = h_2.g(iconView.drawable)
+                val bitmap = ImageUtils.drawable2Bitmap(iconView.drawable)
                 val options = ClaimMapOverlays.createBitmapMarker(
                     this@DorleRioClaimAddMarkersView.context as Activity,
                     bitmap,

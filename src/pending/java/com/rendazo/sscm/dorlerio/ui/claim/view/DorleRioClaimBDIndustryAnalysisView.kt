@@ -17,13 +17,15 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.RadarEntry
-import com.github.mikephil.charting.data.o_2
-import com.github.mikephil.charting.data.p_2
+import com.github.mikephil.charting.data.RadarData
+import com.github.mikephil.charting.data.RadarDataSet
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.noober.background.drawable.DrawableCreator
@@ -121,7 +123,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 it.setSpan(
-                    AbsoluteSizeSpan(com.blankj.utilcode.util.h_2.k(14f)),
+                    AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(14f)),
                     0,
                     7,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -139,7 +141,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 it.setSpan(
-                    AbsoluteSizeSpan(com.blankj.utilcode.util.h_2.k(12f)),
+                    AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(12f)),
                     7,
                     7 + desc.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -170,7 +172,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 it.setSpan(
-                    AbsoluteSizeSpan(com.blankj.utilcode.util.h_2.k(14f)),
+                    AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(14f)),
                     0,
                     11,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -188,7 +190,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 it.setSpan(
-                    AbsoluteSizeSpan(com.blankj.utilcode.util.h_2.k(12f)),
+                    AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(12f)),
                     11,
                     11 + desc1.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -243,9 +245,9 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     /**
      * Truncates toward zero, e.g. 12.7 is shown as "12".
      */
-    private class IntValueFormatter : e3.d_2() {
+    private class IntValueFormatter : ValueFormatter() {
 
-        override fun b(value: Float): String {
+        override fun getFormattedValue(value: Float): String {
             return value.toInt().toString()
         }
 
@@ -257,8 +259,8 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
      * yields "".
      */
     private class RadarLabelFormatter(private val labels: List<BDIndustryAnalysisRadarData>) :
-        e3.d_2() {
-        override fun b(value: Float): String {
+        ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return try {
                 labels[value.toInt() % labels.size].name ?: ""
             } catch (e: Throwable) {
@@ -279,7 +281,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
             try {
                 val layoutParams =
                     mBinding.clBottom.root.layoutParams
-                layoutParams.height = f0_2.b() - dpToPx(200)
+                layoutParams.height = ScreenUtils.getScreenHeight() - dpToPx(200)
                 mBinding.clBottom.root.layoutParams = layoutParams
             } catch (e: Throwable) {
             }
@@ -770,7 +772,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
                 rimCnts.add(RadarEntry(rimCnt))
                 max = max.coerceAtLeast(max(cnt, rimCnt))
             }
-            val currentSet = p_2(
+            val currentSet = RadarDataSet(
                 cnts, "当前片区"
             )
             currentSet.apply {
@@ -787,7 +789,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
                 u0(true)
                 n0(false)
             }
-            val rimSet = p_2(
+            val rimSet = RadarDataSet(
                 rimCnts, "周边片区"
             )
             rimSet.apply {
@@ -805,17 +807,17 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
                 u0(true)
                 n0(false)
             }
-            val sets = ArrayList<p_2>()
+            val sets = ArrayList<RadarDataSet>()
             sets.add(currentSet)
             sets.add(rimSet)
-            val data = o_2(sets)
+            val data = RadarData(sets)
             data.u(10f)
             data.q(true)
             data.r(IntValueFormatter())
             data.s(Color.parseColor("#FF676C84"))
             mBinding.clBottom.radarChart.setData(data)
             mBinding.clBottom.radarChart.invalidate()
-            mBinding.clBottom.radarChart.b(400, 400, c3.b_2.d)
+            mBinding.clBottom.radarChart.animateXY(400, 400, Easing.EaseInOutQuad)
             val xAxis: XAxis = mBinding.clBottom.radarChart.xAxis
             xAxis.i(10f)
             xAxis.k(0f)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ext.ErrorReporter
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.library.map.views.SscmMapView
 import com.rendazo.sscm.dorlerio.ui.claim.DorleRioClaimActivity
@@ -50,19 +50,19 @@ abstract class DorleRioClaimBaseView @JvmOverloads constructor(
     }
 
     /**
-     * outAnimateView moves left by f0_2.c(). inAnimateView starts the same distance to the right
+     * outAnimateView moves left by ScreenUtils.getScreenWidth(). inAnimateView starts the same distance to the right
      * and slides to 0 over 300ms.
      */
     fun showWithAnimate(inAnimateView: View, outAnimateView: View?) {
         try {
             outAnimateView?.animate()
-                ?.translationX(-f0_2.c().toFloat())
+                ?.translationX(-ScreenUtils.getScreenWidth().toFloat())
                 ?.setDuration(300)
                 ?.setListener(null)
                 ?.start();
 
             inAnimateView.apply {
-                translationX = f0_2.c().toFloat()
+                translationX = ScreenUtils.getScreenWidth().toFloat()
                 visibility = VISIBLE
             }.animate()
                 .translationX(0F)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
@@ -88,11 +88,11 @@ class DorleRioClaimCommonInputView @JvmOverloads constructor(
         binding.clBottom.llTop.setOnClickListener(this)
 
         // Posted so the height is set after the first layout pass. The sheet height becomes
-        // f0_2.b() minus 200 dp. If this fails, the sheet keeps its XML height.
+        // ScreenUtils.getScreenHeight() minus 200 dp. If this fails, the sheet keeps its XML height.
         binding.root.post {
             try {
                 val params = binding.clBottom.root.layoutParams
-                params.height = f0_2.b() - dpToPx(200)
+                params.height = ScreenUtils.getScreenHeight() - dpToPx(200)
                 binding.clBottom.root.layoutParams = params
             } catch (t: Throwable) {
             }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
@@ -495,7 +495,7 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
                 val params =
                     gatheringPointsView.mBinding.clBottom.root.layoutParams
                 params.height =
-                    f0_2.b() - 300.dpToPx()
+                    ScreenUtils.getScreenHeight() - 300.dpToPx()
                 gatheringPointsView.mBinding.clBottom.root.layoutParams = params
             }
         }

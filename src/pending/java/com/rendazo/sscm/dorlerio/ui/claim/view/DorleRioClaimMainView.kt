@@ -17,7 +17,7 @@ import app.obmeno.binding.BottomMenuBinding
 import app.ui.decoration.TabPagerAdapter
 import app.ext.ErrorReporter
 import ext.dpToPx
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.rendazo.android.common.utils.LogUtils
@@ -242,7 +242,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
                 map.setOnPolylineClickListener(this@DorleRioClaimMainView)
                 // 180dp is subtracted before halving, so the centre's vertical coordinate sits
                 // 90dp above the plain midpoint, clear of the bottom panel.
-                map.setPointToCenter(f0_2.c() / 2, (f0_2.b() - 180.dpToPx()) / 2)
+                map.setPointToCenter(ScreenUtils.getScreenWidth() / 2, (ScreenUtils.getScreenHeight() - 180.dpToPx()) / 2)
             }
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onAttachedToWindow error", e))
