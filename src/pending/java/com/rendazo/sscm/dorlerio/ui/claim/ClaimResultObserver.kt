@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.utils.ToastUtils2
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import app.ext.ErrorReporter
 import app.res2.StringResources
 
@@ -14,14 +14,14 @@ import app.res2.StringResources
 class ClaimResultObserver(private val data: LiveData<*>, private val activity: DorleRioClaimActivity) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         kotlin.runCatching {
-            // A value that is not Result.Success throws here and shows the warning toast.
-            val responseCode = (data.value as Result.Success<*>).code
+            // A value that is not Result2.Success throws here and shows the warning toast.
+            val responseCode = (data.value as Result2.Success<*>).code
             if (responseCode == 401) {
                 LiveEventBus.get("http-user-expired").post(1)
                 // runCatching is inline, so this returns from onChanged and nothing below runs.
                 return
             }
-            val result = data.value as Result.Success<*>
+            val result = data.value as Result2.Success<*>
             activity.dismissLoading()
             if (result.code == 0) {
                 if (result.data != null) {

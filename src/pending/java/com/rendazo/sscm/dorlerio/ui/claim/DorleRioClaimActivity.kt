@@ -187,8 +187,8 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
 
     private fun initMenuList() {
         menuAdapter = DorleRioClaimMenuAdapter()
-        menuAdapter.addData(ClaimPageMenuData(DrawableRes.ugcm_icon_main_menu_explain, null, "说明", ClaimLinks.claimIntroLink))
-        menuAdapter.addData(ClaimPageMenuData(DrawableRes.ugcm_icon_main_menu_mine, null, "我的", ClaimLinks.creatorCenterLink))
+        menuAdapter.addData(ClaimPageMenuData(DrawableRes.ugcm_icon_main_menu_explain, null, "说明", ClaimConstants.claimIntroLink))
+        menuAdapter.addData(ClaimPageMenuData(DrawableRes.ugcm_icon_main_menu_mine, null, "我的", ClaimConstants.creatorCenterLink))
         menuAdapter.addData(ClaimPageMenuData(DrawableRes.ugcm_icon_main_menu_search, null, "搜索", LinkData(5, null, "PICK_POI", null, null)))
         mBinding.rvMenu.adapter = menuAdapter
         mBinding.rvMenu.layoutManager = LinearLayoutManager(applicationContext)
@@ -686,7 +686,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
             }
 
             ViewIds.ll_claim_desc -> {
-                ClaimLinks.claimIntroLink.postLinkEvent()
+                ClaimConstants.claimIntroLink.postLinkEvent()
             }
         }
     }

@@ -23,7 +23,7 @@ class DorleRioClaimViewModel : ViewModel() {
     fun fetchClaimArea(params: String) {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.instance.appService.claimArea(params)
+                Http.appService.claimArea(params)
             }
             // postValue works from any thread. Overlapping calls are not deduplicated, so the one
             // that finishes last wins.
@@ -34,7 +34,7 @@ class DorleRioClaimViewModel : ViewModel() {
     fun fetchAreaList(params: String) {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.instance.appService.getAreaList(params)
+                Http.appService.getAreaList(params)
             }
             areaListResult.postValue(result)
         }
@@ -43,7 +43,7 @@ class DorleRioClaimViewModel : ViewModel() {
     fun fetchClaimedMap(params: String) {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.instance.appService.getClaimedMapData(params)
+                Http.appService.getClaimedMapData(params)
             }
             claimedMapResult.postValue(result)
         }
@@ -52,7 +52,7 @@ class DorleRioClaimViewModel : ViewModel() {
     fun submit(params: String) {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.instance.appService.submit(params)
+                Http.appService.submit(params)
             }
             submitResult.postValue(result)
         }
@@ -61,7 +61,7 @@ class DorleRioClaimViewModel : ViewModel() {
     fun submitName(params: String) {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.instance.appService.submitName(params)
+                Http.appService.submitName(params)
             }
             submitNameResult.postValue(result)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.utils.ToastUtils2
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import app.ext.ErrorReporter
 import ext.postLinkEvent
 import app.res2.StringResources
@@ -16,13 +16,13 @@ class SubmitFinishObserver(private val data: LiveData<*>, private val activity: 
     Observer<Any?> {
     override fun onChanged(t: Any?) {
         kotlin.runCatching {
-            // A value that is not Result.Success throws here and shows the warning toast.
-            val responseCode = (data.value as Result.Success<*>).code
+            // A value that is not Result2.Success throws here and shows the warning toast.
+            val responseCode = (data.value as Result2.Success<*>).code
             if (responseCode == 401) {
                 LiveEventBus.get("http-user-expired").post(1)
                 return
             }
-            val result = data.value as Result.Success<*>
+            val result = data.value as Result2.Success<*>
             activity.dismissLoading()
             if (result.code == 0) {
                 // Only a literal true counts as success; false or null shows the server error.

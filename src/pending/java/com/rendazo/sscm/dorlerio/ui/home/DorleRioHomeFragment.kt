@@ -33,7 +33,7 @@ import com.rendazo.library.map.model.MapCityLocation
 import com.rendazo.library.map.model.MapPoiItem
 import com.rendazo.library.map.utils.DistanceCalculator
 import com.rendazo.library.map.utils.MapRegeoUtil
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.dorlerio.data.HomeReportData
 import com.rendazo.sscm.dorlerio.data.PolygonObject
 import com.rendazo.sscm.dorlerio.data.DorleRioHomeAreaData
@@ -83,14 +83,14 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         val homeBottomData = viewModel.homeBottomData
         homeBottomData.observe(this) {
             try {
-                // A value that is not Result.Success fails this cast and ends in the catch block.
+                // A value that is not Result2.Success fails this cast and ends in the catch block.
                 // That block shows the timeout toast and reports the error. Code 401 posts the
                 // session-expired event instead of rendering.
-                if ((homeBottomData.value as Result.Success<*>).code == 401) {
+                if ((homeBottomData.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get<Any>("http-user-expired").post(1)
                     return@observe
                 }
-                val result = homeBottomData.value!! as Result.Success<*>
+                val result = homeBottomData.value!! as Result2.Success<*>
                 if (result.code == 0) {
                     // This flag gates the reload in onFragmentResume and stops the fallback retry.
                     bottomDataLoaded = true
@@ -111,11 +111,11 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         val homeAreaData = viewModel.homeAreaData
         homeAreaData.observe(this) {
             try {
-                if ((homeAreaData.value as Result.Success<*>).code == 401) {
+                if ((homeAreaData.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get<Any>("http-user-expired").post(1)
                     return@observe
                 }
-                val result = homeAreaData.value!! as Result.Success<*>
+                val result = homeAreaData.value!! as Result2.Success<*>
                 if (result.code == 0) {
                     renderAreaData(result.data as DorleRioHomeAreaData?)
                     return@observe
@@ -129,11 +129,11 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         val userNeedData = viewModel.userNeedData
         userNeedData.observe(this) {
             try {
-                if ((userNeedData.value as Result.Success<*>).code == 401) {
+                if ((userNeedData.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get<Any>("http-user-expired").post(1)
                     return@observe
                 }
-                val result = userNeedData.value!! as Result.Success<*>
+                val result = userNeedData.value!! as Result2.Success<*>
                 if (result.code == 0) {
                     // On success the "+1" toast is shown and the open dialog is closed.
                     ToastUtils.o().t("dark").s(Gravity.CENTER, 0, 0).q(CommonR.drawable.lib_common_bg_toast).A("+1")

@@ -22,7 +22,7 @@ import app.obmeno.binding.MarkerShopBinding
 import com.bumptech.glide.Glide
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.android.common.base.BaseStateViewModel
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.dorlerio.data.AoiParamsData
 import com.rendazo.sscm.dorlerio.data.MainShop
@@ -82,7 +82,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String>() {
     /**
      * This only ever receives success results from getReportDetail.
      */
-    val  reportLiveData= MutableLiveData<Result.Success>()
+    val  reportLiveData= MutableLiveData<Result2.Success>()
 
     override fun createDefaultState(): String {
         return "DorleRioReportStateViewModel"
@@ -468,13 +468,13 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String>() {
         val jsonObject = JSONObject()
         jsonObject.put("roadAreaUserId", roadAreaUserId)
         val result = jsonObject.toString()
-        // The request result is cast to Result.Success before posting. Any other Result subtype
+        // The request result is cast to Result2.Success before posting. Any other Result subtype
         // fails the cast inside the coroutine and nothing is posted.
         viewModelScope.launch {(
            reportLiveData.postValue(
                RetrofitUtil.requestForBaseResponse {
                    Http.appService.reportDetail(result)
-               } as Result.Success)
+               } as Result2.Success)
         )}
     }
 }

@@ -4,27 +4,27 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.utils.ToastUtils2
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.dorlerio.R
 import com.rendazo.sscm.dorlerio.data.DorleRioReportDetailData
 import ext.reportError
 
 /**
- * Reads liveData.value instead of the result argument. Any value that is not Result.Success
+ * Reads liveData.value instead of the result argument. Any value that is not Result2.Success
  * throws, which ends in the timeout toast and an error report.
  */
 class ReportResponseObserver(
-    private val liveData: LiveData<Result<*>>,
+    private val liveData: LiveData<Result2<*>>,
     private val activity: DorleRioReportActivity
-) : Observer<Result<DorleRioReportDetailData>> {
-    override fun onChanged(result: Result<DorleRioReportDetailData>?) {
+) : Observer<Result2<DorleRioReportDetailData>> {
+    override fun onChanged(result: Result2<DorleRioReportDetailData>?) {
         try {
-            val code = (liveData.value as Result.Success<*>).code
+            val code = (liveData.value as Result2.Success<*>).code
             // Code 401 only posts the user-expired event. Loading and page state stay unchanged.
             if (code.toInt() == 401) {
                 LiveEventBus.get("http-user-expired").post(1)
             } else {
-                val response2 = liveData.value!! as Result.Success<*>
+                val response2 = liveData.value!! as Result2.Success<*>
                 activity.setLoading(false)
                 // Code 0 with data shows the detail. Code 0 without data, or any other code, shows
                 // the error page with that code and a toast.

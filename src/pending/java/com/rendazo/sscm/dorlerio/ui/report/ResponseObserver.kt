@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.utils.ToastHelper
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.dorlerio.data.DorleRioReportDetailData
 import util.ErrorReporter
 
@@ -14,11 +14,11 @@ class ResponseObserver<T>(
 ) : Observer<Any?> {
     /**
      * The emitted value is ignored and liveData.value is read instead. A null value or anything
-     * but Result.Success throws into the catch, which shows a timeout toast.
+     * but Result2.Success throws into the catch, which shows a timeout toast.
      */
     override fun onChanged(o: Any?) {
         try {
-            val result = liveData.value as Result.Success<*>
+            val result = liveData.value as Result2.Success<*>
             val code = result.code
             // 401 only posts the expired-user event; loading and page state stay untouched.
             if (code == 401) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.dorlerio.data.ClaimedMapMenuData
 import com.rendazo.sscm.dorlerio.data.DorleRioClaimProgressData
-import com.rendazo.sscm.dorlerio.ui.claim.ClaimLinks
+import com.rendazo.sscm.dorlerio.ui.claim.ClaimConstants
 import imageloader.ImageLoader
 
 /**
@@ -27,13 +27,13 @@ class DorleRioClaimEditBAOptionsAdapter : BaseQuickAdapter<ClaimedMapMenuData, B
         // Until progress arrives, progressData is null. Null != 1 then hides every badge. Only a
         // status of exactly 1 shows it.
         when (item.value) {
-            ClaimLinks.customerRespKey -> {
+            ClaimConstants.customerRespKey -> {
                 holder.setGone(ViewIds.iv_status, progressData?.customerStatus != 1)
             }
-            ClaimLinks.industryRespKey -> {
+            ClaimConstants.industryRespKey -> {
                 holder.setGone(ViewIds.iv_status, progressData?.industryStatus != 1)
             }
-            ClaimLinks.crowdRespKey -> {
+            ClaimConstants.crowdRespKey -> {
                 holder.setGone(ViewIds.iv_status, progressData?.crowdStatus != 1)
             }
         }

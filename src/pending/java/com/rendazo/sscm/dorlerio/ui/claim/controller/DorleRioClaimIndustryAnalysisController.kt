@@ -35,7 +35,7 @@ class DorleRioClaimIndustryAnalysisController(private val view: DorleRioClaimBDI
                     put("roadAreaId", mapId)
                 }
                 val res = RetrofitUtil.requestForBaseResponse {
-                    Http.getAppService().getBDIndustryAnalysisData(jsonObject.toString())
+                    Http.appService.getBDIndustryAnalysisData(jsonObject.toString())
                 }
                 withContext(Dispatchers.Main) {
                     when (res.code) {

@@ -42,7 +42,7 @@ class DorleRioClaimMainViewController(val mainView: DorleRioClaimMainView) {
                             mainView.updateMapData(it)
                         }
                     } else {
-                        ToastUtils2.showToast(result.errorMsg)
+                        ToastUtils2.showToast(result.msg)
                     }
                 }
             }
@@ -71,7 +71,7 @@ class DorleRioClaimMainViewController(val mainView: DorleRioClaimMainView) {
                            mainView.updateProgress(it)
                        }
                     } else {
-                        ToastUtils2.showToast(result.errorMsg)
+                        ToastUtils2.showToast(result.msg)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class DorleRioClaimMainViewController(val mainView: DorleRioClaimMainView) {
                             mainView.showBDIndustryAnalysis(it)
                         }
                     } else {
-                        ToastUtils2.showToast(result.errorMsg)
+                        ToastUtils2.showToast(result.msg)
                     }
                 }
             }
@@ -145,7 +145,7 @@ class DorleRioClaimMainViewController(val mainView: DorleRioClaimMainView) {
                         // removed locally.
                         mainView.refreshMapData()
                     } else {
-                        ToastUtils2.showToast(result.errorMsg)
+                        ToastUtils2.showToast(result.msg)
                     }
                 }
             }

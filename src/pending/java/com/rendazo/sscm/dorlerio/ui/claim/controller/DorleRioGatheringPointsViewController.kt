@@ -20,7 +20,7 @@ class DorleRioGatheringPointsViewController(val view: DorleRioClaimGatheringPoin
                     put("roadAreaId", mapId)
                 }
                 val res = RetrofitUtil.requestForBaseResponse {
-                    Http.getAppService().getClaimedMapData(jsonObject.toString())
+                    Http.appService.getClaimedMapData(jsonObject.toString())
                 }
                 withContext(Dispatchers.Main) {
                     // Any non-zero code shows the server message; null data on success is ignored.

@@ -30,7 +30,7 @@ import com.rendazo.sscm.dorlerio.data.ClaimedMapMenuData
 import com.rendazo.sscm.dorlerio.data.ModuleInputItemData
 import com.rendazo.sscm.dorlerio.data.ShopAreaItemData
 import com.rendazo.sscm.dorlerio.data.DorleRioClaimProgressData
-import com.rendazo.sscm.dorlerio.ui.claim.ClaimLinks
+import com.rendazo.sscm.dorlerio.ui.claim.ClaimConstants
 import com.rendazo.sscm.dorlerio.ui.claim.DorleRioClaimActivity
 import com.rendazo.sscm.dorlerio.ui.claim.DorleRioClaimedRenderer
 import com.rendazo.sscm.dorlerio.ui.claim.adapter.DorleRioClaimBestShopAreaAdapter
@@ -340,15 +340,15 @@ class DorleRioClaimMainView @JvmOverloads constructor(
         mapData.businessResp?.imgDataMap?.let { imgDataMap ->
             imgDataMap.forEach { data ->
                 when (data.value) {
-                    ClaimLinks.customerRespKey -> {
+                    ClaimConstants.customerRespKey -> {
                         mapData.businessResp?.customerResp?.menu = data
                     }
 
-                    ClaimLinks.crowdRespKey -> {
+                    ClaimConstants.crowdRespKey -> {
                         mapData.businessResp?.crowdResp?.menu = data
                     }
 
-                    ClaimLinks.industryRespKey -> {
+                    ClaimConstants.industryRespKey -> {
                     }
                 }
             }
@@ -663,9 +663,9 @@ class DorleRioClaimMainView @JvmOverloads constructor(
     private fun handleMenuItem(item: ClaimedMapMenuData) {
         // Menu values other than the three keys are ignored.
         when (item.value) {
-            ClaimLinks.customerRespKey -> showGatheringPointsView()
-            ClaimLinks.industryRespKey -> mController.requestBDIndustryAnalysisData(mapData?.id, item)
-            ClaimLinks.crowdRespKey -> showCustomerPortraitInput()
+            ClaimConstants.customerRespKey -> showGatheringPointsView()
+            ClaimConstants.industryRespKey -> mController.requestBDIndustryAnalysisData(mapData?.id, item)
+            ClaimConstants.crowdRespKey -> showCustomerPortraitInput()
         }
     }
 
@@ -912,7 +912,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
     internal class ItemClickListener(
         private val block: (BaseQuickAdapter<*, *>, View, Int) -> Unit
     ) : OnItemClickListener2 {
-        override fun handleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             block(adapter, view, position)
         }
     }
@@ -934,7 +934,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
             // The temporary marker is removed before the reload so it doesn't stay on the map next
             // to the refreshed overlays. The id may be null when no map data is loaded, and it is
             // passed on as is.
-            view.getController().requestMapData(view.getMapData()?.id)
+            view.mController.requestMapData(view.mapData?.id)
         }
     }
 
@@ -947,7 +947,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
             item.remove()
             // Same order as for the shop marker: drop the drawn polygon, then reload the claimed
             // map.
-            view.getController().requestMapData(view.getMapData()?.id)
+            view.mController.requestMapData(view.mapData?.id)
         }
     }
 
@@ -958,7 +958,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
     ) : Function1<ClaimedMapCommonInputModuleData, Unit> {
         override fun invoke(data: ClaimedMapCommonInputModuleData) {
             item.remove()
-            view.getController().requestMapData(view.getMapData()?.id)
+            view.mController.requestMapData(view.mapData?.id)
         }
     }
     // endregion
