@@ -6,7 +6,9 @@ import android.graphics.Color
 import android.view.ViewGroup
 
 import app.ext.ErrorReporter
-import b1.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.utils.LogUtils
@@ -19,9 +21,7 @@ import java.io.File
 
 import org.json.JSONArray
 
-import theme.resolveColor
-import x0.OptionsPickerBuilder
-import z0.e_2
+import ext.getColor
 
 // 缓存目录下的 Movies 目录，不存在时创建
 fun getMoviesCacheDir(context: Context): File? {
@@ -106,17 +106,17 @@ fun fenceAreaStringToPoints(fenceAreaString: String?): List<LatLng> {
 /**
  * An empty list returns false.
  */
-fun List<PolygonObject>.containsLatLng(latLng: LatLng): Boolean {
+fun List<PolygonObject<*>>.containsLatLng(latLng: LatLng): Boolean {
     for (containsLatLng in this) {
         if (containsLatLng.contains(latLng)) return true
     }
     return false
 }
 
-fun List<PolygonObject>.removeAllPolygons() =
+fun List<PolygonObject<*>>.removeAllPolygons() =
         this.forEach { it.remove() }
 
-fun PolylineObject.setPolylineHighlight(highlight: Boolean) {
+fun PolylineObject<*>.setPolylineHighlight(highlight: Boolean) {
     val polyline = this.polyline ?: return
     // Highlighted lines are drawn at width 30 instead of 20. Nothing happens when polyline is
     // null.
@@ -126,13 +126,36 @@ fun PolylineObject.setPolylineHighlight(highlight: Boolean) {
 fun buildPickerView(
         activity: Activity?,
         title: String?,
-        data: e_2?,
+        data: OnOptionsSelectListener?,
         parent: ViewGroup?,
-): b_2<*> {
-    return OptionsPickerBuilder(activity, data).t(title).g(parent)
-            .r(Color.WHITE).s(14)
-            .n(12).h(Color.parseColor("#F3F4F5")).f(14).k(3f).i(6)
-            .d(true).e(Color.parseColor("#969799"))
-            .o(activity.resolveColor(ScreenUtils.colorPrimary))
-            .q(Color.parseColor("#AEB1BD")).p(Color.parseColor("#1D2233")).build<Any>()
+): OptionsPickerView<Any> {
+    return OptionsPickerBuilder(activity, data).setTitleText(title).setDecorView(parent)
+            .setTitleBgColor(Color.WHITE).setTitleSize(14)
+            .setSubCalSize(12).setDividerColor(Color.parseColor("#F3F4F5")).setContentTextSize(14).setLineSpacingMultiplier(3f).setItemVisibleCount(6)
+            .setOutSideCancelable(true).setCancelColor(Color.parseColor("#969799"))
+            .setSubmitColor(com.rendazo.sscm.R.color.colorPrimary.getColor())
+            .setTextColorOut(Color.parseColor("#AEB1BD")).setTextColorCenter(Color.parseColor("#1D2233")).build<Any>()
+}
+
+/**
+ * The names this module's callers use for the helpers above (MapExt.parseFenceString ...).
+ */
+object MapExt {
+    fun parseFenceString(fenceString: String?): List<LatLng> = fenceStringToPosList(fenceString)
+
+    fun parseFenceAreaString(fenceAreaString: String?): List<LatLng> = fenceAreaStringToPoints(fenceAreaString)
+
+    fun parseKeyValueJson(jsonString: String?): List<CMKeyValueData> = keyValueJsonToKeyValueList(jsonString)
+
+    fun setPolylineHighlight(polylineObject: PolylineObject<*>, highlight: Boolean) =
+            polylineObject.setPolylineHighlight(highlight)
+
+    fun getMoviesCacheDir(context: Context): File? = app.res2.getMoviesCacheDir(context)
+
+    fun buildPickerView(
+            activity: Activity?,
+            title: String?,
+            data: OnOptionsSelectListener?,
+            parent: ViewGroup?,
+    ): OptionsPickerView<Any> = app.res2.buildPickerView(activity, title, data, parent)
 }

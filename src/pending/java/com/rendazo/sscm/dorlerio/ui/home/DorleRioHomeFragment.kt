@@ -136,7 +136,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
                 val result = userNeedData.value!! as Result2.Success<*>
                 if (result.code == 0) {
                     // On success the "+1" toast is shown and the open dialog is closed.
-                    ToastUtils.o().t("dark").s(Gravity.CENTER, 0, 0).q(CommonR.drawable.lib_common_bg_toast).A("+1")
+                    ToastUtils.make().setMode("dark").setGravity(Gravity.CENTER, 0, 0).setBgResource(CommonR.drawable.lib_common_bg_toast).show("+1")
                     dialog?.dismiss()
                     return@observe
                 }

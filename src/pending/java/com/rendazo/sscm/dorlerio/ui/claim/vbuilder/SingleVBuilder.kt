@@ -112,13 +112,13 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
                     MapExt.buildPickerView(activity, itemData.fieldName ?: "请选择", { v1, v2, v3, v ->
                         onPickerOptionSelected(items, tvContent, v1, v2, v3, v)
                     }, null)
-                builder.z(items)
+                builder.setPicker(items)
                 val clRoot = itemView.findViewById<View>(R.id.cl_single_action)
                 clRoot.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
                         try {
-                            KeyboardUtils.c(context as Activity)
-                            builder.u()
+                            KeyboardUtils.hideSoftInput(context as Activity)
+                            builder.show()
                         } catch (e: Throwable) {
                             ErrorReporter.report(Throwable("single picker click error", e))
                         }

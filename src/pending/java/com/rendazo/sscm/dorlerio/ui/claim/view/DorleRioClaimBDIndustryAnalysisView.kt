@@ -551,7 +551,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
      */
     private fun hideCurrentPage() {
         try {
-            KeyboardUtils.d(this)
+            KeyboardUtils.hideSoftInput(this)
             hideWithAnimate(null, mBinding.root)
             selectedMarker?.remove()
             selectedMarker = null

@@ -267,7 +267,7 @@ class DorleRioClaimCommonInputView @JvmOverloads constructor(
 
     private fun hidePage() {
         try {
-            KeyboardUtils.d(this)
+            KeyboardUtils.hideSoftInput(this)
             hideWithAnimate(outAnimateView, binding.root)
             hideListener?.invoke()
         } catch (t: Throwable) {

@@ -99,7 +99,7 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
 
     private fun hideCurrentPage() {
         runCatching {
-            KeyboardUtils.d(this)
+            KeyboardUtils.hideSoftInput(this)
             // Removes a polygon drawn for a new point so it does not remain on the map after the
             // page hides.
             currentPolygon?.remove()
