@@ -64,8 +64,8 @@ import org.json.JSONObject
 import app.res2.DrawableRes
 import app.res2.StringResources
 import app.res2.ViewIds
-import res.clearCacheMovies
-import res.parseFenceString
+import app.res2.clearCacheMovies
+import app.res2.MapExt
 import app.common.ui.DialogHelper
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -151,7 +151,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
         mBinding.llClaimDesc.setOnClickListener(this)
         lifecycleScope.launch(Dispatchers.IO) {
             // Cached movies are cleared on the IO dispatcher, away from the main thread.
-            applicationContext.clearCacheMovies()
+            clearCacheMovies(applicationContext)
         }
         locateController.bindLifecycle(lifecycle)
     }
@@ -285,7 +285,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
 
                 // An empty fence list draws nothing and leaves the area out of areaDataMap, so
                 // taps cannot hit it.
-                val list = parseFenceString(it.fence)
+                val list = MapExt.parseFenceString(it.fence)
                 if (list.isNotEmpty()) {
                     // A null status is drawn in the INVALID colours.
                     val polygonOptions = buildPolygonOptions(it.status ?: DorleRioClaimAreaData.ClaimStatus.INVALID.value)

@@ -68,8 +68,8 @@ import listeners.ViewClickListener
 import app.common.ui.PermissionHelper
 import track.EventTracker
 import dorlerio.R
-import dorlerio.containsLatLng
-import dorlerio.removeAllPolygons
+import app.res2.containsLatLng
+import app.res2.removeAllPolygons
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCameraChangeListener {
@@ -344,7 +344,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         // one, so the last match stays shown. Each list's polygons share one report, so the first
         // element's data is enough.
         for (entry in reportFenceMap) {
-            if (containsLatLng(entry.value, latLng)) {
+            if (entry.value.containsLatLng(latLng)) {
                 showFenceDialog((entry.value[0].data as HomeReportData))
             }
         }
@@ -352,7 +352,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
 
     private fun onPoiClick(poi: MapPoi) {
         for (entry in reportFenceMap) {
-            if (containsLatLng(entry.value, poi.position)) {
+            if (entry.value.containsLatLng(poi.position)) {
                 showFenceDialog((entry.value[0].data as HomeReportData))
             }
         }
