@@ -14,6 +14,8 @@ public class V2TIMMessage implements Serializable {
     private String cloudCustomData;
     private byte[] customData;
     private String customDescription;
+    private byte[] customExtension;
+    private String text;
 
     public String getMsgID() { return msgID; }
     public void setMsgID(String msgID) { this.msgID = msgID; }
@@ -35,4 +37,8 @@ public class V2TIMMessage implements Serializable {
     public void setCustomData(byte[] customData) { this.customData = customData; }
     public String getCustomDescription() { return customDescription; }
     public void setCustomDescription(String customDescription) { this.customDescription = customDescription; }
+    public byte[] getCustomExtension() { return customExtension; }
+    public void setCustomExtension(byte[] customExtension) { this.customExtension = customExtension; }
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; }
 }

@@ -27,6 +27,7 @@ public class TUIC2CChatActivity extends AppCompatActivity {
         }
         if (chatInfo.getChatName() != null) setTitle(chatInfo.getChatName());
         ChatView chatView = new ChatView(this);
+        chatView.setChatInfo(chatInfo);
         int id = getResources().getIdentifier("chat_layout", "id", getPackageName());
         if (id != 0) chatView.setId(id);
         setContentView(chatView);
