@@ -23,7 +23,7 @@ import com.rendazo.sscm.im.ui.market.ServiceMarketProductCardAdapter
 import im.ui.ProductCardBinding
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
-import util.ScreenUtils
+import com.rendazo.android.common.utils.DimenUtils
 
 class ProductCardDialog(context: Context, private val cards: List<ServiceMarketProductCardData>) :
     b_2(context, Style.im_SnapDialogStyle), ViewClickListener {
@@ -93,7 +93,7 @@ class ProductCardDialog(context: Context, private val cards: List<ServiceMarketP
                     state: RecyclerView.State
                 ) {
                     // 12dp gap above every item, the first included.
-                    outRect.set(0, ScreenUtils.dpToPx(context, 12), 0, 0)
+                    outRect.set(0, DimenUtils.dpToPx(context, 12), 0, 0)
                 }
             })
 

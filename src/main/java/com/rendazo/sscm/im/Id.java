@@ -19,6 +19,8 @@ public final class Id {
     public static final int ll_call_phone = com.rendazo.sscm.R.id.ll_call_phone;
     public static final int recycler_view = com.rendazo.sscm.R.id.recycler_view;
     public static final int rv_greeting = com.rendazo.sscm.R.id.rv_greeting;
+    public static final int rv_identify = com.rendazo.sscm.R.id.rv_identify;
+    public static final int rv_service = com.rendazo.sscm.R.id.rv_service;
     public static final int state_layout = com.rendazo.sscm.R.id.state_layout;
     public static final int swipe_refresh_layout = com.rendazo.sscm.R.id.swipe_refresh_layout;
     public static final int tl_shop = com.rendazo.sscm.R.id.tl_shop;

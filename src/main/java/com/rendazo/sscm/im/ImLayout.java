@@ -7,6 +7,11 @@ package com.rendazo.sscm.im;
 public final class ImLayout {
     public static final int im_layout_dialog_shop_list = com.rendazo.sscm.R.layout.im_layout_dialog_shop_list;
     public static final int im_rv_conversation_empty_layout = com.rendazo.sscm.R.layout.im_rv_conversation_empty_layout;
+    public static final int im_fragment_conversation = com.rendazo.sscm.R.layout.im_fragment_conversation;
+    public static final int im_rv_conversation_item = com.rendazo.sscm.R.layout.im_rv_conversation_item;
+    public static final int im_rv_item_identify = com.rendazo.sscm.R.layout.im_rv_item_identify;
+    public static final int im_rv_item_quick_entry = com.rendazo.sscm.R.layout.im_rv_item_quick_entry;
+    public static final int im_rv_service_item = com.rendazo.sscm.R.layout.im_rv_service_item;
 
     private ImLayout() {
     }

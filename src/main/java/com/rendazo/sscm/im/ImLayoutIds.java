@@ -5,6 +5,8 @@ package com.rendazo.sscm.im;
  * {@code R.layout} value (numbers pinned in res/values/public*.xml).
  */
 public final class ImLayoutIds {
+    public static final int im_rv_item_greeting = com.rendazo.sscm.R.layout.im_rv_item_greeting;
+    public static final int im_rv_quick_reply = com.rendazo.sscm.R.layout.im_rv_quick_reply;
 
     private ImLayoutIds() {
     }

@@ -15,8 +15,8 @@ import app.ext.ErrorReporter
 import app.ext.postLinkEvent
 import app.resource.MessageVersion
 import app.resource.R
-import builder.CustomMessageBuilder
-import chat.MessageAdapter
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rendazo.android.common.data.LinkData
@@ -46,10 +46,10 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import listener.OnItemClickListener2
-import market.MarketCardsDialog
+import listeners.OnItemClickListener2
+import dialog.product.ProductCardDialog as MarketCardsDialog
 import org.json.JSONObject
-import screen.ScreenUtils
+import com.rendazo.android.common.utils.DimenUtils
 import tracker.EventTracker
 
 /**
@@ -104,7 +104,7 @@ object IMModel {
     private fun displayQuickEntries(activity: AppCompatActivity, view: View, list: List<IMQuickEntryData>, info: ChatInfo) {
         try {
             val adapter = IMQuickEntryAdapter()
-            adapter.setAnimationEnable(true)
+            adapter.animationEnable = true
             adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight)
 
             adapter.addData(list)
@@ -148,7 +148,7 @@ object IMModel {
      * Adapts a lambda to OnItemClickListener2 so the click logic can stay inline.
      */
     class QuickEntryClickListener(private val onClick: (BaseQuickAdapter<*, *>, View, Int) -> Unit) : OnItemClickListener2 {
-        override fun onEntryClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             onClick(adapter, view, position)
         }
     }
@@ -163,7 +163,7 @@ object IMModel {
             if (childLayoutPosition != 0) { // 第一项无间距
                 // Every item except the first gets a 5dp left gap, so the gap only appears between
                 // items.
-                val preSpace = ScreenUtils.dp2px(recyclerView.context, 5)
+                val preSpace = DimenUtils.dpToPx(recyclerView.context, 5)
                 outRect.set(preSpace, 0, 0, 0)
             }
         }
@@ -265,7 +265,7 @@ object IMModel {
             }
             val customData = JsonHelper.toJsonSafely(changePhoneCardMsg)
             // The text serves both as the description and as the message's byte payload.
-            val builder = CustomMessageBuilder.build(customData, changePhoneCardMsg.text, changePhoneCardMsg.text.toByteArray())
+            val builder = ChatMessageBuilder.buildCustomMessage(customData, changePhoneCardMsg.text, changePhoneCardMsg.text.toByteArray())
             chatView.sendMessage(builder, false)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onSendChangePhoneCard", e))
@@ -356,7 +356,7 @@ object IMModel {
             }
 
             val customData = JsonHelper.toJsonSafely(ChangePhoneAgreeCardMsg)
-            val builder = CustomMessageBuilder.build(customData, ChangePhoneAgreeCardMsg.text, ChangePhoneAgreeCardMsg.text.toByteArray())
+            val builder = ChatMessageBuilder.buildCustomMessage(customData, ChangePhoneAgreeCardMsg.text, ChangePhoneAgreeCardMsg.text.toByteArray())
             chatView.sendMessage(builder, false)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onSendAgreeChangePhoneCard", e))
@@ -402,7 +402,7 @@ object IMModel {
             }
 
             val customData = JsonHelper.toJsonSafely(message)
-            val builder = CustomMessageBuilder.build(customData, message.text, message.text.toByteArray())
+            val builder = ChatMessageBuilder.buildCustomMessage(customData, message.text, message.text.toByteArray())
             chatView.sendMessage(builder, false)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onSendRejectChangePhoneCard", e))

@@ -19,7 +19,7 @@ import listener.ViewClickListener
 
 internal class BrandCardDialog(context: Context, private val cardType: Int) :
     AppCompatDialog(context, Style.im_SnapDialogStyle), ViewClickListener {
-    private var cardController: ProductCardController? = null
+    private var cardController: CardSender? = null
 
     init {
         if (context is Activity) {
@@ -88,7 +88,7 @@ internal class BrandCardDialog(context: Context, private val cardType: Int) :
             Id.tv_send -> {
                 // Closes only when the controller reports it can send; a null controller or false
                 // keeps the dialog open.
-                if (cardController?.canSend() == true) {
+                if (cardController?.send() == true) {
                     dismiss()
                 }
             }

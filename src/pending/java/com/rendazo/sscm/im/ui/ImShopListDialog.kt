@@ -22,7 +22,7 @@ import com.rendazo.sscm.im.Id
 import com.rendazo.sscm.im.Style
 import com.rendazo.sscm.im.data.ShopCategoryData
 import com.rendazo.sscm.im.viewmodel.ImShopViewModel
-import ext.dpToPx
+import app.ext.dpToPx
 import listeners.ViewClickListener
 import shop.category.ShopCategoryPagerAdapter
 
@@ -155,7 +155,7 @@ class ImShopListDialog(context: Context) : b_2(context, Style.im_SnapDialogStyle
             // The loop does not stop after a successful send, so every ProductCard fragment is
             // asked to send.
             for (fg in fragments) {
-                if (fg is ProductCard && fg.sendSelected()) {
+                if (fg is CardSender && fg.send()) {
                     dismiss()
                 }
             }

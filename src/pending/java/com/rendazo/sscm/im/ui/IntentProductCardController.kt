@@ -24,7 +24,7 @@ import app.ext.ErrorReporter
 import app.common.ui.DrawableHelper
 import kotlinx.coroutines.launch
 import listeners.OnItemClickListener2
-import screen.ScreenUtils
+import com.rendazo.android.common.utils.DimenUtils
 import tracker.EventTracker
 
 /**
@@ -32,7 +32,7 @@ import tracker.EventTracker
  */
 class IntentProductCardController(context: Context) : FrameLayout(context),
     SwipeRefreshLayout.OnRefreshListener,
-    ProductCard {
+    CardSender {
 
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
@@ -53,7 +53,7 @@ class IntentProductCardController(context: Context) : FrameLayout(context),
         recyclerView = findViewById(Id.recycler_view)
         adapter = IntentProductCardAdapter()
         adapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemSelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The qualifier is needed because the callback's adapter parameter shadows the
                 // field.
                 this@IntentProductCardController.adapter.toggleSelection(position)
@@ -123,7 +123,7 @@ class IntentProductCardController(context: Context) : FrameLayout(context),
      * Returns true only after the selected items were sent. Returns false for an empty list, no
      * selection or any thrown error, which is reported. The dialog dismisses on true.
      */
-    override fun sendSelected(): Boolean {
+    override fun send(): Boolean {
         try {
             // This is tracked on every attempt, before validation.
             EventTracker.trackEvent("10322", null, "3220600", "3220601")
@@ -157,7 +157,7 @@ class IntentProductCardController(context: Context) : FrameLayout(context),
             state: RecyclerView.State
         ) {
             // 12dp goes above every item, the first one included.
-            outRect.set(0, ScreenUtils.dpToPx(context, 12), 0, 0)
+            outRect.set(0, DimenUtils.dpToPx(context, 12), 0, 0)
         }
     }
 }

@@ -24,18 +24,18 @@ import com.rendazo.sscm.im.data.ShopProductCardData
 import com.rendazo.sscm.im.viewmodel.ImShopViewModel
 import com.rendazo.sscm.network.res.PageResponse
 import databinding.ShopListBinding
-import ext.dpToPx
-import ext.report
+import app.ext.dpToPx
+import app.ext.ErrorReporter
 import app.common.ui.DrawableHelper
-import listeners.ItemClickListener
-import ui.loadmore.LoadMoreController
-import utils.ScreenUtils
+import listeners.OnItemClickListener2
+import app.common.ui.LoadMoreController
+import com.rendazo.android.common.utils.DimenUtils
 
 /**
  * Shows one category's shop cards in a paged list with pull-to-refresh. Tapped rows toggle
  * selection, and send() posts the selected cards.
  */
-class ShopListFragment : BaseFragment(), ProductCard, SwipeRefreshLayout.OnRefreshListener {
+class ShopListFragment : BaseFragment(), CardSender, SwipeRefreshLayout.OnRefreshListener {
     private val binding by lazy { ShopListBinding.inflate(layoutInflater) }
     private val viewModel by lazy { ViewModelProvider(this)[ImShopViewModel::class.java] }
     private val adapter by lazy { ShopProductCardAdapter() }
@@ -73,18 +73,18 @@ class ShopListFragment : BaseFragment(), ProductCard, SwipeRefreshLayout.OnRefre
 
     /**
      * Always asks for page 1, then resets the load-more state so later pages start again after it.
-     * A null category sends null type, merchantId and lineName.
+     * A null category sends null type, merchantId and source.
      */
     override fun onRefresh() {
         viewModel.getImShopList(
             ShopListRequest(
                 type = category?.type,
                 merchantId = category?.merchantId,
-                lineName = category?.name
+                source = category?.name
             ),
             1
         )
-        loadMoreHelper.reset()
+        loadMoreHelper.resetPage()
     }
 
     override fun onBackPressed(): Boolean {
@@ -115,7 +115,7 @@ class ShopListFragment : BaseFragment(), ProductCard, SwipeRefreshLayout.OnRefre
             }
         } catch (e: Throwable) {
             val throwable = Throwable("ShopProductCardController onSend error", e)
-            throwable.report()
+            ErrorReporter.report(throwable)
             false
         }
     }
@@ -148,18 +148,18 @@ class ShopListFragment : BaseFragment(), ProductCard, SwipeRefreshLayout.OnRefre
                 state: RecyclerView.State
             ) {
                 // Every row, the first included, gets a 12dp top gap and no other offset.
-                outRect.set(0, ScreenUtils.dp2px(context, 12), 0, 0)
+                outRect.set(0, DimenUtils.dpToPx(requireContext(), 12), 0, 0)
             }
         })
 
         // Uses the page number supplied by the load-more controller, with the same request fields
         // as onRefresh.
-        loadMoreHelper.setLoadMoreListener { page ->
+        loadMoreHelper.setOnLoadMoreListener2 { page ->
             viewModel.getImShopList(
                 ShopListRequest(
                     type = category?.type,
                     merchantId = category?.merchantId,
-                    lineName = category?.name
+                    source = category?.name
                 ),
                 page
             )
@@ -170,7 +170,7 @@ class ShopListFragment : BaseFragment(), ProductCard, SwipeRefreshLayout.OnRefre
         viewModel.imShopList.observe(this) { result ->
             handleListResult(result)
         }
-        adapter.setOnItemClickListener(object : ItemClickListener {
+        adapter.setOnItemClickListener(object : OnItemClickListener2 {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 this@ShopListFragment.adapter.toggleSelection(position)
             }

@@ -22,15 +22,15 @@ import com.rendazo.sscm.network.RetrofitUtil
 import ext.report
 import app.common.ui.DrawableHelper
 import kotlinx.coroutines.launch
-import listeners.ItemClickListener
-import utils.ScreenUtils
+import listeners.OnItemClickListener2
+import com.rendazo.android.common.utils.DimenUtils
 
 /**
  * Self-contained card picker that loads the full list in one request with no paging. It sends the
  * selected cards like ShopListFragment does.
  */
 class ShopProductCardController(context: Context) : FrameLayout(context),
-    SwipeRefreshLayout.OnRefreshListener, ProductCard {
+    SwipeRefreshLayout.OnRefreshListener, CardSender {
 
     private lateinit var refreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
@@ -52,7 +52,7 @@ class ShopProductCardController(context: Context) : FrameLayout(context),
         refreshLayout.setOnRefreshListener(this)
         recyclerView = findViewById(R.id.recycler_view)
         adapter = ShopProductCardAdapter()
-        adapter.setOnItemClickListener(object : ItemClickListener {
+        adapter.setOnItemClickListener(object : OnItemClickListener2 {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 this@ShopProductCardController.adapter.toggleSelection(position)
             }
@@ -146,7 +146,7 @@ class ShopProductCardController(context: Context) : FrameLayout(context),
             state: RecyclerView.State
         ) {
             // Every row gets a 12dp top gap, the same as in the fragment.
-            outRect.set(0, ScreenUtils.dp2px(context, 12), 0, 0)
+            outRect.set(0, DimenUtils.dpToPx(context, 12), 0, 0)
         }
     }
 }

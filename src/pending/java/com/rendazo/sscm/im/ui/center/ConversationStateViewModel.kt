@@ -16,11 +16,11 @@ import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
-import conversation.ConversationUtils
+import com.tencent.qcloud.tuikit.tuiconversation.commonutil.ConversationUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ConversationStateViewModel : BaseStateViewModel<String>() {
+class ConversationStateViewModel : BaseStateViewModel<String, Any>() {
 
     //会话下一次开始的索引
     var nextSeq: Long = 0
@@ -167,7 +167,7 @@ class ConversationStateViewModel : BaseStateViewModel<String>() {
     fun loadConversationHomeData() {
         viewModelScope.launch {
             val result =
-                RetrofitUtil.requestForBaseResponse { Http.getAppService().getConversationHomeData() }
+                RetrofitUtil.requestForBaseResponse { Http.appService.getConversationHomeData() }
             homeData.postValue(result as Result2.Success<*>?)
         }
     }
@@ -269,7 +269,7 @@ class ConversationStateViewModel : BaseStateViewModel<String>() {
     fun markAllRead() {
         viewModelScope.launch {
             val result =
-                RetrofitUtil.requestForBaseResponse { Http.getAppService().readAllMsg() }
+                RetrofitUtil.requestForBaseResponse { Http.appService.readAllMsg() }
             readAllResult.postValue(result as Result2.Success<*>?)
         }
 

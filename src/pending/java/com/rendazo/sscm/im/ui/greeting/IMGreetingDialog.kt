@@ -14,8 +14,8 @@ import androidx.appcompat.app.b_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.ErrorReporter
-import chatmsg.ChatMessageUtils
-import chatres.ChatIds
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
+import com.rendazo.sscm.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rendazo.sscm.im.Id
 import com.rendazo.sscm.im.ImLayout
@@ -25,8 +25,8 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity
 import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
-import display.ScreenUtils
-import com.rendazo.sscm.im.ui.greeting.ItemClickListener
+import com.rendazo.android.common.utils.DimenUtils
+import listeners.OnItemClickListener2
 import listeners.ViewClickListener
 
 /**
@@ -62,14 +62,14 @@ class IMGreetingDialog(context: Context, private val imGreetingData: IMGreetingD
                 clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 setStatusBarColor(Color.TRANSPARENT)
             }
-            greetingAdapter.onItemClickListener = object : ItemClickListener {
+            greetingAdapter.setOnItemClickListener(object : OnItemClickListener2 {
                 override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
                     try {
                         // Event codes for the items start at 3221002
                         EventTracker.instance.trackEvent("10322", V2TIMManager.getInstance().loginUser, "3221000", "322100${position + 2}")
                         (ownerActivity as? TUIC2CChatActivity)?.let {
-                            val msg = ChatMessageUtils.buildTextMessage(greetingAdapter.getItem(position))
-                            it.findViewById<ChatView>(ChatIds.chat_layout).c0(msg, false)
+                            val msg = ChatMessageBuilder.buildTextMessage(greetingAdapter.getItem(position))
+                            it.findViewById<ChatView>(R.id.chat_layout).sendMessage(msg, false)
                             // The dialog closes only after the message is handed to the chat view.
                             // Otherwise it stays open.
                             dismiss()
@@ -78,7 +78,7 @@ class IMGreetingDialog(context: Context, private val imGreetingData: IMGreetingD
                         ErrorReporter.report(Throwable("IMGreetingDialog sendC2CTextMessage error", e))
                     }
                 }
-            }
+            })
             // A null list leaves the adapter empty.
             imGreetingData.greetingList?.let { list -> greetingAdapter.addData(list) }
             findViewById<TextView>(Id.tv_title)?.let { it.text = imGreetingData.greetingTitle }
@@ -107,7 +107,7 @@ class IMGreetingDialog(context: Context, private val imGreetingData: IMGreetingD
             val itemPosition = parent.getChildAdapterPosition(view)
             // Only the first item gets a 5dp top gap. A NO_POSITION (-1) child gets no offset.
             if (itemPosition == 0) {
-                outRect.set(0, ScreenUtils.dpToPx(recyclerView.context, 5), 0, 0)
+                outRect.set(0, DimenUtils.dpToPx(recyclerView.context, 5), 0, 0)
             }
         }
     }

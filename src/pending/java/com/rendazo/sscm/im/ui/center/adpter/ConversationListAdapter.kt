@@ -7,7 +7,7 @@ import com.rendazo.sscm.im.DrawableIds
 import com.rendazo.sscm.im.Id
 import com.rendazo.sscm.im.ImLayout
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
-import dateutil.DateUtils
+import com.rendazo.android.common.utils.DateUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import imageloader.ImageLoader
 import java.util.Date
@@ -39,7 +39,7 @@ class ConversationListAdapter :
             } else {
                 // lastMessageTime is in seconds and Date expects milliseconds. For example,
                 // 1,700,000,000 becomes 1,700,000,000,000.
-                DateUtils.format(Date(1000 * item.lastMessageTime))
+                DateUtils.formatDate(Date(1000 * item.lastMessageTime))
             }
         )
         // 头像
