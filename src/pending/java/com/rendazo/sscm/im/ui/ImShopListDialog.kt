@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import im.ui.DialogShopListBinding
@@ -30,7 +30,7 @@ import shop.category.ShopCategoryPagerAdapter
  * Bottom-anchored dialog that shows shop categories as tabs over a pager. Send is delegated to
  * ProductCard fragments of the owning activity.
  */
-class ImShopListDialog(context: Context) : b_2(context, Style.im_SnapDialogStyle),
+class ImShopListDialog(context: Context) : AppCompatDialog(context, Style.im_SnapDialogStyle),
     ViewClickListener{
     private var viewModel: ImShopViewModel? = null
     private var adapter: ShopCategoryPagerAdapter? = null

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.ErrorReporter
@@ -33,7 +33,7 @@ import listeners.ViewClickListener
  * Lists greeting phrases. Tapping one sends it as a text message, but only when the owner activity
  * is a TUIC2CChatActivity.
  */
-class IMGreetingDialog(context: Context, private val imGreetingData: IMGreetingData, private val chatInfo: ChatInfo) : b_2(context, Style.im_SnapDialogStyle), ViewClickListener {
+class IMGreetingDialog(context: Context, private val imGreetingData: IMGreetingData, private val chatInfo: ChatInfo) : AppCompatDialog(context, Style.im_SnapDialogStyle), ViewClickListener {
 
     init {
         // Any other context leaves ownerActivity unset. The click handler's cast then yields null,
