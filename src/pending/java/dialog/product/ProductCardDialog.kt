@@ -26,7 +26,7 @@ import listeners.ViewClickListener
 import com.rendazo.android.common.utils.DimenUtils
 
 class ProductCardDialog(context: Context, private val cards: List<ServiceMarketProductCardData>) :
-    b_2(context, Style.im_SnapDialogStyle), ViewClickListener {
+    AppCompatDialog(context, Style.im_SnapDialogStyle), ViewClickListener {
 
     private lateinit var mBinding: ProductCardBinding
 
