@@ -43,7 +43,7 @@ class DorleRioClaimCommonInputController(
             }
 
             // The live value from the controller wins over the item's stored fieldValue.
-            val fieldValue = inputController.getKeyValue()?.value ?: itemData.fieldValue
+            val fieldValue = inputController.keyValue?.value ?: itemData.fieldValue
 
             if (fieldValue.isNullOrEmpty()) {
                 return@forEach

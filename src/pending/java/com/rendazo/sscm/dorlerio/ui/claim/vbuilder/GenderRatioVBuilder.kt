@@ -24,7 +24,7 @@ class GenderRatioVBuilder(
     context: Context,
     data: ModuleInputItemData,
     vBuilderListener: VBuilderListener
-) : VBuilder(context, data, vBuilderListener) {
+) : BaseVBuilder(context, data, vBuilderListener) {
 
     private lateinit var binding: SexViewBinding
 
@@ -34,18 +34,20 @@ class GenderRatioVBuilder(
         data.inputController = this
     }
 
-    override fun collectInput(): CMKeyValueData? {
+    override val keyValue: CMKeyValueData?
+        get() {
         try {
             // Called before createView, the lateinit binding throws; this is caught and reported,
             // and the method returns null.
-            return CMKeyValueData(getData().fieldCode, binding.sexView.percent.toString())
+            return CMKeyValueData(itemData.fieldCode, binding.sexView.percent.toString())
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("getInput error", e))
         }
         return null
     }
 
-    override fun hasChanged(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return changed
     }
 
@@ -55,11 +57,11 @@ class GenderRatioVBuilder(
     }
 
     override fun createView(): View {
-        val view = LayoutInflater.from(getContext()).inflate(LayoutIds.ugcm_layout_claim_input_gender_ratio, null)
+        val view = LayoutInflater.from(context).inflate(LayoutIds.ugcm_layout_claim_input_gender_ratio, null)
         binding = SexViewBinding.bind(view)
 
-        val fieldName = getData().fieldName ?: ""
-        val desc = getData().desc ?: ""
+        val fieldName = itemData.fieldName ?: ""
+        val desc = itemData.desc ?: ""
         val fieldColor = Color.parseColor("#FF121622")
         val descColor = Color.parseColor("#FF676C84")
 
@@ -90,7 +92,7 @@ class GenderRatioVBuilder(
             ErrorReporter.report(Throwable("composeTitleAndDesc error"))
         }
 
-        getData().isRequired?.let {
+        itemData.isRequired?.let {
             // Only the value 1 shows the required marker; other values leave the layout's default
             // visibility.
             if (it == 1) {
@@ -100,13 +102,13 @@ class GenderRatioVBuilder(
 
         binding.sexView.setTouchable(true)
 
-        if (getData().fieldValue.isNullOrEmpty()) {
+        if (itemData.fieldValue.isNullOrEmpty()) {
             binding.sexView.setProgress(50)
         } else {
             // A non-numeric fieldValue such as "abc" throws on toInt and falls back to the 50
             // midpoint, as an empty or null value does.
             try {
-                binding.sexView.setProgress(getData().fieldValue!!.toInt())
+                binding.sexView.setProgress(itemData.fieldValue!!.toInt())
             } catch (e: Throwable) {
                 binding.sexView.setProgress(50)
             }

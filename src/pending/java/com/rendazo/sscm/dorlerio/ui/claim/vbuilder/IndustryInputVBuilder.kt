@@ -30,7 +30,7 @@ class IndustryInputVBuilder(
     context: Context,
     itemData: ModuleInputItemData,
     vBuilderListener: VBuilderListener
-) : VBuilder(context, itemData, vBuilderListener) {
+) : BaseVBuilder(context, itemData, vBuilderListener) {
 
     private lateinit var binding: SingleActionItemBinding
 
@@ -42,7 +42,7 @@ class IndustryInputVBuilder(
     private var selectedValue: String? = null
 
     init {
-        itemData.setInputController(this)
+        itemData.inputController = this
         // The field starts from its stored value, so a required field with a prior value passes
         // isReady without opening the picker.
         selectedValue = itemData.fieldValue
@@ -71,11 +71,13 @@ class IndustryInputVBuilder(
         }
     }
 
-    override fun isEdited(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return inputChanged
     }
 
-    override fun toKeyValue(): CMKeyValueData? {
+    override val keyValue: CMKeyValueData?
+        get() {
         // A pair is always returned, even when selectedValue is null.
         return CMKeyValueData(itemData.fieldCode, selectedValue)
     }

@@ -29,7 +29,7 @@ class InputBoxVBuilder(
     context: Context,
     data: ModuleInputItemData,
     vBuilderListener: VBuilderListener
-) : VBuilder(context, data, vBuilderListener) {
+) : BaseVBuilder(context, data, vBuilderListener) {
 
     private lateinit var binding: EditInputBinding
 
@@ -40,14 +40,16 @@ class InputBoxVBuilder(
     private var edited = false
 
     init {
-        itemData.setInputController(this)
+        itemData.inputController = this
     }
 
-    override fun isEdited(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return edited
     }
 
-    override fun toKeyValue(): CMKeyValueData? {
+    override val keyValue: CMKeyValueData?
+        get() {
         try {
             val key = itemData.fieldCode
             val value = binding.editText.text.toString()
@@ -80,7 +82,7 @@ class InputBoxVBuilder(
 
         val fieldName = itemData.fieldName ?: ""
         val desc = itemData.desc ?: ""
-        with(binding.titleText) {
+        with(binding.tvTitle) {
             val black = Color.parseColor("#FF121622")
             val gray = Color.parseColor("#FF676C84")
             try {
@@ -129,7 +131,7 @@ class InputBoxVBuilder(
         binding.editText.inputType = getInputTypeFlags(itemData)
 
         if (itemData.isRequired == 1) {
-            binding.requireText.visibility = View.VISIBLE
+            binding.tvRequire.visibility = View.VISIBLE
         }
         // rejects a single typed space or newline
         val filter = InputFilter { source, _, _, _, _, _ ->
@@ -142,18 +144,18 @@ class InputBoxVBuilder(
         // With a positive limit, unitText shows a character counter instead of the unit.
         if ((itemData.limit ?: 0) > 0) {
             val limit = itemData.limit ?: 10
-            binding.unitText.visibility = View.VISIBLE
+            binding.tvUnit.visibility = View.VISIBLE
             // The space filter stays alongside the length filter, because assigning filters
             // replaces the whole array.
             binding.editText.filters = arrayOf(filter, InputFilter.LengthFilter(limit))
-            addLimitCounter(limit, binding.editText, binding.unitText)
+            addLimitCounter(limit, binding.editText, binding.tvUnit)
         } else {
             // The unit is shown only when no limit is set, since unitText would otherwise hold the
             // counter.
             itemData.unit?.let {
                 if (it.isNotEmpty()) {
-                    binding.unitText.visibility = View.VISIBLE
-                    binding.unitText.text = it
+                    binding.tvUnit.visibility = View.VISIBLE
+                    binding.tvUnit.text = it
                 }
             }
             binding.editText.filters = arrayOf(filter)

@@ -44,14 +44,14 @@ import utils.dpToPx
  * task progress.
  */
 class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderListener: VBuilderListener) :
-    VBuilder(context, itemData, vBuilderListener), OnResultCallbackListener<LocalMedia>, TaskListener {
+    BaseVBuilder(context, itemData, vBuilderListener), OnResultCallbackListener<LocalMedia>, TaskListener {
 
     private lateinit var binding: MediaListBinding
     private lateinit var mediaSelectAdapter: MediaSelectAdapter
     private var changed = false
 
     init {
-        itemData.setInputController(this)
+        itemData.inputController = this
     }
 
     override fun createView(): View {
@@ -197,7 +197,8 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
      * Returns null when no item has uploaded. Otherwise it returns the JSON array of URLs under
      * fieldCode.
      */
-    override fun collectValue(): CMKeyValueData? {
+    override val keyValue: CMKeyValueData?
+        get() {
         val urlList = mediaSelectAdapter.data
             .filter { it.uploadStatus == CMMediaData.UploadStatus.UploadSuccess.value && it.url != null }
             .map { it.url!! }
@@ -210,7 +211,8 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
     /**
      * This reports whether any item was added or removed, not whether a task is still running.
      */
-    override fun isUploading(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return changed
     }
 
@@ -220,7 +222,7 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
      * Items are found by indexOf, so a callback for an item already removed from the list
      * refreshes nothing.
      */
-    override fun onTaskChanged(cmMediaData: CMMediaData) {
+    override fun onItemChanged(cmMediaData: CMMediaData) {
         try {
             val indexOf = mediaSelectAdapter.data.indexOf(cmMediaData)
             if (indexOf >= 0) {

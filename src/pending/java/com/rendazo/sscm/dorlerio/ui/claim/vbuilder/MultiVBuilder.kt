@@ -29,7 +29,7 @@ import dorlerio.R
  * nothing is chosen.
  */
 class MultiVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderListener: VBuilderListener) :
-    VBuilder(context, itemData, vBuilderListener) {
+    BaseVBuilder(context, itemData, vBuilderListener) {
     private var selectedValue: String? = null
     private lateinit var binding: SingleActionBinding
     private var dialog: MultiSelectionDialog? = null
@@ -46,11 +46,13 @@ class MultiVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
         selectedValue = itemData.fieldValue
     }
 
-    override fun getKeyValue(): CMKeyValueData {
+    override val keyValue: CMKeyValueData
+        get() {
         return CMKeyValueData(itemData.fieldCode, selectedValue)
     }
 
-    override fun isSelectionMade(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return hasSelection
     }
 

@@ -33,7 +33,7 @@ import dorlerio.R
  * chosen item's value string.
  */
 class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderListener: VBuilderListener) :
-    VBuilder(context, itemData, vBuilderListener) {
+    BaseVBuilder(context, itemData, vBuilderListener) {
     private var selectedValue: String? = null
     /**
      * True only after a user click or pick. A value restored from fieldValue does not set it.
@@ -151,11 +151,13 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
         }
     }
 
-    override fun getKeyValue(): CMKeyValueData {
+    override val keyValue: CMKeyValueData
+        get() {
         return CMKeyValueData(itemData.fieldCode, selectedValue)
     }
 
-    override fun isSelectionMade(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return selected
     }
 
@@ -229,7 +231,7 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
      */
     class GridItemClickListener(private val listener: (adapter: BaseQuickAdapter<*, *>, view: View, i: Int) -> Unit) :
         OnItemClickListener2 {
-        override fun forwardItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             listener.invoke(adapter, view, i)
         }
     }

@@ -95,7 +95,8 @@ class TextInputVBuilder(
         }
     }
 
-    override fun getValue2(): CMKeyValueData? {
+    override val keyValue: CMKeyValueData?
+        get() {
         try {
             val code = itemData.fieldCode
             val value = binding.editText.text.toString()
@@ -109,7 +110,8 @@ class TextInputVBuilder(
         return null
     }
 
-    override fun isChanged(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return changed
     }
 
@@ -206,13 +208,13 @@ class TextInputVBuilder(
         return rootView
     }
 
-    override fun isReady(): ReadyResult {
+    override fun isReady(): ValidationResult {
         if (itemData.isRequired == 1 && binding.editText.text.isNullOrEmpty()) {
             // As in the industry row, a set hint is the whole message; otherwise it is the prompt
             // plus fieldName.
-            return ReadyResult(false, itemData.hint ?: "请输入" + itemData.fieldName)
+            return ValidationResult(false, itemData.hint ?: "请输入" + itemData.fieldName)
         }
-        return ReadyResult(true, "")
+        return ValidationResult(true, "")
     }
 
 }

@@ -6,7 +6,7 @@ import com.rendazo.sscm.dorlerio.ui.claim.task.ITask
  * Result of isReady. The builders here return an empty message when the result is valid.
  */
 class ValidationResult(
-    val valid: Boolean,
+    val isValid: Boolean,
     val message: String,
     val cancelable: Boolean = false,
     val task: ITask? = null
