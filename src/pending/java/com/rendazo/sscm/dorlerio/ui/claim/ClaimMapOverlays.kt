@@ -35,9 +35,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions
 object ClaimMapOverlays {
     fun createRefreshLayout(context: Context): CircularProgressDrawable {
         return CircularProgressDrawable(context).apply {
-            l(1)
-            f(DrawableHelper.resolveColor(context, ColorRes.lib_common_colorPrimary))
-            d(true)
+            setStyle(CircularProgressDrawable.DEFAULT)
+            setColorSchemeColors(DrawableHelper.resolveColor(context, ColorRes.lib_common_colorPrimary))
+            setArrowEnabled(true)
         }
     }
 

@@ -18,7 +18,7 @@ class ClaimedMapObserver(private val data: LiveData<*>, private val activity: Do
             // A value that is not Result2.Success throws here and shows the warning toast.
             val responseCode = (data.value as Result2.Success<*>).code
             if (responseCode == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
                 // runCatching is inline, so this returns from onChanged and nothing below runs.
                 return
             }

@@ -19,7 +19,7 @@ class SubmitResultObserver(private val data: LiveData<*>, private val activity: 
             // A value that is not Result2.Success throws here and shows the warning toast.
             val responseCode = (data.value as Result2.Success<*>).code
             if (responseCode == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
                 // runCatching is inline, so this returns from onChanged and nothing below runs.
                 return
             }

@@ -22,7 +22,7 @@ class ReportResponseObserver(
             val code = (liveData.value as Result2.Success<*>).code
             // Code 401 only posts the user-expired event. Loading and page state stay unchanged.
             if (code.toInt() == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
             } else {
                 val response2 = liveData.value!! as Result2.Success<*>
                 activity.setLoading(false)

@@ -22,7 +22,7 @@ class ResponseObserver<T>(
             val code = result.code
             // 401 only posts the expired-user event; loading and page state stay untouched.
             if (code == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
             } else {
                 activity.setLoading(false)
                 if (result.code == 0) {
