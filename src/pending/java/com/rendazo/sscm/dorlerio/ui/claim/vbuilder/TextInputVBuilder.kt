@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import com.rendazo.sscm.dorlerio.data.ModuleInputItemData
 import databinding.TextInputBinding
@@ -95,7 +95,8 @@ class TextInputVBuilder(
         }
     }
 
-    override fun getValue2(): CMKeyValueData? {
+    override val keyValue: CMKeyValueData?
+        get() {
         try {
             val code = itemData.fieldCode
             val value = binding.editText.text.toString()
@@ -109,7 +110,8 @@ class TextInputVBuilder(
         return null
     }
 
-    override fun isChanged(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return changed
     }
 
@@ -131,7 +133,7 @@ class TextInputVBuilder(
             )
             sb.setSpan(StyleSpan(Typeface.BOLD), 0, title.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             sb.setSpan(
-                AbsoluteSizeSpan(h_2.g(14F)), 0, title.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                AbsoluteSizeSpan(SizeUtils.sp2px(14F)), 0, title.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             sb.setSpan(
                 StyleSpan(Typeface.NORMAL), title.length, title.length + desc.length,
@@ -144,7 +146,7 @@ class TextInputVBuilder(
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             sb.setSpan(
-                AbsoluteSizeSpan(h_2.g(12F)),
+                AbsoluteSizeSpan(SizeUtils.sp2px(12F)),
                 title.length,
                 title.length + desc.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -206,13 +208,13 @@ class TextInputVBuilder(
         return rootView
     }
 
-    override fun isReady(): ReadyResult {
+    override fun isReady(): ValidationResult {
         if (itemData.isRequired == 1 && binding.editText.text.isNullOrEmpty()) {
             // As in the industry row, a set hint is the whole message; otherwise it is the prompt
             // plus fieldName.
-            return ReadyResult(false, itemData.hint ?: "请输入" + itemData.fieldName)
+            return ValidationResult(false, itemData.hint ?: "请输入" + itemData.fieldName)
         }
-        return ReadyResult(true, "")
+        return ValidationResult(true, "")
     }
 
 }
