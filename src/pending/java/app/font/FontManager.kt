@@ -3,7 +3,7 @@ package app.font
 import android.content.Context
 import android.graphics.Typeface
 import com.blankj.utilcode.util.ThreadUtils
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 object FontManager {
     var dinBoldTypeface: Typeface? = null

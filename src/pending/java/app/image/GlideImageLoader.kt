@@ -15,8 +15,8 @@ import options.c_2
 import l1.b0_2
 import l1.k_2
 import t1.e_2
-import util.DensityUtils
-import util.ErrorReporter
+import utils.DensityUtils
+import app.ext.ErrorReporter
 
 /**
  * Glide 图片加载器，提供统一的图片加载入口，并统一处理 `Context` 可用性。

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import databinding.DialogBinding
-import utils.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import libcommon.R
 
 object DialogUtils {

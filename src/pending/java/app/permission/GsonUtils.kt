@@ -2,7 +2,7 @@ package app.permission
 
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import libcommon.ErrorReporter
+import app.ext.ErrorReporter
 
 object GsonUtils {
 

@@ -22,7 +22,7 @@ import com.rendazo.android.common.utils.ScreenUtils
 import com.rendazo.android.common.utils.ToastHelper
 import com.tencent.mmkv.MMKV
 
-import common.DensityUtils
+import utils.DensityUtils
 import common.R
 
 /**

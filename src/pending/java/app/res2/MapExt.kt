@@ -19,7 +19,7 @@ import java.io.File
 
 import org.json.JSONArray
 
-import theme.resolveColor
+import app.ext.resolveColor
 import x0.OptionsPickerBuilder
 import z0.e_2
 

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.n_2
 import com.blankj.utilcode.util.y_2
 import com.qiniu.pili.droid.shortvideo.PLShortVideoEnv
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import java.io.File
 
 object ShortVideoManager {

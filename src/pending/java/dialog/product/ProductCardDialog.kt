@@ -23,7 +23,7 @@ import com.rendazo.sscm.im.ui.market.ServiceMarketProductCardAdapter
 import im.ui.ProductCardBinding
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
-import util.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 
 class ProductCardDialog(context: Context, private val cards: List<ServiceMarketProductCardData>) :
     b_2(context, Style.im_SnapDialogStyle), ViewClickListener {

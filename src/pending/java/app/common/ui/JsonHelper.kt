@@ -7,13 +7,16 @@ import java.lang.reflect.Type
 object JsonHelper {
     private val gson = Gson()
 
+    /** Callers written against a singleton getter read the object through this. */
+    val instance: JsonHelper get() = this
+
     /**
      * Any Throwable is reported together with the raw JSON, and the method returns null.
      */
-    fun parseArraySafely(
+    fun <T> parseArraySafely(
         json: String,
         type: Type,
-    ): Any? {
+    ): T? {
         return try {
             fromJsonType(json, type)
         } catch (t: Throwable) {
@@ -22,25 +25,48 @@ object JsonHelper {
         }
     }
 
-    fun fromJson(
+    /**
+     * A failure is reported with the raw JSON; the caller then gets null where it reads a value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> parseArraySafely(
+        json: String,
+        clazz: Class<T>,
+    ): T = parseArraySafely<T>(json, clazz as Type) as T
+
+    fun <T> fromJson(
         json: String?,
-        clazz: Class<*>,
-    ): Any? {
+        clazz: Class<T>,
+    ): T {
         // Gson returns null for null input.
         return gson.fromJson(json, clazz)
     }
 
-    fun fromJsonType(
-        json: String,
+    fun <T> fromJson(
+        json: String?,
         type: Type,
-    ): Any? {
+    ): T {
         return gson.fromJson(json, type)
     }
 
-    fun parseObjectSafely(
+    fun <T> fromJsonType(
+        json: String,
+        type: Type,
+    ): T {
+        return gson.fromJson(json, type)
+    }
+
+    fun <T> fromJsonType(
+        json: String,
+        clazz: Class<T>,
+    ): T {
+        return gson.fromJson(json, clazz)
+    }
+
+    fun <T> parseObjectSafely(
         json: String?,
-        clazz: Class<*>,
-    ): Any? {
+        clazz: Class<T>,
+    ): T? {
         return try {
             gson.fromJson(json, clazz)
         } catch (t: Throwable) {

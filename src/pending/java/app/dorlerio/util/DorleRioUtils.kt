@@ -14,7 +14,7 @@ import com.rendazo.sscm.dorlerio.data.PolylineObject
 import com.rendazo.sscm.dorlerio.data.Position
 import app.permission.ColorResolver
 import org.json.JSONArray
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import java.io.File
 
 /**

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import report.ErrorReporter;
-import screen.ScreenUtils;
+import app.ext.ErrorReporter;
+import com.rendazo.android.common.utils.ScreenUtils;
 
 /**
  * Connects an AMap to a ClusterOverlay. It supplies icons for clusters and handles taps on them.

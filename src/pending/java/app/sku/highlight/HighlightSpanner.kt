@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.view.View
 import com.rendazo.sscm.sku.ColorResource
 import span.ClickableLinkSpan
-import util.DensityUtils
+import utils.DensityUtils
 
 object HighlightSpanner {
     /**

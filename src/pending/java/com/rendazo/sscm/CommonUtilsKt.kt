@@ -39,8 +39,8 @@ import com.rendazo.sscm.ui.web.WebActivity
 import com.tencent.mmkv.MMKV
 import listener.ViewClickListener
 import org.json.JSONObject
-import report.ErrorReporter
-import screen.ScreenUtils
+import app.ext.ErrorReporter
+import com.rendazo.android.common.utils.ScreenUtils
 import app.permission.ColorResolver
 import app.permission.GsonUtils
 

@@ -24,7 +24,7 @@ import app.res3.LiveLayouts
 import app.res3.StringResources
 import util.NetWatchDog
 import util.TimeFormatter
-import util.dp
+import app.ext.dp
 import com.aliyun.player.AliPlayer
 import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.IPlayer

@@ -40,9 +40,9 @@ import com.rendazo.sscm.ui.login.LoginActivity
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.web.WebActivity
 import com.tencent.mmkv.MMKV
-import display.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import app.common.ui.DrawableHelper
-import helper.JsonHelper
+import app.common.ui.JsonHelper
 import listeners.ViewClickListener
 import org.json.JSONObject
 import app.ext.ErrorReporter

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.collect.CollectManager
 import collect.Ids
 import collect.Layouts
-import common.JsonHelper
+import app.common.ui.JsonHelper
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia

@@ -24,10 +24,10 @@ import app.binding.IconFlowBinding
 import app.binding.RecyclerItemBinding
 import app.binding.ShareDialogBinding
 import app.binding.TitleTextBinding
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import app.common.ui.DrawableHelper
-import app.glide.monitor.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import widget.LoadingDialog
 
 /**

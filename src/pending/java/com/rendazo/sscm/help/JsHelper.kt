@@ -18,7 +18,7 @@ import app.common.ui.LocationPickDispatcher
 import app.common.ui.PermissionHelper
 import app.collect.CollectManager
 import report.DownloadQueue
-import report.postLinkEvent
+import app.ext.postLinkEvent
 import app.im.ImJsHelper
 import app.launch.ActivityLauncher
 import com.blankj.utilcode.util.ActivityUtils

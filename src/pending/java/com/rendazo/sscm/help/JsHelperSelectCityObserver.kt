@@ -4,7 +4,7 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.data.JsMethodObserver
 import com.rendazo.sscm.data.MultiLevelData
 import app.permission.GsonUtils
-import reporting.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * Returns the chosen city to the page as JSON text.

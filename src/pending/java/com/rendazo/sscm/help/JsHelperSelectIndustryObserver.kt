@@ -2,7 +2,7 @@ package com.rendazo.sscm.help
 
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.data.JsMethodObserver
-import reporting.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * Returns the chosen industry string to the page unchanged.

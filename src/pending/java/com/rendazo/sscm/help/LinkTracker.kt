@@ -4,7 +4,7 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.ui.home.v7.Home7Fragment
-import support.DensityUtils
+import utils.DensityUtils
 
 object LinkTracker {
     /**

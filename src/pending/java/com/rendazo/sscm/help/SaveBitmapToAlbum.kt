@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastHelper
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 fun saveBitmapToAlbum(activity: Activity, data: String, function: JsCallback) {
     try {

@@ -16,7 +16,7 @@ import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.util.AppShareHelper
 import com.rendazo.sscm.util.PageTracker
 import app.permission.GsonUtils
-import support.ErrorReporter
+import app.ext.ErrorReporter
 import java.lang.ref.WeakReference
 
 /**

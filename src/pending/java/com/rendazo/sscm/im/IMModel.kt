@@ -49,8 +49,8 @@ import kotlin.coroutines.resume
 import listener.OnItemClickListener2
 import market.MarketCardsDialog
 import org.json.JSONObject
-import screen.ScreenUtils
-import tracker.EventTracker
+import com.rendazo.android.common.utils.ScreenUtils
+import analytics.EventTracker
 
 /**
  * Holds no state of its own. Coroutine work runs in the lifecycleScope of the activity passed in

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.privacy
 
 import android.content.Context
-import helpers.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 import com.google.gson.reflect.TypeToken
 import java.io.BufferedReader

@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import app.binding.ContentScrollBinding
-import display.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import app.common.ui.DrawableHelper
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.AppHelper

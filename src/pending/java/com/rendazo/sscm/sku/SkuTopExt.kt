@@ -11,7 +11,7 @@ import com.amap.api.services.geocoder.RegeocodeResult
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.sku.data.Item
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
-import reporting.ErrorReporter
+import app.ext.ErrorReporter
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONArray

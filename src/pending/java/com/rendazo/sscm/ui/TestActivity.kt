@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import com.rendazo.sscm.R
 import com.rendazo.sscm.community.ui.view.CommunityVideoView
-import density.DensityUtils
+import utils.DensityUtils
 
 /**
  * 描述: 测试用Activity

@@ -10,7 +10,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import r0.LoadingDialog
-import x5.ErrorReporter
+import app.ext.ErrorReporter
 
 internal suspend fun requestShowLevel1IndustryPicker(
     loadingDialog: LoadingDialog,

@@ -23,7 +23,7 @@ import com.rendazo.android.common.utils.MainThreadRunner
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.uploader.data.OssInfo
 import com.rendazo.sscm.uploader.http.Http
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.ui.main.MainActivity
 import helper.ActivityStateHelper
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import stack.ActivityStackHolder
 
 /**

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.data.EventPopData
 import com.rendazo.sscm.help.LinkNavigator

@@ -17,7 +17,7 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.library.map.utils.AmapLocationUtil
 import com.rendazo.sscm.isValidDouble
 import app.permission.PermissionHelper
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean

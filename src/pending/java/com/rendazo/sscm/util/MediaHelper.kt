@@ -22,7 +22,7 @@ import com.rendazo.sscm.uploader.data.ObsFilePath
 import com.rendazo.sscm.uploader.data.UploadMulCommunityInfo
 import com.rendazo.sscm.uploader.obs.ObsUploader
 import compress.CompressListener
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import android.os.Process
 import com.rendazo.android.common.manager.CrashProtector
 import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.ui.splash.SplashActivity
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import stack.ActivityStackHolder
 import kotlin.system.exitProcess
 

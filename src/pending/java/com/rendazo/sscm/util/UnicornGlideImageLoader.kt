@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.qiyukf.unicorn.api.ImageLoaderListener
 import com.qiyukf.unicorn.api.UnicornImageLoader
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * Adapts Glide to the Unicorn image loader interface. Listener results are always delivered

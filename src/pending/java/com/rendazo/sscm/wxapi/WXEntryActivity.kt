@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import json.JsonHelper
+import app.common.ui.JsonHelper
 
 /**
  * Receives callbacks from WeChat. It shows no UI of its own and finishes after every response.

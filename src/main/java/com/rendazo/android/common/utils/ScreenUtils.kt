@@ -48,4 +48,17 @@ object ScreenUtils {
 
     @JvmStatic
     fun getBrightness(activity: Activity): Int = getScreenBrightness(activity)
+
+    /** [dp] in whole pixels on [context]'s display. */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Int = DimenUtils.dpToPx(context, dp)
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Int): Int = dpToPx(context, dp)
+
+    @JvmStatic
+    fun dipToPx(context: Context, dp: Int): Int = dpToPx(context, dp)
+
+    @JvmStatic
+    fun dp(context: Context, dp: Int): Int = dpToPx(context, dp)
 }

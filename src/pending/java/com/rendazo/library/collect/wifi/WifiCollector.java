@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import json.JsonHelper;
+import app.common.ui.JsonHelper;
 
 import com.rendazo.android.common.utils.LogUtils;
 

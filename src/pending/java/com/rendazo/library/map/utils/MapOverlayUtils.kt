@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.FrameLayout
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import com.blankj.utilcode.util.a_2
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptor
@@ -24,7 +24,7 @@ object MapOverlayUtils {
         points: String?,
         fillColor: Int,
         strokeColor: Int,
-        strokeWidth: Float = dpToPx(1)
+        strokeWidth: Float = dpToPx(1).toFloat()
     ): Polygon? {
         // Null or empty input adds nothing and returns null.
         if (points.isNullOrEmpty()) return null

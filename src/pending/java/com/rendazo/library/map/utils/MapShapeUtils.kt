@@ -10,8 +10,8 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Polygon
 import com.amap.api.maps.model.PolygonOptions
-import util.DensityUtils
-import util.ErrorReporter
+import utils.DensityUtils
+import app.ext.ErrorReporter
 
 object MapShapeUtils {
 

@@ -13,7 +13,7 @@ import com.rendazo.sscm.adv.data.AdEventModel
 import com.rendazo.sscm.adv.data.AdPlayModel
 import com.rendazo.sscm.adv.data.ErrorModel
 import com.rendazo.sscm.adv.data.RewardBundleModel
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import java.lang.ref.WeakReference
 
 /**

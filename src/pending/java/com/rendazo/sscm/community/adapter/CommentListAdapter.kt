@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.community.data.CommentItemData
 import com.rendazo.sscm.community.ui.view.CommReplyView
-import app.glide.monitor.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import n1.n_2
 import app.res5.DrawableIds
 import app.res5.LayoutIds

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.community.data.CommunityGoodsItemData
 import app.ext.ErrorReporter
-import ext.dpToPx
-import app.glide.monitor.ImageLoader
+import app.ext.dpToPx
+import com.bumptech.glide.Glide as ImageLoader
 import n1.x_2
 import app.res5.DrawableIds
 import app.res5.LayoutIds

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
-import app.glide.monitor.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.res5.DrawableIds
 import app.res5.LayoutIds
 import app.res5.ViewIds

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.component.R
 import com.rendazo.sscm.component.data.FilterBrandItemData
 import com.rendazo.sscm.component.data.StatusWrapperData
-import util.dpToPx
+import app.ext.dpToPx
 
 /**
  * Tag chip for one brand. Status 1 marks the selected tag and any other value renders as

@@ -12,8 +12,8 @@ import com.rendazo.sscm.component.data.FilterBrandItemData
 import com.rendazo.sscm.component.data.MultiEntityWrapper
 import com.rendazo.sscm.component.data.StatusWrapperData
 import app.ui.decoration.ListSpacingDecoration
-import util.dpToPx
-import util.getColor
+import app.ext.dpToPx
+import app.ext.getColor
 
 /**
  * Type 0 is a single "全部" tag. Type 1 is a titled group whose tags wrap in a flexbox grid. The

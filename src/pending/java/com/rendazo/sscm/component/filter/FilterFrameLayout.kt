@@ -14,7 +14,7 @@ import com.rendazo.sscm.component.data.SelectCityFilterData
 import com.rendazo.sscm.component.data.SelectShopNumberFilterData
 import com.rendazo.sscm.component.data.SelectSortFilterData
 
-import u7.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 
 class FilterFrameLayout @JvmOverloads constructor(
     context: Context,

@@ -24,7 +24,7 @@ import com.rendazo.sscm.component.vm.FilterViewModel
 import com.rendazo.sscm.network.Result2
 import app.databinding.ComponentFilterCityBinding
 import app.ui.decoration.ListSpacingDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 import listeners.OnItemClickListener2
 
 class SelectCityFilter(private val onConditionChanged: (FilterItem, Boolean) -> Unit) :

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ComponentFilterShopNumberBinding
-import ext.dpToPx
+import app.ext.dpToPx
 import app.ui.decoration.ListSpacingDecoration
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.ToastUtils2

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ComponentFilterSortBinding
-import ext.dpToPx
+import app.ext.dpToPx
 import app.ui.decoration.ListSpacingDecoration
 import com.rendazo.sscm.component.adapter.RentSquareSortAdapter
 import com.rendazo.sscm.component.data.FilterSortItemData

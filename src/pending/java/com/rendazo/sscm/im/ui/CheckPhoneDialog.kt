@@ -16,7 +16,7 @@ import com.rendazo.sscm.im.ImLayout
 import com.rendazo.sscm.im.Style
 import com.rendazo.sscm.im.data.IMCheckExChangePhoneStatusData
 import com.tencent.imsdk.v2.V2TIMManager
-import tracker.EventTracker
+import analytics.EventTracker
 import listener.ViewClickListener
 
 /**

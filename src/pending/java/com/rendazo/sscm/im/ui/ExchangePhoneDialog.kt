@@ -18,7 +18,7 @@ import com.rendazo.sscm.im.StyleResources
 import com.rendazo.sscm.im.data.IMCheckExChangePhoneStatusData
 import com.tencent.imsdk.v2.V2TIMManager
 import listener.ViewClickListener
-import report.reportError
+import app.ext.reportError
 
 /**
  * Full-screen dialog that shows statusData.phone and dials statusData.realPhone.

@@ -22,7 +22,7 @@ import com.rendazo.sscm.im.Id
 import com.rendazo.sscm.im.Style
 import com.rendazo.sscm.im.data.ShopCategoryData
 import com.rendazo.sscm.im.viewmodel.ImShopViewModel
-import ext.dpToPx
+import app.ext.dpToPx
 import listeners.ViewClickListener
 import shop.category.ShopCategoryPagerAdapter
 

@@ -24,8 +24,8 @@ import app.ext.ErrorReporter
 import app.common.ui.DrawableHelper
 import kotlinx.coroutines.launch
 import listeners.OnItemClickListener2
-import screen.ScreenUtils
-import tracker.EventTracker
+import com.rendazo.android.common.utils.ScreenUtils
+import analytics.EventTracker
 
 /**
  * Swipe-refresh card list. It implements ProductCard so the shop dialog can trigger sending.

@@ -24,12 +24,12 @@ import com.rendazo.sscm.im.data.ShopProductCardData
 import com.rendazo.sscm.im.viewmodel.ImShopViewModel
 import com.rendazo.sscm.network.res.PageResponse
 import databinding.ShopListBinding
-import ext.dpToPx
+import app.ext.dpToPx
 import ext.report
 import app.common.ui.DrawableHelper
 import listeners.ItemClickListener
 import ui.loadmore.LoadMoreController
-import utils.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 
 /**
  * Shows one category's shop cards in a paged list with pull-to-refresh. Tapped rows toggle

@@ -23,7 +23,7 @@ import ext.report
 import app.common.ui.DrawableHelper
 import kotlinx.coroutines.launch
 import listeners.ItemClickListener
-import utils.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 
 /**
  * Self-contained card picker that loads the full list in one request with no paging. It sends the

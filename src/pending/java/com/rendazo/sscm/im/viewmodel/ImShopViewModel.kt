@@ -13,7 +13,7 @@ import com.rendazo.sscm.im.data.ShopListRequest
 import com.rendazo.sscm.im.http.Http
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.res.PageResponse
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import livedata.asLiveData
 import kotlinx.coroutines.launch
 import org.json.JSONObject

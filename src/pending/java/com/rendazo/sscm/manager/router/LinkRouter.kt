@@ -90,7 +90,7 @@ import com.rendazo.sscm.ui.sku.SKUFillInfoActivity
 import com.rendazo.sscm.ui.surroundings.SurroundingCategoryPoiActivity
 import java.util.concurrent.ConcurrentHashMap
 import databinding.DialogContentBinding
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * Maps the link's url field, used as a route key, to the handler that opens it. Keys are compared

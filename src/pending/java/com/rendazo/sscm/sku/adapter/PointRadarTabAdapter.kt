@@ -1,7 +1,7 @@
 package com.rendazo.sscm.sku.adapter
 
 import android.widget.TextView
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res.LayoutRes
 import app.res.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -17,7 +17,7 @@ class PointRadarTabAdapter(list: MutableList<RegionInput>) :
      */
     private val tabHighlightDrawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(4))
+            .setCornersRadius(dpToPx(4).toFloat())
             .setSolidColor(0xFFFFFFFF.toInt())
             .build()
     }

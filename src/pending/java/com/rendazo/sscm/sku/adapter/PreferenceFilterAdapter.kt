@@ -47,15 +47,15 @@ class PreferenceFilterAdapter :
      * Built once and shared by every unselected option view.
      */
     private val unselectedDrawable by lazy {
-        DrawableCreator.Builder().setCornersRadius(dpToPx(4))
+        DrawableCreator.Builder().setCornersRadius(dpToPx(4).toFloat())
             .setSolidColor(Color.parseColor("#F8F8F8")).build()
     }
     /**
      * Built once and shared by every selected option view.
      */
     private val selectDrawable by lazy {
-        DrawableCreator.Builder().setCornersRadius(dpToPx(4))
-            .setStrokeColor(Color.parseColor("#347FFF")).setStrokeWidth(dpToPx(1))
+        DrawableCreator.Builder().setCornersRadius(dpToPx(4).toFloat())
+            .setStrokeColor(Color.parseColor("#347FFF")).setStrokeWidth(dpToPx(1).toFloat())
             .setSolidColor(Color.parseColor("#F1F3FF")).build()
     }
     /**
@@ -119,11 +119,11 @@ class PreferenceFilterAdapter :
      */
     private fun createItemDrawable(select: Boolean?): Drawable {
         return if (select == true) {
-            DrawableCreator.Builder().setCornersRadius(dpToPx(4))
-                .setStrokeColor(Color.parseColor("#347FFF")).setStrokeWidth(dpToPx(1))
+            DrawableCreator.Builder().setCornersRadius(dpToPx(4).toFloat())
+                .setStrokeColor(Color.parseColor("#347FFF")).setStrokeWidth(dpToPx(1).toFloat())
                 .setSolidColor(Color.parseColor("#F1F3FF")).build()
         } else {
-            DrawableCreator.Builder().setCornersRadius(dpToPx(4))
+            DrawableCreator.Builder().setCornersRadius(dpToPx(4).toFloat())
                 .setSolidColor(Color.parseColor("#F8F8F8")).build()
         }
     }

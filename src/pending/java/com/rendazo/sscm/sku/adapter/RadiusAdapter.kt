@@ -2,7 +2,7 @@ package com.rendazo.sscm.sku.adapter
 
 import android.graphics.drawable.Drawable
 import android.widget.TextView
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res.LayoutRes
 import app.res.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,19 +22,19 @@ class RadiusAdapter(list: MutableList<RadiusData>) :
      */
     private val checkedDrawable: Drawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(4.dpToPx())
+            .setCornersRadius(4.dpToPx().toFloat())
             .setSolidColor(0x1A347FFF.toInt())
             .setStrokeColor(0xFF347FFF.toInt())
-            .setStrokeWidth(0.5f.dpToPx())
+            .setStrokeWidth(0.5f.dpToPx().toFloat())
             .build()
     }
 
     private val normalDrawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(4.dpToPx())
+            .setCornersRadius(4.dpToPx().toFloat())
             .setSolidColor(0xFFFFFFFF.toInt())
             .setStrokeColor(0xFF8893A7.toInt())
-            .setStrokeWidth(0.5f.dpToPx())
+            .setStrokeWidth(0.5f.dpToPx().toFloat())
             .build()
     }
 

@@ -2,7 +2,7 @@ package com.rendazo.sscm.sku.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonHelper
+import app.common.ui.JsonHelper
 
 data class SelectorParams(
     var title: String? = "",

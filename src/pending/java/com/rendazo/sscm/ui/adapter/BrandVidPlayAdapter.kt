@@ -18,7 +18,7 @@ import com.rendazo.android.common.utils.DimenUtils
 import com.rendazo.qmui.QMUIFloatLayout
 import com.rendazo.sscm.data.BrandVidData
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import imageloader.ImageLoader
 import kotlin.jvm.internal.Ref
 import listeners.ViewClickListener

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.BaseApplication
 import picker.CategoryItem
-import res.resolveColor
+import app.ext.resolveColor
 
 class BusinessBrandCategoryLevel1Adapter :
     BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.item_business_brand_category_level_1) {

@@ -8,7 +8,7 @@ import com.qiyukf.unicorn.R
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.entity.BusinessBrandSectionEntity
-import res.resolveColor
+import app.ext.resolveColor
 
 class BusinessBrandCategoryLevel2Adapter :
     BaseSectionQuickAdapter<BusinessBrandSectionEntity, BaseViewHolder>(R.layout.item_brand_category_section_header, R.layout.item_business_brand_category_level_2) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.rendazo.sscm.data.MeMenuData
 import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.ui.main.MainActivity
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import listeners.ViewClickListener
 
 class HomeDrawerMenuItemClickListener(private val data:MeMenuData): ViewClickListener {

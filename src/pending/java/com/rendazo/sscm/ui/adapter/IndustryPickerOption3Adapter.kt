@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.BaseApplication
-import com.rendazo.sscm.dp
+import app.ext.dp
 import com.rendazo.sscm.ui.view.SWPickerView
 
 class IndustryPickerOption3Adapter : BaseQuickAdapter<SWPickerView.PickerItem, BaseViewHolder>(

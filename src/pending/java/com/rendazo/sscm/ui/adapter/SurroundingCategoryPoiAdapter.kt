@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R
 import com.qiyukf.unicorn.R as AppR
 import com.rendazo.sscm.data.MapSurroundingPoiData
-import resources.ResourceUtils
+import app.common.ui.DrawableHelper as ResourceUtils
 
 class SurroundingCategoryPoiAdapter(@LayoutRes private val layout: Int) :
     BaseQuickAdapter<MapSurroundingPoiData, BaseViewHolder>(layout),

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.booth
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import util.ErrorReporter
+import app.ext.ErrorReporter
 
 class GlideExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.booth
 
 import com.amap.api.maps.model.Marker
-import util.ErrorReporter
+import app.ext.ErrorReporter
 
 private suspend fun StallActivity.onMarkerClickedSafely(marker: Marker) {
     // Any Throwable is reported wrapped and not rethrown, so the caller keeps running.

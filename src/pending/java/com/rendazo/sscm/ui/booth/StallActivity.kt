@@ -56,8 +56,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import app.binding.MapPanelBinding
 import app.binding.TwoTextItemBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import app.common.ui.AnimationHelper
 import app.common.ui.LocationPickDispatcher
 import app.common.ui.PermissionHelper

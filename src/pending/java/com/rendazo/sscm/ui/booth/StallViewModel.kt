@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.booth
 
 import com.rendazo.sscm.data.StallPointData
-import util.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * 用于安全地更新poi的展示信息

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.booth
 
 import android.view.View
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import com.rendazo.sscm.data.StallHomeData
 import listeners.ViewClickListener
 

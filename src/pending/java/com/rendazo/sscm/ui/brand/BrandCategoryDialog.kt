@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DialogConfirmBinding2
 import app.binding.TextItemBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.dialog.BaseDialogFragment
 import com.rendazo.android.common.utils.ScreenUtils

@@ -12,7 +12,7 @@ import com.rendazo.sscm.data.BrandMainOpBannerData
 import app.binding.BannerBinding2
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.ui.adapter.brand.BrandMainOpBannerAdapter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 
 /**
  * Auto-scrolling banner. Tapping a slide with a link reports a click event and then follows the

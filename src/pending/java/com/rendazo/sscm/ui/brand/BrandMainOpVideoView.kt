@@ -23,10 +23,10 @@ import com.rendazo.sscm.manager.event.ClickEventManager
 import com.melvarex.android.vplayer.constants.GlobalPlayerConfig
 import databinding.AvatarItemBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import imageloader.ImageLoader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import listeners.ViewClickListener
 import app.player.SinglePlayerWrapper
 
@@ -38,7 +38,7 @@ class BrandMainOpVideoView @JvmOverloads constructor(
     private class RoundOutlineProvider : ViewOutlineProvider() {
 
         override fun getOutline(view: View, outline: Outline) {
-            outline.setRoundRect(0, 0, view.measuredWidth, view.measuredHeight, 5.dpToPx())
+            outline.setRoundRect(0, 0, view.measuredWidth, view.measuredHeight, 5.dpToPx().toFloat())
         }
     }
 

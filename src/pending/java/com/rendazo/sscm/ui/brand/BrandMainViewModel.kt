@@ -2,7 +2,7 @@ package com.rendazo.sscm.ui.brand
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import com.rendazo.library.map.model.MapCityLocation
 import com.rendazo.security.manager.ApiSecurityManager
 import com.rendazo.sscm.component.data.FilterData

@@ -46,8 +46,8 @@ import com.tencent.mmkv.MMKV
 import databinding.ActivityBrandVidPlayBinding
 import app.binding.InputDialogBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import listeners.OnItemChildViewClickListener
 import listeners.ViewClickListener
 import netwatch.NetWatchDog

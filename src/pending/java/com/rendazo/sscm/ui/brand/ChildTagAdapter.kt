@@ -2,7 +2,7 @@ package com.rendazo.sscm.ui.brand
 
 import android.view.ViewGroup
 import android.widget.TextView
-import ext.dpToPx
+import app.ext.dpToPx
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R

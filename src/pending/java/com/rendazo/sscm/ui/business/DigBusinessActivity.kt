@@ -43,10 +43,10 @@ import kotlinx.coroutines.launch
 import listener.OnViewClickListener
 import org.json.JSONArray
 import org.json.JSONObject
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import utils.AnimatorFactory
 import utils.LocationHelper
-import utils.ResourceUtils
+import app.common.ui.DrawableHelper as ResourceUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -106,8 +106,8 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         currentLocation = intent.getParcelableExtra(KEY_LOCATION)
-        selectedTextColor = ResourceUtils.getColor(this, R.color.colorPrimary)
-        normalTextColor = ResourceUtils.getColor(this, R.color.main_text_color)
+        selectedTextColor = ResourceUtils.resolveColor(this, R.color.colorPrimary)
+        normalTextColor = ResourceUtils.resolveColor(this, R.color.main_text_color)
         mBinding.progressView.setOnClickListener(this)
         mBinding.tvLocation.setOnClickListener(this)
         mBinding.ivBack.setOnClickListener(this)

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.course
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import com.rendazo.sscm.data.CommentRequestData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.Result2

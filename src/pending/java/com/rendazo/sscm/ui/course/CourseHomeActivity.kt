@@ -23,8 +23,8 @@ import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.ui.adapter.course.CourseHomeRvAdapter
 import com.rendazo.sscm.ui.home.v7.adapter.BannerImageAdapter
 import com.rendazo.sscm.util.AnalyticsUtils
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import kotlin.math.abs
 import listeners.ClickFilter
 import listeners.OnItemClickListener2

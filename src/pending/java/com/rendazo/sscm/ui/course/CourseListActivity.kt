@@ -12,7 +12,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.CourseCategoryData
 import com.rendazo.sscm.databinding.ActivityCourseListBinding
 import com.rendazo.sscm.observeResult
-import h5.ErrorReporter
+import app.ext.ErrorReporter
 import t5.OnViewClickListener
 import v5.CourseTabsAdapter
 

@@ -52,7 +52,7 @@ import app.ext.ErrorReporter
 
 import imageloader.ImageLoader
 
-import json.JsonHelper
+import app.common.ui.JsonHelper
 
 import listeners.ClickFilter
 import listeners.ViewClickListener

@@ -32,7 +32,7 @@ import com.rendazo.sscm.data.ShoppingCard
 import com.rendazo.sscm.data.VideoPlayAuthData
 import com.rendazo.sscm.databinding.ActivityCoursePlayV2Binding
 import app.binding.DescriptionBinding
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.entity.StatusWrapperData
 import com.rendazo.sscm.handleResult
 import com.rendazo.sscm.hasBought
@@ -48,11 +48,11 @@ import com.melvarex.android.vplayer.constants.AliyunScreenMode
 import com.melvarex.android.vplayer.theme.Theme
 import com.melvarex.android.vplayer.view.tipsview.TipsView
 import imageloader.ImageLoader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import listener.ViewClickListener
 import res.ResourceColorHelper
 import app.ext.ErrorReporter
-import util.postLinkEvent
+import app.ext.postLinkEvent
 import java.util.ArrayList
 
 class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding>(), ViewClickListener,

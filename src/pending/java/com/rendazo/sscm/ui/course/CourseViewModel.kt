@@ -12,7 +12,7 @@ import com.rendazo.sscm.data.CoursePlayData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.launch
 import livedata.asLiveData
 import org.json.JSONObject

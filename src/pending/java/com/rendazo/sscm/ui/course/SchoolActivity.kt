@@ -32,7 +32,7 @@ import com.rendazo.sscm.ui.adapter.find.FindFeaturedCourseAdapter
 import com.rendazo.sscm.ui.adapter.find.FindKolVidAdapter
 import com.rendazo.sscm.ui.view.GridSpacingItemDecoration2
 import java.util.concurrent.CopyOnWriteArrayList
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnViewClickListener {
 

@@ -48,7 +48,7 @@ import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.PoiData
 import com.rendazo.sscm.data.QDV2Service
 import com.rendazo.sscm.databinding.QdActivityDataCompareBinding
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.shop.utils.geoSearch
 import com.rendazo.sscm.showVipDialog
@@ -66,8 +66,8 @@ import decoration.GridSpaceDecoration
 import decoration.SpaceItemDecoration
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.json.JSONObject
-import support.DensityUtils
-import support.ErrorReporter
+import utils.DensityUtils
+import app.ext.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

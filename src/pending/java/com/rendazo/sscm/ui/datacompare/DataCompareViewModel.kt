@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import util.JsonHelper
-import ext.dpToPx
+import app.common.ui.JsonHelper
+import app.ext.dpToPx
 import com.blankj.utilcode.util.a_2
 import com.rendazo.security.manager.ApiSecurityManager
 import com.rendazo.sscm.data.ComparePoint

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import listeners.ViewClickListener
 import org.json.JSONArray
 import org.json.JSONObject
-import utils.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 
 /**
  * Pop-up with two layouts: a coupon list over the bitmap when popData has coupons, otherwise the

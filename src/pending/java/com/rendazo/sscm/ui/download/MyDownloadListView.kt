@@ -29,7 +29,7 @@ import com.rendazo.sscm.ui.adapter.MyDownloadAdapter
 import com.rendazo.sscm.ui.view.CustomLoadMoreView
 import com.rendazo.sscm.util.FileOpener
 import app.common.ui.DrawableHelper
-import common.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.launch
 import listeners.ClickFilter
 import app.ext.ErrorReporter

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.sscm.data.UIModuleContentData
-import utils.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 import utils.DensityUtils
 
 object Home5QuickSubmitIntentHelper {

@@ -32,7 +32,7 @@ import com.rendazo.sscm.ui.adapter.IndustryPickerOption2Adapter
 import com.rendazo.sscm.ui.adapter.IndustryPickerOption3Adapter
 import com.rendazo.sscm.ui.adapter.industry.IndustrySearchAdapter
 import com.rendazo.sscm.ui.view.SWPickerView
-import jsonutil.JsonHelper
+import app.common.ui.JsonHelper
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
 import org.json.JSONObject

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.ToastUtils
 import com.rendazo.android.common.view.PageStateLayout
@@ -23,7 +23,7 @@ import com.rendazo.sscm.util.AppShareHelper
 import com.rendazo.sscm.util.PageTracker
 import imageloader.ImageLoader
 import listeners.ViewClickListener
-import screen.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.min
 

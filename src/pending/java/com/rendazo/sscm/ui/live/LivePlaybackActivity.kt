@@ -36,7 +36,7 @@ import com.rendazo.sscm.ui.comment.CommonCommentDialog
 import com.rendazo.sscm.ui.dialogs.course.CommentSendDialog
 import com.melvarex.android.vplayer.constants.GlobalPlayerConfig
 import app.ext.ErrorReporter
-import ext.getDrawable4
+import app.ext.getDrawable4
 import listeners.ViewClickListener
 import app.player.SinglePlayerWrapper
 import utils.TimeUtils

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.live
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import utils.JsonHelper
+import app.common.ui.JsonHelper
 import com.rendazo.sscm.data.CommentRequestData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil

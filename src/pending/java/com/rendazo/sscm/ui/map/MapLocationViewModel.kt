@@ -13,7 +13,7 @@ import com.rendazo.sscm.isValidDouble
 import com.rendazo.sscm.network.NetworkResponse
 import com.rendazo.sscm.ui.vm.AppCommonViewModel
 import java.lang.reflect.Modifier
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 class MapLocationViewModel : AppCommonViewModel() {
     val locationLiveData = MutableLiveData<NetworkResponse.Success<LocationData>>()

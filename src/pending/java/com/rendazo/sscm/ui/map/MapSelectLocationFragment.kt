@@ -59,7 +59,7 @@ import com.rendazo.android.common.utils.LocationPermissionUtils
 import com.rendazo.android.common.utils.ToastUtil
 import com.rendazo.library.map.utils.AmapLocationUtil
 import com.rendazo.sscm.R
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.help.LoadMoreHelper
 import com.rendazo.sscm.help.TipSearchHelper
 import com.rendazo.sscm.manager.message.MessageManager
@@ -69,9 +69,9 @@ import com.rendazo.sscm.ui.adapter.PoiAdapter
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import com.rendazo.sscm.util.PageTracker
 import display.DisplayUtil
-import reporting.ErrorReporter
+import app.ext.ErrorReporter
 import utils.AnimatorHelper
-import utils.JsonHelper
+import app.common.ui.JsonHelper
 import utils.LocationServiceHelper
 import viewbinding.FragmentMapSelectLocationBinding
 import viewbinding.LayoutPermissionDeniedBinding

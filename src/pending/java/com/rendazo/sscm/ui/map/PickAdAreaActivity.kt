@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ViewClickListener
 import org.json.JSONObject
-import util.JsonHelper
+import app.common.ui.JsonHelper
 import app.common.ui.PermissionHelper
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -74,7 +74,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Circle
 import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import app.ext.ErrorReporter
-import density.DensityUtils
+import utils.DensityUtils
 import dialog.LoadingDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -61,8 +61,8 @@ import click.ViewClickListener
 import grid.GridSpaceDecoration
 import decoration.SpaceItemDecoration
 import databinding.FragmentMeV2Binding
-import extensions.DensityUtils
-import extensions.ErrorReporter
+import utils.DensityUtils
+import app.ext.ErrorReporter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 

@@ -24,8 +24,8 @@ import com.rendazo.sscm.ui.web.WebActivity
 import com.tencent.mmkv.MMKV
 import listeners.ViewClickListener
 import logging.FileLogger
-import router.postLinkEvent
-import utils.JsonHelper
+import app.ext.postLinkEvent
+import app.common.ui.JsonHelper
 import java.io.File
 
 class TestModeActivity : BaseViewBindingActivity<ActivityTestModeBinding>(), ViewClickListener {

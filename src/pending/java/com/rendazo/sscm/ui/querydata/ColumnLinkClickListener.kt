@@ -2,7 +2,7 @@ package com.rendazo.sscm.ui.querydata
 
 import android.view.View
 import com.rendazo.android.common.data.ColumnData
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import listeners.ViewClickListener
 
 internal class ColumnLinkClickListener(private val data: ColumnData) : ViewClickListener {

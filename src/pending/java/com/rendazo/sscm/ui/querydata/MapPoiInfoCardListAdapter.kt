@@ -10,7 +10,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.PoiInfoCardData
 import e6.ImageLoader
 import w6.ItemPoiInfoTagBinding
-import y5.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 
 /**
  * Each item type is tied to its own card layout. Types 2 and 3 bind the same fields and differ

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import util.JsonHelper
+import app.common.ui.JsonHelper
 
 import com.rendazo.library.map.model.MapPoiItem
 import com.rendazo.library.map.utils.DistanceCalculator

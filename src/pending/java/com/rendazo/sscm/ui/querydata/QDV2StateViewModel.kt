@@ -34,8 +34,8 @@ import app.binding.BottomSheetBinding
 import app.binding.ImageTextCardBinding
 import app.common.ui.DialogHelper
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

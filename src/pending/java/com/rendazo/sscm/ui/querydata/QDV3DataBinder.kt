@@ -24,9 +24,9 @@ import com.rendazo.sscm.ui.querydata.map.MapQueryState
 import com.rendazo.sscm.ui.querydata.report.ReportGenData
 import com.rendazo.sscm.ui.querydata.report.ReportModel
 import app.common.ui.DialogHelper
-import common.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import listener.OnItemClickListener2
 import listener.ViewClickListener

@@ -15,11 +15,11 @@ import com.rendazo.sscm.ui.querydata.adapter.QDV4DataCompareAdapter
 import com.rendazo.sscm.ui.querydata.map.MapQueryStateLite
 
 import databinding.MapPageBinding
-import serialization.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
-import support.postLinkEvent
+import app.ext.postLinkEvent
 
-import tracking.EventTracker
+import analytics.EventTracker
 
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener

@@ -11,7 +11,7 @@ import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import app.binding.FragmentMapBinding
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import listeners.ViewClickListener
 
 class QueryDataV2Fragment : BaseFragment(), ViewClickListener,

@@ -30,7 +30,7 @@ import com.tencent.tencentmap.mapsdk.maps.UiSettings
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import ralreno.SpacingItemDecoration
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import listeners.ViewClickListener
 import org.json.JSONObject
 import app.common.ui.PermissionHelper

@@ -29,7 +29,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import app.binding.FragmentMapBinding
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import cluster.PolygonGroup
 import listeners.ViewClickListener
 import ralreno.SpacingItemDecoration

@@ -30,8 +30,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import app.binding.FragmentMapBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.getTintedDrawable
+import app.ext.dpToPx
+import app.ext.getTintedDrawable
 import listener.ViewClickListener
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean

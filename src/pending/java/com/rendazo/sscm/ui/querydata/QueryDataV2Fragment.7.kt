@@ -29,9 +29,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import app.binding.FragmentMapBinding
-import display.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import app.common.ui.JsonHelper
 import app.common.ui.LiveEventHelper
 import imageloader.ImageLoader

@@ -32,7 +32,7 @@ import com.rendazo.sscm.ui.adapter.query_data.QueryDataCustomMapAdapter
 import com.rendazo.sscm.ui.adapter.query_data.QueryDataMapAdapter
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
-import display.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import imageloader.ImageLoader
 import kotlinx.coroutines.sync.Mutex
 import listeners.ViewClickListener

@@ -25,7 +25,7 @@ import com.rendazo.sscm.data.QDMapDetailData
 import com.rendazo.sscm.data.QDTopMapData
 import com.rendazo.sscm.data.QDV2Service
 import com.rendazo.sscm.data.TripTimeData
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.ui.PickerManager
 import com.rendazo.sscm.ui.adapter.query_data.QDLegendAdapter

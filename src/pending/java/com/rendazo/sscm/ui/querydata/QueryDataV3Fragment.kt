@@ -64,7 +64,7 @@ import com.rendazo.sscm.data.QueryStyle
 import com.rendazo.sscm.data.QueryStyleData
 import com.rendazo.sscm.data.TripTimeData
 import com.rendazo.sscm.data.radiusKMToM
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.help.DialogFactory
 import com.rendazo.sscm.help.MapPickerIntents
 import com.rendazo.sscm.http.HttpUtils
@@ -1575,7 +1575,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         val manager = GridLayoutManager(requireContext(), 2)
         binding.clBottom.rvAddressEvaluate.layoutManager = manager
         binding.clBottom.rvAddressEvaluate.addItemDecoration(
-            GridDividerItemDecoration(2, 1f, dpToPx(13), dpToPx(8), dpToPx(15))
+            GridDividerItemDecoration(2, 1f, dpToPx(13).toFloat(), dpToPx(8).toFloat(), dpToPx(15))
         )
         binding.clBottom.rvAddressEvaluate.adapter = addressEvaluateAdapter
     }
@@ -1595,7 +1595,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         val manager = GridLayoutManager(requireContext(), 2)
         binding.clBottom.rvAddressRecommend.layoutManager = manager
         binding.clBottom.rvAddressRecommend.addItemDecoration(
-            GridDividerItemDecoration(2, 1f, dpToPx(13), dpToPx(8), dpToPx(15))
+            GridDividerItemDecoration(2, 1f, dpToPx(13).toFloat(), dpToPx(8).toFloat(), dpToPx(15))
         )
         binding.clBottom.rvAddressRecommend.adapter = addressRecommendAdapter
     }
@@ -1789,7 +1789,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         val manager = GridLayoutManager(requireContext(), 4)
         binding.clBottom.rvDataSearch.layoutManager = manager
         binding.clBottom.rvDataSearch.addItemDecoration(
-            GridDividerItemDecoration(4, 1f, dpToPx(13), dpToPx(2), dpToPx(15))
+            GridDividerItemDecoration(4, 1f, dpToPx(13).toFloat(), dpToPx(2).toFloat(), dpToPx(15))
         )
         binding.clBottom.rvDataSearch.adapter = choiceDataSearchAdapter
     }

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.report
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.rendazo.sscm.help.DownloadHelper
-import errorreport.reportError
+import app.ext.reportError
 
 /**
  * Registered with the helper under downloadUrl, it forwards the end of every download for that url

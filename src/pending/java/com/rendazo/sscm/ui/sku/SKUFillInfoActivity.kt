@@ -73,7 +73,7 @@ import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.PoiData
 import com.rendazo.sscm.data.SearchSurroundingBusinessDistrictData
 import com.rendazo.sscm.data.SkuFillInfoPageData
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.router.AppRouterFacade
 import com.rendazo.sscm.observeSafely
@@ -103,8 +103,8 @@ import app.permission.HeightAnimator
 import app.permission.PermissionHelper
 import app.image.GlideImageLoader
 import listener.ViewClickListener
-import support.DensityUtils
-import support.ErrorReporter
+import utils.DensityUtils
+import app.ext.ErrorReporter
 
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 import com.rendazo.android.common.data.MapConfigValue
 import com.rendazo.android.common.data.NameValueData

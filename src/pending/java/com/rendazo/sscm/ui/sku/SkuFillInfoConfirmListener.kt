@@ -2,7 +2,7 @@ package com.rendazo.sscm.ui.sku
 
 import android.app.Dialog
 import app.common.ui.DialogHelper
-import helper.JsonHelper
+import app.common.ui.JsonHelper
 import com.google.gson.JsonObject
 
 class SkuFillInfoConfirmListener(private val activity: SKUFillInfoActivity) :

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.common.ui.DailyDataStore
-import util.JsonHelper
+import app.common.ui.JsonHelper
 
 import app.ext.ErrorReporter
 

@@ -35,7 +35,7 @@ import com.rendazo.sscm.manager.router.RouterManager
 import com.rendazo.sscm.ui.adapter.surrouding.MallAdapter
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import com.rendazo.sscm.ui.view.surrounding.MallOptionsView
-import crash.ErrorReporter
+import app.ext.ErrorReporter
 import databinding.SearchMallBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

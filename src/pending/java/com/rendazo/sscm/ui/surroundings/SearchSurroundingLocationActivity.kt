@@ -30,9 +30,9 @@ import com.rendazo.sscm.ui.adapter.SurroundingSearchHistoryPoiAdapter
 import com.rendazo.sscm.ui.adapter.SurroundingSearchPoiAdapter
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import com.tencent.mmkv.MMKV
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import listener.ViewClickListener
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * 附近位置搜索poi

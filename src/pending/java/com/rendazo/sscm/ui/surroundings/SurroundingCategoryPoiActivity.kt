@@ -45,7 +45,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import listeners.ViewClickListener
 import org.json.JSONObject
 import app.ext.ErrorReporter

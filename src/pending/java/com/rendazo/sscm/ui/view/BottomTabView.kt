@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FlowListBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.data.AppBottomTabConfigData
 import com.rendazo.android.common.view.NormalTabLayout

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.ErrorReporter
-import util.dpToPx
+import app.ext.dpToPx
 
 /**
  * 表格线 分割线

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import x5.DensityUtils
-import x5.ErrorReporter
+import utils.DensityUtils
+import app.ext.ErrorReporter
 
 /**
  * 首行以外的item添加顶部间距

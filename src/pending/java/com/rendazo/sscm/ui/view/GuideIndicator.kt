@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.common.ui.ResourceUtils
+import app.common.ui.DrawableHelper as ResourceUtils
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.utils.DimenUtils
 

@@ -14,7 +14,7 @@ import com.mobile.auth.R;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import display.ScreenUtils;
+import com.rendazo.android.common.utils.ScreenUtils;
 
 /**
  * Horizontal row showing at most the first three labels as bold 10sp single-line tags,

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.view
 
 import android.view.View
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import com.rendazo.sscm.data.HomeTopPopData
 import listeners.ViewClickListener
 

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.binding.AvatarItemBinding
-import ext.dpToPx
+import app.ext.dpToPx
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget

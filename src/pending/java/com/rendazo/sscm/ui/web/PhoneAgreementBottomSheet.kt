@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.binding.DialogButtonsBinding2
-import utils.ResourceUtils
+import app.common.ui.DrawableHelper as ResourceUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.data.LinkData

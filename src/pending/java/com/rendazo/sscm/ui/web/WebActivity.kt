@@ -55,7 +55,7 @@ import com.rendazo.sscm.util.PageTracker
 import com.rendazo.sscm.util.StatusBarHelper
 import com.rendazo.sscm.wxapi.WXUtil
 import com.tencent.bugly.crashreport.CrashReport
-import helpers.JsonHelper
+import app.common.ui.JsonHelper
 import app.common.ui.LocationPickDispatcher
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers

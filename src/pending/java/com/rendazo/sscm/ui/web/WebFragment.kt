@@ -62,7 +62,7 @@ import kotlinx.coroutines.withContext
 import me.jessyan.autosize.AutoSizeConfig
 import org.json.JSONObject
 import java.lang.ref.WeakReference
-import x5.ErrorReporter
+import app.ext.ErrorReporter
 import z2.JsCallback
 
 class WebFragment : BaseFragment(), JsBridge {

@@ -20,7 +20,7 @@ import com.rendazo.android.common.data.MediaConfigData
 import com.rendazo.android.common.data.MediaType
 import com.rendazo.android.common.utils.ToastUtils2
 import engine.SelectorImageEngine
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import java.io.File
 
 object PSExt {

@@ -19,14 +19,14 @@ import app.common.ui.LoadMoreController
 import app.ext.ErrorReporter
 import app.ext.dpToPx
 import app.ext.postLinkEvent
-import app.glide.monitor.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.media.util.formatCount
 import app.res.DrawableIds
 import app.res5.StringResourceIds
 import app.res5.ViewIds
-import app.screen.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import app.time.TimeFormatter
-import app.tracking.EventTracker
+import analytics.EventTracker
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rendazo.android.common.base.BaseViewBindingActivity

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentManager
 import app.community.binding.SendCommentBinding
-import ext.dpToPx
+import app.ext.dpToPx
 import res.R
 import com.luck.picture.lib.utils.DensityUtil
 import com.rendazo.android.common.BaseApplication

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.community.binding.DialogMoreBinding
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.dialog.BaseDialogFragment
 import listeners.ViewClickListener

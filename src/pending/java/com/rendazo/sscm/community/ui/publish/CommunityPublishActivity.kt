@@ -57,9 +57,9 @@ import com.rendazo.sscm.community.ui.dialog.CommentTagsEditDialog
 import com.rendazo.sscm.imagepreview.ImagePreviewActivity
 import com.melvarex.android.vplayer.VideoPlayerActivity
 import app.ui.decoration.ListSpacingDecoration
-import ext.dpToPx
-import ext.postLinkEvent
-import helper.JsonHelper
+import app.ext.dpToPx
+import app.ext.postLinkEvent
+import app.common.ui.JsonHelper
 import app.common.ui.LocationPickDispatcher
 import app.common.ui.MapPickerHelper
 import listeners.ViewClickListener

@@ -3,7 +3,7 @@ package com.rendazo.sscm.community.ui.publish
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ext.dpToPx
+import app.ext.dpToPx
 
 class ItemOffsetDecoration: RecyclerView.ItemDecoration() {
 

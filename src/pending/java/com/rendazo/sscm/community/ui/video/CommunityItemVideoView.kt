@@ -47,7 +47,7 @@ import com.rendazo.sscm.community.ui.dialog.CommentSendDialog
 import com.rendazo.sscm.community.ui.dialog.CommunityReplyMoreDialog
 import com.rendazo.sscm.community.ui.view.CommReplyView
 import com.rendazo.sscm.community.ui.view.CommunityVideoView
-import monitor.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import component.ComponentRes
 import analytics.Analytics
 import listener.OnItemChildClickListener
@@ -56,9 +56,9 @@ import transformation.CircleCropTransformation
 import transformation.RoundedCornersTransformation
 import timeformat.TimeFormatter
 import org.json.JSONObject
-import screen.ScreenUtils
-import extensions.DensityUtils
-import extensions.ErrorReporter
+import com.rendazo.android.common.utils.ScreenUtils
+import utils.DensityUtils
+import app.ext.ErrorReporter
 
 class CommunityItemVideoView @JvmOverloads constructor(
     context: Context,

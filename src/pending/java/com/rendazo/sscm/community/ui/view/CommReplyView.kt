@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.CommViewReplyBinding
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import app.res5.LayoutIds
 import app.res5.StringResourceIds
 import app.res5.ViewIds
@@ -300,7 +300,7 @@ class CommReplyView : FrameLayout,
 
                     ViewIds.head_img -> {
                         this@CommReplyView.adapter.data[position].userLink?.let {
-                            postLinkEvent(link = it)
+                            postLinkEvent(it)
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.community.binding.VideoPlayBinding
 import app.ext.ErrorReporter
 import app.player.SinglePlayerWrapper

@@ -26,10 +26,10 @@ import app.databinding.ComponentVideoPlayActivityBinding
 import com.melvarex.android.vplayer.theme.Theme
 import com.melvarex.android.vplayer.view.tipsview.TipsView
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import imageloader.ImageLoader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import listeners.ViewClickListener
 import netwatch.NetWatchDog
 import app.resources.DrawableIds

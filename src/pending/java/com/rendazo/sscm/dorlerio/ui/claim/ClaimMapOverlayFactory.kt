@@ -24,7 +24,7 @@ import com.amap.api.maps.model.PolylineOptions
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.sscm.dorlerio.data.ClaimedMapGatheringPointAoiData
 import com.rendazo.sscm.dorlerio.data.ShopAreaItemData
-import density.DensityUtils
+import utils.DensityUtils
 
 /**
  * 圈占地图覆盖物工厂

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.b_2
 
 import app.common.ui.DrawableHelper
 
-import ext.dpToPx
+import app.ext.dpToPx
 
 import ugcmapres.ColorRes
 import app.res2.DrawableRes

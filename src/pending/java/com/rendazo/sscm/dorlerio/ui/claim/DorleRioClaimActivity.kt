@@ -49,9 +49,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import ugc.claim.ClaimConfirmDialog
 import ext.CommonUbtReporter
-import ext.dpToPx
-import ext.postLinkEvent
-import ext.startPoiSearch
+import app.ext.dpToPx
+import app.ext.postLinkEvent
+import app.ext.startPoiSearch
 import font.FontManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.network.Result
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import app.res2.StringResources
 
 /**

@@ -3,7 +3,7 @@ package com.rendazo.sscm.dorlerio.ui.claim
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ext.dpToPx
+import app.ext.dpToPx
 
 /**
  * Adds 10dp above every item but position 0; NO_POSITION (-1) also gets spacing.

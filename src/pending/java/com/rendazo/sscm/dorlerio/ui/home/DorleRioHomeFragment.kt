@@ -53,9 +53,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import app.ext.ErrorReporter
 import common.R as CommonR
 import common.dpToPx
-import common.getColor
-import common.postLinkEvent
-import common.startPoiSearch
+import app.ext.getColor
+import app.ext.postLinkEvent
+import app.ext.startPoiSearch
 import app.obmeno.binding.FragmentHomeBinding
 import app.obmeno.binding.HomeBottomContentBinding
 import app.obmeno.binding.HomeEmptyViewBinding
@@ -66,7 +66,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.t0_2
 import listeners.ViewClickListener
 import app.common.ui.PermissionHelper
-import track.EventTracker
+import analytics.EventTracker
 import dorlerio.R
 import dorlerio.containsLatLng
 import dorlerio.removeAllPolygons

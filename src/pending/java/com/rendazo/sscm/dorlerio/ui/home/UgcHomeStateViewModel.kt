@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import listeners.ViewClickListener
 import org.json.JSONArray
 import org.json.JSONObject
-import tracker.EventTracker
+import analytics.EventTracker
 
 class UgcHomeStateViewModel : BaseStateViewModel() {
     override fun createDefaultState(): String = "UgcHomeStateViewModel"

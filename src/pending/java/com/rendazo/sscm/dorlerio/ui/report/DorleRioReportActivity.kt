@@ -42,9 +42,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import app.ui.decoration.ListSpacingDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 import imageloader.ImageLoader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -55,7 +55,7 @@ import resource.ColorRes
 import app.res2.DrawableRes
 import app.res2.LayoutIds
 import app.res2.MapExt
-import track.EventTracker
+import analytics.EventTracker
 import app.obmeno.binding.ReportActivityBinding
 import app.obmeno.binding.ReportBottomContentBinding
 import app.obmeno.binding.ReportCardAoiBinding

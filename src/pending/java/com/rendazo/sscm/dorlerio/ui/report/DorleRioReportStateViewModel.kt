@@ -11,9 +11,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
-import ext.dp
+import app.ext.dp
 import ext.getColor
 import res.R
 import app.obmeno.binding.AoiMarkerBinding

@@ -10,7 +10,7 @@ import com.rendazo.sscm.dorlerio.data.Crowd
 import com.rendazo.sscm.dorlerio.data.FeatureData
 import com.rendazo.sscm.dorlerio.ui.report.adapter.GuestGroupFeatureAdapter
 import app.obmeno.binding.MainGuestGroupBinding
-import json.JsonHelper
+import app.common.ui.JsonHelper
 
 class MainGuestGroupFragment : BaseFragment() {
 

@@ -7,7 +7,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.network.Result
 import com.rendazo.sscm.dorlerio.R
 import com.rendazo.sscm.dorlerio.data.DorleRioReportDetailData
-import ext.reportError
+import app.ext.reportError
 
 /**
  * Reads liveData.value instead of the result argument. Any value that is not Result.Success

@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.network.Result
 import com.rendazo.sscm.dorlerio.data.DorleRioReportDetailData
-import util.ErrorReporter
+import app.ext.ErrorReporter
 
 class ResponseObserver<T>(
     private val liveData: LiveData<T?>,

@@ -3,7 +3,7 @@ package com.rendazo.sscm.dorlerio.ui.report
 import analytics.EventTracker
 import android.view.View
 import com.rendazo.sscm.dorlerio.data.ShopData
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import listeners.ViewClickListener
 
 /**

@@ -21,8 +21,8 @@ import app.obmeno.binding.FeatureTagItemBinding
 import app.obmeno.binding.SuitableIndustryBinding
 import e3.d_2
 import ext.colorRes
-import ext.dpToPx
-import ext.reportError
+import app.ext.dpToPx
+import app.ext.reportError
 
 /**
  * Shows one report section from the SuitableIndustry passed under "params": main-shop count, two

@@ -3,7 +3,7 @@ package com.rendazo.sscm.dorlerio.ui.report
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ext.dpToPx
+import app.ext.dpToPx
 
 class TopItemSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

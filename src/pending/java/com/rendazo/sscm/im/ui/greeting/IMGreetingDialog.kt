@@ -25,7 +25,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity
 import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView
-import display.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import com.rendazo.sscm.im.ui.greeting.ItemClickListener
 import listeners.ViewClickListener
 

@@ -9,7 +9,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.im.data.QuickReplyData
 import com.rendazo.sscm.im.databinding.ImActivityEditQuickReplyBinding
 import com.tencent.mmkv.MMKV
-import helper.JsonHelper
+import app.common.ui.JsonHelper
 import listeners.ViewClickListener
 
 class EditQuickReplyActivity : BaseViewBindingActivity<ImActivityEditQuickReplyBinding>() {

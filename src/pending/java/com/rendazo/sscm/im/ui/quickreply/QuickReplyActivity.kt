@@ -15,9 +15,9 @@ import com.rendazo.sscm.im.data.QuickReplyData
 import im.ui.ConversationEmptyBinding
 import com.rendazo.sscm.im.databinding.ImActivityQuickReplyBinding
 import com.tencent.mmkv.MMKV
-import ext.dpToPx
+import app.ext.dpToPx
 import app.common.ui.DialogHelper
-import helper.JsonHelper
+import app.common.ui.JsonHelper
 import listeners.ViewClickListener
 
 class QuickReplyActivity : BaseViewBindingActivity<ImActivityQuickReplyBinding>() {

@@ -3,9 +3,9 @@ package com.rendazo.sscm.manager.router.nativehandler
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R

@@ -4,14 +4,14 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ext.ErrorReporter
-import app.postLinkEvent
+import app.ext.postLinkEvent
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.AppSassReq
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

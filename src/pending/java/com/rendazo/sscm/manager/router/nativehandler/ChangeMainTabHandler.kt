@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.entity.ChangeHomeTabData
 import com.rendazo.sscm.ui.main.MainActivity
-import x5.ErrorReporter
+import app.ext.ErrorReporter
 
 class ChangeMainTabHandler : LinkHandler {
     override fun handle(activity: Activity, link: LinkData) {

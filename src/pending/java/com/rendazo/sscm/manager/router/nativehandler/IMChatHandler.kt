@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.JsonUtils
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.im.ChatLauncher
 import org.json.JSONObject
-import x5.ErrorReporter
+import app.ext.ErrorReporter
 
 class IMChatHandler : LinkHandler {
     override fun handle(activity: Activity, link: LinkData) {

@@ -6,7 +6,7 @@ import com.rendazo.sscm.util.AppInfoUtils
 import com.rendazo.sscm.wxapi.WXUtil
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import x5.ErrorReporter
+import app.ext.ErrorReporter
 
 class MiniProgramHandler : LinkHandler {
     override fun handle(activity: Activity, link: LinkData) {

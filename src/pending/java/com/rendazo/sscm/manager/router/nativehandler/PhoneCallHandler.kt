@@ -4,7 +4,7 @@ import android.app.Activity
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.AppLauncher
 import com.rendazo.android.common.utils.ToastUtils2
-import x5.ErrorReporter
+import app.ext.ErrorReporter
 
 class PhoneCallHandler : LinkHandler {
     override fun handle(activity: Activity, link: LinkData) {

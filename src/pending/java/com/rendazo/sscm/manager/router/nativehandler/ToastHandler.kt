@@ -5,7 +5,7 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.data.ToastData
 import com.rendazo.android.common.utils.ToastUtils2
 import app.permission.GsonUtils
-import x5.ErrorReporter
+import app.ext.ErrorReporter
 
 class ToastHandler : LinkHandler {
     override fun handle(activity: Activity, link: LinkData) {

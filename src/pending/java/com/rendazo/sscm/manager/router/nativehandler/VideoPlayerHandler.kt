@@ -4,7 +4,7 @@ import android.app.Activity
 import com.rendazo.android.common.data.LinkData
 import com.melvarex.android.vplayer.VideoPlayerActivity
 import org.json.JSONObject
-import x5.ErrorReporter
+import app.ext.ErrorReporter
 
 class VideoPlayerHandler : LinkHandler {
 

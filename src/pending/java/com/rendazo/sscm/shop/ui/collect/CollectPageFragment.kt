@@ -56,7 +56,7 @@ import app.shop.callback.SectionChildListener
 import app.shop.callback.SectionClickListener
 import app.shop.callback.SectionHeaderListener
 import decoration.FlexSpacingDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res4.StringIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

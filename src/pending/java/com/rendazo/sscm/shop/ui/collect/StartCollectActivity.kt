@@ -37,7 +37,7 @@ import com.rendazo.sscm.shop.ui.collect.task.ImageDoneTask
 import app.shop.binding.HouseNumberViewBinding
 import app.shop.binding.ShopEditBinding
 import decoration.GridSpacingDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 import kotlinx.coroutines.launch
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener

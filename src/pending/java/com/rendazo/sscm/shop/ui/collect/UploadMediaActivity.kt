@@ -13,7 +13,7 @@ import com.rendazo.sscm.shop.data.SubmitStatus
 import com.rendazo.sscm.shop.databinding.ShopCollectUploadMediaActivityBinding
 import com.rendazo.sscm.shop.ui.collect.dialog.PromptDialog
 import listeners.ViewClickListener
-import track.EventTracker
+import analytics.EventTracker
 
 /**
  * 专门用来上传图片或视频的页面

@@ -29,8 +29,8 @@ import app.res4.DrawableIds
 import app.res4.LayoutIds
 import app.res4.StringIds
 import app.res4.ViewIds
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import app.shop.binding.ShopInfoHeaderBinding
 import app.shop.binding.ShopInfoItemBinding
 import app.shop.binding.StartCollectHeaderBinding

@@ -13,7 +13,7 @@ import com.rendazo.sscm.shop.R
 import com.rendazo.sscm.shop.data.Page
 import com.rendazo.sscm.shop.databinding.ShopCollectUploadInfoActivityBinding
 import listeners.ViewClickListener
-import track.EventTracker
+import analytics.EventTracker
 
 /**
  *  专门用来上传图文信息的页面

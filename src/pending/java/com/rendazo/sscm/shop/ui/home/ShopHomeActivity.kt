@@ -57,7 +57,7 @@ import listener.OnItemClickListener2
 import listener.ViewClickListener
 import org.json.JSONObject
 import app.ext.ErrorReporter
-import screen.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -14,7 +14,7 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils
 import com.rendazo.sscm.network.ApiResult
 import com.rendazo.sscm.shop.data.ShareShopData
-import crash.ErrorReporter
+import app.ext.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

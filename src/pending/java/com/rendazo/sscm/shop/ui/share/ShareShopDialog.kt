@@ -26,8 +26,8 @@ import com.rendazo.sscm.shop.ui.views.ShareShopPanelView
 import res.AppStringIds
 import res.ShopResourceIds
 import databinding.ShareShopDialogBinding
-import util.DensityUtil
-import util.ErrorReporter
+import utils.DensityUtils as DensityUtil
+import app.ext.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

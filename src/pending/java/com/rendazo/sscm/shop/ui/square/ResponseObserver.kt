@@ -10,7 +10,7 @@ import com.rendazo.sscm.shop.data.ShopIntent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * Reads data.value rather than t. Anything that is not a Result.Success lands in the catch, which

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import listener.OnViewClickListener
 import region.RegionHelper
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import tracking.TrackingHelper
 
 /**

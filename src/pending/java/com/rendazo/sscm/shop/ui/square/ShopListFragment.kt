@@ -33,15 +33,15 @@ import com.rendazo.sscm.sku.data.MultiLevelData
 import app.shop.binding.BottomLayoutBinding
 import databinding.FragmentShopListBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import ext.getColor
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.location.bus.LinkBus
 import listeners.OnItemClickListener2
 import ui.loadmore.LoadMoreController
 import org.json.JSONObject
 import ralreno.SpacingItemDecoration
-import tracker.EventTracker
+import analytics.EventTracker
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {

@@ -62,7 +62,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import app.location.bus.LinkBus
 import app.common.ui.MapPickerHelper
 import app.common.ui.PermissionHelper
@@ -679,7 +679,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         // on a malformed string.
         binding.root.background = DrawableCreator.Builder()
             .setSolidColor(Color.parseColor(shopMarkerData.color ?: defaultColor))
-            .setCornersRadius(dpToPx(19.5))
+            .setCornersRadius(dpToPx(19.5).toFloat())
             .build()
         return binding.root
     }
@@ -695,7 +695,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         binding.root.background = DrawableCreator.Builder()
             .setCornersRadius(dpToPx(43).toFloat())
             .setSolidColor(Color.parseColor(shopMarkerData.color ?: defaultColor))
-            .setStrokeWidth(dpToPx(0.5))
+            .setStrokeWidth(dpToPx(0.5).toFloat())
             .setStrokeColor(Color.parseColor("#CCABB3C1"))
             .build()
         binding.tvName.text = shopMarkerData.name
@@ -715,7 +715,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         binding.root.background = DrawableCreator.Builder()
             .setCornersRadius(dpToPx(4).toFloat())
             .setSolidColor(Color.parseColor("#CCFFFFFF"))
-            .setStrokeWidth(dpToPx(0.5))
+            .setStrokeWidth(dpToPx(0.5).toFloat())
             .setStrokeColor(Color.parseColor("#CCABB3C1"))
             .build()
         binding.tvName.text = shopMarkerData.title

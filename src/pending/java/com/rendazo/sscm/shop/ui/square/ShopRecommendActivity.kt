@@ -21,10 +21,10 @@ import com.rendazo.sscm.shop.databinding.ShopActivityShopRecommendBinding
 import com.rendazo.sscm.shop.ui.square.adapter.RecommendShopAdapter
 import com.rendazo.sscm.shop.ui.square.vm.ShopRecommendViewModel
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import listeners.ViewClickListener
-import tracking.EventTracker
+import analytics.EventTracker
 import com.rendazo.sscm.network.R as NetworkR
 
 /**

@@ -77,10 +77,10 @@ import location.LocationHelper
 import resources.ShopResourceId
 import resources.ShopResourceIds
 import resources.ShopResourceLayout
-import tracking.EventTracker
+import analytics.EventTracker
 import tracking.LinkTracker
-import utils.DensityUtil
-import utils.ErrorReporter
+import utils.DensityUtils as DensityUtil
+import app.ext.ErrorReporter
 
 @Instrumented
 class ShopSquareV2Activity :

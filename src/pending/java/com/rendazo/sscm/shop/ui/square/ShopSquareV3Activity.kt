@@ -39,7 +39,7 @@ import com.rendazo.sscm.shop.ui.views.ShopSquareListView
 import com.rendazo.sscm.sku.data.MultiLevelData
 import com.tencent.mmkv.MMKV
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import ext.getColor as getResColor
 import fonts.FontManager
 import imageloader.ImageLoader
@@ -51,8 +51,8 @@ import listeners.ViewClickListener
 import org.json.JSONObject
 import app.ui.decoration.TabPagerAdapter
 import app.location.bus.LinkBus
-import serializer.JsonHelper
-import tracking.EventTracker
+import app.common.ui.JsonHelper
+import analytics.EventTracker
 
 class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding>(), ShopSquareListView.FilterListener {
 

@@ -21,7 +21,7 @@ import com.rendazo.sscm.shop.ui.square.vm.ShopIntentSquareStateViewModel
 import com.rendazo.sscm.shop.utils.openLink
 import databinding.ShopUploadShopActivityBinding
 import listener.OnViewClickListener
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import tracking.ClickTracker
 
 /**

@@ -18,7 +18,7 @@ import com.rendazo.sscm.shop.ui.square.filters.SelectCityFilter
 import com.rendazo.sscm.shop.ui.square.filters.SelectCityFilterData2
 import com.rendazo.sscm.shop.ui.square.filters.TextFilterView
 import com.rendazo.sscm.sku.data.MultiLevelData
-import ext.dpToPx
+import app.ext.dpToPx
 import ext.getColor
 import res.ColorRes
 
@@ -201,7 +201,7 @@ class FilterFrameLayout @JvmOverloads constructor(
             get() {
                 if (normalDrawable == null) {
                     normalDrawable = DrawableCreator.Builder()
-                        .setCornersRadius(dpToPx(4))
+                        .setCornersRadius(dpToPx(4).toFloat())
                         .setSolidColor(Color.parseColor("#F7F7F7"))
                         .build()
                 }
@@ -212,9 +212,9 @@ class FilterFrameLayout @JvmOverloads constructor(
             get() {
                 if (selectedDrawable == null) {
                     selectedDrawable = DrawableCreator.Builder()
-                        .setCornersRadius(dpToPx(4))
+                        .setCornersRadius(dpToPx(4).toFloat())
                         .setStrokeColor(Color.parseColor("#347FFF"))
-                        .setStrokeWidth(dpToPx(1))
+                        .setStrokeWidth(dpToPx(1).toFloat())
                         .setSolidColor(Color.parseColor("#DFEDFF"))
                         .build()
                 }

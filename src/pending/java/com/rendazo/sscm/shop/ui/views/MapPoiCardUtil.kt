@@ -12,7 +12,7 @@ import com.rendazo.sscm.shop.data.SquareAroundCardData
 import com.rendazo.sscm.shop.ui.square.adapter.ShopStaffAdapter
 import com.rendazo.sscm.shop.ui.square.vm.ShopSquareStateViewModel
 import decoration.SpaceItemDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 import imageloader.ImageLoader
 import listeners.OnItemChildClickListener
 import listeners.ViewClickListener

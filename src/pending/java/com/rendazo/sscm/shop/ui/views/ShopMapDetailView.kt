@@ -24,7 +24,7 @@ import app.location.bus.LinkBus
 import listener.ViewClickListener
 import app.res4.ViewIds
 import app.ext.ErrorReporter
-import util.dpToPx
+import app.ext.dpToPx
 
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.renderer.PieChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
-import ext.getDimenPx
+import app.ext.getDimenPx
 
 /**
  * Pie chart renderer that draws two-line value labels: the first line in the

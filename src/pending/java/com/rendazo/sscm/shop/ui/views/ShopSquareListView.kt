@@ -39,12 +39,12 @@ import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData
 import com.rendazo.sscm.shop.ui.square.filters.TextFilterData
 import com.rendazo.sscm.shop.ui.square.vm.ShopSquareV3ViewModel
 import app.ext.ErrorReporter
-import utils.dpToPx
+import app.ext.dpToPx
 import app.location.bus.LinkBus
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.shop.binding.SquareItemBinding
-import track.EventTracker
+import analytics.EventTracker
 import ralreno.SpacingItemDecoration
 
 /**

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.sku.ui.community
 
 import android.view.View
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import listener.ViewClickListener
 
 class CardLinkClickListener(

@@ -55,18 +55,18 @@ import databinding.MarkerViewBinding
 import databinding.PoiItemBinding
 import databinding.VipDialogBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
-import ext.spToPx
+import app.ext.dpToPx
+import app.ext.postLinkEvent
+import app.ext.spToPx
 import helper.DialogHelper
-import helper.JsonHelper
+import app.common.ui.JsonHelper
 import imageloader.ImageLoader
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import listeners.ViewClickListener
 import sku.R
-import tracker.EventTracker
+import analytics.EventTracker
 import java.text.DecimalFormat
 
 /**

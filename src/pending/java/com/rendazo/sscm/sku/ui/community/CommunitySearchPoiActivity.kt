@@ -26,7 +26,7 @@ import com.rendazo.sscm.sku.databinding.SkuSearchPoiFailedBinding
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
 import app.ext.ErrorReporter
-import util.JsonHelper
+import app.common.ui.JsonHelper
 
 class CommunitySearchPoiActivity: BaseViewBindingActivity<SkuActivityCommunityPoiSearchBinding>() {
     private var cityName: String? = null

@@ -2,8 +2,8 @@ package com.rendazo.sscm.sku.ui.community
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import json.JsonHelper
-import dimens.dpToPx
+import app.common.ui.JsonHelper
+import app.ext.dpToPx
 import app.res.CityPickUtils
 import com.rendazo.android.common.base.BaseStateViewModel
 import com.rendazo.android.common.data.LinkData

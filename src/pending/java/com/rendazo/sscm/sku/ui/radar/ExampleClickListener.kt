@@ -4,7 +4,7 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.sscm.sku.data.Example
 import listeners.ViewClickListener
-import tracker.EventTracker
+import analytics.EventTracker
 
 /**
  * Opens the example's link, if any, after tracking the click under the radar page IDs.

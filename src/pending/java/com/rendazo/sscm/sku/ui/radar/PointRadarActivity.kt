@@ -62,9 +62,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import ext.floatDpToPx
-import ext.spToPx
+import app.ext.spToPx
 import app.common.ui.LocationPickDispatcher
 import app.common.ui.MapPickerHelper
 import app.common.ui.PermissionHelper
@@ -73,7 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ViewClickListener
 import ralreno.SpacingItemDecoration
-import tracker.EventTracker
+import analytics.EventTracker
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

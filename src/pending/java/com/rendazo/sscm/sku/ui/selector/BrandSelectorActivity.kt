@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res.LayoutRes
 import app.res.StringIds
 import app.res.ViewIds

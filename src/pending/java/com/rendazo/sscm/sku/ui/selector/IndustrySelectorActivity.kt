@@ -38,8 +38,8 @@ import com.rendazo.sscm.sku.databinding.Sku3LevelsIndustryPickerActivityBinding
 import com.rendazo.sscm.sku.view.SWPickerView
 import listener.OnItemClickListener2
 import listener.ViewClickListener
-import util.DensityUtils
-import util.ErrorReporter
+import utils.DensityUtils
+import app.ext.ErrorReporter
 
 @SuppressLint("NotifyDataSetChanged")
 class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPickerActivityBinding>() {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.qiyukf.unicorn.R
-import com.rendazo.sscm.app.ext.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.data.PaySettlementModuleItemData
 
 class BrandIntroV4PackageAdapter :
@@ -29,8 +29,8 @@ class BrandIntroV4PackageAdapter :
      */
     private val selectedBgDrawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(5.dpToPx())
-            .setStrokeWidth(1.dpToPx())
+            .setCornersRadius(5.dpToPx().toFloat())
+            .setStrokeWidth(1.dpToPx().toFloat())
             .setStrokeColor(Color.parseColor("#FFFFAC45"))
             .setSolidColor(Color.parseColor("#FFFFF2E1"))
             .build()
@@ -38,8 +38,8 @@ class BrandIntroV4PackageAdapter :
 
     private val normalBgDrawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(5.dpToPx())
-            .setStrokeWidth(1.dpToPx())
+            .setCornersRadius(5.dpToPx().toFloat())
+            .setStrokeWidth(1.dpToPx().toFloat())
             .setStrokeColor(Color.parseColor("#FFE7E7E7"))
             .setSolidColor(Color.parseColor("#FFF7F8FB"))
             .build()

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.qiyukf.unicorn.R
-import com.rendazo.sscm.app.ext.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.data.PaySettlementModuleItemData
 import imageloader.ImageLoader
 
@@ -26,8 +26,8 @@ class BrandIntroV6VipAdapter :
      */
     private val selectedBgDrawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(10.dpToPx())
-            .setStrokeWidth(2.dpToPx())
+            .setCornersRadius(10.dpToPx().toFloat())
+            .setStrokeWidth(2.dpToPx().toFloat())
             .setStrokeColor(Color.parseColor("#FFFFA83B"))
             .setGradientColor(Color.parseColor("#80ffa02a"), Color.parseColor("#0fffa02a"))
             .build()
@@ -35,8 +35,8 @@ class BrandIntroV6VipAdapter :
 
     private val normalBgDrawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(10.dpToPx())
-            .setStrokeWidth(1.dpToPx())
+            .setCornersRadius(10.dpToPx().toFloat())
+            .setStrokeWidth(1.dpToPx().toFloat())
             .setStrokeColor(Color.parseColor("#FFE4E7ED"))
             .setSolidColor(Color.parseColor("#FFF7F8FB"))
             .build()

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.donkingliang.labels.LabelsView
 import com.rendazo.android.common.data.Article
 import com.qiyukf.unicorn.R
-import ext.reportError
+import app.ext.reportError
 import imageloader.ImageLoader
 
 /**

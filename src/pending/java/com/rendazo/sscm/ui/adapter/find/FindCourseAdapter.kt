@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.data.BrandConfigData
 import com.qiyukf.unicorn.R
-import com.rendazo.sscm.dp
+import app.ext.dp
 import com.rendazo.sscm.util.ViewBitmapUtil
-import ext.reportError
+import app.ext.reportError
 import imageloader.ImageLoader
 
 class FindCourseAdapter : BaseQuickAdapter<BrandConfigData, BaseViewHolder>(R.layout.item_feature_course), LoadMoreModule {

@@ -8,7 +8,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.HomeBrandData
 import databinding.TagItemBinding
 import image.ImageLoader
-import util.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 
 class Home5ProjectAdapter(list: MutableList<HomeBrandData>?) : BaseQuickAdapter<HomeBrandData, BaseViewHolder>(R.layout.item_home_5_project, list) {
     override fun convert(holder: BaseViewHolder, item: HomeBrandData) {

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.utils.SpanTextBuilder
 import com.rendazo.sscm.R
 import com.rendazo.sscm.shop.data.RentShopData
-import util.CrashReporter
-import util.DensityUtils
+import app.ext.ErrorReporter as CrashReporter
+import utils.DensityUtils
 
 class Home5RentShopAdapter : BaseQuickAdapter<RentShopData, BaseViewHolder>(R.layout.item_home_5_rent_shop), LoadMoreModule {
 

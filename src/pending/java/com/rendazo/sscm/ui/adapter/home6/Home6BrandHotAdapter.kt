@@ -9,7 +9,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.Home6OpContentItemData
 import com.rendazo.sscm.ui.home.v6.ViewHolderPool
 import image.ImageLoader
-import report.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 
 class Home6BrandHotAdapter : BaseQuickAdapter<Home6OpContentItemData, BaseViewHolder>(R.layout.item_home6_op_brand_hot_content) {
     override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

@@ -2,7 +2,7 @@ package com.rendazo.sscm.ui.adapter.me
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import listeners.OnItemClickListener2
 
 class ItemClickListener(private val bannerAdapter: MeV2BannerAdapter.MeV2BannerRvAdapter) :

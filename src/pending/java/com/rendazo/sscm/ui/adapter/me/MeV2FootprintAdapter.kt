@@ -17,10 +17,10 @@ import com.rendazo.qmui.QMUIFloatLayout
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.data.MeFootprintItemData
 import com.rendazo.sscm.shop.data.SquareShopDataV3
-import density.DensityUtils
-import ext.reportError
+import utils.DensityUtils
+import app.ext.reportError
 import imageloader.ImageLoader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import org.json.JSONObject
 
 /**

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.data.QDCustomMapData
-import ext.dpToPx
+import app.ext.dpToPx
 
 class QueryDataCustomMapAdapter : BaseQuickAdapter<QDCustomMapData, BaseViewHolder>(com.rendazo.sscm.R.layout.item_query_data_custom_map) {
 
@@ -19,13 +19,13 @@ class QueryDataCustomMapAdapter : BaseQuickAdapter<QDCustomMapData, BaseViewHold
      */
     private val mSelectBackGround by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(2.5))
+            .setCornersRadius(dpToPx(2.5).toFloat())
             .setSolidColor(Color.parseColor("#DFEDFF"))
             .build()
     }
     private val mUnSelectBackGround by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(2.5))
+            .setCornersRadius(dpToPx(2.5).toFloat())
             .setSolidColor(AppHelper.getColor(com.qiyukf.unicorn.R.color.white))
             .build()
     }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -38,8 +38,8 @@ class VipPayAdapter : BaseMultiItemQuickAdapter<AppVipPayModuleItemData, BaseVie
      */
     private val mSelectedBgDrawable: Drawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(5.dpToPx())
-            .setStrokeWidth(1.dpToPx())
+            .setCornersRadius(5.dpToPx().toFloat())
+            .setStrokeWidth(1.dpToPx().toFloat())
             .setStrokeColor(Color.parseColor("#FFFFAC45"))
             .setSolidColor(Color.parseColor("#FFFFF2E1"))
             .build()
@@ -47,8 +47,8 @@ class VipPayAdapter : BaseMultiItemQuickAdapter<AppVipPayModuleItemData, BaseVie
 
     private val mNormalBgDrawable: Drawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(5.dpToPx())
-            .setStrokeWidth(1.dpToPx())
+            .setCornersRadius(5.dpToPx().toFloat())
+            .setStrokeWidth(1.dpToPx().toFloat())
             .setStrokeColor(Color.parseColor("#FFE7E7E7"))
             .setSolidColor(Color.parseColor("#FFF7F8FB"))
             .build()

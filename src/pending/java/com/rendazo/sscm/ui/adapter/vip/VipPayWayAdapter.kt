@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import ext.dpToPx
+import app.ext.dpToPx
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
@@ -27,8 +27,8 @@ class VipPayWayAdapter : BaseQuickAdapter<PayWayData, BaseViewHolder>(AppR.layou
      */
     private val mSelectedBgDrawable: Drawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(20.dpToPx())
-            .setStrokeWidth(1.dpToPx())
+            .setCornersRadius(20.dpToPx().toFloat())
+            .setStrokeWidth(1.dpToPx().toFloat())
             .setStrokeColor(Color.parseColor("#347FFF"))
             .setSolidColor(Color.WHITE)
             .build()
@@ -36,8 +36,8 @@ class VipPayWayAdapter : BaseQuickAdapter<PayWayData, BaseViewHolder>(AppR.layou
 
     private val mNormalBgDrawable: Drawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(20.dpToPx())
-            .setStrokeWidth(1.dpToPx())
+            .setCornersRadius(20.dpToPx().toFloat())
+            .setStrokeWidth(1.dpToPx().toFloat())
             .setStrokeColor(Color.parseColor("#E4E7ED"))
             .setSolidColor(Color.WHITE)
             .build()

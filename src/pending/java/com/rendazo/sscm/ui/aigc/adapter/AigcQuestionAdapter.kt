@@ -30,7 +30,7 @@ import com.rendazo.sscm.data.AnswerData
 import com.rendazo.sscm.data.CommentData
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.util.CommonUtil
-import density.DensityUtils
+import utils.DensityUtils
 import imageloader.ImageLoader
 import app.binding.ItemTextBinding
 import app.binding.UserCardBinding
@@ -38,10 +38,10 @@ import app.binding.UserItemBinding
 import app.binding.ProfileHeaderBinding2
 import app.binding.ItemTextBinding2
 import app.binding.TextItemBinding4
-import ext.dpToPx
+import app.ext.dpToPx
 import ext.dpToPxFloat
-import ext.getLayoutInflater2
-import ext.postLinkEvent
+import app.ext.getLayoutInflater2
+import app.ext.postLinkEvent
 import listeners.ViewClickListener
 
 /**

@@ -40,8 +40,8 @@ import app.binding.ProfileBinding
 import databinding.TabItemBinding
 import app.binding.TabPageBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import initializer.DataInitializer
 import ui.loadmore.LoadMoreController

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.aigc.tabs
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ext.dpToPx
+import app.ext.dpToPx
 
 /**
  * Adds a 10dp top gap to every item but the first. Position 0 and NO_POSITION (-1) get no gap.

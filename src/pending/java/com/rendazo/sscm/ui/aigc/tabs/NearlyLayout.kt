@@ -32,8 +32,8 @@ import com.rendazo.sscm.util.DayTimestampHelper
 import app.binding.RefreshListBinding2
 import app.binding.RoundButtonItemBinding
 import app.ui.decoration.ListSpacingDecoration
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import initializer.DataInitializer
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue

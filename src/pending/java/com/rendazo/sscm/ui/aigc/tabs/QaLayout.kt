@@ -27,9 +27,9 @@ import com.rendazo.sscm.ui.aigc.adapter.HomeTabAdapter
 import com.rendazo.sscm.util.PageTracker
 import app.binding.TabPagerBinding4
 import binding.TabTitleBinding
-import ext.dp
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dp
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import listeners.ViewClickListener
 import kotlinx.coroutines.launch
 
@@ -257,7 +257,7 @@ class QaLayout @JvmOverloads constructor(
             textView.setTextColor(textColor)
             // 使用DrawableCreator创建圆角背景（13.25dp = 高度的一半）
             val backgroundDrawable = DrawableCreator.Builder()
-                .setCornersRadius(13.25.dp)
+                .setCornersRadius(13.25.dp.toFloat())
                 .setSolidColor(backgroundColor)
                 .build()
             textView.background = backgroundDrawable

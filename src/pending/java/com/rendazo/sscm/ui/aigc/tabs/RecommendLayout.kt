@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import decoration.SpaceItemDecoration
 import initializer.DataInitializer
 import utils.DensityUtils
-import utils.ErrorReporter
+import app.ext.ErrorReporter
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue
 

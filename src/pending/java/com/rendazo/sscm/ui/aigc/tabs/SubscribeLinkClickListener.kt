@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.aigc.tabs
 import android.view.View
 import com.rendazo.sscm.data.CollegeSubscribeData
 import com.rendazo.sscm.manager.event.ClickEventManager
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import listeners.ViewClickListener
 
 /**

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DialogBrandIntroV3ReceiveCouponBinding
-import ui.JsonHelper
-import utils.ScreenUtils
+import app.common.ui.JsonHelper
+import com.rendazo.android.common.utils.ScreenUtils
 import app.ext.ErrorReporter
 import com.google.gson.reflect.TypeToken
 import com.qiyukf.unicorn.R

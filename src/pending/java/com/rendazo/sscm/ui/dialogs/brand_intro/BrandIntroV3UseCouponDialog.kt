@@ -11,7 +11,7 @@ import com.rendazo.sscm.data.ReceiveCouponData
 import com.rendazo.sscm.ui.adapter.brand_intro.BrandIntroV3UseCouponAdapter
 import com.rendazo.sscm.ui.dialogs.BaseBindingDialog
 import listener.ViewClickListener
-import util.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 
 class BrandIntroV3UseCouponDialog(
     context: Context,

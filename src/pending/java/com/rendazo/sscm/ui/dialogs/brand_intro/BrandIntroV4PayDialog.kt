@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ConfirmSelectBinding
 import databinding.PrivacyHintDialogBinding
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import ext.report
-import ext.dpToPx
+import app.ext.dpToPx
 import app.ui.decoration.GridSpacingDecoration
 import com.blankj.utilcode.util.j0_2
 import com.rendazo.android.common.base.CommonBaseActivity

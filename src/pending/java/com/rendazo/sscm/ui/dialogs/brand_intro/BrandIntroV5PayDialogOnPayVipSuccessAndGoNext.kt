@@ -5,7 +5,7 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.R
 import com.rendazo.sscm.manager.router.AppRouterFacade
 import kotlinx.coroutines.delay
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 internal suspend fun BrandIntroV5PayDialog.onPayVipSuccessAndGoNext(activity: CommonBaseActivity) {
     // Catching Throwable also catches cancellation during the delay, which then takes the fallback

@@ -54,9 +54,9 @@ import app.binding.SelectionDialogBinding
 import app.binding.SpanTextBinding
 import app.ui.decoration.GridSpacingDecoration
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import imageloader.ImageLoader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.dialogs.brand_intro
 import com.rendazo.sscm.data.PayCheckOrderData
 import com.rendazo.sscm.manager.router.AppRouterFacade
 import com.rendazo.sscm.network.RequestResult.ApiResult
-import utils.ErrorReporter
+import app.ext.ErrorReporter
 
 internal fun handleServerPayResult(
     dialog: BrandIntroV6PayDialog,

@@ -5,7 +5,7 @@ import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.PayOrderData
 import com.rendazo.sscm.network.ApiRequester
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * 处理会员下单结果

@@ -5,7 +5,7 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.R
 import com.rendazo.sscm.manager.router.AppRouterFacade
 import kotlinx.coroutines.delay
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * 购买会员成功后前往下一步，失败时跳转到我的套餐页

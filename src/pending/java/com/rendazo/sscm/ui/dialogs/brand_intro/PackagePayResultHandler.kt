@@ -4,7 +4,7 @@ import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.PayOrderData
 import com.rendazo.sscm.network.ApiResult
-import reporting.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * 处理套餐下单结果，成功时根据订单状态走不同支付流程，失败时展示提示。

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.dialogs.brand_intro
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import utils.dp
+import app.ext.dp
 
 class PayListTopSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.dialogs.brand_intro
 
 import app.ext.postLinkEvent
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.sscm.data.WebData
 

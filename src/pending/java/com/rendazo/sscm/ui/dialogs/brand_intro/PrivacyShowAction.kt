@@ -2,7 +2,7 @@ package com.rendazo.sscm.ui.dialogs.brand_intro
 
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.sscm.data.WebData
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import utils.navigate
 
 class PrivacyShowAction(

@@ -12,7 +12,7 @@ import com.noober.background.BackgroundLibrary
 import com.rendazo.android.common.dialog.BaseDialogFragment
 import com.rendazo.android.common.utils.NumberUtils
 import com.rendazo.android.common.utils.SpanBuilder
-import com.rendazo.sscm.dp
+import app.ext.dp
 import listeners.ViewClickListener
 
 /**

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.dialogs.brand_intro
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.dp
+import app.ext.dp
 
 internal class TopSpacingDecorationF : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

@@ -5,7 +5,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.PayOrderData
 import com.rendazo.sscm.data.PayWayData
 import com.rendazo.sscm.network.ApiResult
-import reporting.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * 处理会员下单结果，成功时调起支付，失败时展示提示。

@@ -182,18 +182,18 @@ class QDV3QueryStylePickDialog(
 
     private fun updateStyleButtons() {
         val enabledBg = DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(5))
+            .setCornersRadius(dpToPx(5).toFloat())
             .setSolidColor(Color.parseColor("#F7F8FB"))
-            .setStrokeWidth(dpToPx(1))
+            .setStrokeWidth(dpToPx(1).toFloat())
             .setStrokeColor(Color.parseColor("#347FFF"))
             .build()
         val unselectedBg = DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(5))
+            .setCornersRadius(dpToPx(5).toFloat())
             .setSolidColor(Color.parseColor("#F7F8FB"))
             .build()
         val selectedBg = DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(5))
-            .setStrokeWidth(dpToPx(1))
+            .setCornersRadius(dpToPx(5).toFloat())
+            .setStrokeWidth(dpToPx(1).toFloat())
             .setStrokeColor(Color.parseColor("#347FFF"))
             .setGradientAngle(0)
             .setGradientColor(
@@ -203,7 +203,7 @@ class QDV3QueryStylePickDialog(
             )
             .build()
         val disabledBg = DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(5))
+            .setCornersRadius(dpToPx(5).toFloat())
             .setGradientAngle(0)
             .setGradientColor(
                 Color.parseColor("#F7F8FB"),

@@ -22,8 +22,8 @@ import android.widget.SeekBar
 import androidx.appcompat.app.b_2
 import app.binding.PlayerPanelBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import com.blankj.utilcode.util.g_2
 import com.blankj.utilcode.util.h_2
 import com.noober.background.drawable.DrawableCreator
@@ -196,20 +196,20 @@ class QDV4QueryStylePickDialog(
 
     private fun updateStyleBackgrounds() {
         val blueStroke = DrawableCreator.Builder()
-            .setCornersRadius(5.dpToPx())
+            .setCornersRadius(5.dpToPx().toFloat())
             .setSolidColor(Color.parseColor("#F7F8FB"))
-            .setStrokeWidth(1.dpToPx())
+            .setStrokeWidth(1.dpToPx().toFloat())
             .setStrokeColor(Color.parseColor("#347FFF"))
             .build()
 
         val whiteBg = DrawableCreator.Builder()
-            .setCornersRadius(5.dpToPx())
+            .setCornersRadius(5.dpToPx().toFloat())
             .setSolidColor(Color.parseColor("#F7F8FB"))
             .build()
 
         val orangeStroke = DrawableCreator.Builder()
-            .setCornersRadius(5.dpToPx())
-            .setStrokeWidth(1.dpToPx())
+            .setCornersRadius(5.dpToPx().toFloat())
+            .setStrokeWidth(1.dpToPx().toFloat())
             .setStrokeColor(Color.parseColor("#347FFF"))
             .setGradientAngle(0)
             .setGradientColor(
@@ -220,7 +220,7 @@ class QDV4QueryStylePickDialog(
             .build()
 
         val orangeBg = DrawableCreator.Builder()
-            .setCornersRadius(5.dpToPx())
+            .setCornersRadius(5.dpToPx().toFloat())
             .setGradientAngle(0)
             .setGradientColor(
                 Color.parseColor("#F7F8FB"),

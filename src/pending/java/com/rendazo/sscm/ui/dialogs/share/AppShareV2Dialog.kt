@@ -24,7 +24,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FlowLayoutBinding
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.ImageUtils

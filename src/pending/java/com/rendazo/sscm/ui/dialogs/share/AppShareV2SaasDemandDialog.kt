@@ -15,7 +15,7 @@ import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.data.AppShareSaasDemandData
 import com.rendazo.sscm.wxapi.WXUtil
 import listeners.ViewClickListener
-import utils.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 
 /**
  * Share card for one demand entry. demandData must be set before the view is created, or the card

@@ -17,7 +17,7 @@ import com.noober.background.BackgroundLibrary
 import com.rendazo.android.common.dialog.BaseDialogFragment
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.PayWayData
-import ext.dpToPx
+import app.ext.dpToPx
 import imageloader.ImageLoader
 import listeners.ViewClickListener
 

@@ -42,7 +42,7 @@ import com.rendazo.sscm.data.PayCheckOrderData
 import com.rendazo.sscm.data.PayOrderData
 import com.rendazo.sscm.data.PayWayData
 import com.rendazo.sscm.data.WebData
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.event.ClickEventManager
@@ -56,7 +56,7 @@ import com.rendazo.sscm.ui.dialogs.EventDialog
 import com.rendazo.sscm.ui.dialogs.active.ActiveViewModel
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.PageTracker
-import common.ErrorReporter
+import app.ext.ErrorReporter
 import com.rendazo.sscm.manager.router.AppRouter
 import databinding.PrivacyHintBinding
 import databinding.VipPayBinding

@@ -27,8 +27,8 @@ import com.rendazo.sscm.help.DialogFactory
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.px
 import com.rendazo.sscm.util.PageTracker
-import ext.postLinkEvent
-import json.JsonHelper
+import app.ext.postLinkEvent
+import app.common.ui.JsonHelper
 import listeners.ViewClickListener
 
 /**

@@ -14,8 +14,8 @@ import com.rendazo.android.common.data.ColumnData
 import com.rendazo.qmui.QMUIFloatLayout
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.Home5QuickSubmitIntentItemData
-import util.CrashReporter
-import util.DensityUtils
+import app.ext.ErrorReporter as CrashReporter
+import utils.DensityUtils
 
 /**
  * Inputs are not kept on the items. The latest text sits in the four fields below and is read back

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.home.v6
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import com.noober.background.drawable.DrawableCreator
-import util.dp
+import app.ext.dp
 
 object GrayBgFactory : () -> Drawable {
     /**

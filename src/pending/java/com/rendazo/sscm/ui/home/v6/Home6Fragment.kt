@@ -67,7 +67,7 @@ import image.ImageLoader
 import json.JsonUtils
 import kotlinx.coroutines.launch
 import preference.PreferenceStore
-import utils.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 import utils.DensityUtils
 
 class Home6Fragment : BaseFragment() {

@@ -12,7 +12,7 @@ import databinding.ItemOpSecondaryBinding
 import databinding.ItemSubColumnBinding
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.launch
-import utils.DensityUtil
+import utils.DensityUtils as DensityUtil
 
 /**
  * Inflates home page views ahead of time so the home page can take them from these caches.

@@ -20,8 +20,8 @@ import databinding.GuideStep3Binding
 import databinding.GuideStep7Binding
 import databinding.GuideTipLocationBinding
 import databinding.StoreServiceLocationBinding
-import extension.dp
-import extension.getLayoutInflater
+import app.ext.dp
+import app.ext.getLayoutInflater
 import listener.OnViewClickListener
 import me.samlss.lighter.view.LighterView
 

@@ -62,10 +62,10 @@ import com.rendazo.sscm.ui.view.TabLayoutTextView
 import com.rendazo.sscm.util.PageTracker
 import com.tencent.mmkv.MMKV
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
-import ext.trackLink
-import helper.JsonHelper
+import app.ext.dpToPx
+import app.ext.postLinkEvent
+import app.ext.trackLink
+import app.common.ui.JsonHelper
 import app.common.ui.PermissionHelper
 import imageloader.ImageLoader
 import listeners.ViewClickListener

@@ -30,7 +30,7 @@ import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.view.FlexibleSizeImage
 import com.rendazo.sscm.util.AnalyticsUtils
 import image.ImageLoader
-import utils.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 import utils.DensityUtils
 import java.lang.ref.WeakReference
 import kotlin.math.min

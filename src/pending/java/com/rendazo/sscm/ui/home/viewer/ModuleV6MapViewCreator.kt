@@ -25,8 +25,8 @@ import com.rendazo.sscm.util.AnalyticsUtils
 import listener.OnViewClickListener
 import location.LocationPermissionUtils
 import java.lang.ref.WeakReference
-import util.CrashReporter
-import util.DensityUtils
+import app.ext.ErrorReporter as CrashReporter
+import utils.DensityUtils
 
 class ModuleV6MapViewCreator : ModuleViewCreator() {
     override fun createAndAddViewImpl(

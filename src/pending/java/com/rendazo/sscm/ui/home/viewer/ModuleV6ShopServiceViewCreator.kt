@@ -18,7 +18,7 @@ import com.rendazo.sscm.util.AnalyticsUtils
 import decoration.GridSpaceItemDecoration
 import image.ImageLoader
 import listener.ItemClickListener
-import util.DensityUtils
+import utils.DensityUtils
 
 class ModuleV6ShopServiceViewCreator : ModuleViewCreator() {
     override fun createAndAddViewImpl(

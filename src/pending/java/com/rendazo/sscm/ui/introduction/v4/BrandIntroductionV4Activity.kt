@@ -72,7 +72,7 @@ import com.rendazo.sscm.ui.sku.SKUFillInfoViewModel
 import com.rendazo.sscm.ui.view.brand_intro.SkuConditionInputViewV2
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import kotlinx.coroutines.launch
 import listeners.ViewClickListener
@@ -81,7 +81,7 @@ import org.json.JSONObject
 import pager.IntroPagerAdapter
 import util.ActivityResultHelper
 import app.common.ui.DialogHelper
-import util.JsonHelper
+import app.common.ui.JsonHelper
 
 class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.ActionListener, ViewClickListener {
     companion object {

@@ -30,8 +30,8 @@ import com.rendazo.sscm.ui.adapter.me.MeV2FootprintAdapter
 import com.rendazo.sscm.ui.me.MeViewModelV2
 import com.rendazo.sscm.ui.me.model.MeV2Model
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import kotlinx.coroutines.launch
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonRowBinding
 import app.binding.FabListBinding
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import picker.CategoryItem
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.LogUtils

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
-import com.rendazo.sscm.dp
+import app.ext.dp
 import com.rendazo.sscm.data.PageItemData
 import image.ImageHelper
 import imageloader.ImageLoader

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.HeaderListBinding
 import app.binding.ImageTextItemBinding
-import ext.getLayoutInflater
-import ext.postLinkEvent
+import app.ext.getLayoutInflater
+import app.ext.postLinkEvent
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.rv.SafeStaggeredGridLayoutManager
 import com.rendazo.sscm.R

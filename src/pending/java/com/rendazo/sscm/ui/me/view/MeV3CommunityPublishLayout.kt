@@ -23,8 +23,8 @@ import com.rendazo.sscm.help.LoadMorePager
 import com.rendazo.sscm.ui.me.MeViewModelV2
 import app.binding.HeaderListBinding
 import app.binding.ImageTextItemBinding
-import extensions.getLayoutInflater
-import extensions.postLinkEvent
+import app.ext.getLayoutInflater
+import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import initializer.DataInitializer
 import listeners.ViewClickListener

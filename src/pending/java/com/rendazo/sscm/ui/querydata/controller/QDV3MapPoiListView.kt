@@ -25,8 +25,8 @@ import com.rendazo.sscm.ui.querydata.adapter.MapPoiInfoCardListAdapter
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import app.binding.DetailActivityBinding
 import databinding.EmptyViewBinding
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import kotlinx.coroutines.launch
 import listener.OnItemChildClickListener2
 import listener.OnItemClickListener2
@@ -34,7 +34,7 @@ import listener.ViewClickListener
 import org.json.JSONArray
 import org.json.JSONObject
 import ralreno.SpacingItemDecoration
-import util.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 
 class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
     private var binding: DetailActivityBinding

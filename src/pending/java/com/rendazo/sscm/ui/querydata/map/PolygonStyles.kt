@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.querydata.map
 
 import android.graphics.Color
-import ext.dpToPx
+import app.ext.dpToPx
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 
@@ -18,7 +18,7 @@ object PolygonStyles {
         return PolygonOptions().addAll(points)
             .fillColor(Color.parseColor("#14347FFF"))
             .strokeColor(Color.parseColor("#347FFF"))
-            .strokeWidth(2.dpToPx())
+            .strokeWidth(2.dpToPx().toFloat())
             .pattern(
                 listOf(
                     8.dpToPx(),

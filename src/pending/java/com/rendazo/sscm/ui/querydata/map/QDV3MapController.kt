@@ -6,7 +6,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MultiPointItem
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.data.QDV3MapPoiData
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * 高德地图控制器：监听标记、地图及海量点的点击事件，并转发给监听器。

@@ -259,7 +259,7 @@ class QDV3MapElementManager(
             val circle: Circle = map.addCircle(circleOptions
                 .radius(((circleData.radius ?: PoiData.Companion.Radius.HalfOfOne.value).toDouble() * 1000))
                 .strokeColor(Color.parseColor("#347FFF"))
-                .strokeWidth(dpToPx(2)))
+                .strokeWidth(dpToPx(2).toFloat()))
             overlay.circle = circle
         }
         return overlay

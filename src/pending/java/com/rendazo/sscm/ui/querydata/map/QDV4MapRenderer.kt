@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.lifecycle.LifecycleCoroutineScope
 import geo.parseFenceString
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.utils.cancelJob
@@ -127,7 +127,7 @@ class QDV4MapRenderer(
                         .fillColor(Color.parseColor("#14347FFF"))
                         .radius((data.circleData.radius ?: PoiData.Companion.Radius.HalfOfOne.value) * 1000)
                         .strokeColor(Color.parseColor("#347FFF"))
-                        .strokeWidth(2.dpToPx())
+                        .strokeWidth(2.dpToPx().toFloat())
                 )
             }
         }

@@ -4,10 +4,10 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import helper.JsonHelper
+import app.common.ui.JsonHelper
 import app.common.ui.LiveEventHelper
 import app.ext.ErrorReporter
-import common.postLinkEvent
+import app.ext.postLinkEvent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils

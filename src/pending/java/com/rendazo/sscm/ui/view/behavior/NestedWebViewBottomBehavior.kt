@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rendazo.sscm.R
 import com.rendazo.sscm.ui.webview.ProgressWebView
-import x5.ErrorReporter
+import app.ext.ErrorReporter
 
 /**
  * android webview嵌套的自定义behavior

@@ -35,8 +35,8 @@ import com.rendazo.sscm.ui.adapter.sku.SkuConditionalInputSingleOptionAdapter
 import com.rendazo.sscm.ui.view.GridSpacingItemDecoration2
 
 import app.binding.LoadingBinding2
-import density.DensityUtils
-import json.JsonHelper
+import utils.DensityUtils
+import app.common.ui.JsonHelper
 import listeners.ViewClickListener
 import app.ext.ErrorReporter
 

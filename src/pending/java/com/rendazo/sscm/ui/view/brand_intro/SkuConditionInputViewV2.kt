@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LoadingBinding3
 import app.common.ui.DialogHelper
-import helper.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
-import util.dpToPx
-import density.DensityUtils
+import app.ext.dpToPx
+import utils.DensityUtils
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.BrandIds
 import com.rendazo.android.common.data.AppUserOperateData

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listener.OnViewClickListener
 import org.json.JSONObject
-import report.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 
 /**
  * Home-screen card with three tabs: brand (0), shop (1) and service (2). Each tab shows either an

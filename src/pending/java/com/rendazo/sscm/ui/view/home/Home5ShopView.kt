@@ -24,8 +24,8 @@ import e6.ImageLoader
 import i6.TabPagerAdapter
 import v6.AnalyticsTracker
 import w6.HomeShopBinding
-import y5.CrashReporter
-import y5.DensityUtils
+import app.ext.ErrorReporter as CrashReporter
+import utils.DensityUtils
 
 class Home5ShopView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0

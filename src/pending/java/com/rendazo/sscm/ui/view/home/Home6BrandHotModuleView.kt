@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import report.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 
 /**
  * Shows a title, a menu list and a brand list; the selected menu entry's itemList fills the brand

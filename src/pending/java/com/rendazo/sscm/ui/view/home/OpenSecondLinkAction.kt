@@ -1,6 +1,6 @@
 package com.rendazo.sscm.ui.view.home
 
-import router.DensityUtils
+import utils.DensityUtils
 
 /**
  * 打开第二个链接动作

@@ -13,7 +13,7 @@ import com.aliyun.player.source.UrlSource
 import com.rendazo.android.common.utils.LogUtils
 import com.melvarex.android.vplayer.constants.GlobalPlayerConfig
 import app.binding.VideoTextureBinding
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.player.SinglePlayerWrapper
 import app.ext.ErrorReporter
 

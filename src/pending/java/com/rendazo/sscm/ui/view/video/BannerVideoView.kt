@@ -28,7 +28,7 @@ import com.rendazo.sscm.R
 import com.melvarex.android.vplayer.constants.GlobalPlayerConfig
 import com.melvarex.android.vplayer.view.tipsview.LoadingView
 import imageloader.ImageLoader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import listeners.ViewClickListener
 import app.player.SinglePlayerWrapper
 import app.ext.ErrorReporter

@@ -3,7 +3,7 @@ package com.rendazo.sscm.dorlerio.ui.claim.adapter
 import android.graphics.Color
 import android.graphics.Typeface
 import android.widget.TextView
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res2.LayoutIds
 import app.res2.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,8 +26,8 @@ class DorleRioClaimGatheringSingleGridAdapter : BaseQuickAdapter<CMKeyValueData,
         val mTvName = holder.getView<TextView>(ViewIds.tv_name)
         mTvName.text = item.key
         val solidDrawable = DrawableCreator.Builder()
-            .setStrokeWidth(dpToPx(1))
-            .setCornersRadius(dpToPx(4))
+            .setStrokeWidth(dpToPx(1).toFloat())
+            .setCornersRadius(dpToPx(4).toFloat())
         // The selection is matched by position, so moving or removing items shifts which row looks
         // selected.
         if (selectedPosition == holder.adapterPosition) {

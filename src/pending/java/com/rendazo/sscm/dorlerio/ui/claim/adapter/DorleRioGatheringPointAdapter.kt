@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res2.LayoutIds
 import app.res2.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,8 +23,8 @@ class DorleRioGatheringPointAdapter : BaseQuickAdapter<ClaimedMapGatheringPointA
         // The default grey has stroke alpha 0xCC (80%) and fill alpha 0x99 (60%). It stays in
         // place for any aoiType not listed below, and tv_type text and colour are then not set.
         val solidDrawable = DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(8))
-            .setStrokeWidth(dpToPx(1))
+            .setCornersRadius(dpToPx(8).toFloat())
+            .setStrokeWidth(dpToPx(1).toFloat())
             .setStrokeColor(Color.parseColor("#CC1D2233"))
             .setSolidColor(Color.parseColor("#991D2233"))
         when (item.aoiType) {

@@ -3,7 +3,7 @@ package com.rendazo.sscm.dorlerio.ui.claim.adapter
 import android.graphics.Color
 import android.graphics.Typeface
 import android.widget.TextView
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res2.LayoutIds
 import app.res2.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,8 +21,8 @@ class IndustryAnalysisMultiSelectionAdapter : BaseQuickAdapter<BDIndustryAnalysi
         val mTvName = holder.getView<TextView>(ViewIds.tv_name)
         mTvName.text = item.name
         val solidDrawable = DrawableCreator.Builder()
-            .setStrokeWidth(dpToPx(1))
-            .setCornersRadius(dpToPx(2))
+            .setStrokeWidth(dpToPx(1).toFloat())
+            .setCornersRadius(dpToPx(2).toFloat())
         // Only the Checked status draws as selected; any other isCheck value draws as unselected.
         if (item.isCheck == BDIndustryAnalysisRadarData.CheckStatus.Checked.status) {
             mTvName.typeface = Typeface.DEFAULT_BOLD

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.dorlerio.ui.claim.controller
 
 import com.rendazo.sscm.dorlerio.ui.claim.view.DorleRioClaimAddMarkersView
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import org.json.JSONException
 import org.json.JSONObject
 

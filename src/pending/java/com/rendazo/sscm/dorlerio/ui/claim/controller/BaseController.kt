@@ -17,7 +17,7 @@ import com.rendazo.sscm.dorlerio.ui.claim.vbuilder.VBuilderFactory
 import com.rendazo.sscm.dorlerio.ui.claim.vbuilder.VBuilderListener
 import dialog.LoadingDialog
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.dorlerio.data.BDIndustryAnalysisRadarData
 import com.rendazo.sscm.dorlerio.http.Http
 import com.rendazo.sscm.dorlerio.ui.claim.view.DorleRioClaimBDIndustryAnalysisView
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -31,13 +31,13 @@ import com.rendazo.sscm.dorlerio.ui.claim.task.TaskListener
 import com.rendazo.sscm.dorlerio.ui.claim.task.VideoUploadTask
 import com.melvarex.android.vplayer.VideoPlayerActivity
 import app.obmeno.binding.MediaListBinding
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import listeners.OnItemChildClickListener2
 import listeners.OnItemClickListener2
 import app.res2.LayoutIds
 import app.res2.ViewIds
 import app.ext.ErrorReporter
-import utils.dpToPx
+import app.ext.dpToPx
 
 /**
  * This is the media upload field of a claim form. It takes picker results and is told of upload

@@ -16,7 +16,7 @@ import com.rendazo.android.common.dialog.MultiSelectionDialog
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import com.rendazo.sscm.dorlerio.data.ModuleInputItemData
-import common.JsonHelper
+import app.common.ui.JsonHelper
 import app.obmeno.binding.SingleActionBinding
 import app.ext.ErrorReporter
 import listeners.ViewClickListener

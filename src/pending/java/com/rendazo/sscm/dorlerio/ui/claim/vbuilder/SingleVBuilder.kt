@@ -22,7 +22,7 @@ import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import com.rendazo.sscm.dorlerio.data.ModuleInputItemData
 import com.rendazo.sscm.dorlerio.ui.claim.adapter.DorleRioClaimGatheringSingleGridAdapter
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
 import app.res2.MapExt

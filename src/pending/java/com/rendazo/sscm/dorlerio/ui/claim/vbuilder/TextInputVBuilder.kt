@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.h_2
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import com.rendazo.sscm.dorlerio.data.ModuleInputItemData
 import databinding.TextInputBinding
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import app.dorlerio.util.LayoutRes
 
 /**

@@ -48,7 +48,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import app.res2.LayoutIds
 import app.res2.ViewIds
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import app.obmeno.binding.ConfirmPanelBinding
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener

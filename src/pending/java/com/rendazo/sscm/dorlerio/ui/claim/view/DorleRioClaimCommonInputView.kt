@@ -19,7 +19,7 @@ import app.common.ui.DialogHelper
 import listeners.ViewClickListener
 import dorlerio.R
 import app.ext.ErrorReporter
-import utils.dpToPx
+import app.ext.dpToPx
 
 class DorleRioClaimCommonInputView @JvmOverloads constructor(
     context: Context,

@@ -31,7 +31,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import app.obmeno.binding.BottomContainerBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import listeners.OnItemChildClickListener
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener

@@ -16,7 +16,7 @@ import app.res2.ViewIds
 import app.obmeno.binding.BottomMenuBinding
 import app.ui.decoration.TabPagerAdapter
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import com.blankj.utilcode.util.f0_2
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration

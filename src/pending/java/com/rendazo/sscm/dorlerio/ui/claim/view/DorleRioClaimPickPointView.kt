@@ -16,7 +16,7 @@ import app.res2.LayoutIds
 import app.res2.ViewIds
 import app.obmeno.binding.BottomPanelBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.library.map.views.SscmMapView
 import com.rendazo.sscm.dorlerio.ui.claim.ClaimMapOverlays

@@ -8,7 +8,7 @@ import com.rendazo.qmui.QMUIFloatLayout
 import com.rendazo.sscm.dorlerio.data.FeatureData
 import com.rendazo.sscm.dorlerio.ui.view.ReportSexView
 import app.obmeno.binding.FeatureTagItemBinding
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res2.LayoutIds
 import app.res2.ViewIds
 

@@ -26,13 +26,13 @@ class IdentifyAdapter : BaseQuickAdapter<ImIdentify, BaseViewHolder>(ImLayout.im
 
     private val selectBackground: Drawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(2.5))
+            .setCornersRadius(dpToPx(2.5).toFloat())
             .setSolidColor(Color.parseColor("#DFEDFF"))
             .build()
     }
 
     private val unSelectBackground: Drawable by lazy {
-        DrawableCreator.Builder().setCornersRadius(dpToPx(2.5)).setSolidColor(getColor(ColorIds.white)).build()
+        DrawableCreator.Builder().setCornersRadius(dpToPx(2.5).toFloat()).setSolidColor(getColor(ColorIds.white)).build()
     }
 
     override fun convert(holder: BaseViewHolder, item: ImIdentify) {

@@ -13,8 +13,8 @@ import com.rendazo.android.common.utils.SpanBuilder
 import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Section
 import decoration.GridSpacingDecoration
-import ext.dpToPx
-import ext.spToPx
+import app.ext.dpToPx
+import app.ext.spToPx
 import listeners.ItemChildClickListener
 import listeners.ItemClickListener
 import app.res4.LayoutIds

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.data.Section
 import decoration.FlexSpacingDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 import listeners.ClickFilter
 import listeners.ItemClickListener
 import app.res4.LayoutIds

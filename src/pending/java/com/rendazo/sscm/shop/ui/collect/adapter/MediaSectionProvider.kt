@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.R
 import com.rendazo.sscm.shop.data.Section
 import decoration.GridSpacingDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 
 /**
  * Binds view type 2: a section whose childList is shown as a four-column media grid.

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.shop.data.Section
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.shop.callback.SectionHeaderListener

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.data.Section
 import decoration.FlexSpacingDecoration
 import com.rendazo.sscm.shop.ui.collect.decoration.SafeFlexboxLayoutManager
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.shop.callback.SectionHeaderListener

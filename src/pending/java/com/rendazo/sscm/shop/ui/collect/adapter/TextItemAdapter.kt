@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.sscm.shop.data.Item
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res4.LayoutIds
 import app.res4.ViewIds
 
@@ -36,16 +36,16 @@ class TextItemAdapter(data: MutableList<Item>?) :
      */
     private val emptyValueDrawable: Drawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(3))
-            .setStrokeWidth(dpToPx(1f))
+            .setCornersRadius(dpToPx(3).toFloat())
+            .setStrokeWidth(dpToPx(1f).toFloat())
             .setStrokeColor(0xffe7e7e7.toInt())
             .setSolidColor(0xffffffff.toInt())
             .build()
     }
     private val notEmptyValueDrawable: Drawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(dpToPx(3f))
-            .setStrokeWidth(dpToPx(1f))
+            .setCornersRadius(dpToPx(3f).toFloat())
+            .setStrokeWidth(dpToPx(1f).toFloat())
             .setStrokeColor(0xffe7e7e7.toInt())
             .setSolidColor(0xfff7f7f7.toInt())
             .build()

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.data.Section
 import decoration.GridSpacingDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import app.shop.callback.SectionHeaderListener

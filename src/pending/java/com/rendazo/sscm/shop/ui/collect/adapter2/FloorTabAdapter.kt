@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.sscm.shop.data.Option
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res4.LayoutIds
 import app.res4.ViewIds
 

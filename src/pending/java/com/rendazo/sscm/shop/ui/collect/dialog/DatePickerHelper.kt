@@ -2,7 +2,7 @@ package com.rendazo.sscm.shop.ui.collect.dialog
 
 import android.content.Context
 import android.view.View
-import ext.dpToPx
+import app.ext.dpToPx
 import java.util.Date
 
 /**

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.rendazo.android.common.dialog.BaseDialogFragment
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.shop.data.Item
-import ext.dpToPx
+import app.ext.dpToPx
 import app.shop.binding.CollectInputDialogBinding
 import listeners.ViewClickListener
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager2.widget.ViewPager2
-import ext.dpToPx
+import app.ext.dpToPx
 import app.shop.binding.InputDialogFragmentBinding
 import com.rendazo.android.common.dialog.BaseDialogFragment
 import com.rendazo.android.common.utils.ToastUtils

@@ -19,7 +19,7 @@ import com.rendazo.sscm.shop.ui.collect.utils.CollectDataHelper
 import com.rendazo.sscm.uploader.FileUploadException
 import com.rendazo.sscm.uploader.data.ObsFilePath
 import com.rendazo.sscm.uploader.obs.ObsUploader
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import java.io.File
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
-import ext.dpToPx
+import app.ext.dpToPx
 import app.shop.binding.StartCollectTitleBinding
 import com.rendazo.android.common.utils.ScreenUtils
 import kotlin.math.max

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.data.RentShopData
 import decoration.SpaceItemDecoration
-import dimen.DensityUtil
+import utils.DensityUtils as DensityUtil
 import res.ShopResourceId
 import res.ShopResourceLayout
 

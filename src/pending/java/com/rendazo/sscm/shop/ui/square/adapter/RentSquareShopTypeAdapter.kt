@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.sscm.shop.data.ShopTypeData
-import dimen.DensityUtil
+import utils.DensityUtils as DensityUtil
 import res.ShopResourceId
 import res.ShopResourceLayout
 

@@ -5,8 +5,8 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ext.dpToPx
-import ext.getDimenPx
+import app.ext.dpToPx
+import app.ext.getDimenPx
 import app.res4.LayoutIds
 import app.res4.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter

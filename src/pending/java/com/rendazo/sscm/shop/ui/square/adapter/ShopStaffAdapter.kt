@@ -2,7 +2,7 @@ package com.rendazo.sscm.shop.ui.square.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import ext.dpToPx
+import app.ext.dpToPx
 import app.res4.DrawableIds
 import app.res4.LayoutIds
 import app.res4.ViewIds

@@ -17,7 +17,7 @@ import com.rendazo.sscm.shop.data.SquareShopDataV3
 import app.res4.DrawableIds
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import ext.dpToPx
+import app.ext.dpToPx
 import imageloader.ImageLoader
 import ralreno.SpacingItemDecoration
 
@@ -100,8 +100,8 @@ class SquareShopStaffAdapter(private val shopType: Int) : BaseMultiItemQuickAdap
                 childView.text = tag
                 childView.setPadding(5.dpToPx(), 2.dpToPx(), 5.dpToPx(), 2.dpToPx())
                 val d = DrawableCreator.Builder()
-                    .setStrokeWidth(0.dpToPx())
-                    .setCornersRadius(2.dpToPx())
+                    .setStrokeWidth(0.dpToPx().toFloat())
+                    .setCornersRadius(2.dpToPx().toFloat())
                     .setSolidColor(Color.parseColor("#FFEEF3FC"))
                     .build()
                 childView.background = d

@@ -13,7 +13,7 @@ import com.rendazo.sscm.shop.data.SquareShopDataV3
 import app.res4.DrawableIds
 import app.res4.LayoutIds
 import app.res4.ViewIds
-import ext.dpToPx
+import app.ext.dpToPx
 import imageloader.ImageLoader
 
 /**
@@ -69,8 +69,8 @@ class SquareShopV3Adapter :
             childView.text = tag
             childView.setPadding(5.dpToPx(), 2.dpToPx(), 5.dpToPx(), 2.dpToPx())
             val d = DrawableCreator.Builder()
-                .setStrokeWidth(0.dpToPx())
-                .setCornersRadius(2.dpToPx())
+                .setStrokeWidth(0.dpToPx().toFloat())
+                .setCornersRadius(2.dpToPx().toFloat())
                 .setSolidColor(Color.parseColor("#FFEEF3FC"))
                 .build()
             childView.background = d

@@ -7,7 +7,7 @@ import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.shop.data.UpLink
 import com.youth.banner.adapter.BannerAdapter
 import app.res4.ViewIds
-import ext.getLayoutInflater2
+import app.ext.getLayoutInflater2
 import app.shop.binding.SquareBannerItemBinding
 import imageloader.ImageLoader
 

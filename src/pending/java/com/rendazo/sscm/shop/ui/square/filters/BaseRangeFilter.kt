@@ -11,7 +11,7 @@ import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.shop.ui.views.FilterFrameLayout
 import app.ui.binding.ItemFilterTextBinding
 import app.ui.binding.ShopFilterAreaBinding
-import density.DensityUtils
+import utils.DensityUtils
 
 /**
  * 公共范围筛选条件

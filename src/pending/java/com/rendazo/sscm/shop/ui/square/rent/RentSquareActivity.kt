@@ -54,8 +54,8 @@ import resource.ShopResourceLayout
 import resource.ShopResourceStrings
 import theme.ContextColors
 import tracker.SquareTracker
-import util.DensityUtil
-import util.ErrorReporter
+import utils.DensityUtils as DensityUtil
+import app.ext.ErrorReporter
 import java.util.Locale
 import kotlin.math.max
 import org.json.JSONObject

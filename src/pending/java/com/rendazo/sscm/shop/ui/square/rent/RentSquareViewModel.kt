@@ -12,7 +12,7 @@ import com.rendazo.sscm.shop.data.RentSquareData
 import com.rendazo.sscm.shop.data.ShopTypeData
 import com.rendazo.sscm.shop.data.SquareServiceData
 import com.rendazo.sscm.shop.http.Http
-import h5.ErrorReporter
+import app.ext.ErrorReporter
 import kotlinx.coroutines.launch
 
 class RentSquareViewModel : ViewModel() {

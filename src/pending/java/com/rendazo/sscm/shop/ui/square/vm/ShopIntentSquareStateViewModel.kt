@@ -26,7 +26,7 @@ import com.rendazo.sscm.shop.http.Http
 import com.rendazo.sscm.shop.ui.square.IntentSquareState
 import res.ShopResourceIds
 import res.ShopResourceLayout
-import util.DensityUtil
+import utils.DensityUtils as DensityUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.reflect.KProperty1

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import jsonutil.JsonHelper
+import app.common.ui.JsonHelper
 import com.rendazo.android.common.utils.cancelJob
 import com.rendazo.library.map.model.MapCityLocation
 import com.rendazo.library.map.utils.MapLocationUtil

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.common.ui.AnimationHelper
-import ext.dpToPx
+import app.ext.dpToPx
 import app.sku.databinding.CommunityFilterItemBinding
 import databinding.SectionFilterLayoutBinding
 import com.rendazo.sscm.sku.data.CommunityHomeData

@@ -13,7 +13,7 @@ import com.rendazo.sscm.sku.ui.community.CommunitySearchStateViewModel
 import com.rendazo.sscm.sku.ui.community.views.FilterFrameLayout.FilterItem
 import databinding.HousePriceFilterBinding
 import databinding.ItemFilterOptionBinding
-import util.DensityUtils
+import utils.DensityUtils
 
 /**
  * Two-row price filter in which at most one option across both rows is lit at a time. The applied

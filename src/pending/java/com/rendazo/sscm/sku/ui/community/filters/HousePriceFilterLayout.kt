@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.get
 import app.common.ui.AnimationHelper
-import ext.dpToPx
+import app.ext.dpToPx
 import app.sku.databinding.CommunityFilterItemBinding
 import databinding.HousePriceFilterBinding
 import com.rendazo.android.common.utils.LogUtils

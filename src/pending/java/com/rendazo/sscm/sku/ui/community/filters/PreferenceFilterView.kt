@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ui.AnimationHelper
-import ext.dpToPx
+import app.ext.dpToPx
 import app.sku.databinding.PreferenceFilterBinding
 import com.rendazo.sscm.sku.adapter.PreferenceFilterAdapter
 import com.rendazo.sscm.sku.data.CommunityHomeData

@@ -10,7 +10,7 @@ import com.rendazo.sscm.sku.data.SectionFilterData
 import com.rendazo.sscm.sku.ui.community.views.FilterFrameLayout.FilterItem
 import databinding.ItemFilterOptionBinding
 import databinding.SingleSectionFilterBinding
-import util.DensityUtils
+import utils.DensityUtils
 
 /**
  * Single-row filter. Subclasses supply options through createItems when the view is inflated and

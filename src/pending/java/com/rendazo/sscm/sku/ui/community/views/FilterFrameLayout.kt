@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorListener
-import ext.dpToPx
+import app.ext.dpToPx
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.KeyboardUtils
@@ -174,14 +174,14 @@ class FilterFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         fun createSelectedBackground(): Drawable {
-            val sbBuilder = DrawableCreator.Builder().setCornersRadius(4.dpToPx)
-                .setStrokeColor(Color.parseColor("#347FFF")).setStrokeWidth(1.dpToPx)
+            val sbBuilder = DrawableCreator.Builder().setCornersRadius(4.dpToPx.toFloat())
+                .setStrokeColor(Color.parseColor("#347FFF")).setStrokeWidth(1.dpToPx.toFloat())
                 .setSolidColor(Color.parseColor("#DFEDFF")).build()
             return sbBuilder
         }
 
         fun createDefaultBackground(): Drawable {
-            return DrawableCreator.Builder().setCornersRadius(4.dpToPx)
+            return DrawableCreator.Builder().setCornersRadius(4.dpToPx.toFloat())
                 .setSolidColor(Color.parseColor("#F7F7F7")).build()
         }
     }

@@ -9,7 +9,7 @@ import com.rendazo.sscm.data.HomeBrandData
 import com.rendazo.sscm.databinding.ItemBrandTagBinding
 import com.rendazo.sscm.databinding.ItemHomeBrandBinding
 import image.ImageLoader
-import utils.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 
 class HomeBrandAdapter : BaseQuickAdapter<HomeBrandData, BaseViewHolder>(R.layout.item_home_brand) {
     override fun convert(holder: BaseViewHolder, item: HomeBrandData) {

@@ -25,8 +25,8 @@ import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.PageTracker
 import w6.FooterBinding
 import w6.LayoutBrandBinding
-import y5.CrashReporter
-import y5.DensityUtils
+import app.ext.ErrorReporter as CrashReporter
+import utils.DensityUtils
 
 class BrandLayout @JvmOverloads constructor(
     context: Context,

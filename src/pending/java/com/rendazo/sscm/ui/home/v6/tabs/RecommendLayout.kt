@@ -23,8 +23,8 @@ import com.rendazo.sscm.ui.home.viewer.ModuleViewer
 import com.rendazo.sscm.util.PageTracker
 import w6.FooterBinding
 import w6.LayoutRecommendBinding
-import y5.CrashReporter
-import y5.DensityUtils
+import app.ext.ErrorReporter as CrashReporter
+import utils.DensityUtils
 import kotlinx.coroutines.launch
 
 /**

@@ -26,7 +26,7 @@ import com.rendazo.sscm.util.PageTracker
 import databinding.FooterBinding
 import databinding.ServiceLayoutBinding
 import listener.ItemClickListener
-import utils.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 import utils.DensityUtils
 
 class ServiceLayout @JvmOverloads constructor(

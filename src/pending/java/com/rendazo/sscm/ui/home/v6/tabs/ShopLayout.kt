@@ -30,7 +30,7 @@ import databinding.FooterBinding
 import databinding.ShopHeaderBinding
 import databinding.ShopLayoutBinding
 import image.ImageLoader
-import utils.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 import utils.DensityUtils
 
 class ShopLayout @JvmOverloads constructor(

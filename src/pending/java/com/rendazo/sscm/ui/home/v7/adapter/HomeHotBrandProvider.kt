@@ -11,7 +11,7 @@ import click.ViewClickListener
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.entity.CardListData
 import com.rendazo.sscm.entity.HomeCardBrandItemData
 import com.rendazo.sscm.entity.HomeCardData
@@ -22,8 +22,8 @@ import databinding.BrandItemBinding
 import databinding.BrandListBinding
 import databinding.HomeHotBrandBinding
 import image.ImageLoader
-import util.DensityUtils
-import util.ErrorReporter
+import utils.DensityUtils
+import app.ext.ErrorReporter
 
 /**
  * Home list cell for view type 5: a cover image above an auto-playing banner whose pages each list

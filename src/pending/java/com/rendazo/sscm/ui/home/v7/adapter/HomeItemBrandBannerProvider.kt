@@ -11,7 +11,7 @@ import app.binding.RoundImageItemBinding
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
-import com.rendazo.sscm.dp
+import app.ext.dp
 import com.rendazo.sscm.entity.CardListData
 import com.rendazo.sscm.entity.HomeCardBrandItemData
 import com.rendazo.sscm.entity.HomeCardData
@@ -19,7 +19,7 @@ import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.shop.data.MultiEntityWrapper
 import com.youth.banner.adapter.BannerAdapter
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import listeners.ViewClickListener
 import resources.DrawableUtils

@@ -15,7 +15,7 @@ import com.rendazo.sscm.ui.main.MainActivity
 import databinding.ItemHomeBrandBinding
 import databinding.ItemHomeTagBinding
 import databinding.ItemHomeTagFirstBinding
-import extensions.dp
+import app.ext.dp
 import extensions.jumpLink
 import image.ImageLoader
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import com.rendazo.sscm.shop.data.MultiEntityWrapper
 import com.rendazo.sscm.ui.home.v7.HomeV7ViewModel
 import com.rendazo.sscm.ui.main.MainActivity
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import glide.AppGlide
 import imageloader.ImageLoader
 import transformation.CornerRadiiTransformation

@@ -22,8 +22,8 @@ import com.rendazo.sscm.ui.home.v7.Home7Fragment
 import com.rendazo.sscm.ui.home.v7.HomeV7ViewModel
 import com.rendazo.sscm.ui.view.GridSpacingItemDecoration2
 import com.rendazo.sscm.util.PageTracker
-import h5.DensityUtil
-import h5.ErrorReporter
+import utils.DensityUtils as DensityUtil
+import app.ext.ErrorReporter
 import k6.HomeLiveProviderBinding
 import t5.ItemChildClickListener
 

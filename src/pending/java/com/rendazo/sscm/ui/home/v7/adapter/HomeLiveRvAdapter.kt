@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
 import com.rendazo.sscm.entity.HomeLiveItemData
-import h5.DensityUtil
-import h5.ErrorReporter
+import utils.DensityUtils as DensityUtil
+import app.ext.ErrorReporter
 import k6.HomeLiveItemBinding
 import p5.ImageLoader
 

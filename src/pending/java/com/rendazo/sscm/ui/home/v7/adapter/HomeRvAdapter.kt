@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.shop.data.MultiEntityWrapper
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 
 /**
  * Multi-type adapter for the home list. Each item's view type picks one provider, and the adapter

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ItemGridOperationBinding
-import extensions.getLayoutInflater2
+import app.ext.getLayoutInflater2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.android.common.data.LinkData

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import report.ErrorReporter;
+import app.ext.ErrorReporter;
 
 import res.Drawables;
 import res.Layouts;
