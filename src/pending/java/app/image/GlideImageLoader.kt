@@ -1,6 +1,6 @@
 package app.image
 
-import activity.ActivityStackHolder
+import app.activity.ActivityStackHolder
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.data
 
 import androidx.lifecycle.Observer
-import callback.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 
 /**
  * Subclasses supply onChanged. Data and callback default to null and may be reassigned.

@@ -28,7 +28,7 @@ import app.ext.dpToPx
 import app.ext.postLinkEvent
 import app.common.ui.DrawableHelper
 import com.bumptech.glide.Glide as ImageLoader
-import widget.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * None of the show* methods calls show(). Each one returns the built dialog, and the caller must

@@ -2,7 +2,7 @@ package com.rendazo.sscm.help
 
 import android.app.Activity
 import android.graphics.Bitmap
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.rendazo.android.common.utils.LogUtils

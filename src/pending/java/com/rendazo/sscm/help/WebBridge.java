@@ -1,14 +1,14 @@
 package com.rendazo.sscm.help;
 
-import bridge.ShareCallback;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
- * Calls a web page can make into the host. Calls that take a ShareCallback report their outcome
+ * Calls a web page can make into the host. Calls that take a CallBackFunction report their outcome
  * through it; the rest take one string or flag.
  */
 public interface WebBridge {
-    void callShare(String text, ShareCallback callback);
-    void callShareV2(String text, ShareCallback callback);
+    void callShare(String text, CallBackFunction callback);
+    void callShareV2(String text, CallBackFunction callback);
     void switchSharePic(String text);
     void switchSharePicV2(String text);
     void callDownload(String text);
@@ -17,12 +17,12 @@ public interface WebBridge {
     void backDoubleCheck(String text);
     void clearHistory(String text);
     void interceptBack(boolean intercept);
-    void shareMiniProgram(String text, ShareCallback callback);
+    void shareMiniProgram(String text, CallBackFunction callback);
     void switchNavBar(boolean show);
     void setStatebarTheme(String dark);
     void switchBackPic(boolean show);
-    void shareSaaSDemand(String text,ShareCallback callback);
-    void shareBigImageToWX(String text,ShareCallback callback);
+    void shareSaaSDemand(String text,CallBackFunction callback);
+    void shareBigImageToWX(String text,CallBackFunction callback);
     void ready();
-    void getServiceUnreadCount(String text, ShareCallback callback);
+    void getServiceUnreadCount(String text, CallBackFunction callback);
 }

@@ -144,7 +144,7 @@ class PayManager {
                     result = AliPayHelper.pay(activity, order.data ?: "")
                 }
                 // Only the Alipay result string "9000" answers the web callback with true.
-                callback.onResult((result == "9000").toString())
+                callback.onCallBack((result == "9000").toString())
                 // The raw result, possibly null, is posted to other pages.
                 LiveEventBus.get(EventBusDef.VipWebPaySuccess.type).post(result)
                 val json: String = JsonHelper.instance.toJson(
@@ -166,11 +166,11 @@ class PayManager {
                 // Queued before paying so the result observer can match the id to the outcome.
                 orderQueue.offer(order.id)
                 val re = WeChatPayHelper.pay(order)
-                callback.onResult(re.toString())
+                callback.onCallBack(re.toString())
                 if (!re)
                     LiveEventBus.get("wxpay_result").post(9)
             } catch (t: Throwable) {
-                callback.onResult("false")
+                callback.onCallBack("false")
                 ErrorReporter.report(Throwable("wxPay error", t))
             }
         }
@@ -180,9 +180,9 @@ class PayManager {
             try {
                 val order = JsonHelper.instance.fromJson(data, Order::class.java)
                 val re = preEntrustWxPay(order)
-                callback.onResult(re.toString())
+                callback.onCallBack(re.toString())
             } catch (t: Throwable) {
-                callback.onResult("false")
+                callback.onCallBack("false")
                 ErrorReporter.report(Throwable("wxPreEntrust error", t))
             }
         }
@@ -202,7 +202,7 @@ class PayManager {
                     // callback or sending paymentResult.
                     if (!AppHelper.checkLoginExpired(this, activity)) return@launch
                     withContext(Dispatchers.Main) {
-                        callback.onResult((code == 0).toString())
+                        callback.onCallBack((code == 0).toString())
                         order.state = mapPayResult(code)
                         webView.callHandler(
                             "paymentResult",

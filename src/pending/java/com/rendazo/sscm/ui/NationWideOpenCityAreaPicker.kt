@@ -7,7 +7,7 @@ import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 internal suspend fun requestShowOpenCityAreaPickerContainNationWide(
     loadingDialog: LoadingDialog,

@@ -17,7 +17,7 @@ import com.rendazo.sscm.shop.data.Model
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t0.LoadingDialog
+import dialog.LoadingDialog
 import app.ext.ErrorReporter
 import x0.OptionsPickerBuilder
 import z0.e_2

@@ -4,7 +4,7 @@ import com.rendazo.sscm.entity.BrandCategoryItemData
 import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import r0.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Only showBrandCategories is switched to the main thread, because it handles the dialog and the

@@ -6,7 +6,7 @@ import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import r0.LoadingDialog
+import dialog.LoadingDialog
 
 internal suspend fun getBrandShopNumData(
     loadingDialog: LoadingDialog,

@@ -9,7 +9,7 @@ import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import r0.LoadingDialog
+import dialog.LoadingDialog
 import app.ext.ErrorReporter
 
 internal suspend fun requestShowLevel1IndustryPicker(

@@ -9,7 +9,7 @@ import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.ui.main.MainActivity
 import helper.ActivityStateHelper
 import app.ext.ErrorReporter
-import stack.ActivityStackHolder
+import app.activity.ActivityStackHolder
 
 /**
  * Logs activity transitions and shows a toast when the app appears to go to the background.

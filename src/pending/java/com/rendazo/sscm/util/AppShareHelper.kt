@@ -15,7 +15,7 @@ import app.binding.ItemDetailBinding
 import app.binding.ShareBrandSilentBinding
 import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
-import callback.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileUtils

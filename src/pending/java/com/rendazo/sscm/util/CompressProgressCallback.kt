@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import androidx.lifecycle.lifecycleScope
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import com.blankj.utilcode.util.n_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.android.common.base.CommonBaseActivity

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import androidx.lifecycle.lifecycleScope
-import callback.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.blankj.utilcode.util.m_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.android.common.base.CommonBaseActivity

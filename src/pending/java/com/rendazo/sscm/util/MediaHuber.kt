@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import androidx.lifecycle.lifecycleScope
-import callback.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.m_2
@@ -105,7 +105,7 @@ object MediaHuber {
                 info.code = UploadInfo.FAILURE_UPLOAD
                 info.msg = exception.message
                 // Share callers get an empty string on failure, and the URL on success.
-                shareCallback.invoke("")
+                shareCallback.onCallBack("")
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
             }
 
@@ -114,7 +114,7 @@ object MediaHuber {
                 info.data = url
                 info.code = UploadInfo.SUCCESS
                 info.msg = "上传成功"
-                shareCallback.invoke(url)
+                shareCallback.onCallBack(url)
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
                 if(deleteFile == true) CoroutineScopes.defaultScope.launch {
                     m_2.g(filePath)
@@ -337,7 +337,7 @@ object MediaHuber {
                 // local path at once, before any upload result.
                 if (request?.silent == true) {
                     pickImageAsync(activity,it,callback,request.extra,uploadCallback,request.deleteFile,request.compress ?: true)
-                    callback.invoke(it.realPath)
+                    callback.onCallBack(it.realPath)
                 } else {
                     pickImage(activity,it,callback,
                         request?.extra, uploadCallback,
@@ -363,7 +363,7 @@ object MediaHuber {
                 // The silent branch passes the negation of request.compress, so a missing or true
                 // flag arrives as false. The non-silent branch passes it unchanged.
                 compressAndUploadVideo(activity,lm,callback,!(request.compress ?: true),request.extra,request.deleteFile,uploadCallback)
-                callback.invoke(lm.realPath)
+                callback.onCallBack(lm.realPath)
             } else {
                 compressAndUploadVideo(activity,lm,callback,request?.compress ?: true,
                     request?.extra, request?.deleteFile,
@@ -382,7 +382,7 @@ object MediaHuber {
         // Without compression the caller gets the local path first. The file is then uploaded
         // as-is under the bunk video directory, whatever its type.
         if (!data.compress) {
-            function.invoke(data.path)
+            function.onCallBack(data.path)
             uploadFileToOss(activity,data.path, bunkVideoType,
                 function,
                 data.extra,

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import app.common.ui.JsonHelper
-import callback.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.blankj.utilcode.util.m_2
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineScopes
@@ -32,7 +32,7 @@ class OssUploadCallback(
         uploadInfo.code = UploadInfo.FAILURE_UPLOAD
         uploadInfo.msg = exception.message
 
-        function.onResult("")
+        function.onCallBack("")
         callback?.invoke(JsonHelper.toJsonSafely(uploadInfo))
     }
 
@@ -47,7 +47,7 @@ class OssUploadCallback(
         uploadInfo.code = UploadInfo.SUCCESS
         uploadInfo.msg = "上传成功"
 
-        function.onResult(url)
+        function.onCallBack(url)
         callback?.invoke(JsonHelper.toJsonSafely(uploadInfo))
         // This is reached only on success, after function and callback have both been given the
         // url. onUploadFailed never launches it.

@@ -11,7 +11,7 @@ import com.rendazo.android.common.manager.CrashProtector
 import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.ui.splash.SplashActivity
 import app.ext.ErrorReporter
-import stack.ActivityStackHolder
+import app.activity.ActivityStackHolder
 import kotlin.system.exitProcess
 
 /**

@@ -1,6 +1,6 @@
 package com.rendazo.sscm.util
 
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import com.blankj.utilcode.util.n_2
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineUtils
@@ -26,7 +26,7 @@ class UploadFileCallback(
         ToastHelper.showToast(R.string.paas_common_file_upload_failed)
         info.code = UploadInfo.FAILURE_UPLOAD
         info.msg = exception.message
-        callback.onResult("")
+        callback.onCallBack("")
         val json = GsonUtils.toJsonSafely(info)
         uploadCallback?.invoke(json)
     }
@@ -38,7 +38,7 @@ class UploadFileCallback(
         info.data = url
         info.code = UploadInfo.SUCCESS
         info.msg = "上传成功"
-        callback.onResult(url)
+        callback.onCallBack(url)
         val json = GsonUtils.toJsonSafely(info)
         uploadCallback?.invoke(json)
         if (isDeleteFile == true) {

@@ -1,6 +1,6 @@
 package com.rendazo.sscm.util
 
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import com.blankj.utilcode.util.n_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.android.common.base.CommonBaseActivity
@@ -37,7 +37,7 @@ class VideoPickCallback(
 
     override fun onError(code: Int) {
         activity.dismissLoading()
-        callback.onResult("")
+        callback.onCallBack("")
         info.code = UploadInfo.FAILURE_COMPRESS
         info.msg = "压缩失败 errorCode=$code"
         val json = GsonUtils.toJsonSafely(info)
@@ -56,7 +56,7 @@ class VideoPickCallback(
         }
         info.data = path
         if (isUpload == true) {
-            callback.onResult(localMedia.realPath)
+            callback.onCallBack(localMedia.realPath)
             MediaHuber.uploadFileToOSS(
                 activity,
                 path,

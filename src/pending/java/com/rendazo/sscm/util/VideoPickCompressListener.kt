@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import app.common.ui.JsonHelper
-import callback.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.blankj.utilcode.util.m_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.android.common.base.CommonBaseActivity
@@ -34,7 +34,7 @@ class VideoPickCompressListener(
 
     override fun onCompressFailed(errorCode: Int) {
         activity.dismissLoading()
-        function.onResult("")
+        function.onCallBack("")
         uploadInfo.code = UploadInfo.FAILURE_COMPRESS
         uploadInfo.msg = "压缩失败 errorCode=$errorCode"
         callback?.invoke(JsonHelper.toJsonSafely(uploadInfo))
@@ -58,7 +58,7 @@ class VideoPickCompressListener(
         // With uploadNow set, function first gets the picked file's realPath. Otherwise function
         // is not called here and the compressed file goes through invokeUploadFileUploading.
         if (uploadNow == true) {
-            function.onResult(media.realPath)
+            function.onCallBack(media.realPath)
             MediaHuber.invokeUploadFile(activity, path, MediaHuber.bunkVideoType, function, extra, deleteFile, callback)
         } else {
             MediaHuber.invokeUploadFileUploading(activity, path, MediaHuber.bunkVideoType, function, extra, deleteFile, callback)

@@ -49,16 +49,16 @@ object ScreenUtils {
     @JvmStatic
     fun getBrightness(activity: Activity): Int = getScreenBrightness(activity)
 
-    /** [dp] in whole pixels on [context]'s display. */
+    /** [dp] in whole pixels on [context]'s display (the app's when there is no context). */
     @JvmStatic
-    fun dpToPx(context: Context, dp: Int): Int = DimenUtils.dpToPx(context, dp)
+    fun dpToPx(context: Context?, dp: Int): Int = DimenUtils.dpToPx(context ?: BaseApplication.getAppContext(), dp)
 
     @JvmStatic
-    fun dp2px(context: Context, dp: Int): Int = dpToPx(context, dp)
+    fun dp2px(context: Context?, dp: Int): Int = dpToPx(context, dp)
 
     @JvmStatic
-    fun dipToPx(context: Context, dp: Int): Int = dpToPx(context, dp)
+    fun dipToPx(context: Context?, dp: Int): Int = dpToPx(context, dp)
 
     @JvmStatic
-    fun dp(context: Context, dp: Int): Int = dpToPx(context, dp)
+    fun dp(context: Context?, dp: Int): Int = dpToPx(context, dp)
 }

@@ -20,7 +20,7 @@ object MapShapeUtils {
         fence: String?,
         fillColor: Int,
         strokeColor: Int,
-        width: Float = DensityUtils.dpToPx(1)
+        width: Float = DensityUtils.dpToPx(1).toFloat()
     ): Polygon? {
         if (fence == null || fence.isEmpty()) {
             return null

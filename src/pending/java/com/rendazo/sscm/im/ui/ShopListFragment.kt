@@ -28,7 +28,7 @@ import app.ext.dpToPx
 import ext.report
 import app.common.ui.DrawableHelper
 import listeners.ItemClickListener
-import ui.loadmore.LoadMoreController
+import app.common.ui.LoadMoreController
 import com.rendazo.android.common.utils.ScreenUtils
 
 /**

@@ -110,11 +110,11 @@ class CourseBuyActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>(), V
         // Hands the current user's session to the app's own web pages
         webView.registerHandler("getAuthorization") { data, function ->
             if (!isAppWebPage(webView.url)) {
-                function.onResult(null)
+                function.onCallBack(null)
                 return@registerHandler
             }
             val userInfo = UserManager.userLiveData.value
-            function.onResult(userInfo?.session)
+            function.onCallBack(userInfo?.session)
         }
         WebViewConfigurator.configure(webView, this, true)
         webView.loadUrl("${HttpUtils.webUrl}${courseDetail?.introduceUrl}")

@@ -59,7 +59,7 @@ import listeners.ViewClickListener
 
 import app.ui.decoration.TabPagerAdapter
 
-import webbridge.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 
 /**
  * 视频播放页面
@@ -289,7 +289,7 @@ class CoursePlayActivity :
 
     private fun onGetAuthorization(data: String, callback: ShareCallback) {
         val user = UserManager.getUserLiveData().value
-        callback.onResult(user?.session)
+        callback.onCallBack(user?.session)
     }
 
     private class TrackChangeListener : IPlayer.OnTrackChangedListener {

@@ -75,7 +75,7 @@ import app.common.ui.JsonHelper
 import utils.LocationServiceHelper
 import viewbinding.FragmentMapSelectLocationBinding
 import viewbinding.LayoutPermissionDeniedBinding
-import widget.LoadingDialog
+import dialog.LoadingDialog
 
 open class MapSelectLocationFragment : BaseFragment(),
     AMap.OnMapLoadedListener,

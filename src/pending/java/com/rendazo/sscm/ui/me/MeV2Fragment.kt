@@ -53,7 +53,7 @@ import com.rendazo.sscm.ui.adapter.me.MeV2MenuAdapter
 import com.rendazo.sscm.ui.adapter.me.MeV2TopMenuAdapter
 import com.rendazo.sscm.ui.me.view.MeBottomVpAdapter
 import app.permission.ColorResolver
-import app.media.CountFormatter
+import app.media.util.CountFormatter
 import app.image.GlideImageLoader
 import click.ClickThrottle
 import click.OnItemClickListener2

@@ -63,7 +63,7 @@ import me.jessyan.autosize.AutoSizeConfig
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import app.ext.ErrorReporter
-import z2.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 
 class WebFragment : BaseFragment(), JsBridge {
     override fun getLayoutId(): Int {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import resources.CommunityDrawableRes
 import resources.CommunityIdRes
 import resources.CommunityStringRes
-import app.media.CountFormatter
+import app.media.util.CountFormatter
 import app.permission.LoadMoreHelper
 import databinding.CommunityDetailsBinding
 import databinding.CommunityItemVideoBinding

@@ -31,7 +31,7 @@ import app.ext.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import statistics.StatisticsTracker
 import listener.OnViewClickListener
 

@@ -38,7 +38,7 @@ import ext.getColor
 import app.common.ui.JsonHelper
 import app.location.bus.LinkBus
 import listeners.OnItemClickListener2
-import ui.loadmore.LoadMoreController
+import app.common.ui.LoadMoreController
 import org.json.JSONObject
 import ralreno.SpacingItemDecoration
 import analytics.EventTracker

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.OnOptionsSelectListener
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import app.ext.ErrorReporter
 import app.res.StringIds
 import view.OptionsPickerView

@@ -44,7 +44,7 @@ import app.ext.dpToPx
 import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import initializer.DataInitializer
-import ui.loadmore.LoadMoreController
+import app.common.ui.LoadMoreController
 
 /**
  * One page: a tab strip over a single list whose header holds every section. Tabs 0, 1 and 2 jump

@@ -38,7 +38,7 @@ import initializer.DataInitializer
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue
 import listeners.ViewClickListener
-import ui.loadmore.LoadMoreController
+import app.common.ui.LoadMoreController
 
 class NearlyLayout @JvmOverloads constructor(
     context: Context,

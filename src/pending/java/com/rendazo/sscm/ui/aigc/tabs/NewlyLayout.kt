@@ -36,7 +36,7 @@ import com.rendazo.sscm.util.DayTimestampHelper
 
 import listeners.ViewClickListener
 
-import ui.loadmore.LoadMoreController
+import app.common.ui.LoadMoreController
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue

@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Full-screen share sheet with two click modes. While selectedItem is null, item clicks go to

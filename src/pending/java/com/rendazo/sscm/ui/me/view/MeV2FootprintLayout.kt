@@ -35,7 +35,7 @@ import app.ext.postLinkEvent
 import kotlinx.coroutines.launch
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
-import ui.loadmore.LoadMoreController
+import app.common.ui.LoadMoreController
 
 class MeV2FootprintLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -21,7 +21,7 @@ import com.rendazo.sscm.ui.adapter.home.Home5SquareShopAdapter
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.AnalyticsUtils
 import e6.ImageLoader
-import i6.TabPagerAdapter
+import app.ui.decoration.TabPagerAdapter
 import v6.AnalyticsTracker
 import w6.HomeShopBinding
 import app.ext.ErrorReporter as CrashReporter

@@ -10,7 +10,7 @@ import com.rendazo.sscm.dorlerio.ui.claim.view.DorleRioClaimMainView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import org.json.JSONObject
 import app.ext.ErrorReporter
 
