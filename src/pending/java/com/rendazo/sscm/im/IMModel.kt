@@ -148,7 +148,7 @@ object IMModel {
      * Adapts a lambda to OnItemClickListener2 so the click logic can stay inline.
      */
     class QuickEntryClickListener(private val onClick: (BaseQuickAdapter<*, *>, View, Int) -> Unit) : OnItemClickListener2 {
-        override fun onEntryClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             onClick(adapter, view, position)
         }
     }

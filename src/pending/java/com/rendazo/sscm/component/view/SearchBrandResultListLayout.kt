@@ -71,7 +71,7 @@ class SearchBrandResultListLayout(context: Context,
         )
         binding.resultList.adapter = mAdapter
         mAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val getData = mAdapter.data[i]
                 // Rows are StatusWrapperData built in updateBrandList. A row with a null payload
                 // is ignored and not passed on.

@@ -63,7 +63,7 @@ class SearchResultListLayout(context: Context,
         )
         binding.resultList.adapter = mAdapter
         mAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val getData = mAdapter.data[i]
                 // The raw item is passed on untyped, so the receiver has to check its type.
                 callBack?.invoke(getData)

@@ -53,7 +53,7 @@ class IntentProductCardController(context: Context) : FrameLayout(context),
         recyclerView = findViewById(Id.recycler_view)
         adapter = IntentProductCardAdapter()
         adapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemSelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The qualifier is needed because the callback's adapter parameter shadows the
                 // field.
                 this@IntentProductCardController.adapter.toggleSelection(position)

@@ -12,7 +12,7 @@ import com.qiyukf.unicorn.R
 import com.rendazo.sscm.entity.BrandCategoryItemData
 import com.rendazo.sscm.entity.StatusWrapperData
 import app.binding.TextItemBinding2
-import g7.ViewClickListener
+import listeners.ViewClickListener
 import app.ext.dpToPx
 import kotlin.math.abs
 

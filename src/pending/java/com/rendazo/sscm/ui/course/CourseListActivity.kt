@@ -13,7 +13,7 @@ import com.rendazo.sscm.data.CourseCategoryData
 import com.rendazo.sscm.databinding.ActivityCourseListBinding
 import com.rendazo.sscm.observeResult
 import app.ext.ErrorReporter
-import t5.OnViewClickListener
+import listeners.ViewClickListener as OnViewClickListener
 import v5.CourseTabsAdapter
 
 /**

@@ -18,7 +18,7 @@ import com.rendazo.sscm.manager.router.RouterManager
 import com.rendazo.sscm.observeResult
 import com.rendazo.sscm.ui.adapter.course.FeatureCourseAdapter
 import p5.ImageLoader
-import t5.OnItemChildClickListener
+import listeners.OnItemChildClickListener
 
 class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBinding>() {
 
@@ -55,7 +55,7 @@ class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBin
         mBinding.recyclerView.adapter = mFeatureCourseAdapter
         mBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
         mFeatureCourseAdapter.setOnItemClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // getItem may return null here, in which case a null link is passed to the router.
                 RouterManager.route(
                     this@FeaturedCourseActivity,

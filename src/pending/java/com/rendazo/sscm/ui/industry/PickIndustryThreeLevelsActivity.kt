@@ -126,7 +126,7 @@ class PickIndustryThreeLevelsActivity : BaseViewBindingActivity<IndActivity3Leve
         mSWPickerOption1Adapter = IndustryPickerOption1Adapter()
         mBinding.recyclerFirst.adapter = mSWPickerOption1Adapter
         mSWPickerOption1Adapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Lower levels go back to 0 because the new parent's child lists may be shorter
                 // than the old selection.
                 selected1 = position
@@ -140,7 +140,7 @@ class PickIndustryThreeLevelsActivity : BaseViewBindingActivity<IndActivity3Leve
         mSWPickerOption2Adapter = IndustryPickerOption2Adapter()
         mBinding.recyclerSecond.adapter = mSWPickerOption2Adapter
         mSWPickerOption2Adapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Level three goes back to 0 for the same reason: the new level-two item may have
                 // fewer children.
                 selected2 = position
@@ -153,7 +153,7 @@ class PickIndustryThreeLevelsActivity : BaseViewBindingActivity<IndActivity3Leve
         mSWPickerOption3Adapter = IndustryPickerOption3Adapter()
         mBinding.recyclerThird.adapter = mSWPickerOption3Adapter
         mSWPickerOption3Adapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 selected3 = position
                 syncAdapterSelections()
             }
@@ -354,7 +354,7 @@ class PickIndustryThreeLevelsActivity : BaseViewBindingActivity<IndActivity3Leve
         mBinding.includedContent.recyclerView.adapter = mIndustrySearchAdapter
         mIndustrySearchAdapter.setEmptyView(layoutResId = R.layout.adapter_empty_layout)
         mIndustrySearchAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mIndustrySearchAdapter.getItem(position)
                 // Search items carry their own levels. A null level here also ends in the "please
                 // select" toast.

@@ -440,7 +440,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
     private fun initTopMenu() {
         topMenuAdapter = MeV2TopMenuAdapter()
         topMenuAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 ClickEventManager.upload(
                     "10593",
                     null,
@@ -480,7 +480,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
         })
         binding.rvInfo.adapter = infoAdapter
         infoAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val link = infoAdapter.data[position].link
                 link?.apply {
                     DensityUtils.openLink(this)

@@ -10,7 +10,7 @@ import listener.OnItemClickListener2
  */
 class PortraitPrefItemClickListener(private val listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) :
     OnItemClickListener2 {
-    override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         listener.invoke(adapter, view, position)
     }
 }

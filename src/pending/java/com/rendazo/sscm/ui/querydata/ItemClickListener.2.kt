@@ -12,7 +12,7 @@ import listeners.OnItemClickListener2
 class ItemClickListener(
     private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit
 ) : OnItemClickListener2 {
-    override fun onClickItem(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         callback(adapter, view, position)
     }
 }

@@ -347,7 +347,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
      * Routes selectTripType from OnItemClickListener2 to the given lambda.
      */
     class ItemClickListener(private val onClick: (adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit): OnItemClickListener2 {
-        override fun selectTripType(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             onClick.invoke(adapter, view, position)
         }
     }

@@ -73,7 +73,7 @@ class QDV4DataBinder(
         val adapter = binding.clBottom.rvDataCompare.adapter as QDV4DataCompareAdapter
         adapter.setList(data.dataCompareArea?.menu)
         adapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemViewClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
+            override fun onItemClicked(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
                 // This runs on click, outside bind's runCatching, so a bad cast here is not
                 // reported by bind.
                 val item = baseQuickAdapter.getItem(index) as QDV4Service

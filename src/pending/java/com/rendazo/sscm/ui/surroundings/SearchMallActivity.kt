@@ -444,7 +444,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
      * handler.
      */
     class ItemClickListener(private val action: (BaseQuickAdapter<*, *>, View, Int) -> Unit) : OnItemChildClickListener {
-        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             action(adapter, view, position)
         }
     }

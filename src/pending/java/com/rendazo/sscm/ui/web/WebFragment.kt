@@ -54,7 +54,7 @@ import com.rendazo.sscm.util.StatusBarUtils
 import com.rendazo.sscm.wxapi.WXUtil
 import com.tencent.bugly.crashreport.CrashReport
 import app.permission.GsonUtils
-import j6.ViewClickListener
+import listeners.ViewClickListener
 import k7.FragmentWebBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

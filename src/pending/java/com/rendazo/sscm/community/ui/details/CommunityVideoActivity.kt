@@ -362,7 +362,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         commentAdapter.setHeaderWithEmptyEnable(true)
         commentAdapter.addChildClickViewIds(ViewIds.like_flow, ViewIds.head_img)
         commentAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val viewId: Int = view.id
                 if (viewId == ViewIds.like_flow) {
                     likedPosition = position

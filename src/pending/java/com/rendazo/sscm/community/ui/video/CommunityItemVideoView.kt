@@ -332,7 +332,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
             CommunityIdRes.head_img
         )
         mCommentAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildViewClick(
+            override fun onItemChildClicked(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int

@@ -8,7 +8,7 @@ import listeners.OnItemClickListener2
  * Adapts a lambda to OnItemClickListener2, passing adapter, view and position unchanged.
  */
 class ClaimItemClickListener(private val handler: (BaseQuickAdapter<*, *>, View, Int) -> Unit) : OnItemClickListener2 {
-    override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         handler(adapter, view, position)
     }
 }

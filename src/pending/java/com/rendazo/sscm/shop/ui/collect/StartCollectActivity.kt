@@ -313,7 +313,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
     }
 
     private class ItemClickListener(val block: (BaseQuickAdapter<*, *>, View, Int) -> Unit) : OnItemClickListener2 {
-        override fun onAdapterItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             block(adapter, view, position)
         }
     }

@@ -400,7 +400,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
         binding.poiRecycler.layoutManager = LinearLayoutManager(applicationContext)
         poiAdapter.setEmptyView(R.layout.shop_layout_no_content)
         poiAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemSelect(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val poiItem: MapPoiItem = poiAdapter.getItem(position)
                 onPoiSelected(poiItem)
             }
@@ -417,7 +417,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
         shopRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
         shopListAdapter.setEmptyView(R.layout.shop_layout_no_content)
         shopListAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemSelect(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 shopListAdapter.selectedPosition = position
                 // The row is highlighted even when the shop has no id or no marker; the map only
                 // follows when a marker exists.

@@ -68,7 +68,7 @@ object MapPoiCardUtil {
             val adapter = ShopStaffAdapter(adviserList ?: ArrayList()).apply {
                 addChildClickViewIds(R.id.connect_iv)
                 setOnItemChildClickListener(object : OnItemChildClickListener {
-                    override fun onSingleItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                    override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         val adviser = adapter.getItem(position) as AdviserData
                         when (view.id) {
                             R.id.connect_iv -> startChat(adviser)

@@ -11,7 +11,7 @@ import listener.ItemChildClickListener
 class StaffItemClickListener(
     private val onStaffItemClick: (BaseQuickAdapter<*, *>, View, Int) -> Unit
 ) : ItemChildClickListener {
-    override fun onChildViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         onStaffItemClick(adapter, view, position)
     }
 }

@@ -96,7 +96,7 @@ object SurroundingDataUtil {
 
     private class ItemChildClickListener(val onClick:(BaseQuickAdapter<*, *>, View, Int)->Unit): OnItemChildClickListener {
 
-        override fun onItemChildViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             onClick.invoke(adapter,view,position)
         }
 

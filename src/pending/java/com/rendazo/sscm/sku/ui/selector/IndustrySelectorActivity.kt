@@ -160,7 +160,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         option1Adapter = IndustryPickerOption1Adapter()
         mBinding.recyclerView1stRow.adapter = option1Adapter
         option1Adapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onAdapterClick(
+            override fun onItemClicked(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -184,7 +184,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         mBinding.recyclerView2ndRow.adapter = option2Adapter
 
         option2Adapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onAdapterClick(
+            override fun onItemClicked(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -206,7 +206,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         option3Adapter = IndustryPickerOption3Adapter()
         mBinding.recyclerView3rdRow.adapter = option3Adapter
         option3Adapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onAdapterClick(
+            override fun onItemClicked(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -253,7 +253,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         mBinding.layoutSearch.rvSearch.adapter = industrySearchAdapter
         industrySearchAdapter.setEmptyView(LayoutIds.sku_view_no_search_result)
         industrySearchAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onAdapterClick(
+            override fun onItemClicked(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int

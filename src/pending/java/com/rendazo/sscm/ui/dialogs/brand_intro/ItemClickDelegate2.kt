@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.dialogs.brand_intro
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import fc.ThreeArgFunction
-import g7.OnItemClickListener2
+import listeners.OnItemClickListener2
 
 /** Forwards item clicks to [callback]. */
 class ItemClickDelegate2(private val callback: ThreeArgFunction<BaseQuickAdapter<*, *>, View, Int>) :
@@ -12,7 +12,7 @@ class ItemClickDelegate2(private val callback: ThreeArgFunction<BaseQuickAdapter
      * Passes adapter, view and position through unchanged; the callback alone decides what the
      * click does.
      */
-    override fun onClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         callback.invoke(adapter, view, position)
     }
 }

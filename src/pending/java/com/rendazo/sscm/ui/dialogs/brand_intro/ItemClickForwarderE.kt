@@ -10,7 +10,7 @@ import listener.OnItemClickListener2
 internal class ItemClickForwarderE(
     private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
 ) : OnItemClickListener2 {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         callback(adapter, view, position)
     }
 }

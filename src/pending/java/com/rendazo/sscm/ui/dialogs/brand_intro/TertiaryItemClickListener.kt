@@ -10,7 +10,7 @@ import listeners.OnItemClickListener2
  */
 class TertiaryItemClickListener(private val callback: ThreeArgFunction) :
     OnItemClickListener2 {
-    override fun onClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         callback.invoke(adapter, view, position)
     }
 }

@@ -147,7 +147,7 @@ class AppShareV2Dialog(
         recyclerView = findViewById(R.id.rv_codes)
         itemAdapter = AppShareItemAdapter()
         itemAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onAntiShakeItemClick(
+            override fun onItemClicked(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int

@@ -8,7 +8,7 @@ class AdapterItemClickListener( val callback: (BaseQuickAdapter<*, *>, View, Int
     /**
      * Passes every item click through unchanged, with the adapter's own position.
      */
-    override fun onAdapterItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         callback.invoke(adapter, view, position)
     }
 }

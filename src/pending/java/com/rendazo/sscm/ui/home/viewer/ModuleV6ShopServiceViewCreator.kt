@@ -96,7 +96,7 @@ class ModuleV6ShopServiceViewCreator : ModuleViewCreator() {
     class ShopServiceItemClickListener(
         private val handler: (BaseQuickAdapter<*, *>, View, Int) -> Unit
     ) : ItemClickListener {
-        override fun dispatchItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             handler.invoke(adapter, view, position)
         }
     }

@@ -236,7 +236,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
     }
 
     class ItemChildClickListener constructor(private val callback: Function3<BaseQuickAdapter<*, *>, View, Int, Unit>) : OnItemClickListener2 {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             callback.invoke(adapter, view, i)
         }
     }

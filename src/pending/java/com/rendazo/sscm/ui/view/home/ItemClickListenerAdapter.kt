@@ -13,7 +13,7 @@ class ItemClickListenerAdapter(
     /**
      * Forwards child-view clicks to the callback with the same adapter, view and position.
      */
-    override fun onItemChildClick(
+    override fun onItemClicked(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

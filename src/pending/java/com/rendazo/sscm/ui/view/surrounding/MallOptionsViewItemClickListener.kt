@@ -8,7 +8,7 @@ import listener.OnItemClickListener2
  * Adapts a lambda to OnItemClickListener2 for the sorting list.
  */
 class MallOptionsViewItemClickListener(private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit) : OnItemClickListener2 {
-    override fun onItemClickInternal(
+    override fun onItemClicked(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,

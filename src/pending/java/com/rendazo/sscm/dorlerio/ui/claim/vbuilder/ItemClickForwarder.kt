@@ -15,7 +15,7 @@ internal class ItemClickForwarder(
         position: Int
     ) -> Unit
 ) : OnItemClickListener2 {
-    override fun onItemSelected(
+    override fun onItemClicked(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

@@ -229,7 +229,7 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
      */
     class GridItemClickListener(private val listener: (adapter: BaseQuickAdapter<*, *>, view: View, i: Int) -> Unit) :
         OnItemClickListener2 {
-        override fun forwardItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             listener.invoke(adapter, view, i)
         }
     }

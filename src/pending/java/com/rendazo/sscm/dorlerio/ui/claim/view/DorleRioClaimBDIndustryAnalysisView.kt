@@ -219,7 +219,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     private class OpenShopItemClickListener(
         private val action: (BaseQuickAdapter<*, *>, View, Int) -> Unit
     ) : OnItemClickListener2 {
-        override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             action(adapter, view, position)
         }
     }
@@ -227,7 +227,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     private class RadarItemClickListener(
         private val action: (BaseQuickAdapter<*, *>, View, Int) -> Unit
     ) : OnItemClickListener2 {
-        override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             action(adapter, view, position)
         }
     }
@@ -235,7 +235,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     private class RecommendItemClickListener(
         private val action: (BaseQuickAdapter<*, *>, View, Int) -> Unit
     ) : OnItemClickListener2 {
-        override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             action(adapter, view, position)
         }
     }

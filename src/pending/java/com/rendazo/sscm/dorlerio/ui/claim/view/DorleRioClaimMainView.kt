@@ -93,7 +93,7 @@ internal class DorleRioClaimMainView {
     internal class ItemClickListener(
         private val block: (BaseQuickAdapter<*, *>, View, Int) -> Unit
     ) : OnItemClickListener2 {
-        override fun handleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             block(adapter, view, position)
         }
     }

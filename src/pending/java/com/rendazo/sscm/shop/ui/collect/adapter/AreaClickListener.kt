@@ -10,7 +10,7 @@ class AreaClickListener(
     /**
      * Forwards every item click unchanged to the lambda given at construction.
      */
-    override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         onClick.invoke(adapter, view, position)
     }
 }

@@ -119,7 +119,7 @@ class SingleSelectDialog<T : CheckableOption> : BaseDialogFragment() {
         private val handler: (BaseQuickAdapter<*, *>, View, Int) -> Unit
     ) : OnItemClickListener2 {
 
-        override fun onItemViewClick(
+        override fun onItemClicked(
             adapter: BaseQuickAdapter<*, *>,
             view: View,
             i: Int

@@ -10,7 +10,7 @@ import listeners.OnItemClickListener2
  */
 class OnItemClickAdapter(private val action: (BaseQuickAdapter<*, *>, View, Int) -> Unit) :
     OnItemClickListener2 {
-    override fun onItemChildClick(
+    override fun onItemClicked(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

@@ -67,7 +67,7 @@ class SelectCityFilter(
         binding?.list2Rv?.apply {
             layoutManager = LinearLayoutManager(context)
             areaAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-                override fun onItemSelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Area clicks resolve against the region at selectedIndex, so the check marks
                     // land on that region's children and only the clicked one stays checked.
                     val city = cityAdapter.data.getOrNull(selectedIndex)
@@ -86,7 +86,7 @@ class SelectCityFilter(
 
         // 设置城市列表点击事件
         cityAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemSelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 selectCityItem(adapter, position)
             }
         })

@@ -14,7 +14,7 @@ class ColumnClickListener(
     /**
      * Arguments are passed through unchanged.
      */
-    override fun onColumnClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         callback.invoke(adapter, view, position)
     }
 

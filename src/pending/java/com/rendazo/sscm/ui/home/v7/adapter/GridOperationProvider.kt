@@ -46,7 +46,7 @@ class GridOperationProvider :
         binding.recyclerView.adapter = gridAdapter
         binding.recyclerView.setHasFixedSize(true)
         gridAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onChildClick(
+            override fun onItemClicked(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 i: Int

@@ -25,7 +25,7 @@ import com.rendazo.sscm.util.PageTracker
 import utils.DensityUtils as DensityUtil
 import app.ext.ErrorReporter
 import k6.HomeLiveProviderBinding
-import t5.ItemChildClickListener
+import listeners.OnItemChildClickListener as ItemChildClickListener
 
 /**
  * Binds row type 5: the HomeLiveData name plus a nested list of live items. The list is a 2-column
@@ -215,7 +215,7 @@ class HomeLiveProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
     private class ChildClickListener(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit
     ) : ItemChildClickListener {
-        override fun onChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback.invoke(adapter, view, position)
         }
     }
