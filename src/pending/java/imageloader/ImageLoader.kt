@@ -91,6 +91,19 @@ object ImageLoader {
         }
     }
 
+    /** The same load for callers that pass the ImageView as the first argument. */
+    @JvmName("loadImageWithRadiusInto")
+    fun loadImageWithRadius(imageView: ImageView, url: String?, defaultImage: Boolean = false, radiusDp: Int = 0) =
+        imageView.loadImageWithRadius(url, defaultImage, radiusDp)
+
+    @JvmName("loadImageWithAspectInto")
+    fun loadImageWithAspect(imageView: ImageView, url: String?, defaultImage: Boolean = false) =
+        imageView.loadImageWithAspect(url, defaultImage)
+
+    @JvmName("loadImageWithPlaceholderInto")
+    fun loadImageWithPlaceholder(imageView: ImageView, url: String?, placeHolder: Int) =
+        imageView.loadImageWithPlaceholder(url, placeHolder)
+
     fun ImageView.loadImageWithPlaceholder(url: String?, placeHolder: Int) {
         loadImageWithDrawables(context, url, placeHolder, this)
     }
