@@ -1,13 +1,13 @@
 package com.rendazo.sscm.util
 
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.data.CameraRequest
 import com.rendazo.sscm.uploader.data.UploadInfo
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import video.VideoUtils
 
 /**
