@@ -13,7 +13,7 @@ object FontManager {
     fun loadFonts(context: Context) {
         // Returns at once; both typefaces stay null until the background task finishes, so callers
         // must handle null.
-        ThreadUtils.f(FontLoader(context))
+        ThreadUtils.executeByIo(FontLoader(context))
     }
 
     // Loads the bundled typefaces off the main thread

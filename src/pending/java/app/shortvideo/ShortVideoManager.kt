@@ -2,8 +2,8 @@ package app.shortvideo
 
 import android.app.Application
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.qiniu.pili.droid.shortvideo.PLShortVideoEnv
 import app.ext.ErrorReporter
 import java.io.File
@@ -14,14 +14,14 @@ object ShortVideoManager {
      * clearCache passes this same path to its background task, so both always refer to the same
      * directory.
      */
-    fun getCacheDir(): String = y_2.b() + File.separator + "short_video_cache"
+    fun getCacheDir(): String = PathUtils.getInternalAppCachePath() + File.separator + "short_video_cache"
 
     fun init(application: Application) {
         PLShortVideoEnv.init(application)
     }
 
     fun clearCache() {
-        ThreadUtils.f(ClearCacheTask())
+        ThreadUtils.executeByIo(ClearCacheTask())
     }
 
     private class ClearCacheTask : ThreadUtils.SimpleTask<Boolean>() {
@@ -31,7 +31,7 @@ object ShortVideoManager {
          * instead of the task ending with an exception.
          */
         override fun doInBackground(): Boolean = try {
-            n_2.i(getCacheDir())
+            FileUtils.deleteAllInDir(getCacheDir())
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("ShortVideoManager clearCache failed.", t))
             false

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.WindowInsets
 import app.display.NotchUtils
 import app.display.StatusBarUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.rendazo.android.common.utils.FileHashUtils
 import com.rendazo.android.common.utils.KeyboardUtils
 import com.rendazo.android.common.utils.ScreenUtils2
@@ -78,9 +78,9 @@ object DeviceInfoProvider {
                 }
             }
         }
-        // For an activity with a decor view, a false result from e_2.d returns 0 instead of the
+        // For an activity with a decor view, a false result from BarUtils.isNavBarVisible returns 0 instead of the
         // fallback height.
-        if (activity != null && activity.window?.decorView != null && !e_2.d(activity)) {
+        if (activity != null && activity.window?.decorView != null && !BarUtils.isNavBarVisible(activity)) {
             return 0
         }
         return KeyboardUtils.getNavBarHeight()

@@ -284,7 +284,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
         // runCatching turns a throw from the connectivity check into false, so the network message
         // is shown.
         val isConnected = kotlin.runCatching {
-            NetworkUtils.c()
+            NetworkUtils.isConnected()
         }.getOrDefault(false)
         if (!isConnected) {
             mBinding.tvOops.text = "网络开小差啦~请查看您的网络情况"
@@ -586,7 +586,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
         val content = mBinding.etComment.text.toString()
         // Checks run in this order: empty text, then network, then rate limit.
         if (content.isNotEmpty()) {
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtils2.showError("网络竟然崩溃了～")
             } else {
                 // Wall-clock rate limit. For example, if the last send was at 10000 and now is

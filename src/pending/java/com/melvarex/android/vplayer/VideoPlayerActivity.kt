@@ -7,7 +7,7 @@ import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.nativeclass.TrackInfo
 import com.aliyun.player.source.UrlSource
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.GsonUtils
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ScreenUtils
@@ -204,7 +204,7 @@ open class VideoPlayerActivity : CommonBaseActivity() {
             ErrorReporter.report(
                 Throwable(
                     "CoursePlayActivity play video error with" +
-                            " url=$videoUrl, errorInfo=${o_2.i(errorInfo)}"
+                            " url=$videoUrl, errorInfo=${GsonUtils.toJson(errorInfo)}"
                 )
             )
         }

@@ -2,7 +2,7 @@ package com.rendazo.security.manager
 
 import app.common.ui.JsonHelper
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.security.data.TokenVerifyRequest
 import com.rendazo.security.http.Http
@@ -46,9 +46,9 @@ object ApiSecurityManager {
         // With more than one call still queued, returns without invoking callback.
         if (pendingCalls.size > 1) return
         // No current activity: returns without invoking callback.
-        val currentActivity = a_2.e() ?: return
+        val currentActivity = ActivityUtils.getTopActivity() ?: return
         // Otherwise runBlocking holds the calling thread until verification completes.
-        val verifyResult = if (ThreadUtils.k()) {
+        val verifyResult = if (ThreadUtils.isMainThread()) {
             GeeVerifyManager.startVerify(currentActivity)
         } else {
             runBlocking(CoroutineScopes.ioScope.coroutineContext) {

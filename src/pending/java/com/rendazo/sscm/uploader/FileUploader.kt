@@ -15,9 +15,9 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 import com.rendazo.android.common.utils.Logger
 import com.rendazo.android.common.utils.MainThreadRunner
 import com.rendazo.sscm.network.RetrofitUtil
@@ -99,7 +99,7 @@ object FileUploader {
                             it.maxErrorRetry = 2
                         }
                         ossClient = OSSClient(
-                            k0_2.a(),
+                            Utils.getApp(),
                             realResult.endpoint,
                             credentialProvider,
                             conf
@@ -136,11 +136,11 @@ object FileUploader {
                         uploadListener.onFailure(FileUploadException("request oss info failed"))
                         return@withContext
                     }
-                    val extension = n_2.p(filePath)
+                    val extension = FileUtils.getFileExtension(filePath)
                     val objectName =
                         "${
-                            k_2.b(
-                                System.identityHashCode(n_2.r(filePath)).toString().toByteArray()
+                            EncryptUtils.encryptMD5ToString(
+                                System.identityHashCode(FileUtils.getFileByPath(filePath)).toString().toByteArray()
                             )
                         }.${extension}"
                     // A leading slash is added when missing. For dir "img" the key becomes

@@ -256,12 +256,12 @@ object AppShareHelper {
                 // file.
                 val file = File(ImageCacheManager.imageCacheDir, "SSCM_PIC_SHARE_${System.currentTimeMillis()}.jpg")
                 ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)
-                LogUtils.info("shareBigImage bitmap size=${FileUtils.u(file)}")
+                LogUtils.info("shareBigImage bitmap size=${FileUtils.getSize(file)}")
                 // 超过 25MB 的图片不分享
-                if (FileUtils.t(file) > 25 * 1024 * 1024) {
+                if (FileUtils.getLength(file) > 25 * 1024 * 1024) {
                     // The oversized file is deleted before returning, so it does not stay in the
                     // cache.
-                    FileUtils.f(file)
+                    FileUtils.delete(file)
                     withContext(Dispatchers.Main) {
                         ToastUtils2.showToast(R.string.sw_share_big_image_size_error_tip)
                         loadingDialog?.dismiss()

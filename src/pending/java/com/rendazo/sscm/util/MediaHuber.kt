@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.rendazo.android.common.base.CommonBaseActivity
@@ -62,7 +62,7 @@ object MediaHuber {
                 // Only an explicit true deletes the file, and a null is treated like false.
                 // Deletion runs on a background coroutine after the callback has the URL.
                 if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                    FileUtils.delete(filePath)
                 }
             }
 
@@ -117,7 +117,7 @@ object MediaHuber {
                 shareCallback.onCallBack(url)
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
                 if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                    FileUtils.delete(filePath)
                 }
             }
 
@@ -178,7 +178,7 @@ object MediaHuber {
                     uploadCallback?.invoke("2$index|$filePath|$url")
                 }
                 if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                    FileUtils.delete(filePath)
                 }
                 // all() is true for an empty map, so this also fires once no entries remain. It
                 // closes the loading dialog and sends the remaining entries as a JSON list.

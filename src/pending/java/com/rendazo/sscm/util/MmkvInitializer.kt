@@ -2,7 +2,7 @@ package com.rendazo.sscm.util
 
 import android.app.Application
 import android.content.Context
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.PathUtils
 import com.rendazo.android.common.utils.SharedPrefsUtils
 import com.tencent.mmkv.MMKV
 import app.ext.ErrorReporter
@@ -11,7 +11,7 @@ import java.io.File
 object MmkvInitializer {
 
     fun init(application: Application) {
-        val rootDir = y_2.e() + File.separator + "mmkv"
+        val rootDir = PathUtils.getInternalAppFilesPath() + File.separator + "mmkv"
         MMKV.s(application, rootDir)
         // One-time import of the "SSCM" shared preferences into the default MMKV instance.
         if (!MMKV.j().getBoolean("imported_from_sp", false)) {

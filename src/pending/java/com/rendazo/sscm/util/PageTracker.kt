@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.UtilsTransActivity
 import com.blankj.utilcode.util.UtilsTransActivity4MainProcess
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.FileIOUtils
 import com.cmic.sso.sdk.view.LoginAuthActivity
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -339,8 +339,8 @@ object PageTracker {
         // the caller.
         CoroutineScopes.defaultScope.launch {
             try {
-                FileUtils.d(mCacheTrackFile)
-                l_2.g(
+                FileUtils.createOrExistsFile(mCacheTrackFile)
+                FileIOUtils.writeFileFromString(
                     mCacheTrackFile,
                     JsonHelper.toJsonSafely(trackPoints)
                 )
@@ -354,7 +354,7 @@ object PageTracker {
         CoroutineScopes.defaultScope.launch {
             var cache: String? = null
             try {
-                cache = l_2.c(mCacheTrackFile)
+                cache = FileIOUtils.readFile2String(mCacheTrackFile)
                 LogUtils.debug("checkCacheTrack with list=$cache")
                 // A missing or empty cache, or an empty decoded list, leaves the queues untouched.
                 if (cache.isNullOrEmpty()) return@launch
@@ -423,7 +423,7 @@ object PageTracker {
         mApplication = application
         // Queued points are cached in a file named track.data so they survive a restart until
         // uploaded.
-        mCacheTrackFile = FileUtils.getFileByPath(PathUtils.e() + File.separator + "track.data")
+        mCacheTrackFile = FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + File.separator + "track.data")
         mApplication.registerActivityLifecycleCallbacks(ActivityLifecycleListener())
         // Listener registration comes first. Restoring the cache is asynchronous and does not
         // block startup.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.text.TextUtils
 import android.webkit.WebView
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.android.common.utils.JsonHelper
 import com.tencent.mmkv.MMKV
@@ -37,7 +37,7 @@ object WebViewCrashFixer {
                     MMKV.j().putBoolean("shouldClearWebViewCaches", false)
                     return
                 }
-                if (m_2.h(webViewCacheDir)) {
+                if (FileUtils.deleteAllInDir(webViewCacheDir)) {
                     MMKV.j().putBoolean("shouldClearWebViewCaches", false)
                 }
             }
@@ -55,7 +55,7 @@ object WebViewCrashFixer {
             val lock = channel.tryLock()
             lock.close()
         } catch (e: Exception) {
-            m_2.a(lockFile)
+            FileUtils.delete(lockFile)
         }
     }
 

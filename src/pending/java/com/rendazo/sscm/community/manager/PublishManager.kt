@@ -1,8 +1,8 @@
 package com.rendazo.sscm.community.manager
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 import com.rendazo.android.common.data.MediaType
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.android.common.utils.ToastUtils2
@@ -244,7 +244,7 @@ object PublishManager {
                             }
 
                             override fun onSuccess(path: String) {
-                                log("MediaHelper onCompressSuccess path=$path, rr=${m_2.z(path)}, dd=${m_2.B(path)}, thread=${Thread.currentThread().name}")
+                                log("MediaHelper onCompressSuccess path=$path, rr=${FileUtils.getLength(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
                                 data.progress = 50
                                 data.status = CommunityStatus.COMPRESS_SUCCESS.type
                                 data.fileUrl = path
@@ -283,7 +283,7 @@ object PublishManager {
         // unchanged, and on any error the original path is returned so publishing continues.
         return if (selectFile.length() > 5 * 1024 * 1024) {
             try {
-                Luban.with(n0_2.a())
+                Luban.with(Utils.getApp())
                     .load(filePath)
                     .get(filePath)
                     .absolutePath ?: filePath

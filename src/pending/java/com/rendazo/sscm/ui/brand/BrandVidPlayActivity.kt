@@ -129,7 +129,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
                 toggleOpenArea()
                 // Errors from this call are swallowed; the panel is toggled before it runs.
                 try {
-                    KeyboardUtils.c(this@BrandVidPlayActivity)
+                    KeyboardUtils.hideSoftInput(this@BrandVidPlayActivity)
                 } catch (e: Throwable) {
                 }
             }

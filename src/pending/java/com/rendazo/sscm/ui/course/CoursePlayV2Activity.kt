@@ -455,7 +455,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
         mBinding.flowAllPlayed.visibility = View.GONE
         mBinding.ivPlay.visibility = View.GONE
         mBinding.flowBuyCourse.visibility = View.GONE
-        if (!NetworkUtils.e()) {
+        if (!NetworkUtils.isWifiConnected()) {
             mBinding.flCourseCover.visibility = View.GONE
         }
 

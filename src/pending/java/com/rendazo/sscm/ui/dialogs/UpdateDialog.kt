@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.update.DownloadListener
@@ -72,15 +72,15 @@ class UpdateDialog(context: Context) : Dialog(context, 2131886371),
         // Without storage permission the download waits for the runtime request. On denial only a
         // toast is shown and the dialog stays open.
         if (!PermissionHelper.hasStoragePermission(context)) {
-            PermissionUtils.u(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .k { isGranted, _, _, _ ->
+            PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .callback { isGranted, _, _, _ ->
                     if (isGranted) {
                         // 真正执行下载的方法
                         startDownloadTask()
                     } else {
                         ToastUtils2.show(context.getString(2131821674))
                     }
-                }.v()
+                }.request()
             return
         }
         startDownloadTask()
@@ -96,7 +96,7 @@ class UpdateDialog(context: Context) : Dialog(context, 2131886371),
                 override fun onProgress(progress: Float) {
                     // The view change is posted with runOnUiThread, and skipped while the returned
                     // activity is null or finishing.
-                    val ac = a_2.e()
+                    val ac = ActivityUtils.getTopActivity()
                     if (ac != null && !ac.isFinishing) {
                         ac.runOnUiThread { updateProgress(progress) }
                     }
@@ -122,7 +122,7 @@ class UpdateDialog(context: Context) : Dialog(context, 2131886371),
      * changes if no live activity is returned.
      */
     private fun updateDownloadState(isDownloading: Boolean) {
-        val currentActivity = a_2.e()
+        val currentActivity = ActivityUtils.getTopActivity()
         if (currentActivity == null || currentActivity.isFinishing) {
             return
         }

@@ -1,6 +1,6 @@
 package com.rendazo.sscm.ui.download
 
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
@@ -55,7 +55,7 @@ object DownloadItemHelper {
         return try {
             // Any failure here, such as an unreadable file, is reported and treated as not
             // verified.
-            FileHashUtils.getFileSha1(m_2.o(buildFilePath(data))) == data.sha1
+            FileHashUtils.getFileSha1(FileUtils.getFileByPath(buildFilePath(data))) == data.sha1
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("getFileSha1 value failed with data=$data", e))
             false

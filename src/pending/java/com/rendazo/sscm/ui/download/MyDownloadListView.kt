@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.RefreshListBinding
-import com.blankj.utilcode.util.m0_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -187,7 +187,7 @@ class MyDownloadListView(context: Context, myDownloadTypeData: MyDownloadTypeDat
         val data = downloadList[position]
         if (DownloadItemHelper.instance.isFileVerified(data)) {
             try {
-                FileOpener.openFile(context, data.fileName, "*/*", m0_2.b(m_2.o(DownloadItemHelper.instance.buildFilePath(data))))
+                FileOpener.openFile(context, data.fileName, "*/*", UriUtils.file2Uri(FileUtils.getFileByPath(DownloadItemHelper.instance.buildFilePath(data))))
             } catch (e: Throwable) {
                 ToastUtils2.showToast(R.string.error_open_file_failed)
                 ErrorReporter.report(Throwable("open file failed with data=$data",e))

@@ -20,7 +20,7 @@ import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
 import com.aliyun.player.source.UrlSource
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.SpanBuilder
@@ -270,7 +270,7 @@ class LivePlaybackActivity : BaseViewBindingActivity<ActivityLivePlaybackBinding
         }
         val layoutParams = mBinding.textureView.layoutParams
         // Multiplying before dividing keeps integer precision. A value of 1080 gives 1920.
-        layoutParams.height = f0_2.c() * 16 / 9
+        layoutParams.height = ScreenUtils.getScreenWidth() * 16 / 9
         mBinding.textureView.layoutParams = layoutParams
     }
 

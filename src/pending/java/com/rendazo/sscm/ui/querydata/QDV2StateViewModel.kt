@@ -144,7 +144,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
     }
 
     suspend fun getMarkerView(selected: Boolean, url: String?): View? {
-        val context = com.blankj.utilcode.util.a.e() ?: return null
+        val context = com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return null
         val view = ImageView(context)
         val rootView = FrameLayout(context)
         val width: Int

@@ -4,9 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ext.ErrorReporter
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
 import com.obs.services.exception.ObsException
 import com.obs.services.model.ProgressListener
 import com.obs.services.model.ProgressStatus
@@ -54,7 +53,7 @@ object ObsUploader {
     class UploadProgressListener(private val uploadListener: UploadCallback) :
         ProgressListener {
         override fun progressChanged(status: ProgressStatus?) {
-            t_2.F("Obs onProgress with thread=${Thread.currentThread()} transferredBytes=${status?.transferredBytes}  totalBytes=${status?.totalBytes}")
+            com.blankj.utilcode.util.LogUtils.d("Obs onProgress with thread=${Thread.currentThread()} transferredBytes=${status?.transferredBytes}  totalBytes=${status?.totalBytes}")
             // The SDK calls this off the main thread. The callback is posted to main, and a null
             // status is dropped.
             MainThreadUtils.runOnMainThread {
@@ -89,7 +88,7 @@ object ObsUploader {
     @Synchronized
     fun cancelTaskById(taskId: String) {
         try {
-            t_2.F("Obs - cancelTaskById taskId=$taskId")
+            com.blankj.utilcode.util.LogUtils.d("Obs - cancelTaskById taskId=$taskId")
             CoroutineScope(Dispatchers.IO).launch {
                 if (taskObjectKeys[taskId] != null) {
                     taskObjectKeys.remove(taskId)
@@ -120,17 +119,17 @@ object ObsUploader {
                         uploadListener.onError(FileUploadException("request oss info failed"))
                         return@withContext
                     }
-                    if (!m_2.B(filePath)) {
+                    if (!FileUtils.isFileExists(filePath)) {
                         uploadListener.onError(FileUploadException("error: uploadFile filePath file does not exist error, filePath=$filePath"))
                         return@withContext
                     }
-                    val uploadFile = m_2.r(filePath)
-                    val uploadFileType = m_2.p(filePath)
+                    val uploadFile = FileUtils.getFileByPath(filePath)
+                    val uploadFileType = FileUtils.getFileExtension(filePath)
                     val objectKey = StringBuilder().apply {
                         // The key is dir + path + "yyyyMMdd" date + "/" + digest + "." + file
                         // type. A null dir or path is appended as the text "null".
                         append(obsInfo?.dir).append(path).append(SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())).append('/')
-                        append(k_2.d(System.identityHashCode(uploadFile).toString().toByteArray()) + "." + uploadFileType)
+                        append(EncryptUtils.encryptMD5ToString(System.identityHashCode(uploadFile).toString().toByteArray()) + "." + uploadFileType)
                     }.toString()
                     if (taskId != null) {
                         // cancelTaskById only drops the key stored for this taskId. It does not
@@ -161,15 +160,15 @@ object ObsUploader {
                             // listener gets no callback.
                             if (putObject?.statusCode == 200) {
                                 uploadListener.onSuccess(filePath, putObject!!.objectUrl)
-                                t_2.F("Obs - objectUrl=${putObject!!.objectUrl}  objectKey=${putObject!!.objectKey}")
+                                com.blankj.utilcode.util.LogUtils.d("Obs - objectUrl=${putObject!!.objectUrl}  objectKey=${putObject!!.objectKey}")
                             } else {
-                                t_2.F("Obs - error=${putObject?.statusCode}")
+                                com.blankj.utilcode.util.LogUtils.d("Obs - error=${putObject?.statusCode}")
                             }
                         }
                     }
                 }
             } catch (obsException: ObsException) {
-                t_2.F("Obs - e=$obsException")
+                com.blankj.utilcode.util.LogUtils.d("Obs - e=$obsException")
                 uploadListener.onError(FileUploadException(obsException))
                 ErrorReporter.report(Throwable("OBS upload file failed",obsException))
             }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import androidx.core.content.b_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -39,18 +39,18 @@ object PSExt {
                 setSelectBackground(com.rendazo.android.common.R.drawable.ps_default_num_selector)
                 setPreviewSelectBackground(com.rendazo.android.common.R.drawable.ps_preview_checkbox_selector)
                 setSelectNormalBackgroundResources(com.rendazo.android.common.R.drawable.ps_select_complete_normal_bg)
-                selectNormalTextColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_53575e)
-                selectNormalText = i0_2.b(com.rendazo.android.common.R.string.ps_send)
+                selectNormalTextColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_53575e)
+                selectNormalText = StringUtils.getString(com.rendazo.android.common.R.string.ps_send)
                 setAdapterPreviewGalleryBackgroundResource(com.rendazo.android.common.R.drawable.ps_preview_gallery_bg)
-                adapterPreviewGalleryItemSize = DensityUtil.dip2px(m0_2.a(), 52f)
-                previewSelectText = m0_2.a().getString(com.rendazo.android.common.R.string.ps_select)
+                adapterPreviewGalleryItemSize = DensityUtil.dip2px(Utils.getApp(), 52f)
+                previewSelectText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_select)
                 previewSelectTextSize = 14
-                previewSelectTextColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_white)
-                previewSelectMarginRight = DensityUtil.dip2px(m0_2.a(), 6f)
+                previewSelectTextColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
+                previewSelectMarginRight = DensityUtil.dip2px(Utils.getApp(), 6f)
                 setSelectBackgroundResources(com.rendazo.android.common.R.drawable.ps_select_complete_bg)
-                selectText = m0_2.a().getString(com.rendazo.android.common.R.string.ps_send_num)
-                selectTextColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_white)
-                mainListBackgroundColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_black)
+                selectText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_send_num)
+                selectTextColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
+                mainListBackgroundColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_black)
                 isCompleteSelectRelativeTop = true
                 isPreviewSelectRelativeBottom = true
                 isAdapterItemIncludeEdge = false
@@ -63,13 +63,13 @@ object PSExt {
                 setPreviewTitleLeftBackResource(com.rendazo.android.common.R.drawable.ps_ic_normal_back)
             }
             val bottomNavBarStyle = BottomNavBarStyle().apply {
-                bottomPreviewNarBarBackgroundColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_half_grey)
-                bottomPreviewNormalText = m0_2.a().getString(com.rendazo.android.common.R.string.ps_preview)
-                bottomPreviewNormalTextColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_9b)
+                bottomPreviewNarBarBackgroundColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_half_grey)
+                bottomPreviewNormalText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_preview)
+                bottomPreviewNormalTextColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_9b)
                 bottomPreviewNormalTextSize = 16
                 isCompleteCountTips = false
-                bottomPreviewSelectText = m0_2.a().getString(com.rendazo.android.common.R.string.ps_preview_num)
-                bottomPreviewSelectTextColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_white)
+                bottomPreviewSelectText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_preview_num)
+                bottomPreviewSelectTextColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
             }
             // These three assignments come last, so a failure above leaves s fully default rather
             // than half styled.

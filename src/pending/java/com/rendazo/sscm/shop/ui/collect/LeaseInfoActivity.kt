@@ -247,7 +247,7 @@ class LeaseInfoActivity : CommonBaseActivity() {
         when (view) {
             is EditText -> {
                 view.clearFocus()
-                KeyboardUtils.d(view)
+                KeyboardUtils.hideSoftInput(view)
             }
 
             is ViewGroup -> {

@@ -3,7 +3,7 @@ package com.rendazo.sscm.shop.ui.collect
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.GsonUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.data.ResponseData
 import com.rendazo.sscm.shop.data.StructAddressData
@@ -48,7 +48,7 @@ class StartCollectViewModel : ViewModel() {
     fun saveStore(data: StructAddressData) {
         // The body is built on the caller's thread before launching, from data as it is at call
         // time.
-        val body = o_2.f().s(data)
+        val body = GsonUtils.getGson().toJson(data)
         viewModelScope.launch {
             val result =
                 RetrofitUtil.requestForBaseResponse { Http.appService.saveStore(body) }

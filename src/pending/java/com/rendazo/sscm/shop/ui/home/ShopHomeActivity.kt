@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -385,7 +385,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                     try {
                         val params = binding.mapLayout.layoutParams
                         val marginHeight = binding.mapLayout.measuredHeight - bottomSheetBehavior.g0()
-                        params.height = marginHeight + h_2.f(10f)
+                        params.height = marginHeight + SizeUtils.dp2px(10f)
                         binding.mapLayout.layoutParams = params
                     } catch (_: Throwable) {
                     }
@@ -448,7 +448,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     }
 
     private fun isLocationPermissionGranted(): Boolean {
-        return PermissionUtils.q(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     private fun onLocationSuccess() {
@@ -523,7 +523,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                 override fun onViewClick(v: View) {
                     if (isPermissionType) {
                         try {
-                            startActivity(q_2.c(packageName)) // 跳转到app设置
+                            startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(packageName)) // 跳转到app设置
                         } catch (_: Throwable) {
                         }
                     } else {

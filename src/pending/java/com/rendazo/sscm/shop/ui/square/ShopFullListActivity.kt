@@ -51,6 +51,6 @@ class ShopFullListActivity : BaseViewBindingActivity<ShopActivityFullListBinding
 
     private fun loadShopListFragment() {
         // All intent extras are passed on, so the fragment sees the same "key_input".
-        FragmentUtils.a(supportFragmentManager, ShopListFragment.newInstance(intent.extras), binding.contentFrame.id)
+        FragmentUtils.add(supportFragmentManager, ShopListFragment.newInstance(intent.extras), binding.contentFrame.id)
     }
 }

@@ -301,7 +301,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             // position at 0, so item 0 is collapsed and the filter still applies.
             datas[position].expanded = false
             filterAdapter.notifyItemChanged(position)
-            KeyboardUtils.c(activity)
+            KeyboardUtils.hideSoftInput(activity)
             // The filter is applied before the refresh so page 1 is requested with the new
             // conditions.
             viewModel.applyFilter(filterData)

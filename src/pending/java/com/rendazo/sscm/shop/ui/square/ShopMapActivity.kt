@@ -16,9 +16,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import analytics.EventTracker
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.IntentUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.noober.background.BackgroundLibrary
@@ -244,7 +244,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
     private fun initParams() {
         try {
             intent?.getStringExtra("key_input")?.let {
-                o_2.f().j(it, ShopSquareParam::class.java)
+                GsonUtils.getGson().fromJson(it, ShopSquareParam::class.java)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -382,7 +382,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
             mBinding.layoutGpsOrPermissionException.btToAsk.setOnClickListener(object : ViewClickListener {
                 override fun onViewClick(v: View) {
                     if (isPermissionType) {
-                        try { startActivity(q_2.c(packageName)) } catch (e: Throwable) {}
+                        try { startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(packageName)) } catch (e: Throwable) {}
                     } else {
                         CommonUtils.openLocationSettings()
                     }
@@ -747,7 +747,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
             }
         })
         val layoutParams = mBinding.clSearch.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = e_2.c() + dpToPx(10)
+        layoutParams.topMargin = BarUtils.getStatusBarHeight() + dpToPx(10)
         mBinding.clSearch.layoutParams = layoutParams
     }
 

@@ -28,9 +28,9 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MyLocationStyle
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.IntentUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.huawei.agconnect.apms.instrument.AppInstrumentation
@@ -424,7 +424,7 @@ class ShopSquareV2Activity :
                 else -> 0
             }
             filterAdapter.notifyItemChanged(index)
-            KeyboardUtils.c(this@ShopSquareV2Activity)
+            KeyboardUtils.hideSoftInput(this@ShopSquareV2Activity)
             val targetLatLng = aMap.cameraPosition.target
             viewModel.loadShopList(
                 targetLatLng.longitude,
@@ -553,7 +553,7 @@ class ShopSquareV2Activity :
             }
         })
         (mBinding.layoutTitleBar.layoutParams as ConstraintLayout.LayoutParams).apply {
-            topMargin = e_2.c()
+            topMargin = BarUtils.getStatusBarHeight()
         }.let {
             mBinding.layoutTitleBar.layoutParams = it
         }
@@ -847,7 +847,7 @@ class ShopSquareV2Activity :
         when {
             // The permission check takes priority over GPS. If both are fine, no error card is
             // shown, but the failure state above still applies.
-            !PermissionUtils.q(
+            !PermissionUtils.isGranted(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) -> {
@@ -883,7 +883,7 @@ class ShopSquareV2Activity :
                 override fun onViewClick(v: View) {
                     if (openAppSettings) {
                         try {
-                            startActivity(r_2.c(packageName))
+                            startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(packageName))
                         } catch (ignored: Throwable) {
                         }
                     } else {
@@ -992,7 +992,7 @@ class ShopSquareV2Activity :
         try {
             val input = intent?.getStringExtra("key_input")
             input?.let {
-                val param = p_2.f().fromJson(it, ShopSquareParam::class.java)
+                val param = GsonUtils.getGson().fromJson(it, ShopSquareParam::class.java)
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -287,7 +287,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
         item.expanded = false
         squareFilterAdapter.notifyItemChanged(position)
 
-        KeyboardUtils.d(this)
+        KeyboardUtils.hideSoftInput(this)
         //重置列表
         viewModel.applyFilter(filterData)
         getShopData()

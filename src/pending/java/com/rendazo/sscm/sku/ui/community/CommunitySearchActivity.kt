@@ -22,7 +22,7 @@ import androidx.core.view.get
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.CommonUtils
 import com.rendazo.library.map.LocationManager
@@ -678,8 +678,8 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             itemBinding.tvLabel.text = entry.value
             itemBinding.root.gravity = Gravity.CENTER_HORIZONTAL
             itemBinding.root.setOnClickListener { onFilterOptionClick(entry, it) }
-            // Each label gets a quarter of the width from f0_2.a().
-            val widthPx = f0_2.a() / 4
+            // Each label gets a quarter of the width from ScreenUtils.getAppScreenWidth().
+            val widthPx = ScreenUtils.getAppScreenWidth() / 4
             mBinding.qflSearchCondition.addView(
                 itemBinding.root, ViewGroup.LayoutParams(widthPx, ViewGroup.LayoutParams.MATCH_PARENT)
             )

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.sku.ui.radar
 
 import android.view.View
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.IntentUtils
 import com.rendazo.android.common.utils.CommonUtils
 import listeners.ViewClickListener
 
@@ -19,7 +19,7 @@ internal class PermissionClickListener(
                 try {
                     // Any failure to start the activity is swallowed, so the click simply does
                     // nothing.
-                    activity.startActivity(q_2.c(activity.packageName))
+                    activity.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(activity.packageName))
                 } catch (t: Throwable) {
                 }
             }

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.base.BaseViewBindingActivity
@@ -359,7 +359,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
     }
 
     private fun initView() {
-        mBinding.barLayout.setPadding(0, e_2.c(), 0, 0)
+        mBinding.barLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         mBinding.backIv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 finish()

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -181,7 +181,7 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
         }
         // The width subtracts 15dp twice, once per side, and is measured before the row is
         // attached to root.
-        val width = f0_2.c() - dpToPx(15 + 15)
+        val width = ScreenUtils.getScreenWidth() - dpToPx(15 + 15)
         binding.foldLayout.measureChild(binding.root, width)
         binding.scoreText.text = data.gmtCreate
         binding.ageText.setOnClickListener(object: ViewClickListener{

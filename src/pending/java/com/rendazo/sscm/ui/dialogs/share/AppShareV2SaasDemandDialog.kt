@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.drawToBitmap
 import app.binding.ItemDetailBinding
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.Utils
 import com.rendazo.android.common.dialog.BaseDialogFragment
 import com.rendazo.android.common.utils.SpanBuilder
 import com.rendazo.sscm.AppHelper
@@ -48,13 +48,13 @@ class AppShareV2SaasDemandDialog : BaseDialogFragment() {
 
     override fun getLayoutHeight(): Int {
         // A quarter of the screen height, truncated. For example, a 2400 px screen gives 600.
-        return (ScreenUtils.getScreenHeight(n0_2.a()) * 0.25).toInt()
+        return (ScreenUtils.getScreenHeight(Utils.getApp()) * 0.25).toInt()
     }
 
     override fun getLayoutWidth(): Int {
         // Two-thirds of the screen width, truncated. For example, 1080 × 0.67 = 723.6, which gives
         // 723.
-        return (ScreenUtils.getScreenWidth(n0_2.a()) * 0.67).toInt()
+        return (ScreenUtils.getScreenWidth(Utils.getApp()) * 0.67).toInt()
     }
 
     override fun isWindowAnimationDisabled(): Boolean {

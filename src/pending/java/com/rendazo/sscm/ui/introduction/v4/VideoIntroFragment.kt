@@ -97,9 +97,9 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
     private var userStarted = false
 
     private fun showDataUsageWarning() {
-        // The warning appears only while NetworkUtils.e() is false and playback has not yet
+        // The warning appears only while NetworkUtils.isWifiConnected() is false and playback has not yet
         // advanced past zero.
-        if (!NetworkUtils.e() && binding.progress.progress <= 0) {
+        if (!NetworkUtils.isWifiConnected() && binding.progress.progress <= 0) {
             ToastUtil.show("当前为非Wi-Fi环境，注意流量消耗")
         }
     }
@@ -122,7 +122,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
             if (it == 1) {
                 binding.progress.isEnabled = true
                 ClickEventManager.upload("10603", skuViewModel.refIdLiveData.value, "6030100", "6030101")
-                if (NetworkUtils.e()) {
+                if (NetworkUtils.isWifiConnected()) {
                     binding.videoView.showLoading(true)
                 }
             }
@@ -159,7 +159,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
         binding.videoView.prepare()
         binding.videoView.setPlayClickListener {
             // A play click in states 2, 4 or 5 sets userStarted, which later allows resuming
-            // whatever NetworkUtils.e() returns.
+            // whatever NetworkUtils.isWifiConnected() returns.
             if (listOf(2, 4, 5).contains(it)) {
                 viewModel.setFlag(true)
                 userStarted = true
@@ -173,9 +173,9 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
      * 如果用户点击了开始或者用户身处wifi环境则恢复播放
      */
     private fun resumePlayIfAllowed() {
-        // Resuming happens only from state 4, and only when NetworkUtils.e() is true or the user
+        // Resuming happens only from state 4, and only when NetworkUtils.isWifiConnected() is true or the user
         // pressed play.
-        if ((NetworkUtils.e() || userStarted) && binding.videoView.playState == 4) {
+        if ((NetworkUtils.isWifiConnected() || userStarted) && binding.videoView.playState == 4) {
             binding.videoView.resume()
         }
     }

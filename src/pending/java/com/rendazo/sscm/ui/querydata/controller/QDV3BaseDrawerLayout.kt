@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import app.ext.ErrorReporter
 
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 查询数据V3用 Base Drawer容器类
@@ -56,18 +56,18 @@ abstract class QDV3BaseDrawerLayout @JvmOverloads constructor(
     }
 
     /**
-     * The incoming view starts offset by f0_2.c() and slides to 0. The outgoing view moves the
+     * The incoming view starts offset by ScreenUtils.getScreenWidth() and slides to 0. The outgoing view moves the
      * same distance left, so both slide together.
      */
     fun showAnimate(inAnimateView: View, outAnimateView: View?) {
         try {
             outAnimateView?.apply {
-                animate().translationX(-f0_2.c().toFloat()).setDuration(300L)
+                animate().translationX(-ScreenUtils.getScreenWidth().toFloat()).setDuration(300L)
                     .setListener(null)
                     .start()
             }
             inAnimateView.apply {
-                translationX = f0_2.c().toFloat()
+                translationX = ScreenUtils.getScreenWidth().toFloat()
                 visibility = VISIBLE
                 animate().translationX(0f).setDuration(300L)
                     .setListener(null)

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.f0_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rendazo.android.common.utils.ToastUtils2
@@ -107,7 +106,7 @@ class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
             }
         })
         // Posted so it runs after the first layout pass, when binding.container.bottom has a
-        // measured value. The sheet height is f0_2.b() minus container.bottom minus extraHeight.
+        // measured value. The sheet height is com.blankj.utilcode.util.ScreenUtils.getScreenHeight() minus container.bottom minus extraHeight.
         // For example, 2000 - 300 - 0 gives 1700 px outside MainActivity. Any exception here is
         // swallowed and the height is left unchanged.
         binding.root.post {
@@ -120,7 +119,7 @@ class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
                     0
                 }
                 layoutParams.height =
-                    f0_2.b() - binding.container.bottom - extraHeight
+                    com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - binding.container.bottom - extraHeight
                 binding.includedTitleBar.root.layoutParams = layoutParams
             } catch (e: Throwable) {
             }

@@ -6,7 +6,7 @@ import app.res2.MapExt
 import cluster.PolygonGroup
 import cluster.buildHeatGridPolygons
 import cluster.metersPerPixel
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.utils.cancelJob
@@ -59,7 +59,7 @@ class QDV3MapRenderer(
     private val highlightMarkers = ConcurrentHashMap<String, Marker>()
     private val overflowPois = CopyOnWriteArrayList<ClusterItem>()
     private val limitInPixel: Float by lazy {
-        f0_2.c() / 4f
+        ScreenUtils.getScreenWidth() / 4f
     }
     private var renderListener: RenderListener? = null
     private var allowHeatMap = true

@@ -198,7 +198,7 @@ class BannerVideoView @JvmOverloads constructor(
 
         //自动播放
         if (autoPlay) {
-            // When enabled, the result of NetworkUtils.e() replaces the flag, so the attribute can
+            // When enabled, the result of NetworkUtils.isWifiConnected() replaces the flag, so the attribute can
             // only allow auto play, never force it.
             updateAutoPlay()
         }
@@ -249,7 +249,7 @@ class BannerVideoView @JvmOverloads constructor(
 
     private fun updateAutoPlay() {
         aliyunVodPlayer?.player ?: return
-        val autoPlayEnabled = NetworkUtils.e()
+        val autoPlayEnabled = NetworkUtils.isWifiConnected()
         aliyunVodPlayer.player.setAutoPlay(autoPlayEnabled)
     }
 

@@ -88,7 +88,7 @@ public class OEMPushSetting implements PushSetting {
     private void bindHuaweiToken(Context context) {
         // getToken is a blocking call, so it runs on a background thread. Any error is reported
         // and turned into null, which onSuccess then skips.
-        ThreadUtils.f(new ThreadUtils.SimpleTask<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Throwable {
                 try {

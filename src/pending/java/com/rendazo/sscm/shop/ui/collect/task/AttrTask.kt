@@ -2,8 +2,8 @@ package com.rendazo.sscm.shop.ui.collect.task
 
 import androidx.lifecycle.LifecycleOwner
 import app.res4.StringIds
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.shop.data.AttrData
@@ -70,7 +70,7 @@ abstract class AttrTask(
                     }
                 }
                 val data = BatchSaveShopAttrData(getShopId(), list)
-                val param = o_2.i(data)
+                val param = GsonUtils.toJson(data)
                 Http.appService.saveShopAttr(param.toString())
             }
             // A cancelled task writes no result, so a replaced task cannot overwrite the item.
@@ -81,7 +81,7 @@ abstract class AttrTask(
                         getItem().selfSubmitStatus = SubmitStatus.SUCCESS
                     } else {
                         getItem().selfSubmitStatus = SubmitStatus.ERROR
-                        getItem().selfMessage = n0_2.a().getString(StringIds.network_server_error)
+                        getItem().selfMessage = Utils.getApp().getString(StringIds.network_server_error)
                     }
                 } else if (result.code == 401) {
                     getItem().selfSubmitStatus = SubmitStatus.ERROR

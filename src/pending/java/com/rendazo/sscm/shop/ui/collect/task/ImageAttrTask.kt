@@ -2,7 +2,7 @@ package com.rendazo.sscm.shop.ui.collect.task
 
 import androidx.lifecycle.LifecycleOwner
 import app.ext.ErrorReporter
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.Utils
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Section
@@ -131,7 +131,7 @@ open class ImageAttrTask(
     private fun compressImage(s: String): String {
         // Falls back to the original path when compression returns null or throws.
         return try {
-            return c_2.f(n0_2.a())
+            return c_2.f(Utils.getApp())
                 .m(s)
                 .k(s)
                 .getAbsolutePath() ?: s

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import upload.UploadListener
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.FileUtils
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
 import com.rendazo.android.common.utils.LogUtils
@@ -295,7 +295,7 @@ open class VideoUploadAttrTask(
         fun clearCache(context: Context) {
             runCatching {
                 ensureMoviesDir(context)?.let { file ->
-                    LogUtils.d("clearCacheMovies: ${n.h(file)}")
+                    LogUtils.d("clearCacheMovies: ${FileUtils.deleteAllInDir(file)}")
                 }
             }.onFailure {
                 it.printStackTrace()

@@ -7,7 +7,7 @@ import android.util.Size
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
 import com.rendazo.android.common.utils.LogUtils
@@ -263,7 +263,7 @@ open class VideoUploadTask(
         fun clearMoviesCache(context: Context) {
             try {
                 val moviesDir = ensureMoviesDir(context) ?: return
-                LogUtils.debug("clearCacheMovies: ${m_2.h(moviesDir)}")
+                LogUtils.debug("clearCacheMovies: ${FileUtils.deleteAllInDir(moviesDir)}")
             } catch (t: Throwable) {
                 t.printStackTrace()
             }

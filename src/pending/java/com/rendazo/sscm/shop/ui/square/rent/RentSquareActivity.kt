@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import click.OnViewClickListener
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.KeyboardUtils
@@ -673,7 +673,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             RentServiceLinkClickListener()
         )
         mBinding.topBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = e_2.c()
+            topMargin = BarUtils.getStatusBarHeight()
         }
         mBinding.bottomShadowIv.setOnClickListener(object : OnViewClickListener {
             override fun onViewClick(v: View) {

@@ -88,7 +88,7 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
 
     fun addMarker(tencentMap: TencentMap, lng: Double?, lat: Double?, view: View): Marker? {
         // When this call yields null, no marker is added and null is returned.
-        if (com.blankj.utilcode.util.a.e() == null) return null
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == null) return null
         // A missing lng or lat falls back to 0.0 rather than skipping the marker.
         val markerOptions = MarkerOptions(LatLng(lat ?: 0.0, lng ?: 0.0))
             .anchor(0.5f, 0.5f)

@@ -36,7 +36,7 @@ class PreferenceFilterView(
         binding = PreferenceFilterBinding.inflate(inflater).apply {
             recyclerView.setHasFixedSize(true)
             recyclerView.setItemViewCacheSize(0)
-            recyclerView.layoutManager = LinearLayoutManager(com.blankj.utilcode.util.a.e())
+            recyclerView.layoutManager = LinearLayoutManager(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             recyclerView.adapter = preferenceAdapter
             confirmButton.setOnClickListener { onConfirmClick(it) }
             clearButton.setOnClickListener { onClearClick(it) }

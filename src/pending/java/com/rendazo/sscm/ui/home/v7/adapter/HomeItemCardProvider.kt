@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ItemCardBinding
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.utils.LogUtils
@@ -26,10 +26,10 @@ import transformation.CornerRadiiTransformation
 
 internal class HomeItemCardProvider : BaseItemProvider<MultiEntityWrapper>() {
     /**
-     * Cover width for a two-column grid: half of what remains after 30dp is taken from f0_2.c().
+     * Cover width for a two-column grid: half of what remains after 30dp is taken from ScreenUtils.getScreenWidth().
      * Example: 1080 and 90px give 495.
      */
-    private val imageMaxWidth = (f0_2.c() - AppHelper.getDimenPx(30)) / 2
+    private val imageMaxWidth = (ScreenUtils.getScreenWidth() - AppHelper.getDimenPx(30)) / 2
 
     /**
      * MATCH_PARENT is -1 and WRAP_CONTENT is -2, so a positive height means a computed pixel

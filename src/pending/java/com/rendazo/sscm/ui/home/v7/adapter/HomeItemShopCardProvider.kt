@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ProfileHeaderBinding
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.utils.LogUtils
@@ -26,10 +26,10 @@ import transformation.CornerRadiiTransformation
 
 internal class HomeItemShopCardProvider : BaseItemProvider<MultiEntityWrapper>() {
     /**
-     * Half of what remains after 30dp is taken from f0_2.c(), matching the card provider's column
+     * Half of what remains after 30dp is taken from ScreenUtils.getScreenWidth(), matching the card provider's column
      * width.
      */
-    private val imageMaxWidth = (f0_2.c() - AppHelper.getDimenPx(30)) / 2
+    private val imageMaxWidth = (ScreenUtils.getScreenWidth() - AppHelper.getDimenPx(30)) / 2
 
     /**
      * A positive height is a computed pixel height, not the MATCH_PARENT or WRAP_CONTENT flag.
