@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.rendazo.android.common.utils.MainHandler
-import options.c_2
-import l1.b0_2
-import l1.k_2
-import t1.e_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestListener
 import utils.DensityUtils
 import app.ext.ErrorReporter
 
@@ -127,16 +127,16 @@ object GlideImageLoader {
             if (isValidContext(context)) {
                 Glide.with(context)
                     .asBitmap()
-                    .i0(10_000)
+                    .timeout(10_000)
                     .load(url.orEmpty())
-                    .p0(BitmapLoadListener(callback, url))
+                    .listener(BitmapLoadListener(callback, url))
                     .apply {
                         // Both dimensions must be positive to be used; zero or negative in either
                         // takes the other branch.
                         if (width > 0 && height > 0) {
-                            N0(width, height)
+                            submit(width, height)
                         } else {
-                            M0()
+                            submit()
                         }
                     }
             } else {
@@ -206,10 +206,10 @@ object GlideImageLoader {
                 // applies no radius option.
                 if (centerCrop) {
                     if (radius > 0) {
-                        builder = builder.k0(
-                            c_2(
-                                k_2(),
-                                b0_2(
+                        builder = builder.transform(
+                            MultiTransformation(
+                                CenterCrop(),
+                                RoundedCorners(
                                     DensityUtils.dpToPx(radius)
                                 )
                             )
@@ -218,8 +218,8 @@ object GlideImageLoader {
                         builder = builder.centerCrop()
                     }
                 } else if (radius > 0) {
-                    builder.k0(
-                        b0_2(
+                    builder.transform(
+                        RoundedCorners(
                             DensityUtils.dpToPx(radius)
                         )
                     )
@@ -227,7 +227,7 @@ object GlideImageLoader {
                 if (resizeToAspect) {
                     // Only loadImageWithFade sets resizeToAspect; loadImageRounded never does, so
                     // its width is left unchanged.
-                    builder = builder.p0(DrawableResizeListener(imageView))
+                    builder = builder.listener(DrawableResizeListener(imageView))
                 }
                 builder.into(imageView)
             }
@@ -298,11 +298,11 @@ object GlideImageLoader {
      */
     private class DrawableResizeListener(
         private val view: ImageView
-    ) : e_2<Drawable> {
+    ) : RequestListener<Drawable> {
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: u1.k_2<Drawable>?,
+            target: com.bumptech.glide.request.target.Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -317,7 +317,7 @@ object GlideImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: u1.k_2<Drawable>,
+            target: com.bumptech.glide.request.target.Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // Returns false, like onResourceReady, so failures are not handled here.
@@ -332,12 +332,12 @@ object GlideImageLoader {
     private class BitmapLoadListener(
         private val listener: LoadCallback?,
         private val url: String?
-    ) : e_2<Bitmap> {
+    ) : RequestListener<Bitmap> {
 
         override fun onResourceReady(
             resource: Bitmap,
             model: Any,
-            target: u1.k_2<Bitmap>,
+            target: com.bumptech.glide.request.target.Target<Bitmap>,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -354,7 +354,7 @@ object GlideImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: u1.k_2<Bitmap>,
+            target: com.bumptech.glide.request.target.Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             // Failures are posted to the main thread too, so both callbacks always arrive there.

@@ -5,9 +5,10 @@ import com.blankj.utilcode.util.ReflectUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.SingleRequest
-import i1.ImageResource
-import w1.ImageTarget
+import com.bumptech.glide.load.engine.Resource
 import java.util.concurrent.Executors
+
+private typealias ImageTarget = com.bumptech.glide.request.target.Target<*>
 
 object GlideMonitor {
     /**
@@ -38,7 +39,7 @@ object GlideMonitor {
     private fun getResourceSize(target: ImageTarget?): Int {
         // Glide keeps the loaded resource in a private field of SingleRequest
         return (target?.getRequest() as? SingleRequest<*>)?.let {
-            ReflectUtils.reflect(it).field("resource").get<ImageResource?>()
+            ReflectUtils.reflect(it).field("resource").get<Resource<*>?>()
         }?.size ?: -1
     }
 

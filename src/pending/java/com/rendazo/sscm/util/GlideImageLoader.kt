@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.qiyukf.unicorn.api.ImageLoaderListener
 import com.qiyukf.unicorn.api.UnicornImageLoader
 import app.ext.ErrorReporter
-import v1.d_2
-import w1.k_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Adapts Glide to UnicornImageLoader. Listener callbacks are always posted to the main thread.
@@ -25,14 +25,14 @@ class GlideImageLoader(private val context: Context) : UnicornImageLoader {
         height: Int,
         listener: ImageLoaderListener?
     ) {
-        val builder = c_2.u(context)
-            .j()
-            .H0(uri)
-            .p0(object : d_2<Bitmap> {
+        val builder = Glide.with(context)
+            .asBitmap()
+            .load(uri)
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: k_2<Bitmap>,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Glide may report on another thread, so the listener runs on the main looper.
@@ -44,7 +44,7 @@ class GlideImageLoader(private val context: Context) : UnicornImageLoader {
                 override fun onResourceReady(
                     resource: Bitmap,
                     model: Any,
-                    target: k_2<Bitmap>?,
+                    target: Target<Bitmap>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -69,9 +69,9 @@ class GlideImageLoader(private val context: Context) : UnicornImageLoader {
         // Width and height are used only when both are positive. Zero or negative values fall back
         // to M0().
         if (width > 0 && height > 0) {
-            builder.N0(width, height)
+            builder.submit(width, height)
         } else {
-            builder.M0()
+            builder.submit()
         }
     }
 
@@ -81,10 +81,10 @@ class GlideImageLoader(private val context: Context) : UnicornImageLoader {
      */
     override fun loadImageSync(uri: String?, width: Int, height: Int): Bitmap? {
         return kotlin.runCatching {
-            c_2.u(context)
-                .j()
-                .H0(uri)
-                .M0()
+            Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .submit()
                 .get()
         }.getOrElse {
             ErrorReporter.report(Throwable("loadImageSync failed", it))

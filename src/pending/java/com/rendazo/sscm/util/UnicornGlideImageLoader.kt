@@ -27,7 +27,7 @@ class UnicornGlideImageLoader(context: Context) : UnicornImageLoader {
             .with(context)
             .asBitmap()
             .load(uri)
-            .p0(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     // Posting to the main-looper handler means the listener runs on the main
                     // thread.
@@ -41,10 +41,10 @@ class UnicornGlideImageLoader(context: Context) : UnicornImageLoader {
                     return false
                 }
             })
-        // Width and height go to N0 only when both are positive. Otherwise submit() loads without
+        // Width and height go to submit(width, height) only when both are positive. Otherwise submit() loads without
         // a requested size.
         if (width > 0 && height > 0) {
-            loader.N0(width, height)
+            loader.submit(width, height)
         } else {
             loader.submit()
         }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.community.data.CommentItemData
 import com.rendazo.sscm.community.ui.view.CommReplyView
 import com.bumptech.glide.Glide as ImageLoader
-import n1.n_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.res5.DrawableIds
 import app.res5.LayoutIds
 import app.res5.ViewIds
@@ -25,7 +25,7 @@ class CommentListAdapter : BaseQuickAdapter<CommentItemData, BaseViewHolder>(Lay
     }
 
     override fun convert(holder: BaseViewHolder, item: CommentItemData) {
-        ImageLoader.with(context).u(item.userAvatar).k0(n_2()).W(DrawableIds.comm_head_logo_default).C0(
+        ImageLoader.with(context).load(item.userAvatar).transform(CircleCrop()).placeholder(DrawableIds.comm_head_logo_default).into(
             holder.getView<AppCompatImageView>(ViewIds.head_img))
         holder.getView<AppCompatTextView>(ViewIds.name_tv).text = item.userName
         val labelTv = holder.getView<AppCompatTextView>(ViewIds.label_tv)

@@ -8,7 +8,7 @@ import com.rendazo.sscm.community.data.CommunityGoodsItemData
 import app.ext.ErrorReporter
 import app.ext.dpToPx
 import com.bumptech.glide.Glide as ImageLoader
-import n1.x_2
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import app.res5.DrawableIds
 import app.res5.LayoutIds
 import app.res5.ViewIds
@@ -28,8 +28,8 @@ class CommunityGoodsAdapter : BaseQuickAdapter<CommunityGoodsItemData, BaseViewH
             val imgView: ImageView = holder.getView(ViewIds.brand_img)
             // A 5 dp radius, in pixels, on all four corners.
             val radius: Float = dpToPx(5).toFloat()
-            ImageLoader.with(context).u(item.iconUrl)
-                .k0(x_2(radius, radius, radius, radius)).C0(imgView)
+            ImageLoader.with(context).load(item.iconUrl)
+                .transform(GranularRoundedCorners(radius, radius, radius, radius)).into(imgView)
         }.onFailure {
             ErrorReporter.report(Throwable("HomeItemCardProvider loadImage error", it))
         }

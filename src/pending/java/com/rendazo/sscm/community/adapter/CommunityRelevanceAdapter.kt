@@ -7,7 +7,7 @@ import com.rendazo.sscm.community.data.CommunityGoodsItemData
 import app.ext.ErrorReporter
 import app.ext.dpToPx
 import com.bumptech.glide.Glide as ImageLoader
-import n1.x_2
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import app.res5.LayoutIds
 import app.res5.ViewIds
 
@@ -23,8 +23,8 @@ class CommunityRelevanceAdapter : BaseQuickAdapter<CommunityGoodsItemData, BaseV
             val imgView: ImageView = holder.getView(ViewIds.brand_img)
             // A 5 dp radius on all four corners, converted to pixels.
             val radius: Float = dpToPx(5).toFloat()
-            ImageLoader.with(context).u(item.iconUrl)
-                .k0(x_2(radius, radius, radius, radius)).C0(imgView)
+            ImageLoader.with(context).load(item.iconUrl)
+                .transform(GranularRoundedCorners(radius, radius, radius, radius)).into(imgView)
         }.onFailure {
             ErrorReporter.report(Throwable("HomeItemCardProvider loadImage error", it))
         }

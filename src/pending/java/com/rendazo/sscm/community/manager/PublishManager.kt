@@ -244,7 +244,7 @@ object PublishManager {
                             }
 
                             override fun onSuccess(path: String) {
-                                log("MediaHelper onCompressSuccess path=$path, rr=${FileUtils.getLength(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
+                                log("MediaHelper onCompressSuccess path=$path, rr=${FileUtils.isFile(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
                                 data.progress = 50
                                 data.status = CommunityStatus.COMPRESS_SUCCESS.type
                                 data.fileUrl = path

@@ -626,10 +626,10 @@ class MainActivity : BaseActivity() {
             return
         }
         if (adConfig.resourceType == 0) {
-            Glide.with(this).load(adConfig.resourceUrl).K0()
+            Glide.with(this).load(adConfig.resourceUrl).preload()
         }
         if (adConfig.resourceType == 1) {
-            adConfig.cover?.let { Glide.with(this).load(it).K0() }
+            adConfig.cover?.let { Glide.with(this).load(it).preload() }
         }
         val str = JsonHelper.toJson(adConfig)
         MMKV.defaultMMKV().o("splash_advertising_config_" + UserManager.userLiveData.value?.id, str)

@@ -31,8 +31,8 @@ import listeners.ViewClickListener
 import me.jessyan.autosize.internal.CancelAdapt
 import push.PushManager
 import statusbar.StatusBarUtils
-import w1.c_2
-import x1.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), CancelAdapt {
     private val viewModel by lazy {
@@ -118,8 +118,8 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
 
         if (config.resourceType != 1) {
             Glide.with(this).asDrawable().load(config.resourceUrl).into(object :
-                c_2<Drawable>() {
-                override fun b(resource: Drawable, transition: b_2<in Drawable>?) {
+                CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // The drawable can arrive after the activity is gone; it is applied only while
                     // the lifecycle is still at least CREATED.
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
@@ -131,7 +131,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
                     }
                 }
 
-                override fun e(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
         } else {
@@ -155,8 +155,8 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
         }
 
         if (config.cover != null) {
-            Glide.with(this).asDrawable().load(config.cover).into(object : c_2<Drawable>() {
-                override fun b(resource: Drawable, transition: b_2<in Drawable>?) {
+            Glide.with(this).asDrawable().load(config.cover).into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (isFinishing || isDestroyed) {
                         return
                     }
@@ -214,7 +214,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
                     }
                 }
 
-                override fun e(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
         }

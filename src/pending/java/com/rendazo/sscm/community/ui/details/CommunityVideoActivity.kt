@@ -54,8 +54,8 @@ import com.rendazo.sscm.community.ui.dialog.CommunityReplyMoreDialog
 import com.rendazo.sscm.community.ui.view.CommReplyView
 import listeners.OnItemChildClickListener
 import listeners.ViewClickListener
-import n1.n_2
-import n1.x_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import org.json.JSONObject
 
 class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsLayoutBinding>(), ViewClickListener,
@@ -715,10 +715,10 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     private fun bindBasicInfo(data: VideoDetailsData) {
         ImageLoader.with(this)
-            .u(data.userAvatar)
-            .k0(n_2())
-            .W(DrawableIds.comm_head_logo_default)
-            .C0(mBinding.commDetailsHeadImg)
+            .load(data.userAvatar)
+            .transform(CircleCrop())
+            .placeholder(DrawableIds.comm_head_logo_default)
+            .into(mBinding.commDetailsHeadImg)
         mBinding.commDetailsNameTv.text = data.userName
         detailsBinding.titleTv.text = data.title
         detailsBinding.contentTv.text = data.content
@@ -748,10 +748,10 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         videoDetails = data
         CommunityReplyMoreDialog.factory.setAuthor(data.isAuthor ?: false)
         ImageLoader.with(this)
-            .u(data.userAvatar)
-            .k0(n_2())
-            .W(DrawableIds.comm_head_logo_default)
-            .C0(mBinding.headImg)
+            .load(data.userAvatar)
+            .transform(CircleCrop())
+            .placeholder(DrawableIds.comm_head_logo_default)
+            .into(mBinding.headImg)
         mBinding.nameTv.text = data.userName
         mBinding.locationTv.visibility = if (data.city.isNullOrEmpty()) View.GONE else View.VISIBLE
         mBinding.locationTv.text = data.city
@@ -791,17 +791,17 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                 get(0).let {
                     mBinding.consultTitleTv.text = it.name
                     ImageLoader.with(this@CommunityVideoActivity)
-                        .u(it.iconUrl)
-                        .k0(
-                            x_2(
+                        .load(it.iconUrl)
+                        .transform(
+                            GranularRoundedCorners(
                                 5.dpToPx(),
                                 5.dpToPx(),
                                 5.dpToPx(),
                                 5.dpToPx()
                             )
                         )
-                        .W(DrawableIds.comm_head_logo_default)
-                        .C0(mBinding.consultImg)
+                        .placeholder(DrawableIds.comm_head_logo_default)
+                        .into(mBinding.consultImg)
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.core.view.get
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
@@ -34,7 +34,7 @@ class CommunityVideoListActivity : BaseViewBindingActivity<CommVideoListLayoutBi
         ViewModelProvider(this)[CommunityViewModel::class.java]
     }
 
-    private lateinit var snapHelper: q_2
+    private lateinit var snapHelper: PagerSnapHelper
 
     internal val mAdapter: CommunityVideoListAdapter by lazy {
         CommunityVideoListAdapter()
@@ -131,7 +131,7 @@ class CommunityVideoListActivity : BaseViewBindingActivity<CommVideoListLayoutBi
             adapter = mAdapter
         }
 
-        snapHelper = q_2()
+        snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(mBinding.recycleView)
 
         mBinding.recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

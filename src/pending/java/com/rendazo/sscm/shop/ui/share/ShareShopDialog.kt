@@ -126,7 +126,7 @@ class ShareShopDialog: BaseDialogFragment() {
     private fun bindViews(data: ShareShopData) {
         binding.businessStatusTv.text = data.businessStatus
         Glide.with(this).load(data.image)
-            .X(ShopResourceIds.shop_sahre_shop_bg)
+            .placeholder(ShopResourceIds.shop_sahre_shop_bg)
             .into(binding.bgIv)
         binding.titleTv.text = data.title
         binding.subTitleTv.text = data.subTitle
@@ -152,13 +152,13 @@ class ShareShopDialog: BaseDialogFragment() {
             }
         }
         Glide.with(this).load(data.avatar)
-            .X(ShopResourceIds.shop_sahre_shop_avatar)
-            .g()
+            .placeholder(ShopResourceIds.shop_sahre_shop_avatar)
+            .circleCrop()
             .into(binding.avatarIv)
         binding.userNameTv.text = data.userName
         binding.shareContentTv.text = data.shareContent
         Glide.with(this).load(data.qrCode)
-            .X(ShopResourceIds.shop_sahre_shop_bg)
+            .placeholder(ShopResourceIds.shop_sahre_shop_bg)
             .into(binding.qrCodeIv)
     }
 

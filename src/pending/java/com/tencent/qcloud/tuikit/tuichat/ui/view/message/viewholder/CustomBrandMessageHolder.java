@@ -70,7 +70,7 @@ public class CustomBrandMessageHolder extends MessageContentHolder {
             JSONObject json = new JSONObject(content);
             Glide.with(coverIv)
                     .load(json.optString("icon"))
-                    .W(DrawableIds.tui_bg_brand_cover)
+                    .placeholder(DrawableIds.tui_bg_brand_cover)
                     .into(coverIv);
 
             titleTv.setText(json.optString("title"));

@@ -70,7 +70,7 @@ public class CustomIntentMessageHolder extends MessageContentHolder {
             // optString gives "" when "icon" is missing, so an empty model is passed to Glide.
             Glide.with(ivImage)
                     .load(json.optString("icon"))
-                    .W(DrawableIds.tui_bg_e9eaeb_round_5dp)
+                    .placeholder(DrawableIds.tui_bg_e9eaeb_round_5dp)
                     .into(ivImage);
 
             tvTitle.setText(json.optString("title"));

@@ -67,7 +67,7 @@ public class CustomQAMessageHolder extends MessageContentHolder {
 
             Glide.with(ivAnswerAvatar)
                     .load(json.optString("answerAvatar"))
-                    .W(DrawableIds.tui_bg_e9eaeb_round_5dp)
+                    .placeholder(DrawableIds.tui_bg_e9eaeb_round_5dp)
                     .into(ivAnswerAvatar);
 
             // An empty or missing location hides both the icon and the text. Both are set on every

@@ -68,8 +68,8 @@ public class CustomServiceMarketMessageHolder extends MessageContentHolder {
 
             // optString returns "" for a missing key, so absent fields still bind without
             // throwing.
-            Glide.with(coverIv).load(contentObj.optString("brandIcon")).W(Drawables.tui_bg_brand_cover).into(coverIv);
-            Glide.with(smallIv).load(contentObj.optString("businessesIcon")).W(Drawables.tui_bg_brand_cover).into(smallIv);
+            Glide.with(coverIv).load(contentObj.optString("brandIcon")).placeholder(Drawables.tui_bg_brand_cover).into(coverIv);
+            Glide.with(smallIv).load(contentObj.optString("businessesIcon")).placeholder(Drawables.tui_bg_brand_cover).into(smallIv);
             titleTv.setText(contentObj.optString("brandName"));
             smallTv.setText(contentObj.optString("businessesName"));
             priceTv.setText(contentObj.optString("brandPrice"));

@@ -73,7 +73,7 @@ public class CustomShopMessageHolder extends MessageContentHolder {
             // This is final because the click listener reads shopCode from it when tapped, not
             // when bound.
             final JSONObject jsonObject = new JSONObject(content);
-            Glide.with(ivImage).load(jsonObject.optString("image")).W(Drawables.tui_bg_e9eaeb_round_5dp).into(ivImage);
+            Glide.with(ivImage).load(jsonObject.optString("image")).placeholder(Drawables.tui_bg_e9eaeb_round_5dp).into(ivImage);
 
             // JSON keys are offset from the view names: tvTitle shows "firstText", tvFirstText
             // shows "secondText2", and the third and fourth rows read
