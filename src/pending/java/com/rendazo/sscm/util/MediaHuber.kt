@@ -203,9 +203,9 @@ object MediaHuber {
         // Any failure in compression is reported and falls back to the original path, and a null
         // result does too. Callers always get a usable path.
         val targetPathName = try {
-            top.zibin.luban.c_2.f(Utils.getApp())
-                .m(path)
-                .k(path)
+            top.zibin.luban.Luban.with(Utils.getApp())
+                .load(path)
+                .get(path)
                 .absolutePath
         } catch (t: Throwable) {
             val error =

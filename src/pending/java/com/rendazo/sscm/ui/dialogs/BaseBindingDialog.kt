@@ -5,13 +5,13 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.viewbinding.ViewBinding
 
 /**
  * Base for dialogs built from a ViewBinding and anchored at the bottom of the screen.
  */
-abstract class BaseBindingDialog(context: Context) : b_2(context, 2131886494) {
+abstract class BaseBindingDialog(context: Context) : AppCompatDialog(context, 2131886494) {
 
     abstract fun createBinding(): ViewBinding
     protected lateinit var binding: ViewBinding

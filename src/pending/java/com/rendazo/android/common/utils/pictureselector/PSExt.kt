@@ -3,7 +3,7 @@ package com.rendazo.android.common.utils.pictureselector
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.pm.ActivityInfo
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.basic.PictureSelector
@@ -39,18 +39,18 @@ object PSExt {
                 setSelectBackground(com.rendazo.android.common.R.drawable.ps_default_num_selector)
                 setPreviewSelectBackground(com.rendazo.android.common.R.drawable.ps_preview_checkbox_selector)
                 setSelectNormalBackgroundResources(com.rendazo.android.common.R.drawable.ps_select_complete_normal_bg)
-                selectNormalTextColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_53575e)
+                selectNormalTextColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_53575e)
                 selectNormalText = StringUtils.getString(com.rendazo.android.common.R.string.ps_send)
                 setAdapterPreviewGalleryBackgroundResource(com.rendazo.android.common.R.drawable.ps_preview_gallery_bg)
                 adapterPreviewGalleryItemSize = DensityUtil.dip2px(Utils.getApp(), 52f)
                 previewSelectText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_select)
                 previewSelectTextSize = 14
-                previewSelectTextColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
+                previewSelectTextColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
                 previewSelectMarginRight = DensityUtil.dip2px(Utils.getApp(), 6f)
                 setSelectBackgroundResources(com.rendazo.android.common.R.drawable.ps_select_complete_bg)
                 selectText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_send_num)
-                selectTextColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
-                mainListBackgroundColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_black)
+                selectTextColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
+                mainListBackgroundColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_black)
                 isCompleteSelectRelativeTop = true
                 isPreviewSelectRelativeBottom = true
                 isAdapterItemIncludeEdge = false
@@ -63,13 +63,13 @@ object PSExt {
                 setPreviewTitleLeftBackResource(com.rendazo.android.common.R.drawable.ps_ic_normal_back)
             }
             val bottomNavBarStyle = BottomNavBarStyle().apply {
-                bottomPreviewNarBarBackgroundColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_half_grey)
+                bottomPreviewNarBarBackgroundColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_half_grey)
                 bottomPreviewNormalText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_preview)
-                bottomPreviewNormalTextColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_9b)
+                bottomPreviewNormalTextColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_9b)
                 bottomPreviewNormalTextSize = 16
                 isCompleteCountTips = false
                 bottomPreviewSelectText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_preview_num)
-                bottomPreviewSelectTextColor = b_2.b(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
+                bottomPreviewSelectTextColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
             }
             // These three assignments come last, so a failure above leaves s fully default rather
             // than half styled.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.UiSettings
@@ -222,7 +222,7 @@ class ShopSquareV2Activity :
         mBinding.rvAdviser.addItemDecoration(AdviserCardDecoration())
         mBinding.rvAdviser.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        val snapHelper = q_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(mBinding.rvAdviser)
         mBinding.rvAdviser.adapter = adviserAdapter
         adviserAdapter.addChildClickViewIds(ShopResourceId.iv_contact)

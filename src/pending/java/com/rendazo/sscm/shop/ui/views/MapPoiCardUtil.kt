@@ -3,7 +3,7 @@ package com.rendazo.sscm.shop.ui.views
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.shop.binding.ShopMapPoiCardBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rendazo.sscm.im.ImChatNavigator
@@ -86,7 +86,7 @@ object MapPoiCardUtil {
             binding.listRv.isNestedScrollingEnabled = false
             binding.listRv.addItemDecoration(SpaceItemDecoration(10.dpToPx(), 15.dpToPx()))
             binding.listRv.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
-            q_2().attachToRecyclerView(binding.listRv)
+            PagerSnapHelper().attachToRecyclerView(binding.listRv)
         }
 
         // The adviser list and the shop preview share one rule, so the card never shows both. When

@@ -2,7 +2,7 @@ package com.rendazo.sscm.shop.ui.views
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ext.dpToPx
 import app.location.bus.LinkBus
 import app.res4.ViewIds
@@ -89,7 +89,7 @@ object SurroundingDataUtil {
                 }
                 adviserRv.layoutManager =
                     LinearLayoutManager(root.context, LinearLayoutManager.HORIZONTAL, false)
-                q_2().attachToRecyclerView(adviserRv)
+                PagerSnapHelper().attachToRecyclerView(adviserRv)
             }
         }
     }

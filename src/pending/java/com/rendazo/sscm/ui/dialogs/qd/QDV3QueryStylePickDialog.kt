@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.SeekBar
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatDialog
 import app.binding.PlayerPanelBinding
 import app.ext.ErrorReporter
 import app.ext.dpToPx
@@ -43,7 +43,7 @@ class QDV3QueryStylePickDialog(
     currentStyleData: QueryStyleData,
     private val isochroneData: IsochroneData,
     private val onStylePickListener: ((QueryStyleData, IsochroneData) -> Unit),
-) : b_2(context, R.style.Popup_Dialog), ViewClickListener {
+) : AppCompatDialog(context, R.style.Popup_Dialog), ViewClickListener {
     private val binding by lazy {
         val inflater = ownerActivity?.layoutInflater ?: LayoutInflater.from(context)
         PlayerPanelBinding.inflate(inflater)

@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.SeekBar
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatDialog
 import app.binding.PlayerPanelBinding
 import app.ext.ErrorReporter
 import app.ext.dpToPx
@@ -41,7 +41,7 @@ class QDV4QueryStylePickDialog(
     currentStyleData: QueryStyleData,
     private val isochroneData: IsochroneData,
     private val onStylePickListener: (QueryStyleData, IsochroneData) -> Unit
-) : b_2(context, R.style.QDDialogDark), ViewClickListener {
+) : AppCompatDialog(context, R.style.QDDialogDark), ViewClickListener {
 
     private val binding by lazy {
         // Uses the owner activity's inflater when there is one, otherwise one from the dialog

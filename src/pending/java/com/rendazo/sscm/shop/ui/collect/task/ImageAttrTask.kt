@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import top.zibin.luban.c_2
+import top.zibin.luban.Luban
 
 /**
  * Compresses the item's local image, uploads it under taskId, then saves the attribute once the
@@ -131,9 +131,9 @@ open class ImageAttrTask(
     private fun compressImage(s: String): String {
         // Falls back to the original path when compression returns null or throws.
         return try {
-            return c_2.f(Utils.getApp())
-                .m(s)
-                .k(s)
+            return Luban.with(Utils.getApp())
+                .load(s)
+                .get(s)
                 .getAbsolutePath() ?: s
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("ImageAttrTask composeImage error", e))
