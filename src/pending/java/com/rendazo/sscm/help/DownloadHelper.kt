@@ -68,7 +68,7 @@ object DownloadHelper {
         val dir = FileUtils.getFileByPath(downloadDir)
         // 文件
         val file = File(dir, fileName)
-        FileUtils.delete(file)
+        FileUtils.createFileByDeleteOldFile(file)
         val task = a_2.a_3(url, dir)
             .c(fileName)
             .b(1)

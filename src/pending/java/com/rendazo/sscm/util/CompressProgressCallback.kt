@@ -72,7 +72,7 @@ internal class CompressProgressCallback (
      */
     override fun onCompressSuccess(path: String) {
         LogUtils.log("MediaHuber onCompressSuccess path=" + path +
-                ", rr=" + FileUtils.getLength(path) +
+                ", rr=" + FileUtils.isFile(path) +
                 ", dd=" + FileUtils.isFileExists(path) +
                 ", thread=" + Thread.currentThread().name)
 

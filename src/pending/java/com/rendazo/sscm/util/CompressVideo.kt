@@ -32,7 +32,7 @@ suspend fun compressVideo(
         override fun onCompressSuccess(path: String) {
             LogUtils.log(
                 "MediaHuber onCompressSuccess path=$path, rr=${
-                    FileUtils.getLength(
+                    FileUtils.isFile(
                         path
                     )
                 }, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}"

@@ -119,7 +119,7 @@ object MediaHelper {
                             }
 
                             override fun onCompressSuccess(path: String) {
-                                LogUtils.log("MediaHelper onCompressSuccess path=$path, rr=${FileUtils.getLength(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
+                                LogUtils.log("MediaHelper onCompressSuccess path=$path, rr=${FileUtils.isFile(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
                                 activity.lifecycleScope.launch(Dispatchers.IO) {
                                     // Videos are sent without width or height.
                                     uploadFileToOSS(activity, localMediaList.size,path,MediaType.VIDEO.type, localMedia.fileName, videoFileType,null,null,uploadCallback)

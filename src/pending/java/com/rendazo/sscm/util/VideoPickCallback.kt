@@ -48,7 +48,7 @@ class VideoPickCallback(
     }
 
     override fun onCompressSuccess(path: String) {
-        LogUtils.log("MediaHuber onCompressSuccess path=$path, rr=${FileUtils.getLength(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
+        LogUtils.log("MediaHuber onCompressSuccess path=$path, rr=${FileUtils.isFile(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
         if (isDeleteFile == true) {
             CoroutineUtils.getMainScope().launch {
                 FileUtils.delete(localMedia.realPath)

@@ -45,7 +45,7 @@ class VideoPickCompressListener(
     }
 
     override fun onCompressSuccess(path: String) {
-        LogUtils.log("MediaHuber onCompressSuccess path=${path}, rr=${FileUtils.getLength(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
+        LogUtils.log("MediaHuber onCompressSuccess path=${path}, rr=${FileUtils.isFile(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
         // The source media is deleted in a background coroutine that is not awaited, so the upload
         // below does not wait on it.
         if (deleteFile == true) {

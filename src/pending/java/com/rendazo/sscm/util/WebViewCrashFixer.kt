@@ -55,7 +55,7 @@ object WebViewCrashFixer {
             val lock = channel.tryLock()
             lock.close()
         } catch (e: Exception) {
-            FileUtils.delete(lockFile)
+            FileUtils.createFileByDeleteOldFile(lockFile)
         }
     }
 
