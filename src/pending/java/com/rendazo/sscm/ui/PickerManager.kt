@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import b1.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.common.ui.DrawableHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.mobile.auth.R
@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dialog.LoadingDialog
 import app.ext.ErrorReporter
-import x0.OptionsPickerBuilder
-import z0.e_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 object PickerManager {
     /**
@@ -73,27 +73,27 @@ object PickerManager {
     fun buildOptionsPicker(
         activity: Activity?,
         title: String?,
-        listener: e_2,
+        listener: OnOptionsSelectListener,
         routerView: ViewGroup? = null
-    ): b_2 {
+    ): OptionsPickerView<Any> {
         return OptionsPickerBuilder(activity, listener)
-            .t(title)
-            .g(routerView)
-            .r(Color.WHITE)
-            .s(14).n(12)
-            .h(Color.parseColor("#F3F4F5"))
-            .f(14).k(3f)
-            .i(6).d(true)
-            .e(Color.parseColor("#969799"))
-            .o(
+            .setTitleText(title)
+            .setDecorView(routerView)
+            .setTitleBgColor(Color.WHITE)
+            .setTitleSize(14).setSubCalSize(12)
+            .setDividerColor(Color.parseColor("#F3F4F5"))
+            .setContentTextSize(14).setLineSpacingMultiplier(3f)
+            .setItemVisibleCount(6).isAlphaGradient(true)
+            .setCancelColor(Color.parseColor("#969799"))
+            .setSubmitColor(
                 DrawableHelper.resolveColor(
                     activity,
                     R.color.colorPrimary
                 )
             )
-            .q(Color.parseColor("#AEB1BD"))
-            .p(Color.parseColor("#1D2233"))
-            .a()
+            .setTextColorOut(Color.parseColor("#AEB1BD"))
+            .setTextColorCenter(Color.parseColor("#1D2233"))
+            .build<Any>()
     }
 
     /**
@@ -269,8 +269,8 @@ object PickerManager {
                             },
                             decorView
                         )
-                        pvOptions.z(data)
-                        pvOptions.u()
+                        pvOptions.setPicker(data)
+                        pvOptions.show()
                     } else {
                         ToastUtils2.showToast(activity?.getString(R.string.h_net_error_operate_retry))
                     }
@@ -482,8 +482,8 @@ object PickerManager {
                 },
                 routerView
             )
-            pvOptions.B(pickerLevel1, pickerLevel2, pickerLevel3)
-            pvOptions.u()
+            pvOptions.setPicker(pickerLevel1, pickerLevel2, pickerLevel3)
+            pvOptions.show()
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("showProvinceCityAreaPicker error", t))
         }
@@ -539,14 +539,14 @@ object PickerManager {
         )
         // Without areas only two levels are given, and the listener receives null as the area.
         if (!needArea) {
-            pvOptions.A(openCityLevel1, openCityLevel2)
+            pvOptions.setPicker(openCityLevel1, openCityLevel2)
         } else {
-            pvOptions.B(
+            pvOptions.setPicker(
                 openCityLevel1, openCityLevel2,
                 openCityLevel3
             )
         }
-        pvOptions.u()
+        pvOptions.show()
     }
 
     private fun onOpenCityOptionSelected(

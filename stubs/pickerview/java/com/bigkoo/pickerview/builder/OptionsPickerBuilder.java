@@ -6,6 +6,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
@@ -27,6 +29,10 @@ public class OptionsPickerBuilder {
     public int textColorOut = 0xFFA8A8A8;
     public int textColorCenter = Color.BLACK;
     public int option1, option2, option3;
+    public boolean alphaGradient, centerLabel = true, restoreItem;
+    public int layoutRes;
+    public CustomListener customListener;
+    public OnOptionsSelectChangeListener selectChangeListener;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -47,6 +53,12 @@ public class OptionsPickerBuilder {
     public OptionsPickerBuilder setSubmitColor(int color) { submitColor = color; return this; }
     public OptionsPickerBuilder setTextColorOut(int color) { textColorOut = color; return this; }
     public OptionsPickerBuilder setTextColorCenter(int color) { textColorCenter = color; return this; }
+
+    public OptionsPickerBuilder isAlphaGradient(boolean isAlphaGradient) { alphaGradient = isAlphaGradient; return this; }
+    public OptionsPickerBuilder isCenterLabel(boolean isCenterLabel) { centerLabel = isCenterLabel; return this; }
+    public OptionsPickerBuilder isRestoreItem(boolean isRestoreItem) { restoreItem = isRestoreItem; return this; }
+    public OptionsPickerBuilder setLayoutRes(int res, CustomListener listener) { layoutRes = res; customListener = listener; return this; }
+    public OptionsPickerBuilder setOptionsSelectChangeListener(OnOptionsSelectChangeListener listener) { selectChangeListener = listener; return this; }
 
     public OptionsPickerBuilder setSelectOptions(int option1, int option2, int option3) {
         this.option1 = option1;

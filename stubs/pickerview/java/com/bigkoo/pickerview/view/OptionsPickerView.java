@@ -37,18 +37,21 @@ public class OptionsPickerView<T> {
         this.select3 = options.option3;
     }
 
-    public void setPicker(List<T> options1Items) {
+    // The lists are only read, so lists of any subtype of T are taken (callers hold List<SomeItem>).
+    public void setPicker(List<? extends T> options1Items) {
         setPicker(options1Items, null, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
         setPicker(options1Items, options2Items, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        items1 = options1Items != null ? options1Items : Collections.emptyList();
-        items2 = options2Items;
-        items3 = options3Items;
+    @SuppressWarnings("unchecked")
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+                          List<? extends List<? extends List<? extends T>>> options3Items) {
+        items1 = options1Items != null ? (List<T>) options1Items : Collections.emptyList();
+        items2 = (List<List<T>>) (List<?>) options2Items;
+        items3 = (List<List<List<T>>>) (List<?>) options3Items;
     }
 
     public void setSelectOptions(int option1) {
@@ -121,24 +124,43 @@ public class OptionsPickerView<T> {
             wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
         panel.addView(wheelRow);
+        if (options.customListener != null) options.customListener.customLayout(panel);
 
         fill(wheels[0], items1, select1);
         if (levels > 1) fill(wheels[1], level2(select1), select2);
         if (levels > 2) fill(wheels[2], level3(select1, select2), select3);
+        wheels[0].setOnValueChangedListener((p, old, now) -> {
+            if (wheels[1] != null) fill(wheels[1], level2(now), 0);
+            if (wheels[2] != null) fill(wheels[2], level3(now, 0), 0);
+            selectChanged();
+        });
         if (levels > 1) {
-            wheels[0].setOnValueChangedListener((p, old, now) -> {
-                fill(wheels[1], level2(now), 0);
-                if (wheels[2] != null) fill(wheels[2], level3(now, 0), 0);
+            wheels[1].setOnValueChangedListener((p, old, now) -> {
+                if (wheels[2] != null) fill(wheels[2], level3(wheels[0].getValue(), now), 0);
+                selectChanged();
             });
         }
-        if (levels > 2) {
-            wheels[1].setOnValueChangedListener((p, old, now) -> fill(wheels[2], level3(wheels[0].getValue(), now), 0));
-        }
+        if (levels > 2) wheels[2].setOnValueChangedListener((p, old, now) -> selectChanged());
 
         overlay.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         parent.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Hands the wheels' current choice (or the set selection when not shown) to the select listener. */
+    public void returnData() {
+        if (options.listener != null) options.listener.onOptionsSelect(value(0, select1), value(1, select2), value(2, select3), null);
+    }
+
+    private int value(int level, int fallback) {
+        return wheels[level] != null && isShowing() ? wheels[level].getValue() : fallback;
+    }
+
+    private void selectChanged() {
+        if (options.selectChangeListener != null) {
+            options.selectChangeListener.onOptionsSelectChanged(value(0, 0), value(1, 0), value(2, 0));
+        }
     }
 
     public void dismiss() {

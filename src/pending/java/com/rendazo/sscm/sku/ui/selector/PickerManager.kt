@@ -4,22 +4,22 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.blankj.utilcode.util.ActivityUtils
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.sku.data.MultiLevelData
 import com.rendazo.sscm.sku.http.Http
-import interfaces.IPickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import dialog.LoadingDialog
 import app.ext.ErrorReporter
 import app.res.StringIds
-import view.OptionsPickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
 import java.util.Collections
 
 /**

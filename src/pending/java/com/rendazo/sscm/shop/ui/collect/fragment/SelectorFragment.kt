@@ -5,8 +5,8 @@ import app.res4.LayoutIds
 import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Option
 import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
-import x0.a_2
-import z0.e_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * Subclasses write each pick into data.value and mirror it to headerView; listener only receives
@@ -133,17 +133,17 @@ open class SelectorFragment(
 
     // 选择器的通用样式配置，使用自定义布局
     protected open fun createPickerBuilder(
-        listener: e_2
-    ): a_2 = a_2(context, listener)
-        .p(0xFF2D2F33.toInt())
-        .q(0xFF999999.toInt())
-        .b(true)
-        .i(7)
-        .f(20)
-        .c(false)
-        .m(false)
-        .h(0)
-        .j(LayoutIds.shop_custom_option_picker) {
+        listener: OnOptionsSelectListener
+    ): OptionsPickerBuilder = OptionsPickerBuilder(context, listener)
+        .setTextColorCenter(0xFF2D2F33.toInt())
+        .setTextColorOut(0xFF999999.toInt())
+        .isRestoreItem(true)
+        .setItemVisibleCount(7)
+        .setContentTextSize(20)
+        .isCenterLabel(false)
+        .setOutSideCancelable(false)
+        .setDividerColor(0)
+        .setLayoutRes(LayoutIds.shop_custom_option_picker) {
 
         }
 }

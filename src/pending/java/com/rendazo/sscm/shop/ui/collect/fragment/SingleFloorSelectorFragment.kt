@@ -57,13 +57,13 @@ class SingleFloorSelectorFragment(
             val (group, child) = selectedIndexes
             groupIndex = group
             childIndex = child
-            pickerView.D(group, child)
-            // groupIndex already equals group here, so i() takes the same-group path and writes
+            pickerView.setSelectOptions(group, child)
+            // groupIndex already equals group here, so onOptionsSelect() takes the same-group path and writes
             // the value and header.
-            i(group, child, 0, null)
+            onOptionsSelect(group, child, 0, null)
         } else {
             // No stored match: data.value is left untouched.
-            pickerView.D(groupIndex, childIndex)
+            pickerView.setSelectOptions(groupIndex, childIndex)
         }
     }
 
@@ -73,10 +73,10 @@ class SingleFloorSelectorFragment(
     }
 
     override fun refresh() {
-        pickerView.y()
+        pickerView.returnData()
     }
 
-    override fun i(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         val item1 = floorList.getOrNull(options1)
         val item2 = item1?.childList?.getOrNull(options2)
         //当 data 不存在的时候，所有存储设为空
@@ -112,7 +112,7 @@ class SingleFloorSelectorFragment(
             if (option.key == s1.key) {
                 groupIndex = options1
                 childIndex = index
-                pickerView.D(groupIndex, childIndex)
+                pickerView.setSelectOptions(groupIndex, childIndex)
                 applyFloorSelection(item1, option)
                 return
             }
@@ -124,7 +124,7 @@ class SingleFloorSelectorFragment(
         if (s != null) {
             groupIndex = options1
             childIndex = 0
-            pickerView.D(groupIndex, childIndex)
+            pickerView.setSelectOptions(groupIndex, childIndex)
             applyFloorSelection(item1, s)
             return
         }

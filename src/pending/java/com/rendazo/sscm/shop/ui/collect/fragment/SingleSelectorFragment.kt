@@ -5,24 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.shop.binding.InputWheelViewBinding
-import b1.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Option
 import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
 import listeners.ViewClickListener
-import z0.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 open class SingleSelectorFragment(
     headerView: InputHeaderView,
     data: Item,
     listener: SelectionListener
 ) : SelectorFragment(headerView, data, listener),
-    e_2 {
+    OnOptionsSelectListener {
     protected lateinit var binding: InputWheelViewBinding
     /**
      * Only assigned when getOptions() returns a non-empty list.
      */
-    protected lateinit var pickerView: b_2<Option>
+    protected lateinit var pickerView: OptionsPickerView<Option>
 
     // 初始化基础UI
     protected open fun initViews() {
@@ -38,21 +38,21 @@ open class SingleSelectorFragment(
     }
 
     protected open fun createPicker(list: List<Option>) {
-        // Selections arrive both through this listener and through the l callback. Both go to i()
+        // Selections arrive both through this listener and through the setOptionsSelectChangeListener callback. Both go to onOptionsSelect()
         // with a null view.
         pickerView = createPickerBuilder(this@SingleSelectorFragment)
-            .g(binding.wheelView)
-            .l { options1: Int, options2: Int, options3: Int ->
-                i(
+            .setDecorView(binding.wheelView)
+            .setOptionsSelectChangeListener { options1: Int, options2: Int, options3: Int ->
+                onOptionsSelect(
                     options1,
                     options2,
                     options3,
                     null
                 )
             }
-            .a<Option>()
-        pickerView.z(list)
-        pickerView.u()
+            .build<Option>()
+        pickerView.setPicker(list)
+        pickerView.show()
     }
 
     protected open fun getOptions(): List<Option>? {
@@ -69,8 +69,8 @@ open class SingleSelectorFragment(
             if (option.key == value) {
                 // Every option whose key equals data.value is selected in turn, so with duplicate
                 // keys the last one wins. No match leaves data.value as it is.
-                pickerView.C(index)
-                i(index, 0, 0, null)
+                pickerView.setSelectOptions(index)
+                onOptionsSelect(index, 0, 0, null)
             }
         }
     }
@@ -89,14 +89,14 @@ open class SingleSelectorFragment(
                 //未选择时取当前滚轮项
                 if (data.value == null) {
                     // Runs before onConfirm() so the listener sees the wheel's value.
-                    pickerView.y()
+                    pickerView.returnData()
                 }
                 listener.onConfirm()
             }
         })
     }
 
-    override fun i(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         // Only options1 is used. An out-of-range index leaves the value and header unchanged.
         getOptions()?.getOrNull(options1)?.let {option ->
             //保存选中的数据
