@@ -12,8 +12,8 @@ import com.heytap.msp.push.HeytapPushManager
 import com.huawei.hms.push.HmsMessaging
 import com.rendazo.android.common.utils.LogUtils
 import app.ext.ErrorReporter
-import k4.a_2
-import k4.b_2
+import com.hihonor.push.sdk.HonorPushCallback
+import com.hihonor.push.sdk.HonorPushClient
 
 object PushRegistrar {
 
@@ -56,7 +56,7 @@ object PushRegistrar {
             if (!HonorRegister.register(application)) return
             // This runs only when HonorRegister.register returns true. Errors thrown here are
             // reported as registerHonor failures.
-            b_2.b().c(HonorTokenCallback())
+            HonorPushClient.getInstance().getPushToken(HonorTokenCallback())
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("registerHonor failed", e))
         }
@@ -100,12 +100,12 @@ object PushRegistrar {
         }
     }
 
-    private class HonorTokenCallback : a_2<String> {
+    private class HonorTokenCallback : HonorPushCallback<String> {
         override fun onSuccess(s: String?) {
             LogUtils.d("registerHonor getPushToken success token=$s")
             // A null or empty token ends the chain silently, with no report.
             if (!s.isNullOrEmpty()) {
-                b_2.b().e(HonorNotificationCallback())
+                HonorPushClient.getInstance().turnOnNotificationCenter(HonorNotificationCallback())
             }
         }
 
@@ -115,7 +115,7 @@ object PushRegistrar {
             ErrorReporter.report(Throwable("registerHonor getPushToken failed code=$code, msg=$msg"))
         }
 
-        private class HonorNotificationCallback : a_2<Void> {
+        private class HonorNotificationCallback : HonorPushCallback<Void> {
             override fun onSuccess(v: Void?) {
                 LogUtils.i("registerHonor turnOnNotificationCenter success!!")
             }

@@ -1,11 +1,11 @@
 package com.rendazo.sscm.ui.view.home
 
 import com.rendazo.android.common.data.NameValueData
-import e3.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 internal class ShopPartPickSelectAction(
     private val layout: Home5QuickSubmitIntentLayout,
-    private val optionOne: List<a_2>,
+    private val optionOne: List<IPickerViewData>,
     private val index: Int,
     private val listener: Home5QuickSubmitIntentLayout.OnValueSelectedListener,
 ) : () -> Unit {

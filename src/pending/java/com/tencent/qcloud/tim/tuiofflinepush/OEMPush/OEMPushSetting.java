@@ -19,8 +19,8 @@ import push.PushTokenManager;
 
 import pushutil.RomType;
 
-import honor.HonorCallback;
-import honor.HonorPushClient;
+import com.hihonor.push.sdk.HonorPushCallback;
+import com.hihonor.push.sdk.HonorPushClient;
 
 /**
  * Fetches the push token from the vendor SDK that matches the ROM type and hands it to
@@ -158,7 +158,7 @@ public class OEMPushSetting implements PushSetting {
     private void bindHonorToken(Context context) {
         // The token arrives asynchronously. A failure is only logged and leaves the stored token
         // as it is.
-        HonorPushClient.getInstance().getPushToken(new HonorCallback<String>() {
+        HonorPushClient.getInstance().getPushToken(new HonorPushCallback<String>() {
             @Override
             public void onSuccess(String token) {
                 LogUtils.log("OEMPushSetting bindHonorToken token:" + token);
