@@ -193,6 +193,9 @@ object ImageLoader {
         }
     }
 
+    /** The same load for callers that pass the ImageView first; its context scopes the request. */
+    fun loadImage(imageView: ImageView, url: String?) = loadImage(imageView.context, url, imageView)
+
     fun loadImage(scope: Context, url: String?, imageView: ImageView) {
         try {
             if (!isContextValid(scope)) return

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.DiscountPackageData
-import image.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * 优惠套餐
@@ -19,7 +19,7 @@ class DiscountPackageAdapter(@LayoutRes layoutResId: Int) :
     override fun convert(holder: BaseViewHolder, item: DiscountPackageData) {
         val imageView = holder.getView<ImageView>(R.id.iv_image)
         // bg_default_img stands in while the cover loads.
-        ImageLoader.loadImage(
+        ImageLoader.loadImageWithDrawables(
             imageView.context,
             item.cover,
             R.drawable.bg_default_img,

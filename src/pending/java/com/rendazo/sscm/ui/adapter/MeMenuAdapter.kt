@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.MeMenuData
-import image.ImageLoader
+import imageloader.ImageLoader
 import q.rorbin.badgeview.QBadgeView
 
 class MeMenuAdapter(@LayoutRes layoutResId: Int) :
@@ -17,7 +17,7 @@ class MeMenuAdapter(@LayoutRes layoutResId: Int) :
     override fun convert(holder: MyViewHolder, item: MeMenuData) {
         holder.setText(R.id.name, item.name)
         holder.getView<ImageView>(R.id.iv_image)
-            .let { ImageLoader.loadIcon(it, item.icon, R.drawable.bg_default_img) }
+            .let { ImageLoader.loadImageWithPlaceholder(it, item.icon, R.drawable.bg_default_img) }
         // A null count is treated as 0.
         holder.getBadgeView().setBadgeNumber(item.count ?: 0)
     }

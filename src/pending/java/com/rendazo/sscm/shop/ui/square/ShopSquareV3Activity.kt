@@ -41,7 +41,7 @@ import com.tencent.mmkv.MMKV
 import app.ext.ErrorReporter
 import app.ext.dpToPx
 import ext.getColor as getResColor
-import fonts.FontManager
+import app.font.FontManager
 import imageloader.ImageLoader
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
@@ -89,7 +89,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
         }))
         // A font failure is ignored so the rest of init still runs with the default typeface.
         runCatching {
-            val face = FontManager.defaultTypeface()
+            val face = FontManager.dinBoldTypeface
             mBinding.clShopIntention.tvUp1.typeface = face
             mBinding.clShopIntention.tvUp2.typeface = face
             mBinding.clShopIntention.tvUp3.typeface = face

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.AppHelper
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.data.BrandIntroSpecDialogPackageData
-import fonts.FontManager
+import app.font.FontManager
 import imageloader.ImageLoader
 
 /**
@@ -59,9 +59,9 @@ class BrandIntroV3PackageAdapter :
         holder.setText(R.id.tv_price_suffix, item.exchangeTimesStr)
         holder.setText(R.id.tv_desc, item.countDesc)
 
-        if (FontManager.primaryTypeface() != null) {
-            holder.getView<TextView>(R.id.tv_price_pre).typeface = FontManager.primaryTypeface()
-            holder.getView<TextView>(R.id.tv_price).typeface = FontManager.primaryTypeface()
+        if (FontManager.dinBoldTypeface != null) {
+            holder.getView<TextView>(R.id.tv_price_pre).typeface = FontManager.dinBoldTypeface
+            holder.getView<TextView>(R.id.tv_price).typeface = FontManager.dinBoldTypeface
         }
     }
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.sscm.R
 import com.rendazo.sscm.ui.home.v6.ViewHolderPool
-import image.ImageLoader
+import imageloader.ImageLoader
 
 class Home5Grid1Adapter(list: MutableList<ColumnData>?) : BaseQuickAdapter<ColumnData, BaseViewHolder>(R.layout.item_home_5_grid_0, list) {
     override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -16,7 +16,7 @@ class Home5Grid1Adapter(list: MutableList<ColumnData>?) : BaseQuickAdapter<Colum
     }
 
     override fun convert(holder: BaseViewHolder, item: ColumnData) {
-        ImageLoader.display(holder.getView(R.id.mIvIcon), item.icon)
+        ImageLoader.loadImage(holder.getView(R.id.mIvIcon), item.icon)
         holder.setText(R.id.tvGridName, item.name)
     }
 }

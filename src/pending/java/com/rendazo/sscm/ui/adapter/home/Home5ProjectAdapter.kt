@@ -7,12 +7,12 @@ import com.rendazo.qmui.QMUIFloatLayout
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.HomeBrandData
 import databinding.TagItemBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import app.ext.ErrorReporter as CrashReporter
 
 class Home5ProjectAdapter(list: MutableList<HomeBrandData>?) : BaseQuickAdapter<HomeBrandData, BaseViewHolder>(R.layout.item_home_5_project, list) {
     override fun convert(holder: BaseViewHolder, item: HomeBrandData) {
-        ImageLoader.display(holder.getView(R.id.mIvLogo), item.logoUrl)
+        ImageLoader.loadImage(holder.getView(R.id.mIvLogo), item.logoUrl)
         holder.setText(R.id.tv_name, item.brandName)
         holder.getView<QMUIFloatLayout>(R.id.mFlayoutTag).let { floatLayout ->
             // recycled holders still carry the tags of the previous item

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.qmui.QMUIFloatLayout
 import com.rendazo.sscm.R
 import com.rendazo.sscm.shop.data.SquareShopData
-import image.ImageLoader
+import imageloader.ImageLoader
 
 class Home5SquareShopAdapter : BaseQuickAdapter<SquareShopData, BaseViewHolder>(R.layout.item_home_5_square_shop) {
 
@@ -25,7 +25,7 @@ class Home5SquareShopAdapter : BaseQuickAdapter<SquareShopData, BaseViewHolder>(
             // A null or empty URL hides the badge.
             if (item.platformSurveyTagUrl?.length?:0 > 0) {
                 it.visibility = View.VISIBLE
-                ImageLoader.loadUrl(context, item.platformSurveyTagUrl, it, true)
+                ImageLoader.loadImageWithOptions(context, item.platformSurveyTagUrl, it, true)
             } else {
                 it.visibility = View.GONE
             }
@@ -36,9 +36,9 @@ class Home5SquareShopAdapter : BaseQuickAdapter<SquareShopData, BaseViewHolder>(
 
         holder.getView<ImageView>(R.id.iv_cover).let {
             if (item.frontDoorUrl?.length?:0>0) {
-                ImageLoader.loadImage(context, item.frontDoorUrl, R.drawable.bg_shop_default, it, true)
+                ImageLoader.loadImageWithDrawables(context, item.frontDoorUrl, R.drawable.bg_shop_default, it, true)
             } else {
-                ImageLoader.loadResource(context, R.drawable.bg_shop_default, it, true)
+                ImageLoader.loadResourceId(context, R.drawable.bg_shop_default, it, true)
             }
         }
 

@@ -4,14 +4,14 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
-import image.ImageLoader
+import imageloader.ImageLoader
 
 class HomeBuyerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_home_buyer) {
     /**
      * Each item is an image address; bg_default_img is the placeholder.
      */
     override fun convert(holder: BaseViewHolder, item: String) {
-        ImageLoader.loadImage(
+        ImageLoader.loadImageWithDrawables(
             context, item,
             R.drawable.bg_default_img,
             holder.getView<ImageView>(R.id.iv_image)

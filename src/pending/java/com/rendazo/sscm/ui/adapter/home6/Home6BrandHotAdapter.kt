@@ -8,7 +8,7 @@ import com.donkingliang.labels.LabelsView
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.Home6OpContentItemData
 import com.rendazo.sscm.ui.home.v6.ViewHolderPool
-import image.ImageLoader
+import imageloader.ImageLoader
 import app.ext.ErrorReporter as CrashReporter
 
 class Home6BrandHotAdapter : BaseQuickAdapter<Home6OpContentItemData, BaseViewHolder>(R.layout.item_home6_op_brand_hot_content) {
@@ -20,8 +20,8 @@ class Home6BrandHotAdapter : BaseQuickAdapter<Home6OpContentItemData, BaseViewHo
 
     override fun convert(holder: BaseViewHolder, item: Home6OpContentItemData) {
         try {
-            ImageLoader.loadWithPlaceholder(holder.getView<ImageView>(R.id.iv_tag), item.tag, R.drawable.icon_place_holder)
-            ImageLoader.loadWithPlaceholder(holder.getView<ImageView>(R.id.iv_lottie), item.icon, R.drawable.icon_place_holder)
+            ImageLoader.loadImageWithPlaceholder(holder.getView<ImageView>(R.id.iv_tag), item.tag, R.drawable.icon_place_holder)
+            ImageLoader.loadImageWithPlaceholder(holder.getView<ImageView>(R.id.iv_lottie), item.icon, R.drawable.icon_place_holder)
             holder.setText(R.id.tv_name, item.name)
             // Visibility is set in both branches because holders are reused, and a row bound
             // earlier may have left the labels or description hidden.
@@ -35,7 +35,7 @@ class Home6BrandHotAdapter : BaseQuickAdapter<Home6OpContentItemData, BaseViewHo
                 holder.setGone(R.id.ivDesc, true)
             } else {
                 holder.setGone(R.id.ivDesc, false)
-                ImageLoader.loadWithPlaceholder(holder.getView<ImageView>(R.id.ivDesc), item.ext, R.drawable.icon_place_holder)
+                ImageLoader.loadImageWithPlaceholder(holder.getView<ImageView>(R.id.ivDesc), item.ext, R.drawable.icon_place_holder)
             }
             // The divider is hidden only under the last row, judged by itemCount at bind time, so
             // a row bound before more items were added keeps its old state until it is rebound.

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.HomeV6BrandHotContentData
-import image.ImageLoader
+import imageloader.ImageLoader
 
 class Home6BrandHotMenuAdapter : BaseQuickAdapter<HomeV6BrandHotContentData, BaseViewHolder>(R.layout.item_home6_op_brand_hot_menu) {
     private var previousPosition: Int = 0
@@ -24,8 +24,8 @@ class Home6BrandHotMenuAdapter : BaseQuickAdapter<HomeV6BrandHotContentData, Bas
 
     override fun convert(holder: BaseViewHolder, menu: HomeV6BrandHotContentData) {
         if (holder.bindingAdapterPosition == selectedPosition)
-            ImageLoader.load(holder.getView<ImageView>(R.id.iv_image), menu.selectedIcon)
+            ImageLoader.loadImage(holder.getView<ImageView>(R.id.iv_image), menu.selectedIcon)
         else
-            ImageLoader.load(holder.getView<ImageView>(R.id.iv_image), menu.unselectedIcon)
+            ImageLoader.loadImage(holder.getView<ImageView>(R.id.iv_image), menu.unselectedIcon)
     }
 }

@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.Home6OpContentItemData
-import image.ImageLoader
+import imageloader.ImageLoader
 
 class Home6OpMustWatchAdapter : BaseQuickAdapter<Home6OpContentItemData, BaseViewHolder>(R.layout.item_home6_op_must_watch_content) {
 
     override fun convert(holder: BaseViewHolder, item: Home6OpContentItemData) {
-        ImageLoader.loadWithPlaceholder(holder.getView<ImageView>(R.id.iv_icon), item.icon, R.drawable.icon_place_holder)
+        ImageLoader.loadImageWithPlaceholder(holder.getView<ImageView>(R.id.iv_icon), item.icon, R.drawable.icon_place_holder)
         holder.setText(R.id.tv_title, item.name)
         // The description line is filled from item.tag.
         holder.setText(R.id.tv_desc, item.tag)

@@ -36,7 +36,7 @@ import listeners.ItemClickListener
 import listeners.ViewClickListener
 import org.json.JSONObject
 import java.text.DecimalFormat
-import font.FontManager
+import app.font.FontManager
 
 /**
  * Checkout dialog built from paySettlementData. It shows coupon, price, pay-way and optional
@@ -351,9 +351,9 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applied only when a custom font is loaded; otherwise the layout default stays.
-        if (FontManager.getTypeface() != null) {
-            mBinding.hintText.typeface = FontManager.getTypeface()
-            mBinding.valueOne.typeface = FontManager.getTypeface()
+        if (FontManager.dinBoldTypeface != null) {
+            mBinding.hintText.typeface = FontManager.dinBoldTypeface
+            mBinding.valueOne.typeface = FontManager.dinBoldTypeface
         }
         mPayWayAdapter = BrandIntroV3PayWayAdapter().apply {
             setOnItemClickListener(ItemClickListener { _, _, position ->

@@ -60,7 +60,7 @@ import app.ext.ErrorReporter
 import com.rendazo.sscm.manager.router.AppRouter
 import databinding.PrivacyHintBinding
 import databinding.VipPayBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import json.JsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -664,12 +664,12 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
      * backInfo holds when loading ends. A failed load leaves imageBitmap null, so the retention
      * dialog never appears.
      */
-    inner class ImageLoadCallback(private val data: AppVipPayBackInfoData) : ImageLoader.BitmapCallback {
-        override fun onLoaded(src: String?, bitmap: Bitmap?) {
+    inner class ImageLoadCallback(private val data: AppVipPayBackInfoData) : ImageLoader.ImageLoadCallback {
+        override fun onSuccess(src: String?, bitmap: Bitmap) {
             data.imageBitmap = bitmap
         }
 
-        override fun onFailed(src: String?, error: Throwable?) {
+        override fun onFailure(src: String?, error: Throwable?) {
         }
     }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.UIModuleContentItemData
-import image.ImageLoader
+import imageloader.ImageLoader
 
 class Home6ShopServiceModuleAdapter : BaseQuickAdapter<UIModuleContentItemData, BaseViewHolder>(R.layout.item_home_6_grid)  {
     /**
@@ -12,7 +12,7 @@ class Home6ShopServiceModuleAdapter : BaseQuickAdapter<UIModuleContentItemData, 
      * with the icon.
      */
     override fun convert(holder: BaseViewHolder, data: UIModuleContentItemData) {
-        ImageLoader.loadImage(context, data.icon, R.drawable.default_image, holder.getView(R.id.iv_image))
+        ImageLoader.loadImageWithDrawables(context, data.icon, R.drawable.default_image, holder.getView(R.id.iv_image))
         holder.setText(R.id.tv_name, data.title)
     }
 }

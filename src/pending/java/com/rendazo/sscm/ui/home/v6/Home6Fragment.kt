@@ -63,7 +63,7 @@ import com.rendazo.sscm.util.PageTracker
 import com.tencent.mmkv.MMKV
 import com.youth.banner.listener.OnPageChangeListener
 import databinding.Home6Binding
-import image.ImageLoader
+import imageloader.ImageLoader
 import json.JsonUtils
 import kotlinx.coroutines.launch
 import preference.PreferenceStore
@@ -765,7 +765,7 @@ class Home6Fragment : BaseFragment() {
         if (binding.llSlideMenu.childCount > 0) return
         if (data?.link != null) {
             activity?.let {
-                ImageLoader.displayImage(
+                ImageLoader.loadImage(
                     it,
                     data.image.url,
                     binding.ivEvent
@@ -794,7 +794,7 @@ class Home6Fragment : BaseFragment() {
                 }
                 binding.llSlideMenu.addView(imageView, layoutParams)
                 ColorUtils.bindLinkClick(imageView, data.link, MainActivity.pageName())
-                ImageLoader.displayImage(
+                ImageLoader.loadImage(
                     it,
                     data.image.url,
                     imageView

@@ -29,7 +29,7 @@ import com.rendazo.sscm.data.UIModuleContentItemData
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.view.FlexibleSizeImage
 import com.rendazo.sscm.util.AnalyticsUtils
-import image.ImageLoader
+import imageloader.ImageLoader
 import app.ext.ErrorReporter as CrashReporter
 import utils.DensityUtils
 import java.lang.ref.WeakReference
@@ -248,7 +248,7 @@ class ModuleV5MapSkuViewCreator: ModuleViewCreator() {
         if (isFixSize) {
             // FIT_XY stretches the image to the box computed from backImageWidth/backImageHeight.
             imageView.scaleType = ImageView.ScaleType.FIT_XY
-            ImageLoader.loadImageWithPlaceholder(context, item.backImage, R.drawable.home_bg_image_placeholder, imageView)
+            ImageLoader.loadImageWithDrawables(context, item.backImage, R.drawable.home_bg_image_placeholder, imageView)
         } else {
             (imageView as FlexibleSizeImage).bind(data)
         }

@@ -16,7 +16,7 @@ import com.rendazo.sscm.ui.home.adapter.Home6ShopServiceModuleAdapter
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.AnalyticsUtils
 import decoration.GridSpaceItemDecoration
-import image.ImageLoader
+import imageloader.ImageLoader
 import listener.ItemClickListener
 import utils.DensityUtils
 

@@ -13,7 +13,7 @@ import com.rendazo.sscm.ui.adapter.home6.Home6BrandHotMenuAdapter
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.AnalyticsUtils
 import databinding.ModuleHomeBrandHotBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -127,8 +127,8 @@ class Home6BrandHotModuleView @JvmOverloads constructor(
     fun bindData(data: HomeV6BrandHotModuleData) {
         LogUtils.log("Home6BrandHotModuleView bindData data=${data}")
         moduleData = data
-        ImageLoader.load(binding.ivIcon, data.icon)
-        ImageLoader.load(binding.tvTitleBg, data.background)
+        ImageLoader.loadImage(binding.ivIcon, data.icon)
+        ImageLoader.loadImage(binding.tvTitleBg, data.background)
         binding.tvTitle.text = data.title
         AnalyticsUtils.bindClick(
             binding.tvTitle,

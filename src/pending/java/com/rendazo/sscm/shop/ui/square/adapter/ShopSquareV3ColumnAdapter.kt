@@ -3,7 +3,7 @@ package com.rendazo.sscm.shop.ui.square.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.data.ColumnData
-import image.ImageLoader
+import imageloader.ImageLoader
 import res.ShopResourceId
 import res.ShopResourceLayout
 

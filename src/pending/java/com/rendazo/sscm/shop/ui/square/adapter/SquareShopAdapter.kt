@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.qmui.QMUIFloatLayout
 import com.rendazo.sscm.shop.data.SquareShopData
-import image.ImageLoader
+import imageloader.ImageLoader
 import res.ShopResourceId
 import res.ShopResourceIds
 import res.ShopResourceLayout
@@ -30,7 +30,7 @@ class SquareShopAdapter :
         // the previous tag.
         if (!item.platformSurveyTagUrl.isNullOrEmpty()) {
             iv_tag.isVisible = true
-            ImageLoader.loadTagImage(context,item.platformSurveyTagUrl, iv_tag,true)
+            ImageLoader.loadImageWithOptions(context,item.platformSurveyTagUrl, iv_tag,true)
         }else {
             iv_tag.isVisible = false
         }
@@ -38,10 +38,10 @@ class SquareShopAdapter :
         holder.setGone(ShopResourceId.iv_video, item.hasVideo == false)
         val ivPic = holder.getView<ImageView>(ShopResourceId.iv_pic)
         if (!item.frontDoorUrl.isNullOrEmpty()) {
-            ImageLoader.loadFrontImage(context, item.frontDoorUrl, ShopResourceIds.shop_square_list_default, ivPic, true)
+            ImageLoader.loadImageWithDrawables(context, item.frontDoorUrl, ShopResourceIds.shop_square_list_default, ivPic, true)
         } else {
             // Without a door photo, the list default image is shown instead.
-            ImageLoader.loadDefaultImage(context, ShopResourceIds.shop_square_list_default, ivPic, true)
+            ImageLoader.loadResourceId(context, ShopResourceIds.shop_square_list_default, ivPic, true)
         }
         val qflTag = holder.getView<QMUIFloatLayout>(ShopResourceId.qfl_tag)
         // Clearing first stops tags piling up across rebinds. A null tagList leaves the layout

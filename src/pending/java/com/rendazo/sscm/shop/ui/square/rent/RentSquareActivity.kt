@@ -44,7 +44,7 @@ import databinding.RentPanelBinding
 import databinding.RentSquareBinding
 import databinding.SelectCityBinding
 import decoration.SpaceItemDecoration
-import image.ImageLoader
+import imageloader.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

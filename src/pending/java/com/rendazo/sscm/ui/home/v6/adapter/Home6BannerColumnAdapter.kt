@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.sscm.R
 import com.rendazo.sscm.ui.home.v6.ViewHolderPool
-import image.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * Shows one page of column entries as icon plus name; a null list gives an empty page.
@@ -23,7 +23,7 @@ class Home6BannerColumnAdapter(list: List<ColumnData>?): BaseQuickAdapter<Column
     }
 
     override fun convert(holder: BaseViewHolder, item: ColumnData) {
-        ImageLoader.load(holder.getView<ImageView>(R.id.ivIcon), item.icon)
+        ImageLoader.loadImage(holder.getView<ImageView>(R.id.ivIcon), item.icon)
         holder.setText(R.id.tvColumnName, item.name)
     }
 }

@@ -8,7 +8,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.HomeBrandData
 import com.rendazo.sscm.databinding.ItemBrandTagBinding
 import com.rendazo.sscm.databinding.ItemHomeBrandBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import app.ext.ErrorReporter as CrashReporter
 
 class HomeBrandAdapter : BaseQuickAdapter<HomeBrandData, BaseViewHolder>(R.layout.item_home_brand) {
@@ -23,9 +23,9 @@ class HomeBrandAdapter : BaseQuickAdapter<HomeBrandData, BaseViewHolder>(R.layou
                 binding.tvRulesTag1.text = item.rulesTag1
             }
         }
-        ImageLoader.load(binding.ivPic, item.brandFrameImage)
+        ImageLoader.loadImage(binding.ivPic, item.brandFrameImage)
         binding.tvJoinTotalCost.text = item.joinTotalCost
-        ImageLoader.load(binding.ivBrandAvatar, item.logoUrl)
+        ImageLoader.loadImage(binding.ivBrandAvatar, item.logoUrl)
         binding.tvBrandName.text = item.brandName
 
         // The video marker appears only when a top video URL is present.

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.HomeV6ServiceData
 import com.rendazo.sscm.databinding.ItemHomeServiceBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 
 class HomeServiceAdapter(): BaseQuickAdapter<HomeV6ServiceData, BaseViewHolder>(R.layout.item_home_service) {
     override fun convert(holder: BaseViewHolder, item: HomeV6ServiceData) {
         val binding = ItemHomeServiceBinding.bind(holder.itemView)
-        ImageLoader.load(binding.ivPic, item.introduceImages)
+        ImageLoader.loadImage(binding.ivPic, item.introduceImages)
         binding.tvTitle.text = item.stdQuestionName
         binding.tvPrice.text = item.price
         binding.tvUnit.text = item.unitType

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.qmui.QMUIFloatLayout
 import com.rendazo.sscm.R
 import com.rendazo.sscm.shop.data.SquareShopData
-import image.ImageLoader
+import imageloader.ImageLoader
 
 class HomeShopAdapter : BaseQuickAdapter<SquareShopData, BaseViewHolder>(R.layout.item_home_shop) {
     override fun convert(holder: BaseViewHolder, item: SquareShopData) {
@@ -27,7 +27,7 @@ class HomeShopAdapter : BaseQuickAdapter<SquareShopData, BaseViewHolder>(R.layou
         // The verification badge is shown only when a URL is given; otherwise it is hidden.
         if (!platformSurveyTagUrl.isNullOrEmpty()) {
             ivVerifyTag.visibility = View.VISIBLE
-            ImageLoader.loadWithContext(context, item.platformSurveyTagUrl, ivVerifyTag, true)
+            ImageLoader.loadImageWithOptions(context, item.platformSurveyTagUrl, ivVerifyTag, true)
         } else {
             ivVerifyTag.visibility = View.GONE
         }
@@ -38,7 +38,7 @@ class HomeShopAdapter : BaseQuickAdapter<SquareShopData, BaseViewHolder>(R.layou
         if (!frontDoorUrl.isNullOrEmpty()) {
             // A non-empty URL loads with the default shop picture as fallback; an empty one loads
             // that picture directly.
-            ImageLoader.loadWithFallback(
+            ImageLoader.loadImageWithDrawables(
                 context,
                 item.frontDoorUrl,
                 R.drawable.ic_shop_default_pic,
@@ -46,7 +46,7 @@ class HomeShopAdapter : BaseQuickAdapter<SquareShopData, BaseViewHolder>(R.layou
                 true
             )
         } else {
-            ImageLoader.loadResource(context, R.drawable.ic_shop_default_pic, ivFrontImg, true)
+            ImageLoader.loadResourceId(context, R.drawable.ic_shop_default_pic, ivFrontImg, true)
         }
         val floatLayout = holder.getView<QMUIFloatLayout>(R.id.layoutTags)
         // Recycled holders still carry the previous item's tags, so they are cleared before adding

@@ -29,7 +29,7 @@ import com.rendazo.sscm.util.PageTracker
 import databinding.FooterBinding
 import databinding.ShopHeaderBinding
 import databinding.ShopLayoutBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import app.ext.ErrorReporter as CrashReporter
 import utils.DensityUtils
 
@@ -59,8 +59,8 @@ class ShopLayout @JvmOverloads constructor(
             // data or columnList gives null columns instead.
             val leftColumn = data?.columnList?.get(0)
             val rightColumn = data?.columnList?.get(1)
-            ImageLoader.load(header.ivLeft, leftColumn?.icon)
-            ImageLoader.load(header.ivRight, rightColumn?.icon)
+            ImageLoader.loadImage(header.ivLeft, leftColumn?.icon)
+            ImageLoader.loadImage(header.ivRight, rightColumn?.icon)
             header.ivLeft.bindLinkClick(
                 leftColumn?.link,
                 MainActivity.pageSource()

@@ -21,7 +21,7 @@ import com.youth.banner.adapter.BannerAdapter
 import databinding.BrandItemBinding
 import databinding.BrandListBinding
 import databinding.HomeHotBrandBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import utils.DensityUtils
 import app.ext.ErrorReporter
 
@@ -45,7 +45,7 @@ class HomeHotBrandProvider :
     ) {
         val data = item.data as? HomeCardData ?: return
         val binding = HomeHotBrandBinding.bind(helper.itemView)
-        ImageLoader.loadImagePlaceholder(binding.ivPic, data.minCoverUrl, R.drawable.home_hot_brand_small)
+        ImageLoader.loadImageWithPlaceholder(binding.ivPic, data.minCoverUrl, R.drawable.home_hot_brand_small)
         // Each banner page shows three brands
         val allList = arrayListOf<HomeCardBrandItemData>()
         // chunked(3) keeps the order and leaves a shorter last page, so 7 brands give pages of 3,

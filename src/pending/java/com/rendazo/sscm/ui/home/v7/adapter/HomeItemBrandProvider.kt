@@ -15,9 +15,8 @@ import com.rendazo.sscm.ui.main.MainActivity
 import databinding.ItemHomeBrandBinding
 import databinding.ItemHomeTagBinding
 import databinding.ItemHomeTagFirstBinding
-import app.ext.dp
 import extensions.jumpLink
-import image.ImageLoader
+import imageloader.ImageLoader
 import kotlinx.coroutines.launch
 
 class HomeItemBrandProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
@@ -43,7 +42,7 @@ class HomeItemBrandProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
         // added.
         binding.flServiceTag.removeAllViews()
 
-        ImageLoader.display(binding.ivPic, data.backgroundUrl, R.drawable.placeholder_error_16x9)
+        ImageLoader.loadImageWithPlaceholder(binding.ivPic, data.backgroundUrl, R.drawable.placeholder_error_16x9)
 
         binding.groupPrice.visibility =
             if (data.price.isNullOrEmpty() || !PriceUtils.isValidPrice(data.price)) View.GONE else View.VISIBLE
@@ -77,7 +76,7 @@ class HomeItemBrandProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
         binding.ivLabel.setImageResource(R.drawable.ic_wenhao_20)
 
 
-        ImageLoader.loadRounded(binding.ivBrand, data.icon, true, 25.dp)
+        ImageLoader.loadImageWithRadius(binding.ivBrand, data.icon, true, 25)
         binding.ivBrand.visibility= if (data.icon.isNullOrEmpty()){
             View.GONE
         }else{

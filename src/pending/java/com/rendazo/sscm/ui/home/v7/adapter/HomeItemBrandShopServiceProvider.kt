@@ -16,7 +16,7 @@ import com.rendazo.sscm.entity.HomeCardData
 import com.rendazo.sscm.help.ClickTracker
 import com.rendazo.sscm.shop.data.MultiEntityWrapper
 import com.rendazo.sscm.ui.home.repository.UserActionRepository
-import image.ImageLoader
+import imageloader.ImageLoader
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +42,7 @@ class HomeItemBrandShopServiceProvider : BaseItemProvider<MultiEntityWrapper<Any
         // 标签流式布局
         binding.flServiceTag.removeAllViews()
 
-        ImageLoader.loadWithPlaceholder(binding.ivPic, data.backgroundUrl, R.drawable.bg_place_holder_137_102)
+        ImageLoader.loadImageWithPlaceholder(binding.ivPic, data.backgroundUrl, R.drawable.bg_place_holder_137_102)
 
         // 价格
         val price = data.price

@@ -13,7 +13,7 @@ import com.rendazo.sscm.entity.HomeCardData
 import com.rendazo.sscm.entity.StatusWrapperData
 import com.rendazo.sscm.help.ClickTracker
 import com.rendazo.sscm.shop.data.MultiEntityWrapper
-import image.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * Interest picker card (type 17). Picking a choice or closing removes the card and posts to
@@ -35,7 +35,7 @@ class HomeItemInterestProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
 
         val binding = HomeInterestBinding.bind(helper.itemView)
         val data = item.data as? HomeCardData
-        ImageLoader.load(binding.ivPic, data?.backgroundUrl)
+        ImageLoader.loadImage(binding.ivPic, data?.backgroundUrl)
 
         // A fresh layout manager and adapter on every bind keep a recycled holder from showing an
         // earlier card's choices.

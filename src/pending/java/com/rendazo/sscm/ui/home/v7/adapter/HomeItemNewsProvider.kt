@@ -14,7 +14,7 @@ import com.rendazo.sscm.entity.HomeCardData
 import com.rendazo.sscm.help.ClickTracker
 import com.rendazo.sscm.shop.data.MultiEntityWrapper
 import com.rendazo.sscm.ui.home.repository.UserActionRepository
-import image.ImageLoader
+import imageloader.ImageLoader
 import kotlinx.coroutines.launch
 
 /**
@@ -30,15 +30,15 @@ class HomeItemNewsProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
         val data = item.data as HomeCardData
 
         val binding = HomeNewsBinding.bind(helper.itemView)
-        ImageLoader.loadWithPlaceholder(binding.ivPic, data.backgroundUrl, R.drawable.bg_place_holder_137_102)
+        ImageLoader.loadImageWithPlaceholder(binding.ivPic, data.backgroundUrl, R.drawable.bg_place_holder_137_102)
         binding.tvName.text = data.name
         // Exactly one badge is visible, and the first tagList entry is its image.
         binding.ivFree.isVisible = data.isFree
         binding.ivVip.isGone = data.isFree
         if (data.isFree) {
-            ImageLoader.load(binding.ivFree, data.tagList?.getOrNull(0))
+            ImageLoader.loadImage(binding.ivFree, data.tagList?.getOrNull(0))
         } else {
-            ImageLoader.load(binding.ivVip, data.tagList?.getOrNull(0))
+            ImageLoader.loadImage(binding.ivVip, data.tagList?.getOrNull(0))
         }
         // Each entry of highLightList is coloured #F76430 wherever it appears in baseField.
         val textHighlight = HighlightText(data.baseField).apply {

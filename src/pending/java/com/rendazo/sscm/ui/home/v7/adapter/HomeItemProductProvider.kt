@@ -10,7 +10,7 @@ import com.rendazo.sscm.help.ClickTracker
 import com.rendazo.sscm.shop.data.MultiEntityWrapper
 import com.rendazo.sscm.ui.home.repository.UserActionRepository
 import databinding.HomeItemProductBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +30,7 @@ class HomeItemProductProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
         }
         val binding = HomeItemProductBinding.bind(helper.itemView)
         val data = item.data as HomeCardData
-        ImageLoader.loadWithPlaceholder(binding.ivPic, data.backgroundUrl, 2131231008)
+        ImageLoader.loadImageWithPlaceholder(binding.ivPic, data.backgroundUrl, 2131231008)
         binding.tvName.text = data.name
         // The price row is hidden only when both price and its introduction are null or empty;
         // either one keeps it visible.

@@ -14,7 +14,7 @@ import com.rendazo.sscm.entity.StatusWrapperData
 import com.rendazo.sscm.help.ClickTracker
 import com.rendazo.sscm.shop.data.MultiEntityWrapper
 import databinding.HomeItemUserTopicPickerBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import listener.ItemClickCallback
 
 class HomeItemUserTopicPickerProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
@@ -33,7 +33,7 @@ class HomeItemUserTopicPickerProvider : BaseItemProvider<MultiEntityWrapper<Any>
         val binding = HomeItemUserTopicPickerBinding.bind(helper.itemView)
         val data = item.data as HomeCardData
         binding.tvName.text = data.name
-        ImageLoader.load(binding.ivFlag, data.backgroundUrl)
+        ImageLoader.loadImage(binding.ivFlag, data.backgroundUrl)
         binding.tvTips.text = data.tips
         // A new layout manager and inner adapter are created on every bind, so a recycled holder
         // never keeps an earlier card's topics or listener.

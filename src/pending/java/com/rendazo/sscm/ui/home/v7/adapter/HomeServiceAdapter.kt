@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.data.HomeV6ServiceData
 import databinding.HomeServiceItemBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 
 class HomeServiceAdapter : BaseQuickAdapter<HomeV6ServiceData, BaseViewHolder>(
     2131493474
 ) {
     override fun convert(holder: BaseViewHolder, item: HomeV6ServiceData) {
         val binding = HomeServiceItemBinding.bind(holder.itemView)
-        ImageLoader.load(binding.ivPic, item.introduceImages)
+        ImageLoader.loadImage(binding.ivPic, item.introduceImages)
         binding.tvStdQuestionName.text = item.stdQuestionName
         binding.tvPrice.text = item.price
         binding.tvUnitType.text = item.unitType

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.qmui.QMUIFloatLayout
 import com.rendazo.sscm.R
 import com.rendazo.sscm.shop.data.SquareShopData
-import image.ImageLoader
+import imageloader.ImageLoader
 
 class HomeShopAdapter : BaseQuickAdapter<SquareShopData, BaseViewHolder>(
     2131493475
@@ -33,7 +33,7 @@ class HomeShopAdapter : BaseQuickAdapter<SquareShopData, BaseViewHolder>(
             tagIv.visibility = View.GONE
         } else {
             tagIv.visibility = View.VISIBLE
-            ImageLoader.loadUrl(context, item.platformSurveyTagUrl, tagIv, true)
+            ImageLoader.loadImageWithOptions(context, item.platformSurveyTagUrl, tagIv, true)
         }
         // Hidden only for an explicit false; a null hasVideo leaves the tag shown.
         holder.setGone(R.id.tv_video_tag, item.hasVideo == false)
@@ -42,14 +42,14 @@ class HomeShopAdapter : BaseQuickAdapter<SquareShopData, BaseViewHolder>(
         // Without a front-door URL the placeholder is loaded directly, so a recycled view never
         // keeps another shop's photo.
         if (item.frontDoorUrl.isNullOrEmpty()) {
-            ImageLoader.loadResource(
+            ImageLoader.loadResourceId(
                 context,
                 2131231760,
                 avatarIv,
                 true
             )
         } else {
-            ImageLoader.loadUrlWithPlaceholder(
+            ImageLoader.loadImageWithDrawables(
                 context,
                 item.frontDoorUrl,
                 2131231760,

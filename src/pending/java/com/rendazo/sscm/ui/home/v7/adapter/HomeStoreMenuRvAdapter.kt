@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.data.ColumnData
 import databinding.HomeStoreMenuItemBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 
 /**
  * One menu cell showing a ColumnData's name and icon.
@@ -15,6 +15,6 @@ class HomeStoreMenuRvAdapter : BaseQuickAdapter<ColumnData, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: ColumnData) {
         val binding = HomeStoreMenuItemBinding.bind(holder.itemView)
         binding.tvName.text = item.name
-        ImageLoader.load(binding.ivIcon, item.icon)
+        ImageLoader.loadImage(binding.ivIcon, item.icon)
     }
 }
