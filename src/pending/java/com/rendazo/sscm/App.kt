@@ -20,7 +20,7 @@ import com.rendazo.sscm.util.MmkvInitializer
 import com.rendazo.sscm.util.WebViewCrashFixer
 import me.jessyan.autosize.AutoSizeConfig
 import app.activity.ActivityStackHolder
-import z6.FontManager
+import app.font.FontManager
 
 class App : BaseApplication() {
 
@@ -66,7 +66,7 @@ class App : BaseApplication() {
             AutoSizeConfig.getInstance().isCustomFragment = true
             Thread.setDefaultUncaughtExceptionHandler(CrashRestartHandler(this))
             NotifyManager.init(this)
-            FontManager.init(this)
+            FontManager.loadFonts(this)
             WebViewCrashFixer.applyFix(this)
 
             Initializer.initPlayer(this)

@@ -52,7 +52,7 @@ import ext.CommonUbtReporter
 import app.ext.dpToPx
 import app.ext.postLinkEvent
 import app.ext.startPoiSearch
-import font.FontManager
+import app.font.FontManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -141,7 +141,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         initMap(savedInstanceState)
-        mBinding.tvClaimAreaCount.typeface = FontManager.getTypeface()
+        mBinding.tvClaimAreaCount.typeface = FontManager.dinBoldTypeface
         initMenuList()
         initExplanationList()
         mBinding.llBack.setOnClickListener(this)

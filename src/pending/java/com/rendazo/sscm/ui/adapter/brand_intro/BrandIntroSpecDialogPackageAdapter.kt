@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.data.BrandIntroSpecDialogPackageData
-import fonts.FontManager
+import app.font.FontManager
 
 /**
  * Two row types share one data class. Only TYPE_PACKAGE layouts have the package prefix, hot tag
@@ -52,9 +52,9 @@ class BrandIntroSpecDialogPackageAdapter :
 
         // The custom typeface is applied only when FontManager provides one; otherwise the
         // layout's font stays.
-        if (FontManager.secondaryTypeface() != null) {
-            holder.getView<TextView>(R.id.tv_preset_tag_pre).typeface = FontManager.secondaryTypeface()
-            holder.getView<TextView>(R.id.tv_preset_tag_suffix).typeface = FontManager.secondaryTypeface()
+        if (FontManager.premiumTitleTypeface != null) {
+            holder.getView<TextView>(R.id.tv_preset_tag_pre).typeface = FontManager.premiumTitleTypeface
+            holder.getView<TextView>(R.id.tv_preset_tag_suffix).typeface = FontManager.premiumTitleTypeface
         }
         if (item.itemType == TYPE_PACKAGE) {
             holder.setText(R.id.tv_package_pre, item.packagePre)

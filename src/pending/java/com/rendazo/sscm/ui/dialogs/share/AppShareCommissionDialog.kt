@@ -17,7 +17,7 @@ import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.data.AppShareCommissionInfoData
 import com.rendazo.sscm.ui.adapter.share.AppShareCommissionItemAdapter
 import com.rendazo.sscm.ui.dialogs.BaseBindingDialog
-import fonts.FontManager
+import app.font.FontManager
 import listeners.ViewClickListener
 
 /**
@@ -69,8 +69,8 @@ class AppShareCommissionDialog(context: Context, private val info: AppShareCommi
             statusBarColor = Color.TRANSPARENT
         }
         // Replaces the layout font only when FontManager has a typeface loaded.
-        if (FontManager.getTypeface() != null) {
-            binding.titleText.typeface = FontManager.getTypeface()
+        if (FontManager.premiumTitleTypeface != null) {
+            binding.titleText.typeface = FontManager.premiumTitleTypeface
         }
         binding.titleText.text = info?.title
         // The gradient width is estimated as text size times character count. For example, size 40

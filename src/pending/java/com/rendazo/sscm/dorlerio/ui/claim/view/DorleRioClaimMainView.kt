@@ -44,7 +44,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline
 import listeners.ViewClickListener
 import java.util.concurrent.atomic.AtomicBoolean
-import font.FontManager
+import app.font.FontManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import listeners.OnItemClickListener2
@@ -109,7 +109,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
 
 
     init {
-        binding.tvProgress.typeface = FontManager.getTypeface()
+        binding.tvProgress.typeface = FontManager.dinBoldTypeface
         binding.pbEdit.progress = 0
         initializeTabs()
         addView(binding.root)
