@@ -39,7 +39,7 @@ class CollegeQaAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         }
         // itemType 0 is College and 1 is Qa. Other types fall back to an empty FrameLayout.
         val vg = createLayout(viewType, parent.context)?.apply {
-            (this as? DataInitializer)?.initialize()
+            (this as? DataInitializer)?.initData()
             layoutParams = params
         }
         return BaseViewHolder(vg ?: emptyView)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.data.HomeVpData
 import com.rendazo.sscm.ui.aigc.tabs.CollegeLayout
 import com.rendazo.sscm.ui.aigc.tabs.QaLayout
-import widget.DataInitializer
+import initializer.DataInitializer
 
 /**
  * Works like HomeTabAdapter, but with a different mapping from type to layout.
@@ -35,9 +35,9 @@ class CollegeTabAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         val context = parent.context
         // 按类型创建Layout, 没有对应类型时返回空view
         val view = createLayout(viewType, context)
-        // initialize runs once per created view and is never repeated on rebind.
+        // initData runs once per created view and is never repeated on rebind.
         if (view is DataInitializer) {
-            view.initialize()
+            view.initData()
         }
         view?.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -47,7 +47,7 @@ class CollegeTabAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     }
 
     /**
-     * Left empty because each page fills itself in initialize.
+     * Left empty because each page fills itself in initData.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
 

@@ -41,7 +41,7 @@ class HomeTabAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         // itemType 0, 1 and 2 map to Recommend, Newly and Nearly. Any other type gets an empty
         // FrameLayout instead of failing.
         val vg = createLayout(viewType, parent.context)?.apply {
-            (this as? DataInitializer)?.initialize()
+            (this as? DataInitializer)?.initData()
             layoutParams = params
         }
         return BaseViewHolder(vg ?: emptyView)

@@ -20,7 +20,7 @@ import app.binding.RoundButtonItemBinding
 import app.common.ui.AnimationHelper
 import app.ext.dpToPx
 import app.ext.postLinkEvent
-import app.tabpage.DataInitializer
+import initializer.DataInitializer
 import app.ui.decoration.ListSpacingDecoration
 
 import com.blankj.utilcode.util.ActivityUtils

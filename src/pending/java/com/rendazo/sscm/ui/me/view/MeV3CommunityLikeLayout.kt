@@ -19,7 +19,7 @@ import com.rendazo.sscm.data.PageItemData
 import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.help.LoadMorePager
 import com.rendazo.sscm.ui.me.MeViewModelV2
-import datainit.DataInitializer
+import initializer.DataInitializer
 
 class MeV3CommunityLikeLayout : FrameLayout, DataInitializer {
     private var pageType = 0
