@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import app.ext.LayoutIds
 import app.ext.StyleableIds
 import app.ext.ViewIds
-import utils.ClickFilter
+import listeners.ClickFilter
 
 /**
  * 页面状态切换
@@ -122,7 +122,7 @@ class PageStateLayout @JvmOverloads constructor(
             if (context is Activity) {
                 if (showBack) {
                     it.setBackAction(context as Activity)
-                    (it.layoutParams as? MarginLayoutParams)?.topMargin = e_2.c()
+                    (it.layoutParams as? MarginLayoutParams)?.topMargin = BarUtils.getStatusBarHeight()
                     it.visibility = View.VISIBLE
                     it.requestLayout()
                 } else {
@@ -134,7 +134,7 @@ class PageStateLayout @JvmOverloads constructor(
             if (context is Activity) {
                 if (showBack) {
                     it.setBackAction(context as Activity)
-                    (it.layoutParams as? MarginLayoutParams)?.topMargin = e_2.c()
+                    (it.layoutParams as? MarginLayoutParams)?.topMargin = BarUtils.getStatusBarHeight()
                     it.visibility = View.VISIBLE
                     it.requestLayout()
                 } else {

@@ -34,14 +34,14 @@ class TitleView @JvmOverloads constructor(
      * sets the click listener.
      */
     fun setBackAction(activity: Activity): TitleView {
-        binding.ivBack.visibility = View.VISIBLE
-        binding.ivBack.setOnClickListener { activity.onBackPressed() }
+        binding.backButton.visibility = View.VISIBLE
+        binding.backButton.setOnClickListener { activity.onBackPressed() }
         return this
     }
 
     fun setBackClickListener(listener: OnClickListener): TitleView {
-        binding.ivBack.visibility = View.VISIBLE
-        binding.ivBack.setOnClickListener(listener)
+        binding.backButton.visibility = View.VISIBLE
+        binding.backButton.setOnClickListener(listener)
         return this
     }
 
@@ -70,7 +70,7 @@ class TitleView @JvmOverloads constructor(
     }
 
     fun setLeftIcon(iconRes: Int): TitleView {
-        binding.ivBack.setImageResource(iconRes)
+        binding.backButton.setImageResource(iconRes)
         return this
     }
 
@@ -82,9 +82,9 @@ class TitleView @JvmOverloads constructor(
     }
 
     fun setRightText(text: String, clickListener: OnClickListener?): TitleView {
-        binding.tvRight.visibility = View.VISIBLE
-        binding.tvRight.text = text
-        binding.tvRight.setOnClickListener(clickListener)
+        binding.rightText.visibility = View.VISIBLE
+        binding.rightText.text = text
+        binding.rightText.setOnClickListener(clickListener)
         return this
     }
 
@@ -112,7 +112,7 @@ class TitleView @JvmOverloads constructor(
     }
 
     fun setBackVisible(isVisible: Boolean): TitleView {
-        binding.ivBack.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.backButton.visibility = if (isVisible) View.VISIBLE else View.GONE
         return this
     }
 
@@ -122,14 +122,14 @@ class TitleView @JvmOverloads constructor(
     }
 
     fun setRightTextColor(@ColorInt colorInt: Int) {
-        binding.tvRight.setTextColor(colorInt)
+        binding.rightText.setTextColor(colorInt)
     }
 
     fun getLeftImageView(): ImageView {
-        return binding.ivBack
+        return binding.backButton
     }
 
     fun getRightText(): TextView {
-        return binding.tvRight
+        return binding.rightText
     }
 }
