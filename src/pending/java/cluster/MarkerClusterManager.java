@@ -12,7 +12,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import app.ext.ErrorReporter;
-import u7.ScreenUtils;
+import com.rendazo.android.common.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

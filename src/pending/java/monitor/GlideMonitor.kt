@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.request.SingleRequest
 import com.bumptech.glide.request.target.Target
-import utils.ErrorReporter
+import app.ext.ErrorReporter
 import java.util.concurrent.Executors
 
 object GlideMonitor {

@@ -160,7 +160,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun showToast(text: String) {
         try {
-            toastDialog = LoadingDialog.Builder(activity)
+            toastDialog = LoadingDialog.Builder(requireActivity())
                 .setMessage(text)
                 .setCancelable(false)
                 .build()

@@ -2,7 +2,7 @@ package com.rendazo.android.common.utils
 
 import android.view.View
 import android.widget.TextView
-import base.ErrorReporter
+import app.ext.ErrorReporter
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
