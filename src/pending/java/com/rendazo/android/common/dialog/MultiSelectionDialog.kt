@@ -76,7 +76,7 @@ class MultiSelectionDialog(
             }
             ViewIds.tv_confirm -> {
                 // Called before dismiss, with the positions as toggled at confirm time.
-                listener.invoke(adapter.selectedPositions)
+                listener.invoke(adapter.getSelectedPositions())
                 dismiss()
             }
         }
