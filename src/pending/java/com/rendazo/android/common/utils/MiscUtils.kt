@@ -84,15 +84,15 @@ fun SmartRefreshLayout.initPullUp(
             }
         })
         apply {
-            K(verticalFooter)
-            A(true)
-            C(false)
-            z(false)
-            D(20f)
-            F(2f)
-            G(0.7f)
-            y(1.0f)
-            I {
+            setRefreshFooter(verticalFooter)
+            setEnableLoadMore(true)
+            setEnableRefresh(false)
+            setEnableAutoLoadMore(false)
+            setFooterHeight(20f)
+            setFooterMaxDragRate(2f)
+            setFooterTriggerRate(0.7f)
+            setDragRate(1.0f)
+            setOnLoadMoreListener {
                 disableLoadMore(refreshLayout = it)
             }
         }
@@ -102,7 +102,7 @@ fun SmartRefreshLayout.initPullUp(
 }
 
 private fun disableLoadMore(refreshLayout: RefreshLayout) {
-    refreshLayout.a(false)
+    refreshLayout.setEnableLoadMore(false)
 }
 
 fun removeBus(key: String) {
@@ -191,5 +191,36 @@ fun String?.toThumbnailUrl(): String? {
         return "$this?x-oss-process=video/snapshot,t_0,f_jpg"
     }
 
+    return this
+}
+
+fun cancelJob(job: Job?) {
+    try {
+        // Any throwable from cancel is swallowed.
+        job?.cancel()
+    } catch (e: Throwable) {
+    }
+}
+
+/**
+ * Null is returned as null. URLs from the two media hosts get a query that requests a first-frame
+ * JPEG. Other URLs pass through unchanged.
+ */
+fun String?.toVideoSnapshotUrl() : String? {
+    this ?: return this
+    if (this.startsWith("https://media-obs.example")
+        || this.startsWith("https://media-oss.example")){
+        return when {
+            this.startsWith("https://media-obs.example") -> {
+                "${this}?vframe/jpeg/offset/0"
+            }
+            this.startsWith("https://media-oss.example") -> {
+                "${this}?x-oss-process=video/snapshot,t_0,f_jpg"
+            }
+            else ->{
+                this
+            }
+        }
+    }
     return this
 }

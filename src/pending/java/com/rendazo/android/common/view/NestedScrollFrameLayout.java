@@ -188,10 +188,10 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
         // every other event.
         if (actionMasked ==  MotionEvent.ACTION_UP || actionMasked ==  MotionEvent.ACTION_CANCEL) {
             if(smartRefreshLayout!=null)
-                smartRefreshLayout.C(true);
+                smartRefreshLayout.setEnableRefresh(true);
         }else{
             if(smartRefreshLayout!=null)
-                smartRefreshLayout.C(false);
+                smartRefreshLayout.setEnableRefresh(false);
         }
         return super.dispatchTouchEvent(ev);
     }

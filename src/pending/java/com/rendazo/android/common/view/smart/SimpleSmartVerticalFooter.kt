@@ -100,4 +100,6 @@ class SimpleSmartVerticalFooter @JvmOverloads constructor(
 
     override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }
