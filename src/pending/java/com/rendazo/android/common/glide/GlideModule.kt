@@ -11,7 +11,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import app.glide.monitor.GlideMonitor
+import monitor.GlideMonitor
 import glidemonitor.MonitorUrlLoader
 import java.io.InputStream
 

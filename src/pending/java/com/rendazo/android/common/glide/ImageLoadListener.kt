@@ -3,10 +3,10 @@ package com.rendazo.android.common.glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import monitor.GlideMonitor
-import t1.e_2
-import u1.k_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class ImageLoadListener : e_2<Any> {
+class ImageLoadListener : RequestListener<Any> {
 
     /**
      * Returning false leaves the normal error handling to the request. This listener only reports
@@ -15,7 +15,7 @@ class ImageLoadListener : e_2<Any> {
     override fun onLoadFailed(
         exception: GlideException?,
         model: Any?,
-        target: k_2<Any>,
+        target: Target<Any>,
         isFirstResource: Boolean
     ): Boolean {
         GlideMonitor.onLoadFailed(exception, model, target, isFirstResource)
@@ -25,7 +25,7 @@ class ImageLoadListener : e_2<Any> {
     override fun onResourceReady(
         resource: Any,
         model: Any,
-        target: k_2<Any>?,
+        target: Target<Any>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
