@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
@@ -33,7 +33,7 @@ import dorlerio.R
  * chosen item's value string.
  */
 class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderListener: VBuilderListener) :
-    VBuilder(context, itemData, vBuilderListener) {
+    BaseVBuilder(context, itemData, vBuilderListener) {
     private var selectedValue: String? = null
     /**
      * True only after a user click or pick. A value restored from fieldValue does not set it.
@@ -112,13 +112,13 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
                     MapExt.buildPickerView(activity, itemData.fieldName ?: "请选择", { v1, v2, v3, v ->
                         onPickerOptionSelected(items, tvContent, v1, v2, v3, v)
                     }, null)
-                builder.z(items)
+                builder.setPicker(items)
                 val clRoot = itemView.findViewById<View>(R.id.cl_single_action)
                 clRoot.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
                         try {
-                            KeyboardUtils.c(context as Activity)
-                            builder.u()
+                            KeyboardUtils.hideSoftInput(context as Activity)
+                            builder.show()
                         } catch (e: Throwable) {
                             ErrorReporter.report(Throwable("single picker click error", e))
                         }
@@ -151,11 +151,13 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
         }
     }
 
-    override fun getKeyValue(): CMKeyValueData {
+    override val keyValue: CMKeyValueData
+        get() {
         return CMKeyValueData(itemData.fieldCode, selectedValue)
     }
 
-    override fun isSelectionMade(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return selected
     }
 
@@ -180,10 +182,10 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
             val spannable = SpannableStringBuilder(fieldName + desc)
             val titleStyle = StyleSpan(Typeface.BOLD)
             val titleColorSpan = ForegroundColorSpan(titleColor)
-            val titleSize = AbsoluteSizeSpan(h_2.k(14.0f))
+            val titleSize = AbsoluteSizeSpan(SizeUtils.sp2px(14.0f))
             val descStyle = StyleSpan(Typeface.NORMAL)
             val descColorSpan = ForegroundColorSpan(descColor)
-            val descSize = AbsoluteSizeSpan(h_2.k(12.0f))
+            val descSize = AbsoluteSizeSpan(SizeUtils.sp2px(12.0f))
             spannable.setSpan(titleColorSpan, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannable.setSpan(titleStyle, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannable.setSpan(titleSize, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -229,7 +231,7 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
      */
     class GridItemClickListener(private val listener: (adapter: BaseQuickAdapter<*, *>, view: View, i: Int) -> Unit) :
         OnItemClickListener2 {
-        override fun forwardItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             listener.invoke(adapter, view, i)
         }
     }
