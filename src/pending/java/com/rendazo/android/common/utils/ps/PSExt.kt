@@ -60,7 +60,7 @@ object PSExt {
      * 打开相册 , 指定最大选择数量 , 类型默认为图片
      */
     @JvmStatic
-    fun openAlbum(activity: Activity, maxSelectNum: Int, call: OnResultCallbackListener, mimeType : Int = SelectMimeType.ofImage()) {
+    fun openAlbum(activity: Activity, maxSelectNum: Int, call: OnResultCallbackListener<LocalMedia>, mimeType : Int = SelectMimeType.ofImage()) {
         // Failures are only reported, and the callback is never invoked in that case.
         try {
             PictureSelector.create(activity)
@@ -82,7 +82,7 @@ object PSExt {
     fun openImageSelector(
         activity: Activity,
         maxSelectNum: Int,
-        call: OnResultCallbackListener
+        call: OnResultCallbackListener<LocalMedia>
     ) {
         try {
             PictureSelector.create(activity)
@@ -101,7 +101,7 @@ object PSExt {
      * 打开选择器(支持同时选择图片和视频)
      */
     @JvmStatic
-    fun openPictureSelector(activity: Activity, maxSelectNum: Int, call: OnResultCallbackListener) {
+    fun openPictureSelector(activity: Activity, maxSelectNum: Int, call: OnResultCallbackListener<LocalMedia>) {
         try {
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofAll())
@@ -119,7 +119,7 @@ object PSExt {
      * 打开相机
      */
     @JvmStatic
-    fun openTakePicture(activity: Activity, call: OnResultCallbackListener) {
+    fun openTakePicture(activity: Activity, call: OnResultCallbackListener<LocalMedia>) {
         try {
             PictureSelector.create(activity)
                 .openCamera(SelectMimeType.ofImage())
@@ -135,7 +135,7 @@ object PSExt {
      * style.
      */
     @JvmStatic
-    fun openTakeVideo(activity: Activity, call: OnResultCallbackListener) {
+    fun openTakeVideo(activity: Activity, call: OnResultCallbackListener<LocalMedia>) {
         try {
             PictureSelector.create(activity)
                 .openCamera(SelectMimeType.ofVideo())
@@ -147,7 +147,7 @@ object PSExt {
     }
 
     @JvmStatic
-    fun openVideoSelector(activity: Activity, maxSelectNum: Int, call: OnResultCallbackListener) {
+    fun openVideoSelector(activity: Activity, maxSelectNum: Int, call: OnResultCallbackListener<LocalMedia>) {
         try {
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofVideo())
@@ -168,7 +168,7 @@ object PSExt {
         activity: Activity,
         maxSelectNum: Int = 9,
         maxVideoSelectNum: Int = 1,
-        call: OnResultCallbackListener
+        call: OnResultCallbackListener<LocalMedia>
     ) {
         // maxSelectNum caps the combined selection and maxVideoSelectNum caps videos within it.
         // The camera tile is hidden, and images and videos can be picked together.
@@ -193,7 +193,7 @@ object PSExt {
     fun openSelectorWithConfig(
         activity: Activity,
         data: MediaConfigData,
-        call: OnResultCallbackListener
+        call: OnResultCallbackListener<LocalMedia>
     ) {
         try {
             // With mixing enabled, the limit is the sum of both counts, e.g. imgNum 6 and videoNum
