@@ -7,14 +7,14 @@ import android.util.Size
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.MainThreadUtils
 import com.rendazo.android.common.utils.parseIntOrZero
-import compress.CacheDirProvider
+import cachedir.CacheDirProvider
 import compress.CompressListener
 import app.ext.ErrorReporter
 import java.io.Closeable
@@ -64,7 +64,7 @@ class HQVideoCompressor(
             // outputPath stays null until run() builds it, so nothing is touched before then.
             // Errors are reported rather than thrown because this runs inside transcoder
             // callbacks.
-            outputPath?.let { m_2.g(it) }
+            outputPath?.let { FileUtils.delete(it) }
         }.onFailure {
             ErrorReporter.report(
                 Throwable("HQVideoCompressor clearCache error path=$outputPath}", it)
@@ -163,7 +163,7 @@ class HQVideoCompressor(
         // Set before notifying, so a later close() from the listener or ON_DESTROY leaves the
         // saved file alone.
         finished.set(true)
-        LogUtils.log("HQVideoCompressor onSaveVideoSuccess: $path, size=${m_2.v(path)}, thread=${Thread.currentThread().name}")
+        LogUtils.log("HQVideoCompressor onSaveVideoSuccess: $path, size=${FileUtils.getSize(path)}, thread=${Thread.currentThread().name}")
         MainThreadUtils.runOnMainThread { videoCompressListener.onSuccess(path) }
     }
 
@@ -177,7 +177,7 @@ class HQVideoCompressor(
         runCatching {
             // Bad input fails before any cache file or transcoder exists. These onFailed calls run
             // on the caller's thread, not the main thread.
-            if (videoPath.isEmpty() || m_2.x(videoPath) || m_2.B(videoPath).not()) {
+            if (videoPath.isEmpty() || FileUtils.isDir(videoPath) || FileUtils.isFileExists(videoPath).not()) {
                 ErrorReporter.report(
                     Throwable("HQVideoCompressor video path is not valid, videoPath=$videoPath")
                 )
@@ -192,10 +192,10 @@ class HQVideoCompressor(
                 videoCompressListener.onFailed(errorCachePath)
                 return@runCatching
             }
-            LogUtils.log("HQVideoCompressor cacheDir=$cacheDirPath, videoFileSize=${m_2.v(videoPath)}")
+            LogUtils.log("HQVideoCompressor cacheDir=$cacheDirPath, videoFileSize=${FileUtils.getSize(videoPath)}")
 
             val videoUri = Uri.parse(videoPath)
-            val videoSize = readVideoSize(n0_2.a(), videoUri)
+            val videoSize = readVideoSize(Utils.getApp(), videoUri)
             if (videoSize == null) {
                 ErrorReporter.report(
                     Throwable("HQVideoCompressor getVideoSize = null.")
@@ -216,7 +216,7 @@ class HQVideoCompressor(
             outputPath = output.absolutePath
             LogUtils.log("HQVideoCompressor compressVideo output=$outputPath")
 
-            transcoder = PLShortVideoTranscoder(n0_2.a(), videoPath, outputPath)
+            transcoder = PLShortVideoTranscoder(Utils.getApp(), videoPath, outputPath)
             transcoder?.setMaxFrameRate(maxFrameRate)
 
             // A false result, or null from the safe call, is reported as errorTranscode. Otherwise
