@@ -3,9 +3,9 @@ package com.rendazo.android.common.utils.pictureselector
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.pm.ActivityInfo
-import androidx.core.content.b_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.m0_2
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -19,8 +19,8 @@ import com.luck.picture.lib.utils.DensityUtil
 import com.rendazo.android.common.data.MediaConfigData
 import com.rendazo.android.common.data.MediaType
 import com.rendazo.android.common.utils.ToastUtils2
-import engine.SelectorImageEngine
-import report.ErrorReporter
+import engine.ImageEngineProvider
+import app.ext.ErrorReporter
 import java.io.File
 
 object PSExt {
@@ -39,18 +39,18 @@ object PSExt {
                 setSelectBackground(com.rendazo.android.common.R.drawable.ps_default_num_selector)
                 setPreviewSelectBackground(com.rendazo.android.common.R.drawable.ps_preview_checkbox_selector)
                 setSelectNormalBackgroundResources(com.rendazo.android.common.R.drawable.ps_select_complete_normal_bg)
-                selectNormalTextColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_53575e)
-                selectNormalText = i0_2.b(com.rendazo.android.common.R.string.ps_send)
+                selectNormalTextColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_53575e)
+                selectNormalText = StringUtils.getString(com.rendazo.android.common.R.string.ps_send)
                 setAdapterPreviewGalleryBackgroundResource(com.rendazo.android.common.R.drawable.ps_preview_gallery_bg)
-                adapterPreviewGalleryItemSize = DensityUtil.dip2px(m0_2.a(), 52f)
-                previewSelectText = m0_2.a().getString(com.rendazo.android.common.R.string.ps_select)
+                adapterPreviewGalleryItemSize = DensityUtil.dip2px(Utils.getApp(), 52f)
+                previewSelectText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_select)
                 previewSelectTextSize = 14
-                previewSelectTextColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_white)
-                previewSelectMarginRight = DensityUtil.dip2px(m0_2.a(), 6f)
+                previewSelectTextColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
+                previewSelectMarginRight = DensityUtil.dip2px(Utils.getApp(), 6f)
                 setSelectBackgroundResources(com.rendazo.android.common.R.drawable.ps_select_complete_bg)
-                selectText = m0_2.a().getString(com.rendazo.android.common.R.string.ps_send_num)
-                selectTextColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_white)
-                mainListBackgroundColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_black)
+                selectText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_send_num)
+                selectTextColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
+                mainListBackgroundColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_black)
                 isCompleteSelectRelativeTop = true
                 isPreviewSelectRelativeBottom = true
                 isAdapterItemIncludeEdge = false
@@ -63,13 +63,13 @@ object PSExt {
                 setPreviewTitleLeftBackResource(com.rendazo.android.common.R.drawable.ps_ic_normal_back)
             }
             val bottomNavBarStyle = BottomNavBarStyle().apply {
-                bottomPreviewNarBarBackgroundColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_half_grey)
-                bottomPreviewNormalText = m0_2.a().getString(com.rendazo.android.common.R.string.ps_preview)
-                bottomPreviewNormalTextColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_9b)
+                bottomPreviewNarBarBackgroundColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_half_grey)
+                bottomPreviewNormalText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_preview)
+                bottomPreviewNormalTextColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_9b)
                 bottomPreviewNormalTextSize = 16
                 isCompleteCountTips = false
-                bottomPreviewSelectText = m0_2.a().getString(com.rendazo.android.common.R.string.ps_preview_num)
-                bottomPreviewSelectTextColor = b_2.b(m0_2.a(), com.rendazo.android.common.R.color.ps_color_white)
+                bottomPreviewSelectText = Utils.getApp().getString(com.rendazo.android.common.R.string.ps_preview_num)
+                bottomPreviewSelectTextColor = ContextCompat.getColor(Utils.getApp(), com.rendazo.android.common.R.color.ps_color_white)
             }
             // These three assignments come last, so a failure above leaves s fully default rather
             // than half styled.
@@ -141,7 +141,7 @@ object PSExt {
                 .openGallery(mimeType)
                 .setSelectionMode(if (maxNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxNum)
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         }.onFailure {
@@ -159,7 +159,7 @@ object PSExt {
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectionMode(if (maxNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxNum)
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         }.onFailure {
@@ -177,7 +177,7 @@ object PSExt {
                 .openGallery(SelectMimeType.ofAll())
                 .setSelectionMode(if (maxNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxNum)
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         }.onFailure {
@@ -228,7 +228,7 @@ object PSExt {
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectionMode(if (maxNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxNum)
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         }.onFailure {
@@ -243,7 +243,7 @@ object PSExt {
         runCatching {
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofAll())
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .isDisplayCamera(false)
                 .setMaxSelectNum(maxNum)
                 .setMaxVideoSelectNum(maxVideoNum)
@@ -281,7 +281,7 @@ object PSExt {
             }
             PictureSelector.create(activity)
                 .openGallery(selectMimeType)
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .isDisplayCamera(data.isOpenCamera)
                 .setMaxSelectNum(if (num == 0) 9 else num)
                 .setMaxVideoSelectNum(data.videoNum)
