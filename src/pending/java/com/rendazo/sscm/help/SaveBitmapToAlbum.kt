@@ -2,12 +2,12 @@ package com.rendazo.sscm.help
 
 import android.app.Activity
 import android.graphics.Bitmap
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastHelper
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 fun saveBitmapToAlbum(activity: Activity, data: String, function: JsCallback) {
     try {

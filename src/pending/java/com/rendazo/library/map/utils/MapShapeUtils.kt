@@ -10,8 +10,8 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Polygon
 import com.amap.api.maps.model.PolygonOptions
-import util.DensityUtils
-import util.ErrorReporter
+import utils.DensityUtils
+import app.ext.ErrorReporter
 
 object MapShapeUtils {
 
@@ -20,7 +20,7 @@ object MapShapeUtils {
         fence: String?,
         fillColor: Int,
         strokeColor: Int,
-        width: Float = DensityUtils.dpToPx(1)
+        width: Float = DensityUtils.dpToPx(1).toFloat()
     ): Polygon? {
         if (fence == null || fence.isEmpty()) {
             return null

@@ -25,7 +25,7 @@ import app.common.ui.DrawableHelper
 import kotlinx.coroutines.launch
 import listeners.OnItemClickListener2
 import com.rendazo.android.common.utils.DimenUtils
-import tracker.EventTracker
+import analytics.EventTracker
 
 /**
  * Swipe-refresh card list. It implements ProductCard so the shop dialog can trigger sending.

@@ -54,7 +54,7 @@ import com.rendazo.sscm.util.StatusBarUtils
 import com.rendazo.sscm.wxapi.WXUtil
 import com.tencent.bugly.crashreport.CrashReport
 import app.permission.GsonUtils
-import j6.ViewClickListener
+import listeners.ViewClickListener
 import k7.FragmentWebBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,8 +62,8 @@ import kotlinx.coroutines.withContext
 import me.jessyan.autosize.AutoSizeConfig
 import org.json.JSONObject
 import java.lang.ref.WeakReference
-import x5.ErrorReporter
-import z2.JsCallback
+import app.ext.ErrorReporter
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 
 class WebFragment : BaseFragment(), JsBridge {
     override fun getLayoutId(): Int {

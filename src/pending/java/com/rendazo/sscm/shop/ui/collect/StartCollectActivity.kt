@@ -37,7 +37,7 @@ import com.rendazo.sscm.shop.ui.collect.task.ImageDoneTask
 import app.shop.binding.HouseNumberViewBinding
 import app.shop.binding.ShopEditBinding
 import decoration.GridSpacingDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 import kotlinx.coroutines.launch
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
@@ -313,7 +313,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
     }
 
     private class ItemClickListener(val block: (BaseQuickAdapter<*, *>, View, Int) -> Unit) : OnItemClickListener2 {
-        override fun onAdapterItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             block(adapter, view, position)
         }
     }

@@ -21,11 +21,11 @@ import com.rendazo.sscm.ui.adapter.home.Home5SquareShopAdapter
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.AnalyticsUtils
 import e6.ImageLoader
-import i6.TabPagerAdapter
+import app.ui.decoration.TabPagerAdapter
 import v6.AnalyticsTracker
 import w6.HomeShopBinding
-import y5.CrashReporter
-import y5.DensityUtils
+import app.ext.ErrorReporter as CrashReporter
+import utils.DensityUtils
 
 class Home5ShopView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
