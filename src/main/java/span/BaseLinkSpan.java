@@ -31,6 +31,10 @@ public abstract class BaseLinkSpan extends ClickableSpan {
         return pressed;
     }
 
+    public int getNormalTextColor() {
+        return textColor;
+    }
+
     @Override
     public void updateDrawState(TextPaint ds) {
         ds.setColor(pressed ? pressedTextColor : textColor);

@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.text.style.LineBackgroundSpan
 import android.view.View
 import androidx.annotation.ColorInt
-import app.span.BaseLinkSpan
+import span.BaseLinkSpan
 import kotlin.math.min
 
 /**

@@ -6,9 +6,9 @@ import com.rendazo.sscm.component.data.FilterShopNumItemData
 import com.rendazo.sscm.component.data.MultiLevelData
 import com.rendazo.sscm.component.data.VideoPlayAuthData
 import com.rendazo.sscm.network.res.BaseResponse
-import gd.f_2
-import gd.k_2
-import gd.s_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
 
 /**
  * 公共接口
@@ -18,33 +18,33 @@ interface CommonApiService {
     /**
      * Every endpoint carries the same header strings: a JSON content type and sscm-auth:true.
      */
-    @f_2("app/v5/joinBrand/getCategory")
-    @k_2("Content-Type:application/json", "sscm-auth:true")
+    @GET("app/v5/joinBrand/getCategory")
+    @Headers("Content-Type:application/json", "sscm-auth:true")
     suspend fun getBrandCategories(): BaseResponse<List<FilterBrandItemData>>
 
-    @f_2("app/v5/joinBrand/getShopSelect")
-    @k_2("Content-Type:application/json", "sscm-auth:true")
+    @GET("app/v5/joinBrand/getShopSelect")
+    @Headers("Content-Type:application/json", "sscm-auth:true")
     suspend fun getShopSelectOptions(): BaseResponse<List<FilterShopNumItemData>>
 
     /**
      * The path placeholder name matches the string passed to the parameter annotation.
      */
-    @f_2("app/v1/video/getById/{id}")
-    @k_2("Content-Type:application/json", "sscm-auth:true")
+    @GET("app/v1/video/getById/{id}")
+    @Headers("Content-Type:application/json", "sscm-auth:true")
     suspend fun getVideoById(
-        @s_2("id") id: Long
+        @Path("id") id: Long
     ): BaseResponse<CommonVideoData>
 
-    @f_2("app/v2/data/public/allCityAndConfig")
-    @k_2("Content-Type:application/json", "sscm-auth:true")
+    @GET("app/v2/data/public/allCityAndConfig")
+    @Headers("Content-Type:application/json", "sscm-auth:true")
     suspend fun getAllCityAndConfig(): BaseResponse<List<MultiLevelData>>
 
     /**
      * The id here is a String, unlike the Long id used for videos.
      */
-    @f_2("app/v1/question/getPlayAuthById/{itemId}")
-    @k_2("Content-Type:application/json", "sscm-auth:true")
+    @GET("app/v1/question/getPlayAuthById/{itemId}")
+    @Headers("Content-Type:application/json", "sscm-auth:true")
     suspend fun getPlayAuthById(
-        @s_2("itemId") itemId: String
+        @Path("itemId") itemId: String
     ): BaseResponse<VideoPlayAuthData>
 }
