@@ -1,0 +1,27 @@
+package android.support.v4.view;
+
+import android.view.View;
+
+/**
+ * Stand-in for the Android Support Library's NestedScrollingParent (com.android.support:support-compat),
+ * which SmartRefreshLayout 2.1.0 (served un-jetified) names as a supertype. Only the type is needed:
+ * android.view.ViewGroup already carries every one of these methods, so SmartRefreshLayout implements
+ * them as it is.
+ */
+public interface NestedScrollingParent {
+    boolean onStartNestedScroll(View child, View target, int nestedScrollAxes);
+
+    void onNestedScrollAccepted(View child, View target, int nestedScrollAxes);
+
+    void onStopNestedScroll(View target);
+
+    void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed);
+
+    void onNestedPreScroll(View target, int dx, int dy, int[] consumed);
+
+    boolean onNestedFling(View target, float velocityX, float velocityY, boolean consumed);
+
+    boolean onNestedPreFling(View target, float velocityX, float velocityY);
+
+    int getNestedScrollAxes();
+}
