@@ -14,7 +14,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.MainThreadUtils
 import com.rendazo.android.common.utils.parseIntOrZero
-import compress.CacheDirProvider
+import cachedir.CacheDirProvider
 import compress.CompressListener
 import app.ext.ErrorReporter
 import java.io.Closeable

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.BarUtils
 import app.ext.LayoutIds
 import app.ext.StyleableIds
 import app.ext.ViewIds
-import utils.ClickFilter
+import listeners.ClickFilter
 
 /**
  * 页面状态切换

@@ -19,7 +19,7 @@ import com.luck.picture.lib.utils.DensityUtil
 import com.rendazo.android.common.data.MediaConfigData
 import com.rendazo.android.common.data.MediaType
 import com.rendazo.android.common.utils.ToastUtils2
-import engine.SelectorImageEngine
+import engine.ImageEngineProvider
 import app.ext.ErrorReporter
 import java.io.File
 
@@ -141,7 +141,7 @@ object PSExt {
                 .openGallery(mimeType)
                 .setSelectionMode(if (maxNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxNum)
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         }.onFailure {
@@ -159,7 +159,7 @@ object PSExt {
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectionMode(if (maxNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxNum)
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         }.onFailure {
@@ -177,7 +177,7 @@ object PSExt {
                 .openGallery(SelectMimeType.ofAll())
                 .setSelectionMode(if (maxNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxNum)
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         }.onFailure {
@@ -228,7 +228,7 @@ object PSExt {
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectionMode(if (maxNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(maxNum)
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .forResult(call)
         }.onFailure {
@@ -243,7 +243,7 @@ object PSExt {
         runCatching {
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofAll())
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .isDisplayCamera(false)
                 .setMaxSelectNum(maxNum)
                 .setMaxVideoSelectNum(maxVideoNum)
@@ -281,7 +281,7 @@ object PSExt {
             }
             PictureSelector.create(activity)
                 .openGallery(selectMimeType)
-                .setImageEngine(SelectorImageEngine.create())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .isDisplayCamera(data.isOpenCamera)
                 .setMaxSelectNum(if (num == 0) 9 else num)
                 .setMaxVideoSelectNum(data.videoNum)
