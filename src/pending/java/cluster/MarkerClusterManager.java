@@ -12,7 +12,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import app.ext.ErrorReporter;
-import u7.ScreenUtils;
+import com.rendazo.android.common.utils.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public class MarkerClusterManager implements ClusterRender, ClusterEvents {
         // synchronized; sequences of them are not.
         this.itemMap = Collections.synchronizedMap(new HashMap());
         this.iconProvider = iconProvider;
-        clusterer = new ClusterEngine(context, map, ScreenUtils.dpToPx(context, 100));
+        clusterer = new ClusterEngine(context, map, DimenUtils.dpToPx(context, 100));
         clusterer.setClusterMarkerListener(this);
         clusterer.setClusterEvents(this);
     }
@@ -226,7 +226,7 @@ public class MarkerClusterManager implements ClusterRender, ClusterEvents {
                         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(cluster.getCenter(), newZoom);
                         map.animateCamera(update);
                     } else {
-                        int padding = ScreenUtils.dpToPx(context, 100);
+                        int padding = DimenUtils.dpToPx(context, 100);
                         CameraUpdate update = CameraUpdateFactory.newLatLngBounds(bounds, padding);
                         map.animateCamera(update);
                     }

@@ -16,14 +16,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import report.ErrorReporter;
-import screen.ScreenUtils;
+import app.ext.ErrorReporter;
+import com.rendazo.android.common.utils.DimenUtils;
 
 /**
  * Connects an AMap to a ClusterOverlay. It supplies icons for clusters and handles taps on them.
  * It also keeps each PoiItem2 mapped to its cluster item so a selection can be looked up later.
  */
-public class MarkerClusterer implements ClusterClickHandler, ClusterRenderer {
+public class MarkerClusterer implements app.map.cluster.ClusterClickListener, ClusterRenderer {
     private AMap map;
     private Context context;
     private ClusterClickListener clickListener;
@@ -41,7 +41,7 @@ public class MarkerClusterer implements ClusterClickHandler, ClusterRenderer {
         markerMap = Collections.synchronizedMap(new HashMap<PoiItem2, SimpleClusterItem>());
         iconProvider = provider;
         // The overlay receives 100 dp converted to pixels, for example 300 px at density 3.
-        clusterManager = new ClusterOverlay(context, map, ScreenUtils.dipToPx(context, 100));
+        clusterManager = new ClusterOverlay(context, map, DimenUtils.dpToPx(context, 100));
         clusterManager.setRenderer(this);
         clusterManager.setClusterClickListener(this);
     }
@@ -109,7 +109,7 @@ public class MarkerClusterer implements ClusterClickHandler, ClusterRenderer {
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(cluster.getCenter(), newZoom));
                 } else {
                     // The 100 dp padding keeps the outer markers away from the screen edge.
-                    map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds   , ScreenUtils.dipToPx(context, 100)));
+                    map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds   , DimenUtils.dpToPx(context, 100)));
                 }
                 // Only fits of several items are recorded, so a detail tap in between leaves the
                 // last area unchanged.
@@ -163,7 +163,7 @@ public class MarkerClusterer implements ClusterClickHandler, ClusterRenderer {
         try {
             map = null;
             clusterManager.setRenderer((ClusterRenderer) null);
-            clusterManager.setClusterClickListener((ClusterClickHandler) null);
+            clusterManager.setClusterClickListener((app.map.cluster.ClusterClickListener) null);
             clusterManager.onDestroy();
             clusterManager = null;
             markerMap.clear();

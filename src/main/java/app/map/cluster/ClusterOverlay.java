@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.rendazo.android.common.utils.LogUtils;
-import report.ErrorReporter;
+import app.ext.ErrorReporter;
 
 /**
  * Groups ClusterItems into Clusters on the "calculateCluster" thread and applies marker changes on

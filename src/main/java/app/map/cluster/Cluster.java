@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import report.ErrorReporter;
+import app.ext.ErrorReporter;
 
 /**
  * A group of items within the overlay's cluster distance. center is the position of the item that
