@@ -1,0 +1,373 @@
+// Stand-in for the app's own backend (HttpHandler.appUrl): the endpoints of the location data and map screens
+// (com/rendazo/sscm/http/API.kt): open cities and the province/city/district tree, where a point lies (location,
+// getByLonAndLat2), industry trees, the data map's POIs around a point (dataMap/getAllPoi), the isochrone quota
+// (isochrone/checkBenefit) and the isochrone fence (isochrone/get). formatCategory (the one-level-deeper shop
+// industry list) is ShopEndpoints'; formatCategoryV2 and the fence recommendation tree are the three-level mapIndustries.
+// Answers are computed from the request and the seed rows (cities, places, shops, and this group's own keys
+// mapDistricts, mapCityInitials, mapIndustries, mapPoiTypes).
+package stubs.server;
+
+import static stubs.server.Store.num;
+import static stubs.server.Store.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import stubs.server.StubServer.Auth;
+
+public class MapsEndpoints implements StubServer.Endpoints {
+
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    /** A point this close to an open city's centre counts as inside it. */
+    static final double CITY_RADIUS_M = 80_000;
+    /** Walking speed the isochrone fence is drawn with, metres a minute. */
+    static final double WALK_M_PER_MIN = 80;
+    /** Isochrones a month: users without membership, members. */
+    static final int FREE_ISOCHRONES = 3;
+    static final int MEMBER_ISOCHRONES = 30;
+
+    private Store store;
+
+    @Override
+    public void register(StubServer s) {
+        store = s.store();
+        s.get("app/v2/data/public/openCity", Auth.OPTIONAL, req -> regionTree(openCities()));
+        s.get("app/v2/data/public/openMarketCity", Auth.OPTIONAL, req -> regionTree(marketCities()));
+        s.get("app/v1/data/public/allCity", Auth.OPTIONAL, req -> regionTree(store.table("cities")));
+        s.get("app/v2/data/public/openCityWithWord", Auth.OPTIONAL, this::openCityWithWord);
+        s.post("app/v1/data/public/location", Auth.OPTIONAL, this::location);
+        s.post("app/v2/data/public/getByLonAndLat2", Auth.OPTIONAL, this::locationV2);
+        s.get("app/v1/data/public/formatCategoryV2", Auth.OPTIONAL, this::industries);
+        s.get("app/v1/business/fence/recommend/getCategoryTree", Auth.OPTIONAL, this::industries);
+        s.post("app/v3/dataMap/getAllPoi", Auth.REQUIRED, this::mapPois);
+        s.post("app/v1/isochrone/checkBenefit", Auth.REQUIRED, this::checkIsochrone);
+        s.post("app/v1/isochrone/get", Auth.REQUIRED, this::isochrone);
+    }
+
+    // ---- cities ----
+
+    List<JsonObject> openCities() {
+        return store.table("cities");
+    }
+
+    /** Open cities with at least one mall among the places. */
+    List<JsonObject> marketCities() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : openCities()) {
+            if (!store.where("places", p -> "mall".equals(str(p, "type")) && str(c, "id").equals(str(p, "cityCode"))).isEmpty()) out.add(c);
+        }
+        return out;
+    }
+
+    static JsonObject level(String code, String name, Double lat, Double lng) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("name", name);
+        if (lat != null) o.addProperty("lat", lat);
+        if (lng != null) o.addProperty("lng", lng);
+        return o;
+    }
+
+    /** MultiLevelData list: province, its cities, each city's districts (seed mapDistricts). */
+    JsonArray regionTree(List<JsonObject> cities) {
+        Map<String, JsonArray> byProvince = new LinkedHashMap<>();
+        for (JsonObject c : cities) {
+            JsonObject city = level(str(c, "id"), str(c, "name"), num(c, "latitude", 0), num(c, "longitude", 0));
+            JsonArray districts = new JsonArray();
+            for (JsonObject d : store.where("mapDistricts", d -> str(c, "id").equals(str(d, "cityCode")))) {
+                districts.add(level(str(d, "code"), str(d, "name"), num(d, "latitude", 0), num(d, "longitude", 0)));
+            }
+            city.add("children", districts);
+            byProvince.computeIfAbsent(str(c, "province"), k -> new JsonArray()).add(city);
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byProvince.entrySet()) {
+            JsonArray cs = e.getValue();
+            // A municipality (province named as its only city) keeps the city's code one level up.
+            String code = cs.get(0).getAsJsonObject().get("code").getAsString();
+            JsonObject p = level(code.substring(0, 2) + "0000", e.getKey(), null, null);
+            p.add("children", cs);
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** HotOpenCityData: hot cities, and all open cities grouped by the initial of their name (seed mapCityInitials). */
+    Object openCityWithWord(Request req) {
+        JsonArray hot = new JsonArray();
+        Map<String, JsonArray> byWord = new TreeMap<>();
+        for (JsonObject c : openCities()) {
+            JsonObject city = level(str(c, "id"), str(c, "name"), num(c, "latitude", 0), num(c, "longitude", 0));
+            if (num(c, "hot", 0) != 0 || "true".equals(str(c, "hot"))) hot.add(city);
+            List<JsonObject> initial = store.where("mapCityInitials", r -> str(c, "id").equals(str(r, "cityCode")));
+            String word = initial.isEmpty() ? null : str(initial.get(0), "word");
+            byWord.computeIfAbsent(word == null ? "#" : word, k -> new JsonArray()).add(city);
+        }
+        JsonArray words = new JsonArray();
+        byWord.forEach((w, list) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("word", w);
+            o.add("list", list);
+            words.add(o);
+        });
+        JsonObject out = new JsonObject();
+        out.add("hostCities", hot);
+        out.add("openCityWordList", words);
+        return out;
+    }
+
+    // ---- where a point lies ----
+
+    static Double lng(Request req) {
+        Double v = req.dbl("lng");
+        if (v == null) v = req.dbl("lon");
+        if (v == null) v = req.dbl("longitude");
+        return v;
+    }
+
+    static Double lat(Request req) {
+        Double v = req.dbl("lat");
+        return v != null ? v : req.dbl("latitude");
+    }
+
+    JsonObject nearestCity(double lat, double lng) {
+        List<JsonObject> near = Store.near(openCities(), lat, lng, CITY_RADIUS_M);
+        return near.isEmpty() ? null : near.get(0);
+    }
+
+    /** LocationData: is the point in an open city. */
+    Object location(Request req) {
+        Double lat = lat(req), lng = lng(req);
+        if (lat == null || lng == null) throw ApiError.badRequest("lat and lng are required");
+        JsonObject out = new JsonObject();
+        out.addProperty("open", nearestCity(lat, lng) != null);
+        return out;
+    }
+
+    /** LocationDataV2: the open city and the nearest of its districts for the point; the point is echoed. */
+    Object locationV2(Request req) {
+        Double lat = lat(req), lng = lng(req);
+        if (lat == null || lng == null) throw ApiError.badRequest("lat and lng are required");
+        JsonObject out = new JsonObject();
+        JsonObject city = nearestCity(lat, lng);
+        out.addProperty("open", city != null);
+        out.addProperty("located", city != null);
+        out.addProperty("latitude", lat);
+        out.addProperty("longitude", lng);
+        if (city != null) {
+            String cityCode = str(city, "id");
+            out.addProperty("cityCode", Integer.parseInt(cityCode));
+            out.addProperty("cityName", str(city, "name"));
+            out.addProperty("provinceCode", Integer.parseInt(cityCode.substring(0, 2) + "0000"));
+            out.addProperty("provinceName", str(city, "province"));
+            List<JsonObject> districts = Store.near(store.where("mapDistricts", d -> cityCode.equals(str(d, "cityCode"))), lat, lng, CITY_RADIUS_M);
+            if (!districts.isEmpty()) {
+                out.addProperty("regionCode", Integer.parseInt(str(districts.get(0), "code")));
+                out.addProperty("regionName", str(districts.get(0), "name"));
+            }
+        }
+        return out;
+    }
+
+    // ---- industries ----
+
+    /** MultiLevelData tree of industries (seed mapIndustries: code, name, parent). */
+    Object industries(Request req) {
+        boolean showAll = "true".equals(req.str("showAll")) || "1".equals(req.str("showAll"));
+        return industryChildren(null, showAll);
+    }
+
+    JsonArray industryChildren(String parent, boolean showAll) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : store.where("mapIndustries", r -> parent == null ? !r.has("parent") || r.get("parent").isJsonNull() : parent.equals(str(r, "parent")))) {
+            if (!showAll && "true".equals(str(row, "hidden"))) continue;
+            JsonObject o = level(str(row, "code"), str(row, "name"), null, null);
+            JsonArray children = industryChildren(str(row, "code"), showAll);
+            if (children.size() > 0) o.add("children", children);
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---- data map ----
+
+    /**
+     * QDV3MapData for a circle (type 0, radius in km), a fence (type 1) or an isochrone (type 2, its fence):
+     * one zone with the shops and places inside it as POIs, and their count by POI type.
+     */
+    Object mapPois(Request req) {
+        int type = req.integer("type", 0);
+        Double lat = lat(req), lng = lng(req);
+        String fence = req.str("fence");
+        if ((lat == null || lng == null) && (fence == null || fence.isEmpty())) throw ApiError.badRequest("a point or a fence is required");
+        double radiusKm = req.dbl("radius") != null ? req.dbl("radius") : 1.0;
+        List<double[]> polygon = fence == null || fence.isEmpty() ? null : parseFence(fence);
+        if (lat == null || lng == null) {
+            double[] c = centroid(polygon);
+            lat = c[1];
+            lng = c[0];
+        }
+        JsonArray pois = new JsonArray();
+        Map<Integer, Integer> counts = new TreeMap<>();
+        for (JsonObject[] kind : new JsonObject[][] {store.table("shops").toArray(new JsonObject[0]), store.table("places").toArray(new JsonObject[0])}) {
+            for (JsonObject row : kind) {
+                double la = num(row, "latitude", 0), lo = num(row, "longitude", 0);
+                boolean inside = polygon != null ? contains(polygon, lo, la) : Store.distanceMetres(lat, lng, la, lo) <= radiusKm * 1000;
+                if (!inside) continue;
+                int poiType = poiType(row);
+                counts.merge(poiType, 1, Integer::sum);
+                JsonObject p = new JsonObject();
+                p.addProperty("code", str(row, "id"));
+                p.addProperty("lat", la);
+                p.addProperty("lon", lo);
+                p.addProperty("type", poiType);
+                p.addProperty("level", row.has("brandId") ? 1 : 2);
+                p.addProperty("title", str(row, "name"));
+                p.addProperty("oneText1", str(row, "address"));
+                p.addProperty("oneText2", Math.round(Store.distanceMetres(lat, lng, la, lo)) + "m");
+                pois.add(p);
+            }
+        }
+        JsonObject zone = new JsonObject();
+        zone.addProperty("code", (polygon != null ? "fence-" : "circle-") + String.format("%.5f,%.5f", lng, lat));
+        if (polygon == null) {
+            JsonObject circle = new JsonObject();
+            circle.addProperty("lat", lat);
+            circle.addProperty("lon", lng);
+            circle.addProperty("radius", radiusKm * 1000);
+            zone.add("circle", circle);
+        } else {
+            zone.addProperty("fence", fence);
+        }
+        zone.add("poiList", pois);
+        JsonObject poiNum = new JsonObject();
+        counts.forEach((k, v) -> poiNum.addProperty(String.valueOf(k), v));
+        zone.add("poiNum", poiNum);
+        JsonArray zones = new JsonArray();
+        zones.add(zone);
+        JsonArray menus = new JsonArray();
+        JsonObject typeMap = new JsonObject();
+        for (JsonObject t : store.table("mapPoiTypes")) {
+            JsonObject m = new JsonObject();
+            m.addProperty("typeName", str(t, "name"));
+            m.addProperty("type", (int) num(t, "type", 0));
+            m.addProperty("menuImage", str(t, "icon"));
+            menus.add(m);
+            typeMap.addProperty(String.valueOf((int) num(t, "type", 0)), str(t, "name"));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("zoneType", type);
+        out.addProperty("circleRadius", radiusKm);
+        out.add("zoneList", zones);
+        out.add("menuList", menus);
+        out.add("poiTypeMap", typeMap);
+        return out;
+    }
+
+    /** The POI type of a shop or place: its row in mapPoiTypes by category (shops) or place type. */
+    int poiType(JsonObject row) {
+        String key = row.has("brandId") ? "shop" : str(row, "type");
+        for (JsonObject t : store.table("mapPoiTypes")) {
+            if (key != null && key.equals(str(t, "key"))) return (int) num(t, "type", 0);
+        }
+        return 0;
+    }
+
+    /** "lng,lat;lng,lat;..." as the app writes fences; several fences joined by "|" give one outline here. */
+    static List<double[]> parseFence(String fence) {
+        List<double[]> pts = new ArrayList<>();
+        for (String part : fence.split("[|;]")) {
+            String[] xy = part.trim().split(",");
+            if (xy.length < 2) continue;
+            try {
+                pts.add(new double[] {Double.parseDouble(xy[0].trim()), Double.parseDouble(xy[1].trim())});
+            } catch (NumberFormatException e) {
+                throw ApiError.badRequest("bad fence point: " + part);
+            }
+        }
+        if (pts.size() < 3) throw ApiError.badRequest("a fence needs three points or more");
+        return pts;
+    }
+
+    static double[] centroid(List<double[]> pts) {
+        double x = 0, y = 0;
+        for (double[] p : pts) {
+            x += p[0];
+            y += p[1];
+        }
+        return new double[] {x / pts.size(), y / pts.size()};
+    }
+
+    /** Ray casting: is (x = lng, y = lat) inside the polygon. */
+    static boolean contains(List<double[]> poly, double x, double y) {
+        boolean in = false;
+        for (int i = 0, j = poly.size() - 1; i < poly.size(); j = i++) {
+            double[] a = poly.get(i), b = poly.get(j);
+            if ((a[1] > y) != (b[1] > y) && x < (b[0] - a[0]) * (y - a[1]) / (b[1] - a[1]) + a[0]) in = !in;
+        }
+        return in;
+    }
+
+    // ---- isochrone (a quota) ----
+
+    boolean isMember(JsonObject user) {
+        return num(user, "memberEndTime", 0) > System.currentTimeMillis();
+    }
+
+    int usedThisMonth(String userId) {
+        String month = YearMonth.now(ZONE).toString();
+        return store.where("isochroneUses", r -> userId.equals(str(r, "userId")) && month.equals(str(r, "month"))).size();
+    }
+
+    /** IsochroneData: allowed while this month's isochrones are not used up; count is what is left. */
+    Object checkIsochrone(Request req) {
+        JsonObject user = req.user();
+        int limit = isMember(user) ? MEMBER_ISOCHRONES : FREE_ISOCHRONES;
+        int left = Math.max(0, limit - usedThisMonth(req.userId()));
+        JsonObject out = new JsonObject();
+        out.addProperty("allow", left > 0);
+        out.addProperty("count", left);
+        out.addProperty("monthCount", limit);
+        out.addProperty("msg", left > 0 ? "本月还可生成 " + left + " 次等时圈" : "本月等时圈次数已用完，开通会员可获得更多次数");
+        out.add("svipLink", store.config().get("vipLink"));
+        return out;
+    }
+
+    /**
+     * IsochroneInfoData: the walking fence around the point for 5, 10 or 15 minutes (type 1, 2, 3; tripType as the
+     * minutes also accepted), drawn as a 36-point outline. Each one uses one of the month's isochrones.
+     */
+    Object isochrone(Request req) {
+        Double lat = lat(req), lng = lng(req);
+        if (lat == null || lng == null) throw ApiError.badRequest("lat and lng are required");
+        int type = req.integer("type", req.integer("tripType", 1));
+        int minutes = type == 2 || type == 10 ? 10 : type == 3 || type == 15 ? 15 : 5;
+        JsonObject user = req.user();
+        int limit = isMember(user) ? MEMBER_ISOCHRONES : FREE_ISOCHRONES;
+        if (usedThisMonth(req.userId()) >= limit) throw ApiError.refused(2001, "本月等时圈次数已用完");
+        JsonObject use = new JsonObject();
+        use.addProperty("userId", req.userId());
+        use.addProperty("month", YearMonth.now(ZONE).toString());
+        use.addProperty("minutes", minutes);
+        store.insert("isochroneUses", use);
+        double r = minutes * WALK_M_PER_MIN;
+        StringBuilder fence = new StringBuilder();
+        for (int i = 0; i < 36; i++) {
+            double a = Math.toRadians(i * 10);
+            double dLat = r * Math.cos(a) / 111_320.0;
+            double dLng = r * Math.sin(a) / (111_320.0 * Math.cos(Math.toRadians(lat)));
+            if (i > 0) fence.append(';');
+            fence.append(String.format("%.6f,%.6f", lng + dLng, lat + dLat));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("type", type);
+        out.addProperty("fence", fence.toString());
+        return out;
+    }
+}
