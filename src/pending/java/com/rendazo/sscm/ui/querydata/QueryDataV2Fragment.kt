@@ -2617,6 +2617,11 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         getPoiInitViewModel().restoreFromBundle(arguments)
     }
 
+    /** New "param_poi" arguments from the main screen are read again into the POI view model. */
+    override fun reloadData() {
+        getPoiInitViewModel().restoreFromBundle(arguments)
+    }
+
     // ---------- Camera Callbacks ----------
 
     override fun onCameraChangeFinished(position: CameraPosition?) {

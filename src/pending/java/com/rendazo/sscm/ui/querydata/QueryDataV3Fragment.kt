@@ -631,6 +631,11 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         poiInitViewModel.parseArguments(arguments)
     }
 
+    /** New "param_poi" arguments from the main screen are parsed again, which moves the camera. */
+    override fun reloadData() {
+        poiInitViewModel.parseArguments(arguments)
+    }
+
     /**
      * Only the top child of flContainer is considered, and only a drawer that actually closes
      * consumes back. false leaves back to the host.
