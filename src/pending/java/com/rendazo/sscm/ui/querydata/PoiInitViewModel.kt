@@ -23,6 +23,9 @@ class PoiInitViewModel : ViewModel() {
     private var locatedOnce = false
     val paramData: LiveData<PoiParamModel> = paramSource.asLiveData()
 
+    /** The POI parameter of the page; its value stays null until arguments carried one. */
+    fun poiLiveData(): LiveData<PoiParamModel> = paramData
+
     private suspend fun geoCodeCity(): String {
         return paramData.value?.let {
             // Empty when no params are set or the city cannot be resolved.
