@@ -7,7 +7,6 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import com.amap.api.maps.MapsInitializer
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.services.core.LatLonPoint
@@ -166,10 +165,8 @@ object AmapLocationUtil {
     }
 
     fun initLocationClient(context: Application) {
-        // The privacy flags for the map, location and search SDKs are set before the client below
-        // is constructed.
-        MapsInitializer.updatePrivacyShow(context, true, true)
-        MapsInitializer.updatePrivacyAgree(context, true)
+        // The privacy flags for the location and search SDKs are set before the client below is
+        // constructed (the served 3D map SDK, 8.0.0, has no privacy flags of its own).
         AMapLocationClient.updatePrivacyShow(context, true, true)
         AMapLocationClient.updatePrivacyAgree(context, true)
         ServiceSettings.updatePrivacyShow(context, true, true)
