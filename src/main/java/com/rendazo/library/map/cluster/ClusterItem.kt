@@ -1,6 +1,6 @@
 package com.rendazo.library.map.cluster
 
-import com.amap.api.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 
 abstract class ClusterItem {
 

@@ -12,7 +12,7 @@ class Cluster(centerClusterItem: ClusterItem) {
      * Always the first item's position; it is not recomputed as items are added.
      */
     val position: LatLng
-        get() = centerItem.position
+        get() = centerItem.getPosition()!!
 
     private val items: MutableList<ClusterItem> = CopyOnWriteArrayList()
 
@@ -38,7 +38,7 @@ class Cluster(centerClusterItem: ClusterItem) {
      */
     fun getHighestLevelItem(): ClusterItem? {
         return cachedHighestItem ?: run {
-            items.maxByOrNull { it.level }
+            items.maxByOrNull { it.getLevel() }
         }
     }
 }

@@ -41,7 +41,7 @@ private suspend fun suspendPolyInternal(
                 LogUtils.log("suspendPolyInternal job stop11")
                 break
             }
-            val latLng = t.position ?: continue
+            val latLng = t.getPosition() ?: continue
             // First existing cluster within the limit; the search stops once the job is cancelled
             var cluster: Cluster? = if (resultClusters.isNotEmpty()) {
                 var matched: Cluster? = null
