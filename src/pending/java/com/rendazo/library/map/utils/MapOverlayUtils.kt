@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ext.ErrorReporter
 import ext.dpToPx
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptor
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
@@ -58,8 +58,8 @@ object MapOverlayUtils {
         latLng: LatLng,
         view: View,
     ): Marker? {
-        // Returns null without adding a marker when a_2.e() gives null.
-        a_2.e() ?: return null
+        // Returns null without adding a marker when there is no top activity.
+        ActivityUtils.getTopActivity() ?: return null
         return map.addMarker(
             MarkerOptions(latLng)
                 .anchor(0.5f, 0.5f)

@@ -50,7 +50,7 @@ object MapShapeUtils {
 
     fun createMarker(aMap: AMap, latLng: LatLng, view: View): Marker? {
         // When this call yields null, nothing is added to the map and null is returned.
-        com.blankj.utilcode.util.a_2.e() ?: return null
+        com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return null
         return aMap.addMarker(
             MarkerOptions()
                 .anchor(0.5f, 0.5f)

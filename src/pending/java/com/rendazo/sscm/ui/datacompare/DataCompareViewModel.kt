@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import util.JsonHelper
 import ext.dpToPx
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.rendazo.security.manager.ApiSecurityManager
 import com.rendazo.sscm.data.ComparePoint
 import com.rendazo.sscm.data.GenerateReportParams
@@ -110,8 +110,8 @@ class DataCompareViewModel : QueryDataSurroundingViewModel() {
         lat: Double?,
         icon:Int
     ): Marker? {
-        // No marker is created when a_2.e() returns null.
-        val activity = a_2.e() ?: return null
+        // No marker is created when there is no top activity.
+        val activity = ActivityUtils.getTopActivity() ?: return null
         val parent = FrameLayout(activity)
         val img = ImageView(activity)
         img.setImageResource(icon)

@@ -8,9 +8,9 @@ import com.noober.background.BackgroundLibrary
 import com.rendazo.qmui.QMUIFloatLayout
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.PoiInfoCardData
-import e6.ImageLoader
+import imageloader.ImageLoader
 import w6.ItemPoiInfoTagBinding
-import y5.CrashReporter
+import app.ext.ErrorReporter
 
 /**
  * Each item type is tied to its own card layout. Types 2 and 3 bind the same fields and differ
@@ -42,7 +42,7 @@ class MapPoiInfoCardListAdapter : BaseMultiItemQuickAdapter<PoiInfoCardData, Bas
                 bindTypeFive(holder,item)
             }
         } catch (e: Throwable) {
-            CrashReporter.report(Throwable("MapPoiInfoCardListAdapter convert error", e))
+            ErrorReporter.report(Throwable("MapPoiInfoCardListAdapter convert error", e))
         }
     }
 

@@ -17,7 +17,7 @@ import cluster.Cluster
 import cluster.ClusterIconProvider
 import cluster.MarkerClusterManager
 import cluster.PoiItem
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.LogUtils
@@ -242,8 +242,8 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
             bottomSheetBehavior.y0((mBinding.headerLayout.measuredHeight * 0.35f).toInt())
             val lp = mBinding.clBottom.layoutParams as CoordinatorLayout.LayoutParams
             // The sheet height is derived from the measured header, title and content heights,
-            // minus e_2.c() and 15dp.
-            lp.height = mBinding.headerLayout.measuredHeight - mBinding.titleView.measuredHeight - mBinding.contentLayout.measuredHeight - e_2.c() - getDimenPx(15)
+            // minus the status bar height and 15dp.
+            lp.height = mBinding.headerLayout.measuredHeight - mBinding.titleView.measuredHeight - mBinding.contentLayout.measuredHeight - BarUtils.getStatusBarHeight() - getDimenPx(15)
             mBinding.clBottom.layoutParams = lp
         }
     }

@@ -19,13 +19,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.SeekBar
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatDialog
 import app.binding.PlayerPanelBinding
 import app.ext.ErrorReporter
 import app.ext.dpToPx
 import app.ext.postLinkEvent
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.IsochroneData
@@ -43,7 +43,7 @@ class QDV3QueryStylePickDialog(
     currentStyleData: QueryStyleData,
     private val isochroneData: IsochroneData,
     private val onStylePickListener: ((QueryStyleData, IsochroneData) -> Unit),
-) : b_2(context, R.style.Popup_Dialog), ViewClickListener {
+) : AppCompatDialog(context, R.style.Popup_Dialog), ViewClickListener {
     private val binding by lazy {
         val inflater = ownerActivity?.layoutInflater ?: LayoutInflater.from(context)
         PlayerPanelBinding.inflate(inflater)
@@ -145,7 +145,7 @@ class QDV3QueryStylePickDialog(
         if (selectedRadius == radius) return
         selectedRadius = radius
         val defaultColor = Color.parseColor("#121622")
-        val styleColor = g_2.a(R.color.colorPrimary)
+        val styleColor = ColorUtils.getColor(R.color.colorPrimary)
         binding.textSeven.setTextColor(defaultColor)
         binding.textFour.setTextColor(defaultColor)
         binding.textFive.setTextColor(defaultColor)
@@ -272,7 +272,7 @@ class QDV3QueryStylePickDialog(
             val text = value.toString()
             val styleSpan = StyleSpan(Typeface.BOLD)//字体
             val colorSpan = ForegroundColorSpan(Color.parseColor("#C46321"))//颜色
-            val sizeSpan = AbsoluteSizeSpan(h_2.k(13.0f))//大小
+            val sizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(13.0f))//大小
             val builder = SpannableStringBuilder("本月还可查询${text}次")
             // Index 6 is the length of the fixed prefix before the number, so the spans cover
             // exactly the digits. For example, a count of 12 styles characters 6 to 8.

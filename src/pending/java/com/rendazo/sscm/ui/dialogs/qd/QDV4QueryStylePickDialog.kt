@@ -19,13 +19,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.SeekBar
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatDialog
 import app.binding.PlayerPanelBinding
 import app.ext.ErrorReporter
 import ext.dpToPx
 import ext.postLinkEvent
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.IsochroneData
@@ -41,7 +41,7 @@ class QDV4QueryStylePickDialog(
     currentStyleData: QueryStyleData,
     private val isochroneData: IsochroneData,
     private val onStylePickListener: (QueryStyleData, IsochroneData) -> Unit
-) : b_2(context, R.style.QDDialogDark), ViewClickListener {
+) : AppCompatDialog(context, R.style.QDDialogDark), ViewClickListener {
 
     private val binding by lazy {
         // Uses the owner activity's inflater when there is one, otherwise one from the dialog
@@ -149,7 +149,7 @@ class QDV4QueryStylePickDialog(
         }
         selectedRadius = radiusInKm
         val normal = Color.parseColor("#121622")
-        val selected = g_2.a(com.mobile.auth.R.color.colorPrimary)
+        val selected = ColorUtils.getColor(com.mobile.auth.R.color.colorPrimary)
         // All four labels are reset before one is highlighted, so a radius outside the four steps
         // leaves none highlighted.
         binding.textSeven.setTextColor(normal)
@@ -297,7 +297,7 @@ class QDV4QueryStylePickDialog(
             val countText = isochroneData.count?.toString() ?: 0.toString()
             val boldSpan = StyleSpan(Typeface.BOLD)
             val foreSpan = ForegroundColorSpan(Color.parseColor("#C46321"))
-            val sizeSpan = AbsoluteSizeSpan(h_2.k(13f))
+            val sizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(13f))
             SpannableStringBuilder("本月还可查询${countText}次").apply {
                 // Offset 6 is the length of the prefix "本月还可查询", so all three spans cover exactly
                 // the digits. For a count of 12 they run from 6 to 8.
