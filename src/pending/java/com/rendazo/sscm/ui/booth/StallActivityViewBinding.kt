@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.booth
 
 import android.view.LayoutInflater
-import com.rendazo.sscm.databinding.ActivityStallBinding
+import app.binding.MapPanelBinding as ActivityStallBinding
 
 /**
  * The declared type selects the single-argument LayoutInflater overload of inflate.
