@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 import station.StationFilter;
 
@@ -72,7 +72,7 @@ public final class CollectManager implements WifiListener, CollectCallback {
             cellCollect2.start();
         }
         // A fresh model and wifi set per session discard whatever the previous session gathered.
-        collectModel = new DataCollectModel(null, null, 3, null);
+        collectModel = new DataCollectModel();
         wifiSet = new HashSet<>();
         running.set(true);
         LogUtils.log("CollectManager 已开启采集");
@@ -106,7 +106,7 @@ public final class CollectManager implements WifiListener, CollectCallback {
         DataCollectModel dataCollectModel2 = collectModel;
         if (dataCollectModel2 != null) {
             HashSet hashSet = wifiSet;
-            dataCollectModel2.setWifiList(hashSet != null ? p_2.D0(hashSet) : null);
+            dataCollectModel2.setWifiList(hashSet != null ? CollectionsKt.toList(hashSet) : null);
         }
         DataCollectModel dataCollectModel3 = collectModel;
         List base = dataCollectModel3 != null ? dataCollectModel3.getBaseStationList() : null;
@@ -118,7 +118,7 @@ public final class CollectManager implements WifiListener, CollectCallback {
         List filteredList2 = StationFilter.filter(base);
 
         HashSet hashSet2 = wifiSet;
-        List wifiList = hashSet2 != null ? p_2.D0(hashSet2) : null;
+        List wifiList = hashSet2 != null ? CollectionsKt.toList(hashSet2) : null;
 
         DataCollectModel dataCollectModel4 =
                 new DataCollectModel(filteredList2, wifiList);

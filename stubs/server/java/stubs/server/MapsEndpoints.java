@@ -1,10 +1,10 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the endpoints of the location data and map screens
 // (com/rendazo/sscm/http/API.kt): open cities and the province/city/district tree, where a point lies (location,
 // getByLonAndLat2), industry trees, the data map's POIs around a point (dataMap/getAllPoi), the isochrone quota
-// (isochrone/checkBenefit) and the isochrone fence (isochrone/get). formatCategory (the one-level-deeper shop
+// (isochrone/checkBenefit), the isochrone fence (isochrone/get), and the V4 map's zone (getMapZone) and page (queryDataV4). formatCategory (the one-level-deeper shop
 // industry list) is ShopEndpoints'; formatCategoryV2 and the fence recommendation tree are the three-level mapIndustries.
 // Answers are computed from the request and the seed rows (cities, places, shops, and this group's own keys
-// mapDistricts, mapCityInitials, mapIndustries, mapPoiTypes).
+// mapDistricts, mapCityInitials, mapIndustries, mapPoiTypes, mapQdV4Services).
 package stubs.server;
 
 import static stubs.server.Store.num;
@@ -48,6 +48,8 @@ public class MapsEndpoints implements StubServer.Endpoints {
         s.post("app/v3/dataMap/getAllPoi", Auth.REQUIRED, this::mapPois);
         s.post("app/v1/isochrone/checkBenefit", Auth.REQUIRED, this::checkIsochrone);
         s.post("app/v1/isochrone/get", Auth.REQUIRED, this::isochrone);
+        s.post("app/v3/dataMap/getMapZone", Auth.REQUIRED, this::mapZone);
+        s.post("app/v597/queryDataV4/data", Auth.REQUIRED, this::queryDataV4);
     }
 
     // ---- cities ----
@@ -207,6 +209,10 @@ public class MapsEndpoints implements StubServer.Endpoints {
         String fence = req.str("fence");
         if ((lat == null || lng == null) && (fence == null || fence.isEmpty())) throw ApiError.badRequest("a point or a fence is required");
         double radiusKm = req.dbl("radius") != null ? req.dbl("radius") : 1.0;
+        return poisIn(type, lat, lng, fence, radiusKm);
+    }
+
+    JsonObject poisIn(int type, Double lat, Double lng, String fence, double radiusKm) {
         List<double[]> polygon = fence == null || fence.isEmpty() ? null : parseFence(fence);
         if (lat == null || lng == null) {
             double[] c = centroid(polygon);
@@ -268,6 +274,79 @@ public class MapsEndpoints implements StubServer.Endpoints {
         out.add("menuList", menus);
         out.add("poiTypeMap", typeMap);
         return out;
+    }
+
+    /**
+     * QDV4MapData for the V4 map: type 1 is the business area around the point (the nearest businessArea place
+     * within 3 km, outlined by its radius, 600 m by default), type 2 the 10-minute walking isochrone, any other type
+     * a circle of 1 km. The zone carries the shops and places inside it.
+     */
+    Object mapZone(Request req) {
+        Double lat = lat(req), lng = lng(req);
+        if (lat == null || lng == null) throw ApiError.badRequest("lat and lng are required");
+        int type = req.integer("type", 0);
+        String fence = null;
+        if (type == 1) {
+            List<JsonObject> areas = Store.near(store.where("places", p -> "businessArea".equals(str(p, "type"))), lat, lng, 3000);
+            if (areas.isEmpty()) throw ApiError.refused(2002, "附近暂无商圈");
+            JsonObject area = areas.get(0);
+            fence = outline(num(area, "latitude", 0), num(area, "longitude", 0), num(area, "radius", 600));
+        } else if (type == 2) {
+            fence = outline(lat, lng, 10 * WALK_M_PER_MIN);
+        }
+        JsonObject zoneData = poisIn(type, lat, lng, fence, 1.0);
+        JsonObject zone = zoneData.getAsJsonArray("zoneList").get(0).getAsJsonObject();
+        zone.remove("poiNum");
+        JsonObject out = new JsonObject();
+        out.addProperty("zoneType", type);
+        out.addProperty("circleRadius", zoneData.get("circleRadius").getAsDouble());
+        out.add("zoneList", zoneData.getAsJsonArray("zoneList"));
+        return out;
+    }
+
+    /**
+     * QDV4BottomContentData: the report, data-compare and tool areas from seed mapQdV4Services (area, name, image,
+     * goodsId, link), the used-up link and whether the isochrone is open to the user (quota left this month).
+     */
+    Object queryDataV4(Request req) {
+        JsonObject out = new JsonObject();
+        out.add("reportArea", qdArea("report", "周边调研报告"));
+        out.add("dataCompareArea", qdArea("compare", "多点位对比"));
+        out.add("toolArea", qdArea("tool", null));
+        JsonObject used = new JsonObject();
+        used.addProperty("type", 5);
+        used.addProperty("url", "VIP_PAY_DIALOG");
+        out.add("usedUpLink", used);
+        JsonObject user = req.user();
+        int limit = isMember(user) ? MEMBER_ISOCHRONES : FREE_ISOCHRONES;
+        out.addProperty("isoOpenFlag", usedThisMonth(req.userId()) < limit);
+        return out;
+    }
+
+    JsonObject qdArea(String area, String title) {
+        JsonArray menu = new JsonArray();
+        for (JsonObject row : store.where("mapQdV4Services", r -> area.equals(str(r, "area")))) {
+            JsonObject m = row.deepCopy();
+            m.remove("area");
+            menu.add(m);
+        }
+        JsonObject o = new JsonObject();
+        if (title != null) o.addProperty("title", title);
+        o.add("menu", menu);
+        return o;
+    }
+
+    /** A 36-point outline of the circle, as a fence string. */
+    static String outline(double lat, double lng, double r) {
+        StringBuilder fence = new StringBuilder();
+        for (int i = 0; i < 36; i++) {
+            double a = Math.toRadians(i * 10);
+            double dLat = r * Math.cos(a) / 111_320.0;
+            double dLng = r * Math.sin(a) / (111_320.0 * Math.cos(Math.toRadians(lat)));
+            if (i > 0) fence.append(';');
+            fence.append(String.format("%.6f,%.6f", lng + dLng, lat + dLat));
+        }
+        return fence.toString();
     }
 
     /** The POI type of a shop or place: its row in mapPoiTypes by category (shops) or place type. */
@@ -356,18 +435,9 @@ public class MapsEndpoints implements StubServer.Endpoints {
         use.addProperty("month", YearMonth.now(ZONE).toString());
         use.addProperty("minutes", minutes);
         store.insert("isochroneUses", use);
-        double r = minutes * WALK_M_PER_MIN;
-        StringBuilder fence = new StringBuilder();
-        for (int i = 0; i < 36; i++) {
-            double a = Math.toRadians(i * 10);
-            double dLat = r * Math.cos(a) / 111_320.0;
-            double dLng = r * Math.sin(a) / (111_320.0 * Math.cos(Math.toRadians(lat)));
-            if (i > 0) fence.append(';');
-            fence.append(String.format("%.6f,%.6f", lng + dLng, lat + dLat));
-        }
         JsonObject out = new JsonObject();
         out.addProperty("type", type);
-        out.addProperty("fence", fence.toString());
+        out.addProperty("fence", outline(lat, lng, minutes * WALK_M_PER_MIN));
         return out;
     }
 }
