@@ -11,7 +11,7 @@ class ItemChildClickForwarder(private val callback: (BaseQuickAdapter<*, *>, Vie
     /**
      * No filtering by view id; every child click reaches the callback with its position.
      */
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         callback.invoke(adapter, view, position)
     }
 }
