@@ -50,7 +50,7 @@ import listeners.OnItemClickListener2
 import dialog.product.ProductCardDialog as MarketCardsDialog
 import org.json.JSONObject
 import com.rendazo.android.common.utils.DimenUtils
-import tracker.EventTracker
+import analytics.EventTracker
 
 /**
  * Holds no state of its own. Coroutine work runs in the lifecycleScope of the activity passed in

@@ -9,8 +9,8 @@ import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import r0.LoadingDialog
-import x5.ErrorReporter
+import dialog.LoadingDialog
+import app.ext.ErrorReporter
 
 internal suspend fun requestShowLevel1IndustryPicker(
     loadingDialog: LoadingDialog,

@@ -34,8 +34,8 @@ import app.binding.BottomSheetBinding
 import app.binding.ImageTextCardBinding
 import app.common.ui.DialogHelper
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -347,7 +347,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
      * Routes selectTripType from OnItemClickListener2 to the given lambda.
      */
     class ItemClickListener(private val onClick: (adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit): OnItemClickListener2 {
-        override fun selectTripType(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             onClick.invoke(adapter, view, position)
         }
     }

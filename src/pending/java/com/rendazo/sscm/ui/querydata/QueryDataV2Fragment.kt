@@ -89,7 +89,7 @@ import com.rendazo.sscm.data.QDTopMapData
 import com.rendazo.sscm.data.QDV2Service
 import com.rendazo.sscm.data.TripTimeData
 import com.rendazo.sscm.dp2px
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.help.DialogFactory
 import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.help.MapPickerIntents
@@ -120,9 +120,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
-import display.ScreenUtils
-import ext.getTintedDrawable
-import ext.postLinkEvent
+import com.rendazo.android.common.utils.ScreenUtils
+import app.ext.getTintedDrawable
+import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import java.util.ArrayList
 import java.util.HashMap

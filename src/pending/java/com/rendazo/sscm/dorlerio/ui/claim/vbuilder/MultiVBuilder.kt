@@ -10,13 +10,13 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.reflect.TypeToken
 import com.rendazo.android.common.dialog.MultiSelectionDialog
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import com.rendazo.sscm.dorlerio.data.ModuleInputItemData
-import common.JsonHelper
+import app.common.ui.JsonHelper
 import app.obmeno.binding.SingleActionBinding
 import app.ext.ErrorReporter
 import listeners.ViewClickListener
@@ -29,7 +29,7 @@ import dorlerio.R
  * nothing is chosen.
  */
 class MultiVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderListener: VBuilderListener) :
-    VBuilder(context, itemData, vBuilderListener) {
+    BaseVBuilder(context, itemData, vBuilderListener) {
     private var selectedValue: String? = null
     private lateinit var binding: SingleActionBinding
     private var dialog: MultiSelectionDialog? = null
@@ -46,11 +46,13 @@ class MultiVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
         selectedValue = itemData.fieldValue
     }
 
-    override fun getKeyValue(): CMKeyValueData {
+    override val keyValue: CMKeyValueData
+        get() {
         return CMKeyValueData(itemData.fieldCode, selectedValue)
     }
 
-    override fun isSelectionMade(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return hasSelection
     }
 
@@ -68,10 +70,10 @@ class MultiVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             val spannable = SpannableStringBuilder(fieldName + desc)
             val titleStyle = StyleSpan(Typeface.BOLD)
             val titleColorSpan = ForegroundColorSpan(titleColor)
-            val titleSize = AbsoluteSizeSpan(h_2.k(14.0f))
+            val titleSize = AbsoluteSizeSpan(SizeUtils.sp2px(14.0f))
             val descStyle = StyleSpan(Typeface.NORMAL)
             val descColorSpan = ForegroundColorSpan(descColor)
-            val descSize = AbsoluteSizeSpan(h_2.k(12.0f))
+            val descSize = AbsoluteSizeSpan(SizeUtils.sp2px(12.0f))
             // Title spans cover [0, fieldName.length) and desc spans cover the rest. For example,
             // "AB" plus "xyz" gives title 0..2 and desc 2..5. Empty parts give zero-length spans.
             spannable.setSpan(titleColorSpan, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
