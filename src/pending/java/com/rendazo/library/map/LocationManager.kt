@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livedata.asLiveData
+import com.rendazo.library.map.utils.toMapCityLocation
 
 object LocationManager {
     private var locationManager: TencentLocationManager? = null
@@ -201,18 +202,18 @@ object LocationManager {
 
     fun initialLocationForPage(pageKey: String): SubPageInitialLocation {
         getPageLocation(pageKey)?.let { pageLocation ->
-            return SubPageInitialLocation(pageLocation, shouldForceLocate = false, fromPageCache = true)
+            return SubPageInitialLocation(pageLocation, allowGpsAutoLocate = false, fromSession = true)
         }
         val initial = getCurrentLocation()
         val permissionGranted = hasLocationPermission()
         if (!permissionGranted) {
-            return SubPageInitialLocation(initial, shouldForceLocate = false, fromPageCache = false)
+            return SubPageInitialLocation(initial, allowGpsAutoLocate = false, fromSession = false)
         }
         val fallback = pickFallbackLocation()
         // The user already sits in a city other than the located one, so the selection is kept and
         // no relocation is forced.
         if (fallback != null && !isSameCity(initial, fallback)) {
-            return SubPageInitialLocation(initial, shouldForceLocate = false, fromPageCache = false)
+            return SubPageInitialLocation(initial, allowGpsAutoLocate = false, fromSession = false)
         }
         // A live fix is used only with valid coordinates and, when a fallback exists, only inside
         // the selected city. Otherwise the page starts from the selection and asks for a fresh
@@ -222,9 +223,9 @@ object LocationManager {
             ?.takeIf { fallback == null || isSameCity(initial, it) }
         return if (current != null) {
             // 位置正常直接返回
-            SubPageInitialLocation(mergeWithCurrent(current), shouldForceLocate = false, fromPageCache = false)
+            SubPageInitialLocation(mergeWithCurrent(current), allowGpsAutoLocate = false, fromSession = false)
         } else {
-            SubPageInitialLocation(initial, shouldForceLocate = true, fromPageCache = false)
+            SubPageInitialLocation(initial, allowGpsAutoLocate = true, fromSession = false)
         }
     }
 
@@ -322,7 +323,7 @@ object LocationManager {
         override fun onLocationChanged(location: TencentLocation?, error: Int, reason: String?) {
             if (error == TencentLocation.ERROR_OK && location != null) {
                 val mapCityLocation =
-                    DownloadQueue.toMapCityLocation(location)
+                    location.toMapCityLocation()
 
                 locateStatus.postValue(2)
                 locationLiveData.postValue(mapCityLocation)

@@ -52,7 +52,7 @@ class MapPageLocateController(
             allowGpsAutoLocate = false
             var merged = location
             if (useGlobalCityPolicy()) {
-                val current = LocationManager.currentLocation
+                val current = LocationManager.getCurrentLocation()
                 // A fix in a different city than the current location is replaced by the current
                 // location.
                 merged = if (LocationManager.isSameCity(current, location)) {
@@ -70,9 +70,9 @@ class MapPageLocateController(
                 // delivered: the city location merged when it is in the same city, otherwise
                 // cachedLocation, or currentLocation if nothing is cached.
                 allowGpsAutoLocate = false
-                val cityLocation = LocationManager.locationData.value
-                    ?: LocationManager.cityLocationLive.value
-                var fallback = LocationManager.currentLocation
+                val cityLocation = LocationManager.getLocationData().value
+                    ?: LocationManager.getCityLocationLive().value
+                var fallback = LocationManager.getCurrentLocation()
                 if (cityLocation != null && LocationManager.isSameCity(fallback, cityLocation)) {
                     fallback = LocationManager.mergeWithCurrent(cityLocation)
                 } else {
@@ -103,8 +103,8 @@ class MapPageLocateController(
         // Applied once per controller unless relocate() forces it again.
         if (initialLocationApplied && !forceRelocate) return
         if (!canApplyInitial()) return
-        val result = LocationManager.getInitialLocation(pageKey)
-        cachedLocation = LocationManager.currentLocation
+        val result = LocationManager.initialLocationForPage(pageKey)
+        cachedLocation = LocationManager.getCurrentLocation()
         allowGpsAutoLocate = result.allowGpsAutoLocate
         initialLocationApplied = true
         if (result.allowGpsAutoLocate) {
