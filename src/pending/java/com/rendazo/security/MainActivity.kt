@@ -13,7 +13,7 @@ class MainActivity : AppCompatActivity(),
     View.OnClickListener {
     private val statusLiveData = MutableLiveData<Any?>()
     override fun onClick(v: View?) {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             // 0..10 is inclusive, so eleven async children start, and the launched coroutine
             // completes only after all of them finish.
             for (i in 0..10) {

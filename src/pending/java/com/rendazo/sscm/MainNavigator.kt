@@ -27,7 +27,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.data.CourseDetailData
 import com.rendazo.sscm.data.CourseItemData
 import com.rendazo.sscm.data.User
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.im.InsM
@@ -252,7 +252,7 @@ fun logout() {
     InsM.logout()
     NotifyManager.logout()
     UserManager.logout()
-    MMKV.j().y("splash_advertising_config")
+    MMKV.defaultMMKV().removeValueForKey("splash_advertising_config")
 }
 
 fun <T> LiveData<T>.observeSafely(owner: LifecycleOwner, onChanged: (T) -> Unit) {

@@ -51,7 +51,7 @@ object ApiSecurityManager {
         val verifyResult = if (ThreadUtils.k()) {
             GeeVerifyManager.startVerify(currentActivity)
         } else {
-            runBlocking(CoroutineScopes.ioScope.coroutineContext) {
+            runBlocking(CoroutineScopes.getIoScope().coroutineContext) {
                 GeeVerifyManager.startVerify(currentActivity)
             }
         }

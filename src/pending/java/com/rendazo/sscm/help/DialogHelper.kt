@@ -49,6 +49,18 @@ object DialogHelper {
     }
 
     /**
+     * The listener of [createContentDialog]; the same two callbacks as [ConfirmDialogListener].
+     */
+    interface ClickListener : ConfirmDialogListener
+
+    /**
+     * A two-button dialog around a ready content view; like the show* methods it is returned unshown.
+     */
+    fun createContentDialog(context: Context, view: View, leftText: String, rightText: String, listener: ClickListener?): Dialog {
+        return showViewConfirmDialog(context, view, leftText, rightText, listener)
+    }
+
+    /**
      * message is a string resource id, not text.
      */
     fun buildMessageDialog(context: Context, message: Int, isCancelable: Boolean): LoadingDialog {

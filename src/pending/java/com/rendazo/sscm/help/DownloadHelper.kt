@@ -1,6 +1,6 @@
 package com.rendazo.sscm.help
 
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.liulishuo.okdownload.a_2
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
@@ -12,11 +12,11 @@ object DownloadHelper {
     private val tasks = ConcurrentHashMap<String, a_2>()
     private val listeners = ConcurrentHashMap<String, TaskDownloadListener>()
 
-    private var downloadDir = "${com.blankj.utilcode.util.y_2.e()}${File.separator}internal-download"
+    private var downloadDir = "${com.blankj.utilcode.util.PathUtils.getInternalAppFilesPath()}${File.separator}internal-download"
 
     init {
         // 创建目录
-        m_2.c(downloadDir)
+        FileUtils.createOrExistsDir(downloadDir)
         // 设置同时执行的任务数
         t4.b_2.o(Int.MAX_VALUE)
     }
@@ -65,10 +65,10 @@ object DownloadHelper {
     fun download(url: String, fileName: String) {
         LogUtils.log("download with url=${url}, fileName=$fileName")
         // 目录
-        val dir = m_2.o(downloadDir)
+        val dir = FileUtils.getFileByPath(downloadDir)
         // 文件
         val file = File(dir, fileName)
-        m_2.a(file)
+        FileUtils.delete(file)
         val task = a_2.a_3(url, dir)
             .c(fileName)
             .b(1)

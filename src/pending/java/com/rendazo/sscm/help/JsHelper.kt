@@ -407,7 +407,7 @@ object JsHelper {
         webView.registerHandler("stopLocation") { _, _ ->
             webView.setTag(R.id.web_view_any_param, false)
             LocationManager.stopLocation()
-            CoroutineScopes.ioScope.launch {
+            CoroutineScopes.getIoScope().launch {
                 LocationManager.locationData.removeObservers(context as FragmentActivity)
             }
         }
@@ -590,7 +590,7 @@ object JsHelper {
                 false, request?.interval, request?.bearing
             )
         }
-        CoroutineScopes.ioScope.launch {
+        CoroutineScopes.getIoScope().launch {
             LocationManager.locationData.observe(context as FragmentActivity) {
                 webView.callHandler("onLocationChange", JsonHelper.toJsonSafely(it), null)
             }

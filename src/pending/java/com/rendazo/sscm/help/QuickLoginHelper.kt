@@ -289,7 +289,7 @@ object QuickLoginHelper {
      */
     private fun loginWithAliAuthToken(token: String) {
         // The request runs on the default scope, and all UI work is switched to Main below.
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val paramsObj = JSONObject().apply {
                 put("token", token)
                 put("platform", "sscm")

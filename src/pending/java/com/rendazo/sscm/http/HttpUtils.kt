@@ -6,14 +6,32 @@ import com.tencent.mmkv.MMKV
 import app.ext.ErrorReporter
 
 object HttpUtils {
-    val appService: API by lazy {
+    private val service: API by lazy {
         val url = System.getProperty("sscm.appUrl", "https://appv2.service.example/").trim()
-        RetrofitUtil.createService(API::class.java, url, RetrofitUtil.createClient(url))
+        RetrofitUtil.createService(API::class.java, url, RetrofitUtil.buildClient(url))
     }
 
+    // The one service, under the names its callers use.
+    @get:JvmName("appService")
+    val appService: API
+        get() = service
+
     @JvmStatic
-    fun getWebUrl() = if (AppInfoUtils.isNotProduction()) {
-        MMKV.j().f("web_url") ?: "https://webclient.service.example/"
+    fun getAppService(): API = service
+
+    @JvmStatic
+    fun getApi(): API = service
+
+    val instance: HttpUtils
+        get() = this
+
+    @get:JvmName("webUrl")
+    val webUrl: String
+        get() = getWebUrl()
+
+    @JvmStatic
+    fun getWebUrl() = if (AppInfoUtils.isNotProduction) {
+        MMKV.defaultMMKV().decodeString("web_url") ?: "https://webclient.service.example/"
     } else {
         "https://webclient.service.example/"
     }

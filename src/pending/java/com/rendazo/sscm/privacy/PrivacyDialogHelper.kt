@@ -10,7 +10,7 @@ import display.ScreenUtils
 import app.common.ui.DrawableHelper
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.AppHelper
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import listeners.ClickFilter
 import spans.BaseLinkSpan
 

@@ -20,7 +20,7 @@ object PrivacyManager {
 
     /** 同意隐私政策，写入 grant、version 并执行初始化，完成后在主线程回调 [onComplete]。 */
     fun grant(application: Application, onComplete: (() -> Unit)? = null) {
-        val prefs = MMKV.j()
+        val prefs = MMKV.defaultMMKV()
         // The flags are written before initialization starts, so the grant stays stored even if
         // initialization fails.
         prefs.putBoolean("agreement_grant", true)
@@ -46,9 +46,9 @@ object PrivacyManager {
     fun isGranted(): Boolean = AgreementState.isAgreed()
 
     fun revoke() {
-        val prefs = MMKV.j()
+        val prefs = MMKV.defaultMMKV()
         prefs.putBoolean("agreement_grant", false)
-        prefs.y("privacy_policy_version")
+        prefs.removeValueForKey("privacy_policy_version")
     }
 
     /**

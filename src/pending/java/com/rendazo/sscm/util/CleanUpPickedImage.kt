@@ -1,11 +1,11 @@
 package com.rendazo.sscm.util
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * Does nothing when path equals realPath, e.g. when compression was skipped.
  */
 fun cleanUpPickedImage(path: String,localMedia: LocalMedia) {
-    if (path != localMedia.realPath) n_2.g(localMedia.realPath)
+    if (path != localMedia.realPath) FileUtils.delete(localMedia.realPath)
 }

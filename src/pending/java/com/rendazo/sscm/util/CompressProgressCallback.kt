@@ -2,7 +2,7 @@ package com.rendazo.sscm.util
 
 import androidx.lifecycle.lifecycleScope
 import bridge.JsCallback
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineUtils
@@ -72,8 +72,8 @@ internal class CompressProgressCallback (
      */
     override fun onCompressSuccess(path: String) {
         LogUtils.log("MediaHuber onCompressSuccess path=" + path +
-                ", rr=" + n_2.z(path) +
-                ", dd=" + n_2.B(path) +
+                ", rr=" + FileUtils.getSize(path) +
+                ", dd=" + FileUtils.getLength(path) +
                 ", thread=" + Thread.currentThread().name)
 
         // 删除压缩源文件

@@ -2,7 +2,7 @@ package com.rendazo.sscm.util
 
 import androidx.lifecycle.lifecycleScope
 import callback.ShareCallback
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineScopes
@@ -32,16 +32,16 @@ suspend fun compressVideo(
         override fun onCompressSuccess(path: String) {
             LogUtils.log(
                 "MediaHuber onCompressSuccess path=$path, rr=${
-                    m_2.z(
+                    FileUtils.getSize(
                         path
                     )
-                }, dd=${m_2.B(path)}, thread=${Thread.currentThread().name}"
+                }, dd=${FileUtils.getLength(path)}, thread=${Thread.currentThread().name}"
             )
             // The original is deleted only when deleteFile is exactly true; null keeps it.
             // Deletion is launched separately and not awaited before the upload.
             if (deleteFile == true) {
                 CoroutineScopes.getDefaultScope().launch {
-                    m_2.g(localMedia.realPath)
+                    FileUtils.delete(localMedia.realPath)
                 }
             }
             uploadMulInfo.data = path

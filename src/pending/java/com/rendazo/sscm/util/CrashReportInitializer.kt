@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import android.content.Context
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.rendazo.android.monitor.EmulatorDetector
 import com.rendazo.android.monitor.RootCheckUtils
 import com.rendazo.android.monitor.XposedCheckUtils
@@ -62,12 +62,12 @@ object CrashReportInitializer {
         try {
             setUserData(context, "environment", AppInfoUtils.getEnvironment())
             setUserData(context, "countFlag", "2658")
-            setUserData(context, "device", "${j_2.a()}-${j_2.b()}")
-            setUserData(context, "isEmulator", "${j_2.c()}")
+            setUserData(context, "device", "${DeviceUtils.getManufacturer()}-${DeviceUtils.getModel()}")
+            setUserData(context, "isEmulator", "${DeviceUtils.isEmulator()}")
             setUserData(context, "isRoot", "${RootCheckUtils.isRooted}")
             setUserData(context, "isXposedIn", "${XposedCheckUtils.isXposedDetected}")
             setUserData(context, "isEmulator2", "${EmulatorDetector.isEmulator}")
-            setUserData(context, "isTablet", "${j_2.d()}")
+            setUserData(context, "isTablet", "${DeviceUtils.isTablet()}")
         } catch (_: Throwable) {
 
         }

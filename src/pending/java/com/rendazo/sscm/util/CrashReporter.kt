@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import android.content.Context
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.rendazo.android.monitor.RootCheckUtils
 import com.rendazo.android.monitor.ScreenUtils
 import com.rendazo.android.monitor.XposedCheckUtils
@@ -24,12 +24,12 @@ object CrashReporter {
         runCatching {
             putUserData(context, "environment", AppInfoUtils.getEnvironment())
             putUserData(context, "countFlag", "2687")
-            putUserData(context, "device", j_2.a() + "-" + j_2.b())
-            putUserData(context, "isEmulator", j_2.c().toString())
+            putUserData(context, "device", DeviceUtils.getManufacturer() + "-" + DeviceUtils.getModel())
+            putUserData(context, "isEmulator", DeviceUtils.isEmulator().toString())
             putUserData(context, "isRoot", RootCheckUtils.isRooted().toString())
             putUserData(context, "isXposedIn", XposedCheckUtils.isXposedInstalled().toString())
             putUserData(context, "isEmulator2", ScreenUtils.isEmulator().toString())
-            putUserData(context, "isTablet", j_2.d().toString())
+            putUserData(context, "isTablet", DeviceUtils.isTablet().toString())
         }
     }
 

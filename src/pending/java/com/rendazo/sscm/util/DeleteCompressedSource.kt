@@ -1,10 +1,10 @@
 package com.rendazo.sscm.util
 
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 
 fun deleteCompressedSource(localMedia: LocalMedia) {
     // Unlike deleteReplacedPath, realPath is passed on without comparing it to any compressed
     // path.
-    m_2.g(localMedia.realPath)
+    FileUtils.delete(localMedia.realPath)
 }

@@ -1,6 +1,6 @@
 package com.rendazo.sscm.util
 
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 
 /**
@@ -8,6 +8,6 @@ import com.luck.picture.lib.entity.LocalMedia
  */
 suspend fun deleteLocalMediaIfChanged(path: String, localMedia: LocalMedia) {
     if (path != localMedia.realPath) {
-        m_2.g(localMedia.realPath)
+        FileUtils.delete(localMedia.realPath)
     }
 }

@@ -1,9 +1,9 @@
 package com.rendazo.sscm.util
 
 import cachedir.CacheDirProvider
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.PathUtils
 import com.rendazo.sscm.shop.ui.collect.task.VideoUploadTask
 import java.io.File
 
@@ -12,14 +12,14 @@ object ImageCacheManager {
     fun init() {
         VideoUploadTask.clearMoviesCache(n0_2.a())
         CacheDirProvider.init()
-        m_2.i(ImageCacheManager.getImageCacheDir())
+        FileUtils.createOrExistsDir(ImageCacheManager.getImageCacheDir())
     }
 
     /**
-     * Builds y_2.b() plus "/image_cache" on a '/' separator system, for example
+     * Builds PathUtils.getInternalAppCachePath() plus "/image_cache" on a '/' separator system, for example
      * "<base>/image_cache".
      */
     fun getImageCacheDir(): String {
-        return y_2.b() + File.separator + "image_cache"
+        return PathUtils.getInternalAppCachePath() + File.separator + "image_cache"
     }
 }

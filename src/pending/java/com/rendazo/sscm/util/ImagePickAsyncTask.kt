@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import bridge.JsCallback
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineUtils
@@ -32,7 +32,7 @@ internal suspend fun imagePickAsyncTask(
         CoroutineUtils.getMainScope().launch {
             // The uploaded file itself is removed after a successful upload
             if (filePath != localMedia.realPath) {
-                n_2.g(localMedia.realPath)
+                FileUtils.delete(localMedia.realPath)
             }
         }
     }

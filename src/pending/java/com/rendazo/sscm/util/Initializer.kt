@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.ext.ErrorReporter
 import cachedir.CacheDirProvider
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.PathUtils
 import com.rendazo.android.common.manager.CrashProtector
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.monitor.MonitorManager
@@ -53,7 +53,7 @@ object Initializer {
             GlobalPlayerConfig.GlobalOptional.debugEnabled = true
             //缓存策略配置
             GlobalPlayerConfig.PlayerCacheConfig.shouldCache = true
-            GlobalPlayerConfig.PlayerCacheConfig.cachePath = y_2.b() + File.separator + "video_player"
+            GlobalPlayerConfig.PlayerCacheConfig.cachePath = PathUtils.getInternalAppCachePath() + File.separator + "video_player"
             GlobalPlayerConfig.PlayerCacheConfig.maxCacheFileSize = 3600
             GlobalPlayerConfig.PlayerCacheConfig.maxCacheFilesCount = 1024
         } catch (e: Throwable) {

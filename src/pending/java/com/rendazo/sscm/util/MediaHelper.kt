@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -119,7 +119,7 @@ object MediaHelper {
                             }
 
                             override fun onCompressSuccess(path: String) {
-                                LogUtils.log("MediaHelper onCompressSuccess path=$path, rr=${m_2.z(path)}, dd=${m_2.B(path)}, thread=${Thread.currentThread().name}")
+                                LogUtils.log("MediaHelper onCompressSuccess path=$path, rr=${FileUtils.getSize(path)}, dd=${FileUtils.getLength(path)}, thread=${Thread.currentThread().name}")
                                 activity.lifecycleScope.launch(Dispatchers.IO) {
                                     // Videos are sent without width or height.
                                     uploadFileToOSS(activity, localMediaList.size,path,MediaType.VIDEO.type, localMedia.fileName, videoFileType,null,null,uploadCallback)

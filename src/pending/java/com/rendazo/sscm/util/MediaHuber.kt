@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import callback.ShareCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.rendazo.android.common.base.CommonBaseActivity
@@ -61,8 +61,8 @@ object MediaHuber {
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
                 // Only an explicit true deletes the file, and a null is treated like false.
                 // Deletion runs on a background coroutine after the callback has the URL.
-                if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                if(deleteFile == true) CoroutineScopes.getDefaultScope().launch {
+                    FileUtils.delete(filePath)
                 }
             }
 
@@ -116,8 +116,8 @@ object MediaHuber {
                 info.msg = "上传成功"
                 shareCallback.invoke(url)
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
-                if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                if(deleteFile == true) CoroutineScopes.getDefaultScope().launch {
+                    FileUtils.delete(filePath)
                 }
             }
 
@@ -177,8 +177,8 @@ object MediaHuber {
                 } else {
                     uploadCallback?.invoke("2$index|$filePath|$url")
                 }
-                if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                if(deleteFile == true) CoroutineScopes.getDefaultScope().launch {
+                    FileUtils.delete(filePath)
                 }
                 // all() is true for an empty map, so this also fires once no entries remain. It
                 // closes the loading dialog and sends the remaining entries as a JSON list.

@@ -2,7 +2,7 @@ package com.rendazo.sscm.util
 
 import android.app.Application
 import android.content.Context
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.PathUtils
 import com.rendazo.android.common.utils.SharedPrefsUtils
 import com.tencent.mmkv.MMKV
 import app.ext.ErrorReporter
@@ -11,20 +11,20 @@ import java.io.File
 object MmkvInitializer {
 
     fun init(application: Application) {
-        val rootDir = y_2.e() + File.separator + "mmkv"
-        MMKV.s(application, rootDir)
+        val rootDir = PathUtils.getInternalAppFilesPath() + File.separator + "mmkv"
+        MMKV.initialize(application, rootDir)
         // One-time import of the "SSCM" shared preferences into the default MMKV instance.
-        if (!MMKV.j().getBoolean("imported_from_sp", false)) {
+        if (!MMKV.defaultMMKV().getBoolean("imported_from_sp", false)) {
             try {
-                MMKV.j()
-                    .r(application.getSharedPreferences("SSCM", Context.MODE_PRIVATE))
+                MMKV.defaultMMKV()
+                    .importFromSharedPreferences(application.getSharedPreferences("SSCM", Context.MODE_PRIVATE))
                 SharedPrefsUtils.clear("SSCM")
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("sp to mmkv failed", e))
             } finally {
                 // The flag is set even when the import throws, so a failed import is not retried
                 // on later starts.
-                MMKV.j().putBoolean("imported_from_sp", true)
+                MMKV.defaultMMKV().putBoolean("imported_from_sp", true)
             }
         }
     }

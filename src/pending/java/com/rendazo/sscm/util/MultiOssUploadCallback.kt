@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import json.JsonHelper
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.android.common.utils.LogUtils
@@ -84,7 +84,7 @@ class MultiOssUploadCallback(
         // This runs on every success, whether or not the batch has finished.
         if (deleteFile == true) {
             CoroutineScopes.getDefaultScope().launch {
-                m_2.g(filePath)
+                FileUtils.delete(filePath)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.rendazo.sscm.util
 
 import json.JsonHelper
 import callback.ShareCallback
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.android.common.utils.LogUtils
@@ -53,7 +53,7 @@ class OssUploadCallback(
         // url. onUploadFailed never launches it.
         if (deleteFile == true) {
             CoroutineScopes.getDefaultScope().launch {
-                m_2.g(filePath)
+                FileUtils.delete(filePath)
             }
         }
     }

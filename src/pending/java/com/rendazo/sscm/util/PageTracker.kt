@@ -337,7 +337,7 @@ object PageTracker {
     private fun onCacheTrack(trackPoints: List<PageTrackPoint>?) {
         // Cache writes happen off the calling thread. Any failure is reported and never reaches
         // the caller.
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             try {
                 FileUtils.d(mCacheTrackFile)
                 l_2.g(
@@ -351,7 +351,7 @@ object PageTracker {
     }
 
     private fun checkCacheTrack() {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             var cache: String? = null
             try {
                 cache = l_2.c(mCacheTrackFile)
@@ -387,7 +387,7 @@ object PageTracker {
             val userId = UserManager.userLiveData.value?.id ?: ""
             isUploading.set(true)
             LogUtils.debug("track upload with list=${JsonHelper.toJsonSafely(trackPoints)}")
-            CoroutineScopes.defaultScope.launch {
+            CoroutineScopes.getDefaultScope().launch {
                 val jsonObject = JSONObject()
                 jsonObject.put("deviceType", 1)
                 jsonObject.put("platform", "sscm")

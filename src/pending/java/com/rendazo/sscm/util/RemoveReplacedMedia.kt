@@ -1,6 +1,6 @@
 package com.rendazo.sscm.util
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 
 /**
@@ -10,6 +10,6 @@ internal fun removeReplacedMedia(path: String, localMedia: LocalMedia){
     // The call only happens when the new path differs, so a file at the same path is left
     // untouched.
     if (path != localMedia.realPath){
-        n_2.g(localMedia.realPath)
+        FileUtils.delete(localMedia.realPath)
     }
 }

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import bridge.JsCallback
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineUtils
 import com.rendazo.android.common.utils.LogUtils
@@ -43,7 +43,7 @@ class UploadFileCallback(
         uploadCallback?.invoke(json)
         if (isDeleteFile == true) {
             CoroutineUtils.getMainScope().launch {
-                n_2.g(filePath)
+                FileUtils.delete(filePath)
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.rendazo.sscm.util
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
 
 /**
  * Deletes a local file once it has been uploaded.
  */
 internal suspend fun uploadMultiFileSuccessTask(filePath: String) {
-    n_2.g(filePath)
+    FileUtils.delete(filePath)
 }

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
 import bridge.JsCallback
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineUtils
@@ -48,10 +48,10 @@ class VideoPickCallback(
     }
 
     override fun onCompressSuccess(path: String) {
-        LogUtils.log("MediaHuber onCompressSuccess path=$path, rr=${n_2.z(path)}, dd=${n_2.B(path)}, thread=${Thread.currentThread().name}")
+        LogUtils.log("MediaHuber onCompressSuccess path=$path, rr=${FileUtils.getSize(path)}, dd=${FileUtils.getLength(path)}, thread=${Thread.currentThread().name}")
         if (isDeleteFile == true) {
             CoroutineUtils.getMainScope().launch {
-                n_2.g(localMedia.realPath)
+                FileUtils.delete(localMedia.realPath)
             }
         }
         info.data = path

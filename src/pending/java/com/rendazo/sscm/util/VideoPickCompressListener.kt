@@ -2,7 +2,7 @@ package com.rendazo.sscm.util
 
 import json.JsonHelper
 import callback.ShareCallback
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineScopes
@@ -45,7 +45,7 @@ class VideoPickCompressListener(
     }
 
     override fun onCompressSuccess(path: String) {
-        LogUtils.log("MediaHuber onCompressSuccess path=${path}, rr=${m_2.z(path)}, dd=${m_2.B(path)}, thread=${Thread.currentThread().name}")
+        LogUtils.log("MediaHuber onCompressSuccess path=${path}, rr=${FileUtils.getSize(path)}, dd=${FileUtils.getLength(path)}, thread=${Thread.currentThread().name}")
         // The source media is deleted in a background coroutine that is not awaited, so the upload
         // below does not wait on it.
         if (deleteFile == true) {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.text.TextUtils
 import android.webkit.WebView
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.android.common.utils.JsonHelper
 import com.tencent.mmkv.MMKV
@@ -28,17 +28,17 @@ object WebViewCrashFixer {
     private fun clearWebViewCacheIfNeeded(application: Application) {
         // Defaults to true, so the first run clears. The flag turns false only once the directory
         // is absent or deleted, so a failed delete is retried on the next start.
-        if (MMKV.j().getBoolean("shouldClearWebViewCaches", true)) {
+        if (MMKV.defaultMMKV().getBoolean("shouldClearWebViewCaches", true)) {
             // dataDir needs API 24. Below that, nothing is cleared and the flag stays true.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 删除app_webview目录以清理WebView缓存
                 val webViewCacheDir = File(application.dataDir, "app_webview")
                 if (!webViewCacheDir.exists()) {
-                    MMKV.j().putBoolean("shouldClearWebViewCaches", false)
+                    MMKV.defaultMMKV().putBoolean("shouldClearWebViewCaches", false)
                     return
                 }
-                if (m_2.h(webViewCacheDir)) {
-                    MMKV.j().putBoolean("shouldClearWebViewCaches", false)
+                if (FileUtils.delete(webViewCacheDir)) {
+                    MMKV.defaultMMKV().putBoolean("shouldClearWebViewCaches", false)
                 }
             }
         }
@@ -55,7 +55,7 @@ object WebViewCrashFixer {
             val lock = channel.tryLock()
             lock.close()
         } catch (e: Exception) {
-            m_2.a(lockFile)
+            FileUtils.delete(lockFile)
         }
     }
 

@@ -28,7 +28,7 @@ object ClickEventManager {
             timestamp = System.currentTimeMillis()
             source = LinkTrackData(moduleId, btnId)
         }
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val jsonObject = JSONObject()
             jsonObject.put("deviceType", 1)
             jsonObject.put("platform", "sscm")

@@ -37,7 +37,7 @@ object MessageManager {
         LogUtils.log("onUploadLeavePage with pageId=$pageId, pageRefId=$pageRefId")
         // The request runs later on defaultScope, so the caller's try only covers building and
         // launching it.
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val jsonObject = JSONObject().apply {
                 put("deviceType", 1)
                 // JSONObject.put with a null value removes the key, so a null pageId or refId is
@@ -59,7 +59,7 @@ object MessageManager {
 
     private fun onUploadPage(pageId: String?, pageRefId: String?) {
         LogUtils.log("onUploadPage with pageId=$pageId, pageRefId=$pageRefId")
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val jsonObject = JSONObject().apply {
                 put("deviceType", 1)
                 put("pageId", pageId)
@@ -74,7 +74,7 @@ object MessageManager {
     }
 
     fun fetchConfig() {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().getMessagePageConfig() } as Result2.Success
             // Stays null until a fetch completes, and uploadPage drops every event while it is
             // null.
@@ -84,7 +84,7 @@ object MessageManager {
     }
 
     fun receivedMessage(cPushMessage: CPushMessage) {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             try {
                 val data = JSONObject(cPushMessage.content)
                 // optInt gives 0 for a missing or non-numeric msgType, which matches no

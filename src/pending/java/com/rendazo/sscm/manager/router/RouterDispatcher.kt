@@ -16,7 +16,7 @@ import com.rendazo.sscm.community.ui.publish.CommunityGoodsActivity
 import com.rendazo.sscm.community.ui.publish.CommunityPublishActivity
 import com.rendazo.sscm.community.ui.video.CommunityVideoListActivity
 import com.rendazo.sscm.component.view.video.VideoCommonPlayActivity
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.im.ui.quickreply.QuickReplyActivity
 import com.rendazo.sscm.manager.router.nativehandler.AppShareHandler
 import com.rendazo.sscm.manager.router.nativehandler.AppABTestHandlerImpl

@@ -32,7 +32,7 @@ object UserMsgManager {
     }
 
     fun fetchUserMsg() {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val result = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.getUserMsgInfo()
             }
@@ -44,7 +44,7 @@ object UserMsgManager {
     }
 
     fun readAllMsg() {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val result = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.readAllMsg()
             }
@@ -57,7 +57,7 @@ object UserMsgManager {
     }
 
     fun readUserMsg(id: Long) {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val result = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.readUserMsg(id)
             }

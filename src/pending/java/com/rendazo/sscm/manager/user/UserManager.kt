@@ -111,8 +111,8 @@ object UserManager {
             }
             // The token is set before the user is persisted and published, so requests fired by
             // observers already carry it.
-            HttpHandler.setUserToken(user.session ?: "")
-            MMKV.j().putString("user", JsonHelper.toJson(user))
+            HttpHandler.userToken = user.session ?: ""
+            MMKV.defaultMMKV().putString("user", JsonHelper.toJson(user))
             updateLiveUser(user)
         } catch (ex: Throwable) {
             ErrorReporter.report(Throwable("attachUserData failed", ex))
@@ -124,13 +124,13 @@ object UserManager {
      */
     fun logout() {
         PageTracker.trackEnd()
-        MMKV.j().remove("user")
+        MMKV.defaultMMKV().remove("user")
         userLiveData.postValue(null)
-        HttpHandler.setUserToken("")
+        HttpHandler.userToken = ""
     }
 
     fun fetchCompleteUserData(callback: FetchUserDataCallback? = null) {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val result = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.getAppService().getUserInfo()
             }
@@ -147,14 +147,14 @@ object UserManager {
     }
 
     fun restoreUserData() {
-        val userJson = MMKV.j().f("user")
+        val userJson = MMKV.defaultMMKV().decodeString("user")
         if (!TextUtils.isEmpty(userJson)) {
             try {
                 // setValue has to be called on the main thread. If the stored JSON fails to parse,
                 // the token is left as it was.
                 userLiveData.value = JsonHelper.fromJson(userJson, User::class.java)
                 val userToken = userLiveData.value?.session ?: ""
-                HttpHandler.setUserToken(userToken)
+                HttpHandler.userToken = userToken
             } catch (ex: Exception) {
                 ErrorReporter.report(Throwable("UserManager init failed", ex))
             }
@@ -195,7 +195,7 @@ object UserManager {
     fun uploadUserInfoWhenAppStart() {
         if (!AgreementState.isAgreed()) return
         // Runs on the app-wide scope, so it is not cancelled with any screen.
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             try {
                 val params = JSONObject()
                 AppInfoUtils.putDeviceIds(params)

@@ -22,7 +22,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.databinding.ActivityLoginBinding
 import app.binding.BannerItemBinding
 import app.binding.SpanTextBinding
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.help.QuickLoginHelper
 import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.openWebPage

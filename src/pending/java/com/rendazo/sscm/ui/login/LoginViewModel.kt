@@ -7,7 +7,9 @@ import com.rendazo.android.common.utils.MD5Tools
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.HttpHandler
 import com.rendazo.sscm.network.RetrofitUtil
-import com.rendazo.sscm.network.NetResult.Result2
+import com.rendazo.sscm.data.ScanConfirmData
+import com.rendazo.sscm.data.User
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.ui.vm.AppCommonViewModel
 import com.rendazo.sscm.util.AppInfoUtils
 import kotlinx.coroutines.Dispatchers
@@ -16,10 +18,10 @@ import org.json.JSONObject
 
 class LoginViewModel:AppCommonViewModel() {
 
-    val smsResult = MutableLiveData<Result2>()
+    val smsResult = MutableLiveData<Result2.Success<Boolean>>()
 
-    val loginResult = MutableLiveData<Result2>()
-    val qrConfirmResult = MutableLiveData<Result2>()
+    val loginResult = MutableLiveData<Result2.Success<User>>()
+    val qrConfirmResult = MutableLiveData<Result2.Success<ScanConfirmData>>()
     fun login(code:String,phone:String){
         viewModelScope.launch {
             val b=JSONObject().apply {
@@ -61,7 +63,7 @@ class LoginViewModel:AppCommonViewModel() {
             val res=RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.sendLoginSmsV2(b.toString())
             }
-            smsResult.value=res
+            smsResult.postValue(res)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.ScanConfirmData
 import com.rendazo.sscm.data.ScanPCLoginStatus
 import com.rendazo.sscm.databinding.ActivityScanLoginBinding
-import com.rendazo.sscm.network.NetResult.Result2
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.observeSafely
 import listeners.ViewClickListener
 
@@ -27,7 +27,7 @@ class ScanLoginActivity :  BaseViewBindingActivity<ActivityScanLoginBinding>(), 
     override fun initData() {
         super.initData()
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
-        viewModel.qrConfirmResult.observeSafely(this) { result: Result2 ->
+        viewModel.qrConfirmResult.observeSafely(this) { result: Result2.Success<ScanConfirmData> ->
             dismissLoading()
             if (result.code == 0) {
                 val data: ScanConfirmData? =

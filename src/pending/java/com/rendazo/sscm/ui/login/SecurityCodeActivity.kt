@@ -16,7 +16,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R
 import com.rendazo.sscm.loginUser
 import com.rendazo.sscm.observeSafely
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.util.SecurityCodeTimer
 
 class SecurityCodeActivity: BaseViewBindingActivity<ActivitySecurityCodeBinding>(), View.OnClickListener {

@@ -12,7 +12,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R
 import com.rendazo.sscm.databinding.ActivitySettingBinding
 import app.binding.TitleTextBinding
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.logout
 import com.rendazo.sscm.observeSafely

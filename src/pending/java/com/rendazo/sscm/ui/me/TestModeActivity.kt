@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.data.LinkData
@@ -18,7 +18,7 @@ import com.rendazo.android.monitor.RootCheckUtils
 import com.rendazo.android.monitor.XposedCheckUtils
 import com.rendazo.sscm.R
 import com.rendazo.sscm.databinding.ActivityTestModeBinding
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.ui.web.WebActivity
 import com.tencent.mmkv.MMKV
@@ -82,7 +82,7 @@ class TestModeActivity : BaseViewBindingActivity<ActivityTestModeBinding>(), Vie
         // When getExternalFilesDir returns null, the template inserts the text "null" as the
         // directory.
         val logFile = "${BaseApplication.getAppContext().getExternalFilesDir(null)?.absolutePath}${File.separator}net_ip.log"
-        m_2.e(logFile)
+        FileUtils.createOrExistsFile(logFile)
 
         val content = "ipv4: ${JsonHelper.toJsonSafely(ipv4List)}\nipv6: ${JsonHelper.toJsonSafely(ipv6List)}"
 

@@ -67,7 +67,7 @@ class ScanActivity : BaseViewBindingActivity<ActivityCodeScanBinding>() {
         })
         mBinding.tvSure.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(view: View) {
-                CoroutineScopes.defaultScope.launch {
+                CoroutineScopes.getDefaultScope().launch {
                     // Saves whatever ivImage shows, which is the frame captured in
                     // decodeScanBitmap.
                     val bitmap: Bitmap = mBinding.ivImage.drawToBitmap()
@@ -77,7 +77,7 @@ class ScanActivity : BaseViewBindingActivity<ActivityCodeScanBinding>() {
                         ToastUtils2.show("保存失败")
                         return@launch
                     }
-                    withContext(CoroutineScopes.ioScope.coroutineContext) {
+                    withContext(CoroutineScopes.getIoScope().coroutineContext) {
                         val scanIntent = Intent()
                         // The tag holds the decoded value set in decodeScanBitmap; a missing tag
                         // yields a null extra.

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.ext.dpToPx
 import com.alibaba.sdk.android.push.popup.PopupNotifyClick
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.f0_2
 import com.bumptech.glide.Glide
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.data.AdConfig
@@ -238,8 +237,8 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
      * @param height 封面图高度
      */
     private fun adjustVideoLayout(width: Int, height: Int) {
-        val screenWidth = f0_2.c() * 1.0f
-        val screenHeight = f0_2.b() * 1.0f
+        val screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 1.0f
+        val screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 1.0f
         // Both branches give screenWidth / width, so the cover always fits the screen width.
         // Example: 1080x1920 on a 720-wide screen gives scale 0.667, a 720x1280 view, and a
         // topMargin of half the leftover height.
@@ -316,7 +315,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
         layoutParams.height = imgHeight
         // Centres the image vertically; the margin is negative when the image is taller than the
         // screen.
-        val topMargin = (f0_2.b() - imgHeight) / 2
+        val topMargin = (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - imgHeight) / 2
         layoutParams.topMargin = topMargin
         mBinding.ivAd.setImageDrawable(resource)
     }
@@ -330,7 +329,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
         if (resource == null) return 0
         // Multiplying before the integer division keeps precision: screen 1080, image 750x1334
         // gives 1440720 / 750 = 1920.
-        val imgHeight = f0_2.c() * resource.intrinsicHeight / resource.intrinsicWidth
+        val imgHeight = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * resource.intrinsicHeight / resource.intrinsicWidth
         return imgHeight
     }
 

@@ -10,7 +10,7 @@ import com.rendazo.library.map.model.MapCityLocation
 import com.rendazo.library.map.utils.MapLocationUtil
 import com.rendazo.sscm.R
 import com.rendazo.sscm.checkLoginExpired
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.network.RetrofitUtil

@@ -7,7 +7,7 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.ToastUtils
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.MainToolsDialogData
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.network.RetrofitUtil

@@ -9,7 +9,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.DialogData
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.dialogs.brand_intro.BrandIntroV3ReceiveCouponDialog

@@ -10,7 +10,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.security.manager.ApiSecurityManager
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.R
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.network.RetrofitUtil

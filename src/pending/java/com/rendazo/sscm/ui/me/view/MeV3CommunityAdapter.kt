@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.ProfileHeaderBinding3
 import app.ext.ErrorReporter
 import app.media.util.CountFormatter
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,7 +25,7 @@ class MeV3CommunityAdapter : BaseQuickAdapter<PageItemData, BaseViewHolder>(R.la
      * The 30dp equals the margins set on attach: 10 outer plus 5 inner for each of the two
      * columns.
      */
-    private val cardWidth = (f0_2.c() - 30.dp) / 2
+    private val cardWidth = (ScreenUtils.getScreenWidth() - 30.dp) / 2
     init {
         addChildClickViewIds(R.id.me_v3_community_collect_like)
     }
