@@ -1,6 +1,8 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the endpoints the start, login and main screen call
 // (com/rendazo/sscm/http/API.kt): splash ad and its visit record, bottom tabs, SMS login, user info and drawer,
-// profile edits, device info, user messages, IM account, event pops, version check.
+// profile edits, device info, user messages, IM account, event pops, version check; and for the account part's
+// other screens: scan-to-log-in on the web, the Me page and its footprint/report lists, "more", account
+// cancellation, one-key login, click and page tracking, the security captcha check.
 // The SMS code goes to the stand-in gateway's outbox (Store.lastSms, GET _stub/sms?phone=...), not to a phone.
 package stubs.server;
 
@@ -54,6 +56,19 @@ public class AccountEndpoints implements StubServer.Endpoints {
         s.post("app/v2/user/msg/pop", Auth.REQUIRED, this::messagePop);
         s.post("app/v1/appVersion/checkVersion", Auth.OPTIONAL, this::checkVersion);
         s.post("app/v1/appVersion/submitRecode", Auth.OPTIONAL, this::versionRecord);
+        s.post("app/v1/user/quicklyLogin", Auth.NONE, this::quicklyLogin);
+        s.post("app/v1/user/disappear", Auth.REQUIRED, this::cancelAccount);
+        // The web login page's request for a QR code (the web client's call; the app only confirms one).
+        s.post("app/v1/qrcodeLogin/qrcode/create", Auth.NONE, this::createLoginQrcode);
+        s.post("app/v1/qrcodeLogin/qrcode/confirmLoginQrCode", Auth.REQUIRED, this::confirmLoginQrcode);
+        s.get("app/v5/my/myInfo", Auth.REQUIRED, this::mePage);
+        s.get("app/v5/my/more", Auth.REQUIRED, this::meMore);
+        s.post("app/v1/my/userFootprintPage", Auth.REQUIRED, this::footprints);
+        s.post("app/v1/my/reportAsset", Auth.REQUIRED, this::reportAssets);
+        s.post("app/v1/user/visit/click/submit", Auth.OPTIONAL, this::clickEvents);
+        s.post("app/v1/user/visit/submit", Auth.OPTIONAL, this::pageTracks);
+        s.post("app/v2/user/msg/upload", Auth.OPTIONAL, this::pageData);
+        s.post("app/v1/captcha/validate", Auth.OPTIONAL, this::validateCaptcha);
     }
 
     // ---- start ----
@@ -418,5 +433,251 @@ public class AccountEndpoints implements StubServer.Endpoints {
             if (p != q) return Long.compare(p, q);
         }
         return 0;
+    }
+
+    // ---- one-key login, cancellation ----
+
+    /**
+     * One-key login trades a carrier token for the phone number at the carrier's gateway, which can't be had here
+     * (the number-auth stand-in never hands out a token): every token is refused, so the app logs in by SMS.
+     */
+    Object quicklyLogin(Request req) {
+        req.require("token");
+        throw ApiError.refused(BAD_VALUE, "本机号码一键登录不可用，请使用验证码登录");
+    }
+
+    /** Cancels the account: the user and its token are gone; the phone can register again as a new user. */
+    Object cancelAccount(Request req) {
+        String userId = req.userId();
+        store.delete("users", u -> userId.equals(str(u, "id")));
+        store.revokeToken(req.token());
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("createTime", System.currentTimeMillis());
+        store.insert("cancelledAccounts", row);
+        return true;
+    }
+
+    // ---- scan to log in on the web ----
+
+    static final long QRCODE_VALID_MILLIS = 120_000L;
+
+    /** A new login QR code for the web page; it waits for a signed-in app to confirm it. */
+    Object createLoginQrcode(Request req) {
+        JsonObject row = new JsonObject();
+        String qrcode = "sscm-login-" + store.randomHex(8);
+        row.addProperty("id", qrcode);
+        row.addProperty("qrcode", qrcode);
+        row.addProperty("status", "waiting");
+        row.addProperty("createTime", System.currentTimeMillis());
+        store.insert("loginQrcodes", row);
+        return row.deepCopy();
+    }
+
+    /** ScanConfirmData: success once for a waiting code, expired after its time, fail for an unknown or used one. */
+    Object confirmLoginQrcode(Request req) {
+        JsonObject row = store.byId("loginQrcodes", req.require("qrcode"));
+        JsonObject out = new JsonObject();
+        if (row == null || !"waiting".equals(str(row, "status"))) {
+            out.addProperty("qrStatus", "fail");
+        } else if (System.currentTimeMillis() - (long) num(row, "createTime", 0) > QRCODE_VALID_MILLIS) {
+            row.addProperty("status", "expired");
+            out.addProperty("qrStatus", "expired");
+        } else {
+            row.addProperty("status", "confirmed");
+            row.addProperty("userId", req.userId());
+            row.addProperty("webToken", store.issueToken(req.userId()));
+            out.addProperty("qrStatus", "success");
+        }
+        return out;
+    }
+
+    // ---- Me page ----
+
+    /** MePageData of the signed-in user: profile, member state, the menus with their counts, community figures. */
+    Object mePage(Request req) {
+        JsonObject user = req.user();
+        JsonObject view = userView(user, req.token());
+        JsonObject out = new JsonObject();
+        out.add("avatar", view.get("avatar"));
+        out.add("username", view.get("username"));
+        String phone = str(user, "phone");
+        out.addProperty("phone", phone != null && phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+        out.add("member", view.get("member"));
+        out.add("memberInfo", view.get("memberInfo"));
+        JsonArray stats = new JsonArray();
+        for (JsonElementRow m : menusOf(req.userId())) {
+            JsonObject c = new JsonObject();
+            c.addProperty("title", str(m.row, "name"));
+            c.addProperty("name", str(m.row, "name"));
+            c.addProperty("num", String.valueOf(m.count));
+            c.addProperty("icon", str(m.row, "icon"));
+            c.add("link", m.row.get("link"));
+            stats.add(c);
+        }
+        out.add("businessStatisticsComponents", stats);
+        JsonArray tools = new JsonArray();
+        for (JsonObject m : store.table("drawerMenus")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("name", str(m, "name"));
+            c.addProperty("icon", str(m, "icon"));
+            c.add("link", m.get("link"));
+            tools.add(c);
+        }
+        out.add("tool", tools);
+        JsonObject community = new JsonObject();
+        community.addProperty("followNum", store.ofUser("follows", req.userId()).size());
+        String uid = req.userId();
+        community.addProperty("beFollowNum", store.where("follows", f -> uid.equals(str(f, "followUserId"))).size());
+        community.addProperty("beFavoriteLikeNum", store.where("likes", l -> uid.equals(str(l, "authorId"))).size());
+        out.add("communityInfoResp", community);
+        return out;
+    }
+
+    private static final class JsonElementRow {
+        final JsonObject row;
+        final int count;
+
+        JsonElementRow(JsonObject row, int count) {
+            this.row = row;
+            this.count = count;
+        }
+    }
+
+    /** The Me menus (reports, courses, collections) with the user's count of each. */
+    private List<JsonElementRow> menusOf(String userId) {
+        List<JsonElementRow> out = new ArrayList<>();
+        for (JsonObject m : store.table("meMenus")) {
+            int type = (int) num(m, "type", 0);
+            String table = type == 1 ? "reports" : type == 2 ? "purchasedCourses" : type == 3 ? "collections" : null;
+            out.add(new JsonElementRow(m, table == null ? 0 : store.ofUser(table, userId).size()));
+        }
+        return out;
+    }
+
+    /** MeMenuData list of the "more" page: the seed's meMoreMenus, the counted ones with the user's counts. */
+    Object meMore(Request req) {
+        JsonArray out = new JsonArray();
+        List<JsonElementRow> counted = menusOf(req.userId());
+        for (JsonObject m : store.table("meMoreMenus")) {
+            JsonObject c = m.deepCopy();
+            int type = (int) num(m, "type", 0);
+            for (JsonElementRow r : counted) {
+                if (type != 0 && num(r.row, "type", 0) == type) c.addProperty("count", r.count);
+            }
+            out.add(c);
+        }
+        return out;
+    }
+
+    /**
+     * The brands and shops whose pages the user opened, newest first, from the page tracks the app posted
+     * (a track point's refId that names a brand or a shop); "type" 1 keeps brands, 2 keeps shops.
+     */
+    Object footprints(Request req) {
+        int only = req.integer("type", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        Set<String> seen = new java.util.HashSet<>();
+        List<JsonObject> tracks = new ArrayList<>(store.ofUser("pageTracks", req.userId()));
+        tracks.sort(Comparator.comparingDouble((JsonObject t) -> num(t, "timestamp", 0)).reversed());
+        for (JsonObject t : tracks) {
+            String refId = str(t, "refId");
+            if (refId == null || !seen.add(refId)) continue;
+            JsonObject brand = store.byId("brands", refId);
+            JsonObject shop = brand == null ? store.byId("shops", refId) : null;
+            int type = brand != null ? 1 : shop != null ? 2 : 0;
+            if (type == 0 || (only != 0 && only != type)) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("id", rows.size() + 1);
+            f.addProperty("type", type);
+            f.addProperty("refId", refId);
+            f.addProperty("content", str(brand != null ? brand : shop, "name"));
+            f.addProperty("gmtCreate", java.time.Instant.ofEpochMilli((long) num(t, "timestamp", 0)).atZone(ZONE).toLocalDateTime().toString().replace('T', ' '));
+            JsonObject link = new JsonObject();
+            link.addProperty("type", 5);
+            link.addProperty("url", type == 1 ? "BRAND_INTRODUCTION" : "SHOP_COLLECT_PAGE");
+            link.addProperty("id", refId);
+            f.add("link", link);
+            rows.add(f);
+        }
+        return pageOf(rows, req);
+    }
+
+    /** The user's reports (rows other parts keep in "reports"), newest first. */
+    Object reportAssets(Request req) {
+        List<JsonObject> rows = new ArrayList<>(store.ofUser("reports", req.userId()));
+        rows.sort(Comparator.comparingDouble((JsonObject r) -> num(r, "createTime", 0)).reversed());
+        return pageOf(rows, req);
+    }
+
+    /** The {current,size,total,data} page the Me lists read (current from 1). */
+    private JsonObject pageOf(List<JsonObject> rows, Request req) {
+        int current = Math.max(1, req.integer("current", 1));
+        int size = Math.max(1, req.integer("size", 10));
+        JsonObject out = new JsonObject();
+        out.addProperty("current", current);
+        out.addProperty("size", size);
+        out.addProperty("total", rows.size());
+        JsonArray data = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(rows.size(), current * size); i++) data.add(rows.get(i));
+        out.add("data", data);
+        return out;
+    }
+
+    // ---- tracking ----
+
+    /** Click events (ClickEventManager): each point of "track" is kept with who sent it; answers how many were kept. */
+    Object clickEvents(Request req) {
+        return String.valueOf(keepTrack(req, "clickEvents"));
+    }
+
+    /** Page tracks (PageTracker): each point of "track" (pageId, refId, extra, timestamp, source) is kept. */
+    Object pageTracks(Request req) {
+        return String.valueOf(keepTrack(req, "pageTracks"));
+    }
+
+    private int keepTrack(Request req, String table) {
+        String track = req.require("track");
+        JsonArray points;
+        try {
+            points = com.google.gson.JsonParser.parseString(track).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw ApiError.badRequest("track must be a JSON array");
+        }
+        String userId = req.user() != null ? req.userId() : req.str("userId");
+        int kept = 0;
+        for (com.google.gson.JsonElement e : points) {
+            if (!e.isJsonObject()) continue;
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.addProperty("userId", userId);
+            row.addProperty("platform", req.str("platform"));
+            row.addProperty("version", req.str("version"));
+            if (!row.has("timestamp")) row.addProperty("timestamp", System.currentTimeMillis());
+            store.insert(table, row);
+            kept++;
+        }
+        return kept;
+    }
+
+    /** Page data the app reports (PageTracker.uploadPageData), kept as sent. */
+    Object pageData(Request req) {
+        JsonObject row = req.params().deepCopy();
+        if (req.user() != null) row.addProperty("userId", req.userId());
+        row.addProperty("createTime", System.currentTimeMillis());
+        store.insert("pageData", row);
+        return true;
+    }
+
+    // ---- security captcha ----
+
+    /**
+     * Checks a captcha result (TokenVerifyRequest) against the captcha service that issued it. That service
+     * (Geetest) can't be had here and issued none, so a result is never valid: the request is refused and the
+     * blocked call stays blocked.
+     */
+    Object validateCaptcha(Request req) {
+        req.require("lotNumber");
+        req.require("passToken");
+        throw ApiError.refused(BAD_VALUE, "验证未通过");
     }
 }
