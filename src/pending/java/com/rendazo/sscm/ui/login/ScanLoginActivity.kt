@@ -19,9 +19,9 @@ class ScanLoginActivity :  BaseViewBindingActivity<ActivityScanLoginBinding>(), 
     override fun init() {
         super.init()
         qrInput = intent.getStringExtra("key_input")
-        binding.iconOne.setOnClickListener(this)
-        binding.detailText.setOnClickListener(this)
-        binding.cancelText.setOnClickListener(this)
+        mBinding.iconOne.setOnClickListener(this)
+        mBinding.detailText.setOnClickListener(this)
+        mBinding.cancelText.setOnClickListener(this)
     }
 
     override fun initData() {
