@@ -67,7 +67,7 @@ object UpdateDownloader {
             if (task.totalBytes == task.bytesStart) {
                 throw UpdateResult()
             }
-            if (task.hasEnoughSpace()) {
+            if (task.isSpaceInsufficient()) {
                 throw UpdateResult(3003)
             }
             if (task.bytesStart > 0) {

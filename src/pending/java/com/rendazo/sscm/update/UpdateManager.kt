@@ -8,20 +8,20 @@ import java.io.File
 
 object UpdateManager {
     private var checker: suspend () -> UpdateInfo = { UpdateInfo() }
-    private var downloader: suspend (DownloadTask) -> Unit = { UpdateDownloader.instance.download(it) }
+    private var downloader: suspend (DownloadTask) -> Unit = { UpdateDownloader.download(it) }
 
     private var verifier: (File, String) -> Boolean = { file, hash ->
-        ApkInstaller.computeMd5(file) == hash
+        computeMd5(file) == hash
     }
     private var logger: (String) -> Unit = { Log.i("OoO.update", it) }
     //ms
     private var lastCheckTime = 0L
-    private var agentFactory: (() -> ScreenUtils)? = null
+    private var agentFactory: (() -> DownloadListener)? = null
     private var dismissAction: (() -> Unit)? = null
 
     fun checkUpdate(
         activity: AppCompatActivity,
-        dialogCallback: ((UpdateAgent) -> Unit)?,
+        dialogCallback: ((UpdateSession) -> Unit)?,
         resultCallback: ((UpdateResult) -> Unit)?
     ) {
         val ct = System.currentTimeMillis()
@@ -37,11 +37,11 @@ object UpdateManager {
         val logger = logger
         val verifier = verifier
         val downloader = this.downloader
-        val agentFactory = this.agentFactory ?: { ScreenUtils(context) }
+        val agentFactory = this.agentFactory ?: { DownloadNotifier(context) }
         val dialogCallback =
-            dialogCallback ?: { session: UpdateAgent ->
+            dialogCallback ?: { session: UpdateSession ->
                 if (!activity.isFinishing) {
-                    AgreementCallback(activity, session).show()
+                    UpdatePrompt(activity, session).show()
                 }
             }
         val resultCallback =
@@ -59,13 +59,13 @@ object UpdateManager {
     }
 
     fun deleteApk(context: Context) {
-        val hash = UpdateStore.instance.updateHash ?: return
+        val hash = UpdateStore.getUpdateHash() ?: return
         val apk = File(context.externalCacheDir, "update_cache/$hash.apk")
         logger("delete apk[${apk.exists()}] ==> $apk")
         if (apk.exists()) {
             apk.delete()
         }
-        UpdateStore.instance.updateHash = ""
+        UpdateStore.setUpdateHash("")
     }
 
     fun setChecker(value: suspend () -> UpdateInfo): UpdateManager {
