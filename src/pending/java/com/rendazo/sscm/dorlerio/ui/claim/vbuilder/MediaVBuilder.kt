@@ -13,7 +13,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -44,14 +44,14 @@ import utils.dpToPx
  * task progress.
  */
 class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderListener: VBuilderListener) :
-    VBuilder(context, itemData, vBuilderListener), OnResultCallbackListener<LocalMedia>, TaskListener {
+    BaseVBuilder(context, itemData, vBuilderListener), OnResultCallbackListener<LocalMedia>, TaskListener {
 
     private lateinit var binding: MediaListBinding
     private lateinit var mediaSelectAdapter: MediaSelectAdapter
     private var changed = false
 
     init {
-        itemData.setInputController(this)
+        itemData.inputController = this
     }
 
     override fun createView(): View {
@@ -68,10 +68,10 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             spannableStringBuilder.append(fieldName).append(desc)
             val titleBoldSpan = StyleSpan(Typeface.BOLD)
             val titleColorSpan = ForegroundColorSpan(titleColor)
-            val titleSizeSpan = AbsoluteSizeSpan(h_2.k(14f))
+            val titleSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(14f))
             val descNormalSpan = StyleSpan(Typeface.NORMAL)
             val descColorSpan = ForegroundColorSpan(descColor)
-            val descSizeSpan = AbsoluteSizeSpan(h_2.k(12f))
+            val descSizeSpan = AbsoluteSizeSpan(SizeUtils.sp2px(12f))
             spannableStringBuilder.setSpan(titleColorSpan, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.setSpan(titleBoldSpan, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.setSpan(titleSizeSpan, 0, fieldName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -197,7 +197,8 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
      * Returns null when no item has uploaded. Otherwise it returns the JSON array of URLs under
      * fieldCode.
      */
-    override fun collectValue(): CMKeyValueData? {
+    override val keyValue: CMKeyValueData?
+        get() {
         val urlList = mediaSelectAdapter.data
             .filter { it.uploadStatus == CMMediaData.UploadStatus.UploadSuccess.value && it.url != null }
             .map { it.url!! }
@@ -210,7 +211,8 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
     /**
      * This reports whether any item was added or removed, not whether a task is still running.
      */
-    override fun isUploading(): Boolean {
+    override val isEditable: Boolean
+        get() {
         return changed
     }
 
@@ -220,7 +222,7 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
      * Items are found by indexOf, so a callback for an item already removed from the list
      * refreshes nothing.
      */
-    override fun onTaskChanged(cmMediaData: CMMediaData) {
+    override fun onItemChanged(cmMediaData: CMMediaData) {
         try {
             val indexOf = mediaSelectAdapter.data.indexOf(cmMediaData)
             if (indexOf >= 0) {
