@@ -6,7 +6,7 @@ import androidx.multidex.MultiDex
 import com.blankj.utilcode.util.Utils
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.android.common.utils.CommonInitializer
-import com.rendazo.android.common.utils.JsonHelper
+import com.blankj.utilcode.util.ProcessUtils
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.manager.user.UserManager
 import com.rendazo.sscm.network.HttpHandler
@@ -20,7 +20,7 @@ import com.rendazo.sscm.util.MmkvInitializer
 import com.rendazo.sscm.util.WebViewCrashFixer
 import me.jessyan.autosize.AutoSizeConfig
 import app.activity.ActivityStackHolder
-import z6.FontManager
+import app.font.FontManager
 
 class App : BaseApplication() {
 
@@ -53,7 +53,7 @@ class App : BaseApplication() {
         HttpHandler.appUrl = System.getProperty("sscm.appUrl", "https://app.example/").trim()
         HttpHandler.webUrl = "https://web.example/".trim()
 
-        val processName = JsonHelper.getCurrentProcessName(this)
+        val processName = ProcessUtils.getCurrentProcessName()
         // Application.onCreate runs in every process of the app. Only the main process gets the
         // full setup, and the :channel process only starts push.
         if (processName == packageName) {
@@ -66,7 +66,7 @@ class App : BaseApplication() {
             AutoSizeConfig.getInstance().isCustomFragment = true
             Thread.setDefaultUncaughtExceptionHandler(CrashRestartHandler(this))
             NotifyManager.init(this)
-            FontManager.init(this)
+            FontManager.loadFonts(this)
             WebViewCrashFixer.applyFix(this)
 
             Initializer.initPlayer(this)

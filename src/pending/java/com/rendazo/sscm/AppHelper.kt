@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.data.CourseDetailData
 import com.rendazo.sscm.data.CourseItemData
+import com.rendazo.sscm.data.User
 
 /**
  * Java-style entry to the app helpers of MainNavigator.kt (one copy of them; CommonUtilsKt.kt holds
@@ -31,6 +32,14 @@ object AppHelper {
 
     @JvmStatic
     fun dp2px(dp: Int): Int = dp.dp2px()
+
+    @JvmStatic
+    @JvmOverloads
+    fun startMainActivity(user: User?, context: Context, extra: Map<*, *>? = null) =
+        com.rendazo.sscm.startMainActivity(user, context, extra)
+
+    @JvmStatic
+    fun loginUser(context: Context, user: User) = context.loginUser(user)
 
     @JvmStatic
     @JvmOverloads

@@ -42,7 +42,7 @@ import com.rendazo.sscm.ui.web.WebActivity
 import com.tencent.mmkv.MMKV
 import display.ScreenUtils
 import app.common.ui.DrawableHelper
-import helper.JsonHelper
+import app.common.ui.JsonHelper
 import listeners.ViewClickListener
 import org.json.JSONObject
 import app.ext.ErrorReporter

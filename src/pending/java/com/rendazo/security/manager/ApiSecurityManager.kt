@@ -1,6 +1,6 @@
 package com.rendazo.security.manager
 
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.a_2
 import com.rendazo.android.common.utils.CoroutineScopes

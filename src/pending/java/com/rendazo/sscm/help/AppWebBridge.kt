@@ -15,7 +15,7 @@ import com.rendazo.sscm.data.ShareData
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.util.AppShareHelper
 import com.rendazo.sscm.util.PageTracker
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 import java.lang.ref.WeakReference
 

@@ -17,7 +17,7 @@ import com.rendazo.android.common.data.PageTrackPoint
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
-import com.rendazo.sscm.MainNavigator
+import com.rendazo.sscm.AppHelper as MainNavigator
 import com.rendazo.sscm.R
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil

@@ -13,7 +13,7 @@ import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
 import app.binding.ItemDetailBinding
 import app.binding.ShareBrandSilentBinding
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 import callback.ShareCallback
 import com.blankj.utilcode.util.ActivityUtils

@@ -119,6 +119,17 @@ object Initializer {
 
     }
 
+    /**
+     * The agreed start's steps that belong on the main thread (App, beside initWithAgreementGrant in the
+     * background): the map services.
+     */
+    @Synchronized
+    fun initOnMainThread(application: Application) {
+        if (extraInitDone) return
+        extraInitDone = true
+        initMap(application)
+    }
+
     fun initUploader(appContext: Context) {
         ObsUploader.initialize(false)
     }

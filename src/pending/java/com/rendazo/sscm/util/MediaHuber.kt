@@ -20,7 +20,7 @@ import com.rendazo.sscm.uploader.data.ObsFilePath
 import com.rendazo.sscm.uploader.data.UploadInfo
 import com.rendazo.sscm.uploader.data.UploadMulInfo
 import com.rendazo.sscm.uploader.obs.ObsUploader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ext.ErrorReporter

@@ -7,7 +7,7 @@ import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.data.CameraRequest
 import com.rendazo.sscm.uploader.data.UploadInfo
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import video.VideoUtils
 
 /**

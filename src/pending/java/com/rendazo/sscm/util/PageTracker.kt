@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import app.activity.ActivityStackHolder
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 
 import com.alipay.sdk.app.H5PayActivity

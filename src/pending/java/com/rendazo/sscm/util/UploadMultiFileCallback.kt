@@ -7,7 +7,7 @@ import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.uploader.FileUploadException
 import com.rendazo.sscm.uploader.data.UploadMulInfo
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.launch
 import upload.UploadCallback
 

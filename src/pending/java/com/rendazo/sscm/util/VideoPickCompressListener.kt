@@ -1,6 +1,6 @@
 package com.rendazo.sscm.util
 
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import callback.ShareCallback
 import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.webkit.WebView
 import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.BaseApplication
-import com.rendazo.android.common.utils.JsonHelper
+import com.blankj.utilcode.util.ProcessUtils
 import com.tencent.mmkv.MMKV
 import app.ext.ErrorReporter
 import support.DeviceFeatureFlags
@@ -69,7 +69,7 @@ object WebViewCrashFixer {
                 var webViewDirs: MutableSet<String?> = HashSet<String?>()
                 val context = BaseApplication.getAppContext()
                 val dataPath = context.dataDir.absolutePath
-                var processName: String = JsonHelper.getCurrentProcessName(context)
+                var processName: String = ProcessUtils.getCurrentProcessName()
                 //启动进程时获取processName
                 if (!TextUtils.equals(context.packageName, processName)) {
                     //主进程使用默认文件夹，只处理其他进程

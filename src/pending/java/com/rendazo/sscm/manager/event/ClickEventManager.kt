@@ -9,7 +9,7 @@ import com.rendazo.sscm.data.User
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.user.UserManager
 import com.rendazo.sscm.network.RetrofitUtil
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

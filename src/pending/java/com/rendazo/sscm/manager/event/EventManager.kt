@@ -20,7 +20,7 @@ import com.rendazo.sscm.ui.dialogs.EventDialog
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.view.TopPopupView
 import imageloader.ImageLoader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.manager.message
 
 import app.activity.ActivityStackHolder
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 import com.alibaba.sdk.android.push.notification.CPushMessage
 import com.rendazo.android.common.data.AppUserOperateData

@@ -2,7 +2,7 @@ package com.rendazo.sscm.manager.router
 
 import android.app.Activity
 import android.text.TextUtils
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.launch.ActivityLauncher
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.data.WebData

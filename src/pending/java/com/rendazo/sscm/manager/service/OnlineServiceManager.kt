@@ -35,7 +35,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.dialogs.service.ServiceProductCardDialog
 import com.rendazo.sscm.ui.main.MainActivity
 import dialog.LoadingDialog
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.utils.ps.PSExt
-import com.rendazo.sscm.MainNavigator
+import com.rendazo.sscm.AppHelper as MainNavigator
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.User
 import com.rendazo.sscm.databinding.ActivityEditUserinfoBinding

@@ -24,7 +24,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.ScanData
 import com.rendazo.sscm.data.ScanResultData
 import com.rendazo.sscm.databinding.ActivityCodeScanBinding
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.ViewClickListener

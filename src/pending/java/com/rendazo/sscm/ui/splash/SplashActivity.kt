@@ -16,7 +16,7 @@ import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.data.AdConfig
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ScreenUtils
-import com.rendazo.sscm.MainNavigator
+import com.rendazo.sscm.AppHelper as MainNavigator
 import com.rendazo.sscm.R
 import com.rendazo.sscm.databinding.ActivitySplashV2Binding
 import com.rendazo.sscm.manager.event.VisitEventManager

@@ -3,7 +3,7 @@ package com.rendazo.sscm.manager.router.nativehandler
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.LogUtils

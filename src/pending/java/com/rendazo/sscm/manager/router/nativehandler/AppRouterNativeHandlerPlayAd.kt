@@ -9,7 +9,7 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.adv.data.AdInitParam
 import com.rendazo.sscm.adv.manager.TTManager
 import app.ext.ErrorReporter
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import java.lang.ref.WeakReference
 
 /**

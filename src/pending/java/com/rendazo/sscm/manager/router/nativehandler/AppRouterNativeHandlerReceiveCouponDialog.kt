@@ -13,7 +13,7 @@ import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.dialogs.brand_intro.BrandIntroV3ReceiveCouponDialog
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.launch
 import app.ext.ErrorReporter
 

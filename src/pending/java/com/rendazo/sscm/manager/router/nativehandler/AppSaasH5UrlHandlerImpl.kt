@@ -8,7 +8,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 import ext.postLinkEvent
 import kotlinx.coroutines.CoroutineExceptionHandler

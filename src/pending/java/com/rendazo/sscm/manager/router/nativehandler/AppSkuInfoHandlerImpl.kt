@@ -10,7 +10,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import app.postLinkEvent
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -5,7 +5,7 @@ import app.ext.ErrorReporter
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.entity.OnlineServiceRequestParams
 import com.rendazo.sscm.manager.service.OnlineServiceManager
-import json.JsonHelper
+import app.common.ui.JsonHelper
 
 class OnlineServiceHandler : NativeHandler {
     override fun handle(activity: Activity, link: LinkData) {

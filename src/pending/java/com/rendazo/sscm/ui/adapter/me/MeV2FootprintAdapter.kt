@@ -20,7 +20,7 @@ import com.rendazo.sscm.shop.data.SquareShopDataV3
 import density.DensityUtils
 import ext.reportError
 import imageloader.ImageLoader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import org.json.JSONObject
 
 /**
