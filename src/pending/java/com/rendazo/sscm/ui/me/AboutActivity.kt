@@ -29,15 +29,15 @@ class AboutActivity : BaseViewBindingActivity<ActivityAboutBinding>(), ViewClick
 
     override fun init() {
         super.init()
-        binding.titleView.attachActivity(this).setTitleText(getString(R.string.titleBar_about))
+        mBinding.titleView.attachActivity(this).setTitleText(getString(R.string.titleBar_about))
         // Shown with a "v" prefix, e.g. a version name of 2.3.1 reads "v2.3.1".
-        binding.tvVersion.text = "v${FileHashUtils.getVersionName(this)}"
-        binding.checkUpdate.setOnClickListener(this)
-        binding.tvServicePhone.setOnClickListener(this)
-        binding.tvProtocol.setOnClickListener(this)
-        binding.tvPolicy.setOnClickListener(this)
-        binding.tvAuthDesc.setOnClickListener(this)
-        binding.tvMarket.setOnClickListener(this)
+        mBinding.tvVersion.text = "v${FileHashUtils.getVersionName(this)}"
+        mBinding.checkUpdate.setOnClickListener(this)
+        mBinding.tvServicePhone.setOnClickListener(this)
+        mBinding.tvProtocol.setOnClickListener(this)
+        mBinding.tvPolicy.setOnClickListener(this)
+        mBinding.tvAuthDesc.setOnClickListener(this)
+        mBinding.tvMarket.setOnClickListener(this)
 
         // 启动测试模式
         enableTestMode()
@@ -49,7 +49,7 @@ class AboutActivity : BaseViewBindingActivity<ActivityAboutBinding>(), ViewClick
                 openWebPage(this, "#/ipRight")
             }
             // This branch matches against the bound view's id rather than an R.id constant.
-            binding.checkUpdate.id -> {
+            mBinding.checkUpdate.id -> {
                 AppUpdateHelper.checkUpdate(this, true)
             }
             R.id.tvProtocol -> {
@@ -75,13 +75,13 @@ class AboutActivity : BaseViewBindingActivity<ActivityAboutBinding>(), ViewClick
         // 测试环境才启动
         if (AppInfoUtils.isNotProduction().not()) return
 
-        binding.testModeTrigger.setOnLongClickListener { _ ->
+        mBinding.testModeTrigger.setOnLongClickListener { _ ->
             startActivity(Intent(this, TestModeActivity::class.java))
             // Returning true consumes the long click so no normal click follows.
             true
         }
 
-        binding.webUrlTrigger.setOnLongClickListener { _ ->
+        mBinding.webUrlTrigger.setOnLongClickListener { _ ->
             showWebUrlDialog()
             true
         }

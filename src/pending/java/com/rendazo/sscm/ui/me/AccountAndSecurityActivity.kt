@@ -24,12 +24,12 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
 
     override fun init() {
         super.init()
-        binding.titleView.attachActivity(this).setTitleText(getString(R.string.titleBar_account))
+        mBinding.titleView.attachActivity(this).setTitleText(getString(R.string.titleBar_account))
         // Read once when the screen starts and not observed, so later user changes are not shown.
         // The text is empty when no user is loaded.
-        binding.tvBandPhone.text = UserManager.userLiveData.value?.phone
+        mBinding.tvBandPhone.text = UserManager.userLiveData.value?.phone
         // Only the cancellation row reacts to clicks.
-        binding.tvAccountCancellation.setOnClickListener(this)
+        mBinding.tvAccountCancellation.setOnClickListener(this)
     }
 
     override fun onViewClick(v: View) {

@@ -32,8 +32,8 @@ class AccountCancellationActivity : BaseViewBindingActivity<ActivityAccountCance
 
     override fun init() {
         super.init()
-        binding.titleView.attachActivity(this).setTitleText(getString(R.string.account_cancellation_name))
-        binding.confirmButton.setOnClickListener(this)
+        mBinding.titleView.attachActivity(this).setTitleText(getString(R.string.account_cancellation_name))
+        mBinding.confirmButton.setOnClickListener(this)
     }
 
     override fun initData() {

@@ -57,16 +57,16 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
 
     override fun init() {
         super.init()
-        binding.titleBar.attachActivity(this).setTitleText(getString(R.string.user_edit_title))
+        mBinding.titleBar.attachActivity(this).setTitleText(getString(R.string.user_edit_title))
 
         mEditUserInfoAdapter.setNewInstance(mEdits)
         // The list's own vertical scrolling is turned off; all rows are laid out in full.
-        binding.recyclerView.layoutManager = object : LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
+        mBinding.recyclerView.layoutManager = object : LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
         }
-        binding.recyclerView.adapter = mEditUserInfoAdapter
+        mBinding.recyclerView.adapter = mEditUserInfoAdapter
         mEditUserInfoAdapter.setOnItemClickListener { adapter, _, position ->
             if (ClickFilter.isFastClick("EditUserItem$position")) {
                 return@setOnItemClickListener
@@ -116,7 +116,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
         UserManager.userLiveData.observe(this) { user ->
             user ?: return@observe
 
-            binding.emptyText.text = UserManager.userLiveData.value?.phone
+            mBinding.emptyText.text = UserManager.userLiveData.value?.phone
             mEditUserInfoAdapter.data.forEach {
                 // Every row reads its value through its User property reference, so each
                 // referenced property must hold a String or null. This also replaces the avatar

@@ -47,24 +47,24 @@ class MeV2MoreActivity: BaseViewBindingActivity<MeV2MoreActivityBinding>() {
         if (showError) {
             // -9999 is the no-network error code
             if (code == -9999) {
-                binding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
             } else {
-                binding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
             }
         } else {
-            binding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
         }
     }
 
     override fun init() {
         super.init()
-        binding.titleView.bindActivity(this)
+        mBinding.titleView.bindActivity(this)
         // The adapter is lateinit and must exist before the click listener, the observer or any
         // menu result touches it.
         mMeBottomMenuAdapter = MeBottomMenuAdapter(R.layout.item_me_v2_more_menu)
-        binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
-        binding.recyclerView.adapter = mMeBottomMenuAdapter
-        binding.pageState.setOnReloadButtonClickListener(object: PageStateLayout.OnReloadListener {
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.recyclerView.adapter = mMeBottomMenuAdapter
+        mBinding.pageState.setOnReloadButtonClickListener(object: PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 mMeViewModel.loadMoreMenu()
             }
@@ -82,7 +82,7 @@ class MeV2MoreActivity: BaseViewBindingActivity<MeV2MoreActivityBinding>() {
 
     override fun initData() {
         super.initData()
-        binding.titleView.setTitleText("更多")
+        mBinding.titleView.setTitleText("更多")
         mMeViewModel.loadMoreMenu()
     }
 }

@@ -29,13 +29,13 @@ class PrivacyCenterActivity: BaseViewBindingActivity<ActivityPrivacyCenterBindin
 
     override fun init() {
         super.init()
-        binding.titleView.attach(this)
+        mBinding.titleView.attach(this)
             .setTitleText(getString(R.string.privacy_center_title))
 
         mAdapter = SettingListAdapter(R.layout.item_setting)
         mAdapter.setNewInstance(buildSettingList())
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = mAdapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = mAdapter
         // The filter key includes the row position, so repeated taps are throttled per row, and
         // taps on different rows do not block each other.
         mAdapter.setOnItemClickListener { adapter, _, position ->

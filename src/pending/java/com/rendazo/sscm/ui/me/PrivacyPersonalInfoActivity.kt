@@ -17,12 +17,12 @@ class PrivacyPersonalInfoActivity : BaseViewBindingActivity<ActivityPrivacyInfoL
 
     override fun init() {
         super.init()
-        binding.titleView.attach(this)
+        mBinding.titleView.attach(this)
             .setTitleText(getString(R.string.privacy_personal_info_list))
 
         val adapter = PrivacyPersonalInfoListAdapter()
-        binding.listView.layoutManager = LinearLayoutManager(this)
-        binding.listView.adapter = adapter
+        mBinding.listView.layoutManager = LinearLayoutManager(this)
+        mBinding.listView.adapter = adapter
 
         // The list is read synchronously during init, before the page is shown. toMutableList
         // hands the adapter a separate mutable copy of the loaded items.
