@@ -40,7 +40,7 @@ import com.rendazo.sscm.ui.login.LoginActivity
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.web.WebActivity
 import com.tencent.mmkv.MMKV
-import display.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import app.common.ui.DrawableHelper
 import app.common.ui.JsonHelper
 import listeners.ViewClickListener

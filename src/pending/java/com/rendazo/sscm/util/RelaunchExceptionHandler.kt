@@ -10,8 +10,8 @@ import android.os.Process
 import com.rendazo.android.common.manager.CrashProtector
 import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.ui.splash.SplashActivity
-import report.ErrorReporter
-import stack.ActivityStackHolder
+import app.ext.ErrorReporter
+import app.activity.ActivityStackHolder
 import kotlin.system.exitProcess
 
 /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R

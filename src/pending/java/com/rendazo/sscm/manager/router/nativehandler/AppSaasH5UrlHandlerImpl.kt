@@ -10,7 +10,7 @@ import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
-import ext.postLinkEvent
+import app.ext.postLinkEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

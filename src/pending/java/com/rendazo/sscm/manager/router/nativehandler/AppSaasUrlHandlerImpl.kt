@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ext.ErrorReporter
-import app.postLinkEvent
+import app.ext.postLinkEvent
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R

@@ -12,7 +12,7 @@ import com.rendazo.sscm.shop.data.SquareAroundCardData
 import com.rendazo.sscm.shop.ui.square.adapter.ShopStaffAdapter
 import com.rendazo.sscm.shop.ui.square.vm.ShopSquareStateViewModel
 import decoration.SpaceItemDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 import imageloader.ImageLoader
 import listeners.OnItemChildClickListener
 import listeners.ViewClickListener
@@ -68,7 +68,7 @@ object MapPoiCardUtil {
             val adapter = ShopStaffAdapter(adviserList ?: ArrayList()).apply {
                 addChildClickViewIds(R.id.connect_iv)
                 setOnItemChildClickListener(object : OnItemChildClickListener {
-                    override fun onSingleItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                    override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         val adviser = adapter.getItem(position) as AdviserData
                         when (view.id) {
                             R.id.connect_iv -> startChat(adviser)

@@ -17,8 +17,8 @@ import com.rendazo.qmui.QMUIFloatLayout
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.data.MeFootprintItemData
 import com.rendazo.sscm.shop.data.SquareShopDataV3
-import density.DensityUtils
-import ext.reportError
+import utils.DensityUtils
+import app.ext.reportError
 import imageloader.ImageLoader
 import app.common.ui.JsonHelper
 import org.json.JSONObject

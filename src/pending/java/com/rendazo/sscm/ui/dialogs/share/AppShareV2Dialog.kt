@@ -24,7 +24,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FlowLayoutBinding
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.ImageUtils
@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Full-screen share sheet with two click modes. While selectedItem is null, item clicks go to
@@ -147,7 +147,7 @@ class AppShareV2Dialog(
         recyclerView = findViewById(R.id.rv_codes)
         itemAdapter = AppShareItemAdapter()
         itemAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onAntiShakeItemClick(
+            override fun onItemClicked(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int

@@ -30,12 +30,12 @@ import com.rendazo.sscm.ui.adapter.me.MeV2FootprintAdapter
 import com.rendazo.sscm.ui.me.MeViewModelV2
 import com.rendazo.sscm.ui.me.model.MeV2Model
 import app.ext.ErrorReporter
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import kotlinx.coroutines.launch
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
-import ui.loadmore.LoadMoreController
+import app.common.ui.LoadMoreController
 
 class MeV2FootprintLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -236,7 +236,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
     }
 
     class ItemChildClickListener constructor(private val callback: Function3<BaseQuickAdapter<*, *>, View, Int, Unit>) : OnItemClickListener2 {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             callback.invoke(adapter, view, i)
         }
     }
