@@ -153,6 +153,10 @@ fun Activity.openWebPage(url: String, showTitle: Boolean? = false, title: String
     startActivity(intent)
 }
 
+/** The same page for callers that pass the activity (the form CommonUtilsKt.kt, a repeat kept out, declared). */
+fun openWebPage(activity: Activity, url: String, showTitle: Boolean? = false, title: String = "", useUserAgent: Boolean = true) =
+    activity.openWebPage(url, showTitle, title, useUserAgent)
+
 fun handlePayResult(activity: Activity?, pay: Result2.Success<String>) {
     if (activity == null) return
     // Code 0 without data still shows the generic pay error; nonzero codes show the server

@@ -20,9 +20,9 @@ class SscmMessageReceiver : MessageReceiver() {
     override fun onMessage(context: Context?, cPushMessage: CPushMessage?) {
         LogUtils.log("----onMessage with cPushMessage=${JsonHelper.toJsonSafely(cPushMessage)}")
         if (cPushMessage != null) {
-            MessageManager.onMessageReceived(cPushMessage)
+            MessageManager.receivedMessage(cPushMessage)
             UserMsgManager.fetchUserMsg()
-            UserManager.refreshUserInfo()
+            UserManager.fetchCompleteUserData()
         }
     }
 
@@ -37,7 +37,7 @@ class SscmMessageReceiver : MessageReceiver() {
     ) {
         LogUtils.log("----onNotification with title=$title, summary=$summary, extraMap=$extraMap")
         UserMsgManager.fetchUserMsg()
-        UserManager.refreshUserInfo()
+        UserManager.fetchCompleteUserData()
     }
 
     override fun onNotificationClickedWithNoAction(

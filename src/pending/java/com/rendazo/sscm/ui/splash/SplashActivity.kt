@@ -31,8 +31,8 @@ import listeners.ViewClickListener
 import me.jessyan.autosize.internal.CancelAdapt
 import push.PushManager
 import statusbar.StatusBarUtils
-import w1.c_2
-import x1.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), CancelAdapt {
     private val viewModel by lazy {
@@ -100,7 +100,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
                 // The ad countdown is stopped too, so navigateNext runs only once.
                 cancelTimers()
                 adTimer?.cancel()
-                VisitEventManager.upload(viewModel.result.value?.data?.id, 4, null)
+                VisitEventManager.upload(viewModel.getResult().value?.data?.id, 4, null)
                 navigateNext()
             }
         })
@@ -118,20 +118,20 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
 
         if (config.resourceType != 1) {
             Glide.with(this).asDrawable().load(config.resourceUrl).into(object :
-                c_2<Drawable>() {
-                override fun b(resource: Drawable, transition: b_2<in Drawable>?) {
+                CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // The drawable can arrive after the activity is gone; it is applied only while
                     // the lifecycle is still at least CREATED.
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                         runOnUiThread {
                             applyAdConfig(config)
                             showImage(resource)
-                            VisitEventManager.upload(viewModel.result.value?.data?.id, 1, null)
+                            VisitEventManager.upload(viewModel.getResult().value?.data?.id, 1, null)
                         }
                     }
                 }
 
-                override fun e(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
         } else {
@@ -155,8 +155,8 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
         }
 
         if (config.cover != null) {
-            Glide.with(this).asDrawable().load(config.cover).into(object : c_2<Drawable>() {
-                override fun b(resource: Drawable, transition: b_2<in Drawable>?) {
+            Glide.with(this).asDrawable().load(config.cover).into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (isFinishing || isDestroyed) {
                         return
                     }
@@ -176,7 +176,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
 
                         // Without a network the cover stays up, the ad countdown is dropped and
                         // the 1.5 s jump timer leaves instead.
-                        if (!NetworkUtils.c()) {
+                        if (!NetworkUtils.isConnected()) {
                             adTimer?.cancel()
                             startJumpTimer()
                             return@runOnUiThread
@@ -197,7 +197,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
                             cancelTimers()
                             adTimer?.cancel()
                             adTimer?.start()
-                            VisitEventManager.upload(viewModel.result.value?.data?.id, 1, null)
+                            VisitEventManager.upload(viewModel.getResult().value?.data?.id, 1, null)
                         }
                         videoView?.setPlayStateListener { playState ->
                             // 6：播放完成
@@ -214,7 +214,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
                     }
                 }
 
-                override fun e(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
         }
@@ -352,7 +352,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
         }
         adTimer?.setTimerListener(object : SecurityCodeTimer.TimerListener {
             override fun onTick(millisUntilFinished: Long) {
-                if (viewModel.result.value?.data?.resourceType == 0 && config.showPeriod != null && config.showPeriod!! > 0) {
+                if (viewModel.getResult().value?.data?.resourceType == 0 && config.showPeriod != null && config.showPeriod!! > 0) {
                     mBinding.tvSkip.text =
                         "跳过 ${(millisUntilFinished / 1000).plus(1)}"
                 }
@@ -394,7 +394,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
     }
 
     private fun observeAd() {
-        viewModel.result.observe(this) { result ->
+        viewModel.getResult().observe(this) { result ->
             if (result.success()) {
                 showAd(result.data)
             }
