@@ -27,7 +27,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.data.CourseDetailData
 import com.rendazo.sscm.data.CourseItemData
 import com.rendazo.sscm.data.User
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.im.InsM
@@ -153,6 +153,10 @@ fun Activity.openWebPage(url: String, showTitle: Boolean? = false, title: String
     startActivity(intent)
 }
 
+/** The same page for callers that pass the activity (the form CommonUtilsKt.kt, a repeat kept out, declared). */
+fun openWebPage(activity: Activity, url: String, showTitle: Boolean? = false, title: String = "", useUserAgent: Boolean = true) =
+    activity.openWebPage(url, showTitle, title, useUserAgent)
+
 fun handlePayResult(activity: Activity?, pay: Result2.Success<String>) {
     if (activity == null) return
     // Code 0 without data still shows the generic pay error; nonzero codes show the server
@@ -252,7 +256,7 @@ fun logout() {
     InsM.logout()
     NotifyManager.logout()
     UserManager.logout()
-    MMKV.j().y("splash_advertising_config")
+    MMKV.defaultMMKV().removeValueForKey("splash_advertising_config")
 }
 
 fun <T> LiveData<T>.observeSafely(owner: LifecycleOwner, onChanged: (T) -> Unit) {

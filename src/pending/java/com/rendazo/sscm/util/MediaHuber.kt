@@ -61,7 +61,7 @@ object MediaHuber {
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
                 // Only an explicit true deletes the file, and a null is treated like false.
                 // Deletion runs on a background coroutine after the callback has the URL.
-                if(deleteFile == true) CoroutineScopes.defaultScope.launch {
+                if(deleteFile == true) CoroutineScopes.getDefaultScope().launch {
                     FileUtils.delete(filePath)
                 }
             }
@@ -116,7 +116,7 @@ object MediaHuber {
                 info.msg = "上传成功"
                 shareCallback.onCallBack(url)
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
-                if(deleteFile == true) CoroutineScopes.defaultScope.launch {
+                if(deleteFile == true) CoroutineScopes.getDefaultScope().launch {
                     FileUtils.delete(filePath)
                 }
             }
@@ -177,7 +177,7 @@ object MediaHuber {
                 } else {
                     uploadCallback?.invoke("2$index|$filePath|$url")
                 }
-                if(deleteFile == true) CoroutineScopes.defaultScope.launch {
+                if(deleteFile == true) CoroutineScopes.getDefaultScope().launch {
                     FileUtils.delete(filePath)
                 }
                 // all() is true for an empty map, so this also fires once no entries remain. It

@@ -201,7 +201,7 @@ object PublishManager {
     }
 
     private fun doSelectImageVideoPickWithLocal(data: CommunityFileList, compress: Boolean = true) {
-        CoroutineScopes.ioScope.launch {
+        CoroutineScopes.getIoScope().launch {
             val fileUrl = data.fileUrl
             if (fileUrl.isNullOrEmpty()) return@launch
             when (data.fileType) {
@@ -249,7 +249,7 @@ object PublishManager {
                                 data.status = CommunityStatus.COMPRESS_SUCCESS.type
                                 data.fileUrl = path
                                 data.listener?.onProgress()
-                                CoroutineScopes.defaultScope.launch {
+                                CoroutineScopes.getDefaultScope().launch {
                                     uploadFileToOss(data, videoType)
                                 }
                             }
@@ -261,7 +261,7 @@ object PublishManager {
                                 data.progress = 50
                                 data.status = CommunityStatus.COMPRESS_FAILED.type
                                 data.listener?.onProgress()
-                                CoroutineScopes.defaultScope.launch {
+                                CoroutineScopes.getDefaultScope().launch {
                                     uploadFileToOss(data, videoType)
                                 }
                                 ToastUtils2.show("压缩失败 errorCode=$errorCode")
@@ -432,7 +432,7 @@ object PublishManager {
         // The request runs on the default scope and its result is handled on the main thread.
         // Success requires both code 0 and data == true. Anything else fails with the server
         // message or a default text.
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doCommunityUpData(GsonUtils.toJson(publishData))
             }

@@ -18,7 +18,7 @@ import com.rendazo.android.monitor.RootCheckUtils
 import com.rendazo.android.monitor.XposedCheckUtils
 import com.rendazo.sscm.R
 import com.rendazo.sscm.databinding.ActivityTestModeBinding
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.ui.web.WebActivity
 import com.tencent.mmkv.MMKV
