@@ -45,7 +45,7 @@ import com.rendazo.sscm.community.data.ReplyItemData
 import com.rendazo.sscm.community.data.UnfoldType
 import com.rendazo.sscm.community.data.VideoDetailsData
 import com.rendazo.sscm.community.data.VideoDetailsMediaType
-import com.rendazo.sscm.community.databinding.CommActivityVideoDetailsLayoutBinding
+import app.community.binding.VideoDetailsBinding as CommActivityVideoDetailsLayoutBinding
 import app.community.binding.CommDetailsLayoutBinding
 import app.community.binding.CommEmptyErrorLayoutBinding
 import com.rendazo.sscm.community.ui.dialog.CommentSendDialog

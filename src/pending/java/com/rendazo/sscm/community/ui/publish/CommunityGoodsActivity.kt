@@ -10,7 +10,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.community.adapter.CommunityGoodsAdapter
 import com.rendazo.sscm.community.data.CommunityGoodsData
 import com.rendazo.sscm.community.data.CommunityGoodsItemData
-import com.rendazo.sscm.community.databinding.CommActivityRelevanceLayoutBinding
+import app.community.binding.RelevanceActivityBinding as CommActivityRelevanceLayoutBinding
 import com.rendazo.sscm.network.Result2
 import listener.ViewClickListener
 import app.res5.LayoutIds

@@ -50,7 +50,7 @@ import com.rendazo.sscm.community.data.MediaListStatus
 import com.rendazo.sscm.community.data.TagItemData
 import com.rendazo.sscm.community.data.TagStatus
 import com.rendazo.sscm.community.data.TagsData
-import com.rendazo.sscm.community.databinding.CommActivityPublishLayoutBinding
+import app.community.binding.PublishActivityBinding as CommActivityPublishLayoutBinding
 import com.rendazo.sscm.community.manager.MediaHelper
 import com.rendazo.sscm.community.manager.PublishManager
 import com.rendazo.sscm.community.ui.dialog.CommentTagsEditDialog

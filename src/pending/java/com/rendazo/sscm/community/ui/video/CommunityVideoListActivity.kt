@@ -16,7 +16,7 @@ import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.sscm.community.R
 import com.rendazo.sscm.community.adapter.CommunityVideoListAdapter
 import com.rendazo.sscm.community.data.VideoDetailsData
-import com.rendazo.sscm.community.databinding.CommVideoListLayoutBinding
+import app.community.binding.VideoListBinding as CommVideoListLayoutBinding
 import com.rendazo.sscm.community.ui.details.CommunityViewModel
 import com.rendazo.sscm.community.ui.dialog.CommunityMoreDialog
 

@@ -46,7 +46,7 @@ import com.rendazo.sscm.sku.data.RadiusData
 import com.rendazo.sscm.sku.data.RegionInput
 import com.rendazo.sscm.sku.data.SearchSurroundingBusinessDistrictData
 import app.sku.databinding.PointRadarIntroduceLayerBinding
-import com.rendazo.sscm.sku.databinding.SkuPointRadarActivityBinding
+import app.sku.databinding.PointRadarActivityBinding as SkuPointRadarActivityBinding
 import com.rendazo.sscm.sku.ui.selector.PickerManager
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
