@@ -12,6 +12,12 @@ public final class LayoutRes {
     public static final int sku_community_filter_item = com.rendazo.sscm.R.layout.sku_community_filter_item;
     public static final int sku_point_radar_introduce_layer = com.rendazo.sscm.R.layout.sku_point_radar_introduce_layer;
     public static final int sku_view_picker = com.rendazo.sscm.R.layout.sku_view_picker;
+    public static final int sku_community_area_rv_item = com.rendazo.sscm.R.layout.sku_community_area_rv_item;
+    public static final int sku_brand_intro_rv_item_condition_input_multi_tag = com.rendazo.sscm.R.layout.sku_brand_intro_rv_item_condition_input_multi_tag;
+    public static final int sku_community_rv_search_poi_item = com.rendazo.sscm.R.layout.sku_community_rv_search_poi_item;
+    public static final int sku_ind_rv_item_picker_option1 = com.rendazo.sscm.R.layout.sku_ind_rv_item_picker_option1;
+    public static final int sku_ind_rv_item_picker_option2 = com.rendazo.sscm.R.layout.sku_ind_rv_item_picker_option2;
+    public static final int sku_ind_rv_item_picker_option3 = com.rendazo.sscm.R.layout.sku_ind_rv_item_picker_option3;
 
     private LayoutRes() {
     }

@@ -15,6 +15,7 @@ public final class LayoutIds {
     public static final int comm_reply_dialog_more_layout = com.rendazo.sscm.R.layout.comm_reply_dialog_more_layout;
     public static final int comm_video_list_layout = com.rendazo.sscm.R.layout.comm_video_list_layout;
     public static final int comm_video_list_video_view = com.rendazo.sscm.R.layout.comm_video_list_video_view;
+    public static final int comm_item_publish_tag_layout = com.rendazo.sscm.R.layout.comm_item_publish_tag_layout;
 
     private LayoutIds() {
     }
