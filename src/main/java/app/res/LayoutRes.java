@@ -18,6 +18,8 @@ public final class LayoutRes {
     public static final int sku_ind_rv_item_picker_option1 = com.rendazo.sscm.R.layout.sku_ind_rv_item_picker_option1;
     public static final int sku_ind_rv_item_picker_option2 = com.rendazo.sscm.R.layout.sku_ind_rv_item_picker_option2;
     public static final int sku_ind_rv_item_picker_option3 = com.rendazo.sscm.R.layout.sku_ind_rv_item_picker_option3;
+    public static final int sku_rv_item_picker_option1 = com.rendazo.sscm.R.layout.sku_rv_item_picker_option1;
+    public static final int sku_rv_item_picker_option2 = com.rendazo.sscm.R.layout.sku_rv_item_picker_option2;
 
     private LayoutRes() {
     }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Build;
 
-import compat.DrawableTintCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public abstract class DrawableHelper {
     public static int resolveColor(Context context, int colorRes) {
@@ -58,8 +58,8 @@ public abstract class DrawableHelper {
         }
         // mutate() keeps the tint on this instance, not on other drawables sharing the same
         // resource state.
-        Drawable wrapped = DrawableTintCompat.wrap(drawable.mutate());
-        DrawableTintCompat.setTintList(wrapped, ColorStateList.valueOf(color));
+        Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTintList(wrapped, ColorStateList.valueOf(color));
         return wrapped;
     }
 }

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.sku.adapter
 
 import android.graphics.Color
-import common.ResourceUtils
+import app.common.ui.ResourceUtils
 import app.res.DrawableIds
 import app.res.LayoutRes
 import app.res.ResColors

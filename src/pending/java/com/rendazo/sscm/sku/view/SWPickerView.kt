@@ -128,9 +128,9 @@ class SWPickerView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * columns reload.
      */
     private fun syncSelections() {
-        adapter1.setSelectedPosition(selectedIndex1)
-        adapter2.setSelectedPosition(selectedIndex2)
-        adapter3.setSelectedPosition(selectedIndex3)
+        adapter1.select(selectedIndex1)
+        adapter2.select(selectedIndex2)
+        adapter3.select(selectedIndex3)
     }
 
     /**
