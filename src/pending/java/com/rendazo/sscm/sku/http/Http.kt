@@ -9,7 +9,7 @@ object Http {
     /**
      * Built once on first use; later HttpHandler.appUrl changes are ignored.
      */
-    private val appService: API by lazy {
+    val appService: API by lazy {
         RetrofitUtil.createService(
             API::class.java, HttpHandler.appUrl,
             RetrofitUtil.buildClient(HttpHandler.appUrl)

@@ -14,27 +14,27 @@ import org.json.JSONObject
 
 class AigcViewModel:BaseStateViewModel() {
 
-    val recommendHomeData = MutableLiveData<Result2.Success>()
-    val newlyHomeData = MutableLiveData<Result2.Success>()
-    val nearlyHomeData = MutableLiveData<Result2.Success>()
+    val recommendHomeData = MutableLiveData<Result2.Success<*>>()
+    val newlyHomeData = MutableLiveData<Result2.Success<*>>()
+    val nearlyHomeData = MutableLiveData<Result2.Success<*>>()
 
-    val updatedTipDefault = MutableLiveData<Result2.Success>()
-    val updatedTipType1 = MutableLiveData<Result2.Success>()
-    val updatedTipType2 = MutableLiveData<Result2.Success>()
-    val questionDetail = MutableLiveData<Result2.Success>()
+    val updatedTipDefault = MutableLiveData<Result2.Success<*>>()
+    val updatedTipType1 = MutableLiveData<Result2.Success<*>>()
+    val updatedTipType2 = MutableLiveData<Result2.Success<*>>()
+    val questionDetail = MutableLiveData<Result2.Success<*>>()
 
-    val collegeSubscribeData = MutableLiveData<Result2.Success>()
-    val collegeInfoPage = MutableLiveData<Result2.Success>()
+    val collegeSubscribeData = MutableLiveData<Result2.Success<*>>()
+    val collegeInfoPage = MutableLiveData<Result2.Success<*>>()
 
-    val promptData = MutableLiveData<Result2.Success>()
-    val homeTopicData = MutableLiveData<Result2.Success>()
+    val promptData = MutableLiveData<Result2.Success<*>>()
+    val homeTopicData = MutableLiveData<Result2.Success<*>>()
 
     /**
      * replay = 1 lets a collector that subscribes after a refresh still receive the last signal.
      */
     val pageRefreshFlow = MutableSharedFlow<Unit>(replay = 1)
 
-    val recommendTopicData = MutableLiveData<Result2.Success>()
+    val recommendTopicData = MutableLiveData<Result2.Success<*>>()
 
     val scrollToTopFlowProperty get() = scrollToTopFlow
     /**
@@ -42,10 +42,10 @@ class AigcViewModel:BaseStateViewModel() {
      */
     private val scrollToTopFlow = MutableSharedFlow<Unit>()
 
-    val searchData = MutableLiveData<Result2.Success>()
+    val searchData = MutableLiveData<Result2.Success<*>>()
 
     fun getCollegeData() =collegeData
-    private val collegeData = MutableLiveData<Result2.Success>()
+    private val collegeData = MutableLiveData<Result2.Success<*>>()
 
     val locationPermissionFlow = MutableSharedFlow<Unit>()
     val permissionRequestFlow = MutableSharedFlow<Unit>()
@@ -84,7 +84,7 @@ class AigcViewModel:BaseStateViewModel() {
             }
             // postValue hands off to the main thread; several posts before it runs deliver only
             // the last one.
-            collegeInfoPage.postValue(data as Result2.Success)
+            collegeInfoPage.postValue(data as Result2.Success<*>)
         }
     }
 
@@ -95,7 +95,7 @@ class AigcViewModel:BaseStateViewModel() {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.getCollegeSubScribeData()
             }
-            collegeSubscribeData.postValue(data as Result2.Success)
+            collegeSubscribeData.postValue(data as Result2.Success<*>)
         }
     }
 
@@ -118,7 +118,7 @@ class AigcViewModel:BaseStateViewModel() {
                 // they post to, so each tab's list is kept apart.
                 HttpUtils.appService.getAigcHomeData(jsonObject.toString())
             }
-            nearlyHomeData.postValue(data as Result2.Success)
+            nearlyHomeData.postValue(data as Result2.Success<*>)
         }
     }
 
@@ -137,7 +137,7 @@ class AigcViewModel:BaseStateViewModel() {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.getAigcHomeData(jsonObject.toString())
             }
-            newlyHomeData.postValue(data as Result2.Success)
+            newlyHomeData.postValue(data as Result2.Success<*>)
         }
     }
 
@@ -150,7 +150,7 @@ class AigcViewModel:BaseStateViewModel() {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.questionDetail(id)
             }
-            questionDetail.postValue(data as Result2.Success)
+            questionDetail.postValue(data as Result2.Success<*>)
         }
     }
 
@@ -169,7 +169,7 @@ class AigcViewModel:BaseStateViewModel() {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.getAigcHomeData(jsonObject.toString())
             }
-            recommendHomeData.postValue(data as Result2.Success)
+            recommendHomeData.postValue(data as Result2.Success<*>)
         }
     }
 
@@ -195,9 +195,9 @@ class AigcViewModel:BaseStateViewModel() {
             // Only type 0, 1 or 2 posts a result; any other type, including null, fetches and then
             // drops the response.
             when(type){
-                0 ->updatedTipDefault.postValue(data as Result2.Success)
-                1 ->updatedTipType1.postValue(data as Result2.Success)
-                2 ->updatedTipType2.postValue(data as Result2.Success)
+                0 ->updatedTipDefault.postValue(data as Result2.Success<*>)
+                1 ->updatedTipType1.postValue(data as Result2.Success<*>)
+                2 ->updatedTipType2.postValue(data as Result2.Success<*>)
             }
         }
     }

@@ -17,19 +17,19 @@ import org.json.JSONObject
  */
 class CommunityViewModel : ViewModel() {
 
-    val videoDetailsResult = MutableLiveData<Result2.Success>()
-    val detailsResult = MutableLiveData<Result2.Success>()
-    val publishFollowResult = MutableLiveData<Result2.Success>()
-    val publishLikeResult = MutableLiveData<Result2.Success>()
-    val publishCollectResult = MutableLiveData<Result2.Success>()
-    val commentPageResult = MutableLiveData<Result2.Success>()
-    private val spareResult = MutableLiveData<Result2.Success>()
-    val commentMsgResult = MutableLiveData<Result2.Success>()
-    val replyMsgResult = MutableLiveData<Result2.Success>()
-    val likeResult = MutableLiveData<Result2.Success>()
-    val delResult = MutableLiveData<Result2.Success>()
-    val delReplyResult = MutableLiveData<Result2.Success>()
-    val listVideoResult = MutableLiveData<Result2.Success>()
+    val videoDetailsResult = MutableLiveData<Result2.Success<*>>()
+    val detailsResult = MutableLiveData<Result2.Success<*>>()
+    val publishFollowResult = MutableLiveData<Result2.Success<*>>()
+    val publishLikeResult = MutableLiveData<Result2.Success<*>>()
+    val publishCollectResult = MutableLiveData<Result2.Success<*>>()
+    val commentPageResult = MutableLiveData<Result2.Success<*>>()
+    private val spareResult = MutableLiveData<Result2.Success<*>>()
+    val commentMsgResult = MutableLiveData<Result2.Success<*>>()
+    val replyMsgResult = MutableLiveData<Result2.Success<*>>()
+    val likeResult = MutableLiveData<Result2.Success<*>>()
+    val delResult = MutableLiveData<Result2.Success<*>>()
+    val delReplyResult = MutableLiveData<Result2.Success<*>>()
+    val listVideoResult = MutableLiveData<Result2.Success<*>>()
 
     fun loadVideoDetails(code: String?) {
         val params = JSONObject()
@@ -38,7 +38,7 @@ class CommunityViewModel : ViewModel() {
         params.put("code", code)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().getVideoDetails(params.toString())
+                Http.appService.getVideoDetails(params.toString())
             }
             // postValue keeps only the latest value, so if two loads finish before the main thread
             // dispatches, observers see only the last one.
@@ -51,7 +51,7 @@ class CommunityViewModel : ViewModel() {
         params.put("id", id)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().doRefreshDetails(params.toString())
+                Http.appService.doRefreshDetails(params.toString())
             }
             detailsResult.postValue(result)
         }
@@ -65,7 +65,7 @@ class CommunityViewModel : ViewModel() {
         params.put("followUserId", followUserId)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().doPublishFollow(params.toString())
+                Http.appService.doPublishFollow(params.toString())
             }
             publishFollowResult.postValue(result)
         }
@@ -79,7 +79,7 @@ class CommunityViewModel : ViewModel() {
         params.put("publishId", publishId)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().doPublishLike(params.toString())
+                Http.appService.doPublishLike(params.toString())
             }
             publishLikeResult.postValue(result)
         }
@@ -93,7 +93,7 @@ class CommunityViewModel : ViewModel() {
         params.put("publishId", publishId)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().doPublishCollect(params.toString())
+                Http.appService.doPublishCollect(params.toString())
             }
             publishCollectResult.postValue(result)
         }
@@ -116,7 +116,7 @@ class CommunityViewModel : ViewModel() {
         params.put("refId", refId)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().getCommentPage(params.toString())
+                Http.appService.getCommentPage(params.toString())
             }
             commentPageResult.postValue(result)
         }
@@ -130,7 +130,7 @@ class CommunityViewModel : ViewModel() {
         params.put("commentId", commentId)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().doLike(params.toString())
+                Http.appService.doLike(params.toString())
             }
             likeResult.postValue(result)
         }
@@ -144,7 +144,7 @@ class CommunityViewModel : ViewModel() {
         params.put("publishId", publishId)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().doDel(params.toString())
+                Http.appService.doDel(params.toString())
             }
             delResult.postValue(result)
         }
@@ -158,7 +158,7 @@ class CommunityViewModel : ViewModel() {
         params.put("commentId", commentId)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().doDelComment(params.toString())
+                Http.appService.doDelComment(params.toString())
             }
             // A deleted comment is reported on delReplyResult, not on delResult, which is for
             // deleted publishes.
@@ -178,7 +178,7 @@ class CommunityViewModel : ViewModel() {
         params.put("content", content)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().doReplyMsg(params.toString())
+                Http.appService.doReplyMsg(params.toString())
             }
             replyMsgResult.postValue(result)
         }
@@ -193,7 +193,7 @@ class CommunityViewModel : ViewModel() {
         params.put("publishId", publishId)
         viewModelScope.launch {
             val result = RetrofitUtil.request {
-                Http.getAppService().doCommentMsg(params.toString())
+                Http.appService.doCommentMsg(params.toString())
             }
             commentMsgResult.postValue(result)
         }
@@ -215,7 +215,7 @@ class CommunityViewModel : ViewModel() {
             val params = JSONObject()
             params.put("code", code)
             val result = RetrofitUtil.request {
-                Http.getAppService().getListVideoData(params.toString())
+                Http.appService.getListVideoData(params.toString())
             }
             listVideoResult.postValue(result)
         }

@@ -59,7 +59,7 @@ class CommunityGoodsActivity : BaseViewBindingActivity<CommActivityRelevanceLayo
         mViewModel.loadCommunityGoods()
     }
 
-    private fun onRequestResult(result: Result2.Success) {
+    private fun onRequestResult(result: Result2.Success<*>) {
         // Code 0 means success. Null data binds as an empty list.
         if (result.code == 0) {
             val bean = result.data as CommunityGoodsData?

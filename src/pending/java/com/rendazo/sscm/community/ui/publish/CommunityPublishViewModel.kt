@@ -13,10 +13,10 @@ import org.json.JSONObject
  * Each LiveData keeps only the latest result, which is replayed to every new observer.
  */
 class CommunityPublishViewModel : ViewModel() {
-    val publishTags = MutableLiveData<Result2.Success>()
-    val communityGoods = MutableLiveData<Result2.Success>()
-    val communityUser = MutableLiveData<Result2.Success>()
-    val editPublishResult = MutableLiveData<Result2.Success>()
+    val publishTags = MutableLiveData<Result2.Success<*>>()
+    val communityGoods = MutableLiveData<Result2.Success<*>>()
+    val communityUser = MutableLiveData<Result2.Success<*>>()
+    val editPublishResult = MutableLiveData<Result2.Success<*>>()
 
     fun editPublishData(id: String?) {
         viewModelScope.launch {

@@ -54,7 +54,7 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String>() {
     }
 
     var currentPoi:Poi?=null
-    val homeData = MutableLiveData<Result2.Success>()
+    val homeData = MutableLiveData<Result2.Success<*>>()
     var selectedItems: List<Item> = mutableListOf()
         set(data) {
             // Later changes to the caller's list do not reach the stored list or the callback.
@@ -81,13 +81,13 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String>() {
         }
 
 
-    val initResult = MutableLiveData<Result2.Success>()
-    val collectResult = MutableLiveData<Result2.Success>()
-    val cancelCollectResult = MutableLiveData<Result2.Success>()
-    val collectStatusResult = MutableLiveData<Result2.Success>()
+    val initResult = MutableLiveData<Result2.Success<*>>()
+    val collectResult = MutableLiveData<Result2.Success<*>>()
+    val cancelCollectResult = MutableLiveData<Result2.Success<*>>()
+    val collectStatusResult = MutableLiveData<Result2.Success<*>>()
     var sizeInPx = dpToPx(500)
-    val poiResult = MutableLiveData<Result2.Success>()
-    val secondaryResult = MutableLiveData<Result2.Success>()
+    val poiResult = MutableLiveData<Result2.Success<*>>()
+    val secondaryResult = MutableLiveData<Result2.Success<*>>()
     val markerLiveData = MutableLiveData<MarkerData>()
     var zoomLevel: Float = -1f
 

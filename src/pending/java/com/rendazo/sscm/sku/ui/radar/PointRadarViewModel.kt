@@ -17,21 +17,21 @@ class PointRadarViewModel : ViewModel() {
 
     }
 
-    private val pointRadarData: MutableLiveData<Result2.Success> = MutableLiveData()
+    private val pointRadarData: MutableLiveData<Result2.Success<*>> = MutableLiveData()
 
-    private val locationData: MutableLiveData<Result2.Success> = MutableLiveData()
+    private val locationData: MutableLiveData<Result2.Success<*>> = MutableLiveData()
 
-    private val polygonData: MutableLiveData<Pair<PVC, Result2.Success>> = MutableLiveData()
+    private val polygonData: MutableLiveData<Pair<PVC, Result2.Success<*>>> = MutableLiveData()
 
     private val extraData: MutableLiveData<Any> = MutableLiveData()
 
     private val poiItems: MutableLiveData<List<PoiItem>> = MutableLiveData()
 
-    fun getLocationData(): MutableLiveData<Result2.Success> {
+    fun getLocationData(): MutableLiveData<Result2.Success<*>> {
         return locationData
     }
 
-    fun getPointRadarData(): MutableLiveData<Result2.Success> {
+    fun getPointRadarData(): MutableLiveData<Result2.Success<*>> {
         return pointRadarData
     }
 
@@ -47,7 +47,7 @@ class PointRadarViewModel : ViewModel() {
         }
     }
 
-    fun getPolygonData(): MutableLiveData<Pair<PVC, Result2.Success>> {
+    fun getPolygonData(): MutableLiveData<Pair<PVC, Result2.Success<*>>> {
         return polygonData
     }
 

@@ -135,7 +135,7 @@ class NearlyLayout @JvmOverloads constructor(
         weakHandler.removeMessages(MSG_HIDE_TIP)
     }
 
-    private fun handleHomeResponse(activity: ComponentActivity, data: Result2.Success) {
+    private fun handleHomeResponse(activity: ComponentActivity, data: Result2.Success<*>) {
         // The refresh indicator stops on every response, whether it succeeded or failed.
         binding.refreshLayout.isRefreshing = false
         // A success code with no data is still treated as a failure and shows the server error
@@ -157,7 +157,7 @@ class NearlyLayout @JvmOverloads constructor(
         }
     }
 
-    private fun handleQuestionResponse(data: Result2.Success) {
+    private fun handleQuestionResponse(data: Result2.Success<*>) {
         if (data.code == 0 && data.data != null) {
             // Only the oldest queued fold position gets the returned detail, and the rest of the
             // queue is then dropped. If nothing is queued, the response is ignored.
@@ -186,7 +186,7 @@ class NearlyLayout @JvmOverloads constructor(
         }
     }
 
-    private fun handleUpdatedQuestion(data: Result2.Success) {
+    private fun handleUpdatedQuestion(data: Result2.Success<*>) {
         if (data.code == 0 && data.data != null) {
             showUpdatedTips((data.data as QaUpdateQuestion?)?.updatedTips)
         }
