@@ -1,6 +1,6 @@
 package app.common.ui
 
-import app.ui.decoration.LoadMoreView
+import com.rendazo.sscm.ui.view.LoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LoadMoreController<T : Any>(
