@@ -55,11 +55,11 @@ object MapPickerHelper {
         return MapConfig(
             component = MapComponent(),
             value = MapConfigValue(
-                areaLng = lng,
-                areaLat = lat,
-                areaRadius = radius,
-                areaName = areaName,
-                city = city,
+                lng = lng,
+                lat = lat,
+                radius = radius,
+                search = areaName,
+                cityName = city,
                 address = null,
                 screenShot = null
             )
@@ -84,11 +84,11 @@ object MapPickerHelper {
                 ?: PendingBitmap.take()
 
             return MapConfigValue(
-                areaLng = lng,
-                areaLat = lat,
-                areaRadius = radius,
-                areaName = data.getStringExtra("key_select_location_search"),
-                city = data.getStringExtra("key_select_location_city"),
+                lng = lng,
+                lat = lat,
+                radius = radius,
+                search = data.getStringExtra("key_select_location_search"),
+                cityName = data.getStringExtra("key_select_location_city"),
                 address = data.getStringExtra("key_select_location_address"),
                 screenShot = bitmap,
             )
