@@ -8,6 +8,7 @@ public final class LayoutIds {
     public static final int lib_common_dialog_base = com.rendazo.sscm.R.layout.lib_common_dialog_base;
     public static final int lib_common_view_loading_page_child = com.rendazo.sscm.R.layout.lib_common_view_loading_page_child;
     public static final int lib_common_view_title = com.rendazo.sscm.R.layout.lib_common_view_title;
+    public static final int lib_common_layout_permission_desc = com.rendazo.sscm.R.layout.lib_common_layout_permission_desc;
 
     private LayoutIds() {
     }

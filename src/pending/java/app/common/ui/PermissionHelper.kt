@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import app.ext.DrawableResources
 import app.ext.LayoutIds
 import app.ext.ViewIds
-import app.ext.dpToPx
+import common.dpToPx
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.UtilsTransActivity
 import com.noober.background.BackgroundLibrary
@@ -42,10 +42,10 @@ object PermissionHelper {
         // With UtilsTransActivity on top, the stored flag is cleared, so the check below lets the
         // cover show.
         if (ActivityUtils.getTopActivity() is UtilsTransActivity) {
-            MMKV.j().putBoolean(permissionKey(permissionType), false)
+            MMKV.defaultMMKV().putBoolean(permissionKey(permissionType), false)
         }
         // A true flag, set by saveRequestFlag, stops the cover from being shown.
-        if (MMKV.j().getBoolean(permissionKey(permissionType), false)) {
+        if (MMKV.defaultMMKV().getBoolean(permissionKey(permissionType), false)) {
             return
         }
         // 获取 Activity 的根布局（FrameLayout）
@@ -105,7 +105,7 @@ object PermissionHelper {
         // Only sets the flag; clearing happens in showPermissionCover. Both operands are plain
         // booleans, so or gives the same result as ||.
         if (rationale or permanentlyDenied) {
-            MMKV.j().putBoolean(permissionKey(permissionType), true)
+            MMKV.defaultMMKV().putBoolean(permissionKey(permissionType), true)
         }
     }
 
