@@ -9,6 +9,8 @@ public final class LayoutIds {
     public static final int lib_common_view_loading_page_child = com.rendazo.sscm.R.layout.lib_common_view_loading_page_child;
     public static final int lib_common_view_title = com.rendazo.sscm.R.layout.lib_common_view_title;
     public static final int lib_common_layout_permission_desc = com.rendazo.sscm.R.layout.lib_common_layout_permission_desc;
+    public static final int lib_common_layout_dialog_common = com.rendazo.sscm.R.layout.lib_common_layout_dialog_common;
+    public static final int lib_common_layout_dialog_info = com.rendazo.sscm.R.layout.lib_common_layout_dialog_info;
 
     private LayoutIds() {
     }

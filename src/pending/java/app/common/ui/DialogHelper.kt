@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import app.binding2.DialogBaseBinding
-import app.display.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import app.ext.ColorIds
 import app.ext.LayoutIds
 import app.ext.StyleIds
