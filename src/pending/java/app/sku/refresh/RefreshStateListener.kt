@@ -1,7 +1,7 @@
 package app.sku.refresh
 
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import q5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 interface RefreshStateListener {
     fun onRefresh()
@@ -25,7 +25,7 @@ interface RefreshStateListener {
     fun onFooterReleased()
     fun onFooterFinish()
     fun onStateChanged(
-        refreshLayout: f_2,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     )
