@@ -2,7 +2,7 @@ package app.sku.loadmore
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import widget.CommonLoadMoreView
+import com.rendazo.sscm.ui.view.LoadMoreView as CommonLoadMoreView
 
 /**
  * Pages data into a BaseQuickAdapter. pageNum is the page size that separates a full page from the
