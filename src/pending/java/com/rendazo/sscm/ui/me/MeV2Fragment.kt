@@ -53,7 +53,7 @@ import com.rendazo.sscm.ui.adapter.me.MeV2MenuAdapter
 import com.rendazo.sscm.ui.adapter.me.MeV2TopMenuAdapter
 import com.rendazo.sscm.ui.me.view.MeBottomVpAdapter
 import app.permission.ColorResolver
-import app.media.CountFormatter
+import app.media.util.CountFormatter
 import app.image.GlideImageLoader
 import click.ClickThrottle
 import click.OnItemClickListener2
@@ -61,8 +61,8 @@ import click.ViewClickListener
 import grid.GridSpaceDecoration
 import decoration.SpaceItemDecoration
 import databinding.FragmentMeV2Binding
-import extensions.DensityUtils
-import extensions.ErrorReporter
+import utils.DensityUtils
+import app.ext.ErrorReporter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 
@@ -440,7 +440,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
     private fun initTopMenu() {
         topMenuAdapter = MeV2TopMenuAdapter()
         topMenuAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 ClickEventManager.upload(
                     "10593",
                     null,
@@ -480,7 +480,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
         })
         binding.rvInfo.adapter = infoAdapter
         infoAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val link = infoAdapter.data[position].link
                 link?.apply {
                     DensityUtils.openLink(this)

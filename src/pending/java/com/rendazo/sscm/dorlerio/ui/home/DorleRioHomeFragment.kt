@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.IntentUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -33,7 +33,7 @@ import com.rendazo.library.map.model.MapCityLocation
 import com.rendazo.library.map.model.MapPoiItem
 import com.rendazo.library.map.utils.DistanceCalculator
 import com.rendazo.library.map.utils.MapRegeoUtil
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.dorlerio.data.HomeReportData
 import com.rendazo.sscm.dorlerio.data.PolygonObject
 import com.rendazo.sscm.dorlerio.data.DorleRioHomeAreaData
@@ -53,9 +53,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import app.ext.ErrorReporter
 import common.R as CommonR
 import common.dpToPx
-import common.getColor
-import common.postLinkEvent
-import common.startPoiSearch
+import app.ext.getColor
+import app.ext.postLinkEvent
+import app.ext.startPoiSearch
 import app.obmeno.binding.FragmentHomeBinding
 import app.obmeno.binding.HomeBottomContentBinding
 import app.obmeno.binding.HomeEmptyViewBinding
@@ -63,13 +63,13 @@ import imageloader.ImageLoader
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import listeners.ViewClickListener
 import app.common.ui.PermissionHelper
-import track.EventTracker
+import analytics.EventTracker
 import dorlerio.R
-import dorlerio.containsLatLng
-import dorlerio.removeAllPolygons
+import app.res2.containsLatLng
+import app.res2.removeAllPolygons
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCameraChangeListener {
@@ -83,14 +83,14 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         val homeBottomData = viewModel.homeBottomData
         homeBottomData.observe(this) {
             try {
-                // A value that is not Result.Success fails this cast and ends in the catch block.
+                // A value that is not Result2.Success fails this cast and ends in the catch block.
                 // That block shows the timeout toast and reports the error. Code 401 posts the
                 // session-expired event instead of rendering.
-                if ((homeBottomData.value as Result.Success<*>).code == 401) {
+                if ((homeBottomData.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get<Any>("http-user-expired").post(1)
                     return@observe
                 }
-                val result = homeBottomData.value!! as Result.Success<*>
+                val result = homeBottomData.value!! as Result2.Success<*>
                 if (result.code == 0) {
                     // This flag gates the reload in onFragmentResume and stops the fallback retry.
                     bottomDataLoaded = true
@@ -111,11 +111,11 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         val homeAreaData = viewModel.homeAreaData
         homeAreaData.observe(this) {
             try {
-                if ((homeAreaData.value as Result.Success<*>).code == 401) {
+                if ((homeAreaData.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get<Any>("http-user-expired").post(1)
                     return@observe
                 }
-                val result = homeAreaData.value!! as Result.Success<*>
+                val result = homeAreaData.value!! as Result2.Success<*>
                 if (result.code == 0) {
                     renderAreaData(result.data as DorleRioHomeAreaData?)
                     return@observe
@@ -129,14 +129,14 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         val userNeedData = viewModel.userNeedData
         userNeedData.observe(this) {
             try {
-                if ((userNeedData.value as Result.Success<*>).code == 401) {
+                if ((userNeedData.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get<Any>("http-user-expired").post(1)
                     return@observe
                 }
-                val result = userNeedData.value!! as Result.Success<*>
+                val result = userNeedData.value!! as Result2.Success<*>
                 if (result.code == 0) {
                     // On success the "+1" toast is shown and the open dialog is closed.
-                    ToastUtils.o().t("dark").s(Gravity.CENTER, 0, 0).q(CommonR.drawable.lib_common_bg_toast).A("+1")
+                    ToastUtils.make().setMode("dark").setGravity(Gravity.CENTER, 0, 0).setBgResource(CommonR.drawable.lib_common_bg_toast).show("+1")
                     dialog?.dismiss()
                     return@observe
                 }
@@ -344,7 +344,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         // one, so the last match stays shown. Each list's polygons share one report, so the first
         // element's data is enough.
         for (entry in reportFenceMap) {
-            if (containsLatLng(entry.value, latLng)) {
+            if (entry.value.containsLatLng(latLng)) {
                 showFenceDialog((entry.value[0].data as HomeReportData))
             }
         }
@@ -352,7 +352,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
 
     private fun onPoiClick(poi: MapPoi) {
         for (entry in reportFenceMap) {
-            if (containsLatLng(entry.value, poi.position)) {
+            if (entry.value.containsLatLng(poi.position)) {
                 showFenceDialog((entry.value[0].data as HomeReportData))
             }
         }
@@ -468,7 +468,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
                 override fun onViewClick(v: View) {
                     if (isPermissionType) {
                         try {
-                            startActivity(q_2.c(requireContext().packageName))
+                            startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(requireContext().packageName))
                         } catch (_: Throwable) {
                         }
                         return
@@ -672,7 +672,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
     private fun renderAreaData(homeAreaData: DorleRioHomeAreaData?) {
         if (homeAreaData == null) return
         // The mutex stops two fence updates from running at the same time over reportFenceMap.
-        lifecycleScope.launch(t0_2.a()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             mutex.withLock {
                 updateReportFences(homeAreaData.roadAreaList)
             }

@@ -7,7 +7,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.dorlerio.data.BDIndustryAnalysisRadarData
 import com.rendazo.sscm.dorlerio.http.Http
 import com.rendazo.sscm.dorlerio.ui.claim.view.DorleRioClaimBDIndustryAnalysisView
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ class DorleRioClaimIndustryAnalysisController(private val view: DorleRioClaimBDI
                     put("roadAreaId", mapId)
                 }
                 val res = RetrofitUtil.requestForBaseResponse {
-                    Http.getAppService().getBDIndustryAnalysisData(jsonObject.toString())
+                    Http.appService.getBDIndustryAnalysisData(jsonObject.toString())
                 }
                 withContext(Dispatchers.Main) {
                     when (res.code) {

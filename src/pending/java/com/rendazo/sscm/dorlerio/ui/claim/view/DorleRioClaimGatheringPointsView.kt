@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.dorlerio.data.CMKeyValueData
@@ -31,7 +31,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import app.obmeno.binding.BottomContainerBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import listeners.OnItemChildClickListener
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
@@ -99,7 +99,7 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
 
     private fun hideCurrentPage() {
         runCatching {
-            KeyboardUtils.d(this)
+            KeyboardUtils.hideSoftInput(this)
             // Removes a polygon drawn for a new point so it does not remain on the map after the
             // page hides.
             currentPolygon?.remove()
@@ -495,7 +495,7 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
                 val params =
                     gatheringPointsView.mBinding.clBottom.root.layoutParams
                 params.height =
-                    f0_2.b() - 300.dpToPx()
+                    ScreenUtils.getScreenHeight() - 300.dpToPx()
                 gatheringPointsView.mBinding.clBottom.root.layoutParams = params
             }
         }
