@@ -53,7 +53,7 @@ import app.sku.databinding.CommunitySearchBinding
 import databinding.FloatingBinding
 import databinding.MarkerViewBinding
 import databinding.PoiItemBinding
-import databinding.VipDialogBinding
+import sku.viewbinding.SkuDialogCommunityVipBinding as VipDialogBinding
 import app.ext.ErrorReporter
 import app.ext.dpToPx
 import app.ext.postLinkEvent
@@ -630,7 +630,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             dialogBinding.root,
             "取消",
             "开通vip",
-            object : DialogHelper.OnButtonClickListener {
+            object : DialogHelper.ConfirmDialogListener {
                 override fun onLeftClicked(dialog: Dialog) {
                     dialog.dismiss()
                     // Both buttons set vipUnlocked, after which search, list and filter taps
