@@ -27,7 +27,7 @@ import app.media.util.CountFormatter
 import app.permission.LoadMoreHelper
 import databinding.CommunityDetailsBinding
 import databinding.CommunityItemVideoBinding
-import databinding.EmptyErrorBinding
+import app.community.binding.CommEmptyErrorLayoutBinding as EmptyErrorBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rendazo.android.common.data.LinkData
