@@ -41,7 +41,7 @@ object HighlightSpanner {
         /**
          * Clicking a highlight runs no action.
          */
-        override fun onLinkClick(v: View) {
+        override fun onSpanClick(v: View) {
 
         }
     }
