@@ -243,9 +243,9 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
 
     private fun setLoadingState(loading: Boolean) {
         if (loading) {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -253,12 +253,12 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
         if (isError) {
             // -9999 shows the no-network state; every other code shows load failed.
             if (errno == -9999) {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 

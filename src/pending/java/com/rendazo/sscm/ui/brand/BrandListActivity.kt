@@ -156,20 +156,20 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
             // Only code -9999 shows the no-network state; every other failure code shows the
             // load-failed state.
             if (error == -9999) {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun showLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -6,17 +6,19 @@ import app.common.ui.JsonHelper
 import com.rendazo.library.map.model.MapCityLocation
 import com.rendazo.security.manager.ApiSecurityManager
 import com.rendazo.sscm.component.data.FilterData
+import com.rendazo.sscm.data.BrandCardInfoData
 import com.rendazo.sscm.data.BrandIndexData
 import com.rendazo.sscm.data.BrandRequest
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
+import com.rendazo.sscm.network.res.PageResponse
 import com.rendazo.sscm.ui.vm.AppCommonViewModel
 import kotlinx.coroutines.launch
 
 class BrandMainViewModel : AppCommonViewModel() {
-    val brandIndexData = MutableLiveData<Result2<Any?>.Success<*>>()
-    val brandPageData = MutableLiveData<Result2<Any?>.Success<*>>()
+    val brandIndexData = MutableLiveData<Result2.Success<BrandIndexData>>()
+    val brandPageData = MutableLiveData<Result2.Success<PageResponse<BrandCardInfoData>>>()
 
     private var cityLocation: MapCityLocation? = null
 
@@ -30,7 +32,7 @@ class BrandMainViewModel : AppCommonViewModel() {
             val result = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.getAppService().getBrandIndex()
             }
-            brandIndexData.postValue(result as Result2<Any?>.Success<*>?)
+            brandIndexData.postValue(result)
         }
     }
 
@@ -44,16 +46,16 @@ class BrandMainViewModel : AppCommonViewModel() {
         viewModelScope.launch {
             val json = JsonHelper.toJsonSafely(request)
             ApiSecurityManager.reInvokeHandle(
-                requestUrl = "app/v5/joinBrand/fuxiBrand/page",
-                requestBody = json,
-                function = {
+                apiUrl = "app/v5/joinBrand/fuxiBrand/page",
+                param = json,
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
                         // The body is serialized again here rather than reusing json, so each call
                         // sends the request's current state, including filter changes made since
                         // launch.
                         HttpUtils.getAppService().getBrandPage(JsonHelper.toJsonSafely(request))
                     }},
-                block = { brandPageData.postValue(it) }
+                callback = { brandPageData.postValue(it as Result2.Success<PageResponse<BrandCardInfoData>>?) }
             )
         }
     }

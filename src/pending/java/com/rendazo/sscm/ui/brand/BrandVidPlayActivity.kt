@@ -638,21 +638,21 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
             // the generic load-failed state.
             if (errorCode == -9999) {
                 // 无网络
-                binding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                binding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                binding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                binding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
             setStatusBarMode("white")
-            binding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            binding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoadingState(loading: Boolean) {
         if (loading) {
-            binding.pageState.setState(PageStateLayout.Companion.State.LOADING)
+            binding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            binding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            binding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 

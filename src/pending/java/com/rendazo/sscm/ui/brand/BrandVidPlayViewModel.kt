@@ -23,7 +23,7 @@ class BrandVidPlayViewModel : ViewModel() {
     val brandVidPlayData: MutableLiveData<BrandVidPlayData?> = MutableLiveData()
     val vidStsData: MutableLiveData<VidStsData?> = MutableLiveData()
 
-    val openShopIntentionResult: MutableLiveData<Result2.Success?> = MutableLiveData()
+    val openShopIntentionResult: MutableLiveData<Result2.Success<*>?> = MutableLiveData()
 
     fun getVidStsAndScrolledVideos(brandPrimotionId: Long, from: Int) {
         viewModelScope.launch {

@@ -137,12 +137,12 @@ class InputBrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>
         if (show) {
             // -9999 selects the no-network state; every other code shows load-failed.
             if (errorCode == -9999) {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -220,9 +220,9 @@ class InputBrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>
 
     private fun showLoading(show: Boolean) {
         if (show) {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -141,12 +141,12 @@ class CourseHomeActivity : BaseViewBindingActivity<ActivityCourseHomeBinding>(),
         if (show) {
             // Code -9999 shows the no-network state; any other failure shows load-failed.
             if (errorCode == -9999) {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -11,7 +11,7 @@ import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.CourseCategoryData
 import com.rendazo.sscm.databinding.ActivityCourseListBinding
-import com.rendazo.sscm.observeResult
+import com.rendazo.sscm.observeSafely
 import app.ext.ErrorReporter
 import listeners.ViewClickListener as OnViewClickListener
 import v5.CourseTabsAdapter
@@ -66,7 +66,7 @@ class CourseListActivity : BaseViewBindingActivity<ActivityCourseListBinding>(),
 
     override fun initData() {
         mCourseListViewModel = ViewModelProviders.of(this)[CourseListViewModel::class.java]
-        mCourseListViewModel.categories.observeResult(this) { categoriesResult ->
+        mCourseListViewModel.categories.observeSafely(this) { categoriesResult ->
             showLoading(false)
             // A code of 0 with null data is still treated as a failure and shows the generic error
             // toast.
@@ -140,12 +140,12 @@ class CourseListActivity : BaseViewBindingActivity<ActivityCourseListBinding>(),
         if (error) {
             // -9999: no network
             if (code == -9999) {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -155,9 +155,9 @@ class CourseListActivity : BaseViewBindingActivity<ActivityCourseListBinding>(),
      */
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 }

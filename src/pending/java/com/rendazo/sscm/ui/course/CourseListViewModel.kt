@@ -12,12 +12,12 @@ import livedata.asLiveData
 
 class CourseListViewModel : AppCommonViewModel() {
     private var categoryData = MutableLiveData<Any>()
-    var homeData = MutableLiveData<Result2>()
+    var homeData = MutableLiveData<Result2<*>>()
         private set
     /**
      * The setter is private, so the data is published only through this read-only view.
      */
-    val homeLiveData: LiveData<Result2> = homeData.asLiveData()
+    val homeLiveData: LiveData<Result2<*>> = homeData.asLiveData()
 
     fun loadCourseHomeData() {
         viewModelScope.launch {

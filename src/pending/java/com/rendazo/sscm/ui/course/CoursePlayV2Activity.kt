@@ -584,8 +584,8 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
 
     private fun showLoadState(show: Boolean, errorCode: Int) {
         if (show) {
-            if (errorCode == -9999) mBinding.pageState.setState(PageStateLayout.Companion.State.NO_NET) else mBinding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
-        } else mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            if (errorCode == -9999) mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET else mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
+        } else mBinding.pageState.state = PageStateLayout.Companion.State.NONE
     }
 
     /**

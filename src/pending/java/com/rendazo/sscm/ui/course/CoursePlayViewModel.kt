@@ -8,7 +8,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.launch
 
 class CoursePlayViewModel : CourseBuyViewModel() {
-    var playAuthData = MutableLiveData<Result2>()
+    var playAuthData = MutableLiveData<Result2<*>>()
         private set
 
     fun loadVideoPlayAuth(videoId: Long) {

@@ -15,7 +15,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.FeaturedCoursePageData
 import com.rendazo.sscm.databinding.CourseActivityFeaturedBinding
 import com.rendazo.sscm.manager.router.RouterManager
-import com.rendazo.sscm.observeResult
+import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.ui.adapter.course.FeatureCourseAdapter
 import p5.ImageLoader
 import listeners.OnItemChildClickListener
@@ -69,20 +69,20 @@ class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBin
         if (error) {
             // -9999: no network
             if (code == -9999) {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -108,7 +108,7 @@ class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBin
 
     override fun initData() {
         mFeaturedCourseViewModel = ViewModelProviders.of(this).get(FeaturedCourseViewModel::class.java)
-        mFeaturedCourseViewModel.pageData.observeResult(this) {
+        mFeaturedCourseViewModel.pageData.observeSafely(this) {
             LogUtils.debug("pageDataLiveData with it=$it")
             // Clears the loading state first. The branches below then set the final error or
             // normal state.

@@ -311,21 +311,21 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
             // -9999 selects the no-network page; every other error code shows the generic failure
             // page.
             if (errorCode == -9999) {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
             // errorCode is ignored when isError is false, so callers pass -1.
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -20,7 +20,7 @@ import com.rendazo.sscm.data.DiscountPackageData
 import com.rendazo.sscm.databinding.ActivityDiscountPackageBinding
 import com.rendazo.sscm.dp2px
 import com.rendazo.sscm.manager.router.Router
-import com.rendazo.sscm.observeResult
+import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.ui.adapter.DiscountPackageAdapter
 import com.rendazo.sscm.ui.view.LoadMoreView
 import util.ColorUtils
@@ -139,7 +139,7 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
     override fun initData() {
         super.initData()
         viewModel = ViewModelProviders.of(this).get(DiscountPackageViewModel::class.java)
-        viewModel.discountPackageResult.observeResult(this) { result ->
+        viewModel.discountPackageResult.observeSafely(this) { result ->
             if (result.code == 0) {
                 val data = result.data
                 if (requestMode == 0) {

@@ -108,20 +108,20 @@ class BrandIntroductionActivity : BaseViewBindingActivity<ActivityBrandIntroduct
         if (show) {
             // -9999 means the network is unavailable
             if (errorCode == -9999) {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoadingState(show: Boolean) {
         if (show) {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -185,7 +185,7 @@ class BrandIntroductionActivity : BaseViewBindingActivity<ActivityBrandIntroduct
                 )
                 // The params are attached to the link before the click route is set on the icon
                 // below.
-                onlineLink.link?.setParams(JsonHelper.toJsonSafely(p))
+                onlineLink.link?.params = JsonHelper.toJsonSafely(p)
             }
             mBinding.ivOnlineService.visibility = View.VISIBLE
             Glide.with(mBinding.ivOnlineService).load(onlineLink.icon).into(mBinding.ivOnlineService)

@@ -95,7 +95,7 @@ import com.rendazo.sscm.ui.view.brand_intro.SkuConditionInputView
 import com.rendazo.sscm.util.AnalyticsUtils
 import com.rendazo.sscm.util.LocateLifecycleEventObserver
 
-import databinding.SkuActivityFillInfoBinding
+import com.rendazo.sscm.databinding.SkuActivityFillInfoBinding
 import app.permission.ColorResolver
 import app.permission.DialogUtils
 import app.permission.GsonUtils
@@ -1889,20 +1889,20 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         if (showLoadState) {
             // A code of −9999 shows the no-network state. Any other failure shows load-failed.
             if (code == -9999) {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun showLoadingState(showLoadingState: Boolean) {
         if (showLoadingState) {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 }

@@ -61,7 +61,7 @@ class SKUFillInfoViewModel : LocateViewModel() {
     fun preCheck(jsonObject: JSONObject) {
         viewModelScope.launch {
             val result =
-                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.preCheckCondition(jsonObject.toString()) } as Result2.Success
+                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.preCheckCondition(jsonObject.toString()) } as Result2.Success<*>
             val newResult =
                 Result2.Success(result.code, PreCheckResult(result.data as Boolean?, jsonObject), result.msg)
             preCheckLiveData.postValue(newResult)
@@ -76,7 +76,7 @@ class SKUFillInfoViewModel : LocateViewModel() {
     fun getBrandInfo(id: String) {
         viewModelScope.launch {
             val result =
-                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getSkuFillInfoData(id) } as Result2.Success
+                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getSkuFillInfoData(id) } as Result2.Success<*>
             poiSourceLiveData.postValue(result)
         }
     }
@@ -84,7 +84,7 @@ class SKUFillInfoViewModel : LocateViewModel() {
     fun getPageData(id: String) {
         viewModelScope.launch {
             val result =
-                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getSkuFillInfoPageData(id) } as Result2.Success
+                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getSkuFillInfoPageData(id) } as Result2.Success<*>
             pageDataLiveData.postValue(result)
         }
     }

@@ -3,6 +3,8 @@ package com.rendazo.sscm.ui.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.rendazo.sscm.data.BrandIntroductionPageData
+import com.rendazo.sscm.data.BrandIntroductionPageDataECommerceV3
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
@@ -12,17 +14,17 @@ import kotlinx.coroutines.launch
  * Each loader runs in viewModelScope, so requests still pending are cancelled when the ViewModel
  * is cleared.
  */
-class AppCommonViewModel : ViewModel() {
+open class AppCommonViewModel : ViewModel() {
 
     val industryData = MutableLiveData<Result2<*>>()
     val questionResult = MutableLiveData<Result2<Any>>()
 
-    val universalDetail = MutableLiveData<Result2<BrandDetail?>>()
+    val universalDetail = MutableLiveData<Result2<BrandIntroductionPageData?>>()
 
     private var placeholderData = MutableLiveData<Result2<BrandDetailPlaceholderData?>>()
 
     //品牌报告
-    val brandDetailECommerce = MutableLiveData<Result2<BrandDetail?>>()
+    val brandDetailECommerce = MutableLiveData<Result2<BrandIntroductionPageDataECommerceV3?>>()
 
 
     /**

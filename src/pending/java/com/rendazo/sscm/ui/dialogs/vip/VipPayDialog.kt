@@ -194,8 +194,8 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
                     // A null order number is sent as an empty string.
                     put("orderNo", orderNo ?: "")
                 }
-                val result = RetrofitUtil.request<PayCheckOrderData> {
-                    HttpUtils.getApi().checkPayOrder(json.toString())
+                val result = RetrofitUtil.requestForBaseResponse<PayCheckOrderData> {
+                    HttpUtils.getApi().checkOrder(json.toString())
                 }
                 withContext(Dispatchers.Main) {
                     try {
@@ -371,8 +371,8 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
                     put("versionName", "5.9.9")
                     put("ext", "app_vip_dialog_${vipPayData.goodsId}")
                 }
-                val result = RetrofitUtil.request<PayOrderData> {
-                    HttpUtils.getApi().createPayOrder(json.toString())
+                val result = RetrofitUtil.requestForBaseResponse<PayOrderData> {
+                    HttpUtils.getApi().orderVip(json.toString())
                 }
                 withContext(Dispatchers.Main) {
                     try {
@@ -381,7 +381,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
                             // A zero code with no data is treated as an error, not as a payment.
                             result.data?.run { payByChannel(act, this) } ?: ToastHelper.showErrorById(2131821923)
                         } else {
-                            ToastHelper.showError(result.message)
+                            ToastHelper.showError(result.msg)
                         }
                     } catch (e: Throwable) {
                         ErrorReporter.report(Throwable("onPayNow inner error", e))

@@ -49,7 +49,7 @@ import com.rendazo.sscm.dp2px
 import com.rendazo.sscm.help.MapPickerIntents
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.router.AppRouter
-import com.rendazo.sscm.observeResult
+import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.sku.data.Item
 import com.rendazo.sscm.sku.data.SelectorParams
 import com.rendazo.sscm.sku.ui.selector.BrandSelectorActivity
@@ -499,9 +499,9 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            binding.stateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            binding.stateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            binding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            binding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -521,12 +521,12 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             // Error code -9999 shows the no-network state. Every other failure shows the
             // load-failed state. The errorCode is ignored when hiding.
             if (errorCode == -9999) {
-                binding.stateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                binding.stateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                binding.stateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                binding.stateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            binding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            binding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
