@@ -22,7 +22,7 @@ import com.rendazo.android.common.view.PageStateLayout;
 import com.rendazo.sscm.ui.view.brand_intro.SkuConditionInputViewV2;
 
 /**
- * Same contract as the other bindings. All 23 views plus the root are looked up once and stored,
+ * Same contract as the other bindings. All 26 views plus the root are looked up once and stored,
  * and bind either returns a complete binding or throws.
  */
 public final class BrandIntroBinding implements ViewBinding {
@@ -53,19 +53,19 @@ public final class BrandIntroBinding implements ViewBinding {
   public final Flow bottomFlow;
 
   @NonNull
-  public final Group emptyGroup;
+  public final Group groupBottomDesc;
 
   @NonNull
-  public final SkuConditionInputViewV2 conditionInput;
+  public final SkuConditionInputViewV2 inputView;
 
   @NonNull
   public final ImageView backButton;
 
   @NonNull
-  public final ImageView shareButton;
+  public final ImageView ivDragBar;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView ivNext;
 
   @NonNull
   public final PageStateLayout stateLayout;
@@ -106,27 +106,37 @@ public final class BrandIntroBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final TextView tvExample;
+
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final ConstraintLayout clContainer;
+
   private BrandIntroBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout sortLayout,
       @NonNull ConstraintLayout bottomLayout, @NonNull Flow topFlow, @NonNull Flow bottomFlow,
-      @NonNull Group emptyGroup, @NonNull SkuConditionInputViewV2 conditionInput,
-      @NonNull ImageView backButton, @NonNull ImageView shareButton, @NonNull ImageView closeButton,
+      @NonNull Group groupBottomDesc, @NonNull SkuConditionInputViewV2 inputView,
+      @NonNull ImageView backButton, @NonNull ImageView ivDragBar, @NonNull ImageView ivNext,
       @NonNull PageStateLayout stateLayout, @NonNull NestedScrollView scrollView,
       @NonNull TabLayout tabLayout, @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull TextView priceText, @NonNull TextView originText, @NonNull TextView countText,
       @NonNull TextView tipText, @NonNull TextView badgeText, @NonNull View dividerTop,
-      @NonNull View dividerBottom, @NonNull ViewPager2 viewPager) {
+      @NonNull View dividerBottom, @NonNull ViewPager2 viewPager, @NonNull TextView tvExample,
+      @NonNull TextView descText, @NonNull ConstraintLayout clContainer) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.sortLayout = sortLayout;
     this.bottomLayout = bottomLayout;
     this.topFlow = topFlow;
     this.bottomFlow = bottomFlow;
-    this.emptyGroup = emptyGroup;
-    this.conditionInput = conditionInput;
+    this.groupBottomDesc = groupBottomDesc;
+    this.inputView = inputView;
     this.backButton = backButton;
-    this.shareButton = shareButton;
-    this.closeButton = closeButton;
+    this.ivDragBar = ivDragBar;
+    this.ivNext = ivNext;
     this.stateLayout = stateLayout;
     this.scrollView = scrollView;
     this.tabLayout = tabLayout;
@@ -140,6 +150,9 @@ public final class BrandIntroBinding implements ViewBinding {
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
     this.viewPager = viewPager;
+    this.tvExample = tvExample;
+    this.descText = descText;
+    this.clContainer = clContainer;
   }
 
   @Override
@@ -205,14 +218,14 @@ public final class BrandIntroBinding implements ViewBinding {
       }
 
       id = 2131297160;
-      Group emptyGroup = ViewBindings.findChildViewById(rootView, id);
-      if (emptyGroup == null) {
+      Group groupBottomDesc = ViewBindings.findChildViewById(rootView, id);
+      if (groupBottomDesc == null) {
         break missingId;
       }
 
       id = 2131297236;
-      SkuConditionInputViewV2 conditionInput = ViewBindings.findChildViewById(rootView, id);
-      if (conditionInput == null) {
+      SkuConditionInputViewV2 inputView = ViewBindings.findChildViewById(rootView, id);
+      if (inputView == null) {
         break missingId;
       }
 
@@ -223,14 +236,14 @@ public final class BrandIntroBinding implements ViewBinding {
       }
 
       id = 2131297341;
-      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
-      if (shareButton == null) {
+      ImageView ivDragBar = ViewBindings.findChildViewById(rootView, id);
+      if (ivDragBar == null) {
         break missingId;
       }
 
       id = 2131297408;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
+      if (ivNext == null) {
         break missingId;
       }
 
@@ -312,12 +325,31 @@ public final class BrandIntroBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_example;
+      TextView tvExample = ViewBindings.findChildViewById(rootView, id);
+      if (tvExample == null) {
+        break missingId;
+      }
+
+      id = R.id.desc_text;
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_container;
+      ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clContainer == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout. A wrong root type already fails at the earlier
       // bottomLayout cast, before any lookup after it runs.
       return new BrandIntroBinding((ConstraintLayout) rootView, contentLayout, sortLayout,
-          bottomLayout, topFlow, bottomFlow, emptyGroup, conditionInput, backButton, shareButton,
-          closeButton, stateLayout, scrollView, tabLayout, titleText, subtitleText, priceText,
-          originText, countText, tipText, badgeText, dividerTop, dividerBottom, viewPager);
+          bottomLayout, topFlow, bottomFlow, groupBottomDesc, inputView, backButton, ivDragBar,
+          ivNext, stateLayout, scrollView, tabLayout, titleText, subtitleText, priceText,
+          originText, countText, tipText, badgeText, dividerTop, dividerBottom, viewPager, tvExample,
+          descText, clContainer);
     }
     // Reached only via break, with id left at the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -110,7 +110,7 @@ class PayManager {
         // failed launch posts 9, so observers still get a result for it.
         orderQueue.offer(payOrderData.orderNo)
         if (!WeChatPayHelper.pay(Order(payOrderData.orderNo, null, payOrderData.payResult, null)))
-            LiveEventBus.get("wxpay_result").post(9)
+            LiveEventBus.get<Int>("wxpay_result").post(9)
     }
 
     /**
@@ -130,7 +130,7 @@ class PayManager {
         req.queryInfo = map
         val re = WXUtil.api.sendReq(req)
         if (!re)
-            LiveEventBus.get("wxpay_result").post(9)
+            LiveEventBus.get<Int>("wxpay_result").post(9)
         return re
     }
 
@@ -146,7 +146,7 @@ class PayManager {
                 // Only the Alipay result string "9000" answers the web callback with true.
                 callback.onCallBack((result == "9000").toString())
                 // The raw result, possibly null, is posted to other pages.
-                LiveEventBus.get(EventBusDef.VipWebPaySuccess.type).post(result)
+                LiveEventBus.get<String>(EventBusDef.VipWebPaySuccess.getType()).post(result)
                 val json: String = JsonHelper.instance.toJson(
                     Order(
                         order.id,
@@ -168,7 +168,7 @@ class PayManager {
                 val re = WeChatPayHelper.pay(order)
                 callback.onCallBack(re.toString())
                 if (!re)
-                    LiveEventBus.get("wxpay_result").post(9)
+                    LiveEventBus.get<Int>("wxpay_result").post(9)
             } catch (t: Throwable) {
                 callback.onCallBack("false")
                 ErrorReporter.report(Throwable("wxPay error", t))

@@ -177,7 +177,7 @@ class BrandCategoryDialog : BaseDialogFragment(), ViewClickListener {
             SpanBuilder("已选品类($count/1)").setForegroundColor(
                 "$count",
                 AppHelper.getColor(R.color.lib_common_colorPrimary)
-            ).spannable
+            ).getSpannable()
         if (count >= 1) {
             val index = selectedList.size - 1
             val brandItem = selectedList[index]

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.rendazo.library.map.model.MapCityLocation
-import com.rendazo.sscm.MainNavigator
+import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.databinding.BrandLayoutMainFilterItemBinding
@@ -109,14 +109,14 @@ class BrandMainFilterView @JvmOverloads constructor(
         viewMap.values.forEach { binding ->
             binding.textView.apply {
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.lib_common_svg_input_icon_choice_normal, 0)
-                setTextColor(MainNavigator.getColor(R.color.main_text_color))
+                setTextColor(AppHelper.getColor(R.color.main_text_color))
             }
         }
         // 更新当前视图
         val binding = viewMap[type]!!
         binding.textView.apply {
             setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.lib_common_svg_input_icon_choice_down, 0)
-            setTextColor(MainNavigator.getColor(R.color.colorPrimary))
+            setTextColor(AppHelper.getColor(R.color.colorPrimary))
         }
 
         // 更新显示数据

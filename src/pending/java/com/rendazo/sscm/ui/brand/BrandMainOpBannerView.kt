@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.rendazo.android.common.utils.LogUtils
-import com.rendazo.sscm.MainNavigator
+import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.data.BrandMainOpBannerData
 import app.binding.BannerBinding2
 import com.rendazo.sscm.manager.event.ClickEventManager
@@ -41,10 +41,10 @@ class BrandMainOpBannerView @JvmOverloads constructor(
         // Both indicator states are white; the current page differs only by width, 10 against 3.
         binding.banner.setIndicatorSelectedColor(Color.WHITE)
         binding.banner.setIndicatorNormalColor(Color.WHITE)
-        binding.banner.setIndicatorSelectedWidth(MainNavigator.getDimenPx(10))
-        binding.banner.setIndicatorRadius(MainNavigator.getDimenPx(2))
-        binding.banner.setIndicatorNormalWidth(MainNavigator.getDimenPx(3))
-        binding.banner.setIndicatorHeight(MainNavigator.getDimenPx(3))
+        binding.banner.setIndicatorSelectedWidth(AppHelper.getDimenPx(10))
+        binding.banner.setIndicatorRadius(AppHelper.getDimenPx(2))
+        binding.banner.setIndicatorNormalWidth(AppHelper.getDimenPx(3))
+        binding.banner.setIndicatorHeight(AppHelper.getDimenPx(3))
         binding.banner.setBannerGalleryMZ(5)
         binding.banner.setOnBannerListener { data, position ->
             onBannerClick(data, position)

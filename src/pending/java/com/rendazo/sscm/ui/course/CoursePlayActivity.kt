@@ -288,7 +288,7 @@ class CoursePlayActivity :
     }
 
     private fun onGetAuthorization(data: String, callback: ShareCallback) {
-        val user = UserManager.getUserLiveData().value
+        val user = UserManager.userLiveData.value
         callback.onCallBack(user?.session)
     }
 

@@ -100,7 +100,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
             )
         ).setForegroundColor(
             "", ResourceColorHelper.getColor(resources, com.mobile.auth.R.color.colorPrimary, null)
-        ).spannable
+        ).getSpannable()
 
         ImageLoader.loadImage(this, data.cover, mBinding.ivCourseCover)
         mCourseChapterRvAdapter.setBought(true == data.isBuy)
@@ -175,10 +175,10 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
     }
 
     private fun initEvent() {
-        LiveEventBus.get(EventBusDef.VipWebPaySuccess.type).observe(this) {
+        LiveEventBus.get<String>(EventBusDef.VipWebPaySuccess.getType()).observe(this) {
             reloadCourse()
         }
-        LiveEventBus.get("wxpay_result").observe(this) {
+        LiveEventBus.get<Int>("wxpay_result").observe(this) {
             reloadCourse()
         }
         mViewModel.courseDetailLive.observeSafely(this) {

@@ -14,7 +14,7 @@ import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.FeaturedCoursePageData
 import com.rendazo.sscm.databinding.CourseActivityFeaturedBinding
-import com.rendazo.sscm.manager.router.RouterManager
+import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.ui.adapter.course.FeatureCourseAdapter
 import p5.ImageLoader
@@ -57,7 +57,7 @@ class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBin
         mFeatureCourseAdapter.setOnItemClickListener(object : OnItemChildClickListener {
             override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // getItem may return null here, in which case a null link is passed to the router.
-                RouterManager.route(
+                AppRouter.openLink(
                     this@FeaturedCourseActivity,
                     mFeatureCourseAdapter.getItem(position)?.link
                 )

@@ -18,14 +18,14 @@ import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.data.BannerData
 import com.rendazo.android.common.utils.ToastUtils
 import com.rendazo.android.common.view.PageStateLayout
-import com.rendazo.sscm.DensityUtils
+import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.FindArticleCategoryData
 import com.rendazo.sscm.data.FindCourseData
 import com.rendazo.sscm.data.FindKolData
 import com.rendazo.sscm.data.FindPageData
 import com.rendazo.sscm.databinding.FindActivitySchoolBinding
-import com.rendazo.sscm.manager.router.RouterManager
+import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.ui.adapter.find.FindArticleAdapter
 import com.rendazo.sscm.ui.adapter.find.FindCourseAdapter
 import com.rendazo.sscm.ui.adapter.find.FindFeaturedCourseAdapter
@@ -90,7 +90,7 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // getItem can return null for a stale position, so the link passed on may be null.
                 val item = mFindArticleAdapter.getItem(position)
-                RouterManager.navigate(this@SchoolActivity, item?.link)
+                AppRouter.openLink(this@SchoolActivity, item?.link)
             }
         })
         mBinding.layoutArticle.tabLayout.addOnTabSelectedListener(tabSelectedListener)
@@ -109,10 +109,10 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         mBinding.banner.addBannerLifecycleObserver(this)
         mBinding.banner.setIndicatorSelectedColor(Color.WHITE)
         mBinding.banner.setIndicatorNormalColor(Color.parseColor("#4CFFFFFF"))
-        mBinding.banner.setIndicatorSelectedWidth(DensityUtils.dp2px(7))
-        mBinding.banner.setIndicatorRadius(DensityUtils.dp2px(2))
-        mBinding.banner.setIndicatorNormalWidth(DensityUtils.dp2px(3))
-        mBinding.banner.setIndicatorHeight(DensityUtils.dp2px(3))
+        mBinding.banner.setIndicatorSelectedWidth(AppHelper.dp2px(7))
+        mBinding.banner.setIndicatorRadius(AppHelper.dp2px(2))
+        mBinding.banner.setIndicatorNormalWidth(AppHelper.dp2px(3))
+        mBinding.banner.setIndicatorHeight(AppHelper.dp2px(3))
     }
 
     /**
@@ -124,7 +124,7 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         val tag = "find_banner1${pos}"
         // Ignore repeated clicks on the same banner position
         if (!ClickThrottle.isFastClick(tag)) {
-            RouterManager.navigate(this0, (item as BannerData).link)
+            AppRouter.openLink(this0, (item as BannerData).link)
         }
     }
 
@@ -135,11 +135,11 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         mFindCourseAdapter.setOnItemClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mFindCourseAdapter.getItem(position)
-                RouterManager.navigate(this@SchoolActivity, item?.link)
+                AppRouter.openLink(this@SchoolActivity, item?.link)
             }
         })
 
-        val spacing = DensityUtils.dp2px(6)
+        val spacing = AppHelper.dp2px(6)
         val gridLayoutManager = GridLayoutManager(this, 4)
         mFindFeaturedCourseAdapter = FindFeaturedCourseAdapter()
         mBinding.layoutCourse.rvFeaturedCourse.adapter = mFindFeaturedCourseAdapter
@@ -147,7 +147,7 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         mFindFeaturedCourseAdapter.setOnItemClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mFindFeaturedCourseAdapter.getItem(position)
-                RouterManager.navigate(this@SchoolActivity, item?.link)
+                AppRouter.openLink(this@SchoolActivity, item?.link)
             }
         })
         // The span count passed here must match the 4 columns of the layout manager, or the
@@ -161,11 +161,11 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         val gridLayoutManager = GridLayoutManager(this, 3)
         mBinding.layoutKol.rvKol.layoutManager = gridLayoutManager
         // The span count passed here must match the 3 columns of the layout manager.
-        mBinding.layoutKol.rvKol.addItemDecoration(GridSpacingItemDecoration2(3, DensityUtils.dp2px(6)))
+        mBinding.layoutKol.rvKol.addItemDecoration(GridSpacingItemDecoration2(3, AppHelper.dp2px(6)))
         mFindKolVidAdapter.setOnItemClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mFindKolVidAdapter.getItem(position)
-                RouterManager.navigate(this@SchoolActivity, item?.link)
+                AppRouter.openLink(this@SchoolActivity, item?.link)
             }
         })
     }
@@ -173,7 +173,7 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
     override fun initData() {
         // The observer is registered before the first load, so the first result is not missed.
         mSchoolViewModel = ViewModelProviders.of(this).get(SchoolViewModel::class.java)
-        DensityUtils.observe(mSchoolViewModel.schoolPageData, this) {
+        AppHelper.observeSafely(mSchoolViewModel.schoolPageData, this) {
             // This resets the state to NONE first, so any error state set below is not
             // overwritten.
             setLoading(false)
@@ -238,7 +238,7 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         } else {
             mBinding.layoutCourse.root.findViewById<View>(R.id.layout_more).visibility = View.VISIBLE
             mBinding.layoutCourse.root.findViewById<TextView>(R.id.tvSmallTitle).text = data.head?.smallTitle
-            DensityUtils.setLinkClick(mBinding.layoutCourse.root.findViewById<View>(R.id.layout_more), data.head?.link)
+            AppHelper.setRouteClick(mBinding.layoutCourse.root.findViewById<View>(R.id.layout_more), data.head?.link)
         }
         // Empty or null lists still leave the section visible, with no rows.
         mFindCourseAdapter.data.clear()
@@ -265,7 +265,7 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         // The small title is always blanked here, so it never shows stale text.
         mBinding.layoutKol.root.findViewById<TextView>(R.id.tvSmallTitle).text = ""
         // The whole section root is clickable, not only the more-link area.
-        DensityUtils.setLinkClick(mBinding.layoutKol.root, data.head?.link)
+        AppHelper.setRouteClick(mBinding.layoutKol.root, data.head?.link)
         mFindKolVidAdapter.data.clear()
         // Show at most the first three videos
         if (!data.goodsList.isNullOrEmpty()) {

@@ -19,7 +19,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.DiscountPackageData
 import com.rendazo.sscm.databinding.ActivityDiscountPackageBinding
 import com.rendazo.sscm.dp2px
-import com.rendazo.sscm.manager.router.Router
+import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.ui.adapter.DiscountPackageAdapter
 import com.rendazo.sscm.ui.view.LoadMoreView
@@ -167,7 +167,7 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The fast-click key includes the position, so taps are debounced per row.
         if (ClickGuard.isFastClick("DiscountPackagePage$position")) return
-        Router.navigate(this, this.adapter.data[position].link)
+        AppRouter.openLink(this, this.adapter.data[position].link)
     }
 
     override fun onLoadMore() {

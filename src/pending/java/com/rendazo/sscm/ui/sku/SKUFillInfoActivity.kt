@@ -214,7 +214,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             { checkLocationState() },
         )
     }
-    private val conditionListener = object : SkuConditionInputView.ActionListener {
+    private val conditionListener = object : SkuConditionInputView.OnActionListener {
         override fun onLocationViewClick(view: View) {
             ClickEventManager.upload(intent?.getStringExtra("page_id"), refId, "91000", "91001")
             val searchConfig = MapComponent(true, true, false, true, "确定", false)
@@ -243,15 +243,15 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
 
         override fun onIndustryViewClick(view: View) {
             ClickEventManager.upload(intent?.getStringExtra("page_id"), refId, "91000", "91003")
-            handleIndustrySelection(mBinding.conditionInputView.getIndustryInputData())
+            handleIndustrySelection(mBinding.conditionInputView.industryInputData)
         }
 
         override fun onPriceViewClick(view: View) {
             ClickEventManager.upload(intent?.getStringExtra("page_id"), refId, "91000", "91004")
-            showPricePicker(mBinding.conditionInputView.getPriceInputData())
+            showPricePicker(mBinding.conditionInputView.priceInputData)
         }
 
-        override fun onMultiTagClick(adapter: BrandIntroV3ConditionalInputMultiTagAdapter, position: Int) {
+        override fun onBrandPrefItemDelete(adapter: BrandIntroV3ConditionalInputMultiTagAdapter, position: Int) {
             removeSelectedBrand(adapter, position)
         }
 
@@ -303,7 +303,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             mBinding.conditionInputView.post { restoreEchoParams() }
 
             // 行业：单选类型时默认选中第一项
-            val industryInputData = mBinding.conditionInputView.getIndustryInputData()
+            val industryInputData = mBinding.conditionInputView.industryInputData
             // A single-option industry input starts with its first option selected. A null or
             // empty list clears the selection.
             if (industryInputData != null && industryInputData.getOrDefaultIndustryLevel() == LevelEnum.Level0.level) {
@@ -312,7 +312,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             }
 
             // 辐射范围：默认选中
-            val radiusInputData = mBinding.conditionInputView.getRadiusInputData()
+            val radiusInputData = mBinding.conditionInputView.radiusInputData
             // The option flagged as selected becomes both the highlighted item and the active
             // radius. Its id is read as km, so "3" gives a 3000 m circle.
             if (radiusInputData != null && radiusInputData.type == ConditionalInputData.InputType.Range2.type) {
@@ -322,7 +322,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 selectRecyclerOption(
                     selectedId,
                     radiusInputData.selectOptionList,
-                    mBinding.conditionInputView.getRadiusView()?.findViewById(R.id.conditional_input_view_recycler_view)
+                    mBinding.conditionInputView.radiusView?.findViewById(R.id.conditional_input_view_recycler_view)
                 )
                 selectedItem?.id?.toDoubleOrNull()?.let {
                     conditionListener.onRadiusChanged(it)
@@ -592,7 +592,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 if (root.has("gps")) {
                     val gps = JSONObject(root.optString("gps"))
                     val radius =
-                        gps.optDouble("radiusKm", mBinding.conditionInputView.getLocationInputData()?.maxRadius ?: PoiData.Companion.Radius.One.value)
+                        gps.optDouble("radiusKm", mBinding.conditionInputView.locationInputData?.maxRadius ?: PoiData.Companion.Radius.One.value)
                     mBinding.conditionInputView.setLocationRadius(radius)
                 }
 
@@ -608,7 +608,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                     if (root.has("remark")) {
                         val remark = root.optString("remark")
                         if (remark.isNotEmpty()) {
-                            mBinding.conditionInputView.getIndustryView()?.let {
+                            mBinding.conditionInputView.industryView?.let {
                                 it.findViewById<EditText>(R.id.et_industry_remark)?.setText(remark)
                                 val line = it.findViewById<View>(R.id.view_line)
                                 line?.visibility = View.VISIBLE
@@ -620,7 +620,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 if (root.has("atv")) {
                     val atv = JSONObject(root.optString("atv"))
                     val value = atv.optString("priceKey")
-                    val found = mBinding.conditionInputView.getPriceInputData()?.priceList?.find { value == it.value }
+                    val found = mBinding.conditionInputView.priceInputData?.priceList?.find { value == it.value }
                     if (found != null) {
                         setPrice(found)
                     }
@@ -633,8 +633,8 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                     val competition = preferReq.optString("competition")
                     selectRecyclerOption(
                         competition,
-                        mBinding.conditionInputView.getCompetitionPrefInputData()?.selectOptionList,
-                        mBinding.conditionInputView.getCompetitionPrefView()?.findViewById(R.id.conditional_input_view_recycler_view)
+                        mBinding.conditionInputView.competitionPrefInputData?.selectOptionList,
+                        mBinding.conditionInputView.competitionPrefView?.findViewById(R.id.conditional_input_view_recycler_view)
                     )
                 }
 
@@ -649,8 +649,8 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                         updateAvoidCompetitionView(true)
                         selectRecyclerOption(
                             radius,
-                            mBinding.conditionInputView.getAvoidCompetitionInputData()?.selectOptionList,
-                            mBinding.conditionInputView.getAvoidCompetitionView()?.findViewById(R.id.recycler_view)
+                            mBinding.conditionInputView.avoidCompetitionInputData?.selectOptionList,
+                            mBinding.conditionInputView.avoidCompetitionView?.findViewById(R.id.recycler_view)
                         )
                     }
                 }
@@ -664,13 +664,13 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                     val age = customerReq.optString("age")
                     val brand = customerReq.optString("brand")
                     if (sex.isNotEmpty()) {
-                        val recyclerView = mBinding.conditionInputView.getCustomerView()
+                        val recyclerView = mBinding.conditionInputView.customerView
                             ?.findViewById<RecyclerView>(R.id.rv_sex)
                         val data = recyclerView?.tag as ConditionalInputData
                         selectRecyclerOption(sex, data.selectOptionList, recyclerView)
                     }
                     if (age.isNotEmpty()) {
-                        val recyclerView = mBinding.conditionInputView.getCustomerView()
+                        val recyclerView = mBinding.conditionInputView.customerView
                             ?.findViewById<RecyclerView>(R.id.rv_age)
                         val data = recyclerView?.tag as ConditionalInputData
                         selectRecyclerOption(age, data.selectOptionList, recyclerView)
@@ -1205,7 +1205,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
      * 更新竞争对手信息
      */
     private fun updateAvoidCompetitionView(isOpen: Boolean) {
-        mBinding.conditionInputView.getAvoidCompetitionView()?.let { view ->
+        mBinding.conditionInputView.avoidCompetitionView?.let { view ->
             val tvYes = view.findViewById<TextView>(R.id.tv_yes)
             val tvNo = view.findViewById<TextView>(R.id.tv_no)
             val themeColor = ColorResolver.resolveColor(this, R.color.colorPrimary)
@@ -1223,7 +1223,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 tvYes.setTextColor(themeColor)
                 tvYes.setBackgroundResource(R.drawable.bg_rectangle_stroke_bf7)
                 tvYes.typeface = Typeface.DEFAULT_BOLD
-                tvNo.text = mBinding.conditionInputView.getAvoidCompetitionInputData()?.buttonText
+                tvNo.text = mBinding.conditionInputView.avoidCompetitionInputData?.buttonText
                 tvNo.setTextColor(textPrimaryColor)
                 view.findViewById<ImageView>(R.id.iv_arrow).setImageResource(R.drawable.ic_pay_dialog_no_arrow_down)
                 view.findViewById<View>(R.id.view_yes).setBackgroundResource(R.drawable.bg_rectangle_stroke_ee4q)
@@ -1305,7 +1305,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun updateCustomerView(isOpen: Boolean) {
-        mBinding.conditionInputView.getCustomerView()?.let { view ->
+        mBinding.conditionInputView.customerView?.let { view ->
             val tvYes = view.findViewById<TextView>(R.id.tv_brand_pref_yes)
             val tvNo = view.findViewById<TextView>(R.id.tv_brand_pref_no)
             val themeColor = ColorResolver.resolveColor(this, R.color.colorPrimary)
@@ -1355,7 +1355,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     }
 
     private fun setIndustry(text: String?, data: MultiLevelData?) {
-        mBinding.conditionInputView.getIndustryView()?.findViewById<TextView>(R.id.tv_select)?.text = text
+        mBinding.conditionInputView.industryView?.findViewById<TextView>(R.id.tv_select)?.text = text
         industryText = text
         data?.let {
             industryCode = it.code
@@ -1373,7 +1373,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 val level2 = it.getParcelableExtra<MultiLevelData>("level2")
                 val level3 = it.getParcelableExtra<MultiLevelData>("level3")
 
-                mBinding.conditionInputView.getIndustryInputData()?.let { item ->
+                mBinding.conditionInputView.industryInputData?.let { item ->
                     val level = item.getOrDefaultIndustryLevel()
                     if (level == LevelEnum.Level2.level) {
                         val text = "${level1?.getPickerViewText()} - ${level2?.getPickerViewText()}"
@@ -1384,7 +1384,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                     }
                 }
 
-                mBinding.conditionInputView.getIndustryView()?.let { view ->
+                mBinding.conditionInputView.industryView?.let { view ->
                     val isOther1 = level1?.name == "其他"
                     // The remark is cleared on every pick. Its divider appears only if some level
                     // is named "其他".
@@ -1422,12 +1422,12 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             intent.putExtra("title", getString(R.string.select_industry))
             industryLauncher.launch(intent)
         } else if (orDefaultIndustryLevel != null && orDefaultIndustryLevel == LevelEnum.Level0.level) {
-            showOptionPicker(mBinding.conditionInputView.getIndustryInputData())
+            showOptionPicker(mBinding.conditionInputView.industryInputData)
         }
     }
 
     private fun setIndustryOption(option: ConditionalInputKeyValueData?) {
-        mBinding.conditionInputView.getIndustryView()?.let {
+        mBinding.conditionInputView.industryView?.let {
             it.findViewById<TextView>(R.id.tv_select).text = option?.name ?: ""
         }
         selectedIndustryOption = option
@@ -1491,7 +1491,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     }
 
     private fun setPrice(data: NameValueData) {
-        mBinding.conditionInputView.getPriceView()?.let {
+        mBinding.conditionInputView.priceView?.let {
             it.findViewById<TextView>(R.id.tv_price).text = data.name
         }
         selectedPrice = data // 保存选中的价格信息
@@ -1512,17 +1512,17 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     }
 
     private fun collectInputJson(): JSONObject? {
-        if (mBinding.conditionInputView.getShopNameInputData()?.required == true) {
-            val shopName = mBinding.conditionInputView.getShopNameView()?.findViewById<EditText>(R.id.et_input)?.text
+        if (mBinding.conditionInputView.shopNameInputData?.required == true) {
+            val shopName = mBinding.conditionInputView.shopNameView?.findViewById<EditText>(R.id.et_input)?.text
             if (shopName.isNullOrEmpty()) {
-                ToastHelper.showErrorToast(mBinding.conditionInputView.getShopNameInputData()?.getRequiredMsg())
+                ToastHelper.showErrorToast(mBinding.conditionInputView.shopNameInputData?.getRequiredMsg())
                 return null
             }
         }
         // Each check toasts its own message and returns null at the first failure. The caller then
         // expands the bottom sheet so the fields are visible.
-        if (mapConfig == null && mBinding.conditionInputView.getLocationInputData()?.required == true) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.getLocationInputData()?.getRequiredMsg())
+        if (mapConfig == null && mBinding.conditionInputView.locationInputData?.required == true) {
+            ToastHelper.showErrorToast(mBinding.conditionInputView.locationInputData?.getRequiredMsg())
             return null
         }
         // A latitude or longitude of exactly 0.0 blocks submission even when location is optional.
@@ -1531,18 +1531,18 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             ToastHelper.showToast(getString(R.string.please_relocate))
             return null
         }
-        if (regionDistrict?.code.isNullOrEmpty() && mBinding.conditionInputView.getRegionInputData()?.required == true) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.getRegionInputData()?.getRequiredMsg())
+        if (regionDistrict?.code.isNullOrEmpty() && mBinding.conditionInputView.regionInputData?.required == true) {
+            ToastHelper.showErrorToast(mBinding.conditionInputView.regionInputData?.getRequiredMsg())
             return null
         }
         // Industry passes if either a code from the pickers or a single-option choice is present.
-        if (industryCode.isNullOrEmpty() && selectedIndustryOption == null && mBinding.conditionInputView.getIndustryInputData()?.required == true) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.getIndustryInputData()?.getRequiredMsg())
+        if (industryCode.isNullOrEmpty() && selectedIndustryOption == null && mBinding.conditionInputView.industryInputData?.required == true) {
+            ToastHelper.showErrorToast(mBinding.conditionInputView.industryInputData?.getRequiredMsg())
             return null
         }
 
-        if (selectedPrice?.value.isNullOrEmpty() && mBinding.conditionInputView.getPriceInputData()?.required == true) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.getPriceInputData()?.getRequiredMsg())
+        if (selectedPrice?.value.isNullOrEmpty() && mBinding.conditionInputView.priceInputData?.required == true) {
+            ToastHelper.showErrorToast(mBinding.conditionInputView.priceInputData?.getRequiredMsg())
             return null
         }
         // atv stays empty when no price is chosen, and is then left out of the request.
@@ -1550,30 +1550,30 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             selectedPrice?.let { put("priceKey", it.value) }
         }
 
-        if (mBinding.conditionInputView.getCustomerInputData()?.feature?.required == true && selectedFeatures.isEmpty()) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.getCustomerInputData()?.feature?.getRequiredMsg())
+        if (mBinding.conditionInputView.customerInputData?.feature?.required == true && selectedFeatures.isEmpty()) {
+            ToastHelper.showErrorToast(mBinding.conditionInputView.customerInputData?.feature?.getRequiredMsg())
             return null
         }
 
-        if (mBinding.conditionInputView.getCustomerInputData()?.brand?.required == true && selectedBrands.isEmpty()) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.getCustomerInputData()?.brand?.getRequiredMsg())
+        if (mBinding.conditionInputView.customerInputData?.brand?.required == true && selectedBrands.isEmpty()) {
+            ToastHelper.showErrorToast(mBinding.conditionInputView.customerInputData?.brand?.getRequiredMsg())
             return null
         }
 
-        if (avoidBrand == null && mBinding.conditionInputView.getAvoidCompetitionInputData()?.required == true) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.getAvoidCompetitionInputData()?.getRequiredMsg())
+        if (avoidBrand == null && mBinding.conditionInputView.avoidCompetitionInputData?.required == true) {
+            ToastHelper.showErrorToast(mBinding.conditionInputView.avoidCompetitionInputData?.getRequiredMsg())
             return null
         }
 
         val gps = JSONObject().apply {
-            if (mapConfig != null && mBinding.conditionInputView.getLocationView() != null) {
+            if (mapConfig != null && mBinding.conditionInputView.locationView != null) {
                 put("lat", mapConfig?.lat)
                 put("lng", mapConfig?.lng)
                 put("poiName", mapConfig?.search)
                 // With a radius option list on the page, the selected option's id is sent, which
                 // may be null. Otherwise the radiusKm double is sent.
-                val radius: Any? = if (mBinding.conditionInputView.getRadiusView() != null) {
-                    val view = mBinding.conditionInputView.getRadiusView()
+                val radius: Any? = if (mBinding.conditionInputView.radiusView != null) {
+                    val view = mBinding.conditionInputView.radiusView
                     getSelectedOption(view?.findViewById(R.id.conditional_input_view_recycler_view))?.id
                 } else {
                     radiusKm
@@ -1600,10 +1600,10 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             put("userQuestionPkgItemId", questionId)
             if (gps.length() > 0) put("gps", gps)
             if (industry.length() > 0) put("industry", industry)
-            mBinding.conditionInputView.getIndustryView()?.let {
+            mBinding.conditionInputView.industryView?.let {
                 put("remark", it.findViewById<EditText>(R.id.et_industry_remark).text.toString())
             }
-            mBinding.conditionInputView.getShopNameView()?.let {
+            mBinding.conditionInputView.shopNameView?.let {
                 put("inputTypeShopReq", JSONObject().apply {
                     put("name", it.findViewById<EditText>(R.id.et_input).text.toString())
                 })
@@ -1628,8 +1628,8 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         avoidBrand?.let {
             item.put("brandCode", it.code)
             item.put("brandName", it.name)
-            if (mBinding.conditionInputView.getAvoidCompetitionInputData() != null) {
-                val view = mBinding.conditionInputView.getAvoidCompetitionView()
+            if (mBinding.conditionInputView.avoidCompetitionInputData != null) {
+                val view = mBinding.conditionInputView.avoidCompetitionView
                 item.put("radius", getSelectedOption(view?.findViewById(R.id.recycler_view))?.id)
             }
         }
@@ -1651,12 +1651,12 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
 
     private fun putPreference(it: JSONObject) {
         val item = JSONObject()
-        if (mBinding.conditionInputView.getBusinessPrefInputData() != null) {
-            val view = mBinding.conditionInputView.getBusinessPrefView()
+        if (mBinding.conditionInputView.businessPrefInputData != null) {
+            val view = mBinding.conditionInputView.businessPrefView
             item.put("business", getSelectedOption(view?.findViewById(R.id.conditional_input_view_recycler_view))?.id)
         }
-        if (mBinding.conditionInputView.getCompetitionPrefInputData() != null) {
-            val view = mBinding.conditionInputView.getCompetitionPrefView()
+        if (mBinding.conditionInputView.competitionPrefInputData != null) {
+            val view = mBinding.conditionInputView.competitionPrefView
             item.put("competition", getSelectedOption(view?.findViewById(R.id.conditional_input_view_recycler_view))?.id)
         }
         if (item.length() > 0) {
@@ -1677,18 +1677,18 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
 
     private fun putCustomer(it: JSONObject) {
         // 顾客信息
-        mBinding.conditionInputView.getCustomerInputData()?.let { inputData ->
+        mBinding.conditionInputView.customerInputData?.let { inputData ->
             val item = JSONObject()
 
             // 性别
             inputData.sex?.let {
-                val view = mBinding.conditionInputView.getCustomerView()
+                val view = mBinding.conditionInputView.customerView
                 item.put("sex", getSelectedOption(view?.findViewById(R.id.rv_sex))?.id)
             }
 
             // 年龄
             inputData.age?.let {
-                val view = mBinding.conditionInputView.getCustomerView()
+                val view = mBinding.conditionInputView.customerView
                 item.put("age", getSelectedOption(view?.findViewById(R.id.rv_age))?.id)
             }
 
@@ -1782,10 +1782,10 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         try {
             val editTextList = mutableListOf<View>()
-            mBinding.conditionInputView.getShopNameView()?.let {
+            mBinding.conditionInputView.shopNameView?.let {
                 editTextList.add(it.findViewById(R.id.et_input))
             }
-            mBinding.conditionInputView.getIndustryView()?.let {
+            mBinding.conditionInputView.industryView?.let {
                 editTextList.add(it.findViewById(R.id.et_industry_remark))
             }
             // Errors are reported, and the event always reaches super, so touch handling

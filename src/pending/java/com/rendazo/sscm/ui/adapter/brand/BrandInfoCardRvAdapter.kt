@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.utils.SpanBuilder
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.data.BrandCardInfoData
-import app.binding.ListItemBinding
+import com.rendazo.sscm.databinding.RecycleItemBrandSearchResultBinding
 import imageloader.ImageLoader
 
 /**
@@ -18,7 +18,7 @@ import imageloader.ImageLoader
  */
 class BrandInfoCardRvAdapter : BaseQuickAdapter<BrandCardInfoData, BaseViewHolder>(R.layout.recycle_item_brand_search_result), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: BrandCardInfoData) {
-        val binding: ListItemBinding = ListItemBinding.bind(holder.itemView)
+        val binding: RecycleItemBrandSearchResultBinding = RecycleItemBrandSearchResultBinding.bind(holder.itemView)
         binding.brandNameText.text = item.brandName
         ImageLoader.loadImageWithPlaceholderAndError(
             binding.avatarImage,
@@ -62,7 +62,7 @@ class BrandInfoCardRvAdapter : BaseQuickAdapter<BrandCardInfoData, BaseViewHolde
         item.rankingTag.let {
             binding.rankTagText.text = SpanBuilder(it?.tag)
                 .setStyle(it?.highLight, StyleSpan(Typeface.BOLD))
-                .spannable
+                .getSpannable()
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qiyukf.unicorn.R
+import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.data.BrandMainOpBannerData
 import com.rendazo.sscm.data.BrandMainOpBannerItemData
 import com.rendazo.sscm.manager.event.ClickEventManager
@@ -81,7 +82,7 @@ class BrandMainOpBannerAdapter(list: List<BrandMainOpBannerData>) :
                         val link = itemData.link
                         if (link != null) {
                             ClickEventManager.upload("10646", itemData.brandCode, "6460300", "6460303")
-                            LiveEventBus.get("link").post(link)
+                            LiveEventBus.get<LinkData>("link").post(link)
                         }
                     }
                 })

@@ -31,7 +31,7 @@ import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.PayOrderData
 import com.rendazo.sscm.data.PaySettlementData
 import com.rendazo.sscm.data.PayWayData
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.manager.user.UserManager
@@ -494,12 +494,12 @@ class BrandIntroV4PayDialog(
         bt.labelText.text = context.getString(2131821151)
         val contents = "我已阅读并同意${getAgreements().joinToString("，") { it?.name ?: "" }}"
         bt.contentText.text = contents
-        val dialog = DialogFactory.showViewConfirmDialog(
+        val dialog = DialogHelper.showViewConfirmDialog(
             context = context,
             view = bt.root,
-            left = StringUtils.getString(2131821088),
-            right = context.getString(2131821150),
-            listener = object : DialogFactory.ConfirmDialogListener {
+            leftText = StringUtils.getString(2131821088),
+            rightText = context.getString(2131821150),
+            listener = object : DialogHelper.ConfirmDialogListener {
                 override fun onLeftClicked(dialog: Dialog) {
                     dialog.dismiss()
                 }

@@ -35,7 +35,7 @@ import com.rendazo.sscm.data.PayOrderData
 import com.rendazo.sscm.data.PaySettlementData
 import com.rendazo.sscm.data.PaySettlementModuleItemData
 import com.rendazo.sscm.data.PayWayData
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.manager.user.UserManager
@@ -67,7 +67,7 @@ import org.json.JSONObject
 class BrandIntroV6PayDialog(
     context: CommonBaseActivity,
     mPaySettlementData: PaySettlementData,
-) : AlertDialog(context, 2131886494), ViewClickListener, DialogContract {
+) : AlertDialog(context, 2131886494), ViewClickListener, IAlertDialogLifeCycle {
     val activity = context
     val settlementData = mPaySettlementData
     private val payManager = PayManager()
@@ -557,7 +557,7 @@ class BrandIntroV6PayDialog(
                     put("payMode", settlementData.payMode)
                     // Reads the current user value, which may be null, and then placeUserId is
                     // sent as null.
-                    val user = UserManager.getUserLiveData().value
+                    val user = UserManager.userLiveData.value
                     put("placeUserId", user?.id)
                     val vipData = mVipAdapter.getSelectedItem()
                     val ifvId = if (promote) {
@@ -758,11 +758,11 @@ class BrandIntroV6PayDialog(
                 .joinToString("，", transform = { it?.name ?: "" })
             contentText.text = "我已阅读并同意${list}"
         }.root
-        DialogFactory.showViewConfirmDialog(
+        DialogHelper.showViewConfirmDialog(
             activity, content,
             StringUtils.getString(R.string.cancel),
             activity.getString(R.string.confirm),
-            object : DialogFactory.ConfirmDialogListener {
+            object : DialogHelper.ConfirmDialogListener {
                 override fun onLeftClicked(dialog: Dialog) {
                     dialog.dismiss()
                 }

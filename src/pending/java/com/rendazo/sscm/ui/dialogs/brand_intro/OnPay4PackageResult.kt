@@ -4,13 +4,13 @@ import app.ext.ErrorReporter
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.PayOrderData
-import com.rendazo.sscm.network.NetworkResult
+import com.rendazo.sscm.network.Result2
 
 /**
  * Handles only Success results. A non-zero code shows the server message, and any thrown error
  * becomes a generic pay-failed toast.
  */
-fun onPay4PackageResult(dialog: BrandIntroV6PayDialog, result: NetworkResult.Success<PayOrderData>) {
+fun onPay4PackageResult(dialog: BrandIntroV6PayDialog, result: Result2.Success<PayOrderData>) {
     try {
         dialog.activity.dismissLoading()
         if (result.code == 0) {

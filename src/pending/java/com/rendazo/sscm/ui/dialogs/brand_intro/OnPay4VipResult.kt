@@ -5,11 +5,11 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.PayOrderData
 import com.rendazo.sscm.data.PayWayData
-import com.rendazo.sscm.network.NetworkResult
+import com.rendazo.sscm.network.Result2
 
 suspend fun onPay4VipResult(
     dialog: BrandIntroV6PayDialog,
-    result: NetworkResult.Success<*>,
+    result: Result2.Success<*>,
     payWay: PayWayData,
 ) {
     try {

@@ -5,9 +5,9 @@ import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.PayOrderData
-import com.rendazo.sscm.network.NetworkResult
+import com.rendazo.sscm.network.Result2
 
-fun handlePay4PackageResult(baseActivity: CommonBaseActivity, result: NetworkResult.Success<PayOrderData>, dialog: BrandIntroV5PayDialog) {
+fun handlePay4PackageResult(baseActivity: CommonBaseActivity, result: Result2.Success<PayOrderData>, dialog: BrandIntroV5PayDialog) {
     try {
         baseActivity.dismissLoading()
         if (result.code == 0) {

@@ -83,7 +83,7 @@ class PurchaseExitAskDialog : BaseDialogFragment() {
                 val price = NumberUtils.extractNumbers(arguments?.getString(ARG_PRICE)).getOrNull(0).orEmpty()
                 val text = "共计立省${price}元的机会"
                 mBinding.contentText.text =
-                    SpanBuilder(text).setForegroundColor(price, Color.parseColor("#FF5C44")).spannable
+                    SpanBuilder(text).setForegroundColor(price, Color.parseColor("#FF5C44")).getSpannable()
                 // 修改 ConstraintSet
                 val constraintSet = ConstraintSet()
                 // Clone the current constraints so applying them back changes only the topFlow top

@@ -88,7 +88,7 @@ class CourseInfoDialog private constructor() : BaseDialogFragment() {
         context ?: return
         val courseIntroView = ProgressWebView(context, null)
         courseIntroView.registerHandler("getAuthorization") { _, callback ->
-            val authorization = UserManager.getUserLiveData().value?.session
+            val authorization = UserManager.userLiveData.value?.session
             callback.onCallBack(authorization)
         }
         WebViewConfigurator.configure(courseIntroView, requireContext(), true)

@@ -13,7 +13,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.DialogData
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.dialogs.BaseBindingDialog
@@ -84,7 +84,7 @@ class QuestionDialog(context: Context, private var dialogData: DialogData?) :
                         val params = JSONObject()
                         params.put("goodsId", dialogData?.id)
                         params.put("question", editable)
-                        val dialog = DialogFactory.buildMessageDialog(
+                        val dialog = DialogHelper.buildMessageDialog(
                             activity,
                             R.string.app_question_dialog_loading,
                             false

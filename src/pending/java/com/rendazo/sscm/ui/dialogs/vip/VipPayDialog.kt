@@ -61,7 +61,7 @@ import com.rendazo.sscm.manager.router.AppRouter
 import databinding.PrivacyHintBinding
 import databinding.VipPayBinding
 import imageloader.ImageLoader
-import json.JsonUtil
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -148,7 +148,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
         try {
             val act = ownerActivity as? CommonBaseActivity
             if (act != null) {
-                payManager.registerWxPay(act) { orderNumber, state ->
+                payManager.observeWxPayResultWithCallback(act) { orderNumber, state ->
                     LogUtils.info("wx pay result show orderNumber=$orderNumber, orderState=$state")
                     onCheckPayResult(orderNumber, state)
                 }
@@ -359,7 +359,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
                 val json = JSONObject().apply {
                     put("pageId", getParentPageId())
                     put("payMode", vipPayData.payMode)
-                    put("placeUserId", UserManager.getUserLiveData().value?.id)
+                    put("placeUserId", UserManager.userLiveData.value?.id)
                     // org.json drops a key whose value is null, so a missing user or selection
                     // omits the field rather than sending null.
                     put("memberGoodsId", vipAdapter.getSelectedItem()?.id)
@@ -414,7 +414,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
     private fun onPayVipSuccess() {
         ToastHelper.showSuccess("支付成功")
         try {
-            val bus = LiveEventBus.get<Any>(EventBusDef.VipDialogPaySuccess.type)
+            val bus = LiveEventBus.get<Any>(EventBusDef.VipDialogPaySuccess.getType())
             bus.post(vipAdapter.getSelectedItem())
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("VipPayDialog onPayVipSuccess error", e))
@@ -456,12 +456,12 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
             "《${it?.name}》"
         }
         privacyBinding.tvContent.text = "我已阅读并同意$protocolListName"
-        val dialog = DialogHelper.showCustomDialog(context, privacyBinding.root, StringUtils.getString(2131821088), context.getString(2131821151), object : DialogHelper.OnDialogClickListener {
-            override fun onCancel(dialog: Dialog) {
+        val dialog = DialogHelper.showViewConfirmDialog(context, privacyBinding.root, StringUtils.getString(2131821088), context.getString(2131821151), object : DialogHelper.ConfirmDialogListener {
+            override fun onLeftClicked(dialog: Dialog) {
                 dialog.dismiss()
             }
 
-            override fun onConfirm(dialog: Dialog) {
+            override fun onRightClicked(dialog: Dialog) {
                 dialog.dismiss()
                 binding.cbAgreement.isChecked = true
                 binding.tvConfirm.callOnClick() //模拟点击购买
@@ -483,7 +483,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
         // empty name.
         val text = vipPayData.desc + protocolListName.joinToString(" | ")
         binding.tvPrivacy.reset()
-        binding.tvPrivacy.text = TextHighlighter.highlight(text, *protocolListName.toTypedArray()) { onPrivacyItemClick(protocolList, protocolListName, it) }
+        binding.tvPrivacy.text = TextHighlighter.highlightLinks(text, protocolListName.toTypedArray()) { onPrivacyItemClick(protocolList, protocolListName, it) }
     }
 
     private fun privacyList(): List<ColumnData?> {
@@ -500,7 +500,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
         val item = privacyList.getOrNull(type)
         // This writes params onto the link object held by vipPayData before navigating, so it
         // changes that shared object.
-        item?.link?.params = JsonUtil.toJson(WebData(privacyNameList.getOrNull(type)))
+        item?.link?.params = JsonHelper.toJsonSafely(WebData(privacyNameList.getOrNull(type)))
         item?.link?.let { ownerActivity?.let { a -> AppRouter.openLink(a, it) } }
     }
 
@@ -545,7 +545,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
             PageTracker.track(PageTrackPoint("10528", vipPayData.goodsId, null, System.currentTimeMillis(), null))
             val act = ownerActivity as? CommonBaseActivity
             if (act != null) {
-                payManager.unregisterWxPay(act) { orderNumber, state ->
+                payManager.checkPayStatus(act) { orderNumber, state ->
                     LogUtils.info("wx pay result onResume orderNumber=$orderNumber, orderState=$state")
                     onCheckPayResult(orderNumber, state)
                 }
@@ -600,9 +600,9 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
                 // parsed state is posted back to the main thread through the root view.
                 val aliResult = AliPayHelper.pay(act, data.payResult ?: "")
                 val state = aliResult ?: ""
-                LogUtils.info("ali pay order.orderNo=${data.orderNo}, state=${AliPayHelper.parseResultState(state)}")
+                LogUtils.info("ali pay order.orderNo=${data.orderNo}, state=${AliPayHelper.toResultCode(state)}")
                 binding.root.post {
-                    onCheckPayResult(data.orderNo, AliPayHelper.parseResultState(state))
+                    onCheckPayResult(data.orderNo, AliPayHelper.toResultCode(state))
                 }
             }
         }
@@ -610,11 +610,11 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
         fun payWithWeChat(act: CommonBaseActivity, data: PayOrderData) {
             if (vipAdapter.getSelectedItem()?.id == 10091L || vipAdapter.getSelectedItem()?.id == 14007L) {
                 // A false return from the contract call means no payment was started.
-                if (!payManager.payByWxContract(Order(data.orderNo, null, data.payResult))) {
+                if (!payManager.preEntrustWxPay(Order(data.orderNo, null, data.payResult))) {
                     showPayFailedToast()
                 }
             } else {
-                payManager.payByWx(data)
+                payManager.submitWxPay(data)
             }
         }
         when (payWayAdapter.getSelectedItem()?.type) {

@@ -23,9 +23,9 @@ import com.rendazo.android.common.utils.SpanBuilder
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.PaySettlementModuleItemData
 import com.rendazo.sscm.data.WebData
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.manager.event.ClickEventManager
-import com.rendazo.sscm.px
+import app.ext.dp
 import com.rendazo.sscm.util.PageTracker
 import app.ext.postLinkEvent
 import app.common.ui.JsonHelper
@@ -75,7 +75,7 @@ class VipPromoteDialog : BaseDialogFragment(), ViewClickListener {
         binding.checkBox.isChecked = true
         binding.spanTextView.enableLinkMovement()
         // Each agreement name becomes a clickable span opening its link
-        binding.spanTextView.text = HighlightUtils.createClickSpans(text, *nameList.toTypedArray()) {
+        binding.spanTextView.text = HighlightUtils.createClickSpans(text, nameList.toTypedArray()) {
             val link = viewModel.payItems?.getOrNull(it)?.link?.apply {
                 params = JsonHelper.toJson(WebData(nameList.getOrNull(it)))
             }
@@ -124,22 +124,22 @@ class VipPromoteDialog : BaseDialogFragment(), ViewClickListener {
             val firstText = data.firstContent + data.secondContent
             binding.textTenth.text = SpanBuilder(firstText)
                 .setForegroundColor(data.secondContent, Color.parseColor("#C65000"))
-                .setAbsoluteSize(data.discount, 23.px)
-                .spannable
+                .setAbsoluteSize(data.discount, 23.dp)
+                .getSpannable()
 
             binding.textThird.text = data.name
             binding.textSecond.text = SpanBuilder("\u00A5${data.price}")
-                .setAbsoluteSize("\u00A5", 14.px)
-                .spannable
+                .setAbsoluteSize("\u00A5", 14.dp)
+                .getSpannable()
 
             // The module item's own price, struck through beside the promoted price.
             binding.textFourth.text = "\u00A5${it.price}"
             binding.textFourth.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             binding.textFirst.text = SpanBuilder(data.discountInfo)
                 .setForegroundColor(data.discountPrice, Color.parseColor("#C65000"))
-                .setAbsoluteSize(data.discountPrice, 16.px)
+                .setAbsoluteSize(data.discountPrice, 16.dp)
                 .setStyle(data.discountPrice, StyleSpan(Typeface.BOLD))
-                .spannable
+                .getSpannable()
 
             showPrivacyText()
             // Started only once content is bound, so the countdown never runs for a missing
@@ -149,7 +149,7 @@ class VipPromoteDialog : BaseDialogFragment(), ViewClickListener {
     }
 
     override fun getLayoutWidth(): Int {
-        return 285.px
+        return 285.dp
     }
 
     override fun isDialogCancelable(): Boolean {
@@ -214,10 +214,10 @@ class VipPromoteDialog : BaseDialogFragment(), ViewClickListener {
         val text = "我已阅读并同意${payItemNames.joinToString("，") { "《$it》" }}"
         confirmViewBinding.contentText.text = text
         context?.apply {
-            dialog = DialogFactory.showViewConfirmDialog(this, confirmViewBinding.root,
+            dialog = DialogHelper.showViewConfirmDialog(this, confirmViewBinding.root,
                     StringUtils.getString(R.string.cancel),
                     getString(R.string.confirm),
-                    object : DialogFactory.ConfirmDialogListener {
+                    object : DialogHelper.ConfirmDialogListener {
                         override fun onLeftClicked(dialog: Dialog) {
                             dialog.dismiss()
                         }

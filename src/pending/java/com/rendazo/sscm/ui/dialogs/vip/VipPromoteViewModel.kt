@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.ui.DailyDataStore
+import com.rendazo.android.common.data.ColumnData
+import com.rendazo.sscm.data.PayWayData
 import com.rendazo.sscm.data.VipPromoteData
 import com.rendazo.sscm.manager.user.UserManager
 import livedata.asLiveData
@@ -26,10 +28,10 @@ class VipPromoteViewModel : ViewModel() {
     val seconds = mutableSeconds.asLiveData()
     val finished = mutableFinished.asLiveData()
 
-    private val mutablePayList = MutableLiveData<List<VipPayItem?>>()
+    private val mutablePayList = MutableLiveData<List<PayWayData>>()
     val payListLive = mutablePayList.asLiveData()
 
-    var payItems: List<VipPayItem?>? = null
+    var payItems: List<ColumnData?>? = null
     var promoteData: VipPromoteData? = null
     var shown: Boolean = false
 
@@ -82,7 +84,7 @@ class VipPromoteViewModel : ViewModel() {
         }
     }
 
-    fun postPayList(payList: List<VipPayItem?>) {
+    fun postPayList(payList: List<PayWayData>) {
         mutablePayList.value = payList
     }
 

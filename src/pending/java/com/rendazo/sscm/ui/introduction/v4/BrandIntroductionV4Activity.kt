@@ -79,7 +79,7 @@ import listeners.ViewClickListener
 import org.json.JSONArray
 import org.json.JSONObject
 import pager.IntroPagerAdapter
-import util.ActivityResultHelper
+import app.common.ui.LocationPickDispatcher
 import app.common.ui.DialogHelper
 import app.common.ui.JsonHelper
 
@@ -174,7 +174,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     override fun init() {
         // The router launcher is registered with ActivityResultHelper before base initialisation.
         // Its results come back through onRouterResult to dispatchResult.
-        ActivityResultHelper.registerLauncher(this, routerLauncher)
+        LocationPickDispatcher.registerLauncher(this, routerLauncher)
         super.init()
 
         initView()
@@ -623,7 +623,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         val activity = this@BrandIntroductionV4Activity
         // The picked point's search text becomes the POI title. A missing lat or lng is stored as
         // 0.0.
-        ActivityResultHelper.open(
+        LocationPickDispatcher.launchPick(
             this@BrandIntroductionV4Activity,
             MapPickerIntents.newIntentFromConfig(this, config, skuFillInfoViewModel.refIdLiveData.value)
         ) { value: MapConfigValue ->
@@ -1842,7 +1842,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     }
 
     private fun onRouterResult(mainActivity: BrandIntroductionV4Activity, result: ActivityResult) {
-        ActivityResultHelper.dispatchResult(mainActivity, result)
+        LocationPickDispatcher.dispatchResult(mainActivity, result)
     }
 
     private fun onLocationsFound(locations: List<MapPoiItem>?) {
