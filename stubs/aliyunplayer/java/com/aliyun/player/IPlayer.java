@@ -7,6 +7,7 @@ import android.view.SurfaceHolder;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.CacheConfig;
+import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.nativeclass.TrackInfo;
 
@@ -78,6 +79,9 @@ public interface IPlayer {
     void seekTo(long position, SeekMode mode);
 
     long getDuration();
+
+    /** The prepared media's info, or null before the player is prepared. */
+    MediaInfo getMediaInfo();
 
     void setAutoPlay(boolean autoPlay);
 

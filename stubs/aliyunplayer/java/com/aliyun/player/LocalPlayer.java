@@ -11,6 +11,7 @@ import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.CacheConfig;
+import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.StsInfo;
 import com.aliyun.player.source.UrlSource;
@@ -123,6 +124,12 @@ class LocalPlayer implements AliListPlayer {
     }
 
     @Override public long getDuration() { return 0; }
+
+    @Override
+    public MediaInfo getMediaInfo() {
+        if (source == null || state == IPlayer.idle || state == IPlayer.initalized || state == IPlayer.error) return null;
+        return new MediaInfo((int) getDuration());
+    }
     @Override public void setAutoPlay(boolean autoPlay) { this.autoPlay = autoPlay; }
     @Override public boolean isAutoPlay() { return autoPlay; }
     @Override public void setLoop(boolean loop) { this.loop = loop; }
