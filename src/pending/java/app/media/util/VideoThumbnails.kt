@@ -2,7 +2,7 @@ package app.media.util
 
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.rendazo.sscm.community.data.CommunityDocumentSource
 import java.io.File
 import java.io.FileOutputStream
@@ -55,9 +55,9 @@ object VideoThumbnails {
         val s = suffix?:"_first_frame"
         val e = extension?:".jpg"
         val thumbnailFileName = getFileNameWithoutExtension(videoPath)+s
-        // When m_2.B is true for the name, its absolute path is returned without extracting a
+        // When FileUtils.isFileExists is true for the name, its absolute path is returned without extracting a
         // frame.
-        if (m_2.B(thumbnailFileName+e)){
+        if (FileUtils.isFileExists(thumbnailFileName+e)){
             return File(thumbnailFileName+e).absolutePath
         }
         val retriever = MediaMetadataRetriever()
