@@ -1,7 +1,7 @@
 package com.rendazo.sscm.help
 
 import androidx.lifecycle.lifecycleScope
-import bridge.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import app.common.ui.JsonHelper
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.sscm.http.HttpUtils
@@ -29,7 +29,7 @@ class AgreeAuthAction(
             baseActivity.showLoading("同意授权，授权中...")
             val result = RetrofitUtil.requestForBaseResponse { HttpUtils.instance.appService.askAuth(jsonObject.toString()) } as Result2.Success
             baseActivity.dismissLoading()
-            callback.onResult(JsonHelper.instance.toJson(result.data))
+            callback.onCallBack(JsonHelper.instance.toJson(result.data))
         }
     }
 }

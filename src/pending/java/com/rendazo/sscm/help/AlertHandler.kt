@@ -1,13 +1,13 @@
 package com.rendazo.sscm.help
 
-import bridge.JsMethodHandler
-import bridge.ShareCallback
+import com.github.lzyzsd.jsbridge.BridgeHandler as JsMethodHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 
 class AlertHandler : JsMethodHandler {
     /**
      * Data is ignored; the page always gets this fixed string.
      */
-    override fun handle(data: String?, callback: ShareCallback?) {
-        callback?.onResult("alert result")
+    override fun handler(data: String?, callback: ShareCallback?) {
+        callback?.onCallBack("alert result")
     }
 }

@@ -3,7 +3,7 @@ package com.rendazo.sscm.help
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import bridge.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.qiyukf.unicorn.api.Unicorn
 import com.rendazo.android.common.data.ClickEventData
 import com.rendazo.android.common.data.PageTrackPoint
@@ -56,7 +56,7 @@ class AppWebBridge(activity: AppCompatActivity) : WebBridge {
     }
 
     override fun getServiceUnreadCount(data: String, function: ShareCallback) {
-        function.onResult(Unicorn.getUnreadCount().toString())
+        function.onCallBack(Unicorn.getUnreadCount().toString())
     }
 
     override fun interceptBack(enabled: Boolean) {

@@ -1,6 +1,6 @@
 package com.rendazo.sscm.help
 
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 
 /**
  * Calls made from page script. The data strings are JSON that implementations parse into data

@@ -11,7 +11,7 @@ import androidx.core.app.ComponentActivity
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callback.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import app.common.ui.DeviceInfoProvider
 import app.common.ui.JsonHelper
 import app.common.ui.LocationPickDispatcher
@@ -96,47 +96,47 @@ object JsHelper {
                 val scrollY = any.toFloat().toInt()
                 LogUtils.i("js call scrollYChange scrollY=$scrollY")
                 webView.setTag(R.id.web_view_scroll_y, scrollY)
-                function.onResult("true")
+                function.onCallBack("true")
             } catch (e: Throwable) {
                 DownloadQueue.report(Throwable("js call scrollYChange error", e))
-                function.onResult("false")
+                function.onCallBack("false")
             }
         }
         webView.registerHandler("isAppInstalled") { any, function ->
             try {
-                function.onResult(AppUtils.isAppInstalled(any).toString())
+                function.onCallBack(AppUtils.isAppInstalled(any).toString())
             } catch (e: Throwable) {
                 DownloadQueue.report(Throwable("js call isAppInstalled error", e))
-                function.onResult("false")
+                function.onCallBack("false")
             }
         }
         webView.registerHandler("onBackPressed") { _, function ->
             context?.onBackPressed()
-            function.onResult("true")
+            function.onCallBack("true")
         }
         webView.registerHandler("closePage") { _, function ->
             context?.finish()
-            function.onResult("true")
+            function.onCallBack("true")
         }
         webView.registerHandler("getAuthorization") { _, function ->
             val user = UserManager.userLiveData.value
-            function.onResult(user?.session)
+            function.onCallBack(user?.session)
         }
         webView.registerHandler("getVersionCode") { _, function ->
-            function.onResult("60002")
+            function.onCallBack("60002")
         }
         webView.registerHandler("getStatusBarHeight") { _, function ->
             val mStatusBarHeight = ServiceActivityHelper.getServiceState(context)
-            function.onResult(mStatusBarHeight.toString())
+            function.onCallBack(mStatusBarHeight.toString())
         }
         webView.registerHandler("getDeviceInfo") { _, function ->
             try {
                 val deviceContext = context ?: webView.context
                 val deviceInfoRes = DeviceInfoProvider.buildDeviceInfo(deviceContext, context)
-                function.onResult(JsonHelper.toJson(deviceInfoRes))
+                function.onCallBack(JsonHelper.toJson(deviceInfoRes))
             } catch (t: Throwable) {
                 DownloadQueue.report(Throwable("getDeviceInfo failed", t))
-                function.onResult("{}")
+                function.onCallBack("{}")
             }
         }
 
@@ -153,10 +153,10 @@ object JsHelper {
                 LogUtils.d("onNormalizingCall with data=$any")
                 val linkData = JsonHelper.fromJson(any, LinkData::class.java)
                 AppRouter.openLink(context, linkData)
-                function.onResult("true")
+                function.onCallBack("true")
             } catch (e: Throwable) {
                 DownloadQueue.report(Throwable("onNormalizingCall failed with data=$any", e))
-                function.onResult("false")
+                function.onCallBack("false")
             }
         }
 
@@ -165,10 +165,10 @@ object JsHelper {
         //消息通知
         webView.registerHandler("enableNotification") { _, function ->
             PermissionHelper.openAppSettings()
-            function.onResult("")
+            function.onCallBack("")
         }
         webView.registerHandler("areNotificationsEnabled") { _, function ->
-            function.onResult(NotifyManager.areNotificationsEnabled(BaseApplication.getAppContext()).toString())
+            function.onCallBack(NotifyManager.areNotificationsEnabled(BaseApplication.getAppContext()).toString())
         }
         // city
         val citySelectObserver = CitySelectObserver()
@@ -217,7 +217,7 @@ object JsHelper {
                 if (pageId != null) intent.putExtra("page_id", pageId)
                 LocationPickDispatcher.launchPick(c, intent) { mapConfigValue ->
                     LogUtils.i(JsonHelper.toJson(mapConfigValue))
-                    function.onResult(JsonHelper.toJson(mapConfigValue))
+                    function.onCallBack(JsonHelper.toJson(mapConfigValue))
                 }
             }
         }
@@ -245,14 +245,14 @@ object JsHelper {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     context.startActivity(intent)
-                    function.onResult(ExecuteResult(0, "OK").toJson())
+                    function.onCallBack(ExecuteResult(0, "OK").toJson())
                 } catch (ex: Exception) {
                     val result =
                         if (ex is ActivityNotFoundException) ExecuteResult(1, "Not Found") else ExecuteResult(
                             2,
                             ex.localizedMessage
                         )
-                    function.onResult(result.toJson())
+                    function.onCallBack(result.toJson())
                 }
             }
         }
@@ -304,7 +304,7 @@ object JsHelper {
         webView.registerHandler("getString") { any, function ->
             try {
                 val result = MMKV.defaultMMKV().decodeString(any)
-                function.onResult(result)
+                function.onCallBack(result)
                 LogUtils.d("getString with data=$any, result=$result")
             } catch (e: Throwable) {
                 DownloadQueue.report(Throwable("js getString failed with data=$any", e))
@@ -313,7 +313,7 @@ object JsHelper {
         webView.registerHandler("loadPreference") { any, function ->
             try {
                 LiveEventBus.get("load_preference").post(any)
-                function.onResult("true")
+                function.onCallBack("true")
             } catch (e: Throwable) {
                 DownloadQueue.report(Throwable("js getString failed with data=$any", e))
             }
@@ -321,7 +321,7 @@ object JsHelper {
         webView.registerHandler("userSurveyPreference") { any, function ->
             try {
                 LiveEventBus.get("event_bus_user_survey_preference").post(any)
-                function.onResult("true")
+                function.onCallBack("true")
             } catch (e: Throwable) {
                 DownloadQueue.report(Throwable("js getString failed with data=$any", e))
             }
@@ -330,7 +330,7 @@ object JsHelper {
             try {
                 val questionId = JSONObject(any).optString("questionId")
                 LiveEventBus.get("notify_reply", String::class.java).post(questionId)
-                function.onResult("true")
+                function.onCallBack("true")
             } catch (e: Throwable) {
                 DownloadQueue.report(Throwable("js getString failed with data=$any", e))
             }
@@ -341,7 +341,7 @@ object JsHelper {
                 val res = RetrofitUtil.requestForBaseResponse {
                     ApiRetrofit.service.isPhoneAuth(any)
                 }
-                function.onResult(JsonHelper.toJson(res.data))
+                function.onCallBack(JsonHelper.toJson(res.data))
             }
         }
         webView.registerHandler("showPhoneAuthDialog") { any, function ->
@@ -364,10 +364,10 @@ object JsHelper {
                             null,
                         )
                         .setAgreeListener {
-                            function.onResult("true")
+                            function.onCallBack("true")
                         }
                         .setDisagreeListener {
-                            function.onResult("false")
+                            function.onCallBack("false")
                         }
                         .show()
                 }
@@ -383,7 +383,7 @@ object JsHelper {
                         if (success) {
                             startLocation(this, webView, any, function)
                         } else {
-                            function.onResult(
+                            function.onCallBack(
                                 JsonHelper.toJsonSafely(
                                     BaseResponse(
                                         -1,
@@ -413,11 +413,11 @@ object JsHelper {
         }
         webView.registerHandler("startCollect") { _, function ->
             val start = CollectManager.startCollect()
-            function.onResult(start.toString())
+            function.onCallBack(start.toString())
         }
         webView.registerHandler("stopCollect") { _, function ->
             val model = CollectManager.stopCollect()
-            function.onResult(JsonHelper.toJsonSafely(model))
+            function.onCallBack(JsonHelper.toJsonSafely(model))
         }
         val orientationCallback = OrientationCallback(context, webView)
         webView.registerHandler("startOrientation") { _, function ->
@@ -425,7 +425,7 @@ object JsHelper {
             val orientationSensorManager = OrientationSensorManager
             orientationSensorManager.addListener(orientationCallback)
             orientationSensorManager.registerListeners()
-            function.onResult("success")
+            function.onCallBack("success")
 
             webView.setWebViewVisibleListener {
                 if (it) {
@@ -456,7 +456,7 @@ object JsHelper {
         }
         webView.registerHandler("getCurrentCityInfo") { _, function ->
             LocationManager.selectedLocation.value?.let {
-                function.onResult(
+                function.onCallBack(
                     JsonHelper.toJsonSafely(
                         Location(
                             city = it.city,
@@ -466,7 +466,7 @@ object JsHelper {
                         )
                     )
                 )
-            } ?: function.onResult("")
+            } ?: function.onCallBack("")
         }
         //扫码
         val scanObserver = ScanObserver(activity)
@@ -495,9 +495,9 @@ object JsHelper {
             res.data?.let {
                 postLinkEvent(it)
             }
-            function?.onResult("true")
+            function?.onCallBack("true")
         } else {
-            function?.onResult("false")
+            function?.onCallBack("false")
         }
     }
 
@@ -570,7 +570,7 @@ object JsHelper {
         function: ShareCallback
     ) {
         if (!CommonUtils.isGpsEnabled()) {
-            function.onResult(
+            function.onCallBack(
                 JsonHelper.toJsonSafely(
                     BaseResponse(
                         -2,
@@ -619,7 +619,7 @@ object JsHelper {
         )
         webView.registerHandler("getUserInfo") { data, callback ->
             val user = UserManager.userLiveData.value
-            callback.onResult(JsonHelper.toJson(user))
+            callback.onCallBack(JsonHelper.toJson(user))
         }
         webView.registerHandler("switchShareBtn") { data, callback ->
             jsFunctionMethodInterface.switchSharePic(data ?: "")
@@ -642,7 +642,7 @@ object JsHelper {
         webView.registerHandler("interceptBack") { data, callback ->
             jsFunctionMethodInterface.interceptBack(data == "true")
             if (callback != null) {
-                callback.onResult("success")
+                callback.onCallBack("success")
             }
         }
         webView.registerHandler("setStatebarTheme") { data, callback ->
@@ -727,7 +727,7 @@ object JsHelper {
             takeMedias(
                 callback
             ) { str: String ->
-                callback.onResult(
+                callback.onCallBack(
                     str
                 )
             }
@@ -758,11 +758,11 @@ object JsHelper {
         webView.registerHandler("openAppStorePage") { data, function ->
             if (webView.context is Activity) {
                 val isSuccess = SpanUtils.goToMarket(webView.context as Activity)
-                function.onResult(
+                function.onCallBack(
                     if (isSuccess) "success" else "false"
                 )
             } else {
-                function.onResult("false")
+                function.onCallBack("false")
             }
         }
         webView.registerHandler("closeWebViewPage") { data, _ ->
@@ -810,7 +810,7 @@ object JsHelper {
                         if (success) {
                             requestLocation(true, function)
                         } else {
-                            function.onResult(null)
+                            function.onCallBack(null)
                         }
                     }.request()
                 } else {
@@ -832,7 +832,7 @@ object JsHelper {
                         if (success) {
                             requestLocation(false, function)
                         } else {
-                            function.onResult(null)
+                            function.onCallBack(null)
                         }
                         PermissionHelper.removePermissionCover(this)
                         PermissionHelper.saveRequestFlag(0, success, depended.isNotEmpty())
@@ -847,12 +847,12 @@ object JsHelper {
         }
         webView.registerHandler("hasLocationPermission") { _, function ->
             val result = PermissionHelper.hasLocationPermission(BaseApplication.getAppContext())
-            function.onResult(result.toString())
+            function.onCallBack(result.toString())
         }
 
         webView.registerHandler("isLocationEnabled") { _, function ->
             val result = CommonUtils.isGpsEnabled()
-            function.onResult(result.toString())
+            function.onCallBack(result.toString())
         }
         webView.registerHandler("goIntentSetting") { _, function ->
             PermissionHelper.openAppSettings()
@@ -871,7 +871,7 @@ object JsHelper {
         LogUtils.i("saveImage2Album with data=$data")
         try {
             if (data.isNullOrEmpty()) {
-                callback.onResult("false")
+                callback.onCallBack("false")
                 return
             }
             ActivityUtils.getTopActivity()?.let { activity ->
@@ -883,7 +883,7 @@ object JsHelper {
             }
         } catch (t: Throwable) {
             ToastUtils2.showToast("保存失败")
-            callback.onResult("false")
+            callback.onCallBack("false")
             DownloadQueue.report(Throwable("js saveImage2Album failed with data=$data", t))
         }
     }
@@ -894,7 +894,7 @@ object JsHelper {
             val bitmap = ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(data.substringAfter(",")))
             val file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
             activity.runOnUiThread {
-                callback.onResult((file != null).toString())
+                callback.onCallBack((file != null).toString())
             }
         }
     }

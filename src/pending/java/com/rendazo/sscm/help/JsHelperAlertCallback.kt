@@ -1,13 +1,13 @@
 package com.rendazo.sscm.help
 
-import jsbridge.JsCallback
-import jsbridge.JsMethodHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
+import com.github.lzyzsd.jsbridge.BridgeHandler as JsMethodHandler
 
 /**
  * Answers every call with the fixed text "alert result".
  */
 class JsHelperAlertCallback : JsMethodHandler {
-    override fun handle(data: String?, callback: JsCallback?) {
-        callback?.onResult("alert result")
+    override fun handler(data: String?, callback: JsCallback?) {
+        callback?.onCallBack("alert result")
     }
 }

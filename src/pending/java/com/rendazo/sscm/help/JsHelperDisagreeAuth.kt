@@ -3,7 +3,7 @@ package com.rendazo.sscm.help
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.sscm.network.RetrofitUtil
 import app.permission.GsonUtils
-import jsbridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import org.json.JSONObject
 
 /**
@@ -18,5 +18,5 @@ suspend fun disagreeAuth(
     val result = RetrofitUtil.requestForBaseResponse { disagreeAuthResult(disagreeJSON) }
     // Loading is dismissed before the page gets the result.
     baseActivity.dismissLoading()
-    function.onResult(GsonUtils.toJson(result.data))
+    function.onCallBack(GsonUtils.toJson(result.data))
 }

@@ -3,7 +3,7 @@ package com.rendazo.sscm.help
 import com.amap.api.location.AMapLocation
 import com.rendazo.library.map.utils.AmapLocationUtil
 import app.permission.GsonUtils
-import jsbridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 
 /**
  * Replies with either a "lon,lat" pair or full location JSON.
@@ -17,9 +17,9 @@ class JsHelperLocationCallback(
             // A null location reports "0.0,0.0" instead of failing.
             val longitude = location?.longitude ?: 0.0
             val latitude = location?.latitude ?: 0.0
-            callback.onResult("$longitude,$latitude")
+            callback.onCallBack("$longitude,$latitude")
         } else {
-            callback.onResult(GsonUtils.toJson(AmapLocationUtil.toLocation(location)))
+            callback.onCallBack(GsonUtils.toJson(AmapLocationUtil.toLocation(location)))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.rendazo.sscm.help
 
 import androidx.lifecycle.lifecycleScope
 import com.rendazo.android.common.base.CommonBaseActivity
-import jsbridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

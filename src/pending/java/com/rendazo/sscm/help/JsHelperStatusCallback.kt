@@ -1,7 +1,7 @@
 package com.rendazo.sscm.help
 
 import androidx.lifecycle.lifecycleScope
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import com.rendazo.android.common.base.CommonBaseActivity
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -1,13 +1,13 @@
 package com.rendazo.sscm.help
 
-import jsbridge.JsCallback
-import jsbridge.JsMethodHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
+import com.github.lzyzsd.jsbridge.BridgeHandler as JsMethodHandler
 
 /**
  * Acknowledges any call with "success", ignoring its data.
  */
 class JsHelperSuccessCallback : JsMethodHandler {
-    override fun handle(data: String?, callback: JsCallback?) {
-        callback?.onResult("success")
+    override fun handler(data: String?, callback: JsCallback?) {
+        callback?.onCallBack("success")
     }
 }

@@ -1,13 +1,13 @@
 package com.rendazo.sscm.help
 
-import jsbridge.JsCallback
-import jsbridge.JsMethodHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
+import com.github.lzyzsd.jsbridge.BridgeHandler as JsMethodHandler
 
 /**
  * Toggles the back picture from a "true"/"false" string.
  */
 class JsHelperSwitchBackPicCallback(val jsBridge: JsBridge) : JsMethodHandler {
-    override fun handle(data: String?, callback: JsCallback?) {
+    override fun handler(data: String?, callback: JsCallback?) {
         // Any non-null text other than "true" (any case) means false; null skips the switch.
         data?.toBoolean()?.let {
             jsBridge.switchBackPic(it)

@@ -2,7 +2,7 @@ package com.rendazo.sscm.help
 
 import android.app.Activity
 import android.graphics.Bitmap
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.rendazo.android.common.utils.LogUtils
@@ -17,15 +17,15 @@ fun saveBitmapToAlbum(activity: Activity, data: String, function: JsCallback) {
         LogUtils.log("saveImage2Album with file=$file")
         if (file != null) {
             ToastHelper.showErrorToast("保存成功")
-            function.call("true")
+            function.onCallBack("true")
         } else {
-            function.call("false")
+            function.onCallBack("false")
             ToastHelper.showErrorToast("保存失败")
         }
     } catch (e: Throwable) {
         // Load, decode or save failures all answer "false" to JS and are reported with the source
         // data.
-        function.call("false")
+        function.onCallBack("false")
         ToastHelper.showErrorToast("保存失败")
         ErrorReporter.report(Throwable("suspendSaveImage2Album failed with data=$data", e))
     }

@@ -1,6 +1,6 @@
 package com.rendazo.sscm.help
 
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import com.rendazo.android.common.base.CommonBaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package com.rendazo.sscm.help
 
-import b3.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.rendazo.android.common.base.CommonBaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.help
 
-import bridge.JsMethodHandler
-import bridge.ShareCallback
+import com.github.lzyzsd.jsbridge.BridgeHandler as JsMethodHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 
 /**
  * 只返回处理成功
@@ -10,7 +10,7 @@ class SuccessHandler : JsMethodHandler {
     /**
      * Data is ignored; with a null callback nothing goes back.
      */
-    override fun handle(data: String?, callback: ShareCallback?) {
-        callback?.onResult("success")
+    override fun handler(data: String?, callback: ShareCallback?) {
+        callback?.onCallBack("success")
     }
 }

@@ -3,7 +3,7 @@ package com.rendazo.sscm.help
 import android.app.Activity
 import android.graphics.Bitmap
 import app.ext.ErrorReporter
-import b3.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.rendazo.android.common.utils.LogUtils

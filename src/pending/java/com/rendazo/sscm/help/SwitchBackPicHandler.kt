@@ -1,10 +1,10 @@
 package com.rendazo.sscm.help
 
-import bridge.JsMethodHandler
-import bridge.ShareCallback
+import com.github.lzyzsd.jsbridge.BridgeHandler as JsMethodHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 
 class SwitchBackPicHandler(private val bridge: WebBridge) : JsMethodHandler {
-    override fun handle(data: String?, callback: ShareCallback?) {
+    override fun handler(data: String?, callback: ShareCallback?) {
         // Null data skips the switch; no result is sent back.
         data?.toBoolean()?.let {
             bridge.switchBackPic(it)

@@ -3,7 +3,7 @@ package com.rendazo.sscm.help
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 import com.qiyukf.unicorn.api.Unicorn
 import com.rendazo.android.common.data.ClickEventData
 import com.rendazo.android.common.data.PageTrackPoint
@@ -53,7 +53,7 @@ class WebBridge(activity: AppCompatActivity) : JsBridge {
     }
 
     override fun getServiceUnreadCount(data: String, function: JsCallback) {
-        function.onResult(Unicorn.getUnreadCount().toString())
+        function.onCallBack(Unicorn.getUnreadCount().toString())
     }
 
     override fun callDownload(data: String) {

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import bridge.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qiyukf.unicorn.api.Unicorn
@@ -372,9 +372,9 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
         try {
             val reqData = JsonHelper.fromJson(data, AppShareReqData::class.java)
             AppShareHelper.requestShareV2(this@WebActivity, reqData)
-            function.onResult("true")
+            function.onCallBack("true")
         } catch (ex: Throwable) {
-            function.onResult("false")
+            function.onCallBack("false")
         }
 
     }
@@ -432,7 +432,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
 
     override fun getServiceUnreadCount(data: String, function: ShareCallback) {
         val unreadCount = Unicorn.getUnreadCount()
-        function.onResult(unreadCount.toString())
+        function.onCallBack(unreadCount.toString())
     }
 
     override fun switchSharePic(data: String) {

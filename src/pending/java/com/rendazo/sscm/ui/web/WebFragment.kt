@@ -63,7 +63,7 @@ import me.jessyan.autosize.AutoSizeConfig
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import x5.ErrorReporter
-import z2.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 
 class WebFragment : BaseFragment(), JsBridge {
     override fun getLayoutId(): Int {
@@ -259,9 +259,9 @@ class WebFragment : BaseFragment(), JsBridge {
             val appShareReqData =
                     GsonUtils.instance.parseClass(data, AppShareReqData::class.java)
             AppShareHelper.instance.requestShareV2(activity, appShareReqData)
-            function.call("true")
+            function.onCallBack("true")
         } catch (e: Throwable) {
-            function.call("false")
+            function.onCallBack("false")
         }
     }
 
@@ -291,7 +291,7 @@ class WebFragment : BaseFragment(), JsBridge {
     }
 
     override fun getServiceUnreadCount(data: String, function: JsCallback) {
-        function.call(Unicorn.getUnreadCount().toString());
+        function.onCallBack(Unicorn.getUnreadCount().toString());
     }
 
     override fun interceptBack(always: Boolean) {
