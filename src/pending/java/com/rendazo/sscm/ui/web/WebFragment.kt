@@ -45,7 +45,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.pay.PayManager
 import com.rendazo.sscm.ui.dialogs.share.AppShareV2Dialog
 import com.rendazo.sscm.ui.main.MainActivity
-import com.rendazo.sscm.ui.webview.JsTokenBridge
+import com.rendazo.sscm.ui.webview.WebTokenBridge
 import com.rendazo.sscm.ui.webview.ProgressWebView
 import com.rendazo.sscm.util.AnalyticsUtils
 import com.rendazo.sscm.util.AppShareHelper
@@ -148,7 +148,7 @@ class WebFragment : BaseFragment(), JsBridge {
         JsHelper.instance.registerCommonJsMethod(binding.webView, activity)
         payManager = PayManager()
         payManager.registerPayMethod(binding.webView, activity)
-        binding.webView.addJavascriptInterface(JsTokenBridge(), "sscm")
+        binding.webView.addJavascriptInterface(WebTokenBridge(), "sscm")
         payManager.observeWxPayResult(this, WeakReference(binding.webView).get())
     }
 

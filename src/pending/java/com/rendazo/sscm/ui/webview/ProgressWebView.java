@@ -20,9 +20,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.m0_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.n0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -69,18 +69,18 @@ public class ProgressWebView extends BridgeWebView {
 
   public static Uri file2Uri(File file) {
     try {
-      if (!m_2.A(file)) {
+      if (!FileUtils.isFileExists(file)) {
         return null;
       }
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        String authority = n0_2.a().getPackageName() + ".fileProvider";
-        return FileProvider.getUriForFile(n0_2.a(), authority, file);
+        String authority = Utils.getApp().getPackageName() + ".fileProvider";
+        return FileProvider.getUriForFile(Utils.getApp(), authority, file);
       } else {
         return Uri.fromFile(file);
       }
     } catch (Throwable e) {
       ErrorReporter.report(new Throwable("file2Uri error", e));
-      return m0_2.b(file);
+      return UriUtils.file2Uri(file);
     }
   }
 
@@ -137,7 +137,7 @@ public class ProgressWebView extends BridgeWebView {
     webViewClient.setPageFinishListener(
         url -> {
           LogUtils.log("webViewClient onPageFinish with url=" + url);
-          if (!NetworkUtils.c()) {
+          if (!NetworkUtils.isConnected()) {
             if (progressBar != null) {
               progressBar.finish(); // 结束加载进度条
             }
