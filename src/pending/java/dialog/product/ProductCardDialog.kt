@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.ErrorReporter
@@ -23,10 +23,10 @@ import com.rendazo.sscm.im.ui.market.ServiceMarketProductCardAdapter
 import im.ui.ProductCardBinding
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
-import util.ScreenUtils
+import com.rendazo.android.common.utils.DimenUtils
 
 class ProductCardDialog(context: Context, private val cards: List<ServiceMarketProductCardData>) :
-    b_2(context, Style.im_SnapDialogStyle), ViewClickListener {
+    AppCompatDialog(context, Style.im_SnapDialogStyle), ViewClickListener {
 
     private lateinit var mBinding: ProductCardBinding
 
@@ -93,7 +93,7 @@ class ProductCardDialog(context: Context, private val cards: List<ServiceMarketP
                     state: RecyclerView.State
                 ) {
                     // 12dp gap above every item, the first included.
-                    outRect.set(0, ScreenUtils.dpToPx(context, 12), 0, 0)
+                    outRect.set(0, DimenUtils.dpToPx(context, 12), 0, 0)
                 }
             })
 

@@ -8,8 +8,8 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.ui.main.MainActivity
 import helper.ActivityStateHelper
-import report.ErrorReporter
-import stack.ActivityStackHolder
+import app.ext.ErrorReporter
+import app.activity.ActivityStackHolder
 
 /**
  * Logs activity transitions and shows a toast when the app appears to go to the background.

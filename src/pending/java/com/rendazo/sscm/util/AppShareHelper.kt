@@ -13,9 +13,9 @@ import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
 import app.binding.ItemDetailBinding
 import app.binding.ShareBrandSilentBinding
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
-import callback.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileUtils

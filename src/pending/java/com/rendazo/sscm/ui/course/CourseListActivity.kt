@@ -12,8 +12,8 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.CourseCategoryData
 import com.rendazo.sscm.databinding.ActivityCourseListBinding
 import com.rendazo.sscm.observeResult
-import h5.ErrorReporter
-import t5.OnViewClickListener
+import app.ext.ErrorReporter
+import listeners.ViewClickListener as OnViewClickListener
 import v5.CourseTabsAdapter
 
 /**

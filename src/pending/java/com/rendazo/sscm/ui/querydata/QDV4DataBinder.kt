@@ -15,11 +15,11 @@ import com.rendazo.sscm.ui.querydata.adapter.QDV4DataCompareAdapter
 import com.rendazo.sscm.ui.querydata.map.MapQueryStateLite
 
 import databinding.MapPageBinding
-import serialization.JsonHelper
+import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
-import support.postLinkEvent
+import app.ext.postLinkEvent
 
-import tracking.EventTracker
+import analytics.EventTracker
 
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
@@ -73,7 +73,7 @@ class QDV4DataBinder(
         val adapter = binding.clBottom.rvDataCompare.adapter as QDV4DataCompareAdapter
         adapter.setList(data.dataCompareArea?.menu)
         adapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemViewClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
+            override fun onItemClicked(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
                 // This runs on click, outside bind's runCatching, so a bad cast here is not
                 // reported by bind.
                 val item = baseQuickAdapter.getItem(index) as QDV4Service

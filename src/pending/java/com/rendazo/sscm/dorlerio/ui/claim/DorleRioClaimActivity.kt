@@ -49,9 +49,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import ugc.claim.ClaimConfirmDialog
 import ext.CommonUbtReporter
-import ext.dpToPx
-import ext.postLinkEvent
-import ext.startPoiSearch
+import app.ext.dpToPx
+import app.ext.postLinkEvent
+import app.ext.startPoiSearch
 import font.FontManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,8 +64,8 @@ import org.json.JSONObject
 import app.res2.DrawableRes
 import app.res2.StringResources
 import app.res2.ViewIds
-import res.clearCacheMovies
-import res.parseFenceString
+import app.res2.clearCacheMovies
+import app.res2.MapExt
 import app.common.ui.DialogHelper
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -151,7 +151,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
         mBinding.llClaimDesc.setOnClickListener(this)
         lifecycleScope.launch(Dispatchers.IO) {
             // Cached movies are cleared on the IO dispatcher, away from the main thread.
-            applicationContext.clearCacheMovies()
+            clearCacheMovies(applicationContext)
         }
         locateController.bindLifecycle(lifecycle)
     }
@@ -187,8 +187,8 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
 
     private fun initMenuList() {
         menuAdapter = DorleRioClaimMenuAdapter()
-        menuAdapter.addData(ClaimPageMenuData(DrawableRes.ugcm_icon_main_menu_explain, null, "说明", ClaimLinks.claimIntroLink))
-        menuAdapter.addData(ClaimPageMenuData(DrawableRes.ugcm_icon_main_menu_mine, null, "我的", ClaimLinks.creatorCenterLink))
+        menuAdapter.addData(ClaimPageMenuData(DrawableRes.ugcm_icon_main_menu_explain, null, "说明", ClaimConstants.claimIntroLink))
+        menuAdapter.addData(ClaimPageMenuData(DrawableRes.ugcm_icon_main_menu_mine, null, "我的", ClaimConstants.creatorCenterLink))
         menuAdapter.addData(ClaimPageMenuData(DrawableRes.ugcm_icon_main_menu_search, null, "搜索", LinkData(5, null, "PICK_POI", null, null)))
         mBinding.rvMenu.adapter = menuAdapter
         mBinding.rvMenu.layoutManager = LinearLayoutManager(applicationContext)
@@ -285,7 +285,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
 
                 // An empty fence list draws nothing and leaves the area out of areaDataMap, so
                 // taps cannot hit it.
-                val list = parseFenceString(it.fence)
+                val list = MapExt.parseFenceString(it.fence)
                 if (list.isNotEmpty()) {
                     // A null status is drawn in the INVALID colours.
                     val polygonOptions = buildPolygonOptions(it.status ?: DorleRioClaimAreaData.ClaimStatus.INVALID.value)
@@ -686,7 +686,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
             }
 
             ViewIds.ll_claim_desc -> {
-                ClaimLinks.claimIntroLink.postLinkEvent()
+                ClaimConstants.claimIntroLink.postLinkEvent()
             }
         }
     }

@@ -26,12 +26,12 @@ import com.rendazo.sscm.shop.ui.views.ShareShopPanelView
 import res.AppStringIds
 import res.ShopResourceIds
 import databinding.ShareShopDialogBinding
-import util.DensityUtil
-import util.ErrorReporter
+import utils.DensityUtils as DensityUtil
+import app.ext.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import statistics.StatisticsTracker
 import listener.OnViewClickListener
 
