@@ -7,7 +7,7 @@ data class AdEventModel(
     /**退出广告时的状态码*/
     var code: Int? = null,
     /**跟code配套使用*/
-    val map: Map<Any, Any>? = null,
+    val map: Map<out Any, Any>? = null,
 ) {
 
 }

@@ -111,12 +111,12 @@ object TTManager {
                     // Only the close callback clears rewardRequesting. Until it fires, every later
                     // request is rejected.
                     rewardRequesting = false
-                    closeCallBack?.invoke(rewardVideoAd.getAdPlayModel())
+                    closeCallBack?.invoke(rewardVideoAd.adPlayModel)
                 }
                 rewardVideoAd.setRewardCallback {
                     // After a reward, the next request builds a fresh instance.
                     adNative = null//置空
-                    rewardCallBack?.invoke(rewardVideoAd.getAdPlayModel())
+                    rewardCallBack?.invoke(rewardVideoAd.adPlayModel)
                 }
                 rewardVideoAd.setEventCallback {
                     adEvent?.invoke(it)
