@@ -1,50 +1,54 @@
 package com.rendazo.sscm.help
 
-import com.blankj.utilcode.util.m_2
-import com.liulishuo.okdownload.a_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
+import com.liulishuo.okdownload.core.listener.DownloadListener1
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import com.rendazo.android.common.utils.LogUtils
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 object DownloadHelper {
-    private val tasks = ConcurrentHashMap<String, a_2>()
+    private val tasks = ConcurrentHashMap<String, DownloadTask>()
     private val listeners = ConcurrentHashMap<String, TaskDownloadListener>()
 
-    private var downloadDir = "${com.blankj.utilcode.util.y_2.e()}${File.separator}internal-download"
+    private var downloadDir = "${PathUtils.getInternalAppFilesPath()}${File.separator}internal-download"
 
     init {
         // 创建目录
-        m_2.c(downloadDir)
+        FileUtils.createOrExistsDir(downloadDir)
         // 设置同时执行的任务数
-        t4.b_2.o(Int.MAX_VALUE)
+        DownloadDispatcher.setMaxParallelRunningCount(Int.MAX_VALUE)
     }
 
-    private var taskListener = object : y4.a_2 {
-        override fun c(task: a_2, index: Int, current: Long, total: Long) {
+    private var taskListener = object : DownloadListener1() {
+        override fun connected(task: DownloadTask, index: Int, current: Long, total: Long) {
         }
 
-        override fun f(task: a_2, cause: EndCause, realCause: Exception?, model: z4.a_2.b_2) {
-            LogUtils.log("taskEnd with url=${task.l()}, cause=$cause, realCause=$realCause")
-            val listener = listeners[task.l()]
+        override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, model: Listener1Assist.Listener1Model) {
+            LogUtils.log("taskEnd with url=${task.url}, cause=$cause, realCause=$realCause")
+            val listener = listeners[task.url]
             listener?.onTaskEnd(task, cause, realCause)
-            tasks.remove(task.l())
+            tasks.remove(task.url)
         }
 
-        override fun h(task: a_2, model: z4.a_2.b_2) {
-            LogUtils.log("taskStart with url=${task.l()}, contians=${tasks}")
-            val listener = listeners[task.l()]
+        override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
+            LogUtils.log("taskStart with url=${task.url}, contians=${tasks}")
+            val listener = listeners[task.url]
             listener?.onTaskStart(task)
         }
 
-        override fun l(task: a_2, currentOffset: Long, totalLength: Long) {
-            LogUtils.log("progress with url=${task.l()}, currentOffset=${currentOffset}, totalLength=${totalLength}")
-            val listener = listeners[task.l()]
+        override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
+            LogUtils.log("progress with url=${task.url}, currentOffset=${currentOffset}, totalLength=${totalLength}")
+            val listener = listeners[task.url]
             listener?.onProgress(task, currentOffset, totalLength)
         }
 
-        override fun n(task: a_2, cause: ResumeFailedCause) {
+        override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
         }
     }
 
@@ -65,26 +69,26 @@ object DownloadHelper {
     fun download(url: String, fileName: String) {
         LogUtils.log("download with url=${url}, fileName=$fileName")
         // 目录
-        val dir = m_2.o(downloadDir)
+        val dir = FileUtils.getFileByPath(downloadDir)
         // 文件
         val file = File(dir, fileName)
-        m_2.a(file)
-        val task = a_2.a_3(url, dir)
-            .c(fileName)
-            .b(1)
-            .d(30)
-            .f(false)
-            .e(false)
-            .a()
+        FileUtils.delete(file)
+        val task = DownloadTask.Builder(url, dir)
+            .setFilename(fileName)
+            .setConnectionCount(1)
+            .setMinIntervalMillisCallbackProcess(30)
+            .setPassIfAlreadyCompleted(false)
+            .setWifiRequired(false)
+            .build()
         tasks[url] = task
-        task.p(taskListener)
+        task.enqueue(taskListener)
     }
 
     abstract class TaskDownloadListener(val url: String) {
-        abstract fun onTaskStart(task: a_2)
+        abstract fun onTaskStart(task: DownloadTask)
 
-        abstract fun onProgress(task: a_2, currentOffset: Long, totalLength: Long)
+        abstract fun onProgress(task: DownloadTask, currentOffset: Long, totalLength: Long)
 
-        abstract fun onTaskEnd(task: a_2, cause: EndCause, realCause: Exception?)
+        abstract fun onTaskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?)
     }
 }
