@@ -72,7 +72,7 @@ object DownloadHelper {
         val dir = FileUtils.getFileByPath(downloadDir)
         // 文件
         val file = File(dir, fileName)
-        FileUtils.delete(file)
+        FileUtils.createFileByDeleteOldFile(file)
         val task = DownloadTask.Builder(url, dir)
             .setFilename(fileName)
             .setConnectionCount(1)

@@ -168,7 +168,7 @@ public class ProgressWebView extends BridgeWebView {
   private void openImagePicker(ValueCallback uploadMsg) {
     try {
       PSExt.openAlbum(
-          com.blankj.utilcode.util.a_2.e(),
+          com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
           9,
           new OnResultCallbackListener<LocalMedia>() {
             @Override
