@@ -290,7 +290,7 @@ public final class LiveActivityLiveBinding implements androidx.viewbinding.ViewB
             }
             id = LiveIds.view_mask;
             // Typed as plain View, so no cast is needed.
-            View viewMask = p0.b_2.a(rootView, id);
+            View viewMask = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewMask == null) {
                 break missingId;
             }
