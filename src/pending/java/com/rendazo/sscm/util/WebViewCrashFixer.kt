@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.webkit.WebView
 import com.blankj.utilcode.util.FileUtils
 import com.rendazo.android.common.BaseApplication
-import com.rendazo.android.common.utils.JsonHelper
+import com.blankj.utilcode.util.ProcessUtils
 import com.tencent.mmkv.MMKV
 import app.ext.ErrorReporter
 import support.DeviceFeatureFlags
@@ -28,17 +28,17 @@ object WebViewCrashFixer {
     private fun clearWebViewCacheIfNeeded(application: Application) {
         // Defaults to true, so the first run clears. The flag turns false only once the directory
         // is absent or deleted, so a failed delete is retried on the next start.
-        if (MMKV.j().getBoolean("shouldClearWebViewCaches", true)) {
+        if (MMKV.defaultMMKV().getBoolean("shouldClearWebViewCaches", true)) {
             // dataDir needs API 24. Below that, nothing is cleared and the flag stays true.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 删除app_webview目录以清理WebView缓存
                 val webViewCacheDir = File(application.dataDir, "app_webview")
                 if (!webViewCacheDir.exists()) {
-                    MMKV.j().putBoolean("shouldClearWebViewCaches", false)
+                    MMKV.defaultMMKV().putBoolean("shouldClearWebViewCaches", false)
                     return
                 }
                 if (FileUtils.deleteAllInDir(webViewCacheDir)) {
-                    MMKV.j().putBoolean("shouldClearWebViewCaches", false)
+                    MMKV.defaultMMKV().putBoolean("shouldClearWebViewCaches", false)
                 }
             }
         }
@@ -69,7 +69,7 @@ object WebViewCrashFixer {
                 var webViewDirs: MutableSet<String?> = HashSet<String?>()
                 val context = BaseApplication.getAppContext()
                 val dataPath = context.dataDir.absolutePath
-                var processName: String = JsonHelper.getCurrentProcessName(context)
+                var processName: String = ProcessUtils.getCurrentProcessName()
                 //启动进程时获取processName
                 if (!TextUtils.equals(context.packageName, processName)) {
                     //主进程使用默认文件夹，只处理其他进程

@@ -16,7 +16,7 @@ import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.data.AdConfig
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ScreenUtils
-import com.rendazo.sscm.MainNavigator
+import com.rendazo.sscm.AppHelper as MainNavigator
 import com.rendazo.sscm.R
 import com.rendazo.sscm.databinding.ActivitySplashV2Binding
 import com.rendazo.sscm.manager.event.VisitEventManager
@@ -100,7 +100,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
                 // The ad countdown is stopped too, so navigateNext runs only once.
                 cancelTimers()
                 adTimer?.cancel()
-                VisitEventManager.upload(viewModel.result.value?.data?.id, 4, null)
+                VisitEventManager.upload(viewModel.getResult().value?.data?.id, 4, null)
                 navigateNext()
             }
         })
@@ -126,7 +126,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
                         runOnUiThread {
                             applyAdConfig(config)
                             showImage(resource)
-                            VisitEventManager.upload(viewModel.result.value?.data?.id, 1, null)
+                            VisitEventManager.upload(viewModel.getResult().value?.data?.id, 1, null)
                         }
                     }
                 }
@@ -197,7 +197,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
                             cancelTimers()
                             adTimer?.cancel()
                             adTimer?.start()
-                            VisitEventManager.upload(viewModel.result.value?.data?.id, 1, null)
+                            VisitEventManager.upload(viewModel.getResult().value?.data?.id, 1, null)
                         }
                         videoView?.setPlayStateListener { playState ->
                             // 6：播放完成
@@ -352,7 +352,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
         }
         adTimer?.setTimerListener(object : SecurityCodeTimer.TimerListener {
             override fun onTick(millisUntilFinished: Long) {
-                if (viewModel.result.value?.data?.resourceType == 0 && config.showPeriod != null && config.showPeriod!! > 0) {
+                if (viewModel.getResult().value?.data?.resourceType == 0 && config.showPeriod != null && config.showPeriod!! > 0) {
                     mBinding.tvSkip.text =
                         "跳过 ${(millisUntilFinished / 1000).plus(1)}"
                 }
@@ -394,7 +394,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
     }
 
     private fun observeAd() {
-        viewModel.result.observe(this) { result ->
+        viewModel.getResult().observe(this) { result ->
             if (result.success()) {
                 showAd(result.data)
             }

@@ -12,7 +12,7 @@ object HomeCacheHelper {
     private fun cacheHomeViewBinding(layoutInflater: LayoutInflater) {
         // Inflation runs on defaultScope rather than the caller's thread. cachedBinding stays null
         // until it finishes, so readers must handle null.
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             cachedBinding = HomeLayoutBinding.inflate(layoutInflater)
         }
     }

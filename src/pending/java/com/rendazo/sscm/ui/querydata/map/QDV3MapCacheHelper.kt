@@ -31,19 +31,19 @@ class QDV3MapCacheHelper(val layoutInflater: LayoutInflater) {
     }
 
     private fun cacheNormalPoiMarkerLayout(layoutInflater: LayoutInflater) {
-        CoroutineScopes.defaultScope.launch { fillNormalPoiPool(layoutInflater) }
+        CoroutineScopes.getDefaultScope().launch { fillNormalPoiPool(layoutInflater) }
     }
 
     private fun cacheNormalPoiLogoMarkerLayout(layoutInflater: LayoutInflater) {
-        CoroutineScopes.defaultScope.launch { fillNormalPoiLogoPool(layoutInflater) }
+        CoroutineScopes.getDefaultScope().launch { fillNormalPoiLogoPool(layoutInflater) }
     }
 
     private fun cacheHighlightPoiMarkerLayout(layoutInflater: LayoutInflater) {
-        CoroutineScopes.defaultScope.launch { fillHighlightPoiPool(layoutInflater) }
+        CoroutineScopes.getDefaultScope().launch { fillHighlightPoiPool(layoutInflater) }
     }
 
     private fun cacheHighlightPoiLogoMarkerLayout(layoutInflater: LayoutInflater) {
-        CoroutineScopes.defaultScope.launch { fillHighlightPoiLogoPool(layoutInflater) }
+        CoroutineScopes.getDefaultScope().launch { fillHighlightPoiLogoPool(layoutInflater) }
     }
 
 
