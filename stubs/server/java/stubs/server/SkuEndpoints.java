@@ -40,9 +40,7 @@ public class SkuEndpoints implements StubServer.Endpoints {
         s.get("app/v1/community/screen/check/collectStatus/{code}", Auth.REQUIRED, this::collectStatus);
         s.post("app/v1/collect/add", Auth.REQUIRED, req -> collect(req, true));
         s.post("app/v1/collect/cancel", Auth.REQUIRED, req -> collect(req, false));
-        s.get("app/v1/business/fence/recommend/getCategoryTree", Auth.REQUIRED, req -> industries(req, "skuIndustries"));
-        s.get("app/v1/data/public/allCity", Auth.REQUIRED, req -> cityTree(false));
-        s.get("app/v2/data/public/openCity", Auth.REQUIRED, req -> cityTree(true));
+        // The industry tree and the city lists are the same endpoints as the maps part's (MapsEndpoints serves them).
         s.get("app/v1/community/screen/check/benefit", Auth.REQUIRED, this::benefit);
         s.post("app/v2/data/public/getRegionFenceByCode/{regionCode}", Auth.REQUIRED, this::regionFence);
         s.post("app/v2/data/public/getRegionFenceByLonLat", Auth.REQUIRED, this::locate);
