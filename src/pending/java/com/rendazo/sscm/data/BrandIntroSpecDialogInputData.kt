@@ -13,9 +13,9 @@ data class BrandIntroSpecDialogInputData(
     val maxHint: String?
 ) {
     /**
-     * A null level falls back to LevelEnum.Level3's value, so callers never get null.
+     * A null level falls back to LevelEnum.Level3's level, so callers never get null.
      */
     fun getOrDefaultLevel(): Int {
-        return this.level ?: LevelEnum.Level3.value
+        return this.level ?: LevelEnum.Level3.level
     }
 }

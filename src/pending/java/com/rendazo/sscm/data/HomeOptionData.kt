@@ -2,13 +2,13 @@ package com.rendazo.sscm.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import i2.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 data class HomeOptionData(
     val code: String? = null,
     val name: String? = null,
     val index: Int? = null
-) : Parcelable, a_2 {
+) : Parcelable, IPickerViewData {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),

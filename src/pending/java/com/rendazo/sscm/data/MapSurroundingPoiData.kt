@@ -12,10 +12,7 @@ data class MapSurroundingPoiData(
     /**
      * Null coordinates read as 0.0 and a null name as empty.
      */
-    override val poiLatitude: Double
-        get() = latitude ?: 0.0
-    override val poiLongitude: Double
-        get() = longitude ?: 0.0
-    override val poiName: String
-        get() = name ?: ""
+    override fun getPoiLatitude(): Double = latitude ?: 0.0
+    override fun getPoiLongitude(): Double = longitude ?: 0.0
+    override fun getPoiName(): String = name ?: ""
 }

@@ -3,7 +3,7 @@ package com.rendazo.sscm.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.rendazo.sscm.ui.view.SWPickerView
-import picker.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData
 
 data class MultiLevelData(
     val code: String?,
@@ -11,7 +11,7 @@ data class MultiLevelData(
     val lng: Double? = null,
     val lat: Double? = null,
     val children: List<MultiLevelData>? = null,
-) : CategoryItem, SWPickerView.PickerItem, Parcelable {
+) : IPickerViewData, SWPickerView.PickerItem, Parcelable {
     /**
      * A null name is shown as an empty string.
      */

@@ -33,8 +33,7 @@ data class QDV4MapPoiData(
     /**
      * A missing lat or lon falls back to 0.0, placing the item at 0,0.
      */
-    override val position: LatLng
-        get() = LatLng(lat?:0.0, lon?:0.0)
+    override fun getPosition(): LatLng = LatLng(lat?:0.0, lon?:0.0)
     override fun getLevel(): Int = level?:0
 
     /**

@@ -47,7 +47,7 @@ data class SearchSurroundingModuleConditionData(
     /**
      * A null level falls back to LevelEnum.Level3; any non-null level is returned unchanged.
      */
-    fun getOrDefaultLevel() =  level ?: LevelEnum.Level3.i()
+    fun getOrDefaultLevel() =  level ?: LevelEnum.Level3.level
 
     override fun describeContents(): Int {
         return 0

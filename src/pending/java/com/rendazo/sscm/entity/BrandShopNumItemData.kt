@@ -1,10 +1,10 @@
 package com.rendazo.sscm.entity
 
 import com.rendazo.sscm.ui.view.SWPickerView
-import i2.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 data class BrandShopNumItemData(val name: String?, val maxShopCount: Int?, val minShopCount: Int?) :
-    a_2, SWPickerView.PickerItem {
+    IPickerViewData, SWPickerView.PickerItem {
     /**
      * Both text getters show "-" when name is null, so pickers never receive null.
      */

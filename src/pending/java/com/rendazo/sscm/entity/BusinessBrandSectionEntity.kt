@@ -4,19 +4,14 @@ import com.chad.library.adapter.base.entity.SectionEntity
 import com.rendazo.sscm.data.MultiLevelData
 
 class BusinessBrandSectionEntity(
-    private val isHeader: Boolean,
+    override val isHeader: Boolean,
     val headerData: MultiLevelData,
     val brandData: MultiLevelData
 ) : SectionEntity {
-    override fun isHeader(): Boolean {
-        return isHeader
-    }
-
     /**
      * This keeps SectionEntity's default item type. Header status comes only from the constructor
      * flag.
      */
-    override fun getItemType(): Int {
-        return super.getItemType()
-    }
+    override val itemType: Int
+        get() = super.itemType
 }

@@ -5,4 +5,4 @@ import com.rendazo.sscm.network.Result2
 /**
  * Pairs a successful response with the liked card and its position in the list.
  */
-data class HomeItemCardLikeResult(val result: Result2.Success, val likeItem: HomeCardData, val likeItemPos : Int)
+data class HomeItemCardLikeResult(val result: Result2.Success<Long>, val likeItem: HomeCardData, val likeItemPos : Int)

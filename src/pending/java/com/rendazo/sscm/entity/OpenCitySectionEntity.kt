@@ -12,7 +12,7 @@ class OpenCitySectionEntity(
     /**
      * Returns the constructor flag unchanged; header rows still need word and openCity.
      */
-    override fun isHeader(): Boolean {
+    override val isHeader: Boolean get() {
         return  header
     }
 

@@ -2,13 +2,13 @@ package com.rendazo.android.common.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import picker.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData
 
 data class ConditionalInputKeyValueData(
     val id: String?,
     val name: String?,
     var selected: Boolean?
-) : Parcelable, CategoryItem {
+) : Parcelable, IPickerViewData {
 
     /**
      * Reads fields in the order writeToParcel writes them. selected has a presence int first, so

@@ -2,7 +2,7 @@ package com.rendazo.android.common.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import i2.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * code and value default to null, so only name must be given; name is also the text
@@ -12,7 +12,7 @@ data class NameValueData(
     val code: String? = null,
     val name: String?,
     val value: String? = null,
-) : Parcelable, a_2 {
+) : Parcelable, IPickerViewData {
 
     /**
      * The read order code, name, value must match writeToParcel.

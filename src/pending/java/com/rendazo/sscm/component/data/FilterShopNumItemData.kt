@@ -1,6 +1,6 @@
 package com.rendazo.sscm.component.data
 
-import picker.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData
 
 data class FilterShopNumItemData(
     val name: String?,
@@ -8,7 +8,7 @@ data class FilterShopNumItemData(
     val minShopCount: Int?,
     @Transient
     var selfIsChecked: Boolean = false,
-) : CategoryItem{
+) : IPickerViewData{
     /**
      * A null name shows as "-" in the picker, so the row is never blank.
      */

@@ -1,13 +1,13 @@
 package com.rendazo.sscm.component.data
 
-import picker.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData
 
 data class FilterSortItemData(
     val name: String?,
     val value: String?,
     @Transient
     var selfIsChecked: Boolean = false,
-) : CategoryItem {
+) : IPickerViewData {
     /**
      * A null name gives an empty picker label, unlike the shop-count filter's "-".
      */

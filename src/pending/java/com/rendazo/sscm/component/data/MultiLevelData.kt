@@ -2,7 +2,7 @@ package com.rendazo.sscm.component.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import picker.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData
 
 data class MultiLevelData(
     val code: String?,
@@ -13,7 +13,7 @@ data class MultiLevelData(
     val children: List<MultiLevelData>? = null,
     @Transient
     var selfIsChecked: Boolean = false,
-) : CategoryItem, Parcelable{
+) : IPickerViewData, Parcelable{
 
     override fun getPickerViewText(): String {
         return name ?: ""

@@ -1,11 +1,11 @@
 package com.rendazo.sscm.dorlerio.data
 
-import picker.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData
 
 data class CMKeyValueData(
     val key: String?,
     val value: String?
-) : CategoryItem {
+) : IPickerViewData {
     /**
      * The picker shows the key as the option text; value is not displayed.
      */

@@ -21,6 +21,6 @@ class ClaimActivityInstanceData(
      */
     val controllerViews = CopyOnWriteArrayList<DorleRioClaimBaseView>()
 
-    val renderer = DorleRioClaimedRenderer(scope, mapView)
+    internal val renderer = DorleRioClaimedRenderer(scope, mapView)
 
 }

@@ -25,7 +25,7 @@ data class Item(var id: Long? = null, var code: String? = null, var name: String
     /**
      * The default selfItemType of 1 equals ITEM_TYPE_DATA.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return selfItemType
     }
 
@@ -127,7 +127,7 @@ data class Item(var id: Long? = null, var code: String? = null, var name: String
      * Computed once and cached. Later changes to the item are not reflected unless
      * forceSetOptionList replaces the cache. An empty result is cached too.
      */
-    val selfOptionList: List<Option>
+    val selfOptionList: List<Option>?
         get() {
             if (_selfOptionList != null) {
                 return _selfOptionList!!
@@ -216,7 +216,7 @@ data class Item(var id: Long? = null, var code: String? = null, var name: String
         const val ITEM_TYPE_PICKER = 2 //选择弹窗
 
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Item> {
+        val CREATOR: Parcelable.Creator<Item> = object : Parcelable.Creator<Item> {
             @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(parcel: Parcel): Item {
                 // A 0 flag means the long was never written, so only read it after a non-zero

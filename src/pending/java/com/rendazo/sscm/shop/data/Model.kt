@@ -1,11 +1,11 @@
 package com.rendazo.sscm.shop.data
 
-import i2.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 data class Model(
     val name: String? = null,
     val value: String? = null,
-) : a_2 {
+) : IPickerViewData {
     /**
      * A null name shows as empty picker text.
      */

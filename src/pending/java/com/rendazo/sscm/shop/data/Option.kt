@@ -3,7 +3,7 @@ package com.rendazo.sscm.shop.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.shop.callback.CheckableOption
-import category.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * Parcel layout: key, value, checked as 0/1, then a presence flag for childList followed by its
@@ -15,13 +15,13 @@ data class Option(
     var checked: Boolean = false,
     var childList: List<Option>? = null,
 ) : Parcelable,
-    CheckableOption, CategoryItem {
+    CheckableOption, IPickerViewData {
 
-    override var isCheckedOption: Boolean
-        get() = checked
-        set(value) {
-            checked = value
-        }
+    override fun isCheckedOption(): Boolean = checked
+
+    override fun setCheckedOption(value: Boolean) {
+        checked = value
+    }
 
     /**
      * A null value is shown as an empty string.
@@ -31,7 +31,7 @@ data class Option(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Option> {
+        val CREATOR: Parcelable.Creator<Option> = object : Parcelable.Creator<Option> {
 
             override fun createFromParcel(source: Parcel): Option {
                 val key = source.readString()

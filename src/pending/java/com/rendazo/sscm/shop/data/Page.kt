@@ -2,6 +2,7 @@ package com.rendazo.sscm.shop.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 页面数据
@@ -43,7 +44,7 @@ class Page(
                             // size written ahead of the items. Lists come back as new mutable
                             // lists.
                             for (i in 0 until source.readInt()) {
-                                add(Section.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<Section>().createFromParcel(source))
                             }
                         }
                     },
@@ -63,7 +64,7 @@ class Page(
                     } else {
                         mutableListOf<Section>().apply {
                             for (i in 0 until source.readInt()) {
-                                add(Section.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<Section>().createFromParcel(source))
                             }
                         }
                     },

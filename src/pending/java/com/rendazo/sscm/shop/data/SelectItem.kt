@@ -7,15 +7,14 @@ data class SelectItem(
     val value: String = "",
     var checked: Boolean = false,
 ) : CheckableOption {
-    override val displayText: String
-        get() = name
+    override fun getDisplayText(): String = name
 
     /**
      * Reads and writes go through checked, so both views always agree.
      */
-    override var isCheckedOption: Boolean
-        get() = checked
-        set(value) {
-            checked = value
-        }
+    override fun isCheckedOption(): Boolean = checked
+
+    override fun setCheckedOption(value: Boolean) {
+        checked = value
+    }
 }

@@ -3,7 +3,7 @@ package com.rendazo.sscm.sku.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.rendazo.sscm.sku.view.SWPickerView
-import category.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * The three flags are transient fields, so serializers that honour that modifier skip them, but
@@ -19,41 +19,36 @@ data class MultiLevelData(
     var selfIsDisabled: Boolean = false,
     @Transient
     var selfIsHighlight: Boolean = false
-) : Parcelable, CategoryItem, SWPickerView.PickerItem {
+) : Parcelable, IPickerViewData, SWPickerView.PickerItem {
 
     fun getId(): String {
         return code ?: ""
     }
 
-    override fun isChecked(): Boolean {
-        return selfIsChecked
-    }
+    override var isChecked: Boolean
+        get() = selfIsChecked
+        set(checked) {
+            selfIsChecked = checked
+        }
 
-    override fun setChecked(checked: Boolean) {
-        selfIsChecked = checked
-    }
-
-    override fun getText(): String {
-        return name ?: ""
-    }
+    override val text: String
+        get() = name ?: ""
 
     override fun getPickerViewText(): String {
         return name ?: ""
     }
 
-    override fun isDisabled(): Boolean {
-        return selfIsDisabled
-    }
+    override var isDisabled: Boolean
+        get() = selfIsDisabled
+        set(disabled) {
+            selfIsDisabled = disabled
+        }
 
-    override fun setDisabled(disabled: Boolean) {
-        selfIsDisabled = disabled
-    }
-
-    override fun isHighlight(): Boolean = selfIsHighlight
-
-    override fun setHighlight(highlight: Boolean) {
-        selfIsHighlight = highlight
-    }
+    override var isHighlight: Boolean
+        get() = selfIsHighlight
+        set(highlight) {
+            selfIsHighlight = highlight
+        }
 
     /**
      * Equality uses code alone, so two items with null code compare equal; other types fall back
