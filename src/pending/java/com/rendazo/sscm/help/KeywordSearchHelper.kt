@@ -1,8 +1,8 @@
 package com.rendazo.sscm.help
 
 import app.ext.ErrorReporter
+import com.rendazo.library.map.model.MapPoiItem
 import com.rendazo.sscm.data.KeywordSearchResult
-import com.rendazo.sscm.data.PoiItem
 import com.rendazo.sscm.data.toPoiItems
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
@@ -21,7 +21,7 @@ object KeywordSearchHelper {
     private val debounceJobs = ConcurrentHashMap<String, Job>()
     private val lastSearchKeys = ConcurrentHashMap<String, SearchKey>()
 
-    suspend fun search(keyword: String, city: String?): List<PoiItem> {
+    suspend fun search(keyword: String, city: String?): List<MapPoiItem> {
         val trimmed = keyword.trim()
         if (trimmed.isBlank()) return emptyList()
         val body = JSONObject().apply {
@@ -53,7 +53,7 @@ object KeywordSearchHelper {
         city: String?,
         debounceMs: Long = 400L,
         immediate: Boolean = false,
-        onResult: (List<PoiItem>) -> Unit
+        onResult: (List<MapPoiItem>) -> Unit
     ) {
         // Cancel before anything else, so a pending search for older text cannot deliver after the
         // field is cleared or changed.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ext.ErrorReporter
-import com.rendazo.sscm.component.data.BrandCategoryShopNum
+import com.rendazo.sscm.component.data.FilterShopNumItemData
 import com.rendazo.sscm.component.data.FilterBrandItemData
 import com.rendazo.sscm.component.data.MultiLevelData
 import com.rendazo.sscm.component.http.Http
@@ -20,7 +20,7 @@ class FilterViewModel : ViewModel() {
 
     private val citySearchResult = MutableLiveData<LinkedHashSet<MultiLevelData>>()
 
-    private val brandShopNumData = MutableLiveData<Result2.Success<List<BrandCategoryShopNum>?>>()
+    private val brandShopNumData = MutableLiveData<Result2.Success<List<FilterShopNumItemData>?>>()
     private val brandData = MutableLiveData<Result2.Success<List<FilterBrandItemData>?>>()
 
     private val brandSearchResult = MutableLiveData<LinkedHashSet<FilterBrandItemData>>()

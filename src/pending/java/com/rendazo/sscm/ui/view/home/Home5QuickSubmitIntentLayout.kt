@@ -18,7 +18,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.Home5QuickSubmitIntentItemData
 import com.rendazo.sscm.data.HomeIndustryData
 import com.rendazo.sscm.data.HomeOptionData
-import com.rendazo.sscm.data.HomeTabItemData
+import com.rendazo.sscm.data.HomeOptionData
 import com.rendazo.sscm.data.UIModuleContentData
 import com.rendazo.sscm.data.User
 import com.rendazo.sscm.manager.user.UserManager
@@ -719,7 +719,7 @@ class Home5QuickSubmitIntentLayout @JvmOverloads constructor(
             Home5QuickSubmitIntentItemData(key = tab1Key3, type = 1, hint = "最小面积", hintRight = "最大面积", unitText = "㎡", editType = 2)
         )
 
-        var tab2Items: List<HomeTabItemData>? = null
+        var tab2Items: List<HomeOptionData>? = null
         safelyGetData { tab2Items = data.items?.get(2)?.options }
 
         val tab2Key1 = data.getSpecialKeyName(2, 0) ?: "开店阶段"

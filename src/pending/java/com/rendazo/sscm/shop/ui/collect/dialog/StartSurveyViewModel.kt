@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
+import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.http.Http
@@ -11,8 +12,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import kotlinx.coroutines.launch
 
 class StartSurveyViewModel : ViewModel() {
-    val lastTypeResult = MutableLiveData<Result2.Success<LastTypeData>>()
-    val shopHeadResult = MutableLiveData<Result2.Success<CollectSubmitTypeData>>()
+    val lastTypeResult = MutableLiveData<Result2.Success<String>>()
+    val shopHeadResult = MutableLiveData<Result2.Success<LinkData>>()
 
     fun loadLastType() {
         viewModelScope.launch {

@@ -6,13 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.rendazo.android.common.utils.cancelJob
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
+import com.rendazo.sscm.shop.data.ShopSquareDataV2
 import com.rendazo.sscm.shop.http.Http
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class ShopRecommendViewModel: ViewModel() {
-    val pageDataLiveData = MutableLiveData<Result2.Success<ShopRecommendDataV2>>()
+    val pageDataLiveData = MutableLiveData<Result2.Success<ShopSquareDataV2>>()
     private var pageJob: Job? = null
     /**
      * Each call cancels the previous request, so only the latest one can post a result.

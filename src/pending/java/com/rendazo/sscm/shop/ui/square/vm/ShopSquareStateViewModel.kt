@@ -11,8 +11,6 @@ import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.data.Community
 import com.rendazo.sscm.shop.data.Model
-import com.rendazo.sscm.shop.data.PoiAround
-import com.rendazo.sscm.shop.data.ShopMapEntity
 import com.rendazo.sscm.shop.data.ShopStaffData
 import com.rendazo.sscm.shop.data.SquareMapData
 import com.rendazo.sscm.shop.data.SquareMarkerData
@@ -34,8 +32,8 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
     private val regionLiveData = MutableLiveData<VisibleRegion>()
     private val squareLiveData = MutableLiveData<SquareMapData>()
     private val shopStaffLiveData = MutableLiveData<Result2.Success<ShopStaffData>>()
-    private val shopMapLiveData = MutableLiveData<Result2.Success<ShopMapEntity>>()
-    private val poiAroundLiveData = MutableLiveData<Result2.Success<MutableList<PoiAround>>>()
+    private val shopMapLiveData = MutableLiveData<Result2.Success<SquareMapData>>()
+    private val poiAroundLiveData = MutableLiveData<Result2.Success<SquareMapData>>()
     private val communityLiveData = MutableLiveData<Result2.Success<Community>>()
     private var city = "深圳市"
 
@@ -170,11 +168,11 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
         return null
     }
 
-    fun getPoiAroundData(): MutableLiveData<Result2.Success<MutableList<PoiAround>>> {
+    fun getPoiAroundData(): MutableLiveData<Result2.Success<SquareMapData>> {
         return poiAroundLiveData
     }
 
-    fun getShopMapData(): MutableLiveData<Result2.Success<ShopMapEntity>> {
+    fun getShopMapData(): MutableLiveData<Result2.Success<SquareMapData>> {
         return shopMapLiveData
     }
 
@@ -191,7 +189,7 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
                     RetrofitUtil.request { Http.appService.shopMapData(param.toString()) }
                 },
                 onResult = {
-                    shopMapLiveData.postValue(it as Result2.Success<ShopMapEntity>)
+                    shopMapLiveData.postValue(it as Result2.Success<SquareMapData>)
                 }
             )
         }
