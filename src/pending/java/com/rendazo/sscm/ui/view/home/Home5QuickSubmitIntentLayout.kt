@@ -18,7 +18,6 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.Home5QuickSubmitIntentItemData
 import com.rendazo.sscm.data.HomeIndustryData
 import com.rendazo.sscm.data.HomeOptionData
-import com.rendazo.sscm.data.HomeOptionData
 import com.rendazo.sscm.data.UIModuleContentData
 import com.rendazo.sscm.data.User
 import com.rendazo.sscm.manager.user.UserManager
