@@ -25,7 +25,20 @@ data class HomeCardData(
     val shopArea: String? = null,
     val shopMonthlyRent: String? = null,
     val isAuthenticate: Int? = null,
-    val list : List<CardListData>? = null
+    val list : List<CardListData>? = null,
+    val name: String? = null,
+    val baseField: String? = null,
+    val backgroundUrl: String? = null,
+    val icon: String? = null,
+    val price: String? = null,
+    val priceIntroduce: String? = null,
+    val unitType: String? = null,
+    val isVideo: Boolean = false,
+    val isFree: Boolean = false,
+    val operationTips: String? = null,
+    val tips: String? = null,
+    val tagList: List<String>? = null,
+    val highLightList: List<String>? = null
 ) {
     /**
      * A null likeNum counts as zero.
@@ -35,5 +48,5 @@ data class HomeCardData(
     /**
      * Only exactly 1 means liked; null or any other value reads as not liked.
      */
-    fun isLike(): Boolean = like == 1
+    val isLike: Boolean get() = like == 1
 }

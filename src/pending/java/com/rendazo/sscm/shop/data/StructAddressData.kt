@@ -24,7 +24,7 @@ data class StructAddressData(
 ) : Parcelable {
 
     // 获取unitInfoList如果为空，则创建空list
-    fun getNotNullUnitInfoList(): MutableList<UnitInfoData> {
+    val notNullUnitInfoList: MutableList<UnitInfoData> get() {
         // Stores the new list back into unitInfoList, so items added to the returned list stay on
         // this object.
         return unitInfoList ?: mutableListOf<UnitInfoData>().apply { unitInfoList = this }
@@ -33,7 +33,7 @@ data class StructAddressData(
     /**
      * 获取去除重复地址后的单元信息数组
      */
-    fun getUniquenessUnitList(): List<UnitInfoData>? {
+    val uniquenessUnitList: List<UnitInfoData>? get() {
         // Returns null when unitInfoList is null; an empty list gives an empty result.
         val list = unitInfoList ?: return null
         val tempList = mutableListOf<UnitInfoData>()
@@ -63,7 +63,7 @@ data class StructAddressData(
         return province.isNullOrEmpty() && city.isNullOrEmpty() && region.isNullOrEmpty()
     }
 
-    fun getAddress(): String {
+    val address: String get() {
         // The string template renders a null part as the text "null".
         return "$province$city$region"
     }

@@ -59,7 +59,7 @@ data class SelectorParams(
         }
     }
 
-    fun getIndustryTip(): String {
+    val industryTip: String get() {
         return if (type == TYPE_PREFER) {
             "偏好的业态支持多选，已避开的业态不可选择"
         } else {
@@ -67,7 +67,7 @@ data class SelectorParams(
         }
     }
 
-    fun getBrandTip(): String {
+    val brandTip: String get() {
         return if (type == TYPE_PREFER) {
             "偏好的品牌支持多选，已避开的品牌不可选择"
         } else {
@@ -75,13 +75,13 @@ data class SelectorParams(
         }
     }
 
-    fun getBrandItemMsg(): String {
+    val brandItemMsg: String get() {
         // This branches on TYPE_AVOID, so every other type, not only TYPE_PREFER, gets the second
         // message.
         return if (type == TYPE_AVOID) "已选择偏好" else "已选择避开"
     }
 
-    fun getMaxSizeBrandDesc(): String {
+    val maxSizeBrandDesc: String get() {
         return if (type == TYPE_PREFER) {
             "最多选择${maxSize}个${title ?: "偏好品牌"}"
         } else {
@@ -89,7 +89,7 @@ data class SelectorParams(
         }
     }
 
-    fun getMaxSizeIndustryDesc(): String {
+    val maxSizeIndustryDesc: String get() {
         return if (type == TYPE_PREFER) {
             "最多选择${maxSize}个偏好业态"
         } else {
