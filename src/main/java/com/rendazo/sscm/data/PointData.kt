@@ -16,7 +16,7 @@ data class PointData(
      * Joins lng then lat with no separator, and a null part becomes "null". For example, 120.5 and
      * 30.25 give "120.530.25".
      */
-    fun getCoordinate(): String? {
+    val coordinate: String? get() {
         return this.lng.toString() + this.lat.toString()
     }
 }

@@ -18,5 +18,5 @@ data class StallPointData(
      * No separator is inserted: lng 120.5 and lat 30.25 give "120.530.25", and a null part appears
      * as "null".
      */
-    fun getCoordinate() = "${lng?.toString()}${lat?.toString()}"
+    val coordinate get() = "${lng?.toString()}${lat?.toString()}"
 }

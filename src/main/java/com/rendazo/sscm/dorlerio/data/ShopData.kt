@@ -77,7 +77,7 @@ data class ShopData(
      * There is no separator and a null coordinate prints as "null". Longitude 113.2 and latitude
      * 23.1 give "113.223.1". Both missing give "nullnull".
      */
-    fun getKey() = "${longitude?.toString()}${latitude?.toString()}"
+    val key get() = "${longitude?.toString()}${latitude?.toString()}"
 
     class Creator : Parcelable.Creator<ShopData> {
         override fun createFromParcel(parcel: Parcel): ShopData {

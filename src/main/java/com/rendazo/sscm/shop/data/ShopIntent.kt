@@ -17,7 +17,7 @@ data class ShopIntent(
      * Longitude then latitude, no separator: 120.1 and 30.2 give "120.130.2"; a null coordinate
      * prints as "null".
      */
-    fun getKey(): String {
+    val key: String get() {
         return "${longitude}${latitude}"
     }
 }

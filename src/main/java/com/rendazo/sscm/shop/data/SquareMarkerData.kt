@@ -17,7 +17,7 @@ data class SquareMarkerData(
      * Never returns null: a null coordinate becomes "null". Longitude 1.5 and latitude 2.0 give
      * "1.52.0", with no separator.
      */
-    fun getKey(): String? {
+    val key: String? get() {
         return "${longitude?.toString()}${latitude?.toString()}"
     }
 }

@@ -61,7 +61,7 @@ data class SquareShopData(
      * Concatenates the two coordinates with no separator. A null coordinate becomes the text
      * "null". For example, 1.5 and 2.0 give "1.52.0".
      */
-    fun getKey(): String {
+    val key: String get() {
         return longitude?.toString() + latitude?.toString()
     }
 

@@ -18,7 +18,7 @@ data class LocationDataV2(
      * Joins city and region with "-" and skips empty parts: "A" and "B" give "A-B", region alone
      * gives "B", neither gives "".
      */
-    fun getRegionText(): String {
+    val regionText: String get() {
         val sb = StringBuilder()
         if (!cityName.isNullOrEmpty()) {
             sb.append(cityName)

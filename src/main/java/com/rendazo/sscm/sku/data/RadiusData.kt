@@ -8,7 +8,7 @@ data class RadiusData(
     /**
      * Null or non-numeric code gives 0.0; "500" gives 500.0.
      */
-    fun getRadius(): Double {
+    val radius: Double get() {
         return code?.let {
             kotlin.runCatching {
                 it.toDouble()

@@ -49,7 +49,7 @@ data class CMMediaData(
     /**
      * localPath wins whenever it is non-null, even if url is also set.
      */
-    fun getFitPath(): String? {
+    val fitPath: String? get() {
         return if (localPath != null) {
             localPath
         } else {
