@@ -5,14 +5,5 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * Type and data stay mutable so one wrapper can be reused; the item type is 0 until set.
  */
-class MultiEntityWrapper<T>(private var data: T? = null, override var itemType: Int = 0) :
-    MultiItemEntity {
-
-    fun getData(): T? {
-        return data
-    }
-
-    fun setData(data: T?) {
-        this.data = data
-    }
-}
+class MultiEntityWrapper<T>(var data: T? = null, override var itemType: Int = 0) :
+    MultiItemEntity
