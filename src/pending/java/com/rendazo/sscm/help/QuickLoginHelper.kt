@@ -17,7 +17,7 @@ import com.rendazo.android.common.data.PageTrackPoint
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
-import com.rendazo.sscm.MainNavigator
+import com.rendazo.sscm.AppHelper as MainNavigator
 import com.rendazo.sscm.R
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
@@ -289,7 +289,7 @@ object QuickLoginHelper {
      */
     private fun loginWithAliAuthToken(token: String) {
         // The request runs on the default scope, and all UI work is switched to Main below.
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val paramsObj = JSONObject().apply {
                 put("token", token)
                 put("platform", "sscm")

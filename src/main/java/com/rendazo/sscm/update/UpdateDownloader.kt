@@ -1,0 +1,105 @@
+package com.rendazo.sscm.update
+
+import java.io.BufferedInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.net.HttpURLConnection
+import java.net.URL
+
+object UpdateDownloader {
+    private fun openConnection(
+        url: String,
+        headers: Map<String, String> = emptyMap(),
+    ): HttpURLConnection {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.apply {
+            setRequestProperty("Accept", "application/*")
+
+            headers.forEach { (key, value) ->
+                setRequestProperty(key, value)
+            }
+            connectTimeout = 10 * 1000
+            connect()
+        }
+        if (connection.responseCode != HttpURLConnection.HTTP_OK && connection.responseCode != HttpURLConnection.HTTP_PARTIAL) {
+            throw UpdateResult(3008, connection.responseCode.toString())
+        }
+        return connection
+    }
+
+    @Throws(UpdateResult::class)
+    private fun copyStream(inp: BufferedInputStream, downloadFile: DownloadTask) {
+        inp.use { input ->
+            RandomAccessFile(downloadFile.file, "rw").use { out ->
+                val buf = ByteArray(1024 * 100)
+                var lastSuccessTime: Long = -1
+                out.seek(out.length())
+                while (!downloadFile.isPaused) {
+                    val temp = input.read(buf)
+                    if (temp == -1) break
+
+                    out.write(buf, 0, temp)
+                    val currentTime = System.currentTimeMillis()
+                    downloadFile.updateProgress(temp.toLong(), currentTime)
+
+                    // Fail when no data has arrived for more than 30 seconds
+                    if (downloadFile.speed != 0L) {
+                        lastSuccessTime = -1
+                    } else if (lastSuccessTime == -1L) {
+                        lastSuccessTime = currentTime
+                    } else if (System.currentTimeMillis() - lastSuccessTime > 30 * 1000) {
+                        throw UpdateResult(3007)
+                    }
+                }
+            }
+        }
+    }
+
+    fun download(task: DownloadTask) {
+        var conn: HttpURLConnection? = null
+        try {
+            conn = openConnection(task.url)
+
+            val temp = conn.contentLength.toLong()
+            task.start(temp)
+
+            if (task.totalBytes == task.bytesStart) {
+                throw UpdateResult()
+            }
+            if (task.isSpaceInsufficient()) {
+                throw UpdateResult(3003)
+            }
+            if (task.bytesStart > 0) {
+                conn.disconnect()
+                val headers: HashMap<String, String> = HashMap()
+                headers.put("Range", "bytes=${task.bytesStart}-")
+
+                conn = openConnection(task.url, headers)
+            }
+
+            when (val inputStream = conn.inputStream) {
+                is BufferedInputStream -> copyStream(inputStream, task)
+                else -> copyStream(inputStream.buffered(1024 * 100), task)
+            }
+            if (task.isPaused) {
+                throw UpdateResult(1003)
+            }
+
+            if (task.bytesStart + task.downloadedBytes == task.totalBytes || task.totalBytes == -1L) {
+                // Download completed.
+            } else {
+                throw UpdateResult(3009)
+            }
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+            throw UpdateResult(3004)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            throw UpdateResult(3005)
+        } finally {
+            conn?.disconnect()
+            task.notifyFinish()
+        }
+    }
+}
