@@ -45,7 +45,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.pay.PayManager
 import com.rendazo.sscm.ui.dialogs.share.AppShareV2Dialog
 import com.rendazo.sscm.ui.main.MainActivity
-import com.rendazo.sscm.ui.webview.JsTokenBridge
+import com.rendazo.sscm.ui.webview.WebTokenBridge
 import com.rendazo.sscm.ui.webview.ProgressWebView
 import com.rendazo.sscm.util.AnalyticsUtils
 import com.rendazo.sscm.util.AppShareHelper
@@ -148,7 +148,7 @@ class WebFragment : BaseFragment(), JsBridge {
         JsHelper.instance.registerCommonJsMethod(binding.webView, activity)
         payManager = PayManager()
         payManager.registerPayMethod(binding.webView, activity)
-        binding.webView.addJavascriptInterface(JsTokenBridge(), "sscm")
+        binding.webView.addJavascriptInterface(WebTokenBridge(), "sscm")
         payManager.observeWxPayResult(this, WeakReference(binding.webView).get())
     }
 
@@ -259,9 +259,9 @@ class WebFragment : BaseFragment(), JsBridge {
             val appShareReqData =
                     GsonUtils.instance.parseClass(data, AppShareReqData::class.java)
             AppShareHelper.instance.requestShareV2(activity, appShareReqData)
-            function.call("true")
+            function.onCallBack("true")
         } catch (e: Throwable) {
-            function.call("false")
+            function.onCallBack("false")
         }
     }
 
@@ -291,7 +291,7 @@ class WebFragment : BaseFragment(), JsBridge {
     }
 
     override fun getServiceUnreadCount(data: String, function: JsCallback) {
-        function.call(Unicorn.getUnreadCount().toString());
+        function.onCallBack(Unicorn.getUnreadCount().toString());
     }
 
     override fun interceptBack(always: Boolean) {
