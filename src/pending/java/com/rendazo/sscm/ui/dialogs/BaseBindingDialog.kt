@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding
 /**
  * Base for dialogs built from a ViewBinding and anchored at the bottom of the screen.
  */
-abstract class BaseBindingDialog(context: Context) : AppCompatDialog(context, 2131886494) {
+abstract class BaseBindingDialog<T : ViewBinding>(context: Context) : AppCompatDialog(context, 2131886494) {
 
-    abstract fun createBinding(): ViewBinding
-    protected lateinit var binding: ViewBinding
+    abstract fun createBinding(): T
+    protected lateinit var mBinding: T
 
     init {
         // 可以通过 getOwnerActivity() 拿到外部传入的 activity
@@ -25,9 +25,9 @@ abstract class BaseBindingDialog(context: Context) : AppCompatDialog(context, 21
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // binding is uninitialized until here, so touching it before onCreate throws.
-        binding = createBinding()
-        setContentView(binding.root)
+        // mBinding is uninitialized until here, so touching it before onCreate throws.
+        mBinding = createBinding()
+        setContentView(mBinding.root)
 
         setCanceledOnTouchOutside(true)
 

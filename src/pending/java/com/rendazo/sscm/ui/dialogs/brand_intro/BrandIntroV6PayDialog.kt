@@ -134,10 +134,10 @@ class BrandIntroV6PayDialog(
         mBinding.richText.prepareSpans()
         mBinding.richText.text = HighlightUtils.createHighlightSpans(
             text,
-            *names.toTypedArray()
-        ) { view, clickedText ->
+            names.toTypedArray()
+        ) { index ->
             // 打开被点击协议对应的链接
-            AppRouter.openLink(view.context, agreements.getOrNull(names.indexOf(clickedText))?.link)
+            AppRouter.openLink(activity, agreements.getOrNull(index)?.link)
         }
     }
 
