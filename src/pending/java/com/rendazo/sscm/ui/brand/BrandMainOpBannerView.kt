@@ -35,7 +35,7 @@ class BrandMainOpBannerView @JvmOverloads constructor(
 
     private fun setupBanner() {
         binding.banner.setAdapter(adapter)
-        binding.banner.setDelayTime(4000)
+        binding.banner.setLoopTime(4000)
         binding.banner.setIndicator(binding.indicator, false)
         (context as? AppCompatActivity)?.let { binding.banner.addBannerLifecycleObserver(it) }
         // Both indicator states are white; the current page differs only by width, 10 against 3.

@@ -35,7 +35,7 @@ import app.binding.DescriptionBinding
 import app.ext.dpToPx
 import com.rendazo.sscm.entity.StatusWrapperData
 import com.rendazo.sscm.handleResult
-import com.rendazo.sscm.hasBought
+import com.rendazo.sscm.isItemPurchased
 import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.router.AppRouter
@@ -487,7 +487,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
                 ToastUtils2.toastLong(2131821162)
                 return
             }
-            if (mViewModel.courseDetailLive.value?.data.hasBought()) {
+            if (mViewModel.courseDetailLive.value?.data.isItemPurchased()) {
                 playNextChapter()
                 return
             }

@@ -103,7 +103,7 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         }
         mBinding.banner.adapter = mBannerTopAdapter
         // Time in milliseconds: the banner advances every 4 seconds.
-        mBinding.banner.setDelayTime(4000)
+        mBinding.banner.setLoopTime(4000)
         mBinding.banner.setIndicator(mBinding.indicator, false)
         // Ties the banner's auto-play to this activity's lifecycle.
         mBinding.banner.addBannerLifecycleObserver(this)

@@ -23,7 +23,7 @@ import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.ui.adapter.DiscountPackageAdapter
 import com.rendazo.sscm.ui.view.LoadMoreView
-import util.ColorUtils
+import androidx.core.content.ContextCompat
 
 class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageBinding>(),
     SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, OnItemClickListener {
@@ -41,7 +41,7 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
         // This one field routes the shared result observer. If a refresh and a load-more overlap,
         // the later call decides which handler gets both results.
         requestMode = mode
-        viewModel.fetchDiscountPackageList(page, pageSize)
+        viewModel.getDiscountPackageList(page, pageSize)
     }
 
     private fun onRefreshSuccess(list: List<DiscountPackageData>?) {
@@ -112,7 +112,7 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
     override fun init(bundle: Bundle?) {
         super.init(bundle)
         binding.titleBar.attach(this).setTitle(getString(R.string.title_discount_pkg))
-        binding.refreshLayout.setColorSchemeColors(ColorUtils.getColor(this, com.mobile.auth.R.color.colorPrimary))
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, com.mobile.auth.R.color.colorPrimary))
         binding.refreshLayout.setOnRefreshListener(this)
         adapter = DiscountPackageAdapter(R.layout.item_discount_package)
         adapter.loadMoreModule.loadMoreView = LoadMoreView()
@@ -148,11 +148,11 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
                     onLoadMoreSuccess(data?.data)
                 }
             } else {
-                ToastUtils.show(result.message)
+                ToastUtils.show(result.msg)
                 if (requestMode == 0) {
-                    onRefreshFailed(result.message)
+                    onRefreshFailed(result.msg)
                 } else {
-                    onLoadMoreFailed(result.message)
+                    onLoadMoreFailed(result.msg)
                 }
             }
         }

@@ -240,7 +240,7 @@ class BrandIntroductionActivity : BaseViewBindingActivity<ActivityBrandIntroduct
             mBrandIntroductionBottomBannerAdapter = BrandIntroductionBannerAdapter(bottomBanners)
             mBinding.bottomBanner.setAdapter(mBrandIntroductionBottomBannerAdapter)
             mBinding.bottomBanner.addBannerLifecycleObserver(this)
-            mBinding.bottomBanner.setDelayTime(4000L)
+            mBinding.bottomBanner.setLoopTime(4000L)
             // The boolean is passed unchanged to the banner's own indicator setup.
             mBinding.bottomBanner.setIndicator(mBinding.indicator, false)
             mBinding.bottomBanner.setIndicatorSelectedColor(Color.parseColor("#61A2F0"))

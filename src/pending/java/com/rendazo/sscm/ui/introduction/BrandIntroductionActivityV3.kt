@@ -19,7 +19,6 @@ import com.rendazo.sscm.data.BrandIntroductionPageBannerData
 import com.rendazo.sscm.data.UIModuleBrandIntroContentData
 import com.rendazo.sscm.databinding.ActivityBrandIntroductionV3Binding
 import com.rendazo.sscm.entity.OnlineServiceRequestParams
-import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.ui.adapter.BrandIntroductionVideoBannerAdapter
 import com.rendazo.sscm.ui.view.brand_intro.BrandIntro3QuestionAnswerContentView
 import com.rendazo.sscm.ui.view.brand_intro.BrandIntroBannerContentView
@@ -65,8 +64,7 @@ class BrandIntroductionActivityV3 : BaseViewBindingActivity<ActivityBrandIntrodu
     override fun initData() {
         super.initData()
         viewModel = ViewModelProvider(this).get(BrandIntroductionViewModel::class.java)
-        AppHelper.observeSafely(viewModel.brandDetailECommerce, this) { result ->
-            val success = result as Result2.Success<BrandIntroductionPageDataECommerceV3?>
+        AppHelper.observeSafely(viewModel.brandDetailECommerce, this) { success ->
             if (success.code == 0 && success.data != null) {
                 mBinding.pageState.state = PageStateLayout.Companion.State.NONE
                 bindPageData(success.data)

@@ -19,12 +19,12 @@ open class AppCommonViewModel : ViewModel() {
     val industryData = MutableLiveData<Result2<*>>()
     val questionResult = MutableLiveData<Result2<Any>>()
 
-    val universalDetail = MutableLiveData<Result2<BrandIntroductionPageData?>>()
+    val universalDetail = MutableLiveData<Result2.Success<BrandIntroductionPageData>>()
 
     private var placeholderData = MutableLiveData<Result2<BrandDetailPlaceholderData?>>()
 
     //品牌报告
-    val brandDetailECommerce = MutableLiveData<Result2<BrandIntroductionPageDataECommerceV3?>>()
+    val brandDetailECommerce = MutableLiveData<Result2.Success<BrandIntroductionPageDataECommerceV3>>()
 
 
     /**

@@ -40,6 +40,7 @@ import com.rendazo.library.map.LocationManager
 import com.rendazo.library.map.model.MapCityLocation
 import com.rendazo.library.map.model.MapPoiItem
 import com.rendazo.library.map.model.toMapLatLng
+import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.BrandData
 import com.rendazo.sscm.data.BrandInfoData
@@ -222,7 +223,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             }
         })
         //刷新基本信息
-        observeResult(pageDataLiveData, this) {
+        AppHelper.observeSafely(pageDataLiveData, this) {
             setLoading(false)
             if (it.code == 0) {
                 val data = it.data
@@ -238,12 +239,12 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 ToastUtils2.showToast(it.msg)
             }
         }
-        observeResult(skuFillInfoViewModel.addQuestionLiveData, this) {
+        AppHelper.observeSafely(skuFillInfoViewModel.addQuestionLiveData, this) {
             if (it.code == 0) {
                 if (it.data == null) {
                     dismissLoading()
                     ToastUtils2.showToast(getString(R.string.err_please_retry))
-                    return@observeResult
+                    return@observeSafely
                 }
 
                 lifecycleScope.launch {
@@ -256,7 +257,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 ToastUtils2.showToast(it.msg)
             }
         }
-        observeResult(viewModel.businessFenceResult, this) {
+        AppHelper.observeSafely(viewModel.businessFenceResult, this) {
             if (it.code == 0) {
                 if (it.data == null) {
                     dismissLoading()
@@ -294,7 +295,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             }
         }
 
-        observeResult(introViewModel.settlementV5Result, this) {
+        AppHelper.observeSafely(introViewModel.settlementV5Result, this) {
             dismissLoading()
             if (it.code == 0) {
                 val data = it.data
@@ -329,7 +330,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
 
         }
-        observeResult(viewModel.reportProgress, this) {
+        AppHelper.observeSafely(viewModel.reportProgress, this) {
             dismissLoading()
             if (it.code == 0) {
                 val data = it.data
@@ -366,7 +367,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             }
 
         }
-        observeResult(skuFillInfoViewModel.preCheckLiveData, this) {
+        AppHelper.observeSafely(skuFillInfoViewModel.preCheckLiveData, this) {
             val result = it.data
             if (it.code == 0) {
                 // Only an explicit result == true moves on to addQuestion, using the params
@@ -645,7 +646,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             "91000",
             "91004"
         )
-        showPricePicker(binding.inputView.priceInputData)
+        showPricePicker(binding.inputView.getPriceInputData())
     }
 
     override fun onRadiusChanged(radiusInKm: Double) {
@@ -738,30 +739,30 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         if (refId != BrandIds.CommercialAreasRecommendation.id) return false
 
         // 用户分布
-        if (binding.inputView.aoiTypeInputData?.required == true &&
-            binding.inputView.aoiTypeInputData?.selectOptionList?.none { true == it.selected } == true
+        if (binding.inputView.getAoiTypeInputData()?.required == true &&
+            binding.inputView.getAoiTypeInputData()?.selectOptionList?.none { true == it.selected } == true
         ) {
-            ToastUtils2.showToast(binding.inputView.aoiTypeInputData?.requiredMsg)
+            ToastUtils2.showToast(binding.inputView.getAoiTypeInputData()?.requiredMsg)
             return true
         }
 
         // 消费人群
-        if (binding.inputView.consumptionLevelInputData?.required == true && binding.inputView.consumptionLevelInputData?.selectData?.consumptionLevel == null
+        if (binding.inputView.getConsumptionLevelInputData()?.required == true && binding.inputView.getConsumptionLevelInputData()?.selectData?.consumptionLevel == null
         ) {
-            ToastUtils2.showToast(binding.inputView.consumptionLevelInputData?.requiredMsg)
+            ToastUtils2.showToast(binding.inputView.getConsumptionLevelInputData()?.requiredMsg)
             return true
         }
 
         // 品牌偏好
-        if (binding.inputView.prefBrand2InputData?.required == true && binding.inputView.prefBrand2InputData?.selectData?.prefBrand == null
+        if (binding.inputView.getPrefBrand2InputData()?.required == true && binding.inputView.getPrefBrand2InputData()?.selectData?.prefBrand == null
         ) {
-            ToastUtils2.showToast(binding.inputView.prefBrand2InputData?.requiredMsg)
+            ToastUtils2.showToast(binding.inputView.getPrefBrand2InputData()?.requiredMsg)
             return true
         }
 
         // 行业偏好
-        if (binding.inputView.prefIndustryInputData?.required == true && binding.inputView.prefIndustryInputData?.selectData?.prefIndustry.isNullOrEmpty()) {
-            ToastUtils2.showToast(binding.inputView.prefIndustryInputData?.requiredMsg)
+        if (binding.inputView.getPrefIndustryInputData()?.required == true && binding.inputView.getPrefIndustryInputData()?.selectData?.prefIndustry.isNullOrEmpty()) {
+            ToastUtils2.showToast(binding.inputView.getPrefIndustryInputData()?.requiredMsg)
             return true
         }
 
@@ -828,7 +829,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
 
         if (industryLevel == LevelEnum.Level0.level) {
-            showIndustryPicker(binding.inputView.industryInputData)
+            showIndustryPicker(binding.inputView.getIndustryInputData())
         }
 
     }
@@ -985,7 +986,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     ) {
         try {
             val data = result.data ?: return
-            val input = mainActivity.binding.inputView.avoidBrand2InputData ?: return
+            val input = mainActivity.binding.inputView.getAvoidBrand2InputData() ?: return
 
             val str = data.getStringExtra("data")
             // A missing or empty "data" extra clears the selection. Text that does not parse
@@ -1162,7 +1163,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
      * lookup.
      */
     private fun restoreSelections() {
-        val industryData = binding.inputView.industryInputData
+        val industryData = binding.inputView.getIndustryInputData()
         if (industryData != null && industryData.orDefaultIndustryLevel == LevelEnum.Level0.level) {
             setSelectedIndustry(industryData.selectOptionList?.getOrNull(0))
         }
@@ -1252,7 +1253,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         } else {
             title.setBackgroundResource(R.drawable.shape_sku_conditional_input_activity_btn_2)
             title.setTypeface(Typeface.DEFAULT_BOLD)
-            tvAccount.text = binding.inputView.avoidCompetitionInputData?.buttonText
+            tvAccount.text = binding.inputView.getAvoidCompetitionInputData()?.buttonText
             view.findViewById<View>(R.id.layout_conditional_input).setBackgroundResource(R.drawable.shape_sku_conditional_input_activity_btn_1)
             tvAccount.setTypeface(Typeface.DEFAULT)
         }
@@ -1424,13 +1425,13 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         // The checks run in this order and stop at the first failure, which shows its requiredMsg:
         // shop name, location, coordinates, region, industry, price, customer features, customer
         // brands, competitor, then validateInputs.
-        val requiredShopName = binding.inputView.shopNameInputData?.required == true
+        val requiredShopName = binding.inputView.getShopNameInputData()?.required == true
         if (requiredShopName && binding.inputView.shopNameView?.findViewById<EditText>(R.id.etShopName)?.text.isNullOrEmpty()) {
-            ToastUtils2.showToast(binding.inputView.shopNameInputData?.requiredMsg)
+            ToastUtils2.showToast(binding.inputView.getShopNameInputData()?.requiredMsg)
             return null
         }
-        if (skuFillInfoViewModel.mapConfig == null && binding.inputView.locationInputData?.required == true) {
-            ToastUtils2.showToast(binding.inputView.locationInputData?.requiredMsg)
+        if (skuFillInfoViewModel.mapConfig == null && binding.inputView.getLocationInputData()?.required == true) {
+            ToastUtils2.showToast(binding.inputView.getLocationInputData()?.requiredMsg)
             return null
         }
         // A coordinate of exactly 0.0 is rejected. The map picker callback maps a missing lat or
@@ -1440,27 +1441,27 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             return null
         }
 
-        if (region?.code.isNullOrEmpty() && binding.inputView.regionInputData?.required == true) {
-            ToastUtils2.showToast(binding.inputView.regionInputData?.requiredMsg)
+        if (region?.code.isNullOrEmpty() && binding.inputView.getRegionInputData()?.required == true) {
+            ToastUtils2.showToast(binding.inputView.getRegionInputData()?.requiredMsg)
             return null
         }
         // 检查行业
-        val requiredIndustry = binding.inputView.industryInputData?.required == true
+        val requiredIndustry = binding.inputView.getIndustryInputData()?.required == true
         // Industry counts as filled when either industryCode is set or selectedIndustry is
         // non-null. setSelectedIndustry fills both, and updateIndustry fills only the code and
         // name.
         if (industryCode.isNullOrEmpty()) {
             if (requiredIndustry) {
                 if (selectedIndustry == null) {
-                    ToastUtils2.showToast(binding.inputView.industryInputData?.requiredMsg)
+                    ToastUtils2.showToast(binding.inputView.getIndustryInputData()?.requiredMsg)
                     return null
                 }
             }
         }
         // 检查价格
         if (selectedPrice?.value.isNullOrEmpty()) {
-            if (binding.inputView.priceInputData?.required == true) {
-                ToastUtils2.showToast(binding.inputView.priceInputData?.requiredMsg)
+            if (binding.inputView.getPriceInputData()?.required == true) {
+                ToastUtils2.showToast(binding.inputView.getPriceInputData()?.requiredMsg)
                 return null
             }
         }
@@ -1471,21 +1472,21 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         }
 
         // 检查客户特征
-        val isRequiredFeature = binding.inputView.customerInputData?.feature?.required == true
+        val isRequiredFeature = binding.inputView.getCustomerInputData()?.feature?.required == true
         if (isRequiredFeature && selectedFeatures.isEmpty()) {
-            ToastUtils2.showToast(binding.inputView.customerInputData?.feature?.requiredMsg)
+            ToastUtils2.showToast(binding.inputView.getCustomerInputData()?.feature?.requiredMsg)
             return null
         }
         // 检查目标顾客群
-        val isRequiredBrand = binding.inputView.customerInputData?.brand?.required == true
+        val isRequiredBrand = binding.inputView.getCustomerInputData()?.brand?.required == true
         if (isRequiredBrand && selectedBrands.isEmpty()) {
-            ToastUtils2.showToast(binding.inputView.customerInputData?.brand?.requiredMsg)
+            ToastUtils2.showToast(binding.inputView.getCustomerInputData()?.brand?.requiredMsg)
             return null
         }
 
         // 检查竞争对手
-        if (selectedBrand == null && binding.inputView.avoidCompetitionInputData?.required == true) {
-            ToastUtils2.showToast(binding.inputView.avoidCompetitionInputData?.requiredMsg)
+        if (selectedBrand == null && binding.inputView.getAvoidCompetitionInputData()?.required == true) {
+            ToastUtils2.showToast(binding.inputView.getAvoidCompetitionInputData()?.requiredMsg)
             return null
         }
         // 特殊校验
@@ -1577,7 +1578,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         selectedBrand?.let {
             target.put("brandCode", it.code)
             target.put("brandName", it.name)
-            if (binding.inputView.avoidCompetitionInputData != null) {
+            if (binding.inputView.getAvoidCompetitionInputData() != null) {
 
                 val data = getSelectedOption(
                     binding.inputView.avoidCompetitionView?.findViewById(R.id.rv_avoid_competition_radius)
@@ -1593,7 +1594,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     }
 
     private fun putCustomerInfo(jsonObject: JSONObject) {
-        val customerInputData = binding.inputView.customerInputData ?: return
+        val customerInputData = binding.inputView.getCustomerInputData() ?: return
 
         val target = JSONObject()
         if (customerInputData.sex != null) {
@@ -1624,7 +1625,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     private fun putPreferInfo(jsonObject: JSONObject) {
         val target = JSONObject()
         // 商圈偏好
-        if (binding.inputView.businessPrefInputData != null) {
+        if (binding.inputView.getBusinessPrefInputData() != null) {
 
             val data = getSelectedOption(
                 binding.inputView.businessPrefView?.findViewById(R.id.recycler_view)
@@ -1633,7 +1634,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         }
 
         // 竞争偏好
-        if (binding.inputView.competitionPrefInputData != null) {
+        if (binding.inputView.getCompetitionPrefInputData() != null) {
             val data = getSelectedOption(
                 binding.inputView.competitionPrefView?.findViewById(R.id.recycler_view)
             )
@@ -1668,7 +1669,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
         // 用户分布
         val distributionArray = JSONArray()
-        binding.inputView.aoiTypeInputData?.let { inputData ->
+        binding.inputView.getAoiTypeInputData()?.let { inputData ->
             inputData.selectOptionList?.forEach { option ->
                 if (option.selected == true)
                     distributionArray.put(JSONObject().apply {
@@ -1680,7 +1681,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         target.put("aoiType", distributionArray)
 
         // 消费人群
-        binding.inputView.consumptionLevelInputData?.selectData?.apply {
+        binding.inputView.getConsumptionLevelInputData()?.selectData?.apply {
             // consumeGrade is always written once the row exists. With no level chosen it is an
             // empty object, because put with null drops the key.
             val obj = JSONObject()
@@ -1690,7 +1691,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         }
 
         // 品牌偏好
-        binding.inputView.prefBrand2InputData?.selectData?.apply {
+        binding.inputView.getPrefBrand2InputData()?.selectData?.apply {
             val preferred = prefBrand?.let {
                 if (it.isNotEmpty()) {
                     JsonHelper.parseObjectSafely(it, Array<Item>::class.java)?.toList()
@@ -1711,7 +1712,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         }
 
         // 回避品牌
-        binding.inputView.avoidBrand2InputData?.selectData?.apply {
+        binding.inputView.getAvoidBrand2InputData()?.selectData?.apply {
             val avoided = avoidBrand?.let {
                 if (it.isNotEmpty()) {
                     JsonHelper.parseObjectSafely(it, Array<Item>::class.java)?.toList()
@@ -1731,7 +1732,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         }
 
         // 行业偏好
-        binding.inputView.prefIndustryInputData?.selectData?.apply {
+        binding.inputView.getPrefIndustryInputData()?.selectData?.apply {
             val industries = prefIndustry?.let {
                 if (it.isNotEmpty()) {
                     JsonHelper.parseObjectSafely(it, Array<Item>::class.java)?.toList()
@@ -1774,7 +1775,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         val tvInput = binding.inputView.prefIndustryView
             ?.findViewById<TextView>(R.id.tv_input)
             ?: return
-        val input = binding.inputView.prefIndustryInputData ?: return
+        val input = binding.inputView.getPrefIndustryInputData() ?: return
         if (text.isNullOrEmpty()) {
             input.selectData.prefIndustry = null
             tvInput.text = ""
@@ -1859,7 +1860,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             val level1 = data.getParcelableExtra<MultiLevelData>("level1")
             val level2 = data.getParcelableExtra<MultiLevelData>("level2")
             val level3 = data.getParcelableExtra<MultiLevelData>("level3")
-            val industryInputData = activity.binding.inputView.industryInputData
+            val industryInputData = activity.binding.inputView.getIndustryInputData()
             val industryLevel = industryInputData?.orDefaultIndustryLevel
 
             if (industryLevel == LevelEnum.Level2.level) {
@@ -1901,7 +1902,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             val tv = mainActivity.binding.inputView.prefBrand2View
                 ?.findViewById<TextView>(R.id.tv_pref_brand)
                 ?: return
-            val inputData = mainActivity.binding.inputView.prefBrand2InputData ?: return
+            val inputData = mainActivity.binding.inputView.getPrefBrand2InputData() ?: return
 
             val text = data.getStringExtra("data")
             if (text.isNullOrEmpty()) {

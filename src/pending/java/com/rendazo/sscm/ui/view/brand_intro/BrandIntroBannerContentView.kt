@@ -53,7 +53,7 @@ class BrandIntroBannerContentView @JvmOverloads constructor(
             binding.banner.addBannerLifecycleObserver(context as LifecycleOwner)
         }
         // Pages advance automatically every 4000 ms.
-        binding.banner.setDelayTime(4000L)
+        binding.banner.setLoopTime(4000L)
         binding.banner.setIndicator(binding.indicator, false)
         binding.banner.setIndicatorSelectedColor(Color.parseColor("#61A2F0"))
         // The same blue as the selected indicator, at alpha 0x4F (79 of 255).
