@@ -39,7 +39,7 @@ object PickerManager {
     private val openCityLevel2: MutableList<MutableList<MultiLevelData>> = mutableListOf()
     private val openCityLevel3: MutableList<MutableList<List<MultiLevelData>>> = mutableListOf()
 
-    private val sortOptions = listOf(
+    val sortOptions = listOf(
         Model("门店数优先", "1"),
         Model("品牌热度优先", "2"),
         Model("默认", "4")

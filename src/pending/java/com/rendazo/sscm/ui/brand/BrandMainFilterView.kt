@@ -160,7 +160,7 @@ class BrandMainFilterView @JvmOverloads constructor(
             // The dialog is built only once the category data has arrived.
             PickerManager.getBrandCategoryData { data ->
                 val dialog = BrandCategoryDialog().apply {
-                    setOnConfirmListener { selectedItem ->
+                    onConfirm = { selectedItem ->
                         filterData[0] = selectedItem
                         // The value is stored before the callback runs, so getFilterData already
                         // holds it inside onFilter.
@@ -169,7 +169,7 @@ class BrandMainFilterView @JvmOverloads constructor(
                         dismiss()
                     }
                     // 恢复上次选择
-                    (filterData[0] as List<BrandCategoryItemData>?)?.takeIf { it.isNotEmpty() }?.let { setSelectedData(it) }
+                    (filterData[0] as List<BrandCategoryItemData>?)?.takeIf { it.isNotEmpty() }?.let { selectedItems = it }
                 }
                 dialog.show((context as FragmentActivity).supportFragmentManager, "BrandCategoryDialog")
             }
@@ -178,14 +178,14 @@ class BrandMainFilterView @JvmOverloads constructor(
 
     private fun showCityPicker() {
         if (context is FragmentActivity) {
-            PickerManager.requestOpenCityAreaPickerContainNationWide(
+            PickerManager.requestShowOpenCityAreaPickerContainNationWide(
                 context as FragmentActivity,
                 object :
                     PickerManager.ProvinceCityAreaSelectListener {
                     override fun onSelect(
-                        province: MultiLevelData,
-                        city: MultiLevelData,
-                        area: MultiLevelData
+                        province: MultiLevelData?,
+                        city: MultiLevelData?,
+                        area: MultiLevelData?
                     ) {
                         // Only province and city are kept; the area level is discarded.
                         filterData[1] = listOf(province, city)
@@ -216,14 +216,14 @@ class BrandMainFilterView @JvmOverloads constructor(
                 // Preselection order: last pick, then the defaultMap entry matched by name, then
                 // the first option. If the list is empty, options[0] throws.
                 pickerDialog.apply {
-                    z(options)
+                    setPicker(options)
                     // 恢复上次选择
                     val choiceModel = filterData[type] ?: options.find {
                         (it as BrandShopNumItemData).name == (defaultMap[type] as BrandShopNumItemData?)?.name
                     } ?: options[0]
 
-                    C(options.indexOf(choiceModel))
-                    u()
+                    setSelectOptions(options.indexOf(choiceModel))
+                    show()
                 }
             }
         }
@@ -243,17 +243,17 @@ class BrandMainFilterView @JvmOverloads constructor(
             )
             pickerDialog.apply {
                 with(PickerManager.sortOptions) {
-                    z(this)
+                    setPicker(this)
                     // Same fallback order as the shop count picker, but the default is matched by
                     // value.
                     val choiceModel = filterData[type] ?: find {
                         (it as Model).value == (defaultMap[type] as Model?)?.value
                     } ?: get(0)
 
-                    C(indexOf(choiceModel))
+                    setSelectOptions(indexOf(choiceModel))
                 }
 
-                u()
+                show()
             }
 
         }

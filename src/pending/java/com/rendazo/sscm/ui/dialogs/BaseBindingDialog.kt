@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseBindingDialog<T : ViewBinding>(context: Context) : AppCompatDialog(context, 2131886494) {
 
     abstract fun createBinding(): T
-    protected lateinit var mBinding: T
+    protected lateinit var binding: T
 
     init {
         // 可以通过 getOwnerActivity() 拿到外部传入的 activity
@@ -25,9 +25,9 @@ abstract class BaseBindingDialog<T : ViewBinding>(context: Context) : AppCompatD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // mBinding is uninitialized until here, so touching it before onCreate throws.
-        mBinding = createBinding()
-        setContentView(mBinding.root)
+        // binding is uninitialized until here, so touching it before onCreate throws.
+        binding = createBinding()
+        setContentView(binding.root)
 
         setCanceledOnTouchOutside(true)
 

@@ -46,7 +46,7 @@ class BrandIntroV3ReceiveCouponDialog(context: Context, private val dialogData: 
         }
         binding.rvCoupon.adapter = mBrandIntroV3ReceiveCouponAdapter
         binding.rvCoupon.layoutManager = LinearLayoutManager(context)
-        binding.rvCoupon.addItemDecoration(CouponItemDecoration())
+        binding.rvCoupon.addItemDecoration(TopSpacingDecoration())
         // Bad JSON in extra is only reported, and the dialog still shows with an empty list.
         try {
             dialogData.extra?.let { extra ->

@@ -33,15 +33,15 @@ class BrandIntroV3UseCouponDialog(
         // Tapping the already selected row clears the selection to -1; any other row becomes the
         // selection.
         mBrandIntroV3UseCouponAdapter.setOnItemClickListener(ItemClickWrapper { _, _, position ->
-            if (position == mBrandIntroV3UseCouponAdapter.selectedPosition) {
-                mBrandIntroV3UseCouponAdapter.selectedPosition = -1
+            if (position == mBrandIntroV3UseCouponAdapter.getSelectedPosition()) {
+                mBrandIntroV3UseCouponAdapter.setSelectedPosition(-1)
             } else {
-                mBrandIntroV3UseCouponAdapter.selectedPosition = position
+                mBrandIntroV3UseCouponAdapter.setSelectedPosition(position)
             }
         })
         binding.recycler.adapter = mBrandIntroV3UseCouponAdapter
         binding.recycler.layoutManager = LinearLayoutManager(context)
-        binding.recycler.addItemDecoration(CouponItemDecoration())
+        binding.recycler.addItemDecoration(TopSpacingDecoration())
         // Null coupons leave the list empty.
         coupons?.let {
             mBrandIntroV3UseCouponAdapter.addData(it)
@@ -69,9 +69,9 @@ class BrandIntroV3UseCouponDialog(
         try {
             // Matching uses equals; a null or unlisted coupon clears the selection to -1.
             if (selectedCoupon != null && mBrandIntroV3UseCouponAdapter.data.contains(selectedCoupon)){
-                mBrandIntroV3UseCouponAdapter.selectedPosition = mBrandIntroV3UseCouponAdapter.data.indexOf(selectedCoupon)
+                mBrandIntroV3UseCouponAdapter.setSelectedPosition(mBrandIntroV3UseCouponAdapter.data.indexOf(selectedCoupon))
             }else{
-                mBrandIntroV3UseCouponAdapter.selectedPosition = -1
+                mBrandIntroV3UseCouponAdapter.setSelectedPosition(-1)
             }
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("show use coupon error", e))
@@ -85,7 +85,7 @@ class BrandIntroV3UseCouponDialog(
             }
             R.id.tv_confirm -> {
                 dismiss()
-                listener.invoke(mBrandIntroV3UseCouponAdapter.selectedItem)
+                listener.invoke(mBrandIntroV3UseCouponAdapter.getSelectedItem())
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.rendazo.sscm.ui.dialogs.report
 
+import com.rendazo.sscm.ui.dialogs.brand_intro.ListTopSpacingDecoration
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -62,7 +63,7 @@ class ReportExampleDialog(context: Context, private var dialogData: DialogData?)
             })
             list.adapter = mReportExampleItemAdapter
             list.layoutManager = LinearLayoutManager(context)
-            list.addItemDecoration(ReportExampleItemDecoration())
+            list.addItemDecoration(ListTopSpacingDecoration())
         }
         // Runs after the adapter is created, because addData needs the lateinit adapter set.
         try {
