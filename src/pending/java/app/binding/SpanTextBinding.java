@@ -22,16 +22,16 @@ public final class SpanTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final QMUISpanTouchFixTextView contentView;
+  public final QMUISpanTouchFixTextView contentText;
 
   @NonNull
-  public final TextView labelView;
+  public final TextView labelText;
 
   private SpanTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull QMUISpanTouchFixTextView contentView, @NonNull TextView labelView) {
+      @NonNull QMUISpanTouchFixTextView contentText, @NonNull TextView labelText) {
     this.rootView = rootView;
-    this.contentView = contentView;
-    this.labelView = labelView;
+    this.contentText = contentText;
+    this.labelText = labelText;
   }
 
   @Override
@@ -67,18 +67,18 @@ public final class SpanTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131298620;
-      QMUISpanTouchFixTextView contentView = ViewBindings.findChildViewById(rootView, id);
-      if (contentView == null) {
+      QMUISpanTouchFixTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
       id = 2131299153;
-      TextView labelView = ViewBindings.findChildViewById(rootView, id);
-      if (labelView == null) {
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
 
-      return new SpanTextBinding((ConstraintLayout) rootView, contentView, labelView);
+      return new SpanTextBinding((ConstraintLayout) rootView, contentText, labelText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,10 +35,10 @@ public final class VideoPlayerBinding implements ViewBinding {
   public final ImageView secondImage;
 
   @NonNull
-  public final InterceptorSeekBar progressBar;
+  public final InterceptorSeekBar progress;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvProgressDuring;
 
   @NonNull
   public final View overlayView;
@@ -47,25 +47,25 @@ public final class VideoPlayerBinding implements ViewBinding {
   public final View controlView;
 
   @NonNull
-  public final View shadowView;
+  public final View vMask;
 
   @NonNull
   public final BannerVideoView videoView;
 
   private VideoPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull DanMuView danMuView,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage,
-      @NonNull InterceptorSeekBar progressBar, @NonNull TextView timeText,
-      @NonNull View overlayView, @NonNull View controlView, @NonNull View shadowView,
+      @NonNull InterceptorSeekBar progress, @NonNull TextView tvProgressDuring,
+      @NonNull View overlayView, @NonNull View controlView, @NonNull View vMask,
       @NonNull BannerVideoView videoView) {
     this.rootView = rootView;
     this.danMuView = danMuView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
-    this.progressBar = progressBar;
-    this.timeText = timeText;
+    this.progress = progress;
+    this.tvProgressDuring = tvProgressDuring;
     this.overlayView = overlayView;
     this.controlView = controlView;
-    this.shadowView = shadowView;
+    this.vMask = vMask;
     this.videoView = videoView;
   }
 
@@ -118,14 +118,14 @@ public final class VideoPlayerBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      InterceptorSeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      InterceptorSeekBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
       id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      TextView tvProgressDuring = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgressDuring == null) {
         break missingId;
       }
 
@@ -142,8 +142,8 @@ public final class VideoPlayerBinding implements ViewBinding {
       }
 
       id = R.id.view_shadow;
-      View shadowView = ViewBindings.findChildViewById(rootView, id);
-      if (shadowView == null) {
+      View vMask = ViewBindings.findChildViewById(rootView, id);
+      if (vMask == null) {
         break missingId;
       }
 
@@ -159,7 +159,7 @@ public final class VideoPlayerBinding implements ViewBinding {
       // The root must be a ConstraintLayout, otherwise the cast throws after all lookups have
       // passed.
       return new VideoPlayerBinding((ConstraintLayout) rootView, danMuView, firstImage, secondImage,
-          progressBar, timeText, overlayView, controlView, shadowView, videoView);
+          progress, tvProgressDuring, overlayView, controlView, vMask, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ConfirmSelectBinding
 import databinding.PrivacyHintDialogBinding
 import app.common.ui.JsonHelper
-import ext.report
+import app.ext.ErrorReporter
 import app.ext.dpToPx
 import app.ui.decoration.GridSpacingDecoration
 import com.blankj.utilcode.util.StringUtils
@@ -90,7 +90,7 @@ class BrandIntroV4PayDialog(
     }
 
     internal fun dispatchPay(activity: CommonBaseActivity, data: PayOrderData) {
-        val payWayType = payWayAdapter.selectedItem?.type
+        val payWayType = payWayAdapter.getSelectedItem()?.type
         when {
             //支付宝支付
             payWayType == PayWayData.Type.AliPay.value -> {
@@ -145,7 +145,7 @@ class BrandIntroV4PayDialog(
                 fetchServerPayResult(this@BrandIntroV4PayDialog, orderNumber, activity)
             }
         } catch (e: Throwable) {
-            Throwable("onCheckServerPayResult error", e).report()
+            ErrorReporter.report(Throwable("onCheckServerPayResult error", e))
             showNetworkError()
         }
     }
@@ -310,9 +310,9 @@ class BrandIntroV4PayDialog(
                 paySettlementData.goodsId,
                 "v4",
                 "package",
-                payWayAdapter.selectedItem?.type?.toString(),
+                payWayAdapter.getSelectedItem()?.type?.toString(),
                 null,
-                packageAdapter.selectedItem?.goodsId?.toString()
+                packageAdapter.getSelectedItem()?.goodsId?.toString()
             )
         } catch (e: Throwable) {
             //do nothing
@@ -333,7 +333,7 @@ class BrandIntroV4PayDialog(
                 payJSON.put("payMode", paySettlementData.payMode)
                 // A package order identifies the item by stdQuestionId. A membership order uses
                 // memberGoodsId and also sends placeUserId.
-                payJSON.put("stdQuestionId", packageAdapter.selectedItem?.goodsId)
+                payJSON.put("stdQuestionId", packageAdapter.getSelectedItem()?.goodsId)
                 payJSON.put("sourceChannel", 1)
                 payJSON.put("platform", "SSCM")
                 payJSON.put("payTypeChannel", getPayTypeChannel())
@@ -345,7 +345,7 @@ class BrandIntroV4PayDialog(
                 }
             }
         } catch (e: Throwable) {
-            Throwable("onPayNow error", e).report()
+            ErrorReporter.report(Throwable("onPayNow error", e))
             showPayFailed()
         }
     }
@@ -356,8 +356,8 @@ class BrandIntroV4PayDialog(
                 paySettlementData.goodsId,
                 "v4",
                 "vip",
-                payWayAdapter.selectedItem?.type?.toString(),
-                vipAdapter.selectedItem?.goodsId?.toString(),
+                payWayAdapter.getSelectedItem()?.type?.toString(),
+                vipAdapter.getSelectedItem()?.goodsId?.toString(),
                 null
             )
         } catch (e: Throwable) {
@@ -376,7 +376,7 @@ class BrandIntroV4PayDialog(
                 payJSON.put("reportInstanceId", paySettlementData.reportInstanceId)
                 payJSON.put("payMode", paySettlementData.payMode)
                 payJSON.put("placeUserId", UserManager.userLiveData.value?.id)
-                payJSON.put("memberGoodsId", vipAdapter.selectedItem?.goodsId)
+                payJSON.put("memberGoodsId", vipAdapter.getSelectedItem()?.goodsId)
                 payJSON.put("sourceChannel", 1)
                 payJSON.put("platform", "SSCM")
                 payJSON.put("payTypeChannel", getPayTypeChannel())
@@ -388,7 +388,7 @@ class BrandIntroV4PayDialog(
                 }
             }
         } catch (e: Throwable) {
-            Throwable("onPayNow error", e).report()
+            ErrorReporter.report(Throwable("onPayNow error", e))
             showPayFailed()
         }
     }
@@ -416,7 +416,7 @@ class BrandIntroV4PayDialog(
                 ownerActivity,
                 LinkData(type = 6, url = "#/my/packages", isClear = true)
             )
-            Throwable("onPayVipSuccessAndGoNext error", e).report()
+            ErrorReporter.report(Throwable("onPayVipSuccessAndGoNext error", e))
         }
     }
 
@@ -431,9 +431,9 @@ class BrandIntroV4PayDialog(
     private fun refreshPrice() {
         payablePrice = try {
             val price = if (isVipMode) {
-                vipAdapter.selectedItem?.price?.toDouble() ?: 0.0
+                vipAdapter.getSelectedItem()?.price?.toDouble() ?: 0.0
             } else {
-                packageAdapter.selectedItem?.price?.toDouble() ?: 0.0
+                packageAdapter.getSelectedItem()?.price?.toDouble() ?: 0.0
             }
             if (price < 0.0) {
                 0.0
@@ -448,7 +448,7 @@ class BrandIntroV4PayDialog(
             // Always two decimals, so a price of "12.5" shows as "12.50".
             binding.titleTextView.text = DecimalFormat("0.00").format(payablePrice ?: 0.00)
         } catch (e: Throwable) {
-            Throwable("set price text error", e).report()
+            ErrorReporter.report(Throwable("set price text error", e))
             binding.titleTextView.text = payablePrice?.toString() ?: "0.00"
         }
     }
@@ -469,7 +469,7 @@ class BrandIntroV4PayDialog(
      * label of the selected membership, or null.
      */
     private fun showAskDialog() {
-        val vipName = vipAdapter.selectedItem?.labels?.getOrNull(0)
+        val vipName = vipAdapter.getSelectedItem()?.labels?.getOrNull(0)
         val dialog = PurchaseExitAskDialog.newInstance(
             if (isVipMode) 1 else 0,
             vipName
@@ -485,7 +485,7 @@ class BrandIntroV4PayDialog(
         }
         dialog.show(
             (ownerActivity as FragmentActivity).supportFragmentManager,
-            PurchaseExitAskDialog.tag
+            PurchaseExitAskDialog.TAG
         )
     }
 
@@ -533,7 +533,7 @@ class BrandIntroV4PayDialog(
      * Returns an empty channel when no pay way is selected or its type is unknown.
      */
     private fun getPayTypeChannel(): String {
-        val payWayType = payWayAdapter.selectedItem?.type
+        val payWayType = payWayAdapter.getSelectedItem()?.type
         return when {
             payWayType == PayWayData.Type.AliPay.value -> {
                 "ALIPAY_MOBILE"
@@ -558,11 +558,11 @@ class BrandIntroV4PayDialog(
         binding.richTextView.reset()
         binding.richTextView.text = HighlightUtils.createHighlightSpans(
             text,
-            *array.toTypedArray()
-        ) { view, keyword ->
+            array.toTypedArray()
+        ) { index ->
             // open the agreement whose name was clicked
-            val link = agreements.getOrNull(array.indexOf(keyword))?.link
-            AppRouter.openLink(view.context as? Activity, link)
+            val link = agreements.getOrNull(index)?.link
+            AppRouter.openLink(ownerActivity, link)
         }
     }
 
@@ -572,7 +572,7 @@ class BrandIntroV4PayDialog(
         // next back press closes the dialog.
         if (!UserManager.isReady) {
             showAskDialog()
-            UserManager.setReady(true)
+            UserManager.isReady = true
         } else {
             super.onBackPressed()
         }
@@ -592,7 +592,7 @@ class BrandIntroV4PayDialog(
                 }
             }
         } catch (e: Throwable) {
-            Throwable("BrandIntroV4PayDialog adjust screen size error", e).report()
+            ErrorReporter.report(Throwable("BrandIntroV4PayDialog adjust screen size error", e))
         }
         binding = ConfirmSelectBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -629,7 +629,7 @@ class BrandIntroV4PayDialog(
                 }
             }
         } catch (e: Throwable) {
-            Throwable("BrandIntroV3PayDialog unregister wxpay error", e).report()
+            ErrorReporter.report(Throwable("BrandIntroV3PayDialog unregister wxpay error", e))
         }
     }
 
@@ -669,7 +669,7 @@ class BrandIntroV4PayDialog(
             }
             AnalyticsUtils.trackPageVersion(paySettlementData.goodsId, "v4")
         } catch (e: Throwable) {
-            Throwable("BrandIntroV3PayDialog register wxpay error", e).report()
+            ErrorReporter.report(Throwable("BrandIntroV3PayDialog register wxpay error", e))
         }
     }
 }

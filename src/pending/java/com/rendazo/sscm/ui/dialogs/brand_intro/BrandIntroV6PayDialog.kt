@@ -746,7 +746,7 @@ class BrandIntroV6PayDialog(
             setConfirmCallback {
                 onPay4Vip(true, it)
             }
-            show(activity.supportFragmentManager, "PayWayDialog")
+            show(this@BrandIntroV6PayDialog.activity.supportFragmentManager, "PayWayDialog")
         }
     }
 
@@ -793,7 +793,7 @@ class BrandIntroV6PayDialog(
                     this.dismiss()
                     this@BrandIntroV6PayDialog.dismiss()
                 }
-                showDialog(activity.supportFragmentManager)
+                showDialog(this@BrandIntroV6PayDialog.activity.supportFragmentManager)
             }
         }
     }
@@ -868,8 +868,8 @@ class BrandIntroV6PayDialog(
             if (mVipPromoteViewModel.shouldShowDialog()) {
                 // Records whether the user was on a vip or a package item, along with the
                 // agreements that apply to that choice.
-                mVipPromoteViewModel.setShown(vipSelected)
-                mVipPromoteViewModel.setPayItems(getAgreementList())
+                mVipPromoteViewModel.shown = vipSelected
+                mVipPromoteViewModel.payItems = getAgreementList()
                 showVipPromoteDialog(item)
                 return
             }
