@@ -24,7 +24,7 @@ import com.rendazo.qmui.QMUIRoundButton;
 public final class DialogConfirmBinding2 implements ViewBinding {
    private final ConstraintLayout rootView;
 
-   public final QMUIRoundButton btConfirm;
+   public final QMUIRoundButton btnConfirm;
 
    public final QMUIRoundButton btnCancel;
 
@@ -34,7 +34,7 @@ public final class DialogConfirmBinding2 implements ViewBinding {
 
    public final ImageView ivClose;
 
-   public final LinearLayout layoutContent;
+   public final LinearLayout llSelected;
 
    public final View lineVertical;
 
@@ -44,16 +44,16 @@ public final class DialogConfirmBinding2 implements ViewBinding {
 
    public final TextView tvTitle;
 
-   private DialogConfirmBinding2(ConstraintLayout rootView, QMUIRoundButton btConfirm, QMUIRoundButton btnCancel,
-         Flow flowFirst, Flow flowSecond, ImageView ivClose, LinearLayout layoutContent, View lineVertical,
+   private DialogConfirmBinding2(ConstraintLayout rootView, QMUIRoundButton btnConfirm, QMUIRoundButton btnCancel,
+         Flow flowFirst, Flow flowSecond, ImageView ivClose, LinearLayout llSelected, View lineVertical,
          RecyclerView recyclerFirst, RecyclerView recyclerSecond, TextView tvTitle) {
       this.rootView = rootView;
-      this.btConfirm = btConfirm;
+      this.btnConfirm = btnConfirm;
       this.btnCancel = btnCancel;
       this.flowFirst = flowFirst;
       this.flowSecond = flowSecond;
       this.ivClose = ivClose;
-      this.layoutContent = layoutContent;
+      this.llSelected = llSelected;
       this.lineVertical = lineVertical;
       this.recyclerFirst = recyclerFirst;
       this.recyclerSecond = recyclerSecond;
@@ -75,8 +75,8 @@ public final class DialogConfirmBinding2 implements ViewBinding {
       int id;
       missingId: {
          id = R.id.bt_confirm;
-         QMUIRoundButton btConfirm = ViewBindings.findChildViewById(rootView, id);
-         if (btConfirm == null) {
+         QMUIRoundButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
+         if (btnConfirm == null) {
             break missingId;
          }
 
@@ -105,8 +105,8 @@ public final class DialogConfirmBinding2 implements ViewBinding {
          }
 
          id = 2131297705;
-         LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
-         if (layoutContent == null) {
+         LinearLayout llSelected = ViewBindings.findChildViewById(rootView, id);
+         if (llSelected == null) {
             break missingId;
          }
 
@@ -136,7 +136,7 @@ public final class DialogConfirmBinding2 implements ViewBinding {
             break missingId;
          }
 
-         return new DialogConfirmBinding2((ConstraintLayout) rootView, btConfirm, btnCancel, flowFirst, flowSecond, ivClose, layoutContent, lineVertical, recyclerFirst, recyclerSecond, tvTitle);
+         return new DialogConfirmBinding2((ConstraintLayout) rootView, btnConfirm, btnCancel, flowFirst, flowSecond, ivClose, llSelected, lineVertical, recyclerFirst, recyclerSecond, tvTitle);
       }
       // getResourceName returns the full name, so a missing cancel button reads "Missing required
       // view with ID: <package>:id/btn_cancel".

@@ -11,6 +11,8 @@ import com.mobile.auth.R
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.data.MultiLevelData
+import com.rendazo.sscm.entity.BrandCategoryItemData
+import com.rendazo.sscm.entity.BrandShopNumItemData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.shop.data.Model
@@ -49,8 +51,8 @@ object PickerManager {
      * Set only after a successful response with non-null data; until then every call fetches
      * again.
      */
-    private var brandCategoryCache: MutableList<MultiLevelData>? = null
-    private var brandShopNumCache: MutableList<MultiLevelData>? = null
+    private var brandCategoryCache: MutableList<BrandCategoryItemData>? = null
+    private var brandShopNumCache: MutableList<BrandShopNumItemData>? = null
 
     fun getSortOptions(): List<Model> = sortOptions
 
@@ -571,7 +573,7 @@ object PickerManager {
      * list is cached and passed to callBack, so a caller that changes it changes the cache.
      * callBack is not called on an error code or null data.
      */
-    fun getBrandCategoryData(callBack: (MutableList<MultiLevelData>) -> Unit) {
+    fun getBrandCategoryData(callBack: (MutableList<BrandCategoryItemData>) -> Unit) {
         val cached = brandCategoryCache
         if (cached != null) {
             callBack(cached)
@@ -593,7 +595,7 @@ object PickerManager {
                 } catch (t: Throwable) {
                 }
                 if (response.code == 0) {
-                    val data = response.data
+                    val data = response.data?.toMutableList()
                     if (data != null) {
                         brandCategoryCache = data
                         callBack(data)
@@ -608,7 +610,7 @@ object PickerManager {
     /**
      * Same caching and callback rules as getBrandCategoryData, with a separate cache.
      */
-    fun getBrandShopNumData(callBack: (MutableList<MultiLevelData>) -> Unit) {
+    fun getBrandShopNumData(callBack: (MutableList<BrandShopNumItemData>) -> Unit) {
         val cached = brandShopNumCache
         if (cached != null) {
             callBack(cached)
@@ -629,7 +631,7 @@ object PickerManager {
                 } catch (t: Throwable) {
                 }
                 if (response.code == 0) {
-                    val data = response.data
+                    val data = response.data?.toMutableList()
                     if (data != null) {
                         brandShopNumCache = data
                         callBack(data)

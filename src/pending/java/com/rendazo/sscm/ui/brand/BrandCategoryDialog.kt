@@ -63,8 +63,8 @@ class BrandCategoryDialog : BaseDialogFragment(), ViewClickListener {
                 index
             }
             list.getOrNull(realIndex)?.let { it.status = 1 }
-            mRightRvAdapter.setSelectedPath(selectedItems)
-            mLeftRvAdapter.setSelectedPath(selectedItems)
+            mRightRvAdapter.selectedPath = selectedItems
+            mLeftRvAdapter.selectedPath = selectedItems
             mLeftRvAdapter.setNewInstance(list)
             // This scrolls only when a previous selection matched. It is posted so it runs after
             // the new list has been laid out.
@@ -80,7 +80,7 @@ class BrandCategoryDialog : BaseDialogFragment(), ViewClickListener {
         mViewBinding.ivClose.setOnClickListener(this)
         mViewBinding.btnCancel.setOnClickListener(this)
         mViewBinding.btnConfirm.setOnClickListener(this)
-        mLeftRvAdapter.onLeftSelected = { item ->
+        mLeftRvAdapter.selectCallback = { item ->
             try {
                 // The right list is rebuilt only when a different top-level item is chosen, so its
                 // scroll position survives a re-tap. Row 0 holds the parent itself (type 0) and
@@ -98,7 +98,7 @@ class BrandCategoryDialog : BaseDialogFragment(), ViewClickListener {
                 ErrorReporter.report(Throwable("BrandCategoryDialog mLeftRvAdapter.onLeftSelected error", e))
             }
         }
-        mLeftRvAdapter.onLeftChildSelected = { item ->
+        mLeftRvAdapter.clickCallback = { item ->
             try {
                 val index =
                     mRightRvAdapter.data.indexOfFirst { it.data?.id == item.id }
@@ -114,7 +114,7 @@ class BrandCategoryDialog : BaseDialogFragment(), ViewClickListener {
                 ErrorReporter.report(Throwable("BrandCategoryDialog mLeftRvAdapter.onLeftChildSelected error", e))
             }
         }
-        mRightRvAdapter.onRightSelected = { list ->
+        mRightRvAdapter.selectCallback = { list ->
             try {
                 selectedList.clear()
                 if (list.size == 1) {
@@ -218,8 +218,8 @@ class BrandCategoryDialog : BaseDialogFragment(), ViewClickListener {
             v.id == mViewBinding.btnCancel.id -> {
                 // Cancel clears the selection and both adapters' paths but leaves the dialog open.
                 selectedList.clear()
-                mRightRvAdapter.setSelectedPath(null)
-                mLeftRvAdapter.setSelectedPath(null)
+                mRightRvAdapter.selectedPath = null
+                mLeftRvAdapter.selectedPath = null
                 mRightRvAdapter.notifyDataSetChanged()
                 refreshSelection()
             }

@@ -96,7 +96,7 @@ import com.rendazo.sscm.util.AnalyticsUtils
 import com.rendazo.sscm.util.LocateLifecycleEventObserver
 
 import com.rendazo.sscm.databinding.SkuActivityFillInfoBinding
-import app.permission.ColorResolver
+import app.common.ui.DrawableHelper
 import app.permission.DialogUtils
 import app.permission.GsonUtils
 import app.permission.HeightAnimator
@@ -565,19 +565,19 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         if (h.isBenefit == true) {
             mBinding.ivActive.visibility = View.GONE
         }
-        GlideImageLoader.loadImageWithFade(mBinding.ivActive, h.slideLink?.icon)
+        with(GlideImageLoader) { mBinding.ivActive.loadImageWithFade(h.slideLink?.icon) }
         mBinding.ivActive.setOnClickListener(this)
     }
 
     private fun loadImages(centerBigImage: ImageData?, timeImage: ImageData?, tipImage: ImageData?) {
         centerBigImage?.url?.let {
-            GlideImageLoader.loadImageWithFade(mBinding.ivIscMain, it)
+            with(GlideImageLoader) { mBinding.ivIscMain.loadImageWithFade(it) }
         }
         timeImage?.url?.let {
-            GlideImageLoader.loadImageWithFade(mBinding.ivIscTime, it)
+            with(GlideImageLoader) { mBinding.ivIscTime.loadImageWithFade(it) }
         }
         tipImage?.url?.let {
-            GlideImageLoader.loadImageWithFade(mBinding.ivIscTip, it)
+            with(GlideImageLoader) { mBinding.ivIscTip.loadImageWithFade(it) }
         }
     }
 
@@ -1208,8 +1208,8 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         mBinding.conditionInputView.avoidCompetitionView?.let { view ->
             val tvYes = view.findViewById<TextView>(R.id.tv_yes)
             val tvNo = view.findViewById<TextView>(R.id.tv_no)
-            val themeColor = ColorResolver.resolveColor(this, R.color.colorPrimary)
-            val textPrimaryColor = ColorResolver.resolveColor(this, R.color.main_text_color)
+            val themeColor = DrawableHelper.resolveColor(this, R.color.colorPrimary)
+            val textPrimaryColor = DrawableHelper.resolveColor(this, R.color.main_text_color)
             if (isOpen) {
                 tvYes.setTextColor(textPrimaryColor)
                 tvYes.setBackgroundResource(R.drawable.bg_rectangle_stroke_ee4q)
@@ -1308,8 +1308,8 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         mBinding.conditionInputView.customerView?.let { view ->
             val tvYes = view.findViewById<TextView>(R.id.tv_brand_pref_yes)
             val tvNo = view.findViewById<TextView>(R.id.tv_brand_pref_no)
-            val themeColor = ColorResolver.resolveColor(this, R.color.colorPrimary)
-            val textPrimaryColor = ColorResolver.resolveColor(this, R.color.main_text_color)
+            val themeColor = DrawableHelper.resolveColor(this, R.color.colorPrimary)
+            val textPrimaryColor = DrawableHelper.resolveColor(this, R.color.main_text_color)
             if (isOpen) {
                 tvYes.setTextColor(textPrimaryColor)
                 tvYes.setBackgroundResource(R.drawable.bg_rectangle_stroke_ee4q)
@@ -1448,7 +1448,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                     ErrorReporter.report(Throwable("onShowPricePicker onOptionsSelect error", throwable))
                 }
             }
-            val hint = data.hint ?: data.getRequiredMsg()
+            val hint = data.hint ?: data.requiredMsg
             val pickerView = PickerManager.buildOptionsPicker(this, hint, onOptionsSelect, mBinding.flContainer)
             pickerView.setPicker(data.selectOptionList as List<IPickerViewData>)
             pickerView.show()
@@ -1515,14 +1515,14 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         if (mBinding.conditionInputView.shopNameInputData?.required == true) {
             val shopName = mBinding.conditionInputView.shopNameView?.findViewById<EditText>(R.id.et_input)?.text
             if (shopName.isNullOrEmpty()) {
-                ToastHelper.showErrorToast(mBinding.conditionInputView.shopNameInputData?.getRequiredMsg())
+                ToastHelper.showErrorToast(mBinding.conditionInputView.shopNameInputData?.requiredMsg)
                 return null
             }
         }
         // Each check toasts its own message and returns null at the first failure. The caller then
         // expands the bottom sheet so the fields are visible.
         if (mapConfig == null && mBinding.conditionInputView.locationInputData?.required == true) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.locationInputData?.getRequiredMsg())
+            ToastHelper.showErrorToast(mBinding.conditionInputView.locationInputData?.requiredMsg)
             return null
         }
         // A latitude or longitude of exactly 0.0 blocks submission even when location is optional.
@@ -1532,17 +1532,17 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             return null
         }
         if (regionDistrict?.code.isNullOrEmpty() && mBinding.conditionInputView.regionInputData?.required == true) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.regionInputData?.getRequiredMsg())
+            ToastHelper.showErrorToast(mBinding.conditionInputView.regionInputData?.requiredMsg)
             return null
         }
         // Industry passes if either a code from the pickers or a single-option choice is present.
         if (industryCode.isNullOrEmpty() && selectedIndustryOption == null && mBinding.conditionInputView.industryInputData?.required == true) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.industryInputData?.getRequiredMsg())
+            ToastHelper.showErrorToast(mBinding.conditionInputView.industryInputData?.requiredMsg)
             return null
         }
 
         if (selectedPrice?.value.isNullOrEmpty() && mBinding.conditionInputView.priceInputData?.required == true) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.priceInputData?.getRequiredMsg())
+            ToastHelper.showErrorToast(mBinding.conditionInputView.priceInputData?.requiredMsg)
             return null
         }
         // atv stays empty when no price is chosen, and is then left out of the request.
@@ -1551,17 +1551,17 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         }
 
         if (mBinding.conditionInputView.customerInputData?.feature?.required == true && selectedFeatures.isEmpty()) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.customerInputData?.feature?.getRequiredMsg())
+            ToastHelper.showErrorToast(mBinding.conditionInputView.customerInputData?.feature?.requiredMsg)
             return null
         }
 
         if (mBinding.conditionInputView.customerInputData?.brand?.required == true && selectedBrands.isEmpty()) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.customerInputData?.brand?.getRequiredMsg())
+            ToastHelper.showErrorToast(mBinding.conditionInputView.customerInputData?.brand?.requiredMsg)
             return null
         }
 
         if (avoidBrand == null && mBinding.conditionInputView.avoidCompetitionInputData?.required == true) {
-            ToastHelper.showErrorToast(mBinding.conditionInputView.avoidCompetitionInputData?.getRequiredMsg())
+            ToastHelper.showErrorToast(mBinding.conditionInputView.avoidCompetitionInputData?.requiredMsg)
             return null
         }
 
