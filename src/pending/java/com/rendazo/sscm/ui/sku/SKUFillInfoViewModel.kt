@@ -9,9 +9,11 @@ import app.ext.ErrorReporter
 import com.rendazo.android.common.data.MapConfigValue
 import com.rendazo.android.common.data.NameValueData
 import com.rendazo.library.map.LocationManager
+import com.rendazo.sscm.data.BrandInfoData
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.PoiData
 import com.rendazo.sscm.data.PreCheckResult
+import com.rendazo.sscm.data.SkuFillInfoPageData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
@@ -27,8 +29,8 @@ import org.json.JSONObject
  */
 class SKUFillInfoViewModel : LocateViewModel() {
 
-    val pageDataLiveData = MutableLiveData<Result2<Any>>()
-    val preCheckLiveData = MutableLiveData<Result2<Any>>()
+    val pageDataLiveData = MutableLiveData<Result2.Success<SkuFillInfoPageData>>()
+    val preCheckLiveData = MutableLiveData<Result2.Success<PreCheckResult>>()
 
     var mapConfig: MapConfigValue? = null
 
@@ -41,8 +43,8 @@ class SKUFillInfoViewModel : LocateViewModel() {
     val nameValueData: NameValueData? = null
 
 
-    private val poiSourceLiveData = MutableLiveData<Result2<Any>>()
-    val poiNameLiveData: LiveData<Result2<Any>> = poiSourceLiveData.asLiveData()
+    private val poiSourceLiveData = MutableLiveData<Result2.Success<BrandInfoData>>()
+    val poiNameLiveData: LiveData<Result2.Success<BrandInfoData>> = poiSourceLiveData.asLiveData()
 
     private val refIdSourceLiveData = MutableLiveData<String?>()
     val refIdLiveData: LiveData<String?> = refIdSourceLiveData.asLiveData()
@@ -61,9 +63,9 @@ class SKUFillInfoViewModel : LocateViewModel() {
     fun preCheck(jsonObject: JSONObject) {
         viewModelScope.launch {
             val result =
-                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.preCheckCondition(jsonObject.toString()) } as Result2.Success<*>
+                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.preCheckCondition(jsonObject.toString()) }
             val newResult =
-                Result2.Success(result.code, PreCheckResult(result.data as Boolean?, jsonObject), result.msg)
+                Result2.Success(result.code, PreCheckResult(result.data, jsonObject), result.msg)
             preCheckLiveData.postValue(newResult)
         }
     }
@@ -76,7 +78,7 @@ class SKUFillInfoViewModel : LocateViewModel() {
     fun getBrandInfo(id: String) {
         viewModelScope.launch {
             val result =
-                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getSkuFillInfoData(id) } as Result2.Success<*>
+                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getSkuFillInfoData(id) }
             poiSourceLiveData.postValue(result)
         }
     }
@@ -84,7 +86,7 @@ class SKUFillInfoViewModel : LocateViewModel() {
     fun getPageData(id: String) {
         viewModelScope.launch {
             val result =
-                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getSkuFillInfoPageData(id) } as Result2.Success<*>
+                RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getSkuFillInfoPageData(id) }
             pageDataLiveData.postValue(result)
         }
     }

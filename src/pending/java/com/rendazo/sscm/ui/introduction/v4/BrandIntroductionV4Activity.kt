@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BrandIntroBinding
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -55,7 +54,7 @@ import com.rendazo.sscm.sku.data.Item
 import com.rendazo.sscm.sku.data.SelectorParams
 import com.rendazo.sscm.sku.ui.selector.BrandSelectorActivity
 import com.rendazo.sscm.sku.ui.selector.IndustrySelectorActivity
-import com.rendazo.sscm.toLogin
+import com.rendazo.sscm.showLoginExpiredDialog
 import com.rendazo.sscm.ui.BaseActivity
 import com.rendazo.sscm.ui.PickerManager
 import com.rendazo.sscm.ui.adapter.brand_intro.BrandIntroV3ConditionalInputMultiTagAdapter
@@ -103,7 +102,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     private val introVpAdapter: IntroPagerAdapter by lazy { IntroPagerAdapter(ArrayList(), this) }
 
     private val pageDataLiveData
-        get() = skuFillInfoViewModel.pageDataLiveData
+        get() = skuFillInfoViewModel.poiNameLiveData
 
     // 底部高度差值
     var deltaValue = 0
@@ -257,7 +256,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 ToastUtils2.showToast(it.msg)
             }
         }
-        AppHelper.observeSafely(viewModel.businessFenceResult, this) {
+        AppHelper.observeSafely(viewModel.getBusinessFenceResult(), this) {
             if (it.code == 0) {
                 if (it.data == null) {
                     dismissLoading()
@@ -269,7 +268,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 // dialog whose two buttons both just dismiss it. Any other failure shows the
                 // message, or a generic retry text when the message is empty.
                 if (it.code == 401) {
-                    toLogin(this)
+                    showLoginExpiredDialog(this)
                 } else if (it.code == 201061) {
                     DialogHelper.createCommonDialog(
                         this@BrandIntroductionV4Activity,
@@ -402,7 +401,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 val a = skuFillInfoViewModel.refIdLiveData.value
                 if (a != null) {
                     setLoading(true)
-                    skuFillInfoViewModel.fetchBrandInfo(a)
+                    skuFillInfoViewModel.getBrandInfo(a)
                 }
             }
         })
@@ -422,7 +421,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     }
 
     private fun getAvailableHeight(): Int {
-        return ScreenUtils.getScreenHeight() - if (BarUtils.isNavBarVisible(this)) {
+        return com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - if (BarUtils.isNavBarVisible(this)) {
             BarUtils.getNavBarHeight()
         } else {
             0
@@ -507,13 +506,13 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     }
 
     override fun initData() {
-        skuFillInfoViewModel.parseIntent(intent)
-        skuFillInfoViewModel.parseIntentExtras(intent)
+        skuFillInfoViewModel.setRefIdFromIntent(intent)
+        skuFillInfoViewModel.checkIntentData(intent)
         val value = skuFillInfoViewModel.refIdLiveData.value
         // With no refId from the intent, nothing is fetched and the loading state is never shown.
         if (value != null) {
             setLoading(true)
-            skuFillInfoViewModel.fetchBrandInfo(value)
+            skuFillInfoViewModel.getBrandInfo(value)
         }
     }
 
@@ -587,8 +586,8 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 },
                 binding.bottomLayout
             )
-            optionsPickerView.z(it)
-            optionsPickerView.u()
+            optionsPickerView.setPicker(it)
+            optionsPickerView.show()
         }
     }
 
@@ -885,8 +884,8 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 },
                 binding.bottomLayout
             )
-            optionsPickerView.z(data.selectOptionList!!)
-            optionsPickerView.u()
+            optionsPickerView.setPicker(data.selectOptionList!!)
+            optionsPickerView.show()
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onShowPricePicker error", e))
         }
@@ -959,8 +958,8 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 { option1: Int, _, _, _ -> onPriceSelected(inputData, option1) },
                 binding.bottomLayout
             )
-            optionsPickerView.z(inputData.priceList)
-            optionsPickerView.u()
+            optionsPickerView.setPicker(inputData.priceList)
+            optionsPickerView.show()
         } catch (error: Throwable) {
             ErrorReporter.report(Throwable("onShowPricePicker error", error))
         }
@@ -1830,7 +1829,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             }
             // mapConfig is created on first use, so the three writes below always have a target.
             if (skuFillInfoViewModel.mapConfig == null) {
-                skuFillInfoViewModel.setMapConfig(MapConfigValue())
+                skuFillInfoViewModel.mapConfig = MapConfigValue()
             }
             skuFillInfoViewModel.mapConfig?.search = poiItem.title
             skuFillInfoViewModel.mapConfig?.lat = latLng.latitude

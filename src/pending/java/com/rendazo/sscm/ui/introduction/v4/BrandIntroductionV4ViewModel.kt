@@ -3,8 +3,10 @@ package com.rendazo.sscm.ui.introduction.v4
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ThreadUtils
+import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.data.AddQuestionData
 import com.rendazo.sscm.http.HttpUtils
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.vm.LocateViewModel
 import java.util.Timer
@@ -72,7 +74,7 @@ class BrandIntroductionV4ViewModel : LocateViewModel() {
     }
 
     private val reportStatus = MutableLiveData<Any?>()
-    private val reportProgress = MutableLiveData<Any?>()
+    val reportProgress = MutableLiveData<Result2.Success<LinkData>>()
     private val reportResult = MutableLiveData<Any?>()
 
     fun getReportResult(): MutableLiveData<Any?> = reportResult
@@ -100,9 +102,9 @@ class BrandIntroductionV4ViewModel : LocateViewModel() {
         }
     }
 
-    private val businessFenceResult = MutableLiveData<Any?>()
+    private val businessFenceResult = MutableLiveData<Result2.Success<*>>()
 
-    fun getBusinessFenceResult(): MutableLiveData<Any?> = businessFenceResult
+    fun getBusinessFenceResult(): MutableLiveData<Result2.Success<*>> = businessFenceResult
 
     fun getBusinessFenceRecommendFrontPage(params: String) {
         viewModelScope.launch {
