@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import app.ext.ErrorReporter
-import com.rendazo.android.common.utils.PhoneUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.im.Id
 import com.rendazo.sscm.im.ImLayout

@@ -1,6 +1,6 @@
 package com.rendazo.sscm.im.ui
 
-import analytics.Analytics
+import analytics.EventTracker
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -66,7 +66,7 @@ internal class ExchangePhoneDialog(context: Context, private val statusData: IMC
                 // A null realPhone is passed on as an empty string. The event is tracked even when
                 // the launch fails.
                 onCallPhone(statusData.realPhone.orEmpty())
-                Analytics.track(
+                EventTracker.track(
                     "10322",
                     V2TIMManager.getInstance().loginUser, "3221300", "3221301"
                 )

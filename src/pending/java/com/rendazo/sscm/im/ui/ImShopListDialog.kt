@@ -62,7 +62,7 @@ class ImShopListDialog(context: Context) : AppCompatDialog(context, Style.im_Sna
         val owner = ownerActivity
         if (owner is FragmentActivity) {
             // Observation is bound to the activity's lifecycle, not the dialog's.
-            viewModel?.getImShopCategory()?.observe(owner) {
+            viewModel?.imShopCategory?.observe(owner) {
                 applyCategoryData(it)
             }
         }

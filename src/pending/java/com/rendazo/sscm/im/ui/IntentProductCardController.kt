@@ -103,12 +103,12 @@ class IntentProductCardController(context: Context) : FrameLayout(context),
             // activity is destroyed.
             context.lifecycleScope.launch {
                 val result = RetrofitUtil.requestForBaseResponse {
-                    Http.getAppService().getIMIntentionRentCardList()
+                    Http.appService.getIMIntentionRentCardList()
                 }
                 // A 401 is broadcast on the bus rather than shown here. Code 0 is success, and any
                 // other code shows the server message.
                 if (result.code == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                 } else if (result.code == 0) {
                     refreshList(result.data)
                 } else {

@@ -40,7 +40,7 @@ class ShopProductCardAdapter :
                 R.drawable.im_icon_send_card_normal
             }
         )
-        ImageLoader.loadImage(
+        ImageLoader.loadImageWithDrawables(
             context,
             item.image,
             R.drawable.im_bg_e9eaeb_round_5dp,

@@ -19,7 +19,7 @@ import com.rendazo.sscm.im.R
 import com.rendazo.sscm.im.data.ShopProductCardData
 import com.rendazo.sscm.im.http.Http
 import com.rendazo.sscm.network.RetrofitUtil
-import ext.report
+import app.ext.ErrorReporter
 import app.common.ui.DrawableHelper
 import kotlinx.coroutines.launch
 import listeners.OnItemClickListener2
@@ -98,7 +98,7 @@ class ShopProductCardController(context: Context) : FrameLayout(context),
                 // the server message.
                 if (result.code == 401) {
                     // Session expired: notify listeners
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                 } else if (result.code == 0) {
                     updateList(result.data)
                 } else {
@@ -132,7 +132,7 @@ class ShopProductCardController(context: Context) : FrameLayout(context),
             }
         } catch (e: Throwable) {
             val throwable = Throwable("ShopProductCardController onSend error", e)
-            throwable.report()
+            ErrorReporter.report(throwable)
             false
         }
     }

@@ -40,7 +40,7 @@ class ImShopViewModel : ViewModel() {
                 RetrofitUtil.requestForBaseResponse { Http.appService.getIMShopCategory(shopUp.toString()) }
             // 401: the login has expired
             if (res.code == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
                 // Returning here leaves observers without a success or error value, so any loading
                 // state they show is not cleared by this call.
                 return@launch
@@ -64,7 +64,7 @@ class ImShopViewModel : ViewModel() {
             }
             // 401: the login has expired
             if (res.code == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
                 return@launch
             }
             if (res.code == 0) {

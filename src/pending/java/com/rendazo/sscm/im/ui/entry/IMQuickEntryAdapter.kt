@@ -16,7 +16,7 @@ class IMQuickEntryAdapter :
     BaseQuickAdapter<IMQuickEntryData, BaseViewHolder>(ImLayout.im_rv_item_quick_entry),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: IMQuickEntryData) {
-        ImageLoader.instance.loadImageWithRadius(holder.getView<ImageView>(Id.iv_image), item.icon)
+        ImageLoader.loadImageWithRadius(holder.getView<ImageView>(Id.iv_image), item.icon)
         holder.setText(Id.tv_text, item.text)
     }
 }

@@ -23,7 +23,7 @@ class EditQuickReplyActivity : BaseViewBindingActivity<ImActivityEditQuickReplyB
     }
 
     private fun initView() {
-        mBinding.titleBar.setTitle("常用语").bindActivity(this)
+        mBinding.titleBar.setTitle("常用语").setBackAction(this)
 
         // Position of the reply being edited, -1 when adding a new one
         val replyUid = intent.getIntExtra("position", -1)

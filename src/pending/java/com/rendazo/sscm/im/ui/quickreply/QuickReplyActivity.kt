@@ -53,7 +53,7 @@ class QuickReplyActivity : BaseViewBindingActivity<ImActivityQuickReplyBinding>(
     }
 
     private fun initView() {
-        mBinding.titleBar.setTitle("常用语").bindActivity(this)
+        mBinding.titleBar.setTitle("常用语").setBackAction(this)
         initDefaults()
         mBinding.tvEdit.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {

@@ -46,14 +46,14 @@ class ConversationListAdapter :
         val imageView = holder.getView<CircleImageView>(Id.iv_avatar)
         // A null or empty faceUrl loads the default avatar directly instead of requesting a URL.
         if (item.conversation.faceUrl.isNullOrEmpty()) {
-            ImageLoader.instance.loadResourceId(
+            ImageLoader.loadResourceId(
                 context,
                 DrawableIds.im_ic_default_avatar,
                 imageView,
                 true
             )
         } else {
-            ImageLoader.instance.loadImageWithDrawables(
+            ImageLoader.loadImageWithDrawables(
                 context,
                 item.conversation.faceUrl,
                 DrawableIds.im_ic_default_avatar,
