@@ -132,7 +132,7 @@ public class CustomBrandMessageHolder extends MessageContentHolder {
                 try {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("eventSSCMParam", content_);
-                    TUICore.c("eventSSCMMessageClick", "eventSSCMMessageClickBrand", param);
+                    TUICore.notifyEvent("eventSSCMMessageClick", "eventSSCMMessageClickBrand", param);
 
                     StringRes.track(SSCMClickEvent.create("10322",
                             json.optString("brandId"),

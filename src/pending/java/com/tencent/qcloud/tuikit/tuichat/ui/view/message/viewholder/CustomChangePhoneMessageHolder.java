@@ -86,7 +86,7 @@ public class CustomChangePhoneMessageHolder extends MessageContentHolder {
                         param.put("eventSSCMParam1", mAdapter);
                         param.put("eventSSCMParam2", position);
                         param.put("eventSSCMParam3", itemView.getContext());
-                        TUICore.c("eventSSCMC2CChatChangePhoneReject", "eventSSCMC2CChatChangePhoneRejectSub", param);
+                        TUICore.notifyEvent("eventSSCMC2CChatChangePhoneReject", "eventSSCMC2CChatChangePhoneRejectSub", param);
 
                     } catch (Throwable e) {
 
@@ -107,7 +107,7 @@ public class CustomChangePhoneMessageHolder extends MessageContentHolder {
                         param.put("eventSSCMParam2", position);
                         param.put("eventSSCMParam3", itemView.getContext());
 
-                        TUICore.c("eventSSCMC2CChatChangePhoneAgree", "eventSSCMC2CChatChangePhoneAgreeSub", param);
+                        TUICore.notifyEvent("eventSSCMC2CChatChangePhoneAgree", "eventSSCMC2CChatChangePhoneAgreeSub", param);
 
                     } catch (Throwable e) {
 

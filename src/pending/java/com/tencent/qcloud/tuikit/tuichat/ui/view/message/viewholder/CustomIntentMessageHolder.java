@@ -98,7 +98,7 @@ public class CustomIntentMessageHolder extends MessageContentHolder {
                 try {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("eventSSCMParam", content_);
-                    TUICore.c("eventSSCMMessageClick", "eventSSCMMessageClickIntent", param);
+                    TUICore.notifyEvent("eventSSCMMessageClick", "eventSSCMMessageClickIntent", param);
 
                     StringRes.track(SSCMClickEvent.create("10322",
                             json.optString("id"),

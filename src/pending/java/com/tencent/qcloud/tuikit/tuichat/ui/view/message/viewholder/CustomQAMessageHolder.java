@@ -97,7 +97,7 @@ public class CustomQAMessageHolder extends MessageContentHolder {
                 try {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("eventSSCMParam", content_);
-                    TUICore.c("eventSSCMMessageClick", "eventSSCMMessageClickQA", param);
+                    TUICore.notifyEvent("eventSSCMMessageClick", "eventSSCMMessageClickQA", param);
 
                     StringRes.track(SSCMClickEvent.create("10322",
                             json.optString("qaCode"),

@@ -83,7 +83,7 @@ public class CustomServiceMarketMessageHolder extends MessageContentHolder {
                 try {
                     Map<String, Object> param = new HashMap<>();
                     param.put("eventSSCMParam", finalContent);
-                    TUICore.c("eventSSCMMessageClick", "eventSSCMMessageClickServiceMarket", param);
+                    TUICore.notifyEvent("eventSSCMMessageClick", "eventSSCMMessageClickServiceMarket", param);
                 } catch (Throwable e) {
                     ErrorReporter.report(new Throwable("EVENT_SSCM_MESSAGE_CLICK_SHOP error", e));
                 }

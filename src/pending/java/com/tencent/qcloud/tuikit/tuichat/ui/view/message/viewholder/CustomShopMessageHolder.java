@@ -95,7 +95,7 @@ public class CustomShopMessageHolder extends MessageContentHolder {
                     param.put("eventSSCMParam", finalContent);
                     // Dispatch comes before the click report. If dispatch throws, the report is
                     // skipped and only the error is logged.
-                    TUICore.c("eventSSCMMessageClick", "eventSSCMMessageClickShop", param);
+                    TUICore.notifyEvent("eventSSCMMessageClick", "eventSSCMMessageClickShop", param);
                     // A missing shopCode is sent as "" rather than null.
                     EventReporter.reportClick(SSCMClickEvent.create("10322", jsonObject.optString("shopCode"), "3220200", "3220201"));
                 } catch (Throwable e) {
