@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rendazo.sscm.ui.view.ImageIndicatorView;
 import com.rendazo.sscm.ui.view.NestedScrollableHost;
 
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with an indicator, a NestedScrollableHost, a RecyclerView and two
  * divider views. bind fills every field or throws.
  */
-public final class BannerBinding implements a_2 {
+public final class BannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,31 +85,31 @@ public final class BannerBinding implements a_2 {
     // The first missing view ends the lookups, and id still holds its value for the message.
     missingId: {
       id = 2131297231;
-      ImageIndicatorView indicatorView = b_2.a(rootView, id);
+      ImageIndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = 2131297927;
-      NestedScrollableHost scrollHost = b_2.a(rootView, id);
+      NestedScrollableHost scrollHost = ViewBindings.findChildViewById(rootView, id);
       if (scrollHost == null) {
         break missingId;
       }
 
       id = 2131298242;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131299257;
-      View topDivider = b_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = 2131299313;
-      View bottomDivider = b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.rendazo.qmui.helper.QMUIAlphaTextView;
 
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the others here, the root is a LinearLayout, so getRoot and the cast in bind use that
  * type.
  */
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,19 +66,19 @@ public final class ButtonRowBinding implements a_2 {
     // The first missing view ends the lookups, and its id names it in the exception.
     missingId: {
       id = 2131296545;
-      QMUIAlphaTextView copyBtn = b_2.a(rootView, id);
+      QMUIAlphaTextView copyBtn = ViewBindings.findChildViewById(rootView, id);
       if (copyBtn == null) {
         break missingId;
       }
 
       id = 2131297409;
-      ImageView copyImage = b_2.a(rootView, id);
+      ImageView copyImage = ViewBindings.findChildViewById(rootView, id);
       if (copyImage == null) {
         break missingId;
       }
 
       id = 2131298922;
-      TextView copyText = b_2.a(rootView, id);
+      TextView copyText = ViewBindings.findChildViewById(rootView, id);
       if (copyText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qiyukf.unicorn.R;
 import com.rendazo.android.common.view.RoundImageView;
 
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with two image views and four text views. bind fills every field
  * or throws, so none is null afterwards.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,31 +89,31 @@ public final class CardItemBinding implements a_2 {
     int id;
     missingId: {
       id = 2131297422;
-      RoundImageView ivImage = b_2.a(rootView, id);
+      RoundImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = 2131297489;
-      ImageView verifyStatus = b_2.a(rootView, id);
+      ImageView verifyStatus = ViewBindings.findChildViewById(rootView, id);
       if (verifyStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = b_2.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = 2131298702;
-      TextView tvLevelName = b_2.a(rootView, id);
+      TextView tvLevelName = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelName == null) {
         break missingId;
       }
 
       id = 2131299130;
-      TextView tvDate = b_2.a(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class CardItemBinding implements a_2 {
       // TitleTextBinding binds this same id as tvTitle, and FlowListBinding2 binds it as
       // tvTitleDesc.
       id = 2131299154;
-      TextView tvStatus = b_2.a(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

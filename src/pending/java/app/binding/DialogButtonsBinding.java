@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendazo.qmui.QMUIRoundButton;
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two round buttons, the button container and three button lists of one layout. bind
  * refuses to create an instance unless all six are present.
  */
-public final class DialogButtonsBinding implements a_2 {
+public final class DialogButtonsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class DialogButtonsBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296542;
-      QMUIRoundButton btnLeft = (QMUIRoundButton) b_2.a(rootView, 2131296542);
+      QMUIRoundButton btnLeft = (QMUIRoundButton) ViewBindings.findChildViewById(rootView, 2131296542);
       if (btnLeft == null) {
         break missingId;
       }
 
       id = 2131296554;
-      QMUIRoundButton btnRight = (QMUIRoundButton) b_2.a(rootView, 2131296554);
+      QMUIRoundButton btnRight = (QMUIRoundButton) ViewBindings.findChildViewById(rootView, 2131296554);
       if (btnRight == null) {
         break missingId;
       }
 
       id = 2131296723;
-      LinearLayout buttonAll = (LinearLayout) b_2.a(rootView, 2131296723);
+      LinearLayout buttonAll = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296723);
       if (buttonAll == null) {
         break missingId;
       }
 
       id = 2131298134;
-      RecyclerView buttonListFirst = (RecyclerView) b_2.a(rootView, 2131298134);
+      RecyclerView buttonListFirst = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131298134);
       if (buttonListFirst == null) {
         break missingId;
       }
 
       id = 2131298135;
-      RecyclerView buttonListSecond = (RecyclerView) b_2.a(rootView, 2131298135);
+      RecyclerView buttonListSecond = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131298135);
       if (buttonListSecond == null) {
         break missingId;
       }
 
       id = 2131298136;
-      RecyclerView buttonListThird = (RecyclerView) b_2.a(rootView, 2131298136);
+      RecyclerView buttonListThird = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131298136);
       if (buttonListThird == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qiyukf.unicorn.R;
 import com.rendazo.qmui.QMUIRoundButton;
 
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and four child views of one inflated layout. bind either fills every field or
  * throws, so no field is null afterwards.
  */
-public final class DialogConfirmBinding implements a_2 {
+public final class DialogConfirmBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class DialogConfirmBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bt_cancel;
-      QMUIRoundButton cancelButton = b_2.a(rootView, id);
+      QMUIRoundButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.bt_confirm;
-      QMUIRoundButton confirmButton = b_2.a(rootView, id);
+      QMUIRoundButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.bt_single_confirm;
-      QMUIRoundButton singleConfirmButton = b_2.a(rootView, id);
+      QMUIRoundButton singleConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (singleConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.fl_content;
-      FrameLayout contentLayout = b_2.a(rootView, id);
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -25,15 +25,15 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated home layout. Each field is set once in the
  * constructor. bind never builds an instance while any lookup came back null, so none of them is
  * null.
  */
-public final class HomeFragmentBinding implements a_2 {
+public final class HomeFragmentBinding implements ViewBinding {
   /**
    * Private so callers reach the root only through getRoot, which returns it typed as a
    * FrameLayout.
@@ -217,80 +217,80 @@ public final class HomeFragmentBinding implements a_2 {
     // reaches the return inside it.
     missingId: {
       id = 2131296407;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, 2131296407);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131296407);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131296457;
-      Banner banner = (Banner) b_2.a(rootView, 2131296457);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, 2131296457);
       if (banner == null) {
         break missingId;
       }
 
       id = 2131296562;
-      ImageView bgImg = (ImageView) b_2.a(rootView, 2131296562);
+      ImageView bgImg = (ImageView) ViewBindings.findChildViewById(rootView, 2131296562);
       if (bgImg == null) {
         break missingId;
       }
 
       id = 2131296678;
-      ConstraintLayout clHead = (ConstraintLayout) b_2.a(rootView, 2131296678);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296678);
       if (clHead == null) {
         break missingId;
       }
 
       id = 2131296706;
-      ConstraintLayout clRoot = (ConstraintLayout) b_2.a(rootView, 2131296706);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296706);
       if (clRoot == null) {
         break missingId;
       }
 
       id = 2131296769;
-      ConstraintLayout clRootBi = (ConstraintLayout) b_2.a(rootView, 2131296769);
+      ConstraintLayout clRootBi = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296769);
       if (clRootBi == null) {
         break missingId;
       }
 
       id = 2131297226;
-      ImageView imageCovers = (ImageView) b_2.a(rootView, 2131297226);
+      ImageView imageCovers = (ImageView) ViewBindings.findChildViewById(rootView, 2131297226);
       if (imageCovers == null) {
         break missingId;
       }
 
       id = 2131297277;
-      CircleImageView ivHead = (CircleImageView) b_2.a(rootView, 2131297277);
+      CircleImageView ivHead = (CircleImageView) ViewBindings.findChildViewById(rootView, 2131297277);
       if (ivHead == null) {
         break missingId;
       }
 
       id = 2131297504;
-      AppCompatImageView ivTriangle = (AppCompatImageView) b_2.a(rootView, 2131297504);
+      AppCompatImageView ivTriangle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297504);
       if (ivTriangle == null) {
         break missingId;
       }
 
       id = 2131297515;
-      ImageView closeIcon = (ImageView) b_2.a(rootView, 2131297515);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131297515);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131297516;
-      ImageView shareIcon = (ImageView) b_2.a(rootView, 2131297516);
+      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131297516);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = 2131297517;
-      ImageView moreIcon = (ImageView) b_2.a(rootView, 2131297517);
+      ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131297517);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = 2131297550;
       // Kept as a plain View, because only the binding built from it is stored.
-      View pageTitle = b_2.a(rootView, 2131297550);
+      View pageTitle = ViewBindings.findChildViewById(rootView, 2131297550);
       if (pageTitle == null) {
         break missingId;
       }
@@ -298,93 +298,93 @@ public final class HomeFragmentBinding implements a_2 {
       PageTitleBinding binding_pageTitle = PageTitleBinding.bind(pageTitle);
 
       id = 2131297564;
-      PageStateLayout pageState = (PageStateLayout) b_2.a(rootView, 2131297564);
+      PageStateLayout pageState = (PageStateLayout) ViewBindings.findChildViewById(rootView, 2131297564);
       if (pageState == null) {
         break missingId;
       }
 
       id = 2131298194;
-      RectangleIndicator bannerIndicator = (RectangleIndicator) b_2.a(rootView, 2131298194);
+      RectangleIndicator bannerIndicator = (RectangleIndicator) ViewBindings.findChildViewById(rootView, 2131298194);
       if (bannerIndicator == null) {
         break missingId;
       }
 
       id = 2131298241;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131298241);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131298241);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131298248;
-      RecyclerView categoryBi = (RecyclerView) b_2.a(rootView, 2131298248);
+      RecyclerView categoryBi = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131298248);
       if (categoryBi == null) {
         break missingId;
       }
 
       id = 2131298251;
-      HorizontalRecyclerView horizontalListBi = (HorizontalRecyclerView) b_2.a(rootView, 2131298251);
+      HorizontalRecyclerView horizontalListBi = (HorizontalRecyclerView) ViewBindings.findChildViewById(rootView, 2131298251);
       if (horizontalListBi == null) {
         break missingId;
       }
 
       id = 2131298283;
-      RecyclerView listBi = (RecyclerView) b_2.a(rootView, 2131298283);
+      RecyclerView listBi = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131298283);
       if (listBi == null) {
         break missingId;
       }
 
       id = 2131298406;
-      Space space = (Space) b_2.a(rootView, 2131298406);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, 2131298406);
       if (space == null) {
         break missingId;
       }
 
       id = 2131298465;
-      AppbarSwipeRefreshLayout swipeRefreshLayout = (AppbarSwipeRefreshLayout) b_2.a(rootView, 2131298465);
+      AppbarSwipeRefreshLayout swipeRefreshLayout = (AppbarSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131298465);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = 2131298470;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, 2131298470);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131298470);
       if (tabLayout == null) {
         break missingId;
       }
 
       // This id comes from the imported R class instead of a literal. The check works the same
       // way.
-      id = R.id_2.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, R.id_2.tv_desc);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131298763;
-      TextView tvTitle = (TextView) b_2.a(rootView, 2131298763);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131298763);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, R.id_2.tv_name);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131298957;
-      TextView tvValue = (TextView) b_2.a(rootView, 2131298957);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, 2131298957);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
-      View viewLine = b_2.a(rootView, R.id_2.view_line);
+      id = R.id.view_line;
+      View viewLine = ViewBindings.findChildViewById(rootView, R.id.view_line);
       if (viewLine == null) {
         break missingId;
       }
 
       id = 2131299370;
-      ViewPager2 viewPage = (ViewPager2) b_2.a(rootView, 2131299370);
+      ViewPager2 viewPage = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131299370);
       if (viewPage == null) {
         break missingId;
       }

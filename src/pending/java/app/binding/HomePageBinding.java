@@ -16,14 +16,14 @@ import com.rendazo.android.common.view.RoundImageView;
 import com.rendazo.android.common.view.TitleView;
 import com.rendazo.qmui.QMUIRoundButton;
 
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds twelve child views of a ConstraintLayout root. bind fills every field or throws, so none
  * is null afterwards.
  */
-public final class HomePageBinding implements a_2 {
+public final class HomePageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -120,73 +120,73 @@ public final class HomePageBinding implements a_2 {
     // order is named.
     missingId: {
       id = 2131296534;
-      QMUIRoundButton addButton = b_2.a(rootView, id);
+      QMUIRoundButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = 2131296650;
-      ConstraintLayout com = b_2.a(rootView, id);
+      ConstraintLayout com = ViewBindings.findChildViewById(rootView, id);
       if (com == null) {
         break missingId;
       }
 
       id = 2131296760;
-      ConstraintLayout content = b_2.a(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = 2131297323;
-      RoundImageView avatarImage = b_2.a(rootView, id);
+      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131298470;
-      TabLayout comTabLayout = b_2.a(rootView, id);
+      TabLayout comTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (comTabLayout == null) {
         break missingId;
       }
 
       id = R.id.tl_title;
-      TitleView titleView = b_2.a(rootView, id);
+      TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131298718;
-      TextView textFirst = b_2.a(rootView, id);
+      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131298822;
-      TextView textSecond = b_2.a(rootView, id);
+      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131299067;
-      TextView textThird = b_2.a(rootView, id);
+      TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
       id = 2131299106;
-      TextView textFourth = b_2.a(rootView, id);
+      TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
       id = 2131299346;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131299370;
-      ViewPager comViewPager = b_2.a(rootView, id);
+      ViewPager comViewPager = ViewBindings.findChildViewById(rootView, id);
       if (comViewPager == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.rendazo.qmui.QMUIRoundButton;
 import com.rendazo.qmui.helper.QMUIAlphaTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the twenty-one views of one layout, each set once and never null. bind
  * creates an instance only after every lookup has succeeded.
  */
-public final class PageBinding implements a_2 {
+public final class PageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -166,74 +166,74 @@ public final class PageBinding implements a_2 {
     // into the message.
     missingId: {
       id = 2131296459;
-      Banner bannerCover = (Banner) b_2.a(rootView, 2131296459);
+      Banner bannerCover = (Banner) ViewBindings.findChildViewById(rootView, 2131296459);
       if (bannerCover == null) {
         break missingId;
       }
 
       id = 2131296463;
-      Banner bannerCoverUp = (Banner) b_2.a(rootView, 2131296463);
+      Banner bannerCoverUp = (Banner) ViewBindings.findChildViewById(rootView, 2131296463);
       if (bannerCoverUp == null) {
         break missingId;
       }
 
       id = 2131296534;
-      TextView btnLabel = (TextView) b_2.a(rootView, 2131296534);
+      TextView btnLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131296534);
       if (btnLabel == null) {
         break missingId;
       }
 
       id = 2131296545;
-      QMUIAlphaTextView btnNext = (QMUIAlphaTextView) b_2.a(rootView, 2131296545);
+      QMUIAlphaTextView btnNext = (QMUIAlphaTextView) ViewBindings.findChildViewById(rootView, 2131296545);
       if (btnNext == null) {
         break missingId;
       }
 
       id = 2131296553;
-      QMUIRoundButton btnSave = (QMUIRoundButton) b_2.a(rootView, 2131296553);
+      QMUIRoundButton btnSave = (QMUIRoundButton) ViewBindings.findChildViewById(rootView, 2131296553);
       if (btnSave == null) {
         break missingId;
       }
 
       id = 2131296626;
-      ConstraintLayout clHead = (ConstraintLayout) b_2.a(rootView, 2131296626);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296626);
       if (clHead == null) {
         break missingId;
       }
 
       id = 2131296636;
-      ConstraintLayout clRoot = (ConstraintLayout) b_2.a(rootView, 2131296636);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296636);
       if (clRoot == null) {
         break missingId;
       }
 
       id = 2131297004;
-      FrameLayout clRootAll = (FrameLayout) b_2.a(rootView, 2131297004);
+      FrameLayout clRootAll = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131297004);
       if (clRootAll == null) {
         break missingId;
       }
 
       // The id constant is taken from the imported R class here instead of a literal.
-      id = R.id_2.iv_back;
-      ImageView iconBack = (ImageView) b_2.a(rootView, R.id_2.iv_back);
+      id = R.id.iv_back;
+      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (iconBack == null) {
         break missingId;
       }
 
       id = 2131297411;
-      ImageView iconFavor = (ImageView) b_2.a(rootView, 2131297411);
+      ImageView iconFavor = (ImageView) ViewBindings.findChildViewById(rootView, 2131297411);
       if (iconFavor == null) {
         break missingId;
       }
 
       id = 2131297415;
-      ImageView iconShare = (ImageView) b_2.a(rootView, 2131297415);
+      ImageView iconShare = (ImageView) ViewBindings.findChildViewById(rootView, 2131297415);
       if (iconShare == null) {
         break missingId;
       }
 
       id = 2131297469;
-      ImageView iconWarn = (ImageView) b_2.a(rootView, 2131297469);
+      ImageView iconWarn = (ImageView) ViewBindings.findChildViewById(rootView, 2131297469);
       if (iconWarn == null) {
         break missingId;
       }
@@ -241,56 +241,56 @@ public final class PageBinding implements a_2 {
       // HomeFragmentBinding looks up this same id value for pageState. Changing that id's resource
       // therefore affects both layouts.
       id = 2131297564;
-      PageStateLayout layout = (PageStateLayout) b_2.a(rootView, 2131297564);
+      PageStateLayout layout = (PageStateLayout) ViewBindings.findChildViewById(rootView, 2131297564);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131297618;
-      LinearLayout llPrice = (LinearLayout) b_2.a(rootView, 2131297618);
+      LinearLayout llPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297618);
       if (llPrice == null) {
         break missingId;
       }
 
       id = 2131297628;
-      LinearLayout llRoot = (LinearLayout) b_2.a(rootView, 2131297628);
+      LinearLayout llRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297628);
       if (llRoot == null) {
         break missingId;
       }
 
       id = 2131297658;
-      LinearLayout llTailBtns = (LinearLayout) b_2.a(rootView, 2131297658);
+      LinearLayout llTailBtns = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297658);
       if (llTailBtns == null) {
         break missingId;
       }
 
       // This id value is also looked up by HomeFragmentBinding, for bannerIndicator.
       id = 2131298194;
-      RectangleIndicator pointCover = (RectangleIndicator) b_2.a(rootView, 2131298194);
+      RectangleIndicator pointCover = (RectangleIndicator) ViewBindings.findChildViewById(rootView, 2131298194);
       if (pointCover == null) {
         break missingId;
       }
 
       id = 2131298401;
-      Space space = (Space) b_2.a(rootView, 2131298401);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, 2131298401);
       if (space == null) {
         break missingId;
       }
 
       id = 2131298668;
-      TextView tvName = (TextView) b_2.a(rootView, 2131298668);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, 2131298668);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131298996;
-      TextView tvPrice = (TextView) b_2.a(rootView, 2131298996);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, 2131298996);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = 2131298998;
-      TextView tvRate = (TextView) b_2.a(rootView, 2131298998);
+      TextView tvRate = (TextView) ViewBindings.findChildViewById(rootView, 2131298998);
       if (tvRate == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.bytedance.sdk.openadsdk.R;
 import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.ui.webview.ProgressWebView;
 import com.rendazo.sscm.ui.webview.WebProgress;
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title container, progress bar, title view and web view of one layout. None of them is
  * ever null once constructed.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
   /**
    * Named root rather than rootView. getRoot returns it typed as a ConstraintLayout.
    */
@@ -81,27 +81,27 @@ public final class WebViewBinding implements a_2 {
     int id;
     missingId: {
       id = 2131297014;
-      FrameLayout clTitle = (FrameLayout) b_2.a(rootView, 2131297014);
+      FrameLayout clTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131297014);
       if (clTitle == null) {
         break missingId;
       }
 
       // The bare R in this file is the imported one.
-      id = R.id_2.progress_bar;
-      WebProgress progressBar = (WebProgress) b_2.a(rootView, R.id_2.progress_bar);
+      id = R.id.progress_bar;
+      WebProgress progressBar = (WebProgress) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       // Fully qualified because it reads from a different R class than the one imported.
-      id = com.qiyukf.unicorn.R.id_2.tl_title;
-      TitleView tlTitle = (TitleView) b_2.a(rootView, com.qiyukf.unicorn.R.id_2.tl_title);
+      id = com.qiyukf.unicorn.R.id.tl_title;
+      TitleView tlTitle = (TitleView) ViewBindings.findChildViewById(rootView, com.qiyukf.unicorn.R.id.tl_title);
       if (tlTitle == null) {
         break missingId;
       }
 
       id = 2131299399;
-      ProgressWebView webView = (ProgressWebView) b_2.a(rootView, 2131299399);
+      ProgressWebView webView = (ProgressWebView) ViewBindings.findChildViewById(rootView, 2131299399);
       if (webView == null) {
         break missingId;
       }

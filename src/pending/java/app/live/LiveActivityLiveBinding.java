@@ -22,7 +22,7 @@ import app.res3.LiveLayouts;
  * Holds direct references to the views of the live_activity_live layout; instances come only from
  * bind, which checks that every view is present.
  */
-public final class LiveActivityLiveBinding implements p0.a_2 {
+public final class LiveActivityLiveBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -182,115 +182,115 @@ public final class LiveActivityLiveBinding implements p0.a_2 {
         // missing.
         missingId: {
             id = LiveIds.btn_oops;
-            QMUIRoundButton btnOops = (QMUIRoundButton) p0.b_2.a(rootView, id);
+            QMUIRoundButton btnOops = (QMUIRoundButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnOops == null) {
                 break missingId;
             }
             id = LiveIds.cl_error;
-            ConstraintLayout clError = (ConstraintLayout) p0.b_2.a(rootView, id);
+            ConstraintLayout clError = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clError == null) {
                 break missingId;
             }
             id = LiveIds.cl_live_info;
-            ConstraintLayout clLiveInfo = (ConstraintLayout) p0.b_2.a(rootView, id);
+            ConstraintLayout clLiveInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clLiveInfo == null) {
                 break missingId;
             }
             // The root doubles as clRoot, so it needs no lookup and no null check.
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
             id = LiveIds.cl_seek_bar;
-            ConstraintLayout clSeekBar = (ConstraintLayout) p0.b_2.a(rootView, id);
+            ConstraintLayout clSeekBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clSeekBar == null) {
                 break missingId;
             }
             id = LiveIds.et_comment;
-            EditText etComment = (EditText) p0.b_2.a(rootView, id);
+            EditText etComment = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etComment == null) {
                 break missingId;
             }
             id = LiveIds.iv_close;
-            ImageView ivClose = (ImageView) p0.b_2.a(rootView, id);
+            ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = LiveIds.iv_comment_control;
-            ImageView ivCommentControl = (ImageView) p0.b_2.a(rootView, id);
+            ImageView ivCommentControl = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivCommentControl == null) {
                 break missingId;
             }
             id = LiveIds.iv_event;
-            ImageView ivEvent = (ImageView) p0.b_2.a(rootView, id);
+            ImageView ivEvent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivEvent == null) {
                 break missingId;
             }
             id = LiveIds.iv_live_icon;
-            ImageView ivLiveIcon = (ImageView) p0.b_2.a(rootView, id);
+            ImageView ivLiveIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivLiveIcon == null) {
                 break missingId;
             }
             id = LiveIds.iv_oops;
-            ImageView ivOops = (ImageView) p0.b_2.a(rootView, id);
+            ImageView ivOops = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivOops == null) {
                 break missingId;
             }
             id = LiveIds.iv_play_state;
-            ImageView ivPlayState = (ImageView) p0.b_2.a(rootView, id);
+            ImageView ivPlayState = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivPlayState == null) {
                 break missingId;
             }
             id = LiveIds.iv_share;
-            ImageView ivShare = (ImageView) p0.b_2.a(rootView, id);
+            ImageView ivShare = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
             id = LiveIds.layout_page_state;
-            PageStateLayout layoutPageState = (PageStateLayout) p0.b_2.a(rootView, id);
+            PageStateLayout layoutPageState = (PageStateLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutPageState == null) {
                 break missingId;
             }
             id = LiveIds.rv_comment;
-            RecyclerView rvComment = (RecyclerView) p0.b_2.a(rootView, id);
+            RecyclerView rvComment = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvComment == null) {
                 break missingId;
             }
             id = LiveIds.seek_bar;
-            SeekBar seekBar = (SeekBar) p0.b_2.a(rootView, id);
+            SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
             id = LiveIds.texture_view;
-            TextureView textureView = (TextureView) p0.b_2.a(rootView, id);
+            TextureView textureView = (TextureView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textureView == null) {
                 break missingId;
             }
             id = LiveIds.tv_end_time;
-            TextView tvEndTime = (TextView) p0.b_2.a(rootView, id);
+            TextView tvEndTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvEndTime == null) {
                 break missingId;
             }
             id = LiveIds.tv_live_name;
-            TextView tvLiveName = (TextView) p0.b_2.a(rootView, id);
+            TextView tvLiveName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLiveName == null) {
                 break missingId;
             }
             id = LiveIds.tv_oops;
-            TextView tvOops = (TextView) p0.b_2.a(rootView, id);
+            TextView tvOops = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvOops == null) {
                 break missingId;
             }
             id = LiveIds.tv_start_time;
-            TextView tvStartTime = (TextView) p0.b_2.a(rootView, id);
+            TextView tvStartTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvStartTime == null) {
                 break missingId;
             }
             id = LiveIds.tv_viewers;
-            TextView tvViewers = (TextView) p0.b_2.a(rootView, id);
+            TextView tvViewers = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvViewers == null) {
                 break missingId;
             }
             id = LiveIds.view_mask;
             // Typed as plain View, so no cast is needed.
-            View viewMask = p0.b_2.a(rootView, id);
+            View viewMask = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewMask == null) {
                 break missingId;
             }

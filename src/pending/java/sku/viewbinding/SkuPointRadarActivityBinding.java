@@ -20,15 +20,15 @@ import com.rendazo.sscm.sku.IdRes;
 import com.rendazo.sscm.sku.LayoutIds;
 
 import commonbinding.LayoutGpsOrPermissionExceptionBinding;
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of sku_point_radar_activity, including three nested bindings for
  * included layouts. bind checks each id in field order and stops at the first missing one, so the
  * exception names only that id.
  */
-public final class SkuPointRadarActivityBinding implements a_2 {
+public final class SkuPointRadarActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -186,25 +186,25 @@ public final class SkuPointRadarActivityBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.back_iv;
-      AppCompatImageView backIv = b_2.a(rootView, id);
+      AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = IdRes.bar_layout;
-      ConstraintLayout barLayout = b_2.a(rootView, id);
+      ConstraintLayout barLayout = ViewBindings.findChildViewById(rootView, id);
       if (barLayout == null) {
         break missingId;
       }
 
       id = IdRes.cl_map;
-      ConstraintLayout clMap = b_2.a(rootView, id);
+      ConstraintLayout clMap = ViewBindings.findChildViewById(rootView, id);
       if (clMap == null) {
         break missingId;
       }
 
       id = IdRes.confirm_btn;
-      AppCompatTextView confirmBtn = b_2.a(rootView, id);
+      AppCompatTextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
@@ -214,13 +214,13 @@ public final class SkuPointRadarActivityBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = IdRes.decor_iv;
-      AppCompatImageView decorIv = b_2.a(rootView, id);
+      AppCompatImageView decorIv = ViewBindings.findChildViewById(rootView, id);
       if (decorIv == null) {
         break missingId;
       }
 
       id = IdRes.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -228,19 +228,19 @@ public final class SkuPointRadarActivityBinding implements a_2 {
       // Field names here do not follow the ids: locationIv comes from iv_location and pointerIv
       // from iv_pointer.
       id = IdRes.iv_location;
-      AppCompatImageView locationIv = b_2.a(rootView, id);
+      AppCompatImageView locationIv = ViewBindings.findChildViewById(rootView, id);
       if (locationIv == null) {
         break missingId;
       }
 
       id = IdRes.iv_pointer;
-      AppCompatImageView pointerIv = b_2.a(rootView, id);
+      AppCompatImageView pointerIv = ViewBindings.findChildViewById(rootView, id);
       if (pointerIv == null) {
         break missingId;
       }
 
       id = IdRes.layout_gps_or_permission_exception;
-      View gpsOrPermissionException = b_2.a(rootView, id);
+      View gpsOrPermissionException = ViewBindings.findChildViewById(rootView, id);
       if (gpsOrPermissionException == null) {
         break missingId;
       }
@@ -248,43 +248,43 @@ public final class SkuPointRadarActivityBinding implements a_2 {
       LayoutGpsOrPermissionExceptionBinding binding_gpsOrPermissionException = LayoutGpsOrPermissionExceptionBinding.bind(gpsOrPermissionException);
 
       id = IdRes.ll_location;
-      OutlineShadowLayout llLocation = b_2.a(rootView, id);
+      OutlineShadowLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
       id = IdRes.mv_map;
-      SscmMapView mvMap = b_2.a(rootView, id);
+      SscmMapView mvMap = ViewBindings.findChildViewById(rootView, id);
       if (mvMap == null) {
         break missingId;
       }
 
       id = IdRes.page_layout;
-      FrameLayout pageLayout = b_2.a(rootView, id);
+      FrameLayout pageLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageLayout == null) {
         break missingId;
       }
 
       id = IdRes.pageStateLayout;
-      PageStateLayout pageStateLayout = b_2.a(rootView, id);
+      PageStateLayout pageStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageStateLayout == null) {
         break missingId;
       }
 
       id = IdRes.panel_layout;
-      ConstraintLayout panelLayout = b_2.a(rootView, id);
+      ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = IdRes.point_radar_introduct_iv;
-      AppCompatImageView pointRadarIntroductIv = b_2.a(rootView, id);
+      AppCompatImageView pointRadarIntroductIv = ViewBindings.findChildViewById(rootView, id);
       if (pointRadarIntroductIv == null) {
         break missingId;
       }
 
       id = IdRes.radius_input_layout;
-      View radiusInputLayout = b_2.a(rootView, id);
+      View radiusInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (radiusInputLayout == null) {
         break missingId;
       }
@@ -294,7 +294,7 @@ public final class SkuPointRadarActivityBinding implements a_2 {
       RadiusInputLayoutBinding binding_radiusInputLayout = RadiusInputLayoutBinding.bind(radiusInputLayout);
 
       id = IdRes.region_input_layout;
-      View regionInputLayout = b_2.a(rootView, id);
+      View regionInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (regionInputLayout == null) {
         break missingId;
       }
@@ -303,25 +303,25 @@ public final class SkuPointRadarActivityBinding implements a_2 {
       RegionInputLayoutBinding binding_regionInputLayout = RegionInputLayoutBinding.bind(regionInputLayout);
 
       id = IdRes.scan_area_tv;
-      AppCompatTextView scanAreaTv = b_2.a(rootView, id);
+      AppCompatTextView scanAreaTv = ViewBindings.findChildViewById(rootView, id);
       if (scanAreaTv == null) {
         break missingId;
       }
 
       id = IdRes.space_center;
-      Space spaceCenter = b_2.a(rootView, id);
+      Space spaceCenter = ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter == null) {
         break missingId;
       }
 
       id = IdRes.step_1_iv;
-      AppCompatImageView step1Iv = b_2.a(rootView, id);
+      AppCompatImageView step1Iv = ViewBindings.findChildViewById(rootView, id);
       if (step1Iv == null) {
         break missingId;
       }
 
       id = IdRes.sub_title_tv;
-      AppCompatTextView subTitleTv = b_2.a(rootView, id);
+      AppCompatTextView subTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (subTitleTv == null) {
         break missingId;
       }
@@ -329,25 +329,25 @@ public final class SkuPointRadarActivityBinding implements a_2 {
       // Despite its name, tabLayout must be a RecyclerView, or the returned value does not fit its
       // declared type.
       id = IdRes.tab_layout;
-      RecyclerView tabLayout = b_2.a(rootView, id);
+      RecyclerView tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = IdRes.tip_tv;
-      AppCompatTextView tipTv = b_2.a(rootView, id);
+      AppCompatTextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }
 
       id = IdRes.title_tv;
-      AppCompatTextView titleTv = b_2.a(rootView, id);
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = IdRes.view_example_iv;
-      AppCompatImageView viewExampleIv = b_2.a(rootView, id);
+      AppCompatImageView viewExampleIv = ViewBindings.findChildViewById(rootView, id);
       if (viewExampleIv == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.rendazo.qmui.QMUIRoundButton;
 import com.rendazo.sscm.sku.IdRes;
 import com.rendazo.sscm.sku.LayoutIds;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sku_view_picker: two buttons, a container and three RecyclerView rows, checked in
  * that order. bind throws at the first one missing, so later rows go unchecked.
  */
-public final class SkuViewPickerBinding implements a_2 {
+public final class SkuViewPickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,37 +90,37 @@ public final class SkuViewPickerBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.btn_confirm;
-      QMUIRoundButton btnConfirm = b_2.a(rootView, id);
+      QMUIRoundButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = IdRes.btn_reset;
-      QMUIRoundButton btnReset = b_2.a(rootView, id);
+      QMUIRoundButton btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = IdRes.cl_pickers;
-      LinearLayout clPickers = b_2.a(rootView, id);
+      LinearLayout clPickers = ViewBindings.findChildViewById(rootView, id);
       if (clPickers == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view_1st_row;
-      RecyclerView recyclerView1stRow = b_2.a(rootView, id);
+      RecyclerView recyclerView1stRow = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1stRow == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view_2nd_row;
-      RecyclerView recyclerView2ndRow = b_2.a(rootView, id);
+      RecyclerView recyclerView2ndRow = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2ndRow == null) {
         break missingId;
       }
 
       id = IdRes.recycler_view_3rd_row;
-      RecyclerView recyclerView3rdRow = b_2.a(rootView, id);
+      RecyclerView recyclerView3rdRow = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView3rdRow == null) {
         break missingId;
       }

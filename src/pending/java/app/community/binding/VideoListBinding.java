@@ -14,14 +14,14 @@ import com.rendazo.android.common.view.TitleView;
 
 import app.res5.LayoutIds;
 import app.res5.ViewIds;
-import p0.a_2;
-import p0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the title bar, page state container and list of the video list layout. The private
  * constructor is reached only from bind.
  */
-public final class VideoListBinding implements a_2 {
+public final class VideoListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class VideoListBinding implements a_2 {
       // The field pageState is bound from id layout_page_state, so the field name and the id name
       // differ.
       id = ViewIds.layout_page_state;
-      PageStateLayout pageState = (PageStateLayout) b_2.a(rootView, id);
+      PageStateLayout pageState = (PageStateLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageState == null) {
         break missingId;
       }
 
       id = ViewIds.recycle_view;
-      RecyclerView recycleView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = ViewIds.tl_title;
-      TitleView tlTitle = (TitleView) b_2.a(rootView, id);
+      TitleView tlTitle = (TitleView) ViewBindings.findChildViewById(rootView, id);
       if (tlTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.rendazo.sscm.shop.ui.collect.view.StartCollectTitleView;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import shop.R;
 
 /**
@@ -20,7 +20,7 @@ import shop.R;
  * reuses StartCollectBinding's action_btn, action_layout, divider, pageStateLayout, preview_btn
  * and title_view IDs. It adds banner_iv and content_layout, and has no pager or tabs.
  */
-public final class CollectPreviewBinding implements a_2 {
+public final class CollectPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,19 +80,19 @@ public final class CollectPreviewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.action_btn;
-      AppCompatTextView actionBtn = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView actionBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionBtn == null) {
         break missingId;
       }
 
       id = R.id.action_layout;
-      ConstraintLayout actionLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.banner_iv;
-      AppCompatImageView bannerIv = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView bannerIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerIv == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class CollectPreviewBinding implements a_2 {
       id = R.id.content_layout;
       // The view must be a LinearLayoutCompat. A plain LinearLayout is not a subclass, so it would
       // throw ClassCastException here.
-      LinearLayoutCompat contentLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.pageStateLayout;
-      PageStateLayout pageStateLayout = (PageStateLayout) b_2.a(rootView, id);
+      PageStateLayout pageStateLayout = (PageStateLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageStateLayout == null) {
         break missingId;
       }
 
       id = R.id.preview_btn;
-      AppCompatTextView previewBtn = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView previewBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (previewBtn == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      StartCollectTitleView titleView = (StartCollectTitleView) b_2.a(rootView, id);
+      StartCollectTitleView titleView = (StartCollectTitleView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

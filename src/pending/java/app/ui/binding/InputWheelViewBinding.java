@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import shop.R;
 
 /**
  * Typed views of R.layout.shop_input_wheel_view_fragment. The action area is an included layout,
  * exposed as a ConfirmDialogBinding rather than a plain view.
  */
-public final class InputWheelViewBinding implements a_2 {
+public final class InputWheelViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class InputWheelViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.action_layout;
-      View actionLayout = b_2.a(rootView, id);
+      View actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class InputWheelViewBinding implements a_2 {
       ConfirmDialogBinding actionLayoutBinding = ConfirmDialogBinding.bind(actionLayout);
 
       id = R.id.wheel_view;
-      FrameLayout wheelView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout wheelView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (wheelView == null) {
         break missingId;
       }

@@ -23,15 +23,15 @@ import com.rendazo.sscm.shop.ui.views.ScrollControlNestedScrollView;
 import com.rendazo.sscm.shop.ui.views.WrapContentHeightViewPager;
 import com.youth.banner.Banner;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import shop.R;
 
 /**
  * Holds typed references to the ID'd views of R.layout.shop_activity_square_v3. Every field is
  * non-null once built, because bind throws rather than return a partial binding.
  */
-public final class SquareActivityV3Binding implements a_2 {
+public final class SquareActivityV3Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -185,13 +185,13 @@ public final class SquareActivityV3Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_root;
-      ConstraintLayout clRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
@@ -202,7 +202,7 @@ public final class SquareActivityV3Binding implements a_2 {
       ConstraintLayout clRootAlias = (ConstraintLayout) rootView;
 
       id = R.id.cl_shop_intention;
-      View clShopIntention = b_2.a(rootView, id);
+      View clShopIntention = ViewBindings.findChildViewById(rootView, id);
       if (clShopIntention == null) {
         break missingId;
       }
@@ -211,110 +211,110 @@ public final class SquareActivityV3Binding implements a_2 {
       ShopIntentionBinding shopIntentionBinding = ShopIntentionBinding.bind(clShopIntention);
 
       id = R.id.cl_shop_intention_none;
-      View clShopIntentionNone = b_2.a(rootView, id);
+      View clShopIntentionNone = ViewBindings.findChildViewById(rootView, id);
       if (clShopIntentionNone == null) {
         break missingId;
       }
       ShopIntentionNoneBinding shopIntentionNoneBinding = ShopIntentionNoneBinding.bind(clShopIntentionNone);
 
       id = R.id.cl_title;
-      ConstraintLayout clTitle = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.coll_layout;
-      CollapsingToolbarLayout collLayout = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collLayout == null) {
         break missingId;
       }
 
       id = R.id.ffl_filter;
-      FilterFrameLayout fflFilter = (FilterFrameLayout) b_2.a(rootView, id);
+      FilterFrameLayout fflFilter = (FilterFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fflFilter == null) {
         break missingId;
       }
 
       id = R.id.fl_guide;
-      FrameLayout flGuide = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flGuide = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGuide == null) {
         break missingId;
       }
 
       id = R.id.flow_banner;
-      Flow flowBanner = (Flow) b_2.a(rootView, id);
+      Flow flowBanner = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowBanner == null) {
         break missingId;
       }
 
       id = R.id.flow_intent;
-      Flow flowIntent = (Flow) b_2.a(rootView, id);
+      Flow flowIntent = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowIntent == null) {
         break missingId;
       }
 
       id = R.id.flow_shop_hot;
-      Flow flowShopHot = (Flow) b_2.a(rootView, id);
+      Flow flowShopHot = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowShopHot == null) {
         break missingId;
       }
 
       id = R.id.img_top;
-      AppCompatImageView imgTop = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTop == null) {
         break missingId;
       }
 
       id = R.id.iv_bottom;
-      AppCompatImageView ivBottom = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_guide;
-      ImageView ivGuide = (ImageView) b_2.a(rootView, id);
+      ImageView ivGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
       id = R.id.layout_page_state;
-      PageStateLayout layoutPageState = (PageStateLayout) b_2.a(rootView, id);
+      PageStateLayout layoutPageState = (PageStateLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPageState == null) {
         break missingId;
       }
 
       id = R.id.nsv_scroll;
-      ScrollControlNestedScrollView nsvScroll = (ScrollControlNestedScrollView) b_2.a(rootView, id);
+      ScrollControlNestedScrollView nsvScroll = (ScrollControlNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvScroll == null) {
         break missingId;
       }
 
       id = R.id.rv_banner;
-      Banner rvBanner = (Banner) b_2.a(rootView, id);
+      Banner rvBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (rvBanner == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tl_title;
-      TitleView tlTitle = (TitleView) b_2.a(rootView, id);
+      TitleView tlTitle = (TitleView) ViewBindings.findChildViewById(rootView, id);
       if (tlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_more;
-      TextView tvRecommendMore = (TextView) b_2.a(rootView, id);
+      TextView tvRecommendMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendMore == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) b_2.a(rootView, id);
+      WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.rendazo.sscm.shop.ui.collect.view.StartCollectTitleView;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import shop.R;
 
 /**
  * Typed views for an already inflated layout. There is no inflate method, so the caller must
  * supply a root containing all eight IDs.
  */
-public final class StartCollectBinding implements a_2 {
+public final class StartCollectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,13 +79,13 @@ public final class StartCollectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.action_btn;
-      AppCompatTextView actionBtn = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView actionBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionBtn == null) {
         break missingId;
       }
 
       id = R.id.action_layout;
-      ConstraintLayout actionLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class StartCollectBinding implements a_2 {
       ConstraintLayout clRootAlias = (ConstraintLayout) rootView;
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class StartCollectBinding implements a_2 {
       // This ID is written in camel case, unlike the others, and must match the layout's declared
       // ID exactly.
       id = R.id.pageStateLayout;
-      PageStateLayout pageStateLayout = (PageStateLayout) b_2.a(rootView, id);
+      PageStateLayout pageStateLayout = (PageStateLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageStateLayout == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class StartCollectBinding implements a_2 {
       id = R.id.pager;
       // The cast requires a ViewPager2. Any other pager type declared in the layout throws
       // ClassCastException here.
-      ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.preview_btn;
-      AppCompatTextView previewBtn = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView previewBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (previewBtn == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      StartCollectTitleView titleView = (StartCollectTitleView) b_2.a(rootView, id);
+      StartCollectTitleView titleView = (StartCollectTitleView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
