@@ -1,7 +1,7 @@
 package com.rendazo.sscm.dorlerio.ui.claim
 
 import android.view.LayoutInflater
-import com.rendazo.sscm.dorlerio.databinding.UgcmActivityClaimBinding
+import app.obmeno.binding.ClaimMainBinding as UgcmActivityClaimBinding
 
 /**
  * Stateless function object that inflates the claim screen binding from a LayoutInflater.

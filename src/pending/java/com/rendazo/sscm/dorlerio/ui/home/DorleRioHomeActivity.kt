@@ -2,7 +2,7 @@ package com.rendazo.sscm.dorlerio.ui.home
 
 import android.view.LayoutInflater
 import com.rendazo.android.common.base.BaseViewBindingActivity
-import com.rendazo.sscm.dorlerio.databinding.UgcmActivityMapHomeBinding
+import app.obmeno.binding.MapHomeBinding as UgcmActivityMapHomeBinding
 
 class DorleRioHomeActivity : BaseViewBindingActivity<UgcmActivityMapHomeBinding>() {
     /**

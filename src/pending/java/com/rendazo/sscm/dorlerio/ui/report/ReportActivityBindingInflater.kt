@@ -1,7 +1,7 @@
 package com.rendazo.sscm.dorlerio.ui.report
 
 import android.view.LayoutInflater
-import com.rendazo.sscm.dorlerio.databinding.UgcmActivityReportBinding
+import app.obmeno.binding.ReportActivityBinding as UgcmActivityReportBinding
 
 /**
  * Inflates the report activity binding without a parent, so it can be passed as a function.

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.dorlerio.ui.report
 
 import android.view.LayoutInflater
-import com.rendazo.sscm.dorlerio.databinding.UgcmActivityReportBinding
+import app.obmeno.binding.ReportActivityBinding as UgcmActivityReportBinding
 
 /**
  * Reference to the generated one-argument inflate, usable as a binding factory.

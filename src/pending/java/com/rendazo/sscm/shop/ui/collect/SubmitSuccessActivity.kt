@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import com.rendazo.android.common.base.BaseViewBindingActivity
-import com.rendazo.sscm.shop.databinding.ShopCollectSubmitSuccessBinding
+import app.shop.binding.SubmitSuccessBinding as ShopCollectSubmitSuccessBinding
 import listeners.ViewClickListener
 
 class SubmitSuccessActivity : BaseViewBindingActivity<ShopCollectSubmitSuccessBinding>() {

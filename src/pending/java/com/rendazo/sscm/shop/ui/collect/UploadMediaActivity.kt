@@ -10,7 +10,7 @@ import com.rendazo.sscm.shop.R
 import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Page
 import com.rendazo.sscm.shop.data.SubmitStatus
-import com.rendazo.sscm.shop.databinding.ShopCollectUploadMediaActivityBinding
+import app.shop.binding.MediaUploadBinding as ShopCollectUploadMediaActivityBinding
 import com.rendazo.sscm.shop.ui.collect.dialog.PromptDialog
 import listeners.ViewClickListener
 import track.EventTracker

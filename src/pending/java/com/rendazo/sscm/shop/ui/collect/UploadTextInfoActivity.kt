@@ -11,7 +11,7 @@ import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.shop.R
 import com.rendazo.sscm.shop.data.Page
-import com.rendazo.sscm.shop.databinding.ShopCollectUploadInfoActivityBinding
+import app.shop.binding.UploadInfoBinding as ShopCollectUploadInfoActivityBinding
 import listeners.ViewClickListener
 import track.EventTracker
 

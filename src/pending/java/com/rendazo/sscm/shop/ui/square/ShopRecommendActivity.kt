@@ -17,7 +17,7 @@ import com.rendazo.sscm.shop.R
 import com.rendazo.sscm.shop.data.ShopIntentionData
 import com.rendazo.sscm.shop.data.ShopSquareDataV2
 import com.rendazo.sscm.shop.data.SquareShopData
-import com.rendazo.sscm.shop.databinding.ShopActivityShopRecommendBinding
+import app.shop.binding.ShopRecommendBinding as ShopActivityShopRecommendBinding
 import com.rendazo.sscm.shop.ui.square.adapter.RecommendShopAdapter
 import com.rendazo.sscm.shop.ui.square.vm.ShopRecommendViewModel
 import app.ext.ErrorReporter

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.sku.ui.community
 
 import android.view.LayoutInflater
-import com.rendazo.sscm.sku.databinding.SkuActivityCommunitySearchBinding
+import app.sku.databinding.CommunitySearchBinding as SkuActivityCommunitySearchBinding
 
 internal object CommunitySearchBindingInflater : (LayoutInflater) -> SkuActivityCommunitySearchBinding {
     override fun invoke(factory: LayoutInflater): SkuActivityCommunitySearchBinding {

@@ -21,8 +21,8 @@ import com.rendazo.sscm.sku.R
 import com.rendazo.sscm.sku.adapter.CommunitySearchPoiAdapter
 import com.rendazo.sscm.sku.data.MarkerData
 import com.rendazo.sscm.sku.data.Poi
-import com.rendazo.sscm.sku.databinding.SkuActivityCommunityPoiSearchBinding
-import com.rendazo.sscm.sku.databinding.SkuSearchPoiFailedBinding
+import app.sku.databinding.CommunityPoiSearchBinding as SkuActivityCommunityPoiSearchBinding
+import app.sku.databinding.SearchFailedBinding as SkuSearchPoiFailedBinding
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
 import app.ext.ErrorReporter

@@ -23,7 +23,7 @@ import ext.dpToPx
 import app.res.LayoutRes
 import app.res.StringIds
 import app.res.ViewIds
-import com.rendazo.sscm.sku.databinding.SkuBrandPickerActivityBinding
+import app.sku.databinding.BrandPickerBinding as SkuBrandPickerActivityBinding
 import app.ui.decoration.TabPagerAdapter
 import com.blankj.utilcode.util.GsonUtils
 import com.google.android.material.tabs.TabLayout

@@ -34,7 +34,7 @@ import com.rendazo.sscm.sku.data.Item
 import com.rendazo.sscm.sku.data.MultiLevelData
 import com.rendazo.sscm.sku.data.PickIndustryEntity
 import com.rendazo.sscm.sku.data.SelectorParams
-import com.rendazo.sscm.sku.databinding.Sku3LevelsIndustryPickerActivityBinding
+import app.sku.databinding.Industry3LevelsPickerBinding as Sku3LevelsIndustryPickerActivityBinding
 import com.rendazo.sscm.sku.view.SWPickerView
 import listener.OnItemClickListener2
 import listener.ViewClickListener

@@ -24,7 +24,7 @@ import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.querydata.adapter.MapPoiInfoCardListAdapter
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import app.binding.DetailActivityBinding
-import databinding.EmptyViewBinding
+import app.obmeno.binding.HomeEmptyViewBinding as EmptyViewBinding
 import ext.dpToPx
 import ext.postLinkEvent
 import kotlinx.coroutines.launch

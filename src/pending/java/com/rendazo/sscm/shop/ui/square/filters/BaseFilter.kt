@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ext.dpToPx
 import app.shop.binding.FilterAreaBinding
-import app.shop.binding.FilterItemBinding
+import app.sku.databinding.CommunityFilterItemBinding as FilterItemBinding
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.shop.ui.views.FilterFrameLayout
 
