@@ -20,7 +20,8 @@ import com.rendazo.qmui.QMUIFloatLayout;
 import com.rendazo.sscm.sku.IdRes;
 import com.rendazo.sscm.sku.LayoutIds;
 import com.rendazo.sscm.sku.ui.community.views.FilterFrameLayout;
-import commonbinding.LayoutGpsOrPermissionExceptionBinding;
+import app.common.binding.GpsPermissionBinding;
+import app.sku.databinding.CardBinding;
 
 /**
  * {@link LayoutIds#sku_activity_community_search}
@@ -70,7 +71,7 @@ public final class CommunitySearchBinding implements ViewBinding {
    * not by the field name.
    */
   @NonNull
-  public final LayoutGpsOrPermissionExceptionBinding gpsPermissionBinding;
+  public final GpsPermissionBinding gpsPermissionBinding;
 
   @NonNull
   public final OutlineShadowLayout llLocation;
@@ -104,7 +105,7 @@ public final class CommunitySearchBinding implements ViewBinding {
       @NonNull ConstraintLayout clTop, @NonNull CardBinding cardBinding,
       @NonNull FilterFrameLayout fllFilter, @NonNull ImageView ivBack, @NonNull ImageView ivCollect,
       @NonNull ImageView ivLocation, @NonNull ImageView ivPointer, @NonNull ImageView ivSearch,
-      @NonNull LayoutGpsOrPermissionExceptionBinding gpsPermissionBinding,
+      @NonNull GpsPermissionBinding gpsPermissionBinding,
       @NonNull OutlineShadowLayout llLocation, @NonNull LinearLayoutCompat llMenu,
       @NonNull LinearLayoutCompat llSearch, @NonNull SscmMapView mvMap,
       @NonNull QMUIFloatLayout qflSearchCondition, @NonNull Space spaceCenter,
@@ -229,8 +230,8 @@ public final class CommunitySearchBinding implements ViewBinding {
         break missingId;
       }
       // Only the include root is checked here. Its children are resolved by
-      // LayoutGpsOrPermissionExceptionBinding.bind.
-      LayoutGpsOrPermissionExceptionBinding binding_gpsPermissionBinding = LayoutGpsOrPermissionExceptionBinding.bind(layoutGpsOrPermissionException);
+      // GpsPermissionBinding.bind.
+      GpsPermissionBinding binding_gpsPermissionBinding = GpsPermissionBinding.bind(layoutGpsOrPermissionException);
 
       id = IdRes.ll_location;
       OutlineShadowLayout llLocation = ViewBindings.findChildViewById(rootView, id);

@@ -19,7 +19,7 @@ import com.rendazo.library.map.views.SscmMapView;
 import com.rendazo.sscm.sku.IdRes;
 import com.rendazo.sscm.sku.LayoutIds;
 
-import commonbinding.LayoutGpsOrPermissionExceptionBinding;
+import app.common.binding.GpsPermissionBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -60,7 +60,7 @@ public final class SkuPointRadarActivityBinding implements ViewBinding {
   public final AppCompatImageView pointerIv;
 
   @NonNull
-  public final LayoutGpsOrPermissionExceptionBinding gpsOrPermissionException;
+  public final GpsPermissionBinding gpsOrPermissionException;
 
   @NonNull
   public final OutlineShadowLayout llLocation;
@@ -116,7 +116,7 @@ public final class SkuPointRadarActivityBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView decorIv,
       @NonNull View divider, @NonNull AppCompatImageView locationIv,
       @NonNull AppCompatImageView pointerIv,
-      @NonNull LayoutGpsOrPermissionExceptionBinding gpsOrPermissionException,
+      @NonNull GpsPermissionBinding gpsOrPermissionException,
       @NonNull OutlineShadowLayout llLocation, @NonNull SscmMapView mvMap,
       @NonNull FrameLayout pageLayout, @NonNull PageStateLayout pageStateLayout,
       @NonNull ConstraintLayout panelLayout, @NonNull AppCompatImageView pointRadarIntroductIv,
@@ -245,7 +245,7 @@ public final class SkuPointRadarActivityBinding implements ViewBinding {
         break missingId;
       }
       // The included view is handed to its own binding. Here only its presence is checked.
-      LayoutGpsOrPermissionExceptionBinding binding_gpsOrPermissionException = LayoutGpsOrPermissionExceptionBinding.bind(gpsOrPermissionException);
+      GpsPermissionBinding binding_gpsOrPermissionException = GpsPermissionBinding.bind(gpsOrPermissionException);
 
       id = IdRes.ll_location;
       OutlineShadowLayout llLocation = ViewBindings.findChildViewById(rootView, id);

@@ -21,7 +21,7 @@ import com.rendazo.android.common.view.OutlineShadowLayout;
 import com.rendazo.library.map.views.SscmMapView;
 import com.rendazo.sscm.dorlerio.ui.claim.view.DorleRioClaimMainView;
 
-import gpsbinding.GpsPermissionBinding;
+import app.common.binding.GpsPermissionBinding;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import gps.GpsPermissionBinding;
+import app.common.binding.GpsPermissionBinding;
 import app.res4.LayoutIds;
 import app.res4.ViewIds;
 

@@ -21,7 +21,7 @@ import com.rendazo.sscm.sku.ui.community.views.FilterFrameLayout;
 
 import app.res.LayoutRes;
 import app.res.ViewIds;
-import sharedbinding.GpsPermissionBinding;
+import app.common.binding.GpsPermissionBinding;
 
 /**
  * Holds the views of the community search map layout. The private rootView, returned by getRoot,

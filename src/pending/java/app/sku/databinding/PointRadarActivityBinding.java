@@ -20,7 +20,7 @@ import com.rendazo.android.common.view.OutlineShadowLayout;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.rendazo.library.map.views.SscmMapView;
 
-import common.GpsPermissionBinding;
+import app.common.binding.GpsPermissionBinding;
 
 /**
  * Holds typed references to the views of the sku_point_radar_activity layout. Instances come only

@@ -95,7 +95,7 @@ import com.rendazo.sscm.ui.view.brand_intro.SkuConditionInputView
 import com.rendazo.sscm.util.AnalyticsUtils
 import com.rendazo.sscm.util.LocateLifecycleEventObserver
 
-import databinding.SkuActivityFillInfoBinding
+import com.rendazo.sscm.databinding.SkuActivityFillInfoBinding
 import app.permission.ColorResolver
 import app.permission.DialogUtils
 import app.permission.GsonUtils

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ListPageBinding
+import app.binding.ListPageBinding2 as ListPageBinding
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.data.UIModuleBrandIntroContentData
 import com.rendazo.sscm.ui.adapter.brand_intro.BrandIntroQuestionAnswerItemAdapter

@@ -23,7 +23,7 @@ import com.rendazo.sscm.ui.home.v6.adapter.HomeBrandAdapter
 import com.rendazo.sscm.ui.home.v6.adapter.HomeTabView
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.PageTracker
-import w6.FooterBinding
+import databinding.FooterBinding
 import w6.LayoutBrandBinding
 import y5.CrashReporter
 import y5.DensityUtils

@@ -21,7 +21,7 @@ import com.rendazo.sscm.ui.home.v6.HomeV6ViewModel
 import com.rendazo.sscm.ui.home.v6.adapter.HomeTabView
 import com.rendazo.sscm.ui.home.viewer.ModuleViewer
 import com.rendazo.sscm.util.PageTracker
-import w6.FooterBinding
+import databinding.FooterBinding
 import w6.LayoutRecommendBinding
 import y5.CrashReporter
 import y5.DensityUtils

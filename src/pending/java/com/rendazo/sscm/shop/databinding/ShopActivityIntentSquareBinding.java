@@ -1,0 +1,112 @@
+package com.rendazo.sscm.shop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for shop_activity_intent_square.xml: the views its users read.
+ */
+public final class ShopActivityIntentSquareBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView layoutGpsOrPermissionException;
+
+  @NonNull
+  public final LinearLayout llAddress;
+
+  @NonNull
+  public final LinearLayout llLocation;
+
+  @NonNull
+  public final View mapView;
+
+  @NonNull
+  public final TextView tvCity;
+
+  private ShopActivityIntentSquareBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TextView layoutGpsOrPermissionException, @NonNull LinearLayout llAddress, @NonNull LinearLayout llLocation, @NonNull View mapView, @NonNull TextView tvCity) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.layoutGpsOrPermissionException = layoutGpsOrPermissionException;
+    this.llAddress = llAddress;
+    this.llLocation = llLocation;
+    this.mapView = mapView;
+    this.tvCity = tvCity;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShopActivityIntentSquareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShopActivityIntentSquareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.rendazo.sscm.R.layout.shop_activity_intent_square, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShopActivityIntentSquareBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.rendazo.sscm.R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.layout_gps_or_permission_exception;
+      TextView layoutGpsOrPermissionException = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGpsOrPermissionException == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.ll_address;
+      LinearLayout llAddress = ViewBindings.findChildViewById(rootView, id);
+      if (llAddress == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.ll_location;
+      LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
+      if (llLocation == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.map_view;
+      View mapView = ViewBindings.findChildViewById(rootView, id);
+      if (mapView == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.tv_city;
+      TextView tvCity = ViewBindings.findChildViewById(rootView, id);
+      if (tvCity == null) {
+        break missingId;
+      }
+      return new ShopActivityIntentSquareBinding((ConstraintLayout) rootView, ivBack, layoutGpsOrPermissionException, llAddress, llLocation, mapView, tvCity);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

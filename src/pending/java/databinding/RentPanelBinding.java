@@ -1,0 +1,257 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for rent_panel.xml: the views its users read.
+ */
+public final class RentPanelBinding implements ViewBinding {
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout actionLayout;
+
+  @NonNull
+  public final View adapter;
+
+  @NonNull
+  public final View addItemDecoration;
+
+  @NonNull
+  public final View areaRv;
+
+  @NonNull
+  public final View areaTitleTv;
+
+  @NonNull
+  public final View businessTypeRv;
+
+  @NonNull
+  public final View changeCityTv;
+
+  @NonNull
+  public final RecyclerView cityRv;
+
+  @NonNull
+  public final View cityTitleTv;
+
+  @NonNull
+  public final TextView currentCityTv;
+
+  @NonNull
+  public final View dismiss;
+
+  @NonNull
+  public final EditText etArea;
+
+  @NonNull
+  public final EditText etRent;
+
+  @NonNull
+  public final EditText inputEt;
+
+  @NonNull
+  public final View lastIndex;
+
+  @NonNull
+  public final TextView latestTv;
+
+  @NonNull
+  public final View layoutManager;
+
+  @NonNull
+  public final TextView maximumMonthlyRentTv;
+
+  @NonNull
+  public final View selfIsChecked;
+
+  @NonNull
+  public final View shopTypeRv;
+
+  @NonNull
+  public final View toString;
+
+  @NonNull
+  public final EditText valueEt;
+
+  private RentPanelBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionLayout, @NonNull View adapter, @NonNull View addItemDecoration, @NonNull View areaRv, @NonNull View areaTitleTv, @NonNull View businessTypeRv, @NonNull View changeCityTv, @NonNull RecyclerView cityRv, @NonNull View cityTitleTv, @NonNull TextView currentCityTv, @NonNull View dismiss, @NonNull EditText etArea, @NonNull EditText etRent, @NonNull EditText inputEt, @NonNull View lastIndex, @NonNull TextView latestTv, @NonNull View layoutManager, @NonNull TextView maximumMonthlyRentTv, @NonNull View selfIsChecked, @NonNull View shopTypeRv, @NonNull View toString, @NonNull EditText valueEt) {
+    this.rootView = rootView;
+    this.actionLayout = actionLayout;
+    this.adapter = adapter;
+    this.addItemDecoration = addItemDecoration;
+    this.areaRv = areaRv;
+    this.areaTitleTv = areaTitleTv;
+    this.businessTypeRv = businessTypeRv;
+    this.changeCityTv = changeCityTv;
+    this.cityRv = cityRv;
+    this.cityTitleTv = cityTitleTv;
+    this.currentCityTv = currentCityTv;
+    this.dismiss = dismiss;
+    this.etArea = etArea;
+    this.etRent = etRent;
+    this.inputEt = inputEt;
+    this.lastIndex = lastIndex;
+    this.latestTv = latestTv;
+    this.layoutManager = layoutManager;
+    this.maximumMonthlyRentTv = maximumMonthlyRentTv;
+    this.selfIsChecked = selfIsChecked;
+    this.shopTypeRv = shopTypeRv;
+    this.toString = toString;
+    this.valueEt = valueEt;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RentPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RentPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.rendazo.sscm.R.layout.rent_panel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RentPanelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.rendazo.sscm.R.id.action_layout;
+      FrameLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.adapter;
+      View adapter = ViewBindings.findChildViewById(rootView, id);
+      if (adapter == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.add_item_decoration;
+      View addItemDecoration = ViewBindings.findChildViewById(rootView, id);
+      if (addItemDecoration == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.area_rv;
+      View areaRv = ViewBindings.findChildViewById(rootView, id);
+      if (areaRv == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.area_title_tv;
+      View areaTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (areaTitleTv == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.business_type_rv;
+      View businessTypeRv = ViewBindings.findChildViewById(rootView, id);
+      if (businessTypeRv == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.change_city_tv;
+      View changeCityTv = ViewBindings.findChildViewById(rootView, id);
+      if (changeCityTv == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.city_rv;
+      RecyclerView cityRv = ViewBindings.findChildViewById(rootView, id);
+      if (cityRv == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.city_title_tv;
+      View cityTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (cityTitleTv == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.current_city_tv;
+      TextView currentCityTv = ViewBindings.findChildViewById(rootView, id);
+      if (currentCityTv == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.dismiss;
+      View dismiss = ViewBindings.findChildViewById(rootView, id);
+      if (dismiss == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.et_area;
+      EditText etArea = ViewBindings.findChildViewById(rootView, id);
+      if (etArea == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.et_rent;
+      EditText etRent = ViewBindings.findChildViewById(rootView, id);
+      if (etRent == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.input_et;
+      EditText inputEt = ViewBindings.findChildViewById(rootView, id);
+      if (inputEt == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.last_index;
+      View lastIndex = ViewBindings.findChildViewById(rootView, id);
+      if (lastIndex == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.latest_tv;
+      TextView latestTv = ViewBindings.findChildViewById(rootView, id);
+      if (latestTv == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.layout_manager;
+      View layoutManager = ViewBindings.findChildViewById(rootView, id);
+      if (layoutManager == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.maximum_monthly_rent_tv;
+      TextView maximumMonthlyRentTv = ViewBindings.findChildViewById(rootView, id);
+      if (maximumMonthlyRentTv == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.self_is_checked;
+      View selfIsChecked = ViewBindings.findChildViewById(rootView, id);
+      if (selfIsChecked == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.shop_type_rv;
+      View shopTypeRv = ViewBindings.findChildViewById(rootView, id);
+      if (shopTypeRv == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.to_string;
+      View toString = ViewBindings.findChildViewById(rootView, id);
+      if (toString == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.value_et;
+      EditText valueEt = ViewBindings.findChildViewById(rootView, id);
+      if (valueEt == null) {
+        break missingId;
+      }
+      return new RentPanelBinding((ConstraintLayout) rootView, actionLayout, adapter, addItemDecoration, areaRv, areaTitleTv, businessTypeRv, changeCityTv, cityRv, cityTitleTv, currentCityTv, dismiss, etArea, etRent, inputEt, lastIndex, latestTv, layoutManager, maximumMonthlyRentTv, selfIsChecked, shopTypeRv, toString, valueEt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
