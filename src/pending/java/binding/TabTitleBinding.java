@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 public final class TabTitleBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final TextView rootView;
 
   @NonNull
   public final View background;
@@ -25,7 +24,7 @@ public final class TabTitleBinding implements ViewBinding {
   @NonNull
   public final TextView setTextColor;
 
-  private TabTitleBinding(@NonNull ConstraintLayout rootView, @NonNull View background, @NonNull TextView setTextColor) {
+  private TabTitleBinding(@NonNull TextView rootView, @NonNull View background, @NonNull TextView setTextColor) {
     this.rootView = rootView;
     this.background = background;
     this.setTextColor = setTextColor;
@@ -33,7 +32,7 @@ public final class TabTitleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -66,7 +65,7 @@ public final class TabTitleBinding implements ViewBinding {
       if (setTextColor == null) {
         break missingId;
       }
-      return new TabTitleBinding((ConstraintLayout) rootView, background, setTextColor);
+      return new TabTitleBinding((TextView) rootView, background, setTextColor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rendazo.android.common.view.PageStateLayout;
+import com.rendazo.library.map.views.SscmMapView;
+import com.rendazo.sscm.ui.view.DigBusinessOptionsView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,16 +49,16 @@ public final class ActivityDigBusinessBinding implements ViewBinding {
   public final View layoutIndustry;
 
   @NonNull
-  public final View layoutNoPoi;
+  public final LayoutNoPoiBinding layoutNoPoi;
 
   @NonNull
-  public final View layoutNotOpen;
+  public final LayoutNotOpenBinding layoutNotOpen;
 
   @NonNull
-  public final View mapView;
+  public final SscmMapView mapView;
 
   @NonNull
-  public final View optionsView;
+  public final DigBusinessOptionsView optionsView;
 
   @NonNull
   public final PageStateLayout pageStateLayout;
@@ -82,7 +84,7 @@ public final class ActivityDigBusinessBinding implements ViewBinding {
   @NonNull
   public final View viewMask;
 
-  private ActivityDigBusinessBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGenerate, @NonNull ImageView ivBack, @NonNull ImageView ivDistanceArrow, @NonNull ImageView ivIndustryArrow, @NonNull ImageView ivLocate, @NonNull ImageView ivPoint, @NonNull View layoutDistance, @NonNull View layoutIndustry, @NonNull View layoutNoPoi, @NonNull View layoutNotOpen, @NonNull View mapView, @NonNull View optionsView, @NonNull PageStateLayout pageStateLayout, @NonNull ProgressBar progressView, @NonNull TextView tvDistance, @NonNull TextView tvExample, @NonNull TextView tvIndustry, @NonNull TextView tvLocation, @NonNull TextView tvTotalCount, @NonNull View viewMask) {
+  private ActivityDigBusinessBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGenerate, @NonNull ImageView ivBack, @NonNull ImageView ivDistanceArrow, @NonNull ImageView ivIndustryArrow, @NonNull ImageView ivLocate, @NonNull ImageView ivPoint, @NonNull View layoutDistance, @NonNull View layoutIndustry, @NonNull LayoutNoPoiBinding layoutNoPoi, @NonNull LayoutNotOpenBinding layoutNotOpen, @NonNull SscmMapView mapView, @NonNull DigBusinessOptionsView optionsView, @NonNull PageStateLayout pageStateLayout, @NonNull ProgressBar progressView, @NonNull TextView tvDistance, @NonNull TextView tvExample, @NonNull TextView tvIndustry, @NonNull TextView tvLocation, @NonNull TextView tvTotalCount, @NonNull View viewMask) {
     this.rootView = rootView;
     this.btnGenerate = btnGenerate;
     this.ivBack = ivBack;
@@ -176,18 +178,20 @@ public final class ActivityDigBusinessBinding implements ViewBinding {
       if (layoutNoPoi == null) {
         break missingId;
       }
+      LayoutNoPoiBinding binding_layoutNoPoi = LayoutNoPoiBinding.bind(layoutNoPoi);
       id = com.rendazo.sscm.R.id.layout_not_open;
       View layoutNotOpen = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotOpen == null) {
         break missingId;
       }
+      LayoutNotOpenBinding binding_layoutNotOpen = LayoutNotOpenBinding.bind(layoutNotOpen);
       id = com.rendazo.sscm.R.id.map_view;
-      View mapView = ViewBindings.findChildViewById(rootView, id);
+      SscmMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.options_view;
-      View optionsView = ViewBindings.findChildViewById(rootView, id);
+      DigBusinessOptionsView optionsView = ViewBindings.findChildViewById(rootView, id);
       if (optionsView == null) {
         break missingId;
       }
@@ -231,7 +235,7 @@ public final class ActivityDigBusinessBinding implements ViewBinding {
       if (viewMask == null) {
         break missingId;
       }
-      return new ActivityDigBusinessBinding((ConstraintLayout) rootView, btnGenerate, ivBack, ivDistanceArrow, ivIndustryArrow, ivLocate, ivPoint, layoutDistance, layoutIndustry, layoutNoPoi, layoutNotOpen, mapView, optionsView, pageStateLayout, progressView, tvDistance, tvExample, tvIndustry, tvLocation, tvTotalCount, viewMask);
+      return new ActivityDigBusinessBinding((ConstraintLayout) rootView, btnGenerate, ivBack, ivDistanceArrow, ivIndustryArrow, ivLocate, ivPoint, layoutDistance, layoutIndustry, binding_layoutNoPoi, binding_layoutNotOpen, mapView, optionsView, pageStateLayout, progressView, tvDistance, tvExample, tvIndustry, tvLocation, tvTotalCount, viewMask);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.melvarex.android.vplayer.view.AliyunVodPlayerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,9 +24,9 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
   public final ImageView ivPlay;
 
   @NonNull
-  public final View playerView;
+  public final AliyunVodPlayerView playerView;
 
-  private ActivityVideoPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPlay, @NonNull View playerView) {
+  private ActivityVideoPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPlay, @NonNull AliyunVodPlayerView playerView) {
     this.rootView = rootView;
     this.ivPlay = ivPlay;
     this.playerView = playerView;
@@ -62,7 +63,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.player_view;
-      View playerView = ViewBindings.findChildViewById(rootView, id);
+      AliyunVodPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.TextureView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -36,9 +37,9 @@ public final class AvatarItemBinding implements ViewBinding {
   public final View topDivider;
 
   @NonNull
-  public final View videoView;
+  public final TextureView videoView;
 
-  private AvatarItemBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomDivider, @NonNull ImageView ivCover, @NonNull ImageView ivIcon, @NonNull TextView nameView, @NonNull View topDivider, @NonNull View videoView) {
+  private AvatarItemBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomDivider, @NonNull ImageView ivCover, @NonNull ImageView ivIcon, @NonNull TextView nameView, @NonNull View topDivider, @NonNull TextureView videoView) {
     this.rootView = rootView;
     this.bottomDivider = bottomDivider;
     this.ivCover = ivCover;
@@ -99,7 +100,7 @@ public final class AvatarItemBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.video_view;
-      View videoView = ViewBindings.findChildViewById(rootView, id);
+      TextureView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

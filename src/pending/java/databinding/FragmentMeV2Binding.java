@@ -13,6 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.indicator.RectangleIndicator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,7 +47,7 @@ public final class FragmentMeV2Binding implements ViewBinding {
   public final ConstraintLayout clTabContent;
 
   @NonNull
-  public final TextView communityInfo;
+  public final CommunityInfoBinding communityInfo;
 
   @NonNull
   public final View imgVip;
@@ -99,7 +100,10 @@ public final class FragmentMeV2Binding implements ViewBinding {
   @NonNull
   public final View vipBadge;
 
-  private FragmentMeV2Binding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Banner banner, @NonNull TextView btnEdit, @NonNull TextView btnVipAction, @NonNull ConstraintLayout clMenu, @NonNull ConstraintLayout clTabContent, @NonNull TextView communityInfo, @NonNull View imgVip, @NonNull ImageView ivAvatar, @NonNull ImageView ivTop, @NonNull ImageView ivVip, @NonNull ImageView ivVipBackground, @NonNull PageStateLayout pageState, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvInfo, @NonNull RecyclerView rvMainMenu, @NonNull RecyclerView rvMenu, @NonNull RecyclerView rvTopMenu, @NonNull TabLayout tabLayout, @NonNull TextView tvDesc, @NonNull TextView tvEndTime, @NonNull TextView tvName, @NonNull ViewPager viewPager, @NonNull View vipBadge) {
+  @NonNull
+  public final RectangleIndicator indicator;
+
+  private FragmentMeV2Binding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Banner banner, @NonNull TextView btnEdit, @NonNull TextView btnVipAction, @NonNull ConstraintLayout clMenu, @NonNull ConstraintLayout clTabContent, @NonNull CommunityInfoBinding communityInfo, @NonNull View imgVip, @NonNull ImageView ivAvatar, @NonNull ImageView ivTop, @NonNull ImageView ivVip, @NonNull ImageView ivVipBackground, @NonNull PageStateLayout pageState, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvInfo, @NonNull RecyclerView rvMainMenu, @NonNull RecyclerView rvMenu, @NonNull RecyclerView rvTopMenu, @NonNull TabLayout tabLayout, @NonNull TextView tvDesc, @NonNull TextView tvEndTime, @NonNull TextView tvName, @NonNull ViewPager viewPager, @NonNull View vipBadge, @NonNull RectangleIndicator indicator) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.banner = banner;
@@ -125,6 +129,7 @@ public final class FragmentMeV2Binding implements ViewBinding {
     this.tvName = tvName;
     this.viewPager = viewPager;
     this.vipBadge = vipBadge;
+    this.indicator = indicator;
   }
 
   @Override
@@ -183,10 +188,11 @@ public final class FragmentMeV2Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.community_info;
-      TextView communityInfo = ViewBindings.findChildViewById(rootView, id);
+      View communityInfo = ViewBindings.findChildViewById(rootView, id);
       if (communityInfo == null) {
         break missingId;
       }
+      CommunityInfoBinding binding_communityInfo = CommunityInfoBinding.bind(communityInfo);
       id = com.rendazo.sscm.R.id.img_vip;
       View imgVip = ViewBindings.findChildViewById(rootView, id);
       if (imgVip == null) {
@@ -272,7 +278,12 @@ public final class FragmentMeV2Binding implements ViewBinding {
       if (vipBadge == null) {
         break missingId;
       }
-      return new FragmentMeV2Binding((ConstraintLayout) rootView, appBar, banner, btnEdit, btnVipAction, clMenu, clTabContent, communityInfo, imgVip, ivAvatar, ivTop, ivVip, ivVipBackground, pageState, refreshLayout, rvInfo, rvMainMenu, rvMenu, rvTopMenu, tabLayout, tvDesc, tvEndTime, tvName, viewPager, vipBadge);
+      id = com.rendazo.sscm.R.id.indicator;
+      RectangleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+      return new FragmentMeV2Binding((ConstraintLayout) rootView, appBar, banner, btnEdit, btnVipAction, clMenu, clTabContent, binding_communityInfo, imgVip, ivAvatar, ivTop, ivVip, ivVipBackground, pageState, refreshLayout, rvInfo, rvMainMenu, rvMenu, rvTopMenu, tabLayout, tvDesc, tvEndTime, tvName, viewPager, vipBadge, indicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

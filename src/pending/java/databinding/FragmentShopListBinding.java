@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.rendazo.android.common.view.PageStateLayout;
+import com.rendazo.sscm.shop.ui.views.FilterFrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +27,7 @@ public final class FragmentShopListBinding implements ViewBinding {
   public final FrameLayout bottomContainer;
 
   @NonNull
-  public final FrameLayout filterLayout;
+  public final FilterFrameLayout filterLayout;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -40,7 +41,7 @@ public final class FragmentShopListBinding implements ViewBinding {
   @NonNull
   public final PageStateLayout stateLayout;
 
-  private FragmentShopListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bottomContainer, @NonNull FrameLayout filterLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvFilter, @NonNull RecyclerView rvShop, @NonNull PageStateLayout stateLayout) {
+  private FragmentShopListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bottomContainer, @NonNull FilterFrameLayout filterLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvFilter, @NonNull RecyclerView rvShop, @NonNull PageStateLayout stateLayout) {
     this.rootView = rootView;
     this.bottomContainer = bottomContainer;
     this.filterLayout = filterLayout;
@@ -81,7 +82,7 @@ public final class FragmentShopListBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.filter_layout;
-      FrameLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
+      FilterFrameLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ public final class Home5QuickSubmitIntentBinding implements ViewBinding {
   public final ImageView ivAgreement;
 
   @NonNull
-  public final TextView layoutIntent;
+  public final LayoutIntentBinding layoutIntent;
 
   @NonNull
   public final LinearLayout llForm;
@@ -49,7 +49,7 @@ public final class Home5QuickSubmitIntentBinding implements ViewBinding {
   @NonNull
   public final TextView tvSubmit;
 
-  private Home5QuickSubmitIntentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAgreement, @NonNull TextView layoutIntent, @NonNull LinearLayout llForm, @NonNull RecyclerView rvItems, @NonNull TextView tvAgreement, @NonNull TextView tvBrand, @NonNull TextView tvService, @NonNull TextView tvShop, @NonNull TextView tvSubmit) {
+  private Home5QuickSubmitIntentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAgreement, @NonNull LayoutIntentBinding layoutIntent, @NonNull LinearLayout llForm, @NonNull RecyclerView rvItems, @NonNull TextView tvAgreement, @NonNull TextView tvBrand, @NonNull TextView tvService, @NonNull TextView tvShop, @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.ivAgreement = ivAgreement;
     this.layoutIntent = layoutIntent;
@@ -93,10 +93,11 @@ public final class Home5QuickSubmitIntentBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.layout_intent;
-      TextView layoutIntent = ViewBindings.findChildViewById(rootView, id);
+      View layoutIntent = ViewBindings.findChildViewById(rootView, id);
       if (layoutIntent == null) {
         break missingId;
       }
+      LayoutIntentBinding binding_layoutIntent = LayoutIntentBinding.bind(layoutIntent);
       id = com.rendazo.sscm.R.id.ll_form;
       LinearLayout llForm = ViewBindings.findChildViewById(rootView, id);
       if (llForm == null) {
@@ -132,7 +133,7 @@ public final class Home5QuickSubmitIntentBinding implements ViewBinding {
       if (tvSubmit == null) {
         break missingId;
       }
-      return new Home5QuickSubmitIntentBinding((ConstraintLayout) rootView, ivAgreement, layoutIntent, llForm, rvItems, tvAgreement, tvBrand, tvService, tvShop, tvSubmit);
+      return new Home5QuickSubmitIntentBinding((ConstraintLayout) rootView, ivAgreement, binding_layoutIntent, llForm, rvItems, tvAgreement, tvBrand, tvService, tvShop, tvSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,10 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.rendazo.android.common.view.PageStateLayout;
+import com.rendazo.sscm.ui.view.home.Home6BrandHotModuleView;
 import com.youth.banner.Banner;
+import com.youth.banner.indicator.RectangleIndicator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +36,7 @@ public final class Home6Binding implements ViewBinding {
   public final Banner columnBanner;
 
   @NonNull
-  public final View hotModuleView;
+  public final Home6BrandHotModuleView hotModuleView;
 
   @NonNull
   public final ImageView ivBottomClose;
@@ -58,7 +60,7 @@ public final class Home6Binding implements ViewBinding {
   public final View layoutBottom;
 
   @NonNull
-  public final View layoutBrandColumn;
+  public final LayoutBrandColumnBinding layoutBrandColumn;
 
   @NonNull
   public final View layoutHeader;
@@ -91,9 +93,15 @@ public final class Home6Binding implements ViewBinding {
   public final View vSearchBg;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager2 viewPager;
 
-  private Home6Binding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull Banner columnBanner, @NonNull View hotModuleView, @NonNull ImageView ivBottomClose, @NonNull ImageView ivBottomPic, @NonNull ImageView ivEvent, @NonNull ImageView ivMore, @NonNull ImageView ivQa, @NonNull View layoutBanner, @NonNull View layoutBottom, @NonNull View layoutBrandColumn, @NonNull View layoutHeader, @NonNull LinearLayout llSlideMenu, @NonNull PageStateLayout pageStateLayout, @NonNull RecyclerView rvMainColumn, @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull TextView tvCity, @NonNull TextView tvSearch, @NonNull View vHeaderBg, @NonNull View vSearchBg, @NonNull ViewPager viewPager) {
+  @NonNull
+  public final RectangleIndicator bannerIndicator;
+
+  @NonNull
+  public final RectangleIndicator columnIndicator;
+
+  private Home6Binding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull Banner columnBanner, @NonNull Home6BrandHotModuleView hotModuleView, @NonNull ImageView ivBottomClose, @NonNull ImageView ivBottomPic, @NonNull ImageView ivEvent, @NonNull ImageView ivMore, @NonNull ImageView ivQa, @NonNull View layoutBanner, @NonNull View layoutBottom, @NonNull LayoutBrandColumnBinding layoutBrandColumn, @NonNull View layoutHeader, @NonNull LinearLayout llSlideMenu, @NonNull PageStateLayout pageStateLayout, @NonNull RecyclerView rvMainColumn, @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull TextView tvCity, @NonNull TextView tvSearch, @NonNull View vHeaderBg, @NonNull View vSearchBg, @NonNull ViewPager2 viewPager, @NonNull RectangleIndicator bannerIndicator, @NonNull RectangleIndicator columnIndicator) {
     this.rootView = rootView;
     this.banner = banner;
     this.columnBanner = columnBanner;
@@ -117,6 +125,8 @@ public final class Home6Binding implements ViewBinding {
     this.vHeaderBg = vHeaderBg;
     this.vSearchBg = vSearchBg;
     this.viewPager = viewPager;
+    this.bannerIndicator = bannerIndicator;
+    this.columnIndicator = columnIndicator;
   }
 
   @Override
@@ -155,7 +165,7 @@ public final class Home6Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.hot_module_view;
-      View hotModuleView = ViewBindings.findChildViewById(rootView, id);
+      Home6BrandHotModuleView hotModuleView = ViewBindings.findChildViewById(rootView, id);
       if (hotModuleView == null) {
         break missingId;
       }
@@ -199,6 +209,7 @@ public final class Home6Binding implements ViewBinding {
       if (layoutBrandColumn == null) {
         break missingId;
       }
+      LayoutBrandColumnBinding binding_layoutBrandColumn = LayoutBrandColumnBinding.bind(layoutBrandColumn);
       id = com.rendazo.sscm.R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
@@ -250,11 +261,21 @@ public final class Home6Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.view_pager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
-      return new Home6Binding((ConstraintLayout) rootView, banner, columnBanner, hotModuleView, ivBottomClose, ivBottomPic, ivEvent, ivMore, ivQa, layoutBanner, layoutBottom, layoutBrandColumn, layoutHeader, llSlideMenu, pageStateLayout, rvMainColumn, scrollView, tabLayout, tvCity, tvSearch, vHeaderBg, vSearchBg, viewPager);
+      id = com.rendazo.sscm.R.id.banner_indicator;
+      RectangleIndicator bannerIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (bannerIndicator == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.column_indicator;
+      RectangleIndicator columnIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (columnIndicator == null) {
+        break missingId;
+      }
+      return new Home6Binding((ConstraintLayout) rootView, banner, columnBanner, hotModuleView, ivBottomClose, ivBottomPic, ivEvent, ivMore, ivQa, layoutBanner, layoutBottom, binding_layoutBrandColumn, layoutHeader, llSlideMenu, pageStateLayout, rvMainColumn, scrollView, tabLayout, tvCity, tvSearch, vHeaderBg, vSearchBg, viewPager, bannerIndicator, columnIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.indicator.RectangleIndicator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,10 +27,14 @@ public final class HomeHotBrandBinding implements ViewBinding {
   @NonNull
   public final ImageView ivPic;
 
-  private HomeHotBrandBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull ImageView ivPic) {
+  @NonNull
+  public final RectangleIndicator indicator;
+
+  private HomeHotBrandBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull ImageView ivPic, @NonNull RectangleIndicator indicator) {
     this.rootView = rootView;
     this.banner = banner;
     this.ivPic = ivPic;
+    this.indicator = indicator;
   }
 
   @Override
@@ -67,7 +72,12 @@ public final class HomeHotBrandBinding implements ViewBinding {
       if (ivPic == null) {
         break missingId;
       }
-      return new HomeHotBrandBinding((ConstraintLayout) rootView, banner, ivPic);
+      id = com.rendazo.sscm.R.id.indicator;
+      RectangleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+      return new HomeHotBrandBinding((ConstraintLayout) rootView, banner, ivPic, indicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

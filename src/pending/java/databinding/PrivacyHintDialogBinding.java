@@ -25,10 +25,14 @@ public final class PrivacyHintDialogBinding implements ViewBinding {
   @NonNull
   public final TextView labelText;
 
-  private PrivacyHintDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentText, @NonNull TextView labelText) {
+  @NonNull
+  public final TextView tvDescVip;
+
+  private PrivacyHintDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentText, @NonNull TextView labelText, @NonNull TextView tvDescVip) {
     this.rootView = rootView;
     this.contentText = contentText;
     this.labelText = labelText;
+    this.tvDescVip = tvDescVip;
   }
 
   @Override
@@ -66,7 +70,12 @@ public final class PrivacyHintDialogBinding implements ViewBinding {
       if (labelText == null) {
         break missingId;
       }
-      return new PrivacyHintDialogBinding((ConstraintLayout) rootView, contentText, labelText);
+      id = com.rendazo.sscm.R.id.tv_desc_vip;
+      TextView tvDescVip = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescVip == null) {
+        break missingId;
+      }
+      return new PrivacyHintDialogBinding((ConstraintLayout) rootView, contentText, labelText, tvDescVip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,11 @@ package k7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rendazo.android.common.view.TitleView;
+import com.rendazo.sscm.ui.webview.ProgressWebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,9 +32,9 @@ public final class FragmentWebBinding implements ViewBinding {
   public final TitleView titleView;
 
   @NonNull
-  public final WebView webView;
+  public final ProgressWebView webView;
 
-  private FragmentWebBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout customViewContainer, @NonNull ProgressBar progressBar, @NonNull TitleView titleView, @NonNull WebView webView) {
+  private FragmentWebBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout customViewContainer, @NonNull ProgressBar progressBar, @NonNull TitleView titleView, @NonNull ProgressWebView webView) {
     this.rootView = rootView;
     this.customViewContainer = customViewContainer;
     this.progressBar = progressBar;
@@ -83,7 +83,7 @@ public final class FragmentWebBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.web_view;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      ProgressWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.rendazo.android.common.view.TitleView;
+import com.rendazo.library.map.views.SscmMapView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,7 +55,7 @@ public final class FragmentMapSelectLocationBinding implements ViewBinding {
   public final ImageView ivReset;
 
   @NonNull
-  public final View layoutNotOpen;
+  public final LayoutNotOpenBinding layoutNotOpen;
 
   @NonNull
   public final LinearLayout llHandle;
@@ -66,7 +67,7 @@ public final class FragmentMapSelectLocationBinding implements ViewBinding {
   public final LinearLayout llRadiusSelector;
 
   @NonNull
-  public final View mapView;
+  public final SscmMapView mapView;
 
   @NonNull
   public final RecyclerView rvPoi;
@@ -86,7 +87,7 @@ public final class FragmentMapSelectLocationBinding implements ViewBinding {
   @NonNull
   public final View viewFocus;
 
-  private FragmentMapSelectLocationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnConfirm, @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clContent, @NonNull EditText etSearch, @NonNull FrameLayout flCenterMarker, @NonNull ImageView ivClear, @NonNull ImageView ivLocate, @NonNull ImageView ivPoint, @NonNull ImageView ivReset, @NonNull View layoutNotOpen, @NonNull LinearLayout llHandle, @NonNull LinearLayout llRadius, @NonNull LinearLayout llRadiusSelector, @NonNull View mapView, @NonNull RecyclerView rvPoi, @NonNull SeekBar sbRadius, @NonNull TitleView titleBar, @NonNull TextView tvCity, @NonNull TextView tvRadiusHint, @NonNull View viewFocus) {
+  private FragmentMapSelectLocationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnConfirm, @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clContent, @NonNull EditText etSearch, @NonNull FrameLayout flCenterMarker, @NonNull ImageView ivClear, @NonNull ImageView ivLocate, @NonNull ImageView ivPoint, @NonNull ImageView ivReset, @NonNull LayoutNotOpenBinding layoutNotOpen, @NonNull LinearLayout llHandle, @NonNull LinearLayout llRadius, @NonNull LinearLayout llRadiusSelector, @NonNull SscmMapView mapView, @NonNull RecyclerView rvPoi, @NonNull SeekBar sbRadius, @NonNull TitleView titleBar, @NonNull TextView tvCity, @NonNull TextView tvRadiusHint, @NonNull View viewFocus) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.clBottom = clBottom;
@@ -185,6 +186,7 @@ public final class FragmentMapSelectLocationBinding implements ViewBinding {
       if (layoutNotOpen == null) {
         break missingId;
       }
+      LayoutNotOpenBinding binding_layoutNotOpen = LayoutNotOpenBinding.bind(layoutNotOpen);
       id = com.rendazo.sscm.R.id.ll_handle;
       LinearLayout llHandle = ViewBindings.findChildViewById(rootView, id);
       if (llHandle == null) {
@@ -201,7 +203,7 @@ public final class FragmentMapSelectLocationBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.map_view;
-      View mapView = ViewBindings.findChildViewById(rootView, id);
+      SscmMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
@@ -235,7 +237,7 @@ public final class FragmentMapSelectLocationBinding implements ViewBinding {
       if (viewFocus == null) {
         break missingId;
       }
-      return new FragmentMapSelectLocationBinding((ConstraintLayout) rootView, btnConfirm, clBottom, clContent, etSearch, flCenterMarker, ivClear, ivLocate, ivPoint, ivReset, layoutNotOpen, llHandle, llRadius, llRadiusSelector, mapView, rvPoi, sbRadius, titleBar, tvCity, tvRadiusHint, viewFocus);
+      return new FragmentMapSelectLocationBinding((ConstraintLayout) rootView, btnConfirm, clBottom, clContent, etSearch, flCenterMarker, ivClear, ivLocate, ivPoint, ivReset, binding_layoutNotOpen, llHandle, llRadius, llRadiusSelector, mapView, rvPoi, sbRadius, titleBar, tvCity, tvRadiusHint, viewFocus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -70,7 +71,16 @@ public final class SelectionDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView vipList;
 
-  private SelectionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkBox, @NonNull TextView confirmText, @NonNull TextView firstText, @NonNull TextView footerText, @NonNull TextView hintText, @NonNull RecyclerView itemList, @NonNull ImageView ivClose, @NonNull ImageView ivSvipImage, @NonNull TextView richText, @NonNull ImageView secondaryIcon, @NonNull TextView subtitleText, @NonNull RecyclerView tagList, @NonNull ImageView tertiaryIcon, @NonNull TextView thirdText, @NonNull TextView tvDescVip, @NonNull RecyclerView vipList) {
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final View topFlow;
+
+  @NonNull
+  public final FrameLayout topLayout;
+
+  private SelectionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkBox, @NonNull TextView confirmText, @NonNull TextView firstText, @NonNull TextView footerText, @NonNull TextView hintText, @NonNull RecyclerView itemList, @NonNull ImageView ivClose, @NonNull ImageView ivSvipImage, @NonNull TextView richText, @NonNull ImageView secondaryIcon, @NonNull TextView subtitleText, @NonNull RecyclerView tagList, @NonNull ImageView tertiaryIcon, @NonNull TextView thirdText, @NonNull TextView tvDescVip, @NonNull RecyclerView vipList, @NonNull FrameLayout container, @NonNull View topFlow, @NonNull FrameLayout topLayout) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.confirmText = confirmText;
@@ -88,6 +98,9 @@ public final class SelectionDialogBinding implements ViewBinding {
     this.thirdText = thirdText;
     this.tvDescVip = tvDescVip;
     this.vipList = vipList;
+    this.container = container;
+    this.topFlow = topFlow;
+    this.topLayout = topLayout;
   }
 
   @Override
@@ -195,7 +208,22 @@ public final class SelectionDialogBinding implements ViewBinding {
       if (vipList == null) {
         break missingId;
       }
-      return new SelectionDialogBinding((ConstraintLayout) rootView, checkBox, confirmText, firstText, footerText, hintText, itemList, ivClose, ivSvipImage, richText, secondaryIcon, subtitleText, tagList, tertiaryIcon, thirdText, tvDescVip, vipList);
+      id = com.rendazo.sscm.R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.top_flow;
+      View topFlow = ViewBindings.findChildViewById(rootView, id);
+      if (topFlow == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.top_layout;
+      FrameLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+      return new SelectionDialogBinding((ConstraintLayout) rootView, checkBox, confirmText, firstText, footerText, hintText, itemList, ivClose, ivSvipImage, richText, secondaryIcon, subtitleText, tagList, tertiaryIcon, thirdText, tvDescVip, vipList, container, topFlow, topLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.donkingliang.labels.LabelsView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +24,7 @@ public final class CommDetailsLayoutBinding implements ViewBinding {
   public final TextView contentTv;
 
   @NonNull
-  public final TextView labelsView;
+  public final LabelsView labelsView;
 
   @NonNull
   public final TextView locationTv;
@@ -34,7 +35,7 @@ public final class CommDetailsLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView titleTv;
 
-  private CommDetailsLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentTv, @NonNull TextView labelsView, @NonNull TextView locationTv, @NonNull TextView publishTimeTv, @NonNull TextView titleTv) {
+  private CommDetailsLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentTv, @NonNull LabelsView labelsView, @NonNull TextView locationTv, @NonNull TextView publishTimeTv, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.contentTv = contentTv;
     this.labelsView = labelsView;
@@ -74,7 +75,7 @@ public final class CommDetailsLayoutBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.labels_view;
-      TextView labelsView = ViewBindings.findChildViewById(rootView, id);
+      LabelsView labelsView = ViewBindings.findChildViewById(rootView, id);
       if (labelsView == null) {
         break missingId;
       }

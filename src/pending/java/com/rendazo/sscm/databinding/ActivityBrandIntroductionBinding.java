@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.indicator.RectangleIndicator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -78,7 +79,10 @@ public final class ActivityBrandIntroductionBinding implements ViewBinding {
   @NonNull
   public final Banner topBanner;
 
-  private ActivityBrandIntroductionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon, @NonNull FrameLayout bodyLayout, @NonNull Banner bottomBanner, @NonNull TextView btnGo, @NonNull TextView btnReportExample, @NonNull TextView countText, @NonNull FrameLayout footerBar, @NonNull View frame, @NonNull FrameLayout headerLayout, @NonNull FrameLayout infoBar, @NonNull ImageView ivOnlineService, @NonNull ImageView ivPackageTag, @NonNull TextView label, @NonNull LinearLayout llBuy, @NonNull ImageView menuIcon, @NonNull PageStateLayout pageState, @NonNull TextView priceText, @NonNull Banner topBanner) {
+  @NonNull
+  public final RectangleIndicator indicator;
+
+  private ActivityBrandIntroductionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon, @NonNull FrameLayout bodyLayout, @NonNull Banner bottomBanner, @NonNull TextView btnGo, @NonNull TextView btnReportExample, @NonNull TextView countText, @NonNull FrameLayout footerBar, @NonNull View frame, @NonNull FrameLayout headerLayout, @NonNull FrameLayout infoBar, @NonNull ImageView ivOnlineService, @NonNull ImageView ivPackageTag, @NonNull TextView label, @NonNull LinearLayout llBuy, @NonNull ImageView menuIcon, @NonNull PageStateLayout pageState, @NonNull TextView priceText, @NonNull Banner topBanner, @NonNull RectangleIndicator indicator) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.bodyLayout = bodyLayout;
@@ -98,6 +102,7 @@ public final class ActivityBrandIntroductionBinding implements ViewBinding {
     this.pageState = pageState;
     this.priceText = priceText;
     this.topBanner = topBanner;
+    this.indicator = indicator;
   }
 
   @Override
@@ -215,7 +220,12 @@ public final class ActivityBrandIntroductionBinding implements ViewBinding {
       if (topBanner == null) {
         break missingId;
       }
-      return new ActivityBrandIntroductionBinding((ConstraintLayout) rootView, backIcon, bodyLayout, bottomBanner, btnGo, btnReportExample, countText, footerBar, frame, headerLayout, infoBar, ivOnlineService, ivPackageTag, label, llBuy, menuIcon, pageState, priceText, topBanner);
+      id = com.rendazo.sscm.R.id.indicator;
+      RectangleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+      return new ActivityBrandIntroductionBinding((ConstraintLayout) rootView, backIcon, bodyLayout, bottomBanner, btnGo, btnReportExample, countText, footerBar, frame, headerLayout, infoBar, ivOnlineService, ivPackageTag, label, llBuy, menuIcon, pageState, priceText, topBanner, indicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

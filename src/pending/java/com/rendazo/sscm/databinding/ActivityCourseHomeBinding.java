@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.rendazo.android.common.view.TitleView;
 import com.youth.banner.Banner;
+import com.youth.banner.indicator.RectangleIndicator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -58,7 +60,16 @@ public final class ActivityCourseHomeBinding implements ViewBinding {
   @NonNull
   public final TitleView titleView;
 
-  private ActivityCourseHomeBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Banner banner, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clLearnNearly, @NonNull View flowIndicator, @NonNull FrameLayout linearLayout, @NonNull PageStateLayout pageState, @NonNull TextView primaryText, @NonNull RecyclerView recyclerView, @NonNull View spacerView, @NonNull TitleView titleView) {
+  @NonNull
+  public final RectangleIndicator indicator;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final TextView secondaryText;
+
+  private ActivityCourseHomeBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Banner banner, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clLearnNearly, @NonNull View flowIndicator, @NonNull FrameLayout linearLayout, @NonNull PageStateLayout pageState, @NonNull TextView primaryText, @NonNull RecyclerView recyclerView, @NonNull View spacerView, @NonNull TitleView titleView, @NonNull RectangleIndicator indicator, @NonNull ImageView secondImage, @NonNull TextView secondaryText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.banner = banner;
@@ -71,6 +82,9 @@ public final class ActivityCourseHomeBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.spacerView = spacerView;
     this.titleView = titleView;
+    this.indicator = indicator;
+    this.secondImage = secondImage;
+    this.secondaryText = secondaryText;
   }
 
   @Override
@@ -153,7 +167,22 @@ public final class ActivityCourseHomeBinding implements ViewBinding {
       if (titleView == null) {
         break missingId;
       }
-      return new ActivityCourseHomeBinding((ConstraintLayout) rootView, appBar, banner, clBanner, clLearnNearly, flowIndicator, linearLayout, pageState, primaryText, recyclerView, spacerView, titleView);
+      id = com.rendazo.sscm.R.id.indicator;
+      RectangleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.second_image;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.secondary_text;
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+      return new ActivityCourseHomeBinding((ConstraintLayout) rootView, appBar, banner, clBanner, clLearnNearly, flowIndicator, linearLayout, pageState, primaryText, recyclerView, spacerView, titleView, indicator, secondImage, secondaryText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
+import com.melvarex.android.vplayer.view.AliyunVodPlayerView;
 import com.rendazo.android.common.view.TitleView;
 
 import androidx.annotation.NonNull;
@@ -46,12 +47,12 @@ public final class ActivityCoursePlayBinding implements ViewBinding {
   public final TitleView titleView;
 
   @NonNull
-  public final View videoView;
+  public final AliyunVodPlayerView videoView;
 
   @NonNull
   public final ViewPager viewPager;
 
-  private ActivityCoursePlayBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionButton, @NonNull ImageView closeImage, @NonNull FrameLayout container, @NonNull FrameLayout frameLayout, @NonNull ImageView ivCourseCover, @NonNull TabLayout tabLayout, @NonNull TitleView titleView, @NonNull View videoView, @NonNull ViewPager viewPager) {
+  private ActivityCoursePlayBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionButton, @NonNull ImageView closeImage, @NonNull FrameLayout container, @NonNull FrameLayout frameLayout, @NonNull ImageView ivCourseCover, @NonNull TabLayout tabLayout, @NonNull TitleView titleView, @NonNull AliyunVodPlayerView videoView, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.closeImage = closeImage;
@@ -125,7 +126,7 @@ public final class ActivityCoursePlayBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.video_view;
-      View videoView = ViewBindings.findChildViewById(rootView, id);
+      AliyunVodPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

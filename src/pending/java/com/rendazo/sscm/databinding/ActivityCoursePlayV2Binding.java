@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.melvarex.android.vplayer.view.AliyunVodPlayerView;
 import com.rendazo.android.common.view.PageStateLayout;
 
 import androidx.annotation.NonNull;
@@ -87,9 +88,9 @@ public final class ActivityCoursePlayV2Binding implements ViewBinding {
   public final TextView tvVideoTitle;
 
   @NonNull
-  public final View videoPlayer;
+  public final AliyunVodPlayerView videoPlayer;
 
-  private ActivityCoursePlayV2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView authorText, @NonNull TextView backButton, @NonNull View dividerBottom, @NonNull FrameLayout flCourseCover, @NonNull View flowAllPlayed, @NonNull View flowBottom, @NonNull View flowBuyCourse, @NonNull View flowCourseDir, @NonNull View flowCourseInfo, @NonNull ImageView ivAboutRecommend, @NonNull ImageView ivCourseCover, @NonNull ImageView ivPlay, @NonNull PageStateLayout pageState, @NonNull RecyclerView rvBottomBg, @NonNull RecyclerView rvCourse, @NonNull TextView tagText, @NonNull TextView titleText, @NonNull TextView tvCommentEdit, @NonNull TextView tvCommentNum, @NonNull TextView tvRecommendContent, @NonNull TextView tvVideoTitle, @NonNull View videoPlayer) {
+  private ActivityCoursePlayV2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView authorText, @NonNull TextView backButton, @NonNull View dividerBottom, @NonNull FrameLayout flCourseCover, @NonNull View flowAllPlayed, @NonNull View flowBottom, @NonNull View flowBuyCourse, @NonNull View flowCourseDir, @NonNull View flowCourseInfo, @NonNull ImageView ivAboutRecommend, @NonNull ImageView ivCourseCover, @NonNull ImageView ivPlay, @NonNull PageStateLayout pageState, @NonNull RecyclerView rvBottomBg, @NonNull RecyclerView rvCourse, @NonNull TextView tagText, @NonNull TextView titleText, @NonNull TextView tvCommentEdit, @NonNull TextView tvCommentNum, @NonNull TextView tvRecommendContent, @NonNull TextView tvVideoTitle, @NonNull AliyunVodPlayerView videoPlayer) {
     this.rootView = rootView;
     this.authorText = authorText;
     this.backButton = backButton;
@@ -246,7 +247,7 @@ public final class ActivityCoursePlayV2Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.video_player;
-      View videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      AliyunVodPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

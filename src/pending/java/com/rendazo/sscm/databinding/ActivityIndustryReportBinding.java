@@ -3,8 +3,9 @@ package com.rendazo.sscm.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import binding.PageIncludeBinding;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.rendazo.android.common.view.TitleView;
 
@@ -22,18 +23,18 @@ public final class ActivityIndustryReportBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView includedTitle;
+  public final PageIncludeBinding includedTitle;
 
   @NonNull
   public final PageStateLayout pageState;
 
   @NonNull
-  public final View pdfView;
+  public final PDFView pdfView;
 
   @NonNull
   public final TitleView titleView;
 
-  private ActivityIndustryReportBinding(@NonNull ConstraintLayout rootView, @NonNull TextView includedTitle, @NonNull PageStateLayout pageState, @NonNull View pdfView, @NonNull TitleView titleView) {
+  private ActivityIndustryReportBinding(@NonNull ConstraintLayout rootView, @NonNull PageIncludeBinding includedTitle, @NonNull PageStateLayout pageState, @NonNull PDFView pdfView, @NonNull TitleView titleView) {
     this.rootView = rootView;
     this.includedTitle = includedTitle;
     this.pageState = pageState;
@@ -67,17 +68,18 @@ public final class ActivityIndustryReportBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.rendazo.sscm.R.id.included_title;
-      TextView includedTitle = ViewBindings.findChildViewById(rootView, id);
+      View includedTitle = ViewBindings.findChildViewById(rootView, id);
       if (includedTitle == null) {
         break missingId;
       }
+      PageIncludeBinding binding_includedTitle = PageIncludeBinding.bind(includedTitle);
       id = com.rendazo.sscm.R.id.page_state;
       PageStateLayout pageState = ViewBindings.findChildViewById(rootView, id);
       if (pageState == null) {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.pdf_view;
-      View pdfView = ViewBindings.findChildViewById(rootView, id);
+      PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
@@ -86,7 +88,7 @@ public final class ActivityIndustryReportBinding implements ViewBinding {
       if (titleView == null) {
         break missingId;
       }
-      return new ActivityIndustryReportBinding((ConstraintLayout) rootView, includedTitle, pageState, pdfView, titleView);
+      return new ActivityIndustryReportBinding((ConstraintLayout) rootView, binding_includedTitle, pageState, pdfView, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

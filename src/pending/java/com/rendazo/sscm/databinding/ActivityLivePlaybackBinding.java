@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.TextureView;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -50,7 +51,13 @@ public final class ActivityLivePlaybackBinding implements ViewBinding {
   @NonNull
   public final TextView tvLiveDesc;
 
-  private ActivityLivePlaybackBinding(@NonNull ConstraintLayout rootView, @NonNull TextView currentTimeText, @NonNull TextView durationText, @NonNull View loadingView, @NonNull PageStateLayout pageState, @NonNull SeekBar seekBar, @NonNull TextView speedText, @NonNull TextureView textureView, @NonNull TitleView titleView, @NonNull TextView tvLiveDesc) {
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final View vMask;
+
+  private ActivityLivePlaybackBinding(@NonNull ConstraintLayout rootView, @NonNull TextView currentTimeText, @NonNull TextView durationText, @NonNull View loadingView, @NonNull PageStateLayout pageState, @NonNull SeekBar seekBar, @NonNull TextView speedText, @NonNull TextureView textureView, @NonNull TitleView titleView, @NonNull TextView tvLiveDesc, @NonNull ImageView ivPlay, @NonNull View vMask) {
     this.rootView = rootView;
     this.currentTimeText = currentTimeText;
     this.durationText = durationText;
@@ -61,6 +68,8 @@ public final class ActivityLivePlaybackBinding implements ViewBinding {
     this.textureView = textureView;
     this.titleView = titleView;
     this.tvLiveDesc = tvLiveDesc;
+    this.ivPlay = ivPlay;
+    this.vMask = vMask;
   }
 
   @Override
@@ -133,7 +142,17 @@ public final class ActivityLivePlaybackBinding implements ViewBinding {
       if (tvLiveDesc == null) {
         break missingId;
       }
-      return new ActivityLivePlaybackBinding((ConstraintLayout) rootView, currentTimeText, durationText, loadingView, pageState, seekBar, speedText, textureView, titleView, tvLiveDesc);
+      id = com.rendazo.sscm.R.id.iv_play;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.v_mask;
+      View vMask = ViewBindings.findChildViewById(rootView, id);
+      if (vMask == null) {
+        break missingId;
+      }
+      return new ActivityLivePlaybackBinding((ConstraintLayout) rootView, currentTimeText, durationText, loadingView, pageState, seekBar, speedText, textureView, titleView, tvLiveDesc, ivPlay, vMask);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.rendazo.sscm.ui.view.VerificationView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,9 +27,9 @@ public final class ActivitySecurityCodeBinding implements ViewBinding {
   public final TextView textFirst;
 
   @NonNull
-  public final View verificationView;
+  public final VerificationView verificationView;
 
-  private ActivitySecurityCodeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleText, @NonNull TextView textFirst, @NonNull View verificationView) {
+  private ActivitySecurityCodeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleText, @NonNull TextView textFirst, @NonNull VerificationView verificationView) {
     this.rootView = rootView;
     this.subtitleText = subtitleText;
     this.textFirst = textFirst;
@@ -71,7 +72,7 @@ public final class ActivitySecurityCodeBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.verification_view;
-      View verificationView = ViewBindings.findChildViewById(rootView, id);
+      VerificationView verificationView = ViewBindings.findChildViewById(rootView, id);
       if (verificationView == null) {
         break missingId;
       }

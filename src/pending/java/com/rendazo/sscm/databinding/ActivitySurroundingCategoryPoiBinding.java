@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.rendazo.android.common.view.TitleView;
+import com.rendazo.library.map.views.SscmMapView;
+import com.rendazo.sscm.ui.view.SWPickerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -55,10 +57,10 @@ public final class ActivitySurroundingCategoryPoiBinding implements ViewBinding 
   public final FrameLayout headerLayout;
 
   @NonNull
-  public final View mapView;
+  public final SscmMapView mapView;
 
   @NonNull
-  public final View pickerView;
+  public final SWPickerView pickerView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -78,7 +80,7 @@ public final class ActivitySurroundingCategoryPoiBinding implements ViewBinding 
   @NonNull
   public final TitleView titleView;
 
-  private ActivitySurroundingCategoryPoiBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bottomLayout, @NonNull ConstraintLayout clBottom, @NonNull FrameLayout contentLayout, @NonNull TextView fifthText, @NonNull ImageView firstImage, @NonNull TextView firstText, @NonNull View fourthDivider, @NonNull TextView fourthText, @NonNull FrameLayout frameContainer, @NonNull FrameLayout headerLayout, @NonNull View mapView, @NonNull View pickerView, @NonNull RecyclerView recyclerView, @NonNull ImageView secondImage, @NonNull TextView secondText, @NonNull FrameLayout sideLayout, @NonNull PageStateLayout stateLayout, @NonNull TitleView titleView) {
+  private ActivitySurroundingCategoryPoiBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bottomLayout, @NonNull ConstraintLayout clBottom, @NonNull FrameLayout contentLayout, @NonNull TextView fifthText, @NonNull ImageView firstImage, @NonNull TextView firstText, @NonNull View fourthDivider, @NonNull TextView fourthText, @NonNull FrameLayout frameContainer, @NonNull FrameLayout headerLayout, @NonNull SscmMapView mapView, @NonNull SWPickerView pickerView, @NonNull RecyclerView recyclerView, @NonNull ImageView secondImage, @NonNull TextView secondText, @NonNull FrameLayout sideLayout, @NonNull PageStateLayout stateLayout, @NonNull TitleView titleView) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.clBottom = clBottom;
@@ -176,12 +178,12 @@ public final class ActivitySurroundingCategoryPoiBinding implements ViewBinding 
         break missingId;
       }
       id = com.rendazo.sscm.R.id.map_view;
-      View mapView = ViewBindings.findChildViewById(rootView, id);
+      SscmMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.picker_view;
-      View pickerView = ViewBindings.findChildViewById(rootView, id);
+      SWPickerView pickerView = ViewBindings.findChildViewById(rootView, id);
       if (pickerView == null) {
         break missingId;
       }

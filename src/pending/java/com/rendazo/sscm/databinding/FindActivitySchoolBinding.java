@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.tabs.TabLayout;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.rendazo.android.common.view.TitleView;
 import com.youth.banner.Banner;
@@ -30,13 +28,13 @@ public final class FindActivitySchoolBinding implements ViewBinding {
   public final View indicator;
 
   @NonNull
-  public final TabLayout layoutArticle;
+  public final LayoutArticleBinding layoutArticle;
 
   @NonNull
-  public final RecyclerView layoutCourse;
+  public final LayoutCourseBinding layoutCourse;
 
   @NonNull
-  public final RecyclerView layoutKol;
+  public final LayoutKolBinding layoutKol;
 
   @NonNull
   public final PageStateLayout stateLayout;
@@ -44,7 +42,7 @@ public final class FindActivitySchoolBinding implements ViewBinding {
   @NonNull
   public final TitleView titleView;
 
-  private FindActivitySchoolBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull View indicator, @NonNull TabLayout layoutArticle, @NonNull RecyclerView layoutCourse, @NonNull RecyclerView layoutKol, @NonNull PageStateLayout stateLayout, @NonNull TitleView titleView) {
+  private FindActivitySchoolBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull View indicator, @NonNull LayoutArticleBinding layoutArticle, @NonNull LayoutCourseBinding layoutCourse, @NonNull LayoutKolBinding layoutKol, @NonNull PageStateLayout stateLayout, @NonNull TitleView titleView) {
     this.rootView = rootView;
     this.banner = banner;
     this.indicator = indicator;
@@ -91,20 +89,23 @@ public final class FindActivitySchoolBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.layout_article;
-      TabLayout layoutArticle = ViewBindings.findChildViewById(rootView, id);
+      View layoutArticle = ViewBindings.findChildViewById(rootView, id);
       if (layoutArticle == null) {
         break missingId;
       }
+      LayoutArticleBinding binding_layoutArticle = LayoutArticleBinding.bind(layoutArticle);
       id = com.rendazo.sscm.R.id.layout_course;
-      RecyclerView layoutCourse = ViewBindings.findChildViewById(rootView, id);
+      View layoutCourse = ViewBindings.findChildViewById(rootView, id);
       if (layoutCourse == null) {
         break missingId;
       }
+      LayoutCourseBinding binding_layoutCourse = LayoutCourseBinding.bind(layoutCourse);
       id = com.rendazo.sscm.R.id.layout_kol;
-      RecyclerView layoutKol = ViewBindings.findChildViewById(rootView, id);
+      View layoutKol = ViewBindings.findChildViewById(rootView, id);
       if (layoutKol == null) {
         break missingId;
       }
+      LayoutKolBinding binding_layoutKol = LayoutKolBinding.bind(layoutKol);
       id = com.rendazo.sscm.R.id.state_layout;
       PageStateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
@@ -115,7 +116,7 @@ public final class FindActivitySchoolBinding implements ViewBinding {
       if (titleView == null) {
         break missingId;
       }
-      return new FindActivitySchoolBinding((ConstraintLayout) rootView, banner, indicator, layoutArticle, layoutCourse, layoutKol, stateLayout, titleView);
+      return new FindActivitySchoolBinding((ConstraintLayout) rootView, banner, indicator, binding_layoutArticle, binding_layoutCourse, binding_layoutKol, stateLayout, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

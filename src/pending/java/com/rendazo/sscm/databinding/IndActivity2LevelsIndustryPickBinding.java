@@ -27,7 +27,7 @@ public final class IndActivity2LevelsIndustryPickBinding implements ViewBinding 
   public final RecyclerView gridView;
 
   @NonNull
-  public final View header;
+  public final IndustrySearchHeaderBinding header;
 
   @NonNull
   public final RecyclerView listView;
@@ -50,7 +50,7 @@ public final class IndActivity2LevelsIndustryPickBinding implements ViewBinding 
   @NonNull
   public final TitleView titleBar;
 
-  private IndActivity2LevelsIndustryPickBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView gridView, @NonNull View header, @NonNull RecyclerView listView, @NonNull TextView primaryButton, @NonNull EditText searchInput, @NonNull TextView secondaryButton, @NonNull PageStateLayout stateLayout, @NonNull RecyclerView tagList, @NonNull TitleView titleBar) {
+  private IndActivity2LevelsIndustryPickBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView gridView, @NonNull IndustrySearchHeaderBinding header, @NonNull RecyclerView listView, @NonNull TextView primaryButton, @NonNull EditText searchInput, @NonNull TextView secondaryButton, @NonNull PageStateLayout stateLayout, @NonNull RecyclerView tagList, @NonNull TitleView titleBar) {
     this.rootView = rootView;
     this.gridView = gridView;
     this.header = header;
@@ -98,6 +98,7 @@ public final class IndActivity2LevelsIndustryPickBinding implements ViewBinding 
       if (header == null) {
         break missingId;
       }
+      IndustrySearchHeaderBinding binding_header = IndustrySearchHeaderBinding.bind(header);
       id = com.rendazo.sscm.R.id.list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
@@ -133,7 +134,7 @@ public final class IndActivity2LevelsIndustryPickBinding implements ViewBinding 
       if (titleBar == null) {
         break missingId;
       }
-      return new IndActivity2LevelsIndustryPickBinding((ConstraintLayout) rootView, gridView, header, listView, primaryButton, searchInput, secondaryButton, stateLayout, tagList, titleBar);
+      return new IndActivity2LevelsIndustryPickBinding((ConstraintLayout) rootView, gridView, binding_header, listView, primaryButton, searchInput, secondaryButton, stateLayout, tagList, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

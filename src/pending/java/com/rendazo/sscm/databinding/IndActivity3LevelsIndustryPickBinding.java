@@ -33,7 +33,7 @@ public final class IndActivity3LevelsIndustryPickBinding implements ViewBinding 
   public final EditText etInput;
 
   @NonNull
-  public final RecyclerView includedContent;
+  public final IndustryPickContentBinding includedContent;
 
   @NonNull
   public final PageStateLayout pageState;
@@ -50,7 +50,7 @@ public final class IndActivity3LevelsIndustryPickBinding implements ViewBinding 
   @NonNull
   public final TitleView titleView;
 
-  private IndActivity3LevelsIndustryPickBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnFirst, @NonNull TextView btnSecond, @NonNull EditText etInput, @NonNull RecyclerView includedContent, @NonNull PageStateLayout pageState, @NonNull RecyclerView recyclerFirst, @NonNull RecyclerView recyclerSecond, @NonNull RecyclerView recyclerThird, @NonNull TitleView titleView) {
+  private IndActivity3LevelsIndustryPickBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnFirst, @NonNull TextView btnSecond, @NonNull EditText etInput, @NonNull IndustryPickContentBinding includedContent, @NonNull PageStateLayout pageState, @NonNull RecyclerView recyclerFirst, @NonNull RecyclerView recyclerSecond, @NonNull RecyclerView recyclerThird, @NonNull TitleView titleView) {
     this.rootView = rootView;
     this.btnFirst = btnFirst;
     this.btnSecond = btnSecond;
@@ -104,10 +104,11 @@ public final class IndActivity3LevelsIndustryPickBinding implements ViewBinding 
         break missingId;
       }
       id = com.rendazo.sscm.R.id.included_content;
-      RecyclerView includedContent = ViewBindings.findChildViewById(rootView, id);
+      View includedContent = ViewBindings.findChildViewById(rootView, id);
       if (includedContent == null) {
         break missingId;
       }
+      IndustryPickContentBinding binding_includedContent = IndustryPickContentBinding.bind(includedContent);
       id = com.rendazo.sscm.R.id.page_state;
       PageStateLayout pageState = ViewBindings.findChildViewById(rootView, id);
       if (pageState == null) {
@@ -133,7 +134,7 @@ public final class IndActivity3LevelsIndustryPickBinding implements ViewBinding 
       if (titleView == null) {
         break missingId;
       }
-      return new IndActivity3LevelsIndustryPickBinding((ConstraintLayout) rootView, btnFirst, btnSecond, etInput, includedContent, pageState, recyclerFirst, recyclerSecond, recyclerThird, titleView);
+      return new IndActivity3LevelsIndustryPickBinding((ConstraintLayout) rootView, btnFirst, btnSecond, etInput, binding_includedContent, pageState, recyclerFirst, recyclerSecond, recyclerThird, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

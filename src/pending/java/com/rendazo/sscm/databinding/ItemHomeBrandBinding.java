@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.rendazo.qmui.QMUIFloatLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,7 +46,10 @@ public final class ItemHomeBrandBinding implements ViewBinding {
   @NonNull
   public final TextView tvRulesTag1;
 
-  private ItemHomeBrandBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flTags, @NonNull ImageView ivBrandAvatar, @NonNull ImageView ivPic, @NonNull ImageView ivTopVideo, @NonNull View layoutRulesTag, @NonNull TextView tvBrandName, @NonNull TextView tvJoinTotalCost, @NonNull TextView tvRulesTag1) {
+  @NonNull
+  public final QMUIFloatLayout flServiceTag;
+
+  private ItemHomeBrandBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flTags, @NonNull ImageView ivBrandAvatar, @NonNull ImageView ivPic, @NonNull ImageView ivTopVideo, @NonNull View layoutRulesTag, @NonNull TextView tvBrandName, @NonNull TextView tvJoinTotalCost, @NonNull TextView tvRulesTag1, @NonNull QMUIFloatLayout flServiceTag) {
     this.rootView = rootView;
     this.flTags = flTags;
     this.ivBrandAvatar = ivBrandAvatar;
@@ -55,6 +59,7 @@ public final class ItemHomeBrandBinding implements ViewBinding {
     this.tvBrandName = tvBrandName;
     this.tvJoinTotalCost = tvJoinTotalCost;
     this.tvRulesTag1 = tvRulesTag1;
+    this.flServiceTag = flServiceTag;
   }
 
   @Override
@@ -122,7 +127,12 @@ public final class ItemHomeBrandBinding implements ViewBinding {
       if (tvRulesTag1 == null) {
         break missingId;
       }
-      return new ItemHomeBrandBinding((ConstraintLayout) rootView, flTags, ivBrandAvatar, ivPic, ivTopVideo, layoutRulesTag, tvBrandName, tvJoinTotalCost, tvRulesTag1);
+      id = com.rendazo.sscm.R.id.fl_service_tag;
+      QMUIFloatLayout flServiceTag = ViewBindings.findChildViewById(rootView, id);
+      if (flServiceTag == null) {
+        break missingId;
+      }
+      return new ItemHomeBrandBinding((ConstraintLayout) rootView, flTags, ivBrandAvatar, ivPic, ivTopVideo, layoutRulesTag, tvBrandName, tvJoinTotalCost, tvRulesTag1, flServiceTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +19,12 @@ public final class LayoutBannerColumnBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private LayoutBannerColumnBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private LayoutBannerColumnBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -45,6 +50,16 @@ public final class LayoutBannerColumnBinding implements ViewBinding {
 
   @NonNull
   public static LayoutBannerColumnBinding bind(@NonNull View rootView) {
-    return new LayoutBannerColumnBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = com.rendazo.sscm.R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new LayoutBannerColumnBinding((ConstraintLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.rendazo.android.common.view.PageStateLayout;
+import com.rendazo.library.map.views.SscmMapView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -73,7 +74,7 @@ public final class QdActivityDataCompareBinding implements ViewBinding {
   public final View layoutRadius;
 
   @NonNull
-  public final View mapView;
+  public final SscmMapView mapView;
 
   @NonNull
   public final PageStateLayout pageStateLayout;
@@ -111,7 +112,7 @@ public final class QdActivityDataCompareBinding implements ViewBinding {
   @NonNull
   public final TextView tvRadiusTwo;
 
-  private QdActivityDataCompareBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btAddPoint, @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clContent, @NonNull ConstraintLayout clSearchBar, @NonNull ConstraintLayout clTop, @NonNull ImageView ivBack, @NonNull ImageView ivGenerating, @NonNull ImageView ivLocate, @NonNull ImageView ivPoint, @NonNull ImageView ivVipHint, @NonNull View layoutAction, @NonNull View layoutAddPoint, @NonNull FrameLayout layoutBottomContent, @NonNull TextView layoutGpsOrPermissionException, @NonNull View layoutIndustry, @NonNull View layoutRadius, @NonNull View mapView, @NonNull PageStateLayout pageStateLayout, @NonNull View pbGenerate, @NonNull RecyclerView rvPoints, @NonNull RecyclerView rvSku, @NonNull SeekBar seekBarRadius, @NonNull TextView tvCity, @NonNull TextView tvIndustry, @NonNull TextView tvPoiName, @NonNull TextView tvRadiusHalf, @NonNull TextView tvRadiusOne, @NonNull TextView tvRadiusThree, @NonNull TextView tvRadiusTwo) {
+  private QdActivityDataCompareBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btAddPoint, @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clContent, @NonNull ConstraintLayout clSearchBar, @NonNull ConstraintLayout clTop, @NonNull ImageView ivBack, @NonNull ImageView ivGenerating, @NonNull ImageView ivLocate, @NonNull ImageView ivPoint, @NonNull ImageView ivVipHint, @NonNull View layoutAction, @NonNull View layoutAddPoint, @NonNull FrameLayout layoutBottomContent, @NonNull TextView layoutGpsOrPermissionException, @NonNull View layoutIndustry, @NonNull View layoutRadius, @NonNull SscmMapView mapView, @NonNull PageStateLayout pageStateLayout, @NonNull View pbGenerate, @NonNull RecyclerView rvPoints, @NonNull RecyclerView rvSku, @NonNull SeekBar seekBarRadius, @NonNull TextView tvCity, @NonNull TextView tvIndustry, @NonNull TextView tvPoiName, @NonNull TextView tvRadiusHalf, @NonNull TextView tvRadiusOne, @NonNull TextView tvRadiusThree, @NonNull TextView tvRadiusTwo) {
     this.rootView = rootView;
     this.btAddPoint = btAddPoint;
     this.clBottom = clBottom;
@@ -250,7 +251,7 @@ public final class QdActivityDataCompareBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.map_view;
-      View mapView = ViewBindings.findChildViewById(rootView, id);
+      SscmMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

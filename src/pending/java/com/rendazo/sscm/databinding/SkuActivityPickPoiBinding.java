@@ -82,7 +82,10 @@ public final class SkuActivityPickPoiBinding implements ViewBinding {
   @NonNull
   public final View viewFocus;
 
-  private SkuActivityPickPoiBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnConfirm, @NonNull TextView btnResetLocation, @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clMapRoot, @NonNull EditText etSearch, @NonNull FrameLayout flPointContainer, @NonNull ImageView ivBack, @NonNull ImageView ivClear, @NonNull ImageView ivExpand, @NonNull ImageView ivLocate, @NonNull ImageView ivPoint, @NonNull View layoutCityNotOpen, @NonNull View mapView, @NonNull SeekBar radiusPanel, @NonNull RecyclerView rvPoi, @NonNull SeekBar seekBar, @NonNull TitleView titleBar, @NonNull TextView tvCity, @NonNull View viewFocus) {
+  @NonNull
+  public final TextView btnOpenPermission;
+
+  private SkuActivityPickPoiBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnConfirm, @NonNull TextView btnResetLocation, @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clMapRoot, @NonNull EditText etSearch, @NonNull FrameLayout flPointContainer, @NonNull ImageView ivBack, @NonNull ImageView ivClear, @NonNull ImageView ivExpand, @NonNull ImageView ivLocate, @NonNull ImageView ivPoint, @NonNull View layoutCityNotOpen, @NonNull View mapView, @NonNull SeekBar radiusPanel, @NonNull RecyclerView rvPoi, @NonNull SeekBar seekBar, @NonNull TitleView titleBar, @NonNull TextView tvCity, @NonNull View viewFocus, @NonNull TextView btnOpenPermission) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.btnResetLocation = btnResetLocation;
@@ -103,6 +106,7 @@ public final class SkuActivityPickPoiBinding implements ViewBinding {
     this.titleBar = titleBar;
     this.tvCity = tvCity;
     this.viewFocus = viewFocus;
+    this.btnOpenPermission = btnOpenPermission;
   }
 
   @Override
@@ -225,7 +229,12 @@ public final class SkuActivityPickPoiBinding implements ViewBinding {
       if (viewFocus == null) {
         break missingId;
       }
-      return new SkuActivityPickPoiBinding((ConstraintLayout) rootView, btnConfirm, btnResetLocation, clBottom, clMapRoot, etSearch, flPointContainer, ivBack, ivClear, ivExpand, ivLocate, ivPoint, layoutCityNotOpen, mapView, radiusPanel, rvPoi, seekBar, titleBar, tvCity, viewFocus);
+      id = com.rendazo.sscm.R.id.btn_open_permission;
+      TextView btnOpenPermission = ViewBindings.findChildViewById(rootView, id);
+      if (btnOpenPermission == null) {
+        break missingId;
+      }
+      return new SkuActivityPickPoiBinding((ConstraintLayout) rootView, btnConfirm, btnResetLocation, clBottom, clMapRoot, etSearch, flPointContainer, ivBack, ivClear, ivExpand, ivLocate, ivPoint, layoutCityNotOpen, mapView, radiusPanel, rvPoi, seekBar, titleBar, tvCity, viewFocus, btnOpenPermission);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
