@@ -5,6 +5,7 @@ package resources;
  * {@code R.id} value (numbers pinned in res/values/public*.xml).
  */
 public final class ShopResourceId {
+    public static final int iv_contact = com.rendazo.sscm.R.id.iv_contact;
 
     private ShopResourceId() {
     }

@@ -5,6 +5,7 @@ package resources;
  * {@code R.layout} value (numbers pinned in res/values/public*.xml).
  */
 public final class ShopResourceLayout {
+    public static final int shop_no_shop_data = com.rendazo.sscm.R.layout.shop_no_shop_data;
 
     private ShopResourceLayout() {
     }

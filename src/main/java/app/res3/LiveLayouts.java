@@ -6,6 +6,7 @@ package app.res3;
  */
 public final class LiveLayouts {
     public static final int live_activity_live = com.rendazo.sscm.R.layout.live_activity_live;
+    public static final int live_rv_item_comment = com.rendazo.sscm.R.layout.live_rv_item_comment;
 
     private LiveLayouts() {
     }
