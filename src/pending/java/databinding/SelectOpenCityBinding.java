@@ -4,55 +4,61 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import com.rendazo.android.common.view.PageStateLayout;
-
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.rendazo.android.common.view.PageStateLayout;
+import com.rendazo.android.common.view.TitleView;
+import com.rendazo.sscm.R;
+import com.rendazo.sscm.ui.view.SideBar;
 
 /**
- * Binding for select_open_city.xml: the views its users read.
+ * Binding for the open city picker (SelectOpenCityActivity): title bar, search box, city list with its letter side bar, search results and the page state.
  */
 public final class SelectOpenCityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
   @NonNull
-  private final ConstraintLayout rootView;
-
-  @NonNull
-  public final RecyclerView cityRecyclerView;
-
-  @NonNull
-  public final View customTopBar;
-
-  @NonNull
-  public final PageStateLayout pageState;
+  public final TitleView customTopBar;
 
   @NonNull
   public final EditText searchInput;
 
   @NonNull
-  public final FrameLayout searchResultLayout;
+  public final PageStateLayout pageState;
 
   @NonNull
-  public final View sideBar;
+  public final RecyclerView cityRecyclerView;
 
-  private SelectOpenCityBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView cityRecyclerView, @NonNull View customTopBar, @NonNull PageStateLayout pageState, @NonNull EditText searchInput, @NonNull FrameLayout searchResultLayout, @NonNull View sideBar) {
+  @NonNull
+  public final SideBar sideBar;
+
+  @NonNull
+  public final SelectOpenCitySearchResultBinding searchResultLayout;
+
+  private SelectOpenCityBinding(@NonNull LinearLayout rootView,
+      @NonNull TitleView customTopBar,
+      @NonNull EditText searchInput,
+      @NonNull PageStateLayout pageState,
+      @NonNull RecyclerView cityRecyclerView,
+      @NonNull SideBar sideBar,
+      @NonNull SelectOpenCitySearchResultBinding searchResultLayout) {
     this.rootView = rootView;
-    this.cityRecyclerView = cityRecyclerView;
     this.customTopBar = customTopBar;
-    this.pageState = pageState;
     this.searchInput = searchInput;
-    this.searchResultLayout = searchResultLayout;
+    this.pageState = pageState;
+    this.cityRecyclerView = cityRecyclerView;
     this.sideBar = sideBar;
+    this.searchResultLayout = searchResultLayout;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -62,50 +68,60 @@ public final class SelectOpenCityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelectOpenCityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.rendazo.sscm.R.layout.select_open_city, parent, false);
+  public static SelectOpenCityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.select_open_city, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
+  /**
+   * Every bound view is required; the first one missing is named in the thrown exception.
+   */
   @NonNull
   public static SelectOpenCityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.rendazo.sscm.R.id.city_recycler_view;
-      RecyclerView cityRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (cityRecyclerView == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.custom_top_bar;
-      View customTopBar = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.customTopBar;
+      TitleView customTopBar = ViewBindings.findChildViewById(rootView, id);
       if (customTopBar == null) {
         break missingId;
       }
-      id = com.rendazo.sscm.R.id.page_state;
-      PageStateLayout pageState = ViewBindings.findChildViewById(rootView, id);
-      if (pageState == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.search_input;
+
+      id = R.id.searchInput;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
-      id = com.rendazo.sscm.R.id.search_result_layout;
-      FrameLayout searchResultLayout = ViewBindings.findChildViewById(rootView, id);
-      if (searchResultLayout == null) {
+
+      id = R.id.pageState;
+      PageStateLayout pageState = ViewBindings.findChildViewById(rootView, id);
+      if (pageState == null) {
         break missingId;
       }
-      id = com.rendazo.sscm.R.id.side_bar;
-      View sideBar = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.cityRecyclerView;
+      RecyclerView cityRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (cityRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.sideBar;
+      SideBar sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;
       }
-      return new SelectOpenCityBinding((ConstraintLayout) rootView, cityRecyclerView, customTopBar, pageState, searchInput, searchResultLayout, sideBar);
+
+      id = R.id.searchResultLayout;
+      View searchResultLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (searchResultLayoutView == null) {
+        break missingId;
+      }
+      SelectOpenCitySearchResultBinding searchResultLayout = SelectOpenCitySearchResultBinding.bind(searchResultLayoutView);
+
+      return new SelectOpenCityBinding((LinearLayout) rootView, customTopBar, searchInput, pageState, cityRecyclerView, sideBar, searchResultLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

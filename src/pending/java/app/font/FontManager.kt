@@ -3,7 +3,7 @@ package app.font
 import android.content.Context
 import android.graphics.Typeface
 import com.blankj.utilcode.util.ThreadUtils
-import report.ErrorReporter
+import app.ext.ErrorReporter
 
 object FontManager {
     var dinBoldTypeface: Typeface? = null
@@ -13,7 +13,7 @@ object FontManager {
     fun loadFonts(context: Context) {
         // Returns at once; both typefaces stay null until the background task finishes, so callers
         // must handle null.
-        ThreadUtils.f(FontLoader(context))
+        ThreadUtils.executeByIo(FontLoader(context))
     }
 
     // Loads the bundled typefaces off the main thread

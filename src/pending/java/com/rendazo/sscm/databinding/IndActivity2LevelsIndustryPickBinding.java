@@ -4,39 +4,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import com.rendazo.android.common.view.PageStateLayout;
-import com.rendazo.android.common.view.TitleView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.rendazo.android.common.view.PageStateLayout;
+import com.rendazo.android.common.view.TitleView;
+import com.rendazo.sscm.R;
 
 /**
- * Binding for ind_activity2_levels_industry_pick.xml: the views its users read.
+ * Binding for the two-level industry picker (PickIndustryTwoLevelsActivity): title, search box, the two buttons, level lists, chosen tags and the page state.
  */
 public final class IndActivity2LevelsIndustryPickBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
   @NonNull
-  private final ConstraintLayout rootView;
-
-  @NonNull
-  public final RecyclerView gridView;
-
-  @NonNull
-  public final IndustrySearchHeaderBinding header;
-
-  @NonNull
-  public final RecyclerView listView;
-
-  @NonNull
-  public final TextView primaryButton;
+  public final TitleView titleBar;
 
   @NonNull
   public final EditText searchInput;
+
+  @NonNull
+  public final TextView primaryButton;
 
   @NonNull
   public final TextView secondaryButton;
@@ -45,27 +38,42 @@ public final class IndActivity2LevelsIndustryPickBinding implements ViewBinding 
   public final PageStateLayout stateLayout;
 
   @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final RecyclerView gridView;
+
+  @NonNull
   public final RecyclerView tagList;
 
   @NonNull
-  public final TitleView titleBar;
+  public final IndIndustrySearchListBinding header;
 
-  private IndActivity2LevelsIndustryPickBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView gridView, @NonNull IndustrySearchHeaderBinding header, @NonNull RecyclerView listView, @NonNull TextView primaryButton, @NonNull EditText searchInput, @NonNull TextView secondaryButton, @NonNull PageStateLayout stateLayout, @NonNull RecyclerView tagList, @NonNull TitleView titleBar) {
+  private IndActivity2LevelsIndustryPickBinding(@NonNull LinearLayout rootView,
+      @NonNull TitleView titleBar,
+      @NonNull EditText searchInput,
+      @NonNull TextView primaryButton,
+      @NonNull TextView secondaryButton,
+      @NonNull PageStateLayout stateLayout,
+      @NonNull RecyclerView listView,
+      @NonNull RecyclerView gridView,
+      @NonNull RecyclerView tagList,
+      @NonNull IndIndustrySearchListBinding header) {
     this.rootView = rootView;
-    this.gridView = gridView;
-    this.header = header;
-    this.listView = listView;
-    this.primaryButton = primaryButton;
+    this.titleBar = titleBar;
     this.searchInput = searchInput;
+    this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.stateLayout = stateLayout;
+    this.listView = listView;
+    this.gridView = gridView;
     this.tagList = tagList;
-    this.titleBar = titleBar;
+    this.header = header;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -75,66 +83,78 @@ public final class IndActivity2LevelsIndustryPickBinding implements ViewBinding 
   }
 
   @NonNull
-  public static IndActivity2LevelsIndustryPickBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.rendazo.sscm.R.layout.ind_activity2_levels_industry_pick, parent, false);
+  public static IndActivity2LevelsIndustryPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ind_activity_2_levels_industry_pick, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
+  /**
+   * Every bound view is required; the first one missing is named in the thrown exception.
+   */
   @NonNull
   public static IndActivity2LevelsIndustryPickBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.rendazo.sscm.R.id.grid_view;
-      RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
-      if (gridView == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
-        break missingId;
-      }
-      IndustrySearchHeaderBinding binding_header = IndustrySearchHeaderBinding.bind(header);
-      id = com.rendazo.sscm.R.id.list_view;
-      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
-      if (listView == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.primary_button;
-      TextView primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.search_input;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.secondary_button;
-      TextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.state_layout;
-      PageStateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (stateLayout == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.tag_list;
-      RecyclerView tagList = ViewBindings.findChildViewById(rootView, id);
-      if (tagList == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.title_bar;
+      id = R.id.titleBar;
       TitleView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
-      return new IndActivity2LevelsIndustryPickBinding((ConstraintLayout) rootView, gridView, binding_header, listView, primaryButton, searchInput, secondaryButton, stateLayout, tagList, titleBar);
+
+      id = R.id.searchInput;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryButton;
+      TextView primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryButton;
+      TextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.stateLayout;
+      PageStateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.listView;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = R.id.gridView;
+      RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
+      if (gridView == null) {
+        break missingId;
+      }
+
+      id = R.id.tagList;
+      RecyclerView tagList = ViewBindings.findChildViewById(rootView, id);
+      if (tagList == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      IndIndustrySearchListBinding header = IndIndustrySearchListBinding.bind(headerView);
+
+      return new IndActivity2LevelsIndustryPickBinding((LinearLayout) rootView, titleBar, searchInput, primaryButton, secondaryButton, stateLayout, listView, gridView, tagList, header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,11 +24,11 @@ import app.binding.IconFlowBinding
 import app.binding.RecyclerItemBinding
 import app.binding.ShareDialogBinding
 import app.binding.TitleTextBinding
-import ext.dpToPx
-import ext.postLinkEvent
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import app.common.ui.DrawableHelper
-import app.glide.monitor.ImageLoader
-import widget.LoadingDialog
+import com.bumptech.glide.Glide as ImageLoader
+import dialog.LoadingDialog
 
 /**
  * None of the show* methods calls show(). Each one returns the built dialog, and the caller must

@@ -1,10 +1,10 @@
 package com.rendazo.sscm.util
 
 import androidx.lifecycle.lifecycleScope
-import callback.ShareCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.rendazo.android.common.base.CommonBaseActivity
@@ -20,7 +20,7 @@ import com.rendazo.sscm.uploader.data.ObsFilePath
 import com.rendazo.sscm.uploader.data.UploadInfo
 import com.rendazo.sscm.uploader.data.UploadMulInfo
 import com.rendazo.sscm.uploader.obs.ObsUploader
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ext.ErrorReporter
@@ -62,7 +62,7 @@ object MediaHuber {
                 // Only an explicit true deletes the file, and a null is treated like false.
                 // Deletion runs on a background coroutine after the callback has the URL.
                 if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                    FileUtils.delete(filePath)
                 }
             }
 
@@ -105,7 +105,7 @@ object MediaHuber {
                 info.code = UploadInfo.FAILURE_UPLOAD
                 info.msg = exception.message
                 // Share callers get an empty string on failure, and the URL on success.
-                shareCallback.invoke("")
+                shareCallback.onCallBack("")
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
             }
 
@@ -114,10 +114,10 @@ object MediaHuber {
                 info.data = url
                 info.code = UploadInfo.SUCCESS
                 info.msg = "上传成功"
-                shareCallback.invoke(url)
+                shareCallback.onCallBack(url)
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
                 if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                    FileUtils.delete(filePath)
                 }
             }
 
@@ -178,7 +178,7 @@ object MediaHuber {
                     uploadCallback?.invoke("2$index|$filePath|$url")
                 }
                 if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                    FileUtils.delete(filePath)
                 }
                 // all() is true for an empty map, so this also fires once no entries remain. It
                 // closes the loading dialog and sends the remaining entries as a JSON list.
@@ -203,9 +203,9 @@ object MediaHuber {
         // Any failure in compression is reported and falls back to the original path, and a null
         // result does too. Callers always get a usable path.
         val targetPathName = try {
-            top.zibin.luban.c_2.f(Utils.getApp())
-                .m(path)
-                .k(path)
+            top.zibin.luban.Luban.with(Utils.getApp())
+                .load(path)
+                .get(path)
                 .absolutePath
         } catch (t: Throwable) {
             val error =
@@ -337,7 +337,7 @@ object MediaHuber {
                 // local path at once, before any upload result.
                 if (request?.silent == true) {
                     pickImageAsync(activity,it,callback,request.extra,uploadCallback,request.deleteFile,request.compress ?: true)
-                    callback.invoke(it.realPath)
+                    callback.onCallBack(it.realPath)
                 } else {
                     pickImage(activity,it,callback,
                         request?.extra, uploadCallback,
@@ -363,7 +363,7 @@ object MediaHuber {
                 // The silent branch passes the negation of request.compress, so a missing or true
                 // flag arrives as false. The non-silent branch passes it unchanged.
                 compressAndUploadVideo(activity,lm,callback,!(request.compress ?: true),request.extra,request.deleteFile,uploadCallback)
-                callback.invoke(lm.realPath)
+                callback.onCallBack(lm.realPath)
             } else {
                 compressAndUploadVideo(activity,lm,callback,request?.compress ?: true,
                     request?.extra, request?.deleteFile,
@@ -382,7 +382,7 @@ object MediaHuber {
         // Without compression the caller gets the local path first. The file is then uploaded
         // as-is under the bunk video directory, whatever its type.
         if (!data.compress) {
-            function.invoke(data.path)
+            function.onCallBack(data.path)
             uploadFileToOss(activity,data.path, bunkVideoType,
                 function,
                 data.extra,

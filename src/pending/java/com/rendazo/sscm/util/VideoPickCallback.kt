@@ -1,7 +1,7 @@
 package com.rendazo.sscm.util
 
-import bridge.JsCallback
-import com.blankj.utilcode.util.n_2
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.CoroutineUtils
@@ -37,7 +37,7 @@ class VideoPickCallback(
 
     override fun onError(code: Int) {
         activity.dismissLoading()
-        callback.onResult("")
+        callback.onCallBack("")
         info.code = UploadInfo.FAILURE_COMPRESS
         info.msg = "压缩失败 errorCode=$code"
         val json = GsonUtils.toJsonSafely(info)
@@ -48,15 +48,15 @@ class VideoPickCallback(
     }
 
     override fun onCompressSuccess(path: String) {
-        LogUtils.log("MediaHuber onCompressSuccess path=$path, rr=${n_2.z(path)}, dd=${n_2.B(path)}, thread=${Thread.currentThread().name}")
+        LogUtils.log("MediaHuber onCompressSuccess path=$path, rr=${FileUtils.isFile(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
         if (isDeleteFile == true) {
             CoroutineUtils.getMainScope().launch {
-                n_2.g(localMedia.realPath)
+                FileUtils.delete(localMedia.realPath)
             }
         }
         info.data = path
         if (isUpload == true) {
-            callback.onResult(localMedia.realPath)
+            callback.onCallBack(localMedia.realPath)
             MediaHuber.uploadFileToOSS(
                 activity,
                 path,

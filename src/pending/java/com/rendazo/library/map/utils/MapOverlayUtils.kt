@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.FrameLayout
 import app.ext.ErrorReporter
-import ext.dpToPx
-import com.blankj.utilcode.util.a_2
+import app.ext.dpToPx
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptor
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
@@ -24,7 +24,7 @@ object MapOverlayUtils {
         points: String?,
         fillColor: Int,
         strokeColor: Int,
-        strokeWidth: Float = dpToPx(1)
+        strokeWidth: Float = dpToPx(1).toFloat()
     ): Polygon? {
         // Null or empty input adds nothing and returns null.
         if (points.isNullOrEmpty()) return null
@@ -58,8 +58,8 @@ object MapOverlayUtils {
         latLng: LatLng,
         view: View,
     ): Marker? {
-        // Returns null without adding a marker when a_2.e() gives null.
-        a_2.e() ?: return null
+        // Returns null without adding a marker when ActivityUtils.getTopActivity() gives null.
+        ActivityUtils.getTopActivity() ?: return null
         return map.addMarker(
             MarkerOptions(latLng)
                 .anchor(0.5f, 0.5f)

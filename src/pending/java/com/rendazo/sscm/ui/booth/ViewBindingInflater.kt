@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.booth
 
 import android.view.LayoutInflater
-import com.rendazo.sscm.databinding.ActivityStallBinding
+import app.binding.MapPanelBinding as ActivityStallBinding
 
 /**
  * Usable anywhere a (LayoutInflater) -> ActivityStallBinding function is expected.

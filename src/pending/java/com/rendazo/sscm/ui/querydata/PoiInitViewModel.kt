@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import util.JsonHelper
+import app.common.ui.JsonHelper
 
 import com.rendazo.library.map.model.MapPoiItem
 import com.rendazo.library.map.utils.DistanceCalculator
@@ -22,6 +22,9 @@ class PoiInitViewModel : ViewModel() {
     private val paramSource = MutableLiveData<PoiParamModel>()
     private var locatedOnce = false
     val paramData: LiveData<PoiParamModel> = paramSource.asLiveData()
+
+    /** The POI parameter of the page; its value stays null until arguments carried one. */
+    fun poiLiveData(): LiveData<PoiParamModel> = paramData
 
     private suspend fun geoCodeCity(): String {
         return paramData.value?.let {

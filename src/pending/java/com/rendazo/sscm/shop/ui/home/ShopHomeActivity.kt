@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -57,7 +57,7 @@ import listener.OnItemClickListener2
 import listener.ViewClickListener
 import org.json.JSONObject
 import app.ext.ErrorReporter
-import screen.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -385,7 +385,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                     try {
                         val params = binding.mapLayout.layoutParams
                         val marginHeight = binding.mapLayout.measuredHeight - bottomSheetBehavior.g0()
-                        params.height = marginHeight + h_2.f(10f)
+                        params.height = marginHeight + SizeUtils.dp2px(10f)
                         binding.mapLayout.layoutParams = params
                     } catch (_: Throwable) {
                     }
@@ -400,7 +400,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
         binding.poiRecycler.layoutManager = LinearLayoutManager(applicationContext)
         poiAdapter.setEmptyView(R.layout.shop_layout_no_content)
         poiAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemSelect(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val poiItem: MapPoiItem = poiAdapter.getItem(position)
                 onPoiSelected(poiItem)
             }
@@ -417,7 +417,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
         shopRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
         shopListAdapter.setEmptyView(R.layout.shop_layout_no_content)
         shopListAdapter.setOnItemClickListener(object : OnItemClickListener2 {
-            override fun onItemSelect(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 shopListAdapter.selectedPosition = position
                 // The row is highlighted even when the shop has no id or no marker; the map only
                 // follows when a marker exists.
@@ -448,7 +448,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     }
 
     private fun isLocationPermissionGranted(): Boolean {
-        return PermissionUtils.q(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     private fun onLocationSuccess() {
@@ -523,7 +523,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                 override fun onViewClick(v: View) {
                     if (isPermissionType) {
                         try {
-                            startActivity(q_2.c(packageName)) // 跳转到app设置
+                            startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(packageName)) // 跳转到app设置
                         } catch (_: Throwable) {
                         }
                     } else {

@@ -26,12 +26,12 @@ import com.rendazo.sscm.shop.ui.views.ShareShopPanelView
 import res.AppStringIds
 import res.ShopResourceIds
 import databinding.ShareShopDialogBinding
-import util.DensityUtil
-import util.ErrorReporter
+import utils.DensityUtils as DensityUtil
+import app.ext.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import statistics.StatisticsTracker
 import listener.OnViewClickListener
 
@@ -126,7 +126,7 @@ class ShareShopDialog: BaseDialogFragment() {
     private fun bindViews(data: ShareShopData) {
         binding.businessStatusTv.text = data.businessStatus
         Glide.with(this).load(data.image)
-            .X(ShopResourceIds.shop_sahre_shop_bg)
+            .placeholder(ShopResourceIds.shop_sahre_shop_bg)
             .into(binding.bgIv)
         binding.titleTv.text = data.title
         binding.subTitleTv.text = data.subTitle
@@ -152,13 +152,13 @@ class ShareShopDialog: BaseDialogFragment() {
             }
         }
         Glide.with(this).load(data.avatar)
-            .X(ShopResourceIds.shop_sahre_shop_avatar)
-            .g()
+            .placeholder(ShopResourceIds.shop_sahre_shop_avatar)
+            .circleCrop()
             .into(binding.avatarIv)
         binding.userNameTv.text = data.userName
         binding.shareContentTv.text = data.shareContent
         Glide.with(this).load(data.qrCode)
-            .X(ShopResourceIds.shop_sahre_shop_bg)
+            .placeholder(ShopResourceIds.shop_sahre_shop_bg)
             .into(binding.qrCodeIv)
     }
 

@@ -33,15 +33,15 @@ import com.rendazo.sscm.sku.data.MultiLevelData
 import app.shop.binding.BottomLayoutBinding
 import databinding.FragmentShopListBinding
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import ext.getColor
-import json.JsonHelper
+import app.common.ui.JsonHelper
 import app.location.bus.LinkBus
 import listeners.OnItemClickListener2
-import ui.loadmore.LoadMoreController
+import app.common.ui.LoadMoreController
 import org.json.JSONObject
 import ralreno.SpacingItemDecoration
-import tracker.EventTracker
+import analytics.EventTracker
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
@@ -301,7 +301,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             // position at 0, so item 0 is collapsed and the filter still applies.
             datas[position].expanded = false
             filterAdapter.notifyItemChanged(position)
-            KeyboardUtils.c(activity)
+            KeyboardUtils.hideSoftInput(activity)
             // The filter is applied before the refresh so page 1 is requested with the new
             // conditions.
             viewModel.applyFilter(filterData)

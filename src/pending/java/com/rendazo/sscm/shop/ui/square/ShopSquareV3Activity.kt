@@ -39,9 +39,9 @@ import com.rendazo.sscm.shop.ui.views.ShopSquareListView
 import com.rendazo.sscm.sku.data.MultiLevelData
 import com.tencent.mmkv.MMKV
 import app.ext.ErrorReporter
-import ext.dpToPx
+import app.ext.dpToPx
 import ext.getColor as getResColor
-import fonts.FontManager
+import app.font.FontManager
 import imageloader.ImageLoader
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +51,8 @@ import listeners.ViewClickListener
 import org.json.JSONObject
 import app.ui.decoration.TabPagerAdapter
 import app.location.bus.LinkBus
-import serializer.JsonHelper
-import tracking.EventTracker
+import app.common.ui.JsonHelper
+import analytics.EventTracker
 
 class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding>(), ShopSquareListView.FilterListener {
 
@@ -89,7 +89,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
         }))
         // A font failure is ignored so the rest of init still runs with the default typeface.
         runCatching {
-            val face = FontManager.defaultTypeface()
+            val face = FontManager.dinBoldTypeface
             mBinding.clShopIntention.tvUp1.typeface = face
             mBinding.clShopIntention.tvUp2.typeface = face
             mBinding.clShopIntention.tvUp3.typeface = face

@@ -3,7 +3,7 @@ package com.rendazo.sscm.shop.ui.views
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.shop.binding.ShopMapPoiCardBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rendazo.sscm.im.ImChatNavigator
@@ -12,7 +12,7 @@ import com.rendazo.sscm.shop.data.SquareAroundCardData
 import com.rendazo.sscm.shop.ui.square.adapter.ShopStaffAdapter
 import com.rendazo.sscm.shop.ui.square.vm.ShopSquareStateViewModel
 import decoration.SpaceItemDecoration
-import ext.dpToPx
+import app.ext.dpToPx
 import imageloader.ImageLoader
 import listeners.OnItemChildClickListener
 import listeners.ViewClickListener
@@ -68,7 +68,7 @@ object MapPoiCardUtil {
             val adapter = ShopStaffAdapter(adviserList ?: ArrayList()).apply {
                 addChildClickViewIds(R.id.connect_iv)
                 setOnItemChildClickListener(object : OnItemChildClickListener {
-                    override fun onSingleItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                    override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         val adviser = adapter.getItem(position) as AdviserData
                         when (view.id) {
                             R.id.connect_iv -> startChat(adviser)
@@ -86,7 +86,7 @@ object MapPoiCardUtil {
             binding.listRv.isNestedScrollingEnabled = false
             binding.listRv.addItemDecoration(SpaceItemDecoration(10.dpToPx(), 15.dpToPx()))
             binding.listRv.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
-            q_2().attachToRecyclerView(binding.listRv)
+            PagerSnapHelper().attachToRecyclerView(binding.listRv)
         }
 
         // The adviser list and the shop preview share one rule, so the card never shows both. When

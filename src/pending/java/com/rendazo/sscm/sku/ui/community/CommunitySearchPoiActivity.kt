@@ -26,7 +26,7 @@ import app.sku.databinding.SearchFailedBinding as SkuSearchPoiFailedBinding
 import listeners.OnItemClickListener2
 import listeners.ViewClickListener
 import app.ext.ErrorReporter
-import util.JsonHelper
+import app.common.ui.JsonHelper
 
 class CommunitySearchPoiActivity: BaseViewBindingActivity<SkuActivityCommunityPoiSearchBinding>() {
     private var cityName: String? = null

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -30,7 +30,7 @@ import com.rendazo.sscm.data.AnswerData
 import com.rendazo.sscm.data.CommentData
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.util.CommonUtil
-import density.DensityUtils
+import utils.DensityUtils
 import imageloader.ImageLoader
 import app.binding.ItemTextBinding
 import app.binding.UserCardBinding
@@ -38,10 +38,10 @@ import app.binding.UserItemBinding
 import app.binding.ProfileHeaderBinding2
 import app.binding.ItemTextBinding2
 import app.binding.TextItemBinding4
-import ext.dpToPx
+import app.ext.dpToPx
 import ext.dpToPxFloat
-import ext.getLayoutInflater2
-import ext.postLinkEvent
+import app.ext.getLayoutInflater2
+import app.ext.postLinkEvent
 import listeners.ViewClickListener
 
 /**
@@ -181,7 +181,7 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
         }
         // The width subtracts 15dp twice, once per side, and is measured before the row is
         // attached to root.
-        val width = f0_2.c() - dpToPx(15 + 15)
+        val width = ScreenUtils.getScreenWidth() - dpToPx(15 + 15)
         binding.foldLayout.measureChild(binding.root, width)
         binding.scoreText.text = data.gmtCreate
         binding.ageText.setOnClickListener(object: ViewClickListener{

@@ -42,7 +42,7 @@ import com.rendazo.sscm.data.PayCheckOrderData
 import com.rendazo.sscm.data.PayOrderData
 import com.rendazo.sscm.data.PayWayData
 import com.rendazo.sscm.data.WebData
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.event.ClickEventManager
@@ -56,11 +56,11 @@ import com.rendazo.sscm.ui.dialogs.EventDialog
 import com.rendazo.sscm.ui.dialogs.active.ActiveViewModel
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.PageTracker
-import common.ErrorReporter
+import app.ext.ErrorReporter
 import com.rendazo.sscm.manager.router.AppRouter
 import databinding.PrivacyHintBinding
 import databinding.VipPayBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import json.JsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -664,12 +664,12 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
      * backInfo holds when loading ends. A failed load leaves imageBitmap null, so the retention
      * dialog never appears.
      */
-    inner class ImageLoadCallback(private val data: AppVipPayBackInfoData) : ImageLoader.BitmapCallback {
-        override fun onLoaded(src: String?, bitmap: Bitmap?) {
+    inner class ImageLoadCallback(private val data: AppVipPayBackInfoData) : ImageLoader.ImageLoadCallback {
+        override fun onSuccess(src: String?, bitmap: Bitmap) {
             data.imageBitmap = bitmap
         }
 
-        override fun onFailed(src: String?, error: Throwable?) {
+        override fun onFailure(src: String?, error: Throwable?) {
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.HeaderListBinding
 import app.binding.ImageTextItemBinding
-import ext.getLayoutInflater
-import ext.postLinkEvent
+import app.ext.getLayoutInflater
+import app.ext.postLinkEvent
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.rv.SafeStaggeredGridLayoutManager
@@ -19,7 +19,7 @@ import com.rendazo.sscm.data.PageItemData
 import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.help.LoadMorePager
 import com.rendazo.sscm.ui.me.MeViewModelV2
-import datainit.DataInitializer
+import initializer.DataInitializer
 
 class MeV3CommunityLikeLayout : FrameLayout, DataInitializer {
     private var pageType = 0

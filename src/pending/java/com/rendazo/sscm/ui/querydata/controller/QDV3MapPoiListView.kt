@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.f0_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rendazo.android.common.utils.ToastUtils2
@@ -24,9 +23,9 @@ import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.querydata.adapter.MapPoiInfoCardListAdapter
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import app.binding.DetailActivityBinding
-import app.obmeno.binding.HomeEmptyViewBinding as EmptyViewBinding
-import ext.dpToPx
-import ext.postLinkEvent
+import databinding.EmptyViewBinding
+import app.ext.dpToPx
+import app.ext.postLinkEvent
 import kotlinx.coroutines.launch
 import listener.OnItemChildClickListener2
 import listener.OnItemClickListener2
@@ -34,7 +33,7 @@ import listener.ViewClickListener
 import org.json.JSONArray
 import org.json.JSONObject
 import ralreno.SpacingItemDecoration
-import util.ScreenUtils
+import com.rendazo.android.common.utils.ScreenUtils
 
 class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
     private var binding: DetailActivityBinding
@@ -107,7 +106,7 @@ class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
             }
         })
         // Posted so it runs after the first layout pass, when binding.container.bottom has a
-        // measured value. The sheet height is f0_2.b() minus container.bottom minus extraHeight.
+        // measured value. The sheet height is com.blankj.utilcode.util.ScreenUtils.getScreenHeight() minus container.bottom minus extraHeight.
         // For example, 2000 - 300 - 0 gives 1700 px outside MainActivity. Any exception here is
         // swallowed and the height is left unchanged.
         binding.root.post {
@@ -120,7 +119,7 @@ class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
                     0
                 }
                 layoutParams.height =
-                    f0_2.b() - binding.container.bottom - extraHeight
+                    com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - binding.container.bottom - extraHeight
                 binding.includedTitleBar.root.layoutParams = layoutParams
             } catch (e: Throwable) {
             }

@@ -13,12 +13,12 @@ import com.rendazo.sscm.ui.adapter.home6.Home6BrandHotMenuAdapter
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.AnalyticsUtils
 import databinding.ModuleHomeBrandHotBinding
-import image.ImageLoader
+import imageloader.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import report.CrashReporter
+import app.ext.ErrorReporter as CrashReporter
 
 /**
  * Shows a title, a menu list and a brand list; the selected menu entry's itemList fills the brand
@@ -127,8 +127,8 @@ class Home6BrandHotModuleView @JvmOverloads constructor(
     fun bindData(data: HomeV6BrandHotModuleData) {
         LogUtils.log("Home6BrandHotModuleView bindData data=${data}")
         moduleData = data
-        ImageLoader.load(binding.ivIcon, data.icon)
-        ImageLoader.load(binding.tvTitleBg, data.background)
+        ImageLoader.loadImage(binding.ivIcon, data.icon)
+        ImageLoader.loadImage(binding.tvTitleBg, data.background)
         binding.tvTitle.text = data.title
         AnalyticsUtils.bindClick(
             binding.tvTitle,

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import upload.UploadListener
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.FileUtils
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
 import com.rendazo.android.common.utils.LogUtils
@@ -19,7 +19,7 @@ import com.rendazo.sscm.shop.ui.collect.utils.CollectDataHelper
 import com.rendazo.sscm.uploader.FileUploadException
 import com.rendazo.sscm.uploader.data.ObsFilePath
 import com.rendazo.sscm.uploader.obs.ObsUploader
-import report.ErrorReporter
+import app.ext.ErrorReporter
 import java.io.File
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
@@ -295,7 +295,7 @@ open class VideoUploadAttrTask(
         fun clearCache(context: Context) {
             runCatching {
                 ensureMoviesDir(context)?.let { file ->
-                    LogUtils.d("clearCacheMovies: ${n.h(file)}")
+                    LogUtils.d("clearCacheMovies: ${FileUtils.deleteAllInDir(file)}")
                 }
             }.onFailure {
                 it.printStackTrace()

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ui.AnimationHelper
-import ext.dpToPx
+import app.ext.dpToPx
 import app.sku.databinding.PreferenceFilterBinding
 import com.rendazo.sscm.sku.adapter.PreferenceFilterAdapter
 import com.rendazo.sscm.sku.data.CommunityHomeData
@@ -36,7 +36,7 @@ class PreferenceFilterView(
         binding = PreferenceFilterBinding.inflate(inflater).apply {
             recyclerView.setHasFixedSize(true)
             recyclerView.setItemViewCacheSize(0)
-            recyclerView.layoutManager = LinearLayoutManager(com.blankj.utilcode.util.a.e())
+            recyclerView.layoutManager = LinearLayoutManager(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             recyclerView.adapter = preferenceAdapter
             confirmButton.setOnClickListener { onConfirmClick(it) }
             clearButton.setOnClickListener { onClearClick(it) }

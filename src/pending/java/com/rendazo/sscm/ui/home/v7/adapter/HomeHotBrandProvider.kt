@@ -11,7 +11,7 @@ import click.ViewClickListener
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
-import com.rendazo.sscm.dpToPx
+import app.ext.dpToPx
 import com.rendazo.sscm.entity.CardListData
 import com.rendazo.sscm.entity.HomeCardBrandItemData
 import com.rendazo.sscm.entity.HomeCardData
@@ -21,9 +21,9 @@ import com.youth.banner.adapter.BannerAdapter
 import databinding.BrandItemBinding
 import databinding.BrandListBinding
 import databinding.HomeHotBrandBinding
-import image.ImageLoader
-import util.DensityUtils
-import util.ErrorReporter
+import imageloader.ImageLoader
+import utils.DensityUtils
+import app.ext.ErrorReporter
 
 /**
  * Home list cell for view type 5: a cover image above an auto-playing banner whose pages each list
@@ -45,7 +45,7 @@ class HomeHotBrandProvider :
     ) {
         val data = item.data as? HomeCardData ?: return
         val binding = HomeHotBrandBinding.bind(helper.itemView)
-        ImageLoader.loadImagePlaceholder(binding.ivPic, data.minCoverUrl, R.drawable.home_hot_brand_small)
+        ImageLoader.loadImageWithPlaceholder(binding.ivPic, data.minCoverUrl, R.drawable.home_hot_brand_small)
         // Each banner page shows three brands
         val allList = arrayListOf<HomeCardBrandItemData>()
         // chunked(3) keeps the order and leaves a shorter last page, so 7 brands give pages of 3,
