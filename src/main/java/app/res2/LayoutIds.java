@@ -21,9 +21,14 @@ public final class LayoutIds {
     public static final int ugcm_item_industry_tag = com.rendazo.sscm.R.layout.ugcm_item_industry_tag;
     public static final int ugcm_item_shop_tag = com.rendazo.sscm.R.layout.ugcm_item_shop_tag;
     public static final int ugcm_layout_claim_add_marker = com.rendazo.sscm.R.layout.ugcm_layout_claim_add_marker;
+    public static final int ugcm_layout_claim_bottom_content = com.rendazo.sscm.R.layout.ugcm_layout_claim_bottom_content;
+    public static final int ugcm_layout_claim_common_input_main = com.rendazo.sscm.R.layout.ugcm_layout_claim_common_input_main;
     public static final int ugcm_layout_claim_gathering_point_inputbox = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_inputbox;
     public static final int ugcm_layout_claim_gathering_point_media = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_media;
+    public static final int ugcm_layout_claim_gathering_point_multi_picker = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_multi_picker;
     public static final int ugcm_layout_claim_gathering_point_new = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_new;
+    public static final int ugcm_layout_claim_gathering_point_single_grid = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_single_grid;
+    public static final int ugcm_layout_claim_gathering_point_single_picker = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_single_picker;
     public static final int ugcm_layout_claim_gathering_points_main = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_points_main;
     public static final int ugcm_layout_claim_industry_analysis_main = com.rendazo.sscm.R.layout.ugcm_layout_claim_industry_analysis_main;
     public static final int ugcm_layout_claim_industry_input = com.rendazo.sscm.R.layout.ugcm_layout_claim_industry_input;

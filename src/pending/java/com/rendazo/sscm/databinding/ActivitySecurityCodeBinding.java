@@ -5,80 +5,83 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.rendazo.sscm.ui.view.VerificationView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.rendazo.android.common.view.TitleView;
+import com.rendazo.sscm.ui.view.VerificationView;
+
+import com.rendazo.sscm.R;
 
 /**
- * Binding for activity_security_code.xml: the views its users read.
+ * Binding for the SMS code screen (layout activity_security_code): title bar, the resend text (text_first), the
+ * "code sent to" line (text_third) and the code boxes. Waits in the holding folder with TitleView and VerificationView.
  */
 public final class ActivitySecurityCodeBinding implements ViewBinding {
+   private final ConstraintLayout rootView;
 
-  @NonNull
-  private final ConstraintLayout rootView;
+   public final TitleView titleView;
 
-  @NonNull
-  public final TextView subtitleText;
+   public final TextView textFirst;
 
-  @NonNull
-  public final TextView textFirst;
+   public final TextView textThird;
 
-  @NonNull
-  public final VerificationView verificationView;
+   public final VerificationView verificationView;
 
-  private ActivitySecurityCodeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleText, @NonNull TextView textFirst, @NonNull VerificationView verificationView) {
-    this.rootView = rootView;
-    this.subtitleText = subtitleText;
-    this.textFirst = textFirst;
-    this.verificationView = verificationView;
-  }
+   private ActivitySecurityCodeBinding(ConstraintLayout rootView, TitleView titleView, TextView textFirst, TextView textThird, VerificationView verificationView) {
+      this.rootView = rootView;
+      this.titleView = titleView;
+      this.textFirst = textFirst;
+      this.textThird = textThird;
+      this.verificationView = verificationView;
+   }
 
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
 
-  @NonNull
-  public static ActivitySecurityCodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+   public static ActivitySecurityCodeBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = R.id.title_view;
+         TitleView titleView = ViewBindings.findChildViewById(rootView, id);
+         if (titleView == null) {
+            break missingId;
+         }
 
-  @NonNull
-  public static ActivitySecurityCodeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.rendazo.sscm.R.layout.activity_security_code, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
+         id = R.id.text_first;
+         TextView textFirst = ViewBindings.findChildViewById(rootView, id);
+         if (textFirst == null) {
+            break missingId;
+         }
 
-  @NonNull
-  public static ActivitySecurityCodeBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = com.rendazo.sscm.R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
-        break missingId;
+         id = R.id.text_third;
+         TextView textThird = ViewBindings.findChildViewById(rootView, id);
+         if (textThird == null) {
+            break missingId;
+         }
+
+         id = R.id.verification_view;
+         VerificationView verificationView = ViewBindings.findChildViewById(rootView, id);
+         if (verificationView == null) {
+            break missingId;
+         }
+
+         return new ActivitySecurityCodeBinding((ConstraintLayout) rootView, titleView, textFirst, textThird, verificationView);
       }
-      id = com.rendazo.sscm.R.id.text_first;
-      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
-      if (textFirst == null) {
-        break missingId;
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   public static ActivitySecurityCodeBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static ActivitySecurityCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.activity_security_code, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
       }
-      id = com.rendazo.sscm.R.id.verification_view;
-      VerificationView verificationView = ViewBindings.findChildViewById(rootView, id);
-      if (verificationView == null) {
-        break missingId;
-      }
-      return new ActivitySecurityCodeBinding((ConstraintLayout) rootView, subtitleText, textFirst, verificationView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+      return bind(root);
+   }
 }

@@ -53,7 +53,7 @@ class EventDialog(context: Context, private val popData: EventPopData?, private 
             dismissListener?.onDismiss()
             if (popData != null) {
                 // Report the closed pop together with its coupon ids
-                CoroutineScopes.defaultScope.launch {
+                CoroutineScopes.getDefaultScope().launch {
                     val jsonObject = JSONObject()
                     val couponArray = JSONArray()
                     // Coupons with a null id are left out of the report.

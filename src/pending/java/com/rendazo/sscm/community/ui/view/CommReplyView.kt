@@ -118,7 +118,7 @@ class CommReplyView : FrameLayout,
     private var page = 1
     private var lastReplyId: Long = -1
     private fun getRecoverPage() {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val jsonObject = JSONObject().apply {
                 put("commentId", commentId)
                 // lastId is sent only after the first page. Android's JSONObject.put with a null
@@ -157,7 +157,7 @@ class CommReplyView : FrameLayout,
     }
 
     private fun deleteReply(id: Long?, position: Int) {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val jsonObject = JSONObject().apply {
                 put("commentId", id)
             }
@@ -183,7 +183,7 @@ class CommReplyView : FrameLayout,
     }
 
     private fun likeReply(id: Long?) {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val jsonObject = JSONObject().apply {
                 put("commentId", id)
             }
@@ -247,7 +247,7 @@ class CommReplyView : FrameLayout,
     }
 
     private fun sendReply(commentId: Long, content: String) {
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val jsonObject = JSONObject().apply {
                 // A null target id becomes -1 in showSendDialog. Any id of 0 or below therefore
                 // omits commentId from the request.

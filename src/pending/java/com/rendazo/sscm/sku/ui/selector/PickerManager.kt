@@ -236,7 +236,7 @@ object PickerManager {
         }
         // defaultScope is not tied to the activity, so the activity is checked again before the
         // picker is shown.
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val result =
                 RetrofitUtil.requestForBaseResponse { Http.appService.getProvinceCityAreaData() }
             // Dialogs and toasts must be touched on the main thread.
