@@ -3,10 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.rendazo.qmui.QMUIFloatLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ public final class ItemHomeBrandBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout flServiceTag;
+  public final QMUIFloatLayout flServiceTag;
 
   @NonNull
   public final View flowBottom;
@@ -60,7 +60,7 @@ public final class ItemHomeBrandBinding implements ViewBinding {
   @NonNull
   public final TextView tvUnit;
 
-  private ItemHomeBrandBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flServiceTag, @NonNull View flowBottom, @NonNull TextView groupPrice, @NonNull ImageView ivBrand, @NonNull ImageView ivLabel, @NonNull ImageView ivPic, @NonNull ImageView ivVideo, @NonNull TextView tvName, @NonNull TextView tvOperationTips, @NonNull TextView tvPrice, @NonNull TextView tvTag1, @NonNull TextView tvTips, @NonNull TextView tvUnit) {
+  private ItemHomeBrandBinding(@NonNull ConstraintLayout rootView, @NonNull QMUIFloatLayout flServiceTag, @NonNull View flowBottom, @NonNull TextView groupPrice, @NonNull ImageView ivBrand, @NonNull ImageView ivLabel, @NonNull ImageView ivPic, @NonNull ImageView ivVideo, @NonNull TextView tvName, @NonNull TextView tvOperationTips, @NonNull TextView tvPrice, @NonNull TextView tvTag1, @NonNull TextView tvTips, @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.flServiceTag = flServiceTag;
     this.flowBottom = flowBottom;
@@ -103,7 +103,7 @@ public final class ItemHomeBrandBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.rendazo.sscm.R.id.fl_service_tag;
-      FrameLayout flServiceTag = ViewBindings.findChildViewById(rootView, id);
+      QMUIFloatLayout flServiceTag = ViewBindings.findChildViewById(rootView, id);
       if (flServiceTag == null) {
         break missingId;
       }

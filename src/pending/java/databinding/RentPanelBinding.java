@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,7 @@ public final class RentPanelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout actionLayout;
+  public final PanelActionBinding actionLayout;
 
   @NonNull
   public final View adapter;
@@ -88,7 +87,7 @@ public final class RentPanelBinding implements ViewBinding {
   @NonNull
   public final EditText valueEt;
 
-  private RentPanelBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionLayout, @NonNull View adapter, @NonNull View addItemDecoration, @NonNull View areaRv, @NonNull View areaTitleTv, @NonNull View businessTypeRv, @NonNull View changeCityTv, @NonNull RecyclerView cityRv, @NonNull View cityTitleTv, @NonNull TextView currentCityTv, @NonNull View dismiss, @NonNull EditText etArea, @NonNull EditText etRent, @NonNull EditText inputEt, @NonNull View lastIndex, @NonNull TextView latestTv, @NonNull View layoutManager, @NonNull TextView maximumMonthlyRentTv, @NonNull View selfIsChecked, @NonNull View shopTypeRv, @NonNull View toString, @NonNull EditText valueEt) {
+  private RentPanelBinding(@NonNull ConstraintLayout rootView, @NonNull PanelActionBinding actionLayout, @NonNull View adapter, @NonNull View addItemDecoration, @NonNull View areaRv, @NonNull View areaTitleTv, @NonNull View businessTypeRv, @NonNull View changeCityTv, @NonNull RecyclerView cityRv, @NonNull View cityTitleTv, @NonNull TextView currentCityTv, @NonNull View dismiss, @NonNull EditText etArea, @NonNull EditText etRent, @NonNull EditText inputEt, @NonNull View lastIndex, @NonNull TextView latestTv, @NonNull View layoutManager, @NonNull TextView maximumMonthlyRentTv, @NonNull View selfIsChecked, @NonNull View shopTypeRv, @NonNull View toString, @NonNull EditText valueEt) {
     this.rootView = rootView;
     this.actionLayout = actionLayout;
     this.adapter = adapter;
@@ -140,10 +139,11 @@ public final class RentPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.rendazo.sscm.R.id.action_layout;
-      FrameLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      View actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
+      PanelActionBinding binding_actionLayout = PanelActionBinding.bind(actionLayout);
       id = com.rendazo.sscm.R.id.adapter;
       View adapter = ViewBindings.findChildViewById(rootView, id);
       if (adapter == null) {
@@ -249,7 +249,7 @@ public final class RentPanelBinding implements ViewBinding {
       if (valueEt == null) {
         break missingId;
       }
-      return new RentPanelBinding((ConstraintLayout) rootView, actionLayout, adapter, addItemDecoration, areaRv, areaTitleTv, businessTypeRv, changeCityTv, cityRv, cityTitleTv, currentCityTv, dismiss, etArea, etRent, inputEt, lastIndex, latestTv, layoutManager, maximumMonthlyRentTv, selfIsChecked, shopTypeRv, toString, valueEt);
+      return new RentPanelBinding((ConstraintLayout) rootView, binding_actionLayout, adapter, addItemDecoration, areaRv, areaTitleTv, businessTypeRv, changeCityTv, cityRv, cityTitleTv, currentCityTv, dismiss, etArea, etRent, inputEt, lastIndex, latestTv, layoutManager, maximumMonthlyRentTv, selfIsChecked, shopTypeRv, toString, valueEt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

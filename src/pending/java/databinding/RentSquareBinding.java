@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -34,7 +33,7 @@ public final class RentSquareBinding implements ViewBinding {
   public final EditText etRent;
 
   @NonNull
-  public final CheckBox filterBar;
+  public final FilterBarBinding filterBar;
 
   @NonNull
   public final ImageView ivBack;
@@ -55,7 +54,7 @@ public final class RentSquareBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final CheckBox toolsLayout;
+  public final ToolsLayoutBinding toolsLayout;
 
   @NonNull
   public final View topBar;
@@ -63,7 +62,7 @@ public final class RentSquareBinding implements ViewBinding {
   @NonNull
   public final View uploadMyShopTv;
 
-  private RentSquareBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomShadowIv, @NonNull EditText etArea, @NonNull EditText etRent, @NonNull CheckBox filterBar, @NonNull ImageView ivBack, @NonNull View listRv, @NonNull PageStateLayout pageStateLayout, @NonNull FrameLayout panelLayout, @NonNull View publishRentInfoTv, @NonNull SwipeRefreshLayout refreshLayout, @NonNull CheckBox toolsLayout, @NonNull View topBar, @NonNull View uploadMyShopTv) {
+  private RentSquareBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomShadowIv, @NonNull EditText etArea, @NonNull EditText etRent, @NonNull FilterBarBinding filterBar, @NonNull ImageView ivBack, @NonNull View listRv, @NonNull PageStateLayout pageStateLayout, @NonNull FrameLayout panelLayout, @NonNull View publishRentInfoTv, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ToolsLayoutBinding toolsLayout, @NonNull View topBar, @NonNull View uploadMyShopTv) {
     this.rootView = rootView;
     this.bottomShadowIv = bottomShadowIv;
     this.etArea = etArea;
@@ -121,10 +120,11 @@ public final class RentSquareBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.filter_bar;
-      CheckBox filterBar = ViewBindings.findChildViewById(rootView, id);
+      View filterBar = ViewBindings.findChildViewById(rootView, id);
       if (filterBar == null) {
         break missingId;
       }
+      FilterBarBinding binding_filterBar = FilterBarBinding.bind(filterBar);
       id = com.rendazo.sscm.R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
@@ -156,10 +156,11 @@ public final class RentSquareBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.tools_layout;
-      CheckBox toolsLayout = ViewBindings.findChildViewById(rootView, id);
+      View toolsLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolsLayout == null) {
         break missingId;
       }
+      ToolsLayoutBinding binding_toolsLayout = ToolsLayoutBinding.bind(toolsLayout);
       id = com.rendazo.sscm.R.id.top_bar;
       View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
@@ -170,7 +171,7 @@ public final class RentSquareBinding implements ViewBinding {
       if (uploadMyShopTv == null) {
         break missingId;
       }
-      return new RentSquareBinding((ConstraintLayout) rootView, bottomShadowIv, etArea, etRent, filterBar, ivBack, listRv, pageStateLayout, panelLayout, publishRentInfoTv, refreshLayout, toolsLayout, topBar, uploadMyShopTv);
+      return new RentSquareBinding((ConstraintLayout) rootView, bottomShadowIv, etArea, etRent, binding_filterBar, ivBack, listRv, pageStateLayout, panelLayout, publishRentInfoTv, refreshLayout, binding_toolsLayout, topBar, uploadMyShopTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,7 @@ public final class SelectCityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout actionLayout;
+  public final PanelActionBinding actionLayout;
 
   @NonNull
   public final View areaRv;
@@ -64,7 +63,7 @@ public final class SelectCityBinding implements ViewBinding {
   @NonNull
   public final EditText valueEt;
 
-  private SelectCityBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionLayout, @NonNull View areaRv, @NonNull View areaTitleTv, @NonNull View businessTypeRv, @NonNull View changeCityTv, @NonNull RecyclerView cityRv, @NonNull View cityTitleTv, @NonNull TextView currentCityTv, @NonNull View dismiss, @NonNull EditText inputEt, @NonNull TextView latestTv, @NonNull TextView maximumMonthlyRentTv, @NonNull View shopTypeRv, @NonNull EditText valueEt) {
+  private SelectCityBinding(@NonNull ConstraintLayout rootView, @NonNull PanelActionBinding actionLayout, @NonNull View areaRv, @NonNull View areaTitleTv, @NonNull View businessTypeRv, @NonNull View changeCityTv, @NonNull RecyclerView cityRv, @NonNull View cityTitleTv, @NonNull TextView currentCityTv, @NonNull View dismiss, @NonNull EditText inputEt, @NonNull TextView latestTv, @NonNull TextView maximumMonthlyRentTv, @NonNull View shopTypeRv, @NonNull EditText valueEt) {
     this.rootView = rootView;
     this.actionLayout = actionLayout;
     this.areaRv = areaRv;
@@ -108,10 +107,11 @@ public final class SelectCityBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.rendazo.sscm.R.id.action_layout;
-      FrameLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      View actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
+      PanelActionBinding binding_actionLayout = PanelActionBinding.bind(actionLayout);
       id = com.rendazo.sscm.R.id.area_rv;
       View areaRv = ViewBindings.findChildViewById(rootView, id);
       if (areaRv == null) {
@@ -177,7 +177,7 @@ public final class SelectCityBinding implements ViewBinding {
       if (valueEt == null) {
         break missingId;
       }
-      return new SelectCityBinding((ConstraintLayout) rootView, actionLayout, areaRv, areaTitleTv, businessTypeRv, changeCityTv, cityRv, cityTitleTv, currentCityTv, dismiss, inputEt, latestTv, maximumMonthlyRentTv, shopTypeRv, valueEt);
+      return new SelectCityBinding((ConstraintLayout) rootView, binding_actionLayout, areaRv, areaTitleTv, businessTypeRv, changeCityTv, cityRv, cityTitleTv, currentCityTv, dismiss, inputEt, latestTv, maximumMonthlyRentTv, shopTypeRv, valueEt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

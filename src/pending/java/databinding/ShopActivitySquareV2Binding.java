@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import app.common.binding.GpsPermissionBinding;
+import com.rendazo.library.map.views.SscmMapView;
+import com.rendazo.sscm.shop.ui.views.FilterFrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +33,7 @@ public final class ShopActivitySquareV2Binding implements ViewBinding {
   public final ConstraintLayout clContent;
 
   @NonNull
-  public final FrameLayout filterLayout;
+  public final FilterFrameLayout filterLayout;
 
   @NonNull
   public final ImageView ivBack;
@@ -39,7 +42,7 @@ public final class ShopActivitySquareV2Binding implements ViewBinding {
   public final ImageView ivFindMap;
 
   @NonNull
-  public final TextView layoutGpsOrPermissionException;
+  public final GpsPermissionBinding layoutGpsOrPermissionException;
 
   @NonNull
   public final FrameLayout layoutSheetContent;
@@ -54,7 +57,7 @@ public final class ShopActivitySquareV2Binding implements ViewBinding {
   public final TextView mapTv;
 
   @NonNull
-  public final View mapView;
+  public final SscmMapView mapView;
 
   @NonNull
   public final RecyclerView rvAdviser;
@@ -71,7 +74,7 @@ public final class ShopActivitySquareV2Binding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ShopActivitySquareV2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clContent, @NonNull FrameLayout filterLayout, @NonNull ImageView ivBack, @NonNull ImageView ivFindMap, @NonNull TextView layoutGpsOrPermissionException, @NonNull FrameLayout layoutSheetContent, @NonNull View layoutTitleBar, @NonNull LinearLayout llLocation, @NonNull TextView mapTv, @NonNull View mapView, @NonNull RecyclerView rvAdviser, @NonNull RecyclerView rvFilter, @NonNull RecyclerView rvService, @NonNull RecyclerView rvShop, @NonNull TextView tvTitle) {
+  private ShopActivitySquareV2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clContent, @NonNull FilterFrameLayout filterLayout, @NonNull ImageView ivBack, @NonNull ImageView ivFindMap, @NonNull GpsPermissionBinding layoutGpsOrPermissionException, @NonNull FrameLayout layoutSheetContent, @NonNull View layoutTitleBar, @NonNull LinearLayout llLocation, @NonNull TextView mapTv, @NonNull SscmMapView mapView, @NonNull RecyclerView rvAdviser, @NonNull RecyclerView rvFilter, @NonNull RecyclerView rvService, @NonNull RecyclerView rvShop, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.clBottom = clBottom;
     this.clContent = clContent;
@@ -127,7 +130,7 @@ public final class ShopActivitySquareV2Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.filter_layout;
-      FrameLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
+      FilterFrameLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
@@ -142,10 +145,11 @@ public final class ShopActivitySquareV2Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.layout_gps_or_permission_exception;
-      TextView layoutGpsOrPermissionException = ViewBindings.findChildViewById(rootView, id);
+      View layoutGpsOrPermissionException = ViewBindings.findChildViewById(rootView, id);
       if (layoutGpsOrPermissionException == null) {
         break missingId;
       }
+      GpsPermissionBinding binding_layoutGpsOrPermissionException = GpsPermissionBinding.bind(layoutGpsOrPermissionException);
       id = com.rendazo.sscm.R.id.layout_sheet_content;
       FrameLayout layoutSheetContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutSheetContent == null) {
@@ -167,7 +171,7 @@ public final class ShopActivitySquareV2Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.map_view;
-      View mapView = ViewBindings.findChildViewById(rootView, id);
+      SscmMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
@@ -196,7 +200,7 @@ public final class ShopActivitySquareV2Binding implements ViewBinding {
       if (tvTitle == null) {
         break missingId;
       }
-      return new ShopActivitySquareV2Binding((ConstraintLayout) rootView, clBottom, clContent, filterLayout, ivBack, ivFindMap, layoutGpsOrPermissionException, layoutSheetContent, layoutTitleBar, llLocation, mapTv, mapView, rvAdviser, rvFilter, rvService, rvShop, tvTitle);
+      return new ShopActivitySquareV2Binding((ConstraintLayout) rootView, clBottom, clContent, filterLayout, ivBack, ivFindMap, binding_layoutGpsOrPermissionException, layoutSheetContent, layoutTitleBar, llLocation, mapTv, mapView, rvAdviser, rvFilter, rvService, rvShop, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

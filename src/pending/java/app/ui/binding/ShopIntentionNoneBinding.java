@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +20,28 @@ public final class ShopIntentionNoneBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ShopIntentionNoneBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final View imgIntentionTips;
+
+  @NonNull
+  public final ImageView ivIntention;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvSubmitIntention;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ShopIntentionNoneBinding(@NonNull FrameLayout rootView, @NonNull View imgIntentionTips, @NonNull ImageView ivIntention, @NonNull TextView tvDesc, @NonNull TextView tvSubmitIntention, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.imgIntentionTips = imgIntentionTips;
+    this.ivIntention = ivIntention;
+    this.tvDesc = tvDesc;
+    this.tvSubmitIntention = tvSubmitIntention;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -45,6 +67,36 @@ public final class ShopIntentionNoneBinding implements ViewBinding {
 
   @NonNull
   public static ShopIntentionNoneBinding bind(@NonNull View rootView) {
-    return new ShopIntentionNoneBinding((FrameLayout) rootView);
+    int id;
+    missingId: {
+      id = com.rendazo.sscm.R.id.img_intention_tips;
+      View imgIntentionTips = ViewBindings.findChildViewById(rootView, id);
+      if (imgIntentionTips == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.iv_intention;
+      ImageView ivIntention = ViewBindings.findChildViewById(rootView, id);
+      if (ivIntention == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.tv_desc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.tv_submit_intention;
+      TextView tvSubmitIntention = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmitIntention == null) {
+        break missingId;
+      }
+      id = com.rendazo.sscm.R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      return new ShopIntentionNoneBinding((FrameLayout) rootView, imgIntentionTips, ivIntention, tvDesc, tvSubmitIntention, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.common.binding.GpsPermissionBinding;
+import com.rendazo.library.map.views.SscmMapView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +27,7 @@ public final class ShopActivityIntentSquareBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final TextView layoutGpsOrPermissionException;
+  public final GpsPermissionBinding layoutGpsOrPermissionException;
 
   @NonNull
   public final LinearLayout llAddress;
@@ -34,12 +36,12 @@ public final class ShopActivityIntentSquareBinding implements ViewBinding {
   public final LinearLayout llLocation;
 
   @NonNull
-  public final View mapView;
+  public final SscmMapView mapView;
 
   @NonNull
   public final TextView tvCity;
 
-  private ShopActivityIntentSquareBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TextView layoutGpsOrPermissionException, @NonNull LinearLayout llAddress, @NonNull LinearLayout llLocation, @NonNull View mapView, @NonNull TextView tvCity) {
+  private ShopActivityIntentSquareBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull GpsPermissionBinding layoutGpsOrPermissionException, @NonNull LinearLayout llAddress, @NonNull LinearLayout llLocation, @NonNull SscmMapView mapView, @NonNull TextView tvCity) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.layoutGpsOrPermissionException = layoutGpsOrPermissionException;
@@ -80,10 +82,11 @@ public final class ShopActivityIntentSquareBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.layout_gps_or_permission_exception;
-      TextView layoutGpsOrPermissionException = ViewBindings.findChildViewById(rootView, id);
+      View layoutGpsOrPermissionException = ViewBindings.findChildViewById(rootView, id);
       if (layoutGpsOrPermissionException == null) {
         break missingId;
       }
+      GpsPermissionBinding binding_layoutGpsOrPermissionException = GpsPermissionBinding.bind(layoutGpsOrPermissionException);
       id = com.rendazo.sscm.R.id.ll_address;
       LinearLayout llAddress = ViewBindings.findChildViewById(rootView, id);
       if (llAddress == null) {
@@ -95,7 +98,7 @@ public final class ShopActivityIntentSquareBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.map_view;
-      View mapView = ViewBindings.findChildViewById(rootView, id);
+      SscmMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
@@ -104,7 +107,7 @@ public final class ShopActivityIntentSquareBinding implements ViewBinding {
       if (tvCity == null) {
         break missingId;
       }
-      return new ShopActivityIntentSquareBinding((ConstraintLayout) rootView, ivBack, layoutGpsOrPermissionException, llAddress, llLocation, mapView, tvCity);
+      return new ShopActivityIntentSquareBinding((ConstraintLayout) rootView, ivBack, binding_layoutGpsOrPermissionException, llAddress, llLocation, mapView, tvCity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.ui.binding.ShopIntentionBinding;
+import app.ui.binding.ShopIntentionNoneBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -36,10 +38,10 @@ public final class ShopActivitySquareV3Binding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ConstraintLayout clShopIntention;
+  public final ShopIntentionBinding clShopIntention;
 
   @NonNull
-  public final ConstraintLayout clShopIntentionNone;
+  public final ShopIntentionNoneBinding clShopIntentionNone;
 
   @NonNull
   public final ConstraintLayout clTitle;
@@ -89,7 +91,7 @@ public final class ShopActivitySquareV3Binding implements ViewBinding {
   @NonNull
   public final WrapContentHeightViewPager viewPager;
 
-  private ShopActivitySquareV3Binding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ConstraintLayout clShopIntention, @NonNull ConstraintLayout clShopIntentionNone, @NonNull ConstraintLayout clTitle, @NonNull CollapsingToolbarLayout collLayout, @NonNull FilterFrameLayout fflFilter, @NonNull FrameLayout flGuide, @NonNull Flow flowBanner, @NonNull Flow flowIntent, @NonNull AppCompatImageView imgTop, @NonNull AppCompatImageView ivBottom, @NonNull ImageView ivGuide, @NonNull PageStateLayout layoutPageState, @NonNull ScrollControlNestedScrollView nsvScroll, @NonNull Banner rvBanner, @NonNull TabLayout tabLayout, @NonNull TitleView tlTitle, @NonNull TextView tvRecommendMore, @NonNull WrapContentHeightViewPager viewPager) {
+  private ShopActivitySquareV3Binding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ShopIntentionBinding clShopIntention, @NonNull ShopIntentionNoneBinding clShopIntentionNone, @NonNull ConstraintLayout clTitle, @NonNull CollapsingToolbarLayout collLayout, @NonNull FilterFrameLayout fflFilter, @NonNull FrameLayout flGuide, @NonNull Flow flowBanner, @NonNull Flow flowIntent, @NonNull AppCompatImageView imgTop, @NonNull AppCompatImageView ivBottom, @NonNull ImageView ivGuide, @NonNull PageStateLayout layoutPageState, @NonNull ScrollControlNestedScrollView nsvScroll, @NonNull Banner rvBanner, @NonNull TabLayout tabLayout, @NonNull TitleView tlTitle, @NonNull TextView tvRecommendMore, @NonNull WrapContentHeightViewPager viewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.clShopIntention = clShopIntention;
@@ -143,15 +145,17 @@ public final class ShopActivitySquareV3Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.cl_shop_intention;
-      ConstraintLayout clShopIntention = ViewBindings.findChildViewById(rootView, id);
+      View clShopIntention = ViewBindings.findChildViewById(rootView, id);
       if (clShopIntention == null) {
         break missingId;
       }
+      ShopIntentionBinding binding_clShopIntention = ShopIntentionBinding.bind(clShopIntention);
       id = com.rendazo.sscm.R.id.cl_shop_intention_none;
-      ConstraintLayout clShopIntentionNone = ViewBindings.findChildViewById(rootView, id);
+      View clShopIntentionNone = ViewBindings.findChildViewById(rootView, id);
       if (clShopIntentionNone == null) {
         break missingId;
       }
+      ShopIntentionNoneBinding binding_clShopIntentionNone = ShopIntentionNoneBinding.bind(clShopIntentionNone);
       id = com.rendazo.sscm.R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
@@ -232,7 +236,7 @@ public final class ShopActivitySquareV3Binding implements ViewBinding {
       if (viewPager == null) {
         break missingId;
       }
-      return new ShopActivitySquareV3Binding((ConstraintLayout) rootView, appBarLayout, clShopIntention, clShopIntentionNone, clTitle, collLayout, fflFilter, flGuide, flowBanner, flowIntent, imgTop, ivBottom, ivGuide, layoutPageState, nsvScroll, rvBanner, tabLayout, tlTitle, tvRecommendMore, viewPager);
+      return new ShopActivitySquareV3Binding((ConstraintLayout) rootView, appBarLayout, binding_clShopIntention, binding_clShopIntentionNone, clTitle, collLayout, fflFilter, flGuide, flowBanner, flowIntent, imgTop, ivBottom, ivGuide, layoutPageState, nsvScroll, rvBanner, tabLayout, tlTitle, tvRecommendMore, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
