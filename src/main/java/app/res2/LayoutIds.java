@@ -5,6 +5,7 @@ package app.res2;
  * {@code R.layout} value (numbers pinned in res/values/public*.xml).
  */
 public final class LayoutIds {
+    public static final int ugcm_activity_claim = com.rendazo.sscm.R.layout.ugcm_activity_claim;
     public static final int ugcm_activity_map_home = com.rendazo.sscm.R.layout.ugcm_activity_map_home;
     public static final int ugcm_activity_media_preview = com.rendazo.sscm.R.layout.ugcm_activity_media_preview;
     public static final int ugcm_activity_report = com.rendazo.sscm.R.layout.ugcm_activity_report;
@@ -13,19 +14,25 @@ public final class LayoutIds {
     public static final int ugcm_dialog_layout_claim_map_submit = com.rendazo.sscm.R.layout.ugcm_dialog_layout_claim_map_submit;
     public static final int ugcm_fragment_best_position = com.rendazo.sscm.R.layout.ugcm_fragment_best_position;
     public static final int ugcm_fragment_gather_guest = com.rendazo.sscm.R.layout.ugcm_fragment_gather_guest;
+    public static final int ugcm_fragment_home = com.rendazo.sscm.R.layout.ugcm_fragment_home;
     public static final int ugcm_fragment_main_guest_group = com.rendazo.sscm.R.layout.ugcm_fragment_main_guest_group;
     public static final int ugcm_fragment_suitable_industry = com.rendazo.sscm.R.layout.ugcm_fragment_suitable_industry;
     public static final int ugcm_item_feature_tag = com.rendazo.sscm.R.layout.ugcm_item_feature_tag;
     public static final int ugcm_item_industry_tag = com.rendazo.sscm.R.layout.ugcm_item_industry_tag;
     public static final int ugcm_item_shop_tag = com.rendazo.sscm.R.layout.ugcm_item_shop_tag;
+    public static final int ugcm_layout_claim_add_marker = com.rendazo.sscm.R.layout.ugcm_layout_claim_add_marker;
     public static final int ugcm_layout_claim_bottom_content = com.rendazo.sscm.R.layout.ugcm_layout_claim_bottom_content;
     public static final int ugcm_layout_claim_common_input_main = com.rendazo.sscm.R.layout.ugcm_layout_claim_common_input_main;
     public static final int ugcm_layout_claim_gathering_point_inputbox = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_inputbox;
     public static final int ugcm_layout_claim_gathering_point_media = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_media;
     public static final int ugcm_layout_claim_gathering_point_multi_picker = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_multi_picker;
+    public static final int ugcm_layout_claim_gathering_point_new = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_new;
     public static final int ugcm_layout_claim_gathering_point_single_grid = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_single_grid;
     public static final int ugcm_layout_claim_gathering_point_single_picker = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_point_single_picker;
+    public static final int ugcm_layout_claim_gathering_points_main = com.rendazo.sscm.R.layout.ugcm_layout_claim_gathering_points_main;
+    public static final int ugcm_layout_claim_industry_analysis_main = com.rendazo.sscm.R.layout.ugcm_layout_claim_industry_analysis_main;
     public static final int ugcm_layout_claim_industry_input = com.rendazo.sscm.R.layout.ugcm_layout_claim_industry_input;
+    public static final int ugcm_layout_claim_input_gender_ratio = com.rendazo.sscm.R.layout.ugcm_layout_claim_input_gender_ratio;
     public static final int ugcm_layout_claim_main = com.rendazo.sscm.R.layout.ugcm_layout_claim_main;
     public static final int ugcm_layout_claim_tab = com.rendazo.sscm.R.layout.ugcm_layout_claim_tab;
     public static final int ugcm_layout_claimed_map_aoi_marker = com.rendazo.sscm.R.layout.ugcm_layout_claimed_map_aoi_marker;
