@@ -41,6 +41,11 @@ import retrofit2.http.Query
  */
 interface API {
 
+    // 我的门店列表
+    @POST("app/v1/shop/collect/myList")
+    @Headers("Content-Type:application/json", "sscm-auth:true")
+    suspend fun getShopList(@Body req: String): BaseResponse<ShopDataResult>
+
     // 获取所有门店
     @POST("app/v4/shop/index/getAllShops")
     @Headers("Content-Type:application/json", "sscm-auth:true")

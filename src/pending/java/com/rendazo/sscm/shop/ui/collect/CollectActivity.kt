@@ -238,7 +238,7 @@ class CollectActivity : CommonBaseActivity() {
     /**
      * 处理请求结果
      */
-    private fun handleResult(result: Result2.Success) {
+    private fun handleResult(result: Result2.Success<*>) {
         showLoadingState(false)
         // A zero code with no data is treated as a server error.
         if (result.code == 0) {

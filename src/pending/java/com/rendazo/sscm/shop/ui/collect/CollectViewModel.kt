@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class CollectViewModel : ViewModel() {
 
-    val detailLiveData = MutableLiveData<Result2.Success>()
+    val detailLiveData = MutableLiveData<Result2.Success<*>>()
 
     fun loadCollectDetail(shopId: Long) {
         val params = JsonObject()
@@ -31,7 +31,7 @@ class CollectViewModel : ViewModel() {
             }
             // Posts from the coroutine, so observers receive the value on the main thread later,
             // not at once.
-            detailLiveData.postValue(result as Result2.Success)
+            detailLiveData.postValue(result as Result2.Success<*>)
         }
     }
 

@@ -102,7 +102,7 @@ class LeaseInfoActivity : CommonBaseActivity() {
      * Only code 0 with data == true closes the page. If submitItems is null the page finishes
      * without setting a result. On 401 the event is posted and the page stays open.
      */
-    private fun onSaveResult(result: Result2.Success) {
+    private fun onSaveResult(result: Result2.Success<*>) {
         dismissLoading()
         when (result.code) {
             0 -> {

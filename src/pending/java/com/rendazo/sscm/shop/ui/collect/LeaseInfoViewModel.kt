@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class LeaseInfoViewModel : ViewModel() {
 
-    val resultLiveData = MutableLiveData<Result2.Success>()
+    val resultLiveData = MutableLiveData<Result2.Success<*>>()
 
     /**
      * Each item becomes one params entry of attrKey, attrTitle and attrValue, sent as a single

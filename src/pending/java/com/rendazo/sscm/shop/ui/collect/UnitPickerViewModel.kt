@@ -24,7 +24,7 @@ class UnitPickerViewModel: ViewModel(){
         json.addProperty("search", search)
         searchJob = viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                val appService = Http.getAppService()
+                val appService = Http.appService
                 appService.getAddressDetailList(json.toString())
             }
             // This drops a result whose job was cancelled after the request returned, so an older

@@ -663,7 +663,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
             put("current", 1)
             put("size", -1)
         }
-        viewModel.fetchShopList(param.toString())
+        viewModel.getShopList(param.toString())
     }
 
     override fun onMapLoaded() {}
@@ -682,7 +682,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
         // The camera target is used rather than lastLatLng, so the lookup follows wherever the map
         // is centred.
         val position = tencentMap.cameraPosition.target
-        viewModel.resolveLocation(position)
+        viewModel.resolveLocationByRegeo(position)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -3,22 +3,25 @@ package com.rendazo.sscm.shop.ui.home
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.rendazo.library.map.model.MapPoiItem
 import com.rendazo.library.map.utils.MapRegeoUtil
 import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.network.Result2
+import com.rendazo.sscm.shop.data.ShopDataResult
 import com.rendazo.sscm.shop.http.Http
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import kotlinx.coroutines.launch
 
 class ShopHomeViewModel : ViewModel() {
 
-    val shopListResult = MutableLiveData<Any>()
-    val poiItemsLiveData = MutableLiveData<Any>()
-    val latestLiveData = MutableLiveData<Any>()
+    val shopListResult = MutableLiveData<Result2.Success<ShopDataResult>>()
+    val poiItemsLiveData = MutableLiveData<List<MapPoiItem>?>()
+    val latestLiveData = MutableLiveData<Result2.Success<Long>>()
 
     fun getShopList(req: String) {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.getAppService().getShopList(req)
+                Http.appService.getShopList(req)
             }
             // The result is posted as returned, so observers must check it for success or failure.
             shopListResult.postValue(result)

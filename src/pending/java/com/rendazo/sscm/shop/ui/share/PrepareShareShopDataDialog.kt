@@ -12,14 +12,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.dialog.BaseDialogFragment
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils
-import com.rendazo.sscm.network.ApiResult
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.data.ShareShopData
 import app.ext.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shopres.ShopResourceLayout
-import shopres.ShopResourceString
+import resources.ShopResourceLayout
+import resources.ShopResourceStrings as ShopResourceString
 
 class PrepareShareShopDataDialog: BaseDialogFragment() {
     companion object {
@@ -95,7 +95,7 @@ class PrepareShareShopDataDialog: BaseDialogFragment() {
         }.getOrElse { ErrorReporter.report(Throwable("getShareShop Image Error", it)); null }
     }
 
-    private fun handleResult(result: ApiResult.Result<ShareShopData>) {
+    private fun handleResult(result: Result2.Success<ShareShopData>) {
         if (result.code == 0) {
             // bindData returns a Job, so this is null only when data is null.
             result.data?.let { bindData(it) }.apply {

@@ -24,7 +24,7 @@ import com.rendazo.android.common.utils.WxShareUtils
 import com.rendazo.sscm.shop.data.ShareShopData
 import com.rendazo.sscm.shop.ui.views.ShareShopPanelView
 import res.AppStringIds
-import res.ShopResourceIds
+import resources.ShopResourceIds
 import databinding.ShareShopDialogBinding
 import utils.DensityUtils as DensityUtil
 import app.ext.ErrorReporter

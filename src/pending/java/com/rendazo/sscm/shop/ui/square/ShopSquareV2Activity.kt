@@ -41,7 +41,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.GpsUtils
 import com.rendazo.android.common.utils.ToastUtils
-import com.rendazo.sscm.network.ApiResult
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.data.AdviserData
 import com.rendazo.sscm.shop.data.CityData
 import com.rendazo.sscm.shop.data.ShopSquareParam
@@ -663,11 +663,11 @@ class ShopSquareV2Activity :
         viewModel = getActivityViewModel(ShopSquareStateViewModel::class.java)
         viewModel.shopListLiveData().observe(this) {
             try {
-                val responseCode = (it as ApiResult.Result<*>).code
+                val responseCode = (it as Result2.Success<*>).code
                 if (responseCode == 401) {
                     LiveEventBus.get("http-user-expired").post(1)
                 } else {
-                    with(it as ApiResult.Result<*>) {
+                    with(it as Result2.Success<*>) {
                         if (this.code == 0) {
                             shopAdapter.setList(this.data as Collection<SquareShopData>?)
                         } else {
@@ -684,11 +684,11 @@ class ShopSquareV2Activity :
         }
         viewModel.topServiceLiveData().observe(this) {
             try {
-                val responseCode = (it as ApiResult.Result<*>).code
+                val responseCode = (it as Result2.Success<*>).code
                 if (responseCode == 401) {
                     LiveEventBus.get("http-user-expired").post(1)
                 } else {
-                    with(it as ApiResult.Result<*>) {
+                    with(it as Result2.Success<*>) {
                         if (this.code == 0) {
                             serviceAdapter.setList((this.data as TopServiceData?)?.columnList)
                         } else {
@@ -705,11 +705,11 @@ class ShopSquareV2Activity :
         }
         viewModel.adviserLiveData().observe(this) {
             try {
-                val responseCode = (it as ApiResult.Result<*>).code
+                val responseCode = (it as Result2.Success<*>).code
                 if (responseCode == 401) {
                     LiveEventBus.get("http-user-expired").post(1)
                 } else {
-                    with(it as ApiResult.Result<*>) {
+                    with(it as Result2.Success<*>) {
                         if (this.code == 0) {
                             (this.data as List<AdviserData?>?).let { list ->
                                 if (!list.isNullOrEmpty()) {
@@ -738,11 +738,11 @@ class ShopSquareV2Activity :
         }
         viewModel.mapPoiLiveData().observe(this) {
             try {
-                val responseCode = (it as ApiResult.Result<*>).code
+                val responseCode = (it as Result2.Success<*>).code
                 if (responseCode == 401) {
                     LiveEventBus.get("http-user-expired").post(1)
                 } else {
-                    with(it as ApiResult.Result<*>) {
+                    with(it as Result2.Success<*>) {
                         if (this.code == 0) {
                             updateMarkers((this.data as SquareMapData?)?.mapPoi)
                         } else {

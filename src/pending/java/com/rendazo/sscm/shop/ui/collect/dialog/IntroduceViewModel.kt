@@ -9,7 +9,7 @@ import com.rendazo.sscm.shop.http.Http
 import kotlinx.coroutines.launch
 
 class IntroduceViewModel : ViewModel() {
-    val resultLiveData = MutableLiveData<Result2.Success>()
+    val resultLiveData = MutableLiveData<Result2.Success<*>>()
 
     /**
      * viewModelScope cancels the request when this ViewModel is cleared. postValue delivers the
@@ -18,7 +18,7 @@ class IntroduceViewModel : ViewModel() {
     fun saveStartIntro(templateId: Long) {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.getAppService().saveStartIntro(templateId)
+                Http.appService.saveStartIntro(templateId)
             }
             resultLiveData.postValue(result)
         }

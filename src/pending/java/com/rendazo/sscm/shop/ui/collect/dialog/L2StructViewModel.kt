@@ -10,7 +10,7 @@ import com.rendazo.sscm.shop.http.Http
 import kotlinx.coroutines.launch
 
 class L2StructViewModel : ViewModel() {
-    val resultLiveData = MutableLiveData<Result2.Success>()
+    val resultLiveData = MutableLiveData<Result2.Success<*>>()
 
     /**
      * current and size are passed through unchanged as the paging fields.
@@ -25,7 +25,7 @@ class L2StructViewModel : ViewModel() {
         body.addProperty("size", size)
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.getAppService().getStructList(body.toString())
+                Http.appService.getStructList(body.toString())
             }
             // postValue is used because it can be called from any thread.
             resultLiveData.postValue(result)

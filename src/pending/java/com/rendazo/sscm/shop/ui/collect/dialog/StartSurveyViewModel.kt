@@ -17,7 +17,7 @@ class StartSurveyViewModel : ViewModel() {
 
     fun loadLastType() {
         viewModelScope.launch {
-            val result = RetrofitUtil.requestForBaseResponse { Http.instance.appService.getLastType() }
+            val result = RetrofitUtil.requestForBaseResponse { Http.appService.getLastType() }
             lastTypeResult.postValue(result)
         }
     }
@@ -30,7 +30,7 @@ class StartSurveyViewModel : ViewModel() {
             jsonObject.addProperty("longitude", shopLatLng.longitude.toString())
             jsonObject.addProperty("name", name)
             jsonObject.addProperty("collectionTemplateId", templateShopId)
-            val result = RetrofitUtil.requestForBaseResponse { Http.instance.appService.saveShopHead(jsonObject.toString()) }
+            val result = RetrofitUtil.requestForBaseResponse { Http.appService.saveShopHead(jsonObject.toString()) }
             shopHeadResult.postValue(result)
         }
     }

@@ -109,7 +109,7 @@ class StructListFragment : Fragment() {
         }
     }
 
-    private fun handleResult(result: Result2.Success) {
+    private fun handleResult(result: Result2.Success<*>) {
         when (result.code) {
             0 -> {
                 (result.data as List<StructInfo>?)?.let { newList ->
@@ -143,7 +143,7 @@ class StructListFragment : Fragment() {
         requestPage(pageIndex + 1)
     }
 
-    private fun onResultReceived(result: Result2.Success) {
+    private fun onResultReceived(result: Result2.Success<*>) {
         handleResult(result)
     }
 }

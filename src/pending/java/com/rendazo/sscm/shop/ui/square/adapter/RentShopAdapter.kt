@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.data.RentShopData
 import decoration.SpaceItemDecoration
 import utils.DensityUtils as DensityUtil
-import res.ShopResourceId
-import res.ShopResourceLayout
+import resources.ShopResourceId
+import resources.ShopResourceLayout
 
 class RentShopAdapter(list: MutableList<RentShopData>) :
     BaseQuickAdapter<RentShopData, BaseViewHolder>(ShopResourceLayout.shop_rent_shop_item_view,list),

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.sscm.shop.data.ShopTypeData
 import utils.DensityUtils as DensityUtil
-import res.ShopResourceId
-import res.ShopResourceLayout
+import resources.ShopResourceId
+import resources.ShopResourceLayout
 
 /**
  * Filter chip list. Each item's selfIsChecked flag decides the chip colours.

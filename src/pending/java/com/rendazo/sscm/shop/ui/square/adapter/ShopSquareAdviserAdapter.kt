@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.data.AdviserData
 import image.ImageLoader
-import res.ShopResourceId
-import res.ShopResourceLayout
+import resources.ShopResourceId
+import resources.ShopResourceLayout
 
 class ShopSquareAdviserAdapter :
     BaseQuickAdapter<AdviserData, BaseViewHolder>(ShopResourceLayout.shop_rv_adviser_item) {

@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.data.SquareServiceData
 import image.ImageLoader
-import res.ShopResourceId
-import res.ShopResourceLayout
+import resources.ShopResourceId
+import resources.ShopResourceLayout
 
 /**
  * Each item shows one service icon and its name.

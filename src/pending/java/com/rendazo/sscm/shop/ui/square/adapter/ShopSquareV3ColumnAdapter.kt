@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.data.ColumnData
 import image.ImageLoader
-import res.ShopResourceId
-import res.ShopResourceLayout
+import resources.ShopResourceId
+import resources.ShopResourceLayout
 
 class ShopSquareV3ColumnAdapter :
     BaseQuickAdapter<ColumnData, BaseViewHolder>(ShopResourceLayout.shop_layout_item_square_v3_column) {

@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.qmui.QMUIFloatLayout
 import com.rendazo.sscm.shop.data.SquareShopData
 import image.ImageLoader
-import res.ShopResourceId
-import res.ShopResourceIds
-import res.ShopResourceLayout
+import resources.ShopResourceId
+import resources.ShopResourceIds
+import resources.ShopResourceLayout
 
 class SquareShopAdapter :
     BaseQuickAdapter<SquareShopData, BaseViewHolder>(ShopResourceLayout.shop_square_rv_item_v2) {

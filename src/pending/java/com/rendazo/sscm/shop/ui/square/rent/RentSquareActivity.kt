@@ -20,7 +20,7 @@ import com.rendazo.android.common.utils.SimpleTextWatcher
 import com.rendazo.android.common.utils.ToastUtils
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.library.map.LocationManager
-import com.rendazo.sscm.network.ApiResult
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.data.BusinessTypeData
 import com.rendazo.sscm.shop.data.Community
 import com.rendazo.sscm.shop.data.RentShopData
@@ -48,10 +48,10 @@ import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.ShopResourceColors
-import resource.ShopResourceIds
-import resource.ShopResourceLayout
-import resource.ShopResourceStrings
+import resources.ShopResourceColors
+import resources.ShopResourceIds
+import resources.ShopResourceLayout
+import resources.ShopResourceStrings
 import theme.ContextColors
 import tracker.SquareTracker
 import utils.DensityUtils as DensityUtil
@@ -343,7 +343,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
      * Position 0 of the service list drives the upload button and position 1 the publish button.
      * An empty list changes nothing.
      */
-    internal fun renderServiceIcons(result: ApiResult.Result<List<SquareServiceData>>) {
+    internal fun renderServiceIcons(result: Result2.Success<List<SquareServiceData>>) {
         if (result.data?.isEmpty() == true) return
         val uploadMyShopServiceData = result.data?.get(0)
         if (uploadMyShopServiceData != null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.rendazo.sscm.network.ApiResult
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.shop.data.BusinessTypeData
 import com.rendazo.sscm.shop.data.Community
@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 class RentSquareViewModel : ViewModel() {
     private var squareLoading = false
     val squareServiceList =
-        MutableLiveData<ApiResult.Result<List<SquareServiceData>>>()
+        MutableLiveData<Result2.Success<List<SquareServiceData>>>()
 
     suspend fun getBusinessTypeList(): List<BusinessTypeData>? {
-        val result = RetrofitUtil.request {
-            Http.shopApi().getBusinessTypes()
+        val result = RetrofitUtil.requestForBaseResponse {
+            Http.appService.getBusinessTypeList()
         }
         // 401: the user session has expired, notify listeners
         if (result.code == 401) {
@@ -37,8 +37,8 @@ class RentSquareViewModel : ViewModel() {
             // Only reported, not rejected; the request is still sent with the blank value.
             ErrorReporter.report(Throwable("RSVM api app/v1/data/public/community params city isNullOrEmpty"))
         }
-        val result = RetrofitUtil.request {
-            Http.shopApi().getCommunity(value)
+        val result = RetrofitUtil.requestForBaseResponse {
+            Http.appService.getCommunity(value.orEmpty())
         }
         if (result.code == 401) {
             LiveEventBus.get("http-user-expired").post(1)
@@ -50,8 +50,8 @@ class RentSquareViewModel : ViewModel() {
     }
 
     suspend fun getShopTypeList(): List<ShopTypeData>? {
-        val result = RetrofitUtil.request {
-            Http.shopApi().getShopTypes()
+        val result = RetrofitUtil.requestForBaseResponse {
+            Http.appService.getShopTypeList()
         }
         if (result.code == 401) {
             LiveEventBus.get("http-user-expired").post(1)
@@ -67,8 +67,8 @@ class RentSquareViewModel : ViewModel() {
         }
         viewModelScope.launch {
             squareLoading = true
-            RetrofitUtil.request {
-                Http.shopApi().getSquareServices()
+            RetrofitUtil.requestForBaseResponse {
+                Http.appService.brokerServiceEntranceMenuList()
             }.also {
                 // Failed results are posted too, so observers must check the result themselves.
                 squareServiceList.postValue(it)
@@ -81,9 +81,9 @@ class RentSquareViewModel : ViewModel() {
      * Unlike the getters above, this skips the 401 check and returns the raw result, leaving
      * expiry handling to the caller.
      */
-    suspend fun loadRentSquareData(body: String): ApiResult.Result<RentSquareData> {
-        return RetrofitUtil.request {
-            Http.shopApi().getRentSquare(jsonBodyString = body)
+    suspend fun loadRentSquareData(body: String): Result2.Success<RentSquareData> {
+        return RetrofitUtil.requestForBaseResponse {
+            Http.appService.getRentSquare(body)
         }
     }
 }

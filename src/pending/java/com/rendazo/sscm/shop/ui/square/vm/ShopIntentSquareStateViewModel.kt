@@ -18,14 +18,14 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.rendazo.android.common.base.BaseStateViewModel
-import com.rendazo.sscm.network.ApiResult
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.shop.data.IntentSquareServiceData
 import com.rendazo.sscm.shop.data.ShopIntent
 import com.rendazo.sscm.shop.http.Http
 import com.rendazo.sscm.shop.ui.square.IntentSquareState
-import res.ShopResourceIds
-import res.ShopResourceLayout
+import resources.ShopResourceIds
+import resources.ShopResourceLayout
 import utils.DensityUtils as DensityUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -33,9 +33,9 @@ import kotlin.reflect.KProperty1
 
 class ShopIntentSquareStateViewModel : BaseStateViewModel<IntentSquareState, Any>() {
 
-    private val subletDetail = MutableLiveData<ApiResult.Result<IntentSquareServiceData?>>()
+    private val subletDetail = MutableLiveData<Result2.Success<IntentSquareServiceData?>>()
 
-    private val intentionList = MutableLiveData<ApiResult.Result<List<ShopIntent>?>>()
+    private val intentionList = MutableLiveData<Result2.Success<List<ShopIntent>?>>()
 
     /**
      * LinkedHashMap keeps the labels in the order declared here.
@@ -50,7 +50,7 @@ class ShopIntentSquareStateViewModel : BaseStateViewModel<IntentSquareState, Any
         )
     }
 
-    override fun createState(): IntentSquareState {
+    override fun createDefaultState(): IntentSquareState {
         return IntentSquareState()
     }
 
@@ -109,8 +109,8 @@ class ShopIntentSquareStateViewModel : BaseStateViewModel<IntentSquareState, Any
             params.put("electricFence", toFenceString(electricFence))
         }
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
-                Http.shopApi().getIntentionList(params.toString())
+            val result = RetrofitUtil.requestForBaseResponse {
+                Http.appService.getIntentionList(params.toString())
             }
             // Each call posts its own result, so with overlapping requests the last response to
             // arrive wins, not the last request made.
@@ -172,7 +172,7 @@ class ShopIntentSquareStateViewModel : BaseStateViewModel<IntentSquareState, Any
         }
     }
 
-    fun getIntentionList(): MutableLiveData<ApiResult.Result<List<ShopIntent>?>> {
+    fun getIntentionList(): MutableLiveData<Result2.Success<List<ShopIntent>?>> {
         return intentionList
     }
 
@@ -180,14 +180,14 @@ class ShopIntentSquareStateViewModel : BaseStateViewModel<IntentSquareState, Any
         return shopIntentPropertyOrm
     }
 
-    fun getSubletDetail(): MutableLiveData<ApiResult.Result<IntentSquareServiceData?>> {
+    fun getSubletDetail(): MutableLiveData<Result2.Success<IntentSquareServiceData?>> {
         return subletDetail
     }
 
     fun loadShopSubletDetail() {
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
-                Http.shopApi().getSubletDetail()
+            val result = RetrofitUtil.requestForBaseResponse {
+                Http.appService.getShopSubletDetail()
             }
             getSubletDetail().postValue(result)
         }

@@ -112,7 +112,7 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
         if (city.isNullOrEmpty()) {
             ErrorReporter.report(Throwable("SSSVM api app/v1/data/public/community params city isNullOrEmpty"))
         }
-        val data = RetrofitUtil.request { Http.appService.getCommunity(city) }
+        val data = RetrofitUtil.requestForBaseResponse { Http.appService.getCommunity(city) }
         // A 401 posts "http-user-expired" and returns null. Any other response with no data gives
         // an empty Community.
         return if (data.code == 401) {
@@ -146,7 +146,7 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
         param.put("lng", latLng.longitude)
         param.put("lat", latLng.latitude)
         viewModelScope.launch {
-            val res = RetrofitUtil.request { Http.appService.getPoiAroundData(param.toString()) }
+            val res = RetrofitUtil.requestForBaseResponse { Http.appService.getPoiAroundData(param.toString()) }
             poiAroundLiveData.postValue(res)
         }
     }
@@ -186,7 +186,7 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
                 "app/v4/shop/index/map",
                 param.toString(),
                 invoke = {
-                    RetrofitUtil.request { Http.appService.shopMapData(param.toString()) }
+                    RetrofitUtil.requestForBaseResponse { Http.appService.shopMapData(param.toString()) }
                 },
                 onResult = {
                     shopMapLiveData.postValue(it as Result2.Success<SquareMapData>)
@@ -205,7 +205,7 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
         param.put("lat", latLng.latitude)
         param.put("lng", latLng.longitude)
         viewModelScope.launch {
-            val res = RetrofitUtil.request { Http.appService.shopStaff(param.toString()) }
+            val res = RetrofitUtil.requestForBaseResponse { Http.appService.shopStaff(param.toString()) }
             shopStaffLiveData.postValue(res)
         }
     }

@@ -23,19 +23,19 @@ class ShopSquareV3ViewModel : ViewModel() {
     private var pageDataJob: Job? = null
     private var shopDataJob:Job?=null
     private var allShopDataJob:Job?=null
-    private val pageData = MutableLiveData<Result2.Success>()
-    private val shopData = MutableLiveData<Result2.Success>()
+    private val pageData = MutableLiveData<Result2.Success<*>>()
+    private val shopData = MutableLiveData<Result2.Success<*>>()
     private val cityCode = "440300"
     val cityName = "深圳市"
     val pageSize = 6
     val shopRequest = ShopRequest(num=pageSize, current=1)
-    private val allShopData = MutableLiveData<Result2.Success>()
-    val intentionCommitResult = MutableLiveData<Result2.Success>()
+    private val allShopData = MutableLiveData<Result2.Success<*>>()
+    val intentionCommitResult = MutableLiveData<Result2.Success<*>>()
 
-    val allShopDataLiveData:LiveData<Result2.Success>
+    val allShopDataLiveData:LiveData<Result2.Success<*>>
         get()=  allShopData
 
-    val pageDataLiveData:MutableLiveData<Result2.Success>
+    val pageDataLiveData:MutableLiveData<Result2.Success<*>>
         get() = pageData
     var location: MapCityLocation? = null
         set(value) {
@@ -45,7 +45,7 @@ class ShopSquareV3ViewModel : ViewModel() {
             }
         }
 
-    val shopDataLiveData:LiveData<Result2.Success>
+    val shopDataLiveData:LiveData<Result2.Success<*>>
         get() = shopData
     /**
      * 检查是否有地区相关的筛选条件
@@ -80,7 +80,7 @@ class ShopSquareV3ViewModel : ViewModel() {
                 content = JsonHelper.instance.toJsonSafely(shopRequest),
                 request = {
                     RetrofitUtil.requestForBaseResponse {
-                        Http.instance.getAppService().getAllShopsV2(JsonHelper.instance.toJsonSafely(shopRequest))
+                        Http.appService.getAllShopsV2(JsonHelper.instance.toJsonSafely(shopRequest))
                     }
                 },
                 onSuccess = { result ->
@@ -94,7 +94,7 @@ class ShopSquareV3ViewModel : ViewModel() {
         // A fresh request is built, so region lists, paging and authenticate on shopRequest are
         // not sent. Only transfer type, area and rent ranges are copied over.
         val param =ShopRequest()
-        val lastLocation = location ?: MapLocationUtil.getLastLocation()
+        val lastLocation = location ?: MapLocationUtil.lastLocation
         param.longitude=lastLocation?.longitude
         param.latitude=lastLocation?.latitude
         // When isLimit is true the page is capped at this.pageSize (6). Otherwise num stays null.
@@ -121,7 +121,7 @@ class ShopSquareV3ViewModel : ViewModel() {
                 content = JsonHelper.instance.toJsonSafely(param),
                 request = {
                     RetrofitUtil.requestForBaseResponse {
-                        Http.instance.getAppService().getAllShopsV2(JsonHelper.instance.toJsonSafely(param))
+                        Http.appService.getAllShopsV2(JsonHelper.instance.toJsonSafely(param))
                     }
                 },
                 onSuccess = { result ->
@@ -138,7 +138,7 @@ class ShopSquareV3ViewModel : ViewModel() {
     fun commitIntention() {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.instance.getAppService().getIntentionCommit()
+                Http.appService.getIntentionCommit()
             }
             intentionCommitResult.postValue(result)
         }
@@ -155,7 +155,7 @@ class ShopSquareV3ViewModel : ViewModel() {
                 params.put("longitude", longitude)
             }
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.instance.getAppService().getShopSquareDataV3(params.toString())
+                Http.appService.getShopSquareDataV3(params.toString())
             }
             // Skips posting if a newer loadPageData call cancelled this job before the response
             // reached here, so a stale response cannot overwrite a newer one.
@@ -173,7 +173,7 @@ class ShopSquareV3ViewModel : ViewModel() {
                 content = JsonHelper.instance.toJsonSafely(shopRequest),
                 request = {
                     RetrofitUtil.requestForBaseResponse {
-                        Http.instance.getAppService().getAllShops(JsonHelper.instance.toJsonSafely(shopRequest))
+                        Http.appService.getAllShops(JsonHelper.instance.toJsonSafely(shopRequest))
                     }
                 },
                 onSuccess = { result ->
@@ -184,7 +184,7 @@ class ShopSquareV3ViewModel : ViewModel() {
     }
     fun loadShopDataByPoi(isLimit: Boolean,authenticate: Int?) {
             val param =ShopRequest()
-            val lastLocation = location ?: MapLocationUtil.getLastLocation()
+            val lastLocation = location ?: MapLocationUtil.lastLocation
             param.longitude=lastLocation?.longitude
             param.latitude=lastLocation?.latitude
             param.num = if (isLimit) pageSize else null
@@ -204,7 +204,7 @@ class ShopSquareV3ViewModel : ViewModel() {
                 content = JsonHelper.instance.toJsonSafely(param),
                 request = {
                     RetrofitUtil.requestForBaseResponse {
-                        Http.instance.getAppService().getAllShops(JsonHelper.instance.toJsonSafely(param))
+                        Http.appService.getAllShops(JsonHelper.instance.toJsonSafely(param))
                     }
                 },
                 onSuccess = { result ->
