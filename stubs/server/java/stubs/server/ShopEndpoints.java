@@ -42,6 +42,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         s.get("app/v1/shop/collect/getLastType", Auth.REQUIRED, this::lastType);
         s.post("app/v2/collect/saveStoreV2", Auth.REQUIRED, this::saveStore);
         s.post("app/v1/shop/collect/saveShopHead", Auth.REQUIRED, this::saveShopHead);
+        s.post("app/v1/shop/collect/myList", Auth.REQUIRED, this::myList);
         s.post("app/v2/collect/fillIndexPage", Auth.REQUIRED, this::fillIndexPage);
         s.post("app/v1/shop/collect/detail", Auth.REQUIRED, this::fillIndexPage);
         s.post("app/v2/collect/batchSaveShopAttrV2", Auth.REQUIRED, this::saveShopAttr);
@@ -210,6 +211,30 @@ public class ShopEndpoints implements StubServer.Endpoints {
         shop.add("attrs", attrs);
         store.insert("shopCollected", shop);
         return collectLink(str(shop, "id"));
+    }
+
+    /** The user's collected shops, latest first, as ShopData (size -1: all of them); each opens its survey page. */
+    Object myList(Request req) {
+        List<JsonObject> mine = new ArrayList<>(store.ofUser("shopCollected", req.userId()));
+        java.util.Collections.reverse(mine);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject shop : mine) {
+            JsonObject o = new JsonObject();
+            String id = str(shop, "id");
+            o.addProperty("shopId", Long.parseLong(id));
+            o.addProperty("shopName", str(shop, "name"));
+            o.addProperty("address", str(shop, "location"));
+            o.addProperty("latitude", num(shop, "latitude", 0));
+            o.addProperty("longitude", num(shop, "longitude", 0));
+            o.addProperty("shopStatus", String.valueOf((int) num(shop, "checkStatus", 0)));
+            o.addProperty("firstText", str(shop, "name"));
+            o.addProperty("secondText", str(shop, "location"));
+            o.addProperty("buttonText", "继续完善");
+            o.add("link", collectLink(id));
+            rows.add(o);
+        }
+        int size = req.integer("size", 20);
+        return Store.page(rows, size < 0 ? 1 : req.page(), size < 0 ? Math.max(1, rows.size()) : req.size(20));
     }
 
     /** The survey template filled with the user's answers; each page's fillPercent counts its required items. */

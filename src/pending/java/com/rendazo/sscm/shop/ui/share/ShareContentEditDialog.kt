@@ -69,12 +69,12 @@ class ShareContentEditDialog : BaseDialogFragment() {
                 saveAndDismiss()
             }
         })
-        KeyboardUtils.f(binding.contentEt)
+        KeyboardUtils.showSoftInput(binding.contentEt)
         return binding.root
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.d(binding.contentEt)
+        KeyboardUtils.hideSoftInput(binding.contentEt)
     }
 
     /**

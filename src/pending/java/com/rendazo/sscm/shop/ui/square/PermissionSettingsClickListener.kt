@@ -1,7 +1,7 @@
 package com.rendazo.sscm.shop.ui.square
 
 import android.view.View
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.IntentUtils
 import com.rendazo.android.common.utils.GpsUtils
 import listener.OnViewClickListener
 
@@ -11,13 +11,13 @@ internal class PermissionSettingsClickListener(
 ) :
     OnViewClickListener {
     /**
-     * When true, starts the intent from r_2.c for this app's package, ignoring any failure to
+     * When true, starts the app-details settings intent for this app's package, ignoring any failure to
      * start it. When false, opens the GPS settings.
      */
     override fun onViewClick(v: View) {
         if (isPermission) {
             try {
-                activity.startActivity(r_2.c(activity.packageName))
+                activity.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(activity.packageName))
             } catch (e: Throwable) {
                 // ignored
             }

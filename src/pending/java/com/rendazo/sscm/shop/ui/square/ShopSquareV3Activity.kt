@@ -333,7 +333,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
             mBinding.clShopIntention.tvIntentionDesc.text = intention.desc
             mBinding.clShopIntention.tvIntentionTitle.text = data.title5
             mBinding.clShopIntention.tvIntentEdit.text = intention.buttonLink?.name
-            mBinding.clShopIntention.tvShopCount.text = SpanBuilder(intention.textLeft).setForegroundColor(intention.shopNum.toString(), getResColor(R.color.shop_colorPrimary)).spannable
+            mBinding.clShopIntention.tvShopCount.text = SpanBuilder(intention.textLeft).setForegroundColor(intention.shopNum.toString(), getResColor(R.color.shop_colorPrimary)).getSpannable()
             // A null shopNum counts as 0, which hides the "more" entry.
             mBinding.clShopIntention.flowMore.isVisible = (intention.shopNum ?: 0) > 0
 

@@ -19,7 +19,7 @@ class AreaItemAdapter(
 
         val textView = holder.getView<TextView>(R.id.name_tv)
         // Only a value of exactly 1 shows the required tag. Any other value clears it.
-        if (item.isRequired() == 1){
+        if (item.isRequired == 1){
             textView.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.shop_collect_tag_ic,0)
         }else{
             textView.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)

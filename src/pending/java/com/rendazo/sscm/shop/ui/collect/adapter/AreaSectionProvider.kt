@@ -6,11 +6,14 @@ import app.ext.dpToPx
 import app.shop.callback.SectionHeaderListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.R
+import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Section
 import decoration.FlexSpacingDecoration
 
-class AreaSectionProvider(override val sectionListener: SectionHeaderListener) :
+class AreaSectionProvider(private val sectionListener: SectionHeaderListener) :
     BaseSectionProvider(sectionListener) {
+
+    override fun getSectionListener(): SectionHeaderListener = sectionListener
     /**
      * This must differ from the view types of the other providers in the same adapter, or sections
      * bind with the wrong layout.
@@ -27,11 +30,11 @@ class AreaSectionProvider(override val sectionListener: SectionHeaderListener) :
      */
     override fun convertSection(helper: BaseViewHolder, item: Section) {
         super.convertSection(helper, item)
-        val adapter = AreaItemAdapter(item.childList)
+        val adapter = AreaItemAdapter(item.childList as MutableList<Item>?)
         // The adapter passed to onChildClick is the one that was clicked, which is this section's
         // child adapter.
         adapter.setOnItemClickListener(AreaClickListener { adapter, view, position ->
-            sectionListener.onChildClick(item, position, adapter)
+            sectionListener.onChildClick2(item, position, adapter)
         })
         val rv = helper.getView<RecyclerView>(R.id.list_rv)
         rv.setHasFixedSize(true)

@@ -24,7 +24,7 @@ class BooleanItemAdapter(
 
     private val checkedDrawable by lazy {
         DrawableCreator.Builder()
-            .setCornersRadius(4f.dpToPx())
+            .setCornersRadius(4f.dpToPx().toFloat())
             .setSolidColor(0xfff1f3ff.toInt())
             .build()
     }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.rendazo.sscm.shop.R
+import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Section
 
 class BooleanSectionProvider(
@@ -25,11 +26,11 @@ class BooleanSectionProvider(
 
     fun bindSection(helper: BaseViewHolder, item: Section) {
         val textView = helper.getView<TextView>(R.id.name_tv)
-        CommonItemAdapter.bindTitle(textView, item.name)
+        CommonItemAdapter.setNameText(textView, item.name)
 
-        val adapter = BooleanItemAdapter(item.childList)
+        val adapter = BooleanItemAdapter(item.childList as MutableList<Item>?)
         adapter.setOnItemClickListener(BooleanClickListener { adapter, view, position ->
-            sectionListener.onChildClick(item, position, adapter)
+            sectionListener.onChildClick2(item, position, adapter)
         })
 
         val rv = helper.getView<RecyclerView>(R.id.list_rv)

@@ -9,6 +9,7 @@ import app.shop.callback.SectionHeaderListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Section
 import listeners.ItemClickListener
 import app.res4.DrawableIds
@@ -29,10 +30,10 @@ class CommonGroupSectionProvider(val sectionListener: SectionHeaderListener) :
     override fun convert(helper: BaseViewHolder, item: Section) {
         // A new adapter is built on every bind and wraps the section's own childList, so the rows
         // always reflect that list.
-        val adapter = CommonItemAdapter(item.childList)
+        val adapter = CommonItemAdapter(item.childList as MutableList<Item>?)
         adapter.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                sectionListener.onChildItemClick(item, position, adapter)
+                sectionListener.onChildClick2(item, position, adapter)
             }
         })
 

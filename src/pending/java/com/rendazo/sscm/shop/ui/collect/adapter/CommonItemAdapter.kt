@@ -24,7 +24,7 @@ class CommonItemAdapter(data: MutableList<Item>?) :
             // TextView's own colour.
             nameTv.text = SpanBuilder(name)
                 .setForegroundColor("（选填）", 0xff999999.toInt())
-                .spannable
+                .getSpannable()
         }
 
         /**

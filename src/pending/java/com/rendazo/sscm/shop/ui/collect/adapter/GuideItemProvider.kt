@@ -8,7 +8,7 @@ import com.rendazo.sscm.shop.data.Section
 import shop.listener.SectionActionListener
 import click.ViewClickListener
 import shop.R
-import utils.openLink
+import com.rendazo.sscm.shop.utils.openLink
 
 class GuideItemProvider(
     private val sectionListener: SectionActionListener,
@@ -28,7 +28,7 @@ class GuideItemProvider(
             override fun onViewClick(v: View) {
                 // When selfUrl is null, tapping the link does nothing.
                 item.selfUrl?.let {
-                    openLink(LinkData(type = 6, value = it))
+                    openLink(LinkData(type = 6, url = it))
                 }
             }
         })

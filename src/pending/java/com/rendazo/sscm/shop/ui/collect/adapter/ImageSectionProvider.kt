@@ -45,11 +45,11 @@ class ImageSectionProvider(
             nameTv.text = SpanBuilder(item.name)
                 .setForegroundColor("（招牌照）", 0xff676c84.toInt())
                 .setAbsoluteSize("（招牌照）", 13.spToPx())
-                .spannable
+                .getSpannable()
         } else {
             nameTv.text = item.name
         }
-        val adapter = ImageItemAdapter(item.childList)
+        val adapter = ImageItemAdapter(item.childList as MutableList<Item>?)
         adapter.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 onImageClick(item, position, adapter)
@@ -73,7 +73,7 @@ class ImageSectionProvider(
         // which would widen the gaps on every bind.
         recyclerView.removeItemDecoration(spacingDecoration)
         recyclerView.addItemDecoration(spacingDecoration)
-        bindCountInfo(item.childList, helper, item)
+        bindCountInfo(item.childList as MutableList<Item>?, helper, item)
     }
 
     /**
@@ -87,7 +87,7 @@ class ImageSectionProvider(
         } else {
             for (payload in payloads) {
                 if (payload is MediaSectionProvider.RefreshPayload) {
-                    bindCountInfo(item.childList, helper, item)
+                    bindCountInfo(item.childList as MutableList<Item>?, helper, item)
                     val recyclerView = helper.getView<RecyclerView>(ViewIds.list_rv)
                     recyclerView.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
                 }
@@ -108,7 +108,7 @@ class ImageSectionProvider(
             if (item.itemType == 2) {
                 mediaSectionItemListener.onItemClick(data, item, adapter)
             } else {
-                sectionListener.onChildItemClick(data, position, adapter)
+                sectionListener.onChildClick2(data, position, adapter)
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shop.callback.SectionHeaderListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Section
 import decoration.FlexSpacingDecoration
 import app.ext.dpToPx
@@ -19,9 +20,11 @@ import app.res4.ViewIds
  * through leaseInfoListener.
  */
 class LeaseInfoSectionProvider(
-    override val sectionListener: SectionHeaderListener,
+    private val sectionListener: SectionHeaderListener,
     private val leaseInfoListener: LeaseInfoListener
 ) :  BaseSectionProvider(sectionListener) {
+
+    override fun getSectionListener(): SectionHeaderListener = sectionListener
 
     interface LeaseInfoListener {
         fun onEditLeaseInfo(section: Section)
@@ -43,9 +46,9 @@ class LeaseInfoSectionProvider(
     }
 
     override fun convert(helper: BaseViewHolder, item: Section) {
-        super.convert(helper, item)
+        super.convertSection(helper, item)
         // Rows come from selfRespList2, not childList.
-        val adapter = LeaseInfoItemAdapter(item.selfRespList2)
+        val adapter = LeaseInfoItemAdapter(item.selfRespList2 as MutableList<Item>?)
         adapter.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 editLeaseInfo(item)

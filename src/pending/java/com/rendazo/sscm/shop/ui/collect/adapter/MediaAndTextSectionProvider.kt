@@ -8,6 +8,7 @@ import app.shop.callback.SectionHeaderListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.R
+import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Section
 
 /**
@@ -15,11 +16,13 @@ import com.rendazo.sscm.shop.data.Section
  * built from selfRespList2.
  */
 class MediaAndTextSectionProvider(
-    override val sectionListener: SectionHeaderListener,
+    private val sectionListener: SectionHeaderListener,
     private val mediaSectionItemListener: SectionChildListener,
     private val mediaAndTextSectionListener: SectionClickListener
 ) :
     BaseSectionProvider(sectionListener) {
+
+    override fun getSectionListener(): SectionHeaderListener = sectionListener
 
     override val itemViewType: Int = 6
 
@@ -30,7 +33,7 @@ class MediaAndTextSectionProvider(
     }
 
     override fun convert(holder: BaseViewHolder, item: Section) {
-        super.convert(holder, item)
+        super.convertSection(holder, item)
         convertSection(holder, item)
     }
 
@@ -38,10 +41,10 @@ class MediaAndTextSectionProvider(
         bindPayloads(holder, item, payloads)
     }
 
-    private fun convertSection(holder: BaseViewHolder, section: Section) {
-        val textItemAdapter = TextItemAdapter(section.childList)
+    override fun convertSection(holder: BaseViewHolder, section: Section) {
+        val textItemAdapter = TextItemAdapter(section.childList as MutableList<Item>?)
         textItemAdapter.setOnItemClickListener { adapter, _, position ->
-            sectionListener.onChildClick(section, position, adapter)
+            sectionListener.onChildClick2(section, position, adapter)
         }
         holder.getView<RecyclerView>(R.id.text_rv).run {
             setHasFixedSize(true)
@@ -54,7 +57,7 @@ class MediaAndTextSectionProvider(
             textItemAdapter.setEmptyView(R.layout.shop_collect_empty_text)
         }
 
-        val mediaItemAdapter = MediaItemAdapter(section.selfRespList2)
+        val mediaItemAdapter = MediaItemAdapter(section.selfRespList2 as MutableList<Item>?)
         mediaItemAdapter.addChildClickViewIds(R.id.remove_iv)
         mediaItemAdapter.setOnItemClickListener { adapter, _, position ->
             handleItemClick(section, position, adapter)

@@ -113,7 +113,7 @@ open class MediaItemAdapter(data: MutableList<Item>?) : BaseMultiItemQuickAdapte
         }
         Glide.with(context).load(pic)
             .placeholder(R.drawable.shop_image_placeholder)
-            .d()
+            .centerCrop()
             .into(holder.getView<ImageView>(R.id.cover_iv))
     }
 

@@ -7,6 +7,7 @@ import app.shop.callback.SectionHeaderListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.shop.R
+import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Section
 import decoration.GridSpacingDecoration
 import app.ext.dpToPx
@@ -15,10 +16,12 @@ import app.ext.dpToPx
  * Binds view type 2: a section whose childList is shown as a four-column media grid.
  */
 class MediaSectionProvider(
-    override val sectionListener: SectionHeaderListener,
+    private val sectionListener: SectionHeaderListener,
     private val mediaSectionItemListener: SectionChildListener
 ) :
     BaseSectionProvider(sectionListener) {
+
+    override fun getSectionListener(): SectionHeaderListener = sectionListener
 
     override val itemViewType: Int = 2
 
@@ -31,7 +34,7 @@ class MediaSectionProvider(
     private val mediaItemDecoration = createDecoration()
 
     override fun convert(holder: BaseViewHolder, item: Section) {
-        super.convert(holder, item)
+        super.convertSection(holder, item)
         convertSection(holder, item)
     }
 
@@ -39,8 +42,8 @@ class MediaSectionProvider(
         bindPayloads(holder, item, payloads)
     }
 
-    private fun convertSection(holder: BaseViewHolder, section: Section) {
-        val itemAdapter = MediaItemAdapter(section.childList)
+    override fun convertSection(holder: BaseViewHolder, section: Section) {
+        val itemAdapter = MediaItemAdapter(section.childList as MutableList<Item>?)
         itemAdapter.setOnItemClickListener { adapter, _, position ->
             handleItemClick(section, position, adapter)
         }
@@ -74,7 +77,7 @@ class MediaSectionProvider(
             mediaSectionItemListener.onItemClick(section, item, adapter)
             return
         }
-        sectionListener.onChildClick(section, position, adapter)
+        sectionListener.onChildClick2(section, position, adapter)
     }
 
     private fun handleRemoveClick(section: Section, position: Int, adapter: BaseQuickAdapter<*, *>) {

@@ -18,6 +18,6 @@ class StructInfoAdapter(data: MutableList<StructInfo>?) :
     ), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: StructInfo) {
         holder.setText(ViewIds.label_tv, item.name)
-        holder.setText(ViewIds.value_tv, item.value)
+        holder.setText(ViewIds.value_tv, item.location)
     }
 }

@@ -12,6 +12,6 @@ import app.res4.ViewIds
 class TagItemAdapter(data: MutableList<Item>?) :
     BaseQuickAdapter<Item, BaseViewHolder>(LayoutIds.shop_collect_tag_item, data) {
     override fun convert(holder: BaseViewHolder, item: Item) {
-        holder.setText(ViewIds.name_tv, item.getDisplayText())
+        holder.setText(ViewIds.name_tv, item.displayText)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Section
 import decoration.FlexSpacingDecoration
 import com.rendazo.sscm.shop.ui.collect.decoration.SafeFlexboxLayoutManager
@@ -50,7 +51,7 @@ class TagSectionProvider(sectionListener: SectionHeaderListener, tagSectionListe
 
         // A new child adapter is built on every bind, around this section's childList, so the
         // remove callback gets the adapter holding this section's items.
-        val itemAdapter = TagItemAdapter(item.childList)
+        val itemAdapter = TagItemAdapter(item.childList as MutableList<Item>?)
         itemAdapter.addChildClickViewIds(ViewIds.remove_iv)
         itemAdapter.setOnItemClickListener { a, _, p ->
             getSectionListener().onChildClick2(item, p, a)

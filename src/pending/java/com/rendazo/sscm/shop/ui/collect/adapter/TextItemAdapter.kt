@@ -13,7 +13,7 @@ import app.res4.ViewIds
 class TextItemAdapter(data: MutableList<Item>?) :
     BaseQuickAdapter<Item, BaseViewHolder>(LayoutIds.shop_collect_text_item, data) {
     override fun convert(holder: BaseViewHolder, item: Item) {
-        val value = item.getDisplayText()
+        val value = item.displayText
         holder.setText(ViewIds.name_tv, item.name)
         holder.setText(ViewIds.value_tv, value)
         // An empty value shows the fill-in prompt on a white box, a filled one shows the text on a

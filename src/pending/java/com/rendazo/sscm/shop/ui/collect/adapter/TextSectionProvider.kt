@@ -3,6 +3,7 @@ package com.rendazo.sscm.shop.ui.collect.adapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Section
 import decoration.GridSpacingDecoration
 import app.ext.dpToPx
@@ -40,7 +41,7 @@ class TextSectionProvider(sectionListener: SectionHeaderListener) :
     override fun convertSection(helper: BaseViewHolder, item: Section) {
         super.convertSection(helper, item)
         // Text items only forward taps; unlike tag sections they have no remove action.
-        val itemAdapter = TextItemAdapter(item.childList)
+        val itemAdapter = TextItemAdapter(item.childList as MutableList<Item>?)
         itemAdapter.setOnItemClickListener { a, _, p ->
             getSectionListener().onChildClick2(item, p, a)
         }

@@ -51,7 +51,7 @@ class UnitImageItemAdapter(data: MutableList<UnitInfoData>?) :
         if (url != null) {
             coverView.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(context).load(url)
-                .W(DrawableIds.shop_image_placeholder)
+                .placeholder(DrawableIds.shop_image_placeholder)
                 .into(coverView)
         } else {
             // With no image, the add-video drawable is centered without cropping instead of
@@ -59,7 +59,7 @@ class UnitImageItemAdapter(data: MutableList<UnitInfoData>?) :
             coverView.scaleType = ImageView.ScaleType.CENTER_INSIDE
             Glide.with(context)
                 .load(DrawableIds.shop_collect_add_unit_video)
-                .e()
+                .centerInside()
                 .into(coverView)
         }
     }

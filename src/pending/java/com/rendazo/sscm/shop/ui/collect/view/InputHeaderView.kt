@@ -54,7 +54,7 @@ class InputHeaderView(
             item.name
         }
         mBinding.valueEt.hint = item.hint()
-        mBinding.valueEt.isEnabled = item.isInputType
+        mBinding.valueEt.isEnabled = item.isInputType()
         mBinding.valueEt.inputType = InputDialog.toInputType(item.inputType)
         mBinding.valueEt.imeOptions = EditorInfo.IME_ACTION_GO
         //更新选中状态
@@ -90,7 +90,7 @@ class InputHeaderView(
             mBinding.indicatorIv.visibility = VISIBLE
             // touchView is hidden only when the item is both checked and an input type. In every
             // other state it stays visible above the field.
-            if (item.isInputType) {
+            if (item.isInputType()) {
                 mBinding.touchView.visibility = GONE
             } else {
                 mBinding.touchView.visibility = VISIBLE

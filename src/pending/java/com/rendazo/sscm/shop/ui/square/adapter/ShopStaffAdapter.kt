@@ -56,7 +56,7 @@ class ShopStaffAdapter(
         val choiseCountText = item.siteSelection?.let {
             SpanBuilder("选址${it}次")
                 .setForegroundColor(it.toString(), 0xFF1D2233.toInt())
-                .spannable
+                .getSpannable()
         }
         holder.setGone(ViewIds.choice_count_tv, item.siteSelection == null)
         holder.setText(ViewIds.choice_count_tv, choiseCountText)
@@ -64,7 +64,7 @@ class ShopStaffAdapter(
         val shopCountText = item.findShop?.let {
             SpanBuilder("找铺${it}次")
                 .setForegroundColor(it.toString(), 0xFF1D2233.toInt())
-                .spannable
+                .getSpannable()
         }
         holder.setGone(ViewIds.shop_count_tv, item.findShop == null)
         holder.setText(ViewIds.shop_count_tv, shopCountText)
@@ -72,7 +72,7 @@ class ShopStaffAdapter(
         val transferCountText = item.transfer?.let {
             SpanBuilder("转让${it}次")
                 .setForegroundColor(it.toString(), 0xFF1D2233.toInt())
-                .spannable
+                .getSpannable()
         }
         holder.setGone(ViewIds.transfer_count_tv, item.transfer == null)
         holder.setText(ViewIds.transfer_count_tv, transferCountText)
