@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.github.lzyzsd.jsbridge.CallBackFunction as ShareCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.rendazo.android.common.base.CommonBaseActivity
@@ -61,8 +61,8 @@ object MediaHuber {
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
                 // Only an explicit true deletes the file, and a null is treated like false.
                 // Deletion runs on a background coroutine after the callback has the URL.
-                if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                if(deleteFile == true) CoroutineScopes.getDefaultScope().launch {
+                    FileUtils.delete(filePath)
                 }
             }
 
@@ -116,8 +116,8 @@ object MediaHuber {
                 info.msg = "上传成功"
                 shareCallback.onCallBack(url)
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
-                if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                if(deleteFile == true) CoroutineScopes.getDefaultScope().launch {
+                    FileUtils.delete(filePath)
                 }
             }
 
@@ -177,8 +177,8 @@ object MediaHuber {
                 } else {
                     uploadCallback?.invoke("2$index|$filePath|$url")
                 }
-                if(deleteFile == true) CoroutineScopes.defaultScope.launch {
-                    m_2.g(filePath)
+                if(deleteFile == true) CoroutineScopes.getDefaultScope().launch {
+                    FileUtils.delete(filePath)
                 }
                 // all() is true for an empty map, so this also fires once no entries remain. It
                 // closes the loading dialog and sends the remaining entries as a JSON list.
@@ -203,9 +203,9 @@ object MediaHuber {
         // Any failure in compression is reported and falls back to the original path, and a null
         // result does too. Callers always get a usable path.
         val targetPathName = try {
-            top.zibin.luban.c_2.f(Utils.getApp())
-                .m(path)
-                .k(path)
+            top.zibin.luban.Luban.with(Utils.getApp())
+                .load(path)
+                .get(path)
                 .absolutePath
         } catch (t: Throwable) {
             val error =

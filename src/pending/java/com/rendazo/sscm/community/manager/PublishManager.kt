@@ -1,8 +1,8 @@
 package com.rendazo.sscm.community.manager
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 import com.rendazo.android.common.data.MediaType
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.android.common.utils.ToastUtils2
@@ -201,7 +201,7 @@ object PublishManager {
     }
 
     private fun doSelectImageVideoPickWithLocal(data: CommunityFileList, compress: Boolean = true) {
-        CoroutineScopes.ioScope.launch {
+        CoroutineScopes.getIoScope().launch {
             val fileUrl = data.fileUrl
             if (fileUrl.isNullOrEmpty()) return@launch
             when (data.fileType) {
@@ -244,12 +244,12 @@ object PublishManager {
                             }
 
                             override fun onSuccess(path: String) {
-                                log("MediaHelper onCompressSuccess path=$path, rr=${m_2.z(path)}, dd=${m_2.B(path)}, thread=${Thread.currentThread().name}")
+                                log("MediaHelper onCompressSuccess path=$path, rr=${FileUtils.isFile(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
                                 data.progress = 50
                                 data.status = CommunityStatus.COMPRESS_SUCCESS.type
                                 data.fileUrl = path
                                 data.listener?.onProgress()
-                                CoroutineScopes.defaultScope.launch {
+                                CoroutineScopes.getDefaultScope().launch {
                                     uploadFileToOss(data, videoType)
                                 }
                             }
@@ -261,7 +261,7 @@ object PublishManager {
                                 data.progress = 50
                                 data.status = CommunityStatus.COMPRESS_FAILED.type
                                 data.listener?.onProgress()
-                                CoroutineScopes.defaultScope.launch {
+                                CoroutineScopes.getDefaultScope().launch {
                                     uploadFileToOss(data, videoType)
                                 }
                                 ToastUtils2.show("压缩失败 errorCode=$errorCode")
@@ -283,7 +283,7 @@ object PublishManager {
         // unchanged, and on any error the original path is returned so publishing continues.
         return if (selectFile.length() > 5 * 1024 * 1024) {
             try {
-                Luban.with(n0_2.a())
+                Luban.with(Utils.getApp())
                     .load(filePath)
                     .get(filePath)
                     .absolutePath ?: filePath
@@ -432,7 +432,7 @@ object PublishManager {
         // The request runs on the default scope and its result is handled on the main thread.
         // Success requires both code 0 and data == true. Anything else fails with the server
         // message or a default text.
-        CoroutineScopes.defaultScope.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doCommunityUpData(GsonUtils.toJson(publishData))
             }

@@ -11,7 +11,7 @@ internal class PermissionSettingsClickListener(
 ) :
     OnViewClickListener {
     /**
-     * When true, starts the app-details settings intent for this app's package, ignoring any failure to
+     * When true, starts the intent from IntentUtils.getLaunchAppDetailsSettingsIntent for this app's package, ignoring any failure to
      * start it. When false, opens the GPS settings.
      */
     override fun onViewClick(v: View) {
