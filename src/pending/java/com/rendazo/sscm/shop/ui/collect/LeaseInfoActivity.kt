@@ -269,7 +269,7 @@ class LeaseInfoActivity : CommonBaseActivity() {
         // The "租赁状态" item gets no clear option. Picking a value for it rebuilds and re-renders the
         // whole list from sourceItems instead of updating one row.
         val showClearOption = item.name != "租赁状态"
-        SingleSelectDialog.FACTORY.create(options, showClearOption = showClearOption).run {
+        SingleSelectDialog.create(options, showClearOption = showClearOption).run {
             setListener(object : SingleSelectDialog.SelectListener {
                 override fun onOptionSelected(option: CheckableOption) {
                     onPicked(option as Option)

@@ -113,7 +113,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
         vm = ViewModelProvider(this).get(StartCollectViewModel::class.java)
         vm.structInfoLiveData.observe(this, ::onAddressEvent)
         vm.categoryLiveData.observe(this, ::onCategoryEvent)
-        vm.spareLiveData.observe(this, ::onSaveEvent)
+        vm.saveResultLiveData.observe(this, ::onSaveEvent)
 
         binding = ShopEditBinding.bind(findViewById(ViewIds.container))
         binding.titleView.bindActivity(this)

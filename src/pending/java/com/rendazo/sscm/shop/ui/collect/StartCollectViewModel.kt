@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.rendazo.sscm.network.RetrofitUtil
-import com.rendazo.sscm.network.data.ResponseData
+import com.rendazo.sscm.network.Result2
+import com.rendazo.sscm.shop.data.SaveStoreResultData
 import com.rendazo.sscm.shop.data.StructAddressData
 import com.rendazo.sscm.shop.data.StructCategoryData
 import com.rendazo.sscm.shop.http.Http
@@ -16,16 +17,16 @@ import kotlinx.coroutines.launch
  * nothing is posted after that.
  */
 class StartCollectViewModel : ViewModel() {
-    val categoryLiveData: MutableLiveData<ResponseData<List<StructCategoryData>>> =
+    val categoryLiveData: MutableLiveData<Result2.Success<List<StructCategoryData>>> =
         MutableLiveData()
 
-    val structInfoLiveData: MutableLiveData<ResponseData<MutableList<StructCategoryData>>> =
+    val structInfoLiveData: MutableLiveData<Result2.Success<StructAddressData>> =
         MutableLiveData()
 
     // Never read or posted to
-    private val spareLiveData: MutableLiveData<ResponseData<Boolean>> = MutableLiveData()
+    private val spareLiveData: MutableLiveData<Result2.Success<Boolean>> = MutableLiveData()
 
-    val saveResultLiveData: MutableLiveData<ResponseData<Boolean>> = MutableLiveData()
+    val saveResultLiveData: MutableLiveData<Result2.Success<SaveStoreResultData>> = MutableLiveData()
 
     fun getStructCategory() {
         viewModelScope.launch {

@@ -67,7 +67,7 @@ class MultiSelectDialog<T : CheckableOption> : BaseDialogFragment() {
                 dismiss()
             }
         })
-        val adapter = MultiSelectAdapter(items)
+        val adapter = MultiSelectAdapter(items as MutableList<T>?)
         // A tap flips the item's flag and redraws only that row.
         adapter.setOnItemClickListener { _, _, position ->
             (adapter.data[position] as CheckableOption).isCheckedOption =

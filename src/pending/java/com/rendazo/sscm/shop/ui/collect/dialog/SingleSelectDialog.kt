@@ -71,7 +71,7 @@ class SingleSelectDialog<T : CheckableOption> : BaseDialogFragment() {
         ContextCompat.getDrawable(requireContext(), DrawableIds.shop_collect_single_select_divider)?.let {
             dividerItemDecoration.setDrawable(it)
         }
-        val singleSelectAdapter = SingleSelectAdapter(data)
+        val singleSelectAdapter = SingleSelectAdapter(data as MutableList<T>)
         // Rewrites the checked flag on the caller's own option objects, so the caller's list
         // reflects the choice after the dialog closes.
         singleSelectAdapter.setOnItemClickListener(ItemClickListener { _, _, i ->

@@ -18,7 +18,7 @@ import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.dialog.BaseDialogFragment
 import com.rendazo.android.common.utils.ToastUtils2
-import com.rendazo.sscm.network.NetworkResult
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.data.SelectItem
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import listeners.ViewClickListener
@@ -131,7 +131,7 @@ class StartSurveyDialog : BaseDialogFragment() {
         return binding.root
     }
 
-    private fun handleTypeResult(result: NetworkResult.Success) {
+    private fun handleTypeResult(result: Result2.Success<*>) {
         when (result.code) {
             0 -> {
                 // A null value leaves nothing selected; a value of another type makes the cast
@@ -159,7 +159,7 @@ class StartSurveyDialog : BaseDialogFragment() {
         }
     }
 
-    private fun handleSubmitResult(result: NetworkResult.Success) {
+    private fun handleSubmitResult(result: Result2.Success<*>) {
         // The loading indicator is closed before any branch, so failures do not leave it showing.
         dismissLoadingIfAny()
         when (result.code) {
@@ -193,11 +193,11 @@ class StartSurveyDialog : BaseDialogFragment() {
     }
 
     private fun showTypePickerDialog() {
-        val factory = SingleSelectDialog.FACTORY
-        val dialog = factory.newInstance(typeItems, true, false)
+        val factory = SingleSelectDialog.Factory
+        val dialog = factory.create(typeItems, true, false)
         dialog.setListener(object : SingleSelectDialog.SelectListener {
-            override fun onOptionSelected(option: CheckableOption) {
-                applySelectedType(option as SelectItem)
+            override fun onOptionSelected(option: CheckableOption?) {
+                applySelectedType(option as SelectItem?)
             }
         })
         dialog.show(parentFragmentManager, "SingleSelectDialog")

@@ -49,7 +49,7 @@ class StructAddressPickerDialog : BaseDialogFragment() {
         ContextCompat.getDrawable(requireContext(), DrawableIds.shop_collect_single_select_divider)?.let { drawable ->
             decoration.setDrawable(drawable)
         }
-        adapter = StructCategoryAdapter(list)
+        adapter = StructCategoryAdapter(list as MutableList<StructCategoryData>)
         adapter.setOnItemClickListener { _, _, position ->
             selectPosition(position)
         }

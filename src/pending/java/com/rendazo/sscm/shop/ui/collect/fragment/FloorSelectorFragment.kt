@@ -98,7 +98,7 @@ class FloorSelectorFragment(headerView: InputHeaderView, data: Item, listener: S
             }
         })
 
-        tabAdapter = FloorTabAdapter(options)
+        tabAdapter = FloorTabAdapter(options as MutableList<Option>)
         tabAdapter.setOnItemClickListener(OnItemClickAdapter { _, _, position ->
             binding.pager.setCurrentItem(position, false)
         })

@@ -47,7 +47,7 @@ class MultiSelectorFragment(
     }
 
     private fun setupRecyclerView(list: List<Option>) {
-        val adapter: BaseQuickAdapter<Option, BaseViewHolder> = MultiSelectAdapter(list)
+        val adapter: BaseQuickAdapter<Option, BaseViewHolder> = MultiSelectAdapter(list as MutableList<Option>?)
         // Positions index into the same list given to the adapter. The Option objects are changed
         // in place, so the adapter sees the new state without a new list. Outside the "无" case
         // only the tapped row and the last row are redrawn. That covers the "无" row when it is the
