@@ -63,7 +63,7 @@ object ShopDataFormatter {
         if (valueJson.isEmpty()) return null
 
         // The value is a JSON list of keys. Keys without a matching option are dropped.
-        val selectedKeys = CollectDataHelper.parseStringList(valueJson) ?: return null
+        val selectedKeys = CollectDataHelper.jsonToStringList(valueJson) ?: return null
         val options = item.selfOptionList ?: return null
         if (options.isEmpty()) return null
 
@@ -95,7 +95,7 @@ object ShopDataFormatter {
         // Only opening-date items get the 开业 suffix. Other codes return the raw value, which may
         // be empty.
         if (item.code == Item.KeyCode.OPENING_DATE.value) {
-            return value?.takeIf { it.isNotEmpty() }?.let { "$it开业" }
+            return value?.takeIf { it.isNotEmpty() }?.let { "${it}开业" }
         }
         return value
     }
@@ -193,7 +193,7 @@ object ShopDataFormatter {
         val valueJson = item.value ?: return null
         if (valueJson.isEmpty()) return null
 
-        val selectedCodes = CollectDataHelper.parseStringList(valueJson) ?: return null
+        val selectedCodes = CollectDataHelper.jsonToStringList(valueJson) ?: return null
         val options = item.selfOptionList ?: return null
         if (options.isEmpty()) return null
 

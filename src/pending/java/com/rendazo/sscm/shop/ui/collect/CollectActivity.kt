@@ -168,7 +168,7 @@ class CollectActivity : CommonBaseActivity() {
     private fun showExitDialog() {
         val config = PromptDialog.Config(
             title = "提示",
-            content = "你还有图片/视频没有上传完，现在离开会导致上传失败，要继续退出吗？",
+            message = "你还有图片/视频没有上传完，现在离开会导致上传失败，要继续退出吗？",
             positiveText = "再等等",
             negativeText = "退出"
         )
@@ -184,7 +184,7 @@ class CollectActivity : CommonBaseActivity() {
             }
         }
 
-        val bottomDialog = PromptDialog.build(config)
+        val bottomDialog = PromptDialog.newInstance(config)
         bottomDialog.setListener(listener)
         bottomDialog.show(supportFragmentManager, "PromptDialog")
     }
@@ -332,7 +332,7 @@ class CollectActivity : CommonBaseActivity() {
         for ((index, page) in pages.withIndex()) {
             if (page.name == "铺外环境") {
                 // A section with no child list counts as not matched.
-                val isMatched = section.childList?.let { viewModel.checkOutsideItems(it) } ?: false
+                val isMatched = section.childList?.let { viewModel.hasStreetFeature(it as MutableList<Item>) } ?: false
                 viewModel.filterLv3Sections(page, type, isMatched)
                 val fragment = getPageFragment(index)
                 fragment?.refreshSections()

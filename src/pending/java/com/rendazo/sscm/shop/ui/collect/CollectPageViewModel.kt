@@ -15,7 +15,7 @@ class CollectPageViewModel: ViewModel() {
      */
     suspend fun getIndustryList(): List<Option>? {
         val result = RetrofitUtil.requestForBaseResponse { Http.appService.getBusinessTypeList() }
-        val list: List<BusinessTypeData>? = CollectViewModel2.unwrapData7(result)
+        val list = CollectViewModel2.parseResult(result) as List<BusinessTypeData>?
         return list?.let {
             // An empty list also returns null, so callers cannot tell empty data from missing
             // data.
@@ -23,8 +23,8 @@ class CollectPageViewModel: ViewModel() {
                 val result = mutableListOf<Option>()
                 it.forEach { first ->
                     val option = Option(
-                        code = first.code,
-                        name = first.name
+                        key = first.code,
+                        value = first.name
                     )
                     // childList is set only when children is non-null. Otherwise the Option keeps
                     // whatever childList it was constructed with.
@@ -32,8 +32,8 @@ class CollectPageViewModel: ViewModel() {
                         val list3 = mutableListOf<Option>()
                         list2.forEach { second ->
                             val childOption = Option(
-                                code = second.code,
-                                name = second.name
+                                key = second.code,
+                                value = second.name
                             )
                             second.children?.let { list4 ->
                                 val childList4 = mutableListOf<Option>()
@@ -61,21 +61,21 @@ class CollectPageViewModel: ViewModel() {
      */
     suspend fun getShopTypeList(): List<Option>? {
         val result = RetrofitUtil.requestForBaseResponse { Http.appService.getShopTypeList() }
-        val list: List<ShopTypeData>? = CollectViewModel2.unwrapData7(result)
+        val list = CollectViewModel2.parseResult(result) as List<ShopTypeData>?
         return list?.let {
             if (it.isNotEmpty()) {
                 val result = mutableListOf<Option>()
                 it.forEach { first ->
                     val option = Option(
-                        code = first.id.toString(),
-                        name = first.businessName
+                        key = first.id.toString(),
+                        value = first.businessName
                     )
                     first.children?.let { list2 ->
                         val list3 = mutableListOf<Option>()
                         list2.forEach { second ->
                             val childOption = Option(
-                                code = second.id.toString(),
-                                name = second.businessName
+                                key = second.id.toString(),
+                                value = second.businessName
                             )
                             list3.add(childOption)
                         }

@@ -55,7 +55,7 @@ class CollectViewModel : ViewModel() {
                         name == "店铺亮点"
                                 || name == "解说视频"
                 }
-                val itemList = section.childList
+                val itemList = section.childList as MutableList<Item>?
                 if (itemList != null) {
                     for (item in itemList) {
                         item.selfIndexOfSection = sectionIndex
@@ -144,7 +144,7 @@ class CollectViewModel : ViewModel() {
         sectionIndex: Int,
     ) {
         section.selfMediaStyle = MediaStyle.IMAGE_OR_VIDEO
-        val dataList = section.childList
+        val dataList = section.childList as MutableList<Item>?
         if (dataList.isNullOrEmpty()) {
             return
         }
@@ -211,7 +211,7 @@ class CollectViewModel : ViewModel() {
         sectionIndex: Int,
     ) {
         section.selfMediaStyle = MediaStyle.MIX
-        val dataList = section.childList ?: return
+        val dataList = section.childList as MutableList<Item>? ?: return
         var videoItem: Item? = null
         // Only the first video item is used; the other items stay in childList.
         for (item in dataList) {
@@ -256,12 +256,12 @@ class CollectViewModel : ViewModel() {
         sourceItem.dictType = Item.DictType.INPUT.value
         sourceItem.inputType = Item.InputType.TEXT.value
         sourceItem.selfMaxLength = 7
-        sourceItem.required = 1
+        sourceItem.isRequired = 1
         section.selfRespList2 = listOf(sourceItem)
         val optionList = mutableListOf<Item>()
         val value = sourceItem.value
         if (value != null) {
-            val tagList = CollectDataHelper.parseStringList(value)
+            val tagList = CollectDataHelper.jsonToStringList(value)
             if (tagList != null) {
                 for (tag in tagList) {
                     // Copied after the input fields are set, so tags inherit them except dictType.
@@ -433,7 +433,7 @@ class CollectViewModel : ViewModel() {
      * removes the first match.
      */
     fun toggleCurrentTenantSection(page: Page, show: Boolean) {
-        val childList = page.childList
+        val childList = page.childList as MutableList<Section>?
         if (childList.isNullOrEmpty()) {
             return
         }

@@ -107,24 +107,24 @@ class CollectViewModel2 : ViewModel() {
                         val list = mutableListOf(item)
                         Section(
                             name = item.name,
-                            sectionId = item.code,
+                            code = item.code,
                             remark = item.remark,
                             childList = list,
-                            itemType = 9
+                            selfItemType = 9
                         )
                     }
                     // Clearing fieldList keeps a second pass from wrapping the same fields again.
                     page.fieldList = null
                 }
             }
-            val sectionList = page.childList
+            val sectionList = page.childList as MutableList<Section>?
             // Pages with no sections get no guide entry and no indexing.
             if (sectionList.isNullOrEmpty()) return@forEach
             if (isVideo) {
                 // 添加视频的指南入口
                 val guide = Section(
-                    tips = "请尽量选择横屏拍摄的比例为4:3的视频，可以有最佳的展示效果。",
-                    linkText = "点我学习更多拍摄指南"
+                    selfBottomText = "请尽量选择横屏拍摄的比例为4:3的视频，可以有最佳的展示效果。",
+                    selfLinkText = "点我学习更多拍摄指南"
                 )
                 guide.selfItemType = 10
                 guide.selfUrl = "/h5/#/shop/guide?type=video"
@@ -134,8 +134,8 @@ class CollectViewModel2 : ViewModel() {
             } else if (isImage) {
                 // 添加照片的指南入口
                 val guide = Section(
-                    tips = "请尽量选择横屏拍摄的比例为4:3的照片，可以有最佳的展示效果。",
-                    linkText = "点我学习更多拍照指南"
+                    selfBottomText = "请尽量选择横屏拍摄的比例为4:3的照片，可以有最佳的展示效果。",
+                    selfLinkText = "点我学习更多拍照指南"
                 )
                 guide.selfItemType = 10
                 guide.selfUrl = "/h5/#/shop/guide?type=picture"
@@ -205,7 +205,7 @@ class CollectViewModel2 : ViewModel() {
     ) {
         val style = MediaStyle.IMAGE_OR_VIDEO
         section.selfMediaStyle = style
-        val childList = section.childList
+        val childList = section.childList as MutableList<Item>?
         if (childList.isNullOrEmpty()) return
         // Only the first item is kept as the template, and the others are discarded by clear().
         val template = childList[0].apply {

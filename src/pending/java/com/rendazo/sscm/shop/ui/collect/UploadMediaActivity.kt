@@ -65,13 +65,13 @@ class UploadMediaActivity : BaseViewBindingActivity<ShopCollectUploadMediaActivi
     }
 
     private fun showPageFragment(id: Long, page: Page) {
-        val fragment = CollectPageFragment.factory.newInstance(id, page)
+        val fragment = CollectPageFragment.newInstance(id, page)
         supportFragmentManager.beginTransaction().replace(R.id.fragment_layout, fragment).commit()
     }
 
     private fun bindPage(page: Page) {
         mBinding.titleView.setTitle(page.name)
-        mBinding.tipTv.text = page.getSelfHeaderText()
+        mBinding.tipTv.text = page.selfHeaderText
 
         mBinding.saveBtn.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
@@ -98,7 +98,7 @@ class UploadMediaActivity : BaseViewBindingActivity<ShopCollectUploadMediaActivi
         page?.childList?.forEach { section ->
             section.childList?.forEach { item ->
                 if (item.dictType == Item.DictType.IMAGE.value || item.dictType == Item.DictType.VIDEO.value) {
-                    if (item.getSelfSubmitStatus() == SubmitStatus.UPLOADING){
+                    if (item.selfSubmitStatus == SubmitStatus.UPLOADING){
                         return false
                     }
                 }
@@ -107,7 +107,7 @@ class UploadMediaActivity : BaseViewBindingActivity<ShopCollectUploadMediaActivi
             // leaving without the prompt.
             section.selfRespList2?.forEach { item ->
                 if (item.dictType == Item.DictType.IMAGE.value || item.dictType == Item.DictType.VIDEO.value) {
-                    if (item.getSelfSubmitStatus() == SubmitStatus.UPLOADING){
+                    if (item.selfSubmitStatus == SubmitStatus.UPLOADING){
                         return false
                     }
                 }
@@ -120,9 +120,9 @@ class UploadMediaActivity : BaseViewBindingActivity<ShopCollectUploadMediaActivi
     private fun showExitDialog() {
         val config = PromptDialog.Config(
             title = "提示",
-            content = "你还有图片/视频没有上传完，现在离开会导致上传失败，要继续退出吗？",
-            negative = "再等等",
-            positive = "退出"
+            message = "你还有图片/视频没有上传完，现在离开会导致上传失败，要继续退出吗？",
+            positiveText = "再等等",
+            negativeText = "退出"
         )
 
         val l = object : PromptDialog.ButtonListener {
@@ -138,7 +138,7 @@ class UploadMediaActivity : BaseViewBindingActivity<ShopCollectUploadMediaActivi
             }
         }
 
-        val dialog = PromptDialog.create(config)
+        val dialog = PromptDialog.newInstance(config)
         dialog.setListener(l)
 
         dialog.show(supportFragmentManager, "PromptDialog")

@@ -19,6 +19,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.data.CollectData
+import com.rendazo.sscm.shop.data.AuditResultData
 import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Page
 import com.rendazo.sscm.shop.data.StructAddressData
@@ -187,7 +188,7 @@ class UploadShopHomeActivity : CommonBaseActivity() {
         lifecycleScope.launch {
             showLoading(StringIds.shop_loading)
             val entity = withContext(Dispatchers.IO) {
-                viewModel.submitAudit(refId)
+                viewModel.submitAudit(refId) as AuditResultData?
             }
             dismissLoading()
             if (entity != null) {
@@ -229,9 +230,9 @@ class UploadShopHomeActivity : CommonBaseActivity() {
         }
         val config = PromptDialog.Config(
             title = "确定提交审核吗？",
-            subtitle = msg,
-            primaryText = "提交审核",
-            secondaryText = "取消"
+            message = msg,
+            positiveText = "提交审核",
+            negativeText = "取消"
         )
         val listener = object : PromptDialog.ButtonListener {
             override fun onPositiveClick() {
@@ -248,17 +249,17 @@ class UploadShopHomeActivity : CommonBaseActivity() {
 
     private fun showRealNameInput() {
         val field = Item(
-            type = Item.DictType.INPUT.value,
+            dictType = Item.DictType.INPUT.value,
             inputType = Item.InputType.TEXT.value,
-            canEdit = 1,
-            placeholder = "请输入真实姓名",
-            title = "你的真实姓名",
-            subtitle = "真实姓名将展示在商铺页面，请如实填写",
-            buttonText = "继续上传",
-            maxLength = 5,
+            isRequired = 1,
+            selfHint = "请输入真实姓名",
+            name = "你的真实姓名",
+            selfDesc = "真实姓名将展示在商铺页面，请如实填写",
+            selfPositiveText = "继续上传",
+            selfMaxLength = 5,
         )
         val listener = object : InputDialog.OnInputConfirmListener {
-            override fun onInputConfirmed(text: String) {
+            override fun onInputConfirmed(text: String?) {
                 fillRealName(text)
             }
         }
@@ -404,12 +405,12 @@ class UploadShopHomeActivity : CommonBaseActivity() {
             }
         }
 
-        // Required pages are reordered to follow CollectViewModel2.requiredPageNames(). Any
+        // Required pages are reordered to follow CollectViewModel2.getCategories(). Any
         // non-video page whose name is not in that list is dropped here, so it is neither shown
         // nor checked by submitAudit.
         val allRequiredPages = ArrayList(requiredPages)
         requiredPages.clear()
-        for (name in CollectViewModel2.requiredPageNames()) {
+        for (name in CollectViewModel2.getCategories()) {
             val page = allRequiredPages.find {
                 name == it.name
             }

@@ -34,10 +34,10 @@ class UploadTextInfoActivity : BaseViewBindingActivity<ShopCollectUploadInfoActi
          * nothing. The event key must match the one the shop home observes.
          */
         fun updateShopHomeDataIfNeeded(page: Page?) {
-            LogUtils.log("updateShopHomeDataIfNeeded: IsDirty = ${page?.getSelfIsDirty()}")
-            if (page != null && page.getSelfIsDirty()) {
+            LogUtils.log("updateShopHomeDataIfNeeded: IsDirty = ${page?.selfIsDirty}")
+            if (page != null && page.selfIsDirty) {
                 LiveEventBus.get("upload_shop_home_update")
-                    .post(UploadShopHomeActivity.updateEvent())
+                    .post(UploadShopHomeActivity.updateEvent)
             }
         }
 
@@ -66,7 +66,7 @@ class UploadTextInfoActivity : BaseViewBindingActivity<ShopCollectUploadInfoActi
 
     private fun showPageFragment(id: Long, page: Page) {
         // Same fragment as the media page, plus a 10dp value converted to pixels for this layout.
-        val fragment = CollectPageFragment.factory.newInstance(id, page, 10.dpToPx())
+        val fragment = CollectPageFragment.newInstance(id, page, 10.dpToPx())
         supportFragmentManager.beginTransaction().replace(R.id.fragment_layout, fragment).commit()
     }
 

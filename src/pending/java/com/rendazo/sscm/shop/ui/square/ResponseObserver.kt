@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.utils.ToastUtils
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.data.ShopIntent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 import app.ext.ErrorReporter
 
 /**
- * Reads data.value rather than t. Anything that is not a Result.Success lands in the catch, which
+ * Reads data.value rather than t. Anything that is not a Result2.Success lands in the catch, which
  * shows the timeout toast and reports.
  */
 internal class ResponseObserver<T>(
@@ -22,13 +22,13 @@ internal class ResponseObserver<T>(
 ) : Observer<T> {
     override fun onChanged(t: T) {
         try {
-            val code = (data.value as Result.Success<*>).code
+            val code = (data.value as Result2.Success<*>).code
             // 401 posts a session-expiry event instead of touching markers.
             if (code == 401) { // 表示未登录
                 LiveEventBus.get("http-user-expired").post(1)
             } else {
                 @Suppress("UNCHECKED_CAST")
-                val result = data.value!! as Result.Success<List<ShopIntent>>?
+                val result = data.value!! as Result2.Success<List<ShopIntent>>?
                 if (result != null && result.code == 0) {
                     // Marker updates from successive responses run one at a time under markerMutex
                     // on the main thread.
@@ -38,7 +38,7 @@ internal class ResponseObserver<T>(
                         }
                     }
                 } else {
-                    ToastUtils.showErrorToast(result?.message)
+                    ToastUtils.showErrorToast(result?.msg)
                 }
             }
         } catch (e: Throwable) {

@@ -17,7 +17,7 @@ import com.rendazo.android.common.base.BaseFragment
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.library.map.model.MapCityLocation
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.R
 import com.rendazo.sscm.shop.data.ShopType
 import com.rendazo.sscm.shop.data.SquareFilterData
@@ -122,7 +122,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         shopLiveData.observe(this) {
             try {
                 // 401：登录失效
-                if ((shopLiveData.value as Result.Success<*>).code == 401) {
+                if ((shopLiveData.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get("http-user-expired").post(1)
                     return@observe
                 }
@@ -179,7 +179,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         viewModel.loadAllShops(pageNo, pageSize, type)
     }
 
-    private fun handleIntentionResult(result: Result.Success<out UserIntentionCommitData?>) {
+    private fun handleIntentionResult(result: Result2.Success<out UserIntentionCommitData?>) {
         if (result.code == 0) {
             intentionCommitData = result.data
         }

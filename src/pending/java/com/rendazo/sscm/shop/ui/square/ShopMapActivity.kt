@@ -30,7 +30,7 @@ import com.rendazo.library.map.LocationManager
 import com.rendazo.library.map.locate.MapPageLocateController
 import com.rendazo.library.map.model.MapCityLocation
 import com.rendazo.library.map.model.MapPoiItem
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.R
 import com.rendazo.sscm.shop.data.AdviserData
 import com.rendazo.sscm.shop.data.CityData
@@ -153,15 +153,15 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         viewModel = getActivityViewModel(ShopSquareStateViewModel::class.java)
         viewModel.shopMapData.observe(this) {
             try {
-                // Every reply is cast to Result.Success. Any other value fails the cast and ends
+                // Every reply is cast to Result2.Success. Any other value fails the cast and ends
                 // in the catch, which shows the timeout toast and reports the error. A 401 posts
                 // the expiry event and skips all other handling.
-                if ((viewModel.shopMapData.value as Result.Success<*>).code == 401) {
+                if ((viewModel.shopMapData.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get("http-user-expired").post(1)
                     return@observe
                 }
-                if ((viewModel.shopMapData.value!! as Result.Success<*>).code == 0) {
-                    val data = (viewModel.shopMapData.value as Result.Success<*>).data as SquareMapData?
+                if ((viewModel.shopMapData.value!! as Result2.Success<*>).code == 0) {
+                    val data = (viewModel.shopMapData.value as Result2.Success<*>).data as SquareMapData?
                     upLink = data?.aroundCardData?.upLink
                     lifecycleScope.launch(Dispatchers.Main) {
                         // Each emission launches its own render. The mutex is fair, so renders run
@@ -179,7 +179,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                     bindData(data?.aroundCardData, adviserList, null)
                     postBottomPanelMeasure()
                 } else {
-                    ToastUtils2.showToast((viewModel.shopMapData.value as Result.Success<*>).msg)
+                    ToastUtils2.showToast((viewModel.shopMapData.value as Result2.Success<*>).msg)
                 }
             } catch (e: Throwable) {
                 ToastUtils2.showToast("网络连接超时")
@@ -188,11 +188,11 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         }
         viewModel.poiAroundData.observe(this) {
             try {
-                if ((viewModel.poiAroundData.value as Result.Success<*>).code == 401) {
+                if ((viewModel.poiAroundData.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get("http-user-expired").post(1)
                     return@observe
                 }
-                val success = viewModel.poiAroundData.value!! as Result.Success<*>
+                val success = viewModel.poiAroundData.value!! as Result2.Success<*>
                 // Pairs with showLoading in onMarkerSelected. It runs for every Success reply
                 // except 401, whether the code is zero or not.
                 dismissLoading()
@@ -220,18 +220,18 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         }
         viewModel.shopStaff.observe(this) {
             try {
-                if ((viewModel.shopStaff.value as Result.Success<*>).code == 401) {
+                if ((viewModel.shopStaff.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get("http-user-expired").post(1)
                     return@observe
                 }
-                if ((viewModel.shopStaff.value!! as Result.Success<*>).code == 0) {
+                if ((viewModel.shopStaff.value!! as Result2.Success<*>).code == 0) {
                     @Suppress("UNCHECKED_CAST")
-                    val data = (viewModel.shopStaff.value as Result.Success<*>).data as List<AdviserData>?
+                    val data = (viewModel.shopStaff.value as Result2.Success<*>).data as List<AdviserData>?
                     adviserList = data ?: arrayListOf()
                     SurroundingDataUtil.bindAdviserList(surroundingCardBinding, data)
                     postBottomPanelMeasure()
                 } else {
-                    ToastUtils2.showToast((viewModel.shopStaff.value as Result.Success<*>).msg)
+                    ToastUtils2.showToast((viewModel.shopStaff.value as Result2.Success<*>).msg)
                 }
             } catch (e: Throwable) {
                 ToastUtils2.showToast("网络连接超时")

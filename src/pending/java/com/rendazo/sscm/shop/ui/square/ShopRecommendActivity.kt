@@ -12,7 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.R
 import com.rendazo.sscm.shop.data.ShopIntentionData
 import com.rendazo.sscm.shop.data.ShopSquareDataV2
@@ -203,16 +203,16 @@ class ShopRecommendActivity : BaseViewBindingActivity<ShopActivityShopRecommendB
         override fun onChanged(notification: Any?) {
             try {
                 // The observer reads `data.value`, not `notification`, and casts it to
-                // `Result.Success`. Any other result type throws here and lands in the catch
+                // `Result2.Success`. Any other result type throws here and lands in the catch
                 // below, which shows the timeout toast.
-                if ((data.value as Result.Success<*>).code == 401) {
+                if ((data.value as Result2.Success<*>).code == 401) {
                     // 登录过期，发送通知
                     LiveEventBus.get("http-user-expired").post(1)
                     // Returning here leaves `isLoading` set, so after a 401 the loading state
                     // stays on until another value arrives.
                     return
                 }
-                val r = data.value as Result.Success<*>
+                val r = data.value as Result2.Success<*>
                 activity.mBinding.layoutPageState.isLoading = false
                 if (r.code == 0) {
                     // A success code with a null body is treated as a failure, so the error state

@@ -22,7 +22,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.library.map.LocationManager
 import com.rendazo.library.map.model.MapCityLocation
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.R as NetworkR
 import com.rendazo.sscm.shop.R
 import com.rendazo.sscm.shop.data.AdviserData
@@ -187,7 +187,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
 
     /**
      * Reads the value from the observed LiveData, not from the argument. Any value that is not a
-     * Result.Success, null included, fails the cast and falls through to the catch, which shows
+     * Result2.Success, null included, fails the cast and falls through to the catch, which shows
      * the timeout toast.
      */
     class ResponseObserver(private val data: LiveData<*>, private val activity: ShopSquareV3Activity) : Observer<Any?> {
@@ -199,11 +199,11 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
         override fun onChanged(o: Any?) {
             try {
                 // 401 means the user session has expired
-                if ((data.value as Result.Success<*>).code == 401) {
+                if ((data.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get<Any>("http-user-expired").post(1)
                     return
                 }
-                val a = data.value!! as Result.Success<*>
+                val a = data.value!! as Result2.Success<*>
                 activity.showLoading4(false)
                 if (a.code == 0) {
                     if (a.data != null) {

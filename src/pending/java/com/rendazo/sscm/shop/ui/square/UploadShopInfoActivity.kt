@@ -15,7 +15,7 @@ import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.ToastUtils
 import com.rendazo.android.common.view.PageStateLayout
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.data.IntentSquareServiceData
 import com.rendazo.sscm.shop.ui.square.vm.ShopIntentSquareStateViewModel
 import com.rendazo.sscm.shop.utils.openLink
@@ -64,14 +64,14 @@ class UploadShopInfoActivity : BaseViewBindingActivity<ShopUploadShopActivityBin
         val liveData = mViewModel.subletDetail
         liveData.observe(this, Observer {
             try {
-                // A value that is not Result.Success fails this cast and ends in the catch below,
+                // A value that is not Result2.Success fails this cast and ends in the catch below,
                 // which shows the timeout toast.
-                val code = (liveData.value as Result.Success<*>).code
+                val code = (liveData.value as Result2.Success<*>).code
                 if(code == 401) {
                     // session expired
                     LiveEventBus.get("http-user-expired").post(1)
                 } else {
-                    val result = liveData.value!! as Result.Success<IntentSquareServiceData>
+                    val result = liveData.value!! as Result2.Success<IntentSquareServiceData>
                     setLoadingState(false)
                     // Clears the previous result so that a reload does not stack a second banner.
                     mBinding.nsvService.removeAllViews()

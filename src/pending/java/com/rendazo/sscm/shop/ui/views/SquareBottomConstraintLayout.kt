@@ -45,7 +45,7 @@ class SquareBottomConstraintLayout @JvmOverloads constructor(
 
     override fun onInterceptHoverEvent(event: MotionEvent?): Boolean {
         if (event != null) {
-            return mViewDragHelper.P(event)
+            return mViewDragHelper.shouldInterceptTouchEvent(event)
         }
         return super.onInterceptHoverEvent(event)
     }
@@ -73,7 +73,7 @@ class SquareBottomConstraintLayout @JvmOverloads constructor(
                 }
             }
 
-            mViewDragHelper.F(event)
+            mViewDragHelper.processTouchEvent(event)
         }
 
         // Every event is consumed, including ACTION_DOWN, so later MOVE and UP events of the
@@ -84,12 +84,12 @@ class SquareBottomConstraintLayout @JvmOverloads constructor(
     //拖拽回调
     private class DragCallback : ViewDragHelper.Callback() {
 
-        override fun m(child: View, pointerId: Int): Boolean {
+        override fun tryCaptureView(child: View, pointerId: Int): Boolean {
             // Returns true only for the child whose id is cl_bottom.
             return child.id == ViewIds.cl_bottom
         }
 
-        override fun b(child: View, left: Int, dx: Int): Int {
+        override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
             // The proposed left is returned unchanged, so no horizontal bound is applied.
             return left
         }

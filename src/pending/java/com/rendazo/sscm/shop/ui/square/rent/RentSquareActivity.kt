@@ -67,7 +67,6 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.rendazo.sscm.network.Result
 import com.rendazo.sscm.shop.utils.handleLink
 import listener.OnItemChildClickListener
 
@@ -946,11 +945,11 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
                 // This reads liveData.value, not the argument o. A null or non-Success value
                 // throws and lands in the catch below, which shows a timeout toast and reports the
                 // error.
-                val resultCode = (liveData.value as Result.Success<*>).code
+                val resultCode = (liveData.value as Result2.Success<*>).code
                 if (resultCode == 401) {
                     LiveEventBus.get("http-user-expired").post(1)
                 } else {
-                    val requestResult = liveData.value!! as Result.Success<*>
+                    val requestResult = liveData.value!! as Result2.Success<*>
                     if (requestResult.code == 0) {
                         activity.renderServiceIcons(requestResult)
                     } else ToastUtils.show(requestResult.msg)

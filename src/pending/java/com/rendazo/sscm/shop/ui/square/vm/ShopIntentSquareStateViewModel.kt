@@ -40,7 +40,7 @@ class ShopIntentSquareStateViewModel : BaseStateViewModel<IntentSquareState, Any
     /**
      * LinkedHashMap keeps the labels in the order declared here.
      */
-    private val shopIntentPropertyOrm: LinkedHashMap<String, KProperty1<ShopIntent, String>> by lazy {
+    val shopIntentPropertyOrm: LinkedHashMap<String, KProperty1<ShopIntent, String?>> by lazy {
         linkedMapOf(
             "开店位置" to ShopIntent::poiName,
             "经营行业" to ShopIntent::industry,
@@ -149,7 +149,7 @@ class ShopIntentSquareStateViewModel : BaseStateViewModel<IntentSquareState, Any
             orientation = LinearLayout.VERTICAL
             // This reads whatever subletDetail holds now. Before loadShopSubletDetail posts a
             // result, the layout is empty.
-            val imageList = subletDetail.value?.data()?.bottomBannerImageList
+            val imageList = subletDetail.value?.data?.bottomBannerImageList
             val imageCount = imageList?.size ?: 0
             for (i in 0 until imageCount) {
                 val img = ImageView(Utils.getApp())
@@ -174,10 +174,6 @@ class ShopIntentSquareStateViewModel : BaseStateViewModel<IntentSquareState, Any
 
     fun getIntentionList(): MutableLiveData<Result2.Success<List<ShopIntent>?>> {
         return intentionList
-    }
-
-    fun getShopIntentPropertyOrm(): LinkedHashMap<String, KProperty1<ShopIntent, String>> {
-        return shopIntentPropertyOrm
     }
 
     fun getSubletDetail(): MutableLiveData<Result2.Success<IntentSquareServiceData?>> {

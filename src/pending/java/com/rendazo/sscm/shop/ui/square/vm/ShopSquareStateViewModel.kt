@@ -9,6 +9,8 @@ import com.rendazo.library.map.utils.DistanceCalculator
 import com.rendazo.security.manager.ApiSecurityManager
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
+import com.rendazo.sscm.shop.data.AdviserData
+import com.rendazo.sscm.shop.data.CityData
 import com.rendazo.sscm.shop.data.Community
 import com.rendazo.sscm.shop.data.Model
 import com.rendazo.sscm.shop.data.ShopStaffData
@@ -26,16 +28,16 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.ext.ErrorReporter
 
-class ShopSquareStateViewModel : BaseStateViewModel() {
+class ShopSquareStateViewModel : BaseStateViewModel<SquareListHolder, Any>() {
     private val mapDataLiveData = MutableLiveData<SquareMapData>()
     private val markerLiveData = MutableLiveData<SquareMarkerData>()
     private val regionLiveData = MutableLiveData<VisibleRegion>()
     private val squareLiveData = MutableLiveData<SquareMapData>()
-    private val shopStaffLiveData = MutableLiveData<Result2.Success<ShopStaffData>>()
+    private val shopStaffLiveData = MutableLiveData<Result2.Success<MutableList<AdviserData>>>()
     private val shopMapLiveData = MutableLiveData<Result2.Success<SquareMapData>>()
     private val poiAroundLiveData = MutableLiveData<Result2.Success<SquareMapData>>()
-    private val communityLiveData = MutableLiveData<Result2.Success<Community>>()
-    private var city = "深圳市"
+    val communityLiveData = MutableLiveData<CityData>()
+    var city = "深圳市"
 
     // Code per bottom sheet drag state
     private val bottomDragStateMap: HashMap<Int, String> by lazy {
@@ -123,10 +125,6 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
         }
     }
 
-    fun getCity(): String {
-        return city
-    }
-
     /**
      * The first non-null list wins, in the order mapPoi, city, region. All null gives an empty
      * list.
@@ -168,13 +166,11 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
         return null
     }
 
-    fun getPoiAroundData(): MutableLiveData<Result2.Success<SquareMapData>> {
-        return poiAroundLiveData
-    }
+    val poiAroundData: MutableLiveData<Result2.Success<SquareMapData>>
+        get() = poiAroundLiveData
 
-    fun getShopMapData(): MutableLiveData<Result2.Success<SquareMapData>> {
-        return shopMapLiveData
-    }
+    val shopMapData: MutableLiveData<Result2.Success<SquareMapData>>
+        get() = shopMapLiveData
 
     fun loadShopMap(zoomLevel: Float, region: VisibleRegion?) {
         val param = JSONObject()
@@ -185,10 +181,10 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
             ApiSecurityManager.reInvokeHandle(
                 "app/v4/shop/index/map",
                 param.toString(),
-                invoke = {
+                retry = {
                     RetrofitUtil.requestForBaseResponse { Http.appService.shopMapData(param.toString()) }
                 },
-                onResult = {
+                callback = {
                     shopMapLiveData.postValue(it as Result2.Success<SquareMapData>)
                 }
             )
@@ -196,9 +192,8 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
     }
 
 
-    fun getShopStaff(): MutableLiveData<Result2.Success<ShopStaffData>> {
-        return shopStaffLiveData
-    }
+    val shopStaff: MutableLiveData<Result2.Success<MutableList<AdviserData>>>
+        get() = shopStaffLiveData
 
     fun fetchShopStaff(latLng: LatLng) {
         val param = JSONObject()
@@ -208,10 +203,6 @@ class ShopSquareStateViewModel : BaseStateViewModel() {
             val res = RetrofitUtil.requestForBaseResponse { Http.appService.shopStaff(param.toString()) }
             shopStaffLiveData.postValue(res)
         }
-    }
-
-    fun getCommunityLiveData(): MutableLiveData<Result2.Success<Community>> {
-        return communityLiveData
     }
 
     fun isWithinRange(lng: LatLng?, lng1: LatLng?): Boolean {
