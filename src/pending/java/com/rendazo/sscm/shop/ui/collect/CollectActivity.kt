@@ -271,7 +271,7 @@ class CollectActivity : CommonBaseActivity() {
             data.shopName
         }
         binding.titleView.setTitle(title)
-        binding.titleView.bindActivity(this)
+        binding.titleView.setBackAction(this)
 
         // Pages
         val dataPages = data.list

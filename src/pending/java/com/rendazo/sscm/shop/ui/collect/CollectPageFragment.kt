@@ -115,7 +115,7 @@ class CollectPageFragment : Fragment(),
     }
 
     private fun insertPickedMedia(result: ArrayList<LocalMedia>?, section: Section, pickerItem: Item, adapter: BaseQuickAdapter<*, *>) {
-        val childList = section.childList?.takeUnless { it.isEmpty() } ?: return
+        val childList = (section.childList as MutableList<Item>?)?.takeUnless { it.isEmpty() } ?: return
         val localMedia = result?.firstOrNull() ?: return
         val mime = localMedia.mimeType ?: return
         val isImage = when {
@@ -152,7 +152,7 @@ class CollectPageFragment : Fragment(),
 
     private fun appendPickedMedia(result: ArrayList<LocalMedia>?, section: Section, pickerItem: Item, adapter: BaseQuickAdapter<*, *>) {
         if (result.isNullOrEmpty()) return
-        val childList = section.childList?.takeUnless { it.isEmpty() } ?: return
+        val childList = (section.childList as MutableList<Item>?)?.takeUnless { it.isEmpty() } ?: return
         val newItems = mutableListOf<Item>()
         result.forEach {
             // Unsupported entries are skipped without notice. The toast below only appears when no
@@ -188,7 +188,7 @@ class CollectPageFragment : Fragment(),
         // Every item is inserted before normalizeItems runs over the whole list, so a full
         // notifyDataSetChanged follows rather than a ranged insert notification.
         childList.addAll(positionStart, newItems)
-        CollectViewModel.normalizeItems(childList)
+        CollectViewModel.moveImagesToEnd(childList)
         adapter.notifyDataSetChanged()
         newItems.forEach {
             submitItem(section, it)
@@ -196,7 +196,7 @@ class CollectPageFragment : Fragment(),
     }
 
     private fun insertPickedRespMedia(result: ArrayList<LocalMedia>?, section: Section, pickerItem: Item, adapter: BaseQuickAdapter<*, *>) {
-        val childList = section.selfRespList2?.takeUnless { it.isEmpty() } ?: return
+        val childList = (section.selfRespList2 as MutableList<Item>?)?.takeUnless { it.isEmpty() } ?: return
         val localMedia = result?.firstOrNull() ?: return
         val mime = localMedia.mimeType ?: return
         val isImage = when {
@@ -230,7 +230,7 @@ class CollectPageFragment : Fragment(),
 
     private fun applyTagInput(section: Section, item: Item, text: String?) {
         if (text.isNullOrBlank()) return
-        val childList = section.childList ?: return
+        val childList = section.childList as MutableList<Item>? ?: return
         item.dictType = Item.DictType.TAG.value
         item.selfText = text
         childList.add(item)
@@ -254,9 +254,9 @@ class CollectPageFragment : Fragment(),
 
     private fun initRecyclerView() {
         sectionAdapter = SectionAdapter(
-            sections,
+            sections as MutableList<Section>?,
             TextSectionProvider(this),
-            MediaSectionProvider(context = this, managerCallback = this),
+            MediaSectionProvider(this, this),
             TagSectionProvider(this, this),
             AreaSectionProvider(this),
             LeaseInfoSectionProvider(this, this),
@@ -317,7 +317,7 @@ class CollectPageFragment : Fragment(),
     private fun refreshMediaProgress(indexOfSection: Int) {
         // The shared payload lets the media provider rebind just the progress instead of the whole
         // section row.
-        sectionAdapter.notifyItemChanged(indexOfSection, MediaSectionProvider.RefreshPayload.getInstance())
+        sectionAdapter.notifyItemChanged(indexOfSection, MediaSectionProvider.RefreshPayload.instance)
     }
 
     private fun previewMedia(section: Section, indexOfItem: Int) {
@@ -344,7 +344,7 @@ class CollectPageFragment : Fragment(),
             dictType = Item.DictType.INPUT.value
             value = selfText
         }
-        InputDialog.create(inputItem).also {
+        InputDialog.newInstance(inputItem).also {
             it.setListener(object : InputDialog.OnInputConfirmListener {
                 override fun onInputConfirmed(value: String?) {
                     item.selfText = value
@@ -372,7 +372,7 @@ class CollectPageFragment : Fragment(),
                 it.setCallback(callback)
             }.show(parentFragmentManager, "InputDialog")
         } else {
-            InputDialog.create(item).also {
+            InputDialog.newInstance(item).also {
                 it.setListener(callback)
             }.show(parentFragmentManager, "InputDialog")
         }
@@ -381,7 +381,7 @@ class CollectPageFragment : Fragment(),
     private fun showSingleSelectDialog(section: Section, item: Item, indexOfItem: Int, adapter: BaseQuickAdapter<*, *>) {
         val childList = item.selfOptionList ?: return
         SingleSelectDialog.create(childList).also {
-            it.setListener(object : SingleSelectDialog.SelectListener {
+            it.listener = (object : SingleSelectDialog.SelectListener {
                 override fun onOptionSelected(option: CheckableOption?) {
                     // A null selection clears the value. The follow-up updates below run after the
                     // submit and use the formatted text, not the raw key.
@@ -407,11 +407,12 @@ class CollectPageFragment : Fragment(),
         // The dialog works on copies, so toggling options without confirming leaves selfOptionList
         // untouched. Checked state is copied back by key on confirm.
         val checkedList = childList.map { it.copy() }.toList()
-        MultiSelectDialog.create(ArrayList(checkedList)).also {
-            it.setListener(object : MultiSelectDialog.OnSelectedListener {
-                override fun onSelected(data: List<Option>) {
+        MultiSelectDialog.newInstance(ArrayList(checkedList)).also {
+            it.listener = (object : MultiSelectDialog.OnSelectedListener {
+                override fun onSelected(list: List<CheckableOption>) {
+                    val data = list as List<Option>
                     childList.forEach { child ->
-                        child.checkedOption = data.any { it.key == child.key }
+                        child.setCheckedOption(data.any { it.key == child.key })
                     }
                     item.value = CollectDataHelper.joinCheckedKeys(data)
                     adapter.notifyItemChanged(indexOfItem)
@@ -453,9 +454,9 @@ class CollectPageFragment : Fragment(),
         section.childList = list
         // The existing selfRespList2 instance is cleared and refilled, and a new list is created
         // only when none exists. Only valid items with a non-blank value are kept.
-        val respList = section.selfRespList2?.also { it.clear() }
+        val respList = (section.selfRespList2 as MutableList<Item>?)?.also { it.clear() }
             ?: ArrayList<Item>().also { section.selfRespList2 = it }
-        CollectViewModel.filterValidItems(list).forEach {
+        CollectViewModel.filterRentFieldItems(list).forEach {
             val value = it.value
             if (!value.isNullOrBlank()) {
                 respList.add(it)
@@ -515,8 +516,8 @@ class CollectPageFragment : Fragment(),
     }
 
     private fun showSelectorDialog(item: Item, selectorList: List<Item>, section: Section, adapter: BaseQuickAdapter<*, *>, indexOfItem: Int) {
-        SelectorDialog.create(selectorList).also {
-            it.setListener(object: SelectorDialog.SelectionListener {
+        SelectorDialog.newInstance(selectorList).also {
+            it.setListener(object: SelectorDialog.ResultListener {
                 override fun onSelected(selectedItems: List<Item>) {
                     // selectedItems is read by position, so it must have the same size and order
                     // as selectorList.
@@ -561,7 +562,7 @@ class CollectPageFragment : Fragment(),
             }
         }
         SingleSelectDialog.create(optionList).also {
-            it.setListener(selectListener)
+            it.listener = selectListener
         }.show(parentFragmentManager, "SingleSelectDialog")
     }
 
@@ -600,7 +601,7 @@ class CollectPageFragment : Fragment(),
                         pendingSection = section
                         pendingIndex = indexOfItem
                         pendingAdapter = adapter
-                        StartCollectActivity.startForResult(this, shopId, REQUEST_CODE_SELECT_ADDRESS)
+                        StartCollectActivity.launchById(this, shopId, REQUEST_CODE_SELECT_ADDRESS)
                     } else {
                         showTextInputDialog(section, item, indexOfItem, adapter)
                     }
@@ -620,7 +621,7 @@ class CollectPageFragment : Fragment(),
                 Item.DictType.BOOL.value -> {
                     // This toggles between "1" and "0", with "0" chosen whenever the item
                     // currently reads as true.
-                    item.value = if (item.isTrue) "0" else "1"
+                    item.value = if (item.isTrue()) "0" else "1"
                     adapter.notifyItemChanged(indexOfItem)
                     submitItem(section, item)
                 }
@@ -639,7 +640,7 @@ class CollectPageFragment : Fragment(),
         val respItem = section.selfMediaStyle == MediaStyle.MIX
         // MIX sections keep their media in selfRespList2, and every other style keeps it in
         // childList. The index must refer to the list chosen here.
-        val removedItems = if (respItem) section.selfRespList2 else section.childList
+        val removedItems = (if (respItem) section.selfRespList2 else section.childList) as MutableList<Item>?
         val removedItem = removedItems?.removeAt(indexOfItem) ?: return
         // The item is marked CANCELED and its task cancelled before the new submit, so an upload
         // still running for it cannot report against the removed entry.
@@ -687,7 +688,7 @@ class CollectPageFragment : Fragment(),
     }
 
     override fun onRemoveTag(section: Section, indexOfItem: Int, adapter: BaseQuickAdapter<*, *>) {
-        val childList = section.childList ?: return
+        val childList = section.childList as MutableList<Item>? ?: return
         val count = childList.removeAt(indexOfItem)
         // The removal happens before the join, so the removed item carries the text of the
         // children that remain. That removed item is the one submitted.
@@ -700,7 +701,7 @@ class CollectPageFragment : Fragment(),
     override fun onAddTag(section: Section) {
         val firstItem = section.selfRespList2?.takeUnless { it.isEmpty() }?.get(0)?.copy() ?: return
         firstItem.value = null
-        InputDialog.create(firstItem).also {
+        InputDialog.newInstance(firstItem).also {
             it.setListener(object : InputDialog.OnInputConfirmListener {
                 override fun onInputConfirmed(value: String?) {
                     applyTagInput(section, firstItem, value)
@@ -718,9 +719,9 @@ class CollectPageFragment : Fragment(),
         leaseSection = section
         LeaseInfoActivity.start(
             fragment = this,
-            inputParamShopId = this.shopId,
-            inputParamPropertyId = shopId,
-            inputParamEditItems = childList,
+            shopId = this.shopId,
+            tepId = shopId,
+            items = childList,
             requestCode = REQUEST_CODE_EDIT_LEASE_INFO
         )
     }
@@ -781,7 +782,7 @@ class CollectPageFragment : Fragment(),
      * section点击事件，点击后显示tip dialog
      */
     override fun onHeaderClick(section: Section) {
-        TipDialog.create(section).show(parentFragmentManager, "TipDialog")
+        TipDialog.newInstance(section).show(parentFragmentManager, "TipDialog")
     }
 
     // BaseQuickAdapter.data 的 setter 为 internal
@@ -793,7 +794,7 @@ class CollectPageFragment : Fragment(),
         if (newPage?.name == "铺外环境") {
             val newSections = newPage.childList
             if (newSections != null) {
-                sectionAdapter.data = newSections
+                sectionAdapter.setNewInstance(newSections as MutableList<Section>)
                 sections = newSections
             }
         }

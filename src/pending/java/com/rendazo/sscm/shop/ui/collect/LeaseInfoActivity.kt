@@ -79,7 +79,7 @@ class LeaseInfoActivity : CommonBaseActivity() {
             sourceItems = getParcelableArrayListExtra(EXTRA_DATA)
             sourceItems?.let {
                 assignItemTypes(it)
-                currentItems.addAll(CollectViewModel.buildCollectItems(it))
+                currentItems.addAll(CollectViewModel.filterRentFieldItems(it))
             }
             // Missing ids fall back to 0.
             tepId = getLongExtra(EXTRA_TEP_ID, 0)
@@ -133,7 +133,7 @@ class LeaseInfoActivity : CommonBaseActivity() {
     private fun initView() {
         binding = ShopCollectTitleBinding.bind(findViewById(ViewIds.container))
         binding.titleView.setTitle("租赁信息")
-        binding.titleView.bindTo(this)
+        binding.titleView.setBackAction(this)
 
         binding.saveBtn.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
@@ -270,15 +270,15 @@ class LeaseInfoActivity : CommonBaseActivity() {
         // whole list from sourceItems instead of updating one row.
         val showClearOption = item.name != "租赁状态"
         SingleSelectDialog.create(options, showClearOption = showClearOption).run {
-            setListener(object : SingleSelectDialog.SelectListener {
-                override fun onOptionSelected(option: CheckableOption) {
-                    onPicked(option as Option)
+            listener = object : SingleSelectDialog.SelectListener {
+                override fun onOptionSelected(option: CheckableOption?) {
+                    onPicked(option as Option?)
                 }
 
-                private fun onPicked(option: Option) {
+                private fun onPicked(option: Option?) {
                     applyOption(itemBinding, item, option, showClearOption)
                 }
-            })
+            }
             show(supportFragmentManager, "SingleSelectDialog")
         }
     }
@@ -296,7 +296,7 @@ class LeaseInfoActivity : CommonBaseActivity() {
         if (!showClearOption) {
             sourceItems?.let {
                 currentItems.clear()
-                currentItems.addAll(CollectViewModel.buildCollectItems(it))
+                currentItems.addAll(CollectViewModel.filterRentFieldItems(it))
                 renderItems(currentItems)
             }
         } else {
@@ -313,7 +313,7 @@ class LeaseInfoActivity : CommonBaseActivity() {
         }
         val listener = OptionSelectCallback(options, item, itemBinding)
         MultiSelectDialog.newInstance(checkedOptions).apply {
-            setListener(listener)
+            this.listener = listener
         }.show(supportFragmentManager, "MULTI_SELECT_DIALOG")
     }
 
@@ -387,7 +387,8 @@ class LeaseInfoActivity : CommonBaseActivity() {
         private val item: Item,
         private val itemBinding: ShopLeasePickerBinding,
     ) : MultiSelectDialog.OnSelectedListener {
-        override fun onSelected(data: List<Option>) {
+        override fun onSelected(list: List<CheckableOption>) {
+            val data = list as List<Option>
             for (sourceOption in options) {
                 var target = false
                 for (option in data) {
@@ -396,7 +397,7 @@ class LeaseInfoActivity : CommonBaseActivity() {
                         break
                     }
                 }
-                sourceOption.checkedOption = target
+                sourceOption.setCheckedOption(target)
             }
             item.value = CollectDataHelper.joinCheckedKeys(data)
             itemBinding.valueTv.text = ItemTextHelper.formatItem(item)

@@ -116,7 +116,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
         vm.saveResultLiveData.observe(this, ::onSaveEvent)
 
         binding = ShopEditBinding.bind(findViewById(ViewIds.container))
-        binding.titleView.bindActivity(this)
+        binding.titleView.setBackAction(this)
         binding.pageStateLayout.setOnReloadButtonClickListener(this)
         storeData?.let { setupContent(it) }
     }

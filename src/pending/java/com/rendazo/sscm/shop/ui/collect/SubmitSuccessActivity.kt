@@ -23,7 +23,7 @@ class SubmitSuccessActivity : BaseViewBindingActivity<ShopCollectSubmitSuccessBi
     override fun initData() {
         super.initData()
         mBinding.titleView.setTitle("提交成功")
-        mBinding.titleView.bindActivity(this)
+        mBinding.titleView.setBackAction(this)
         mBinding.backTv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 // This only closes this screen and returns to the activity below it.

@@ -55,9 +55,9 @@ class UnitPickerActivity: CommonBaseActivity(){
 
     private fun initView() {
         binding = AddressEditBinding.bind(findViewById(R.id.container))
-        binding.titleView.setTitleText("门牌号")
-        binding.titleView.bindActivity(this)
-        binding.titleView.setRightButton("完成", object : ViewClickListener {
+        binding.titleView.setTitle("门牌号")
+        binding.titleView.setBackAction(this)
+        binding.titleView.setRightText("完成", object : ViewClickListener {
             override fun onViewClick(v: View) {
                 submitSelection()
             }

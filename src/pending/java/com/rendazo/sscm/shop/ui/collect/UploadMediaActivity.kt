@@ -47,7 +47,7 @@ class UploadMediaActivity : BaseViewBindingActivity<ShopCollectUploadMediaActivi
     override fun initData() {
         super.initData()
 
-        mBinding.titleView.setOnBackClickListener(this)
+        mBinding.titleView.setBackAction(this)
 
         // An id of 0 is treated as missing. The page closes unless both the id and the page are
         // present.

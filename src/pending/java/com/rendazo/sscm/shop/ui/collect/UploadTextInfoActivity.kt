@@ -72,7 +72,7 @@ class UploadTextInfoActivity : BaseViewBindingActivity<ShopCollectUploadInfoActi
 
     private fun bindPage(page: Page) {
         mBinding.titleView.setTitle(page.name)
-        mBinding.titleView.setOnBackClickListener(this)
+        mBinding.titleView.setBackAction(this)
 
         mBinding.actionLayout.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
