@@ -11,19 +11,23 @@ class ShareShopPanelView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs), GestureDetector.OnGestureListener {
 
-    interface OnFlingListener
+    interface OnFlingListener {
+        fun onFling()
+    }
 
     /**
      * The view is its own gesture listener.
      */
     private var gestureDetector: GestureDetector? = GestureDetector(context, this)
 
-    // 监听器不会被保存
+    private var onFlingListener: OnFlingListener? = null
+
     fun getOnFlingListener(): OnFlingListener? {
-        return null
+        return onFlingListener
     }
 
     fun setOnFlingListener(listener: OnFlingListener?) {
+        onFlingListener = listener
     }
 
     /**
@@ -52,13 +56,15 @@ class ShareShopPanelView @JvmOverloads constructor(
 
     /**
      * A fling counts only when it moves down more than 50 raw pixels, for example rawY 100 to 160.
-     * Upward or shorter flings return false, and velocity is ignored.
+     * Such a fling tells the fling listener; upward or shorter flings return false, and velocity is
+     * ignored.
      */
     override fun onFling(p0: MotionEvent?, p1: MotionEvent?, p2: Float, p3: Float): Boolean {
         val minDistance = 50 //最小滑动距离
         if (p0 != null) {
             if (p1 != null) {
                 if (p1.rawY - p0.rawY > minDistance) {
+                    onFlingListener?.onFling()
                     return true
                 }
             }

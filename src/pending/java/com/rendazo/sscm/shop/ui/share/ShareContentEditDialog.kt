@@ -65,7 +65,7 @@ class ShareContentEditDialog : BaseDialogFragment() {
         })
         binding.saveTv.setOnClickListener(object : ViewClickListener{
             override fun onViewClick(v: View) {
-                saveCallback
+                saveCallback?.onConfirm(binding.contentEt.text?.toString())
                 saveAndDismiss()
             }
         })
@@ -85,9 +85,18 @@ class ShareContentEditDialog : BaseDialogFragment() {
         dismiss()
     }
 
-    interface SaveCallback
+    interface SaveCallback {
+        fun onConfirm(content: String?)
+    }
 
-    val saveCallback: SaveCallback? = null
+    var saveCallback: SaveCallback? = null
 
-    companion object
+    companion object {
+        /** The text to edit goes in the arguments under "data", where onCreateView reads it. */
+        fun newInstance(content: String?): ShareContentEditDialog {
+            return ShareContentEditDialog().apply {
+                arguments = Bundle().apply { putString("data", content) }
+            }
+        }
+    }
 }

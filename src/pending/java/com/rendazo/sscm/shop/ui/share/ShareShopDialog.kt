@@ -20,10 +20,10 @@ import com.rendazo.android.common.dialog.BaseDialogFragment
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ScreenUtils
 import com.rendazo.android.common.utils.ToastUtils
-import com.rendazo.android.common.utils.WxShareUtils
+import com.rendazo.sscm.wxapi.WXUtil
 import com.rendazo.sscm.shop.data.ShareShopData
 import com.rendazo.sscm.shop.ui.views.ShareShopPanelView
-import res.AppStringIds
+import app.res4.StringIds as AppStringIds
 import resources.ShopResourceIds
 import databinding.ShareShopDialogBinding
 import utils.DensityUtils as DensityUtil
@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dialog.LoadingDialog
-import statistics.StatisticsTracker
+import analytics.EventTracker as StatisticsTracker
 import listener.OnViewClickListener
 
 @com.huawei.agconnect.apms.instrument.Instrumented
@@ -162,15 +162,15 @@ class ShareShopDialog: BaseDialogFragment() {
             .into(binding.qrCodeIv)
     }
 
-    override fun getDialogWidth()= ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getLayoutWidth()= ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getDialogHeight()= ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getLayoutHeight()= ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun isCancelOnTouchOutside()= true
+    override fun isCanceledOnTouchOutside()= true
 
     private fun showEditDialog() {
         val dialog = ShareContentEditDialog.newInstance(shareData?.shareContent)
-        dialog.setOnConfirmListener(object : ShareContentEditDialog.OnConfirmListener{
+        dialog.saveCallback = (object : ShareContentEditDialog.SaveCallback{
             override fun onConfirm(content: String?) {
                 // Both the view and shareData are updated, so the captured image and the next edit
                 // dialog show the new text.
@@ -247,7 +247,7 @@ class ShareShopDialog: BaseDialogFragment() {
                 ToastUtils.showError("分享失败")
                 return@launch
             }
-            WxShareUtils.shareBitmap(requireActivity(), bitmap, scene)
+            WXUtil.shareImage(requireActivity(), "img", bitmap, scene)
             // dismissAllowingStateLoss avoids an IllegalStateException if state has already been
             // saved after the share call.
             loadingDialog.dismiss()

@@ -40,7 +40,7 @@ import kotlinx.coroutines.sync.Mutex
 import listener.OnViewClickListener
 import region.RegionHelper
 import app.ext.ErrorReporter
-import tracking.TrackingHelper
+import analytics.EventTracker as TrackingHelper
 
 /**
  * Map screen showing shop intents as markers. A drag end, the location button or the first fix

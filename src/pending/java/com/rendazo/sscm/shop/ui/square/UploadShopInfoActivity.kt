@@ -22,7 +22,7 @@ import com.rendazo.sscm.shop.utils.openLink
 import databinding.ShopUploadShopActivityBinding
 import listener.OnViewClickListener
 import app.ext.ErrorReporter
-import tracking.ClickTracker
+import analytics.EventTracker as ClickTracker
 
 /**
  * Screen that shows the price of the shop rental service and opens the purchase link.

@@ -14,7 +14,7 @@ import databinding.ShopUploadShopDialogBinding
 import imageloader.ImageLoader
 import listener.OnViewClickListener
 import resources.ShopResourceIds
-import tracking.ClickTracker
+import analytics.EventTracker as ClickTracker
 
 /**
  * Bottom dialog with two banners, each opening the link of one child of the passed

@@ -11,7 +11,7 @@ import com.rendazo.sscm.shop.ui.views.FilterFrameLayout
 import app.ui.binding.FilterPanelBinding
 import app.ui.binding.ItemFilterTextBinding
 import resources.R
-import tracking.Analytics
+import analytics.EventTracker as Analytics
 import utils.DensityUtils
 
 /**

@@ -53,7 +53,7 @@ import resources.ShopResourceIds
 import resources.ShopResourceLayout
 import resources.ShopResourceStrings
 import theme.ContextColors
-import tracker.SquareTracker
+import analytics.EventTracker as SquareTracker
 import utils.DensityUtils as DensityUtil
 import app.ext.ErrorReporter
 import java.util.Locale
@@ -832,7 +832,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
 
     override fun onResume() {
         super.onResume()
-        SquareTracker.trackPageView(PAGE_ID)
+        SquareTracker.trackPage(PAGE_ID)
     }
 
     interface PanelDialog {
