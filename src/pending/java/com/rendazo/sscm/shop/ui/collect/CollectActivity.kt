@@ -271,7 +271,7 @@ class CollectActivity : CommonBaseActivity() {
             data.shopName
         }
         binding.titleView.setTitle(title)
-        binding.titleView.setBackAction(this)
+        binding.titleView.showBackButton(this)
 
         // Pages
         val dataPages = data.list

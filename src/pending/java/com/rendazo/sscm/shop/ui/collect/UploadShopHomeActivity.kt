@@ -327,7 +327,7 @@ class UploadShopHomeActivity : CommonBaseActivity() {
     private fun initView() {
         binding = StartCollectHeaderBinding.bind(findViewById(ViewIds.container))
         binding.titleView.setTitle("出租转让")
-        binding.titleView.setBackAction(this)
+        binding.titleView.showBackButton(this)
 
         binding.bannerIv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
@@ -364,7 +364,7 @@ class UploadShopHomeActivity : CommonBaseActivity() {
                 }
             })
         } else {
-            binding.titleView.setRightVisible(false)
+            binding.titleView.hideRightText()
         }
 
         binding.pageStateLayout.isVisible = false

@@ -95,10 +95,10 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     private val locateController by lazy {
         MapPageLocateController(
             activity = this,
-            tag = ShopHomeActivity::class.java.name,
-            hasPermission = { PermissionHelper.hasLocationPermission(this) },
+            pageKey = ShopHomeActivity::class.java.name,
+            canAutoLocate = { PermissionHelper.hasLocationPermission(this) },
             onStart = {},
-            onResult = { _, latLng ->
+            onSuccess = { _, latLng ->
                 lastLatLng = latLng
                 if (!locatedOnce) {
                     locatedOnce = true
@@ -109,7 +109,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                 }
                 onLocationSuccess()
             },
-            onPermission = {
+            onFailure = {
                 checkLocationPermission()
             }
         )
@@ -259,7 +259,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     private fun setShopListData(list: List<ShopData>?) {
         // The selection is reset before the data is replaced, so an old index never points into
         // the new list.
-        shopListAdapter.selectedPosition = -1
+        shopListAdapter.setSelectedPosition(-1)
         shopListAdapter.data.clear()
         list?.let {
             shopListAdapter.data.addAll(list)
@@ -353,13 +353,13 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     }
 
     private fun initBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.c0(binding.clBottom)
-        bottomSheetBehavior.S(object : BottomSheetBehavior.f_2() {
-            override fun a(bottomSheet: View, slideOffset: Float) {
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.clBottom)
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 try {
-                    val height = bottomSheet.height - bottomSheetBehavior.g0()
+                    val height = bottomSheet.height - bottomSheetBehavior.peekHeight
                     // The map and the location button move up by a third of the sheet's travel
-                    // times slideOffset. For example, a 900 px sheet with g0() at 300 and offset
+                    // times slideOffset. For example, a 900 px sheet with peekHeight at 300 and offset
                     // 0.5 gives 600 × 0.5 / 3 = 100, so translationY is -100.
                     binding.mapLayout.translationY = -(height * slideOffset / 3)
                     binding.locationLayout.translationY = -(height * slideOffset / 3)
@@ -367,15 +367,15 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                 }
             }
 
-            override fun b(bottomSheet: View, newState: Int) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
             }
         })
 
         // This is posted so that searchLayout has been measured first. For a 1000 px measured
-        // height, y0 gets 300 and the sheet height becomes 600.
+        // height, the peek height gets 300 and the sheet height becomes 600.
         binding.searchLayout.post {
             try {
-                bottomSheetBehavior.y0((binding.searchLayout.measuredHeight * 0.3f).toInt())
+                bottomSheetBehavior.setPeekHeight((binding.searchLayout.measuredHeight * 0.3f).toInt())
                 val layoutParams = binding.clBottom.layoutParams as CoordinatorLayout.LayoutParams
                 layoutParams.height = (binding.searchLayout.measuredHeight * 0.6f).toInt()
                 binding.clBottom.layoutParams = layoutParams
@@ -384,7 +384,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                 binding.clBottom.post {
                     try {
                         val params = binding.mapLayout.layoutParams
-                        val marginHeight = binding.mapLayout.measuredHeight - bottomSheetBehavior.g0()
+                        val marginHeight = binding.mapLayout.measuredHeight - bottomSheetBehavior.peekHeight
                         params.height = marginHeight + SizeUtils.dp2px(10f)
                         binding.mapLayout.layoutParams = params
                     } catch (_: Throwable) {
@@ -406,7 +406,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
             }
         })
         // The stored index lets finishWithResult return this POI's names and coordinates.
-        poiAdapter.setListener {
+        poiAdapter.listener = {
             selectedPoiIndex = it
             finishWithResult()
         }
@@ -418,7 +418,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
         shopListAdapter.setEmptyView(R.layout.shop_layout_no_content)
         shopListAdapter.setOnItemClickListener(object : OnItemClickListener2 {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                shopListAdapter.selectedPosition = position
+                shopListAdapter.setSelectedPosition(position)
                 // The row is highlighted even when the shop has no id or no marker; the map only
                 // follows when a marker exists.
                 val shopId = shopListAdapter.getItem(position).shopId
@@ -490,12 +490,12 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
             val data = StructAddressData(
                 longitude = latLng.longitude,
                 latitude = latLng.latitude,
-                placeCid = shopName,
-                detailProvince = province,
-                detailCity = city,
-                detailArea = region
+                name = shopName,
+                province = province,
+                city = city,
+                region = region
             )
-            StartCollectActivity.start(this, data, REQUEST_CODE_AGENT_START_COLLECT)
+            StartCollectActivity.launch(this, data, REQUEST_CODE_AGENT_START_COLLECT)
         } else {
             StartSurveyDialog.newInstance(shopName, address, latLng).apply {
                 setListener(object : StartSurveyDialog.OnSurveySavedListener {
@@ -623,8 +623,8 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
             // list is then left unchanged.
             val position = shopListAdapter.data.indexOf(data)
             if (position in 0 until shopListAdapter.itemCount) {
-                if (shopListAdapter.selectedPosition != position) {
-                    shopListAdapter.selectedPosition = position
+                if (shopListAdapter.getSelectedPosition() != position) {
+                    shopListAdapter.setSelectedPosition(position)
                 }
 
                 if (scrollToPos) {
@@ -751,14 +751,14 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
 
     private fun collapseBottomSheet() {
         // The state is changed only when it differs from the current one.
-        if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_COLLAPSED)
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
     private fun expandBottomSheet() {
-        if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_EXPANDED)
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -769,22 +769,22 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
             val item = poiAdapter.getItem(selectedPoiIndex)
             val latLng = LatLng(item.latitude, item.longitude)
             bundle = StructAddressData(
-                placeCid = item.title,
+                name = item.title,
                 longitude = latLng.longitude,
                 latitude = latLng.latitude,
-                detailProvince = item.provinceName,
-                detailCity = item.cityName,
-                detailArea = item.adName,
+                province = item.provinceName,
+                city = item.cityName,
+                region = item.adName,
             )
         } else {
             val latLng = tencentMap.cameraPosition.target
             bundle = StructAddressData(
                 longitude = latLng.longitude,
                 latitude = latLng.latitude,
-                placeCid = null,
-                detailProvince = null,
-                detailCity = null,
-                detailArea = null
+                name = null,
+                province = null,
+                city = null,
+                region = null
             )
         }
 
