@@ -59,7 +59,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
     private val viewModel by lazy { ViewModelProvider(this)[ShopSquareV3ViewModel::class.java] }
     private val pageId = "10557"
     private val staffAdapter by lazy { ShopStaffV2Adapter() }
-    private val bannerAdapter by lazy { UpLinkBannerAdapter(mutableListOf()) }
+    private val bannerAdapter by lazy { UpLinkBannerAdapter(arrayListOf()) }
     /**
      * Captured once at construction from the selected location and never reassigned here. Both
      * load paths send these values, while city changes only reach the view model.
@@ -137,9 +137,9 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
         mBinding.rvBanner.addItemDecoration(ItemSpaceDecoration())
     }
 
-    private fun onCityLocationChanged(location: MapCityLocation) {
-        viewModel.setLocation(location)
-        mBinding.fflFilter.setCityDefaultValue(MultiLevelData(location.cityCode, location.city))
+    private fun onCityLocationChanged(location: MapCityLocation?) {
+        viewModel.location = location
+        mBinding.fflFilter.setCityDefaultValue(MultiLevelData(location?.cityCode, location?.city))
     }
 
     private fun onGuideImageChanged(guide: ImageLinkData?) {
@@ -333,7 +333,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
             mBinding.clShopIntention.tvIntentionDesc.text = intention.desc
             mBinding.clShopIntention.tvIntentionTitle.text = data.title5
             mBinding.clShopIntention.tvIntentEdit.text = intention.buttonLink?.name
-            mBinding.clShopIntention.tvShopCount.text = SpanBuilder(intention.textLeft).setForegroundColor(intention.shopNum.toString(), getResColor(R.color.shop_colorPrimary)).getSpannable()
+            mBinding.clShopIntention.tvShopCount.text = SpanBuilder(intention.textLeft).setForegroundColor(intention.shopNum.toString(), R.color.shop_colorPrimary.getResColor()).getSpannable()
             // A null shopNum counts as 0, which hides the "more" entry.
             mBinding.clShopIntention.flowMore.isVisible = (intention.shopNum ?: 0) > 0
 

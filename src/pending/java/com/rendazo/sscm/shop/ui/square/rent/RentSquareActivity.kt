@@ -52,7 +52,7 @@ import resources.ShopResourceColors
 import resources.ShopResourceIds
 import resources.ShopResourceLayout
 import resources.ShopResourceStrings
-import theme.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import analytics.EventTracker as SquareTracker
 import utils.DensityUtils as DensityUtil
 import app.ext.ErrorReporter
@@ -75,7 +75,7 @@ import listener.OnItemChildClickListener
  * page 1. It also receives city picks from PickerManager through onSelect.
  */
 class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
-    PickerManager.SelectListener {
+    PickerManager.OnProvinceCityAreaSelectListener {
 
     internal lateinit var viewModel: RentSquareViewModel
 
@@ -152,7 +152,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             mBinding.refreshLayout.post {
                 mBinding.refreshLayout.isRefreshing = false
             }
-            LocationManager.getLocationLiveData().value?.let { location ->
+            LocationManager.getLocationData().value?.let { location ->
                 queryParams.selfProvince = location.province
                 queryParams.city = location.city
                 mBinding.toolsLayout.locationTv.text = queryParams.city
@@ -285,7 +285,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             shopAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             shopAdapter.loadMoreModule.isEnableLoadMore = hasMore
         }
-        mBinding.pageStateLayout.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadButtonClickListener {
+        mBinding.pageStateLayout.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 loadData(1)
             }
@@ -565,7 +565,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             LayoutInflater.from(this@RentSquareActivity),
             mBinding.panelLayout, true
         )
-        val shopTypeAdapter = RentSquareShopTypeAdapter(shopTypes)
+        val shopTypeAdapter = RentSquareShopTypeAdapter(shopTypes as MutableList<ShopTypeData>)
         shopTypeAdapter.setOnItemClickListener(
             ShopTypeToggleListener(shopTypes)
         )
@@ -578,7 +578,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             it.layoutManager = GridLayoutManager(this@RentSquareActivity, 3)
             it.addItemDecoration(GridSpacingItemDecoration(3, DensityUtil.dpToPx(10), false))
         }
-        val businessTypeAdapter = RentSquareBusinessTypeAdapter(businessTypes)
+        val businessTypeAdapter = RentSquareBusinessTypeAdapter(businessTypes as MutableList<BusinessTypeData>)
         businessTypeAdapter.setOnItemClickListener(
             BusinessTypeToggleListener(businessTypes)
         )
@@ -783,11 +783,11 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
         val panelDialog = ReloadPopupDismissCallback(mBinding.panelLayout, isPoi)
         panel.changeCityTv.setOnClickListener(object : OnViewClickListener {
             override fun onViewClick(v: View) {
-                PickerManager.showCityPicker(this@RentSquareActivity, this@RentSquareActivity, null)
+                PickerManager.requestShowProvinceCityAreaPicker(this@RentSquareActivity, this@RentSquareActivity, null)
             }
         })
         panel.cityRv.layoutManager = LinearLayoutManager(this@RentSquareActivity)
-        val cityAdapter = RentSquareCityAdapter(community.children)
+        val cityAdapter = RentSquareCityAdapter(community.children as MutableList<Community>?)
         panel.cityRv.adapter = cityAdapter
         // cityIndex is read with getOrNull, so an out-of-range index shows an empty region list.
         val regions = community.children?.getOrNull(cityIndex)?.children
@@ -850,11 +850,11 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             hideBottomShadow()
             currentPanel = null
             // Only panels built with needLoadData reload the list, always from page 1.
-            if (needLoadData) loadData()
+            if (needLoadData) loadData(1)
         }
     }
 
-    private suspend fun fetchCommunity(city: String): Community {
+    private suspend fun fetchCommunity(city: String): Community? {
         return viewModel.getCommunity(city)
     }
 
@@ -895,7 +895,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             activity.queryParams.shopType.clear()
             activity.queryParams.businessType.clear()
             // This reloads from page 1 with the cleared filters.
-            activity.loadData()
+            activity.loadData(1)
             filterPopup.dismiss()
         }
     }
@@ -951,7 +951,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
                 } else {
                     val requestResult = liveData.value!! as Result2.Success<*>
                     if (requestResult.code == 0) {
-                        activity.renderServiceIcons(requestResult)
+                        activity.renderServiceIcons(requestResult as Result2.Success<List<SquareServiceData>>)
                     } else ToastUtils.show(requestResult.msg)
                 }
             } catch (throwable: Throwable) {
@@ -967,7 +967,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
     private class RentItemClickForwarderA(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback(adapter, view, position)
         }
     }
@@ -975,7 +975,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
     private class RentItemClickForwarderB(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback(adapter, view, position)
         }
     }
@@ -983,7 +983,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
     private class RentItemClickForwarderC(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback(adapter, view, position)
         }
     }
@@ -991,7 +991,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
     private class RentItemClickForwarderD(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback(adapter, view, position)
         }
     }
@@ -999,7 +999,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
     private class RentItemClickForwarderE(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback(adapter, view, position)
         }
     }
