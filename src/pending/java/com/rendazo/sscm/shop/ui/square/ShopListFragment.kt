@@ -1,5 +1,8 @@
 package com.rendazo.sscm.shop.ui.square
 
+import com.rendazo.sscm.shop.data.AllShopStaffData
+import com.rendazo.sscm.shop.ui.square.filters.TextFilterData
+import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData2
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -71,7 +74,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         SquareShopV3Adapter()
     }
 
-    private val loadMoreHelper: LoadMoreController by lazy {
+    private val loadMoreHelper: LoadMoreController<SquareShopDataV3> by lazy {
         LoadMoreController(shopAdapter)
     }
 
@@ -115,7 +118,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 onRefresh()
             }
         })
-        loadMoreHelper.setLoadMoreListener { nextPageNo ->
+        loadMoreHelper.setOnLoadMoreListener2 { nextPageNo ->
             requestShopPage(nextPageNo)
         }
         val shopLiveData = viewModel.allShopDataLiveData
@@ -131,7 +134,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     binding.refreshLayout.isRefreshing = false
                 }
                 if (result.code == 0) {
-                    val data = result.data
+                    val data = result.data as AllShopStaffData?
                     if (data != null) {
                         // The error code is ignored when hiding the state layout.
                         showPageState(false, -1)
@@ -157,7 +160,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             }
         }
         viewModel.intentionCommitResult.observe(this) { result ->
-            handleIntentionResult(result)
+            handleIntentionResult(result as Result2.Success<UserIntentionCommitData?>)
         }
     }
 
@@ -196,7 +199,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.refreshLayout.setColorSchemeColors(getColor(R.color.colorPrimary))
+        binding.refreshLayout.setColorSchemeColors(R.color.colorPrimary.getColor())
         binding.refreshLayout.setOnRefreshListener(this)
         initFilterRecycler()
         initShopList()
@@ -206,7 +209,6 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         binding.rvFilter.addItemDecoration(
             SpacingItemDecoration(
                 right = 5.dpToPx(),
-                isGrid = true
             )
         )
         binding.rvFilter.run {
@@ -268,7 +270,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     val data = datas[position]
                     val name =
                         if (empty) AreaFilter.format(
-                            filterData.areaFilterData as SectionFilterData
+                            filterData.areaFilterData as SectionFilterData2
                         ) else "面积"
                     data.name = name
                     data.selected = empty
@@ -280,7 +282,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     val data = datas[position]
                     val name =
                         if (empty) RentFilter.format(
-                            filterData.rentFilterData as SectionFilterData
+                            filterData.rentFilterData as SectionFilterData2
                         ) else "月租金"
                     data.name = name
                     data.selected = empty
@@ -291,7 +293,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     position = 3
                     val data = datas[position]
                     val name =
-                        if (empty) filterData.statusFilterData?.get(0)?.condition else "转让费"
+                        if (empty) (filterData.statusFilterData?.get(0) as TextFilterData?)?.condition else "转让费"
                     data.name = name
                     data.selected = empty
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
@@ -320,14 +322,14 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             SquareFilterData(
                 type = 5,
                 name = "面积",
-                code = "137002",
+                traceId = "137002",
             )
         )
         list.add(
             SquareFilterData(
                 type = 6,
                 name = "月租金",
-                code = "137003",
+                traceId = "137003",
             )
         )
         list.add(
@@ -476,7 +478,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
         // The controller is reset before page 1 is requested, so a refresh starts paging over.
-        loadMoreHelper.reset()
+        loadMoreHelper.resetPage()
         requestShopPage(1)
     }
 

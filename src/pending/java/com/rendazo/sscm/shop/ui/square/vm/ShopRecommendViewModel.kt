@@ -19,9 +19,9 @@ class ShopRecommendViewModel: ViewModel() {
      * Each call cancels the previous request, so only the latest one can post a result.
      */
     fun getPageData() {
-        pageJob.cancelJob()
+        cancelJob(pageJob)
         pageJob = viewModelScope.launch {
-            val data = RetrofitUtil.callRequestForBaseResponse {
+            val data = RetrofitUtil.requestForBaseResponse {
                 Http.appService.getShopRecommendDataV2()
             }
             // Skips posting when this job was cancelled by a newer call or by clearing the

@@ -68,22 +68,22 @@ class ShopSquareV3ViewModel : ViewModel() {
      * The pageSize parameter shadows the property. It sets size on the request, not num.
      */
     fun loadAllShops(pageNum: Int,pageSize:Int,authenticate: Int?){
-        allShopDataJob?.cancelJob()
+        cancelJob(allShopDataJob)
         allShopDataJob = viewModelScope.launch {
             // These writes go to the shared shopRequest and persist. A later loadShopData sends
             // whatever current, size and authenticate were last set here.
             shopRequest.current = pageNum
             shopRequest.size = pageSize
             shopRequest.authenticate = authenticate
-            ApiSecurityManager.instance.reInvokeHandle(
-                path = "app/v4/shop/index/getAllShopsV2",
-                content = JsonHelper.instance.toJsonSafely(shopRequest),
-                request = {
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v4/shop/index/getAllShopsV2",
+                param = JsonHelper.instance.toJsonSafely(shopRequest),
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
                         Http.appService.getAllShopsV2(JsonHelper.instance.toJsonSafely(shopRequest))
                     }
                 },
-                onSuccess = { result ->
+                callback = { result ->
                     allShopData.postValue(result)
                 }
             )
@@ -111,20 +111,20 @@ class ShopSquareV3ViewModel : ViewModel() {
         }
         // loadAllShops and loadAllShopDataByPoi share this job, so either call cancels the other's
         // pending request.
-        allShopDataJob?.cancelJob()
+        cancelJob(allShopDataJob)
         allShopDataJob = viewModelScope.launch {
             param.current=pageNum
             param.size=pageSize
             param.authenticate=authenticate
-            ApiSecurityManager.instance.reInvokeHandle(
-                path = "app/v4/shop/index/getAllShopsV2",
-                content = JsonHelper.instance.toJsonSafely(param),
-                request = {
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v4/shop/index/getAllShopsV2",
+                param = JsonHelper.instance.toJsonSafely(param),
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
                         Http.appService.getAllShopsV2(JsonHelper.instance.toJsonSafely(param))
                     }
                 },
-                onSuccess = { result ->
+                callback = { result ->
                     allShopData.postValue(result)
                 }
             )
@@ -145,7 +145,7 @@ class ShopSquareV3ViewModel : ViewModel() {
     }
 
     fun loadPageData(latitude: Double?, longitude: Double?) {
-        pageDataJob.cancelJob()
+        cancelJob(pageDataJob)
         pageDataJob = viewModelScope.launch {
             val params = JSONObject()
             if (latitude != null) {
@@ -165,18 +165,18 @@ class ShopSquareV3ViewModel : ViewModel() {
         }
     }
     fun loadShopData(authenticate: Int?) {
-        shopDataJob?.cancelJob()
+        cancelJob(shopDataJob)
         shopDataJob = viewModelScope.launch {
             shopRequest.authenticate = authenticate
-            ApiSecurityManager.instance.reInvokeHandle(
-                path = "app/v4/shop/index/getAllShops",
-                content = JsonHelper.instance.toJsonSafely(shopRequest),
-                request = {
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v4/shop/index/getAllShops",
+                param = JsonHelper.instance.toJsonSafely(shopRequest),
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
                         Http.appService.getAllShops(JsonHelper.instance.toJsonSafely(shopRequest))
                     }
                 },
-                onSuccess = { result ->
+                callback = { result ->
                     shopData.postValue(result)
                 }
             )
@@ -196,18 +196,18 @@ class ShopSquareV3ViewModel : ViewModel() {
             if(param.longitude ==null){
                 param.rentCityCode = cityCode.toInt()
             }
-        shopDataJob?.cancelJob()
+        cancelJob(shopDataJob)
         shopDataJob = viewModelScope.launch {
             param.authenticate=authenticate
-            ApiSecurityManager.instance.reInvokeHandle(
-                path = "app/v4/shop/index/getAllShops",
-                content = JsonHelper.instance.toJsonSafely(param),
-                request = {
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v4/shop/index/getAllShops",
+                param = JsonHelper.instance.toJsonSafely(param),
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
                         Http.appService.getAllShops(JsonHelper.instance.toJsonSafely(param))
                     }
                 },
-                onSuccess = { result ->
+                callback = { result ->
                     shopData.postValue(result)
                 }
             )
