@@ -23,12 +23,21 @@ open class SscmMapView @JvmOverloads constructor(
     private var touchMoved: Boolean = false
 
     /**Called with the end Y when a move gesture ends*/
+    @JvmField
     var moveEndListener: ((endY: Int) -> Unit)? = null
 
+    @JvmField
     var moveSlopEndListener: ((endX: Float, endY: Float) -> Unit)? = null
 
     /**Touch down listener, called before internal dispatch*/
+    @JvmField
     var touchDownListener: (() -> Unit)? = null
+
+    fun setMoveEndListener(listener: ((endY: Int) -> Unit)?) { moveEndListener = listener }
+
+    fun setMoveSlopEndListener(listener: ((endX: Float, endY: Float) -> Unit)?) { moveSlopEndListener = listener }
+
+    fun setTouchDownListener(listener: (() -> Unit)?) { touchDownListener = listener }
     private var downX: Float = 0F
     private var downY: Float = 0F
     private var uiSettingsApplied: Boolean = false
