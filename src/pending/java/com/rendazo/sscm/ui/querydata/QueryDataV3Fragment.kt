@@ -461,7 +461,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     override fun getLayoutId(): Int = -1
 
-    override fun initData() {
+    override fun initView() {
+        initArguments()
         locateController.bindLifecycle(lifecycle)
         viewModel = ViewModelProviders.of(this).get(QDV3StateViewModel::class.java)
         viewModel.nearbyPoiLiveData.observe(this) { onPoiListLoaded(it) }
@@ -545,7 +546,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         reloadPageData()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewCacheHelper.prepare()
         initMap(savedInstanceState)
         initBottomSheet()
@@ -619,7 +620,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         hideLegendExtension()
     }
 
-    override fun initArguments() {
+    private fun initArguments() {
         // Each POI parameter moves the camera at the view model's zoom, and the flag makes that
         // move query.
         poiInitViewModel.poiParamLiveData.observe(this) { model ->

@@ -42,12 +42,12 @@ class AreaChooseFragment : BaseFragment() {
         }
     }
 
-    override fun loadData() {
+    override fun initView() {
         // arguments may be null when the fragment was created without a bundle.
         viewModel.load(arguments)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initObservers()
     }
 
@@ -62,7 +62,7 @@ class AreaChooseFragment : BaseFragment() {
 
     }
 
-    override fun getWindowMode()= -1
+    override fun getLayoutId()= -1
 
 
 
