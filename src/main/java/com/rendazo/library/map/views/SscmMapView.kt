@@ -67,6 +67,9 @@ open class SscmMapView @JvmOverloads constructor(
     fun restoreInstanceState(savedInstanceState: Bundle?) {
     }
 
+    /** The pages call this from their onCreate with their saved state. */
+    fun onCreate(savedInstanceState: Bundle?) = restoreInstanceState(savedInstanceState)
+
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Compares the raw action, so pointer down and up events of extra fingers don't enter
         // these branches.

@@ -53,7 +53,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
-import app.binding.MapPanelBinding
+import com.rendazo.sscm.databinding.ActivityStallBinding
 import app.binding.TwoTextItemBinding
 import app.ext.ErrorReporter
 import app.ext.dpToPx
@@ -73,7 +73,7 @@ import kotlinx.coroutines.withContext
 import listener.ViewClickListener
 import org.json.JSONObject
 
-class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
+class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
     TencentMap.OnCameraChangeListener {
 
     private var cityName: String? = null
@@ -117,10 +117,14 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
         MapPageLocateController(
             this,
             StallActivity::class.java.name,
-            currentStartCallback = { checkLocationState() },
-            currentFailureCallback = { },
-            currentSuccessCallback = { poiItem -> onPoiSelected(poiItem, false) },
-            currentChangeCallback = { latLng -> selectedLatLng = latLng },
+            onStart = { checkLocationState() },
+            onFailure = { },
+            onSuccess = { location, latLng ->
+                selectedLatLng = latLng
+                onPoiSelected(MapPoiItem(title = location.poiName ?: location.aoiName, snippet = location.address,
+                    latitude = location.latitude, longitude = location.longitude, provinceName = location.province,
+                    cityName = location.city, adName = location.district, adCode = location.adCode), false)
+            },
         )
     }
     /**
@@ -155,7 +159,7 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
         loadVisibleRegion(true)
     }
 
-    override fun getViewBinding(): (LayoutInflater) -> MapPanelBinding = MapPanelBinding::inflate
+    override fun getViewBinding(): (LayoutInflater) -> ActivityStallBinding = ActivityStallBinding::inflate
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
@@ -443,7 +447,7 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
             return
         }
         // Only a successful locate flags the next camera stop for a reverse lookup and reload.
-        mLocateController.moveToCurrentLocation(tencentMap, showSuccess = { moveToLocation = true })
+        mLocateController.moveToCurrentLocation(tencentMap, markMapDragged = { moveToLocation = true })
     }
 
     private fun loadVisibleRegion(showLoading: Boolean = false) {
@@ -563,23 +567,23 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
         } else {
             // INVISIBLE keeps the view's space so the layout does not shift.
             mBinding.progressView.visibility = View.INVISIBLE
-            mBinding.progressView.stopAnim()
+            mBinding.progressView.stopTicking()
         }
     }
 
     private fun startProgressAnim() {
         try {
             mBinding.progressView.visibility = View.VISIBLE
-            mBinding.progressView.startAnim()
+            mBinding.progressView.startTicking()
         } catch (e: Throwable) {
         }
     }
 
     private fun updateLoadingState(loading: Boolean) {
         if (loading) {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -588,13 +592,13 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
             // -9999 shows the no-network state. Any other error code shows the generic load-failed
             // state.
             if (errorCode == -9999) {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
             mBinding.clSearch.visibility = View.VISIBLE
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 

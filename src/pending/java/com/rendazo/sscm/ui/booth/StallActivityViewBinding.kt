@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.booth
 
 import android.view.LayoutInflater
-import app.binding.MapPanelBinding as ActivityStallBinding
+import com.rendazo.sscm.databinding.ActivityStallBinding
 
 /**
  * The declared type selects the single-argument LayoutInflater overload of inflate.

@@ -1081,21 +1081,21 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         if (isError) {
             // -9999 is shown as the no-network state. Any other error code shows load failed.
             if (errorCode == -9999) {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
             mBinding.clSearchBar.visibility = View.VISIBLE
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -242,9 +242,9 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -393,12 +393,12 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
         if (isError) {
             // -9999: no network
             if (code == -9999) {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -26,7 +26,7 @@ import com.rendazo.sscm.data.LocationDataV2
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.SearchSurroundingBusinessDistrictData
 import com.rendazo.sscm.databinding.SkuActivityPickAdAreaBinding
-import com.rendazo.sscm.help.MapConverters
+import com.rendazo.library.map.model.toTencent
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.ui.PickerManager
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
@@ -76,18 +76,18 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
         MapPageLocateController(
             this,
             PickAdAreaActivity::class.java.name,
-            canLocate = {
+            canAutoLocate = {
                 center == null && PermissionHelper.hasLocationPermission(this)
             },
-            onLocateStart = {
+            onStart = {
                 mBinding.layoutGpsOrPermissionException.root.visibility = View.GONE
                 mBinding.sheetLayout.visibility = View.VISIBLE
                 mBinding.firstTextView.setText(2131821446)
             },
-            onCityLocated = { location, _ ->
+            onSuccess = { location, _ ->
                 onCityLocated(location)
             },
-            onLocateFailed = {
+            onFailure = {
                 checkLocationPermission()
             },
         )
@@ -171,7 +171,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
     }
 
     private fun initMap(savedInstanceState: Bundle?) {
-        mBinding.mapView.initialize(savedInstanceState)
+        mBinding.mapView.onCreate(savedInstanceState)
         mUiSettings = tencentMap.uiSettings
         mUiSettings.setZoomControlsEnabled(false)
         mUiSettings.setTiltGesturesEnabled(false)
@@ -226,7 +226,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
             // stop sends nothing.
             needsRelocate = false
             showLoading11()
-            mPickAdAreaViewModel.requestLocation(
+            mPickAdAreaViewModel.location(
                 JSONObject().apply {
                     put("latitude", position.target.latitude)
                     put("longitude", position.target.longitude)
@@ -298,7 +298,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
                         val polygonOptions = PolygonOptions()
                             .fillColor(Color.parseColor("#43347FFF"))
                             .strokeColor(Color.parseColor("#347FFF"))
-                            .strokeWidth(AppHelper.dp2px(2))
+                            .strokeWidth(AppHelper.dp2px(2).toFloat())
                         val list = coordinates.filter { d ->
                             d.latitude != null && d.longitude != null
                         }.map { d ->
@@ -314,7 +314,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
                         // areas A then B, A's label sits at A's center and B's at the center of A
                         // and B together.
                         val centerMapLatLng = MapLocationUtil.calculateCenter(total)
-                        val centerLatLng = MapConverters.toLatLng(centerMapLatLng)
+                        val centerLatLng = centerMapLatLng.toTencent()
                         val view =
                             layoutInflater.inflate(2131493717, null)
                         view.findViewById<TextView>(com.qiyukf.unicorn.R.id.tv_name).text =
@@ -329,9 +329,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
                         if (moveToCenter) {
                             tencentMap.animateCamera(
                                 CameraUpdateFactory.newLatLngZoom(
-                                    MapConverters.toLatLng(
-                                        MapLocationUtil.calculateCenter(total)
-                                    ), 12f
+                                    MapLocationUtil.calculateCenter(total).toTencent(), 12f
                                 )
                             )
                         }
@@ -388,7 +386,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
     }
 
     private fun showPicker() {
-        PickerManager.requestProvinceCityAreaPicker(this, object :
+        PickerManager.requestShowProvinceCityAreaPicker(this, object :
             PickerManager.ProvinceCityAreaSelectListener {
             override fun onSelect(
                 provinceData: MultiLevelData?,
@@ -415,7 +413,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
                 mBinding.secondTextView.text = "${provinceData?.name}-${cityData?.name}-${regionData?.name}"
                 // A missing city or region name is sent as an empty string. The result is drawn
                 // with the camera moved onto the areas.
-                mPickAdAreaViewModel.loadPolygonDataByRegion(
+                mPickAdAreaViewModel.getPolygonDataByRegion(
                     cityData?.name ?: "",
                     regionData?.name ?: ""
                 )

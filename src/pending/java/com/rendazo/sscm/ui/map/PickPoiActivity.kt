@@ -164,15 +164,15 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
     private val locateController by lazy {
         MapPageLocateController(
             activity = this,
-            pageTag = PickPoiActivity::class.java.name,
-            shouldUpdatePageState = { !hasInitialLocation },
-            regeoOnSuccess = { !hasInitialLocation && !hasValidLocation() },
-            onLocationFinished = {
+            pageKey = PickPoiActivity::class.java.name,
+            canApplyInitial = { !hasInitialLocation },
+            canAutoLocate = { !hasInitialLocation && !hasValidLocation() },
+            onStart = {
             },
             onSuccess = { location, coords ->
                 onLocated(location, coords)
             },
-            onSaveCity = {
+            onFailure = {
             }
         )
     }

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.querydata
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.binding.MapPageBinding
+import com.rendazo.sscm.databinding.QdV3MapPageBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -60,7 +60,7 @@ class QDV3DataBinder(
     /**
      * 绑定所有区域数据
      */
-    fun bindData(binding: MapPageBinding, data: QDV3BottomContentData) {
+    fun bindData(binding: QdV3MapPageBinding, data: QDV3BottomContentData) {
         // Any throw is reported and not rethrown. The areas after the failing step stay unbound
         // for this pass.
         try {
@@ -162,7 +162,7 @@ class QDV3DataBinder(
     /**
      * 绑定周边查快速搜索区域
      */
-    private fun bindSearchArea(binding: MapPageBinding, data: QDV3BottomContentData) {
+    private fun bindSearchArea(binding: QdV3MapPageBinding, data: QDV3BottomContentData) {
         binding.clBottom.reportTitle.text = data.reportArea?.title
 
         (binding.clBottom.reportList.adapter as BaseQuickAdapter<QDV3Service, BaseViewHolder>).apply {
@@ -186,7 +186,7 @@ class QDV3DataBinder(
     /**
      * 绑定数据对比区域
      */
-    private fun bindDataCompareArea(binding: MapPageBinding, data: QDV3BottomContentData) {
+    private fun bindDataCompareArea(binding: QdV3MapPageBinding, data: QDV3BottomContentData) {
         binding.clBottom.compareTitle.text = data.dataCompareArea?.title
 
         (binding.clBottom.compareList.adapter as BaseQuickAdapter<QDV3Service, BaseViewHolder>).apply {
@@ -202,7 +202,7 @@ class QDV3DataBinder(
     /**
      * 绑定工具区域
      */
-    private fun bindToolArea(binding: MapPageBinding, data: QDV3BottomContentData) {
+    private fun bindToolArea(binding: QdV3MapPageBinding, data: QDV3BottomContentData) {
         binding.clBottom.toolTitle.text = data.toolArea?.title
 
         (binding.clBottom.toolList.adapter as BaseQuickAdapter<QDV3Service, BaseViewHolder>).apply {
@@ -218,7 +218,7 @@ class QDV3DataBinder(
     /**
      * 绑定推荐区域
      */
-    private fun bindRecommendArea(binding: MapPageBinding, data: QDV3BottomContentData) {
+    private fun bindRecommendArea(binding: QdV3MapPageBinding, data: QDV3BottomContentData) {
         binding.clBottom.recommendTitle.text = data.recommendTool?.title ?: ""
 
         (binding.clBottom.recommendList.adapter as BaseQuickAdapter<QDV3Service, BaseViewHolder>).apply {
@@ -234,7 +234,7 @@ class QDV3DataBinder(
     /**
      * 绑定地图区域
      */
-    private fun bindMapArea(binding: MapPageBinding, data: QDV3BottomContentData) {
+    private fun bindMapArea(binding: QdV3MapPageBinding, data: QDV3BottomContentData) {
         binding.clBottom.mapTitle.text = data.mapArea?.title
 
         (binding.clBottom.mapList.adapter as BaseQuickAdapter<QDV3Service, BaseViewHolder>).apply {
@@ -299,7 +299,7 @@ class QDV3DataBinder(
     /**
      * 更新服务标签
      */
-    fun refreshServiceTags(binding: MapPageBinding) {
+    fun refreshServiceTags(binding: QdV3MapPageBinding) {
         // With both maps empty, the existing tags are left untouched rather than cleared.
         if (dataManager.pendingMap.isEmpty() && dataManager.cacheMap.isEmpty()) return
 

@@ -36,7 +36,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import anim.AnimatorUtil
-import app.binding.FragmentMapBinding
+import com.rendazo.sscm.databinding.QdV2MapPageBinding
 import app.binding.TagItemBinding
 import app.common.ui.AnimationHelper
 import app.common.ui.JsonHelper
@@ -171,7 +171,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private var heatOverlay: PolygonGroup? = null
     private var currentMapId: String? = null
     private var customMapSelected = false
-    private lateinit var mBinding: FragmentMapBinding
+    private lateinit var mBinding: QdV2MapPageBinding
     private lateinit var mapAdapter: QueryDataMapAdapter
     private lateinit var customMapAdapter: QueryDataCustomMapAdapter
     private lateinit var legendAdapter: QDLegendAdapter
@@ -281,11 +281,14 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         MapPageLocateController(
             activity = activity,
             pageKey = QueryDataV2Fragment::class.java.name,
-            onPreStart = { setLoadingVisible(true) },
-            onPostStart = { setLoadingVisible(false) },
-            onPreShowCenter = { mPointerAnimator.cancel() },
-            onCenterShown = { mPointerAnimator.start() },
-            onLocateFailed = { setLoadingVisible(false) }
+            onStart = { setLoadingVisible(true) },
+            onSuccess = { _, latLng ->
+                setLoadingVisible(false)
+                mPointerAnimator.cancel()
+                tencentMap.moveCamera(CameraUpdateFactory.newLatLng(latLng))
+                mPointerAnimator.start()
+            },
+            onFailure = { setLoadingVisible(false) }
         )
     }
 
@@ -386,7 +389,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // INVISIBLE keeps the bar's layout space, so hiding it does not shift neighbouring
             // views.
             mBinding.loadingView.visibility = View.INVISIBLE
-            mBinding.loadingView.stopLoading()
+            mBinding.loadingView.stopTicking()
         }
     }
 
@@ -404,7 +407,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // view.
             if (!isDetached) {
                 mBinding.loadingView.visibility = View.VISIBLE
-                mBinding.loadingView.startLoading()
+                mBinding.loadingView.startTicking()
             }
         } catch (e: Throwable) {
             // the view may already be gone when the posted action runs
@@ -1723,7 +1726,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
             if (poiInitViewModel.getParamData().value == null) {
                 // 首次定位
-                locateController.locate()
+                locateController.relocate()
             }
         } else {
             topMapData?.let { lastData ->
@@ -2005,7 +2008,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     // ==================== 等时线 ====================
 
     private fun requestIsochrone() {
-        if (locateController.isBusy.get()) {
+        if (locateController.locating.get()) {
             ToastUtils2.showToast(R.string.msg_location_error_busy)
             return
         }
@@ -2089,12 +2092,12 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         if (show) {
             // -9999 shows the no-network state; any other code shows the load-failed state.
             if (code == -9999) {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -2203,9 +2206,9 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     private fun showLoadingState(show: Boolean) {
         if (show) {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -2555,7 +2558,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
         mBinding.pageState.setOnReloadButtonClickListener { refreshLegendState() }
         mBinding.loadingView.setOnClickListener(this@QueryDataV2Fragment)
-        mBinding.clBottom.touchLayout.setTouchDownListener {
+        mBinding.clBottom.touchLayout.touchDownListener = {
             // Any touch on the bottom area folds both the recommend panel and the legend
             // extension.
             collapseRecommendPanel()
@@ -2608,7 +2611,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = FragmentMapBinding.inflate(inflater, container, false)
+        mBinding = QdV2MapPageBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 
@@ -2687,7 +2690,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // Teardown errors are reported instead of thrown, so super.onDestroyView still runs.
         try {
             mBinding.mapView.onDestroy()
-            mBinding.loadingView.release()
+            mBinding.loadingView.clearBubbles()
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onDestroyView error", e))
         }

@@ -102,7 +102,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
-import app.binding.MapPageBinding
+import com.rendazo.sscm.databinding.QdV3MapPageBinding
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -118,7 +118,7 @@ import util.DisplayUtils
 import app.ext.ErrorReporter
 
 class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCameraChangeListener, QueryDataCallback {
-    private lateinit var binding: MapPageBinding
+    private lateinit var binding: QdV3MapPageBinding
     private lateinit var legendAdapter: QDLegendV2Adapter
     private lateinit var viewModel: QDV3StateViewModel
     private var usedUpLink: LinkData? = null
@@ -192,11 +192,9 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         MapPageLocateController(
             activity,
             QueryDataV3Fragment::class.java.name,
-            onLocateStart = { onLocating() },
-            onLocateSuccess = { onLocationSuccess(it) },
-            onLocateFail = { checkLocationEnvironment() },
-            onPermissionDenied = { checkLocationEnvironment() },
-            onGpsClosed = { checkLocationEnvironment() }
+            onStart = { onLocating() },
+            onSuccess = { location, _ -> onLocationSuccess(location) },
+            onFailure = { checkLocationEnvironment() }
         )
     }
 
@@ -572,7 +570,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
         })
 
-        binding.clBottom.touchView.setTouchDownListener {
+        binding.clBottom.touchView.touchDownListener = {
             hideLegendExtension()
         }
 
@@ -610,7 +608,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MapPageBinding.inflate(inflater, container, false)
+        binding = QdV3MapPageBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -960,7 +958,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 mapCache.pageDataLoaded.set(true)
                 requestMapData()
                 if (poiInitViewModel.poiParamLiveData.value == null) {
-                    locateController.startLocate()
+                    locateController.relocate()
                 }
             }
         } catch (t: Throwable) {
@@ -1388,13 +1386,13 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * onLocationSuccess moves the camera later.
      */
     private fun moveToMyLocation() {
-        if (locateController.isLocating.get()) {
+        if (locateController.locating.get()) {
             ToastUtils2.showRes(R.string.locating)
             return
         }
         // A null locationLatLng means no fix yet.
         if (locationLatLng == null) {
-            locateController.startLocate()
+            locateController.relocate()
             return
         }
         needHandleCameraChange = true
@@ -1684,7 +1682,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             try {
                 if (!isDetached) {
                     val layoutParams = binding.vBottomSpace.layoutParams
-                    layoutParams.height = binding.clRoot.height - bottomSheetBehavior.g0() + dpToPx(25)
+                    layoutParams.height = binding.clRoot.height - bottomSheetBehavior.peekHeight + dpToPx(25)
                     binding.vBottomSpace.layoutParams = layoutParams
                     binding.vBottomSpace.requestLayout()
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -1816,7 +1814,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * Touching the map cancels the pending menu reset, collapses the sheet and hides the legend.
      */
     private fun initMap(savedInstanceState: Bundle?) {
-        binding.mapView.create(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         tencentMap.setMyLocationEnabled(true)
         uiSettings = tencentMap.uiSettings
         uiSettings.setZoomControlsEnabled(false)
@@ -1845,13 +1843,13 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
         if (show) {
             if (errorCode == -9999) {
-                binding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                binding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
                 return
             }
-            binding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+            binding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             return
         }
-        binding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+        binding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
     }
 
     /**
@@ -1969,10 +1967,10 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     private fun showPageLoading(show: Boolean) {
         if (show) {
-            binding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            binding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
             return
         }
-        binding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+        binding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
     }
 
     private fun reloadPageData() {

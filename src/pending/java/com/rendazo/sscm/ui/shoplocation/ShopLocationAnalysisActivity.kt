@@ -38,6 +38,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocationAnalysisBinding>(), ViewClickListener, TextWatcher {
+    private val binding get() = mBinding
     companion object {
         /**
          * A null activity starts nothing. input is a JSON array string that readIntentExtras scans
@@ -75,7 +76,7 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
 
                     // 处理选中的数据
                     binding.industryText.text =
-                        "${level1?.pickerViewText} - ${level2?.pickerViewText} - ${level3?.pickerViewText}"
+                        "${level1?.getPickerViewText()} - ${level2?.getPickerViewText()} - ${level3?.getPickerViewText()}"
                     this.categoryCode = level3?.code.toString()
                     this.categoryName = level3?.name.toString()
                     updateSubmitEnabled()
@@ -97,7 +98,7 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
         }
     }
 
-    private lateinit var shopLocationAnalysisViewModel: ShopLocationAnalysisViewModel
+    private lateinit var shopLocationAnalysisViewModel: ShopLocationViewModel
 
     private var categoryCode: String? = null
     private var categoryName: String? = null
@@ -116,15 +117,15 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
      */
     private var mapConfig: MapConfig = MapConfig(
         MapComponent(),
-        showValue = MapConfigValue(
+        value = MapConfigValue(
             lat = null,
             lng = null,
             radius = 1000,
             search = null,
             cityName = null,
 
-            formatAddress = null,
-            country = null
+            address = null,
+            screenShot = null
         )
     )
 
@@ -164,8 +165,8 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
                                         search = poiName,
                                         cityName = null,
 
-                                        formatAddress = null,
-                                        country = null
+                                        address = null,
+                                        screenShot = null
                                     )
                                 )
                             }
@@ -204,11 +205,10 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
         ) else String.format("%dkm", radiusM / 1000)
     }
 
-    override val viewBinding: (LayoutInflater) -> ActivityShopLocationAnalysisBinding
-        get() = ActivityShopLocationAnalysisBinding::inflate
+    override fun getViewBinding(): (LayoutInflater) -> ActivityShopLocationAnalysisBinding =
+        ActivityShopLocationAnalysisBinding::inflate
 
-    override val layoutId: Int
-        get() = R.layout.activity_shop_location_analysis
+    override fun getLayoutId(): Int = R.layout.activity_shop_location_analysis
 
     private val mapPickLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -227,7 +227,7 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
         LocationPickDispatcher.registerLauncher(this, mapPickLauncher)
         super.init()
         readIntentExtras()
-        binding.titleBar.setClickListener(this)
+        binding.titleBar.setBackAction(this)
 
         binding.industryButton.setOnClickListener(this)
         binding.submitButton.setOnClickListener(this)
@@ -249,7 +249,7 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
         super.initData()
 
         shopLocationAnalysisViewModel =
-            ViewModelProviders.of(this).get(ShopLocationAnalysisViewModel::class.java)
+            ViewModelProviders.of(this).get(ShopLocationViewModel::class.java)
 
         // Every path ends the loading dialog shown by submitQuestion, the success path only after
         // the delay.
@@ -297,21 +297,21 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
             // Code -9999 selects the no-network state; every other code, including the -1 used for
             // a null payload, shows load-failed.
             if (code == -9999) {
-                binding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                binding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
                 //数据异常
-                binding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                binding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            binding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            binding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun showLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            binding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            binding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            binding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            binding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -38,6 +38,7 @@ import app.ext.ErrorReporter
  * 附近位置搜索poi
  */
 class SearchSurroundingLocationActivity : BaseViewBindingActivity<ActivitySerachSurroudingLocationBinding>(), ViewClickListener {
+    private val binding get() = mBinding
 
     /**
      * MMKV key for the JSON list of recently chosen PoiItems.
@@ -89,7 +90,7 @@ class SearchSurroundingLocationActivity : BaseViewBindingActivity<ActivitySerach
         }
         selectedCity = intent.getStringExtra(KEY_CITY)
         binding.titleBar.setTitle(getString(R.string.surrounding_select_location_title))
-        binding.titleBar.setClickListener(this)
+        binding.titleBar.setBackAction(this)
         binding.ivClear.setOnClickListener(this)
         binding.tvCity.setOnClickListener(this)
         binding.etSearch.addTextChangedListener(searchTextWatcher)
@@ -188,7 +189,7 @@ class SearchSurroundingLocationActivity : BaseViewBindingActivity<ActivitySerach
         // Clearing the centre and resetting paging before requesting tips keeps load-more from
         // paging a previous keyword. This runs on every edit, including clearing the box.
         selectedTip = null
-        loadMoreHelper.reset()
+        loadMoreHelper.resetPaging()
         mSearchSurroundingViewModel.requestInputTips(applicationContext, keyword, selectedCity)
     }
 
@@ -402,17 +403,17 @@ class SearchSurroundingLocationActivity : BaseViewBindingActivity<ActivitySerach
             val clearHistoryView = layoutInflater.inflate(R.layout.layout_surrounding_search_history, null)
             clearHistoryView.setOnClickListener(object : ViewClickListener {
                 override fun onViewClick(v: View) {
-                    val alertDialog = DialogHelper.createDoubleButtonDialog(
+                    val alertDialog = DialogHelper.showConfirmDialog(
                         this@SearchSurroundingLocationActivity,
                         "清空历史记录？",
                         "取消",
                         "立即清空",
-                        object : DialogHelper.DialogDoubleClickListener {
-                            override fun onLeftClick(dialog: Dialog) {
+                        object : DialogHelper.ConfirmDialogListener {
+                            override fun onLeftClicked(dialog: Dialog) {
                                 dialog.dismiss()
                             }
 
-                            override fun onRightClick(dialog: Dialog) {
+                            override fun onRightClicked(dialog: Dialog) {
                                 dialog.dismiss()
                                 clearHistory()
                             }

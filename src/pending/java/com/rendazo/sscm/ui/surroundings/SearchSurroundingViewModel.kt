@@ -1,9 +1,22 @@
 package com.rendazo.sscm.ui.surroundings
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.geocoder.GeocodeQuery
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.amap.api.services.help.Tip
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
+import com.rendazo.android.common.BaseApplication
 import com.rendazo.security.manager.ApiSecurityManager
+import com.rendazo.sscm.help.InputTipsHelper
 import com.rendazo.sscm.data.ProgressData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
@@ -23,6 +36,50 @@ open class SearchSurroundingViewModel: LocateViewModel() {
     val submitResult = MutableLiveData<Result2.Success<Any>>()
     val progressResult = MutableLiveData<Result2.Success<Any>>()
     val mockProgress = MutableLiveData<Float>()
+
+    private val tips = MutableLiveData<List<Tip>>()
+    private val poiItems = MutableLiveData<List<PoiItem>>()
+
+    fun getTips(): MutableLiveData<List<Tip>> = tips
+
+    fun getPoiItems(): MutableLiveData<List<PoiItem>> = poiItems
+
+    /** Input tips for the keyword inside the city; a failed request posts an empty list. */
+    fun requestInputTips(context: Context, keyword: String, city: String?) {
+        InputTipsHelper.requestInputTips(context, keyword, city) { list, _ -> tips.postValue(list ?: emptyList()) }
+    }
+
+    /** Geocodes a POI that came without coordinates, by its title within its city. */
+    fun geocodePoiItem(poiItem: PoiItem, callback: (GeocodeResult?, Int) -> Unit) {
+        val search = GeocodeSearch(BaseApplication.getAppContext())
+        search.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
+            override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {}
+
+            override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
+                callback(result, rCode)
+            }
+        })
+        search.getFromLocationNameAsyn(GeocodeQuery(poiItem.title, poiItem.cityName))
+    }
+
+    /** One page (20 a page, from 1) of POIs for the key within range metres of location. */
+    fun searchPoisNearby(location: LatLng?, searchKey: String?, pageIndex: Int, searchRange: Int) {
+        val query = PoiSearch.Query(searchKey ?: "", "")
+        query.pageSize = 20
+        query.pageNum = pageIndex
+        val search = PoiSearch(BaseApplication.getAppContext(), query)
+        if (location != null) {
+            search.bound = PoiSearch.SearchBound(LatLonPoint(location.latitude, location.longitude), searchRange)
+        }
+        search.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+            override fun onPoiSearched(result: PoiResult?, rCode: Int) {
+                poiItems.postValue(result?.pois ?: emptyList())
+            }
+
+            override fun onPoiItemSearched(item: PoiItem?, rCode: Int) {}
+        })
+        search.searchPOIAsyn()
+    }
 
     private fun cancelReportJob() {
         reportJob?.let {

@@ -136,7 +136,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
             val params: FrameLayout.LayoutParams = mBinding.bottomLayout.layoutParams as FrameLayout.LayoutParams
             // Posted so that frameContainer has been measured. The bottom layout fills the
             // remaining height plus 10dp.
-            params.height = mBinding.frameContainer.measuredHeight - bottomSheetBehavior.g0() + getDimenPx(10)
+            params.height = mBinding.frameContainer.measuredHeight - bottomSheetBehavior.peekHeight + getDimenPx(10)
             mBinding.bottomLayout.layoutParams = params
         }
         // The default LruCache size counts entries, so up to 1000 icons are kept before the oldest
@@ -218,12 +218,12 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
 
     private fun initBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from<View>(mBinding.clBottom)
-        bottomSheetBehavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // The bottom layout moves up by a third of the slide distance. If the sheet height
                 // minus g0() is 600 and the offset is 0.5, it moves up 100 px.
-                val bottomHeight: Int = bottomSheet.height - bottomSheetBehavior.g0()
+                val bottomHeight: Int = bottomSheet.height - bottomSheetBehavior.peekHeight
                 val translateY: Float = bottomHeight * slideOffset / 3
                 mBinding.bottomLayout.translationY = -translateY
             }
@@ -239,7 +239,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
         mBinding.headerLayout.post {
             // Runs after layout so measured heights are available. For example, 35% of a 1000 px
             // header gives 350.
-            bottomSheetBehavior.y0((mBinding.headerLayout.measuredHeight * 0.35f).toInt())
+            bottomSheetBehavior.setPeekHeight((mBinding.headerLayout.measuredHeight * 0.35f).toInt())
             val lp = mBinding.clBottom.layoutParams as CoordinatorLayout.LayoutParams
             // The sheet height is derived from the measured header, title and content heights,
             // minus BarUtils.getStatusBarHeight() and 15dp.
@@ -249,7 +249,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
     }
 
     private fun initMap(savedInstanceState: Bundle?) {
-        mBinding.mapView.d(savedInstanceState)
+        mBinding.mapView.onCreate(savedInstanceState)
         mUiSettings = tencentMap.uiSettings
         mUiSettings.isZoomControlsEnabled = false // 缩放按钮
         tencentMap.isTrafficEnabled = false
@@ -391,8 +391,8 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
 
     private fun collapseBottomSheet() {
         //如果列表面板展开了，先收起
-        if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_COLLAPSED)
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -421,29 +421,29 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
         if (visible) {
             //error state
             if (code == -9999) {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
             //not error
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoadingState(resumed: Boolean) {
         if (resumed) {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun toggleBottomSheet() {
-        if (bottomSheetBehavior.h0() == 4) {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_EXPANDED)
+        if (bottomSheetBehavior.state == 4) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         } else {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 

@@ -3,6 +3,8 @@ package com.rendazo.sscm.ui.surroundings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.rendazo.security.manager.ApiSecurityManager
+import com.rendazo.sscm.data.MapSurroundingPoiData
+import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.SurroundingPoiPageDetailData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
@@ -12,25 +14,26 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class SurroundingCategoryPoiViewModel : AppCommonViewModel() {
-    val industryLiveData = MutableLiveData<Result2.Success<SurroundingPoiIndustryDataNew>>()
+    val industryLiveData = MutableLiveData<Result2.Success<List<MultiLevelData>>>()
+    val poiLiveData = MutableLiveData<Result2.Success<List<MapSurroundingPoiData>>?>()
     /**
      * Holds only successful results, so observers never receive a failure through this LiveData.
      */
     val poiPageDetailLiveData = MutableLiveData<Result2.Success<SurroundingPoiPageDetailData>>()
 
 
-    fun getSurroundingIndustryData() {
+    fun loadSurroundingIndustryData() {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                HttpUtils.instance.getAppService().getIndustryDataV2()
+                HttpUtils.appService.getIndustryDataV2()
             }
-            industryData.postValue(result)
+            industryLiveData.postValue(result)
         }
     }
 
 
 
-    fun getSurroundingPoiData(data: SurroundingPoiPageDetailData?) {
+    fun loadSurroundingPoiData(data: SurroundingPoiPageDetailData?) {
         viewModelScope.launch {
             // A null data or a null field yields no key rather than a JSON null, because
             // JSONObject.put with a null value removes the mapping.
@@ -46,21 +49,22 @@ class SurroundingCategoryPoiViewModel : AppCommonViewModel() {
             // identical content.
             ApiSecurityManager.instance.reInvokeHandle("app/v6/report/query/poi",jsonObject.toString(), {
                 RetrofitUtil.requestForBaseResponse {
-                    HttpUtils.instance.getAppService().getSurroundingPoiDataWithCategory(jsonObject.toString())
+                    HttpUtils.appService.getSurroundingPoiDataWithCategory(jsonObject.toString())
                 }
             }, {result->
-                industryLiveData.postValue(result)
+                @Suppress("UNCHECKED_CAST")
+                poiLiveData.postValue(result as Result2.Success<List<MapSurroundingPoiData>>?)
             })
 
         }
     }
 
 
-    fun getSurroundingPoiPageDetail(reportInstanceId: Long?) {
+    fun loadSurroundingPoiPageDetail(reportInstanceId: Long?) {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
                 // A null reportInstanceId is sent as 0.
-                HttpUtils.instance.getAppService().getSurroundingPoiPageDetail(reportInstanceId?:0)
+                HttpUtils.appService.getSurroundingPoiPageDetail(reportInstanceId?:0)
             }
             poiPageDetailLiveData.postValue(result)
         }
