@@ -155,7 +155,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
      * The arguments are ignored. Any legend toggle reloads both layers using whatever types are
      * currently checked in the adapter.
      */
-    private val checkChanged: (key: String, checked: Boolean) -> Unit = { key, checked ->
+    private val checkChanged: (key: String?, checked: Boolean) -> Unit = { key, checked ->
         loadVisibleRegion(true)
     }
 
@@ -286,7 +286,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
             if (marker == null) return@setOnMarkerClickListener false
             // Marker handling runs on IO. onMarkerClicked posts its view changes and switches to
             // Main itself. Returning true marks the click as handled.
-            lifecycleScope.launch(Dispatchers.IO + mViewModel.exceptionScope) {
+            lifecycleScope.launch(Dispatchers.IO + mViewModel.glideExceptionHandler) {
                 onMarkerClicked(marker, true)
             }
             true
@@ -393,7 +393,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
     private fun refreshStallData() {
         updatePageState(false, -1)
         updateLoadingState(true)
-        mViewModel.requestMapHomeData()
+        mViewModel.getMapHomeData()
     }
 
     private fun onPickLocationResult(result: ActivityResult) {
@@ -451,14 +451,14 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
     }
 
     private fun loadVisibleRegion(showLoading: Boolean = false) {
-        mViewModel.requestMapData(
-            mViewModel.getCheckedTypes(legendAdapter.data),
+        mViewModel.getMapDetail(
+            mViewModel.buildTypesParam(legendAdapter.data),
             tencentMap.cameraPosition.target,
             tencentMap.projection.visibleRegion,
             tencentMap.cameraPosition.zoom
         )
-        mViewModel.requestPoiData(
-            mViewModel.getCheckedTypes(legendAdapter.data),
+        mViewModel.getMapPoiDetail(
+            mViewModel.buildTypesParam(legendAdapter.data),
             tencentMap.cameraPosition.target,
             tencentMap.projection.visibleRegion,
             tencentMap.cameraPosition.zoom
@@ -493,9 +493,9 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         // Every marker created by the render functions carries a StallPointData tag. A cast
         // failure lands in exceptionScope.
         val data = marker.tag as StallPointData
-        selectedMarker?.zIndex = mViewModel.getMarkerScale(data).toInt()
+        selectedMarker?.zIndex = mViewModel.getMarkerScale(data)
         marker.setIcon(BitmapDescriptorFactory.fromView(mViewModel.getMarkerView(true, data.icon)))
-        marker.zIndex = mViewModel.getMarkerScale(data, true).toInt()
+        marker.zIndex = mViewModel.getMarkerScale(data, true)
         selectedMarker = marker
         // onPointClicked touches views, so it must run on Main.
         withContext(Dispatchers.Main) {
@@ -529,7 +529,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         // Closing the web dialog also deselects the current marker.
         dialog.setOnDismissListener {
             dialog.dismiss()
-            lifecycleScope.launch(mViewModel.exceptionScope) {
+            lifecycleScope.launch(mViewModel.glideExceptionHandler) {
                 onMarkerClicked(null, false)
             }
         }
@@ -630,7 +630,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
             ImageLoader.loadImage(mBinding.ivBottom, stallPointData.cardData?.sourceImage)
         }
         mBinding.shareIcon.setOnClickListener {
-            lifecycleScope.launch(mViewModel.exceptionScope) {
+            lifecycleScope.launch(mViewModel.glideExceptionHandler) {
                 onMarkerClicked(null, false)
             }
             layoutBottomPanel(true)
@@ -758,7 +758,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         // Rendering runs off the main thread. stallMutex serialises overlapping responses so two
         // diffs never read and rewrite stallMarkers at once; POIs use their own mutex and do not
         // wait on stalls.
-        lifecycleScope.launch(Dispatchers.Default + mViewModel.exceptionScope) {
+        lifecycleScope.launch(Dispatchers.Default + mViewModel.glideExceptionHandler) {
             stallMutex.withLock {
                 renderStallPois(mapData.pointList)
             }
@@ -768,7 +768,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
     private fun bindPoiData(mapData: StallMapData?) {
         if (mapData == null) return
         // 绘制地图POI
-        lifecycleScope.launch(Dispatchers.Default + mViewModel.exceptionScope) {
+        lifecycleScope.launch(Dispatchers.Default + mViewModel.glideExceptionHandler) {
             poiMutex.withLock {
                 renderPois(mapData.pointList)
             }
@@ -1006,9 +1006,9 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         mBinding.layoutGpsOrPermissionException.btToAsk.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 if (isPermission) {
-                    PermissionHelper.goPermissionSetting(v.context)
+                    PermissionHelper.openAppSettings()
                 } else {
-                    PermissionHelper.goGPSSetting(v.context)
+                    CommonUtils.openGpsSettings()
                 }
             }
         })

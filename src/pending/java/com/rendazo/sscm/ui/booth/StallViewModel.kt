@@ -12,6 +12,10 @@ import app.ext.dpToPx
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
+import com.rendazo.library.map.model.MapPoiItem
+import com.rendazo.library.map.utils.MapRegeoUtil
+import com.rendazo.sscm.data.StallHomeData
+import com.rendazo.sscm.data.StallMapData
 import com.rendazo.sscm.data.StallPointData
 import com.rendazo.sscm.data.TypeData
 import com.rendazo.sscm.http.HttpUtils
@@ -47,9 +51,9 @@ class StallViewModel : SearchSurroundingViewModel() {
         }
     }
     private var homeJob: Job? = null
-    val detailLiveData = MutableLiveData<Result2.Success>()
-    val poiDetailLiveData = MutableLiveData<Result2.Success>()
-    val homeDataLiveData = MutableLiveData<Result2.Success>()
+    val detailLiveData = MutableLiveData<Result2.Success<StallMapData>>()
+    val poiDetailLiveData = MutableLiveData<Result2.Success<StallMapData>>()
+    val homeDataLiveData = MutableLiveData<Result2.Success<StallHomeData>>()
     val glideExceptionHandler: CoroutineExceptionHandler by lazy {
         GlideExceptionHandler(CoroutineExceptionHandler.Key)
     }
@@ -78,22 +82,22 @@ class StallViewModel : SearchSurroundingViewModel() {
         }
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                HttpUtils.getAppService().getStallMapData(params.toString())
+                HttpUtils.appService.getStallMapData(params.toString())
             }
             // If the scope was cancelled while the request ran, this stops before anything is
             // posted.
             ensureActive()
-            detailLiveData.postValue(result as Result2.Success)
+            detailLiveData.postValue(result)
         }
     }
 
     fun getMapHomeData(){
         homeJob = viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                HttpUtils.getAppService().getStallHomeData()
+                HttpUtils.appService.getStallHomeData()
             }
             ensureActive()
-            homeDataLiveData.postValue(result as Result2.Success)
+            homeDataLiveData.postValue(result)
         }
     }
 
@@ -113,9 +117,9 @@ class StallViewModel : SearchSurroundingViewModel() {
         }
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                HttpUtils.getAppService().getStallMapPoiData(params.toString())
+                HttpUtils.appService.getStallMapPoiData(params.toString())
             }
-            poiDetailLiveData.postValue(result as Result2.Success)
+            poiDetailLiveData.postValue(result)
         }
     }
 
@@ -182,6 +186,10 @@ class StallViewModel : SearchSurroundingViewModel() {
             }
         }.toString()
     }
+
+    /** The POI nearest the point: the first of the POIs its reverse geocode gives, or null. */
+    suspend fun searchNearestPoi(latLng: LatLng): MapPoiItem? =
+        MapRegeoUtil.resolveLocationPoiItemsLatest(latLng)?.firstOrNull()
 
     suspend fun addMarker(tencentMap: TencentMap,lng: Double?, lat: Double?,url: String?, zIndex: Float): Marker? {
         val iconView = getMarkerView(false,url)?:return null

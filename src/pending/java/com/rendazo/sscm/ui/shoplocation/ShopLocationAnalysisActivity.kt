@@ -378,15 +378,15 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
         binding.radiusText.text = "半径：${formatRadius(result.radius ?: 0)}"
         this.mapConfig = MapConfig(
             component = this.mapConfig.component,
-            showValue = MapConfigValue(
+            value = MapConfigValue(
                 lat = result.lng,
                 lng = result.lat,
                 radius = result.radius,
                 search = result.search,
                 cityName = result.cityName,
 
-                formatAddress = null,
-                country = null
+                address = null,
+                screenShot = null
             )
         )
         // Keeps the picked value as received; the submit checks and the request body read from

@@ -185,7 +185,7 @@ class SearchSurroundingLocationActivity : BaseViewBindingActivity<ActivitySerach
 
     private fun doSearch() {
         val keyword = binding.etSearch.text.toString()
-        searchAdapter.setKeyword(keyword)
+        searchAdapter.keyword = keyword
         // Clearing the centre and resetting paging before requesting tips keeps load-more from
         // paging a previous keyword. This runs on every edit, including clearing the box.
         selectedTip = null

@@ -120,14 +120,14 @@ open class SearchSurroundingViewModel: LocateViewModel() {
     fun addSurroundingQuestion(params: String) {
         viewModelScope.launch {
             ApiSecurityManager.reInvokeHandle(
-                api = "app/v6/report/submit",
-                params = params,
-                block = {
+                apiUrl = "app/v6/report/submit",
+                param = params,
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
                         HttpUtils.appService.generateReport(params)
                     }
                 },
-                onComplete = { result ->
+                callback = { result ->
                     submitResult.postValue(result)
                 },
             )

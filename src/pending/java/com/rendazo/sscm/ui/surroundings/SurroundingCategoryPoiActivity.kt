@@ -74,8 +74,8 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
     private lateinit var mUiSettings: UiSettings
     private lateinit var mSurroundingCategoryPoiViewModel: SurroundingCategoryPoiViewModel
     private val levelOneList = ArrayList<MultiLevelData>()
-    private val levelTwoList = ArrayList<List<MultiLevelData>>()
-    private val levelThreeList = ArrayList<List<List<MultiLevelData>>>()
+    private val levelTwoList = ArrayList<MutableList<MultiLevelData>>()
+    private val levelThreeList = ArrayList<MutableList<List<MultiLevelData>>>()
     private var animator: ValueAnimator? = null
     private var sheetHeight = getDimenPx(260)
     private var pageDetail: SurroundingPoiPageDetailData? = null
@@ -380,9 +380,9 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
             hideListPanel()
             // Selecting the current item again still collapses the sheet and panel, but skips the
             // marker update.
-            if (position == searchPoiAdapter.getSelectedPosition())
+            if (position == searchPoiAdapter.selectedPosition)
                 return
-            searchPoiAdapter.setSelectedPosition(position)
+            searchPoiAdapter.selectedPosition = position
             mMarkerCluster.selectPoi(searchPoiAdapter.getItem(position))
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onPoiSelected failed", e))
@@ -522,7 +522,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
     }
 
     private fun resetPoiList() {
-        searchPoiAdapter.setSelectedPosition(-1)
+        searchPoiAdapter.selectedPosition = -1
         searchPoiAdapter.data.clear()
         searchPoiAdapter.notifyDataSetChanged()
         clearMarkers()
@@ -574,13 +574,13 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
             // single-POI icon render again with the right selected or unselected image. A stale
             // one is never reused. For example, a POI with hash 123 and selection 2 is cached as
             // "123-2".
-            val cacheKey: String = "${poi.hashCode()}-${searchPoiAdapter.getSelectedPosition()}"
+            val cacheKey: String = "${poi.hashCode()}-${searchPoiAdapter.selectedPosition}"
             var iconBitmap: BitmapDescriptor? = mLruCache.get(cacheKey)
             if (iconBitmap == null) {
                 val view = layoutInflater.inflate(R.layout.view_single_cluster, null)
                 val iconImageView: ImageView = view.findViewById<View>(R.id.iv_image) as ImageView
                 iconImageView.setImageResource(
-                    if (searchPoiAdapter.getItemPosition(poi as MapSurroundingPoiData) == searchPoiAdapter.getSelectedPosition())
+                    if (searchPoiAdapter.getItemPosition(poi as MapSurroundingPoiData) == searchPoiAdapter.selectedPosition)
                         R.drawable.ic_poi_selected
                     else
                         R.drawable.ic_poi_unselected

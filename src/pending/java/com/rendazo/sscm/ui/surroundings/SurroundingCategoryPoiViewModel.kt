@@ -47,7 +47,7 @@ class SurroundingCategoryPoiViewModel : AppCommonViewModel() {
 
             // The same serialized body goes to reInvokeHandle and to the request, so both see
             // identical content.
-            ApiSecurityManager.instance.reInvokeHandle("app/v6/report/query/poi",jsonObject.toString(), {
+            ApiSecurityManager.reInvokeHandle("app/v6/report/query/poi",jsonObject.toString(), {
                 RetrofitUtil.requestForBaseResponse {
                     HttpUtils.appService.getSurroundingPoiDataWithCategory(jsonObject.toString())
                 }

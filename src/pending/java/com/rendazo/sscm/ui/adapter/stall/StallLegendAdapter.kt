@@ -12,7 +12,7 @@ import imageloader.ImageLoader
 
 class StallLegendAdapter : BaseQuickAdapter<TypeData, BaseViewHolder>(R.layout.item_stall_legend) {
 
-    private var listener: ((type: Int?, checked: Boolean) -> Unit)? = null
+    private var listener: ((type: String?, checked: Boolean) -> Unit)? = null
 
     override fun convert(helper: BaseViewHolder, item: TypeData) {
         // Holders are never reused, so each switch keeps the listener bound to its own item.
@@ -48,7 +48,7 @@ class StallLegendAdapter : BaseQuickAdapter<TypeData, BaseViewHolder>(R.layout.i
         adapter.listener?.invoke(item.type, isChecked)
     }
 
-    fun setListener(listener: ((type: Int?, checked: Boolean) -> Unit)?) {
+    fun setListener(listener: ((type: String?, checked: Boolean) -> Unit)?) {
         this.listener = listener
     }
 }
