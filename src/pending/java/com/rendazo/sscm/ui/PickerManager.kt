@@ -11,6 +11,8 @@ import com.mobile.auth.R
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.data.MultiLevelData
+import com.rendazo.sscm.entity.BrandCategoryItemData
+import com.rendazo.sscm.entity.BrandShopNumItemData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.shop.data.Model
@@ -49,8 +51,8 @@ object PickerManager {
      * Set only after a successful response with non-null data; until then every call fetches
      * again.
      */
-    private var brandCategoryCache: MutableList<MultiLevelData>? = null
-    private var brandShopNumCache: MutableList<MultiLevelData>? = null
+    private var brandCategoryCache: List<BrandCategoryItemData>? = null
+    private var brandShopNumCache: List<BrandShopNumItemData>? = null
 
     fun getSortOptions(): List<Model> = sortOptions
 
@@ -213,7 +215,7 @@ object PickerManager {
 
     private fun onLevel1Selected(
         listener: Level1IndustrySelectListener,
-        options1Items1: MutableList<MultiLevelData>,
+        options1Items1: List<MultiLevelData>,
         i1: Int,
         i2: Int,
         i3: Int,
@@ -239,7 +241,7 @@ object PickerManager {
         if (!isActivityAlive(activity)) {
             return
         }
-        val loadingDialog = LoadingDialog.Builder(activity)
+        val loadingDialog = LoadingDialog.Builder(activity!!)
             .setMessage(activity?.getString(R.string.h_loading_sending))
             .setCancelable(false)
             .create()
@@ -248,7 +250,7 @@ object PickerManager {
         // showing toasts switch back to Main.
         CoroutineScopes.getDefaultScope().launch {
             val response = RetrofitUtil.requestForBaseResponse {
-                HttpUtils.appService.getLevel1IndustryData()
+                HttpUtils.appService.getIndustryData()
             }
             withContext(Dispatchers.Main) {
                 // The activity may have finished during the request, so a failed dismiss is
@@ -347,7 +349,7 @@ object PickerManager {
             showOpenCityAreaPicker(activity, onProvinceCityAreaSelectListener, needArea)
             return
         }
-        val loadingDialog = LoadingDialog.Builder(activity)
+        val loadingDialog = LoadingDialog.Builder(activity!!)
             .setMessage(activity?.getString(R.string.h_loading_sending))
             .setCancelable(false)
             .create()
@@ -392,7 +394,7 @@ object PickerManager {
             showOpenCityAreaPicker(activity, onProvinceCityAreaSelectListener, needArea)
             return
         }
-        val loadingDialog = LoadingDialog.Builder(activity)
+        val loadingDialog = LoadingDialog.Builder(activity!!)
             .setMessage(activity?.getString(R.string.h_loading_sending))
             .setCancelable(false)
             .create()
@@ -431,7 +433,7 @@ object PickerManager {
             showProvinceCityAreaPicker(activity, onProvinceCityAreaSelectListener, decorView)
             return
         }
-        val loadingDialog = LoadingDialog.Builder(activity)
+        val loadingDialog = LoadingDialog.Builder(activity!!)
             .setMessage(activity?.getString(R.string.h_loading_sending))
             .setCancelable(false)
             .create()
@@ -571,7 +573,7 @@ object PickerManager {
      * list is cached and passed to callBack, so a caller that changes it changes the cache.
      * callBack is not called on an error code or null data.
      */
-    fun getBrandCategoryData(callBack: (MutableList<MultiLevelData>) -> Unit) {
+    fun getBrandCategoryData(callBack: (List<BrandCategoryItemData>) -> Unit) {
         val cached = brandCategoryCache
         if (cached != null) {
             callBack(cached)
@@ -608,7 +610,7 @@ object PickerManager {
     /**
      * Same caching and callback rules as getBrandCategoryData, with a separate cache.
      */
-    fun getBrandShopNumData(callBack: (MutableList<MultiLevelData>) -> Unit) {
+    fun getBrandShopNumData(callBack: (List<BrandShopNumItemData>) -> Unit) {
         val cached = brandShopNumCache
         if (cached != null) {
             callBack(cached)

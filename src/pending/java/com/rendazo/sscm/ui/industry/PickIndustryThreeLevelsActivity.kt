@@ -108,14 +108,14 @@ class PickIndustryThreeLevelsActivity : BaseViewBindingActivity<IndActivity3Leve
         source = intent.getIntExtra(KEY_SOURCE, SOURCE_NORMAL)
         // Creates mIndustrySearchAdapter, which the searchResults observer in initData uses.
         initSearchView()
-        mBinding.titleView.bindActivity(this)
-        if (!isNullOrEmptyText(title)) {
-            mBinding.titleView.setTitleText(title)
+        mBinding.titleView.setBackAction(this)
+        if (!title.isNullOrEmptyText()) {
+            mBinding.titleView.setTitle(title)
         }
-        if (!isNullOrEmptyText(hint)) {
+        if (!hint.isNullOrEmptyText()) {
             mBinding.etInput.hint = hint
         }
-        mBinding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadButtonClickListener {
+        mBinding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 requestData()
             }
@@ -167,7 +167,7 @@ class PickIndustryThreeLevelsActivity : BaseViewBindingActivity<IndActivity3Leve
     override fun initData() {
         mPickIndustryViewModel = ViewModelProviders.of(this)[PickIndustryViewModel::class.java]
         // A response with code 0 but null data is treated as a failure.
-        mPickIndustryViewModel.loadBrandDetailUniversalResult().observeSafely(this) {
+        mPickIndustryViewModel.industry.observeSafely(this) {
             showPageLoading(false)
             if (it.code == 0) {
                 it.data?.let { list ->
@@ -221,7 +221,7 @@ class PickIndustryThreeLevelsActivity : BaseViewBindingActivity<IndActivity3Leve
      * references as the option lists. Their nesting is positional: level2Data[i] holds the
      * children of level1Data[i], and level3Data[i][j] holds the children of level2Data[i][j].
      */
-    private fun applyData(data: List<PickIndustryEntity>) {
+    private fun applyData(data: List<MultiLevelData>) {
         level1Data.clear()
         level2Data.clear()
         level3Data.clear()

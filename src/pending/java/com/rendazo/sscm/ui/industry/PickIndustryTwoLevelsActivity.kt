@@ -75,16 +75,16 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
     private val level2Items =
         mutableListOf<MutableList<MultiLevelData>>()
     private val level3Items =
-        mutableListOf<MutableList<MutableList<MultiLevelData>>>()
+        mutableListOf<MutableList<List<MultiLevelData>>>()
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         title = intent.getStringExtra(KEY_TITLE)
         hint = intent.getStringExtra(KEY_HINT)
         initSearchList()
-        mBinding.titleBar.bindActivity(this)
+        mBinding.titleBar.setBackAction(this)
         if (!AppHelper.isNullOrEmptyText(title)) {
-            mBinding.titleBar.setTitleText(title)
+            mBinding.titleBar.setTitle(title)
         }
         if (!AppHelper.isNullOrEmptyText(hint)) {
             mBinding.searchInput.hint = hint
@@ -248,7 +248,7 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
         }
     }
 
-    fun onDataLoaded(data: List<PickerItemLevels>) {
+    fun onDataLoaded(data: List<MultiLevelData>) {
         level1Items.clear()
         level2Items.clear()
         level3Items.clear()
@@ -256,9 +256,9 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
         // same instances.
         PickerManager.composeCustomLevel3PickerData(
             data,
-            level1Items as MutableList<in Any>,
-            level2Items as MutableList<in Any>,
-            level3Items as MutableList<in Any>
+            level1Items,
+            level2Items,
+            level3Items
         )
         setPicker(
             level1Items,

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.entity.PickIndustryEntity
 import com.rendazo.sscm.http.HttpUtils
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.view.SWPickerView
 import com.rendazo.sscm.ui.vm.AppCommonViewModel
@@ -21,24 +22,27 @@ import app.ext.ErrorReporter
  */
 class PickIndustryViewModel : AppCommonViewModel() {
 
+    /** The industry tree the pickers show, posted by loadIndustryData. */
+    val industry = MutableLiveData<Result2.Success<List<MultiLevelData>>>()
+
     /**
      * 加载行业数据
      *
      * 根据来源类型获取对应的行业数据，结果发布到父类的结果LiveData
      */
-    fun loadIndustryData(categoryType: String, source: Int) {
+    fun loadIndustryData(categoryType: String?, source: Int) {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
                 // When source is 2, categoryType is ignored.
                 if (source == 2) {
                     // 推荐行业
-                    HttpUtils.getAppService().getBusinessFenceRecommendIndustryData()
+                    HttpUtils.appService.getBusinessFenceRecommendIndustryData()
                 } else {
                     // 按分类类型获取行业
-                    HttpUtils.getAppService().getIndustryData(categoryType)
+                    HttpUtils.appService.getIndustryData(categoryType)
                 }
             }
-            resultLiveData.postValue(result)
+            industry.postValue(result)
         }
     }
 
@@ -95,9 +99,9 @@ class PickIndustryViewModel : AppCommonViewModel() {
                                     // 找到匹配项，加入搜索结果
                                     result.add(
                                         PickIndustryEntity(
-                                            options1 = data1,
-                                            options2 = data2,
-                                            options3 = data3
+                                            level1 = data1,
+                                            level2 = data2,
+                                            level3 = data3
                                         )
                                     )
                                 }

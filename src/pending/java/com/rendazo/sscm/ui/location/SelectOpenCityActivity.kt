@@ -111,7 +111,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
     
     private fun loadData() {
         setLoading(true)
-        viewModel.fetchOpenCity()
+        viewModel.getOpenCity()
     }
     
     /**
@@ -242,7 +242,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_select_open_city
+        return R.layout.select_open_city
     }
 
     override fun getViewBinding(): (LayoutInflater) -> SelectOpenCityBinding {
@@ -251,7 +251,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
 
     override fun init() {
         super.init()
-        mBinding.customTopBar.bindActivity(this).setTitleText(getString(R.string.ssc_select_city))
+        mBinding.customTopBar.setBackAction(this).setTitle(getString(R.string.ssc_select_city))
         // The incoming name is used only to highlight that city after loading.
         selectedCityName = intent?.getStringExtra(KEY_SELECTED_CITY)
         includeNationwide = intent?.getBooleanExtra(KEY_INCLUDE_NATIONWIDE, false) ?: false
@@ -260,12 +260,12 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
         mBinding.cityRecyclerView.adapter = adapter
         
         locateItemBinder = LocationItemBinder()
-        locateItemBinder.setShowClearButton(includeNationwide)
-        locateItemBinder.setListener(object : LocationItemBinder.ItemActionListener {
-            override fun onKeywordSelected(name: String?, keyword: String?) {
+        locateItemBinder.showClearButton = includeNationwide
+        locateItemBinder.listener = object : LocationItemBinder.ItemActionListener {
+            override fun onKeywordSelected(name: String?, keyword: String) {
                 // A keyword equal to this literal selects nothing.
                 if(keyword == "定位失败") return
-                val location = AmapLocationUtil.instance.getLastLocation()
+                val location = AmapLocationUtil.lastLocation
                 // Coordinates are attached only when the tapped name matches the last fix's city,
                 // so they belong to that city.
                 if (location?.city == keyword) {
@@ -275,15 +275,15 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
                     selectCity(MultiLevelData(name, keyword))
                 }
             }
-        })
+        }
         adapter.addItemBinder(String::class.java, locateItemBinder)
         // Must match the location row added next, at adapter position 0.
         headerPositionMap["#"] = 0
-        adapter.addData(AmapLocationUtil.instance.getLastLocation()?.city ?: getString(R.string.locate_failed))
+        adapter.addData(AmapLocationUtil.lastLocation?.city ?: getString(R.string.locate_failed))
 
         hotCityBinder = HotOpenCityBinder()
-        hotCityBinder.setListener(object : HotOpenCityBinder.CityClickListener {
-            override fun onCitySelected(data: MultiLevelData) {
+        hotCityBinder.setListener(object : HotOpenCityBinder.OnCityClickListener {
+            override fun onCityClick(data: MultiLevelData) {
                 selectCity(data)
             }
         })

@@ -3,6 +3,7 @@ package com.rendazo.sscm.ui.location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.rendazo.sscm.data.HotOpenCityData
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.OpenCityWithWord
 import com.rendazo.sscm.http.HttpUtils
@@ -20,13 +21,13 @@ import app.ext.ErrorReporter
  * LiveData.
  */
 class SelectOpenCityViewModel : AppCommonViewModel() {
-    val openCityResult: MutableLiveData<Result2.Success> = MutableLiveData()
+    val openCityResult: MutableLiveData<Result2.Success<HotOpenCityData>> = MutableLiveData()
     val searchResult: MutableLiveData<List<MultiLevelData>> = MutableLiveData()
 
     fun getOpenCity() {
         viewModelScope.launch {
-            val result = RetrofitUtil.awaitResult {
-                HttpUtils.getApi().getOpenCityWithWord()
+            val result = RetrofitUtil.requestForBaseResponse {
+                HttpUtils.appService.getOpenCityWithWord()
             }
             openCityResult.postValue(result)
         }

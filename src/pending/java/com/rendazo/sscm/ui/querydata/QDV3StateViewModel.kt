@@ -3,7 +3,13 @@ package com.rendazo.sscm.ui.querydata
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.rendazo.android.common.utils.cancelJob
+import com.rendazo.library.map.model.MapLatLng
+import com.rendazo.library.map.model.MapPoiItem
+import com.rendazo.library.map.utils.MapRegeoUtil
 import com.rendazo.security.manager.ApiSecurityManager
+import com.rendazo.sscm.data.QDV3BottomContentData
+import com.rendazo.sscm.data.QDV3HeatGridData
+import com.rendazo.sscm.data.QDV3MapData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
@@ -16,11 +22,11 @@ import org.json.JSONObject
 
 open class QDV3StateViewModel : QDV2StateViewModel() {
 
-    val populationHeatLiveData =  MutableLiveData<Result2.Success>()
+    val populationHeatLiveData =  MutableLiveData<Result2.Success<QDV3HeatGridData>>()
 
-    val mapDataLiveData = MutableLiveData<Result2.Success>()
+    val mapDataLiveData = MutableLiveData<Result2.Success<QDV3MapData>?>()
 
-    val pageDataLiveData = MutableLiveData<Result2.Success>()
+    val pageDataLiveData = MutableLiveData<Result2.Success<QDV3BottomContentData>>()
 
     private var mapDataJob: Job? = null
     private var populationHeatJob: Job? = null
@@ -33,7 +39,7 @@ open class QDV3StateViewModel : QDV2StateViewModel() {
         }
     }
 
-    override fun getMapData(type: Int, lng: LatLng?, radius: Double?, fence: String?) {
+    fun getMapData(type: Int, lng: LatLng?, radius: Double?, fence: String?) {
         mapDataJob?.let {
             cancelJob(it)
         }
@@ -56,16 +62,26 @@ open class QDV3StateViewModel : QDV2StateViewModel() {
         // mapDataLiveData.
         mapDataJob = viewModelScope.launch {
             val secBody = body.toString()
-            ApiSecurityManager.instance.reInvokeHandle("app/v3/dataMap/getAllPoi", secBody, {
+            ApiSecurityManager.reInvokeHandle("app/v3/dataMap/getAllPoi", secBody, {
                 RetrofitUtil.requestForBaseResponse {
-                    HttpUtils.instance.appService.getQDV3MapData(body.toString())
-                } as Result2.Success
+                    HttpUtils.appService.getQDV3MapData(body.toString())
+                }
             }) {
                 // A request cancelled while in flight may still complete here; the isActive check
                 // keeps its stale result from being posted.
                 if (isActive)
-                    mapDataLiveData.postValue(it)
+                    @Suppress("UNCHECKED_CAST")
+                    mapDataLiveData.postValue(it as Result2.Success<QDV3MapData>?)
             }
+        }
+    }
+
+    /** POIs near the point (its reverse geocode), for the page's nearby list. */
+    val nearbyPoiLiveData = MutableLiveData<List<MapPoiItem>>()
+
+    fun searchNearbyPoi(latLng: MapLatLng) {
+        viewModelScope.launch {
+            nearbyPoiLiveData.postValue(MapRegeoUtil.resolveLocationPoiItemsLatest(latLng) ?: emptyList())
         }
     }
 
@@ -86,19 +102,19 @@ open class QDV3StateViewModel : QDV2StateViewModel() {
         }
         populationHeatJob = viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                HttpUtils.instance.appService.getMapPopulationHeat(body.toString())
-            } as Result2.Success
+                HttpUtils.appService.getMapPopulationHeat(body.toString())
+            }
             if (isActive)
                 populationHeatLiveData.postValue(result)
         }
     }
 
-    override fun getPageData() {
+    fun getPageData() {
         // This job is never cancelled, so overlapping calls each post their result.
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                HttpUtils.instance.appService.queryDataV3()
-            } as Result2.Success
+                HttpUtils.appService.queryDataV3()
+            }
             pageDataLiveData.postValue(result)
         }
     }

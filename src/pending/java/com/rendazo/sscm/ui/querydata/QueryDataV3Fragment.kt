@@ -475,7 +475,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 ToastUtils2.show(result.msg)
             }
         }
-        observeResult(viewModel.heatGridLiveData, this) { result ->
+        observeResult(viewModel.populationHeatLiveData, this) { result ->
             if (result.code == 0) {
                 if (result.data == null) {
                     ToastUtils2.show(getString(R.string.network_error_try_refresh))
@@ -503,7 +503,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
         }
         // In dialog mode the style picker opens. Otherwise the generation dialog opens directly.
-        observeResult(viewModel.isochroneLiveData, this) { result ->
+        observeResult(viewModel.checkResult, this) { result ->
             hideLoading()
             if (result.code == 0 && result.data != null) {
                 val data = result.data as IsochroneData?
@@ -522,7 +522,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 ToastUtils2.show(result.msg)
             }
         }
-        observeResult(viewModel.isochroneInfoLiveData, this) { result ->
+        observeResult(viewModel.isochroneInfoData, this) { result ->
             hideLoading()
             if (result.code == 0) {
                 onBindIsochroneData(result.data as IsochroneInfoData?)
@@ -533,7 +533,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
         }
         LiveEventBus.get(EventBusDef.VipDialogPaySuccess.eventKey).observe(this) {
-            viewModel.loadPageData()
+            viewModel.getPageData()
         }
         dataBinder.setReportGenListener(reportGenListener)
         dataBinder.setDataListener(dataBinderListener)
@@ -579,7 +579,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         binding.switchHeat.setOnCheckedChangeListener { _, isChecked ->
             ClickEventManager.upload("10548", isChecked.toString(), "5480700", "5480704")
             mapRenderer.setHeatEnabled(isChecked)
-            viewModel.queryHeatGrid(tencentMap.projection.visibleRegion, tencentMap.cameraPosition.zoom)
+            viewModel.getMapPopulationHeat(tencentMap.projection.visibleRegion, tencentMap.cameraPosition.zoom)
         }
         // The back button shows unless the host is MainActivity, and it acts only when the host is
         // QueryDataV3Activity.
@@ -693,7 +693,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 scheduleResetMenuState()
             }
             if (binding.switchHeat.isChecked) {
-                viewModel.queryHeatGrid(tencentMap.projection.visibleRegion, tencentMap.cameraPosition.zoom)
+                viewModel.getMapPopulationHeat(tencentMap.projection.visibleRegion, tencentMap.cameraPosition.zoom)
             }
         }
     }
@@ -732,7 +732,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         try {
             binding.layoutGpsOrPermissionException.root.visibility
             if (mapCache.pageDataLoaded.get()) {
-                viewModel.loadPageData()
+                viewModel.getPageData()
             }
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("onFragmentResume error", t))
@@ -1250,7 +1250,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 QueryStyle.BUSINESS_AREA -> {
                     loadMapVersion++
                     updateQueryStyleView(queryStyle.queryStyle, null, null, null)
-                    viewModel.queryMapData(0, latLng, null, null)
+                    viewModel.getMapData(0, latLng, null, null)
                 }
 
                 QueryStyle.ISOCHRONE -> {
@@ -1258,7 +1258,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     updateQueryStyleView(queryStyle.queryStyle, null, null, isochroneInfo?.type)
                     // An isochrone query sends only the stored fence and no center, so moving the
                     // map does not change its area.
-                    viewModel.queryMapData(2, null, null, isochroneInfo?.fence)
+                    viewModel.getMapData(2, null, null, isochroneInfo?.fence)
                 }
 
                 QueryStyle.RADIUS -> {
@@ -1266,7 +1266,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     updateQueryStyleView(queryStyle.queryStyle, null, queryStyle.radiusInKm, null)
                     // The radius goes out in meters. null defaults to 0.5 km, giving 500.0, and 2
                     // km gives 2000.0.
-                    viewModel.queryMapData(1, latLng, (queryStyle.radiusInKm ?: 0.5) * 1000, null)
+                    viewModel.getMapData(1, latLng, (queryStyle.radiusInKm ?: 0.5) * 1000, null)
                 }
 
                 else -> {}
@@ -1444,7 +1444,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     private fun requestIsochrone(dialogMode: Boolean) {
         showLoading(R.string.loading_text_1)
-        viewModel.checkIsochrone(IsochroneData.IsochroneFrom.TYPE_QD_C.type, dialogMode)
+        viewModel.checkIsochronal(IsochroneData.IsochroneFrom.TYPE_QD_C.type, dialogMode)
     }
 
     private fun restoreIsochroneCamera() {
@@ -1885,7 +1885,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // The earlier dialog is dismissed so that at most one isochrone dialog is open.
         // isochroneDialog may become null when the view model returns none.
         isochroneDialog?.dismiss()
-        val dialog = viewModel.createIsochroneDialog(
+        val dialog = viewModel.getIsochroneDialog(
             activity,
             isochroneData,
             poiName,
@@ -1909,7 +1909,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             latLngObject.put("lat", selectedLatLng?.latitude)
             latLngObject.put("lng", selectedLatLng?.longitude)
             jsonObject.put("latLng", latLngObject)
-            viewModel.generateIsochrone(jsonObject.toString())
+            viewModel.getIsochroneInfo(jsonObject.toString())
         }
         if (dialog != null) {
             // Cancelling reverts only while ISOCHRONE is the current style. In dialog mode the
@@ -1976,7 +1976,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun reloadPageData() {
         showPageError(false, -1)
         showPageLoading(true)
-        viewModel.loadPageData()
+        viewModel.getPageData()
     }
 
     /**
