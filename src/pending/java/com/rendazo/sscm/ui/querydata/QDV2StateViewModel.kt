@@ -54,7 +54,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
     /**
      * 获取顶部地图数据
      */
-    val topMapResult = MutableLiveData<Result2<*>>()
+    val topMapResult = MutableLiveData<Result2.Success<*>>()
 
     fun getTopMapData() {
         viewModelScope.launch {
@@ -67,7 +67,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
     /**
      * 获取底部内容
      */
-    val bottomContentResult = MutableLiveData<Result2<QDBottomContentData>>()
+    val bottomContentResult = MutableLiveData<Result2.Success<QDBottomContentData>>()
 
     fun getBottomContentData() {
         viewModelScope.launch {
@@ -79,7 +79,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
     /**
      * 获取地图数据
      */
-    val mapDetailData = MutableLiveData<Result2<*>>()
+    val mapDetailData = MutableLiveData<Result2.Success<*>>()
 
     /**
      * Produces {"lat": latitude, "lng": longitude}.
@@ -199,7 +199,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
     /**
      * 删除自定义地图
      */
-    val deleteResult = MutableLiveData<Result2<Any?>>()
+    val deleteResult = MutableLiveData<Result2.Success<Any?>>()
 
     fun deleteCustomMap(id: String) {
         viewModelScope.launch {
@@ -230,7 +230,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
     /**
      * 校验是否可查询等时圈
      */
-    val checkResult = MutableLiveData<Result2<IsochroneData>>()
+    val checkResult = MutableLiveData<Result2.Success<IsochroneData>>()
 
     fun checkIsochronal(from: Int, dialogMode: Boolean = false) {
         viewModelScope.launch {
@@ -400,7 +400,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
      * 获取等时圈数据
      */
 
-    val isochroneInfoData = MutableLiveData<Result2<*>>()
+    val isochroneInfoData = MutableLiveData<Result2.Success<*>>()
 
     fun getIsochroneInfo(params: String) {
         viewModelScope.launch {

@@ -24,7 +24,7 @@ open class QDV3StateViewModel : QDV2StateViewModel() {
 
     val populationHeatLiveData =  MutableLiveData<Result2.Success<QDV3HeatGridData>>()
 
-    val mapDataLiveData = MutableLiveData<Result2.Success<QDV3MapData>?>()
+    val mapDataLiveData = MutableLiveData<Result2.Success<QDV3MapData>>()
 
     val pageDataLiveData = MutableLiveData<Result2.Success<QDV3BottomContentData>>()
 
@@ -71,7 +71,7 @@ open class QDV3StateViewModel : QDV2StateViewModel() {
                 // keeps its stale result from being posted.
                 if (isActive)
                     @Suppress("UNCHECKED_CAST")
-                    mapDataLiveData.postValue(it as Result2.Success<QDV3MapData>?)
+                    mapDataLiveData.postValue(it as Result2.Success<QDV3MapData>)
             }
         }
     }

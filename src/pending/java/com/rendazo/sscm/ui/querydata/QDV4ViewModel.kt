@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.rendazo.android.common.utils.cancelJob
 import com.rendazo.security.manager.ApiSecurityManager
+import com.rendazo.sscm.data.QDV4BottomContentData
+import com.rendazo.sscm.data.QDV4MapData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
@@ -15,11 +17,11 @@ import org.json.JSONObject
 
 class QDV4ViewModel:QDV3StateViewModel() {
     private var businessAreaJob: Job? = null
-    private val businessAreaData = MutableLiveData<Result2>()
+    private val businessAreaData = MutableLiveData<Result2.Success<QDV4MapData>>()
 
-    private val bottomContentData2 = MutableLiveData<Result2>()
+    private val bottomContentData2 = MutableLiveData<Result2.Success<QDV4BottomContentData>>()
 
-    fun getBusinessAreaLiveData(): MutableLiveData<Result2> {
+    fun getBusinessAreaLiveData(): MutableLiveData<Result2.Success<QDV4MapData>> {
         return businessAreaData
     }
 
@@ -40,18 +42,19 @@ class QDV4ViewModel:QDV3StateViewModel() {
             // The same serialized body goes to reInvokeHandle and to the request, so a
             // re-invocation sends identical parameters.
             val paramStr = param.toString()
-            ApiSecurityManager.instance.reInvokeHandle(
-                url = "app/v3/dataMap/getMapZone",
-                params = paramStr,
-                block = {
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v3/dataMap/getMapZone",
+                param = paramStr,
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
-                        HttpUtils.instance.getAppService().getQDV4BusinessAreaData(paramStr)
+                        HttpUtils.appService.getQDV4BusinessAreaData(paramStr)
                     }
                 },
-                onSuccess = {
+                callback = {
                     // Skip the update if this request was cancelled by a newer one
                     if (this.isActive) {
-                        businessAreaData.postValue(it)
+                        @Suppress("UNCHECKED_CAST")
+                        businessAreaData.postValue(it as Result2.Success<QDV4MapData>)
                     }
                 }
             )
@@ -64,13 +67,13 @@ class QDV4ViewModel:QDV3StateViewModel() {
     fun loadBottomContent() {
         viewModelScope.launch {
             val resp2 = RetrofitUtil.requestForBaseResponse {
-                HttpUtils.instance.getAppService().queryDataV4()
+                HttpUtils.appService.queryDataV4()
             }
             bottomContentData2.postValue(resp2)
         }
     }
 
-    fun getBottomContentLiveData(): MutableLiveData<Result2> {
+    fun getBottomContentLiveData(): MutableLiveData<Result2.Success<QDV4BottomContentData>> {
         return bottomContentData2
     }
 }

@@ -1059,7 +1059,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             val data = marker.tag as? QDV3MapPoiData ?: return
             // uptimeMillis is used so that wall-clock changes cannot shorten or extend the block.
             mapClickBlockedUntil = SystemClock.uptimeMillis() + 300
-            ClickEventManager.upload("10548", data.uniqueKey, "5480700", "5480701")
+            ClickEventManager.upload("10548", data.getUniqueKey(), "5480700", "5480701")
             LogUtils.debug("onHandleMarker poi=$data")
             highlightPoi(data)
         } catch (t: Throwable) {
@@ -1108,7 +1108,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // 已高亮且标记可见时不再重复处理
         if (poiData.isHighlight) {
             val highLightPoi = mapCache.highlightPoi
-            if (highLightPoi?.uniqueKey == poiData.uniqueKey) {
+            if (highLightPoi?.getUniqueKey() == poiData.getUniqueKey()) {
                 val marker = poiData.marker
                 if (marker != null && marker.isVisible) {
                     return
@@ -1117,7 +1117,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
         hidePointer()
         mapRenderer.highlight(poiData)
-        tencentMap.animateCamera(CameraUpdateFactory.newLatLng(poiData.position))
+        tencentMap.animateCamera(CameraUpdateFactory.newLatLng(poiData.getPosition()))
     }
 
     private fun startPoiPick() {

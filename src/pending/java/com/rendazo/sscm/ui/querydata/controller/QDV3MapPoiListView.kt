@@ -22,7 +22,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.querydata.adapter.MapPoiInfoCardListAdapter
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import app.binding.DetailActivityBinding
+import com.rendazo.sscm.databinding.QdV3PoiListBinding
 import databinding.EmptyViewBinding
 import app.ext.dpToPx
 import app.ext.postLinkEvent
@@ -36,7 +36,7 @@ import ralreno.SpacingItemDecoration
 import com.rendazo.android.common.utils.ScreenUtils
 
 class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
-    private var binding: DetailActivityBinding
+    private var binding: QdV3PoiListBinding
     lateinit var behavior: BottomSheetBehavior<View>
     var currentCardType: Int? = null
     private var fenceList: List<String>? = null
@@ -74,7 +74,7 @@ class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
         val rootView = LayoutInflater.from(context).inflate(
             R.layout.detail_activity, null
         )
-        binding = DetailActivityBinding.bind(rootView)
+        binding = QdV3PoiListBinding.bind(rootView)
         binding.backImage.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 outCallback?.invoke()

@@ -278,7 +278,7 @@ class QDV3MapElementManager(
                 val recycledMarker = takeRecycledImportanceMarker(poiData)
                 if (recycledMarker != null) {
                     // 复用
-                    recycledMarker.position = poiData.position
+                    recycledMarker.position = poiData.getPosition()
                     recycledMarker.isVisible = true
                     importanceRecycleCount.incrementAndGet()
                     return recycledMarker
@@ -307,7 +307,7 @@ class QDV3MapElementManager(
                 // No icon means no marker: an empty or missing menu icon makes this return null.
                 if (bitmap != null) {
                     map.addMarker(
-                        MarkerOptions(poiData.position)
+                        MarkerOptions(poiData.getPosition())
                             .anchor(0.5f, 1f)
                             .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                             .zIndex(z))
@@ -323,7 +323,7 @@ class QDV3MapElementManager(
                 returnViewToPool(view, poiData)
                 if (bitmap != null) {
                     map.addMarker(
-                        MarkerOptions(poiData.position)
+                        MarkerOptions(poiData.getPosition())
                             .anchor(0.5f, 1f)
                             .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                             .zIndex(z))
@@ -356,7 +356,7 @@ class QDV3MapElementManager(
             val recycledMarker = takeRecycledOrdinaryMarker(poiData)
             if (recycledMarker != null) {
                 // 复用
-                recycledMarker.position = poiData.position
+                recycledMarker.position = poiData.getPosition()
                 recycledMarker.isVisible = true
                 ordinaryCreateCount.incrementAndGet()
                 LogUtils.log("getOrdinaryMarker recycledMarker = $recycledMarker")
@@ -370,7 +370,7 @@ class QDV3MapElementManager(
             // be created.
             val bitmap: Bitmap? = loadBitmap(iconUrl, 14, 18)
             if (bitmap != null) {
-                val marker = map.addMarker(MarkerOptions(poiData.position)
+                val marker = map.addMarker(MarkerOptions(poiData.getPosition())
                     .anchor(0.5f, 1f)
                     .zIndex(5f)
                     .alpha(0.8f)
@@ -397,7 +397,7 @@ class QDV3MapElementManager(
         return synchronized(importanceMarkerPool) {
             // Pools are keyed by uniqueKey, so a marker is reused only for the same POI.
             // Re-tagging points it at the current data object.
-            importanceMarkerPool.remove(poiData.uniqueKey)?.apply {
+            importanceMarkerPool.remove(poiData.getUniqueKey())?.apply {
                 tag = poiData
             }
         }
@@ -408,7 +408,7 @@ class QDV3MapElementManager(
      */
     fun takeRecycledOrdinaryMarker(poiData: QDV3MapPoiData): Marker? {
         return synchronized(ordinaryMarkerPool) {
-            ordinaryMarkerPool.remove(poiData.uniqueKey)?.apply {
+            ordinaryMarkerPool.remove(poiData.getUniqueKey())?.apply {
                 tag = poiData
             }
         }
@@ -425,7 +425,7 @@ class QDV3MapElementManager(
             if (!poiData.isHighlight) {
                 // This put may evict the least recently used marker, which is then removed from
                 // the map.
-                importanceMarkerPool[poiData.uniqueKey] = marker
+                importanceMarkerPool[poiData.getUniqueKey()] = marker
             }
         }
     }
@@ -436,7 +436,7 @@ class QDV3MapElementManager(
     fun recycleOrdinaryMarker(marker: Marker) {
         synchronized(ordinaryMarkerPool) {
             val poiData = marker.tag as? QDV3MapPoiData ?: return
-            ordinaryMarkerPool[poiData.uniqueKey] = marker
+            ordinaryMarkerPool[poiData.getUniqueKey()] = marker
         }
     }
 
@@ -459,7 +459,7 @@ class QDV3MapElementManager(
                 // to produce a marker are skipped.
                 val poiData = item as? QDV3MapPoiData ?: continue
                 val marker = obtainOrdinaryMarker(map, poiData) ?: continue
-                ordinaryMarkerMap[poiData.uniqueKey] = marker
+                ordinaryMarkerMap[poiData.getUniqueKey()] = marker
             }
         }
     }

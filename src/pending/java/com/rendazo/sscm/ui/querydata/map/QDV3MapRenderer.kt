@@ -75,9 +75,9 @@ class QDV3MapRenderer(
                 // A highlighted item that is its cluster's top item, or any item when isImportance
                 // is set, gets an important marker back. Otherwise it gets an ordinary one. An
                 // empty or null uniqueKey never counts as a top item.
-                if ((!data.uniqueKey.isNullOrEmpty() && data.uniqueKey == data.cluster?.highestLevelItem?.uniqueKey) || isImportance) {
+                if ((!data.getUniqueKey().isNullOrEmpty() && data.getUniqueKey() == data.cluster?.highestLevelItem?.uniqueKey) || isImportance) {
                     mMapElementManager.obtainImportanceMarker(map, data)
-                        ?.let { highlightMarkers[data.uniqueKey] = it.apply { resetMarkerAlpha(this) } }
+                        ?.let { highlightMarkers[data.getUniqueKey()] = it.apply { resetMarkerAlpha(this) } }
                 } else {
                     addPoiMarker(data)
                 }
@@ -185,7 +185,7 @@ class QDV3MapRenderer(
                         if (region.latLngBounds.contains(cluster.position)) {
                             importantPois.add(highestLevelItem)
                         }
-                        fenceMap[highestLevelItem.uniqueKey] = highestLevelItem as QDV3MapPoiData
+                        fenceMap[highestLevelItem.getUniqueKey()] = highestLevelItem as QDV3MapPoiData
                     }
                 }
 
@@ -271,7 +271,7 @@ class QDV3MapRenderer(
                         LogUtils.log("QDV3MapRenderer findImportantPois job is not active22, so return")
                         break
                     }
-                    if (DistanceCalculator.distanceBetween(item.position, i.position) < limitInMeter) {
+                    if (DistanceCalculator.distanceBetween(item.getPosition(), i.getPosition()) < limitInMeter) {
                         overflowPois.add(item)
                         return@forEach
                     }
@@ -298,7 +298,7 @@ class QDV3MapRenderer(
                 try {
                     // The item's important and ordinary markers are both removed first, so it is
                     // never drawn twice.
-                    highlightMarkers.remove(poiData.uniqueKey)?.remove()
+                    highlightMarkers.remove(poiData.getUniqueKey())?.remove()
                     removePoiMarker(poiData)
 
                     clearHighlightPoi(true)
@@ -308,7 +308,7 @@ class QDV3MapRenderer(
                     // ordinary markers. Their tag must be a QDV3MapPoiData. Removing entries while
                     // iterating works because highlightMarkers is a ConcurrentHashMap.
                     highlightMarkers.entries.forEach { entry ->
-                        if (DistanceCalculator.distanceBetween(poiData.position, entry.value.position) < limitInMeter) {
+                        if (DistanceCalculator.distanceBetween(poiData.getPosition(), entry.value.position) < limitInMeter) {
                             highlightMarkers.remove(entry.key)
                             entry.value.isVisible = false
                             mMapElementManager.recycleImportanceMarker(entry.value)
@@ -357,12 +357,12 @@ class QDV3MapRenderer(
         // A marker already shown for the same uniqueKey is carried over instead of recreated.
         importantPois.forEach {
             val data = it as QDV3MapPoiData
-            val item = highlightMarkers[data.uniqueKey]
+            val item = highlightMarkers[data.getUniqueKey()]
             if (item != null) {
-                highlightMarkers.remove(data.uniqueKey)
-                newMarkers[data.uniqueKey] = item
+                highlightMarkers.remove(data.getUniqueKey())
+                newMarkers[data.getUniqueKey()] = item
             } else mMapElementManager.obtainImportanceMarker(map, data)?.let {
-                newMarkers[data.uniqueKey] = it
+                newMarkers[data.getUniqueKey()] = it
                 resetMarkerAlpha(it)
             }
         }
@@ -408,9 +408,9 @@ class QDV3MapRenderer(
 
     private fun addPoiMarker(data: QDV3MapPoiData) {
         // Skipped when an ordinary marker already exists for the key, to avoid duplicates.
-        if (!mMapElementManager.ordinaryMarkerMap.containsKey(data.uniqueKey)) {
+        if (!mMapElementManager.ordinaryMarkerMap.containsKey(data.getUniqueKey())) {
             mMapElementManager.obtainOrdinaryMarker(map, data)?.let {
-                mMapElementManager.ordinaryMarkerMap[data.uniqueKey] = it
+                mMapElementManager.ordinaryMarkerMap[data.getUniqueKey()] = it
             }
         }
     }
@@ -419,7 +419,7 @@ class QDV3MapRenderer(
     fun getFenceMapView(): Map<String, QDV3MapPoiData> = fenceMap
 
     private fun removePoiMarker(data: QDV3MapPoiData) {
-        mMapElementManager.ordinaryMarkerMap.remove(data.uniqueKey)?.let {
+        mMapElementManager.ordinaryMarkerMap.remove(data.getUniqueKey())?.let {
             it.isVisible = false
             mMapElementManager.recycleOrdinaryMarker(it)
         }
