@@ -284,16 +284,16 @@ class QDV3DataBinder(
     private fun buildReportData(
         item: QDV3Service
     ): ReportGenData = ReportGenData(
-        targetId = item.goodsId,
-        jumpLink = item.link,
+        goodsId = item.goodsId,
+        link = item.link,
         poiName = dataManager.mapConfig?.search,
-        poiLat = dataManager.mapConfig?.lat,
-        poiLng = dataManager.mapConfig?.lng,
-        requestId = dataManager.requestCounter.get(),
+        latitude = dataManager.mapConfig?.lat,
+        longitude = dataManager.mapConfig?.lng,
+        type = dataManager.requestCounter.get(),
         radiusInKm = dataManager.zoomLevel ?: PoiData.Companion.Radius.HalfOfOne.value,
-        poiListeners = dataManager.listeners,
+        fenceList = dataManager.listeners,
         isochroneFenceType = dataManager.loadCounter.get(),
-        regionName = dataManager.regionName
+        isochroneFence = dataManager.regionName
     )
 
     /**

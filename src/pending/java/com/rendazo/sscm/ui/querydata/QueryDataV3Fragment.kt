@@ -416,15 +416,15 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 "onGenerateFinish reportGenData=" + reportGenData + ", thread=" + Thread.currentThread().name
             )
             hideLoading()
-            for (entry in mapCache.fenceMap.entries) {
+            for (entry in mapCache.markerMap.entries) {
                 LogUtils.debug("renderFinish onGenerateFinish fenceMap=" + entry.key)
             }
             currentReportGenData = reportGenData
             // 记录生成报告时的围栏，用于之后判断查询范围是否变化
             reportFenceMap.clear()
-            // The entries are copied so that later rebuilds of mapCache.fenceMap can be compared
+            // The entries are copied so that later rebuilds of mapCache.markerMap can be compared
             // against the fences in place when the report finished.
-            reportFenceMap.putAll(mapCache.fenceMap)
+            reportFenceMap.putAll(mapCache.markerMap)
             val activity = activity
             if (activity != null) {
                 switchBottomSheet(false)
@@ -731,7 +731,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         binding.mapView.onResume()
         try {
             binding.layoutGpsOrPermissionException.root.visibility
-            if (mapCache.pageDataLoaded.get()) {
+            if (mapCache.loading.get()) {
                 viewModel.getPageData()
             }
         } catch (t: Throwable) {
@@ -881,40 +881,40 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     } else if (data.zoneType == QDV3MapZoneData.ZoneType.FENCE.type) {
                         updateQueryStyleView(QueryStyle.BUSINESS_AREA, data.zoneList?.size ?: 0, null, null)
                     }
-                    mapCache.zoneType.set(data.zoneType ?: circleType)
-                    mapCache.isochroneType.set(-1)
+                    mapCache.requestCounter.set(data.zoneType ?: circleType)
+                    mapCache.loadCounter.set(-1)
                 }
 
                 QueryStyle.ISOCHRONE -> {
-                    mapCache.zoneType.set(QDV3MapZoneData.ZoneType.ISOCHRONE.type)
-                    mapCache.isochroneType.set(isochroneInfo?.type ?: TripTimeData.TripType.FiveMinutes.type)
-                    mapCache.updateIsochroneFence(isochroneInfo?.fence)
+                    mapCache.requestCounter.set(QDV3MapZoneData.ZoneType.ISOCHRONE.type)
+                    mapCache.loadCounter.set(isochroneInfo?.type ?: TripTimeData.TripType.FiveMinutes.type)
+                    mapCache.regionName = isochroneInfo?.fence
                 }
 
                 else -> {
-                    mapCache.zoneType.set(data.zoneType ?: QDV3MapZoneData.ZoneType.CIRCLE.type)
+                    mapCache.requestCounter.set(data.zoneType ?: QDV3MapZoneData.ZoneType.CIRCLE.type)
                 }
             }
-            mapCache.updateCircleRadius(data.circleRadius)
+            mapCache.zoomLevel = data.circleRadius
             // The fence list, POI types and counts are rebuilt from scratch on each response.
-            mapCache.fenceList.clear()
-            mapCache.poiTypeMap.clear()
-            mapCache.poiNumMap.clear()
+            mapCache.listeners.clear()
+            mapCache.cacheMap.clear()
+            mapCache.pendingMap.clear()
             data.poiTypeMap?.forEach { (key, value) ->
                 if (!key.isNullOrEmpty() && !value.isNullOrEmpty()) {
-                    mapCache.poiTypeMap[key] = value
+                    mapCache.cacheMap[key] = value
                 }
             }
             data.zoneList?.forEach { zone ->
                 val fence = zone.fence
                 if (!fence.isNullOrEmpty()) {
-                    mapCache.fenceList.add(fence)
+                    mapCache.listeners.add(fence)
                 }
                 // 累加各围栏内的 POI 数量
                 zone.poiNum?.forEach { (key, value) ->
                     if (key != null && value != null) {
-                        val count = mapCache.poiNumMap[key]
-                        mapCache.poiNumMap[key] = value + (count ?: 0)
+                        val count = mapCache.pendingMap[key]
+                        mapCache.pendingMap[key] = value + (count ?: 0)
                     }
                 }
             }
@@ -929,8 +929,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     showLegendExtension()
                 }
             }
-            if (!mapCache.mapDataBound.get()) {
-                mapCache.mapDataBound.set(true)
+            if (!mapCache.finished.get()) {
+                mapCache.finished.set(true)
             }
             refreshAddressView()
             // Open POI lists are redrawn without animation so that they reflect the new zone.
@@ -954,8 +954,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             usedUpLink = qdV3BottomContentData.usedUpLink
             // Only the first successful page load starts the map query and location. Location is
             // skipped when a POI came in through the arguments.
-            if (!mapCache.pageDataLoaded.get()) {
-                mapCache.pageDataLoaded.set(true)
+            if (!mapCache.loading.get()) {
+                mapCache.loading.set(true)
                 requestMapData()
                 if (poiInitViewModel.poiParamLiveData.value == null) {
                     locateController.relocate()
@@ -991,34 +991,34 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * cached radius. A null type becomes 0 and a missing poiName becomes "".
      */
     private fun showPoiList(poiListView: QDV3MapPoiListView, type: Int?, animate: Boolean = true) {
-        if (mapCache.zoneType.get() == QDV3MapZoneData.ZoneType.FENCE.type) {
+        if (mapCache.requestCounter.get() == QDV3MapZoneData.ZoneType.FENCE.type) {
             if (animate) {
-                poiListView.showFencePoiListAnimated(poiName ?: "", mapCache.fenceList, type ?: 0)
+                poiListView.showFencePoiListAnimated(poiName ?: "", mapCache.listeners, type ?: 0)
                 return
             }
-            poiListView.showFencePoiList(poiName ?: "", mapCache.fenceList, type ?: 0)
+            poiListView.showFencePoiList(poiName ?: "", mapCache.listeners, type ?: 0)
             return
         }
-        if (mapCache.zoneType.get() == QDV3MapZoneData.ZoneType.ISOCHRONE.type) {
+        if (mapCache.requestCounter.get() == QDV3MapZoneData.ZoneType.ISOCHRONE.type) {
             if (animate) {
                 poiListView.showIsochronePoiListAnimated(
-                    poiName ?: "", mapCache.fenceList, type ?: 0, mapCache.isochroneType.get()
+                    poiName ?: "", mapCache.listeners, type ?: 0, mapCache.loadCounter.get()
                 )
                 return
             }
             poiListView.showIsochronePoiList(
-                poiName ?: "", mapCache.fenceList, type ?: 0, mapCache.isochroneType.get()
+                poiName ?: "", mapCache.listeners, type ?: 0, mapCache.loadCounter.get()
             )
             return
         }
         if (animate) {
             poiListView.showCirclePoiListAnimated(
-                poiName ?: "", tencentMap.cameraPosition.target, type ?: 0, mapCache.circleRadius
+                poiName ?: "", tencentMap.cameraPosition.target, type ?: 0, mapCache.zoomLevel
             )
             return
         }
         poiListView.showCirclePoiList(
-            poiName ?: "", tencentMap.cameraPosition.target, type ?: 0, mapCache.circleRadius
+            poiName ?: "", tencentMap.cameraPosition.target, type ?: 0, mapCache.zoomLevel
         )
     }
 
@@ -1107,7 +1107,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun highlightPoi(poiData: QDV3MapPoiData) {
         // 已高亮且标记可见时不再重复处理
         if (poiData.isHighlight) {
-            val highLightPoi = mapCache.highlightPoi
+            val highLightPoi = mapCache.poiData
             if (highLightPoi?.getUniqueKey() == poiData.getUniqueKey()) {
                 val marker = poiData.marker
                 if (marker != null && marker.isVisible) {
@@ -1166,7 +1166,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     // camera is already at the zoom, nothing animates, so no callback re-render
                     // happens.
                     if (mapRenderer.mapState.zoneType.get() == QDV3MapZoneData.ZoneType.CIRCLE.type) {
-                        val radius = mapCache.circleRadius
+                        val radius = mapCache.zoomLevel
                         if (radius == PoiData.Companion.Radius.HalfOfOne.value) {
                             if (tencentMap.cameraPosition.zoom == 16f) {
                                 return
@@ -1240,7 +1240,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * before querying, which makes pending camera callbacks stale.
      */
     private fun requestMapData() {
-        if (mapCache.pageDataLoaded.get() && mapLoaded.get()) {
+        if (mapCache.loading.get() && mapLoaded.get()) {
             val latLng = tencentMap.cameraPosition.target
             // lastTarget and currentTarget shift on every request, and adjustCameraOfFence
             // compares them to skip small moves.
@@ -1309,11 +1309,11 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * alone. Both maps must be non-empty.
      */
     private fun checkFenceChanged() {
-        if (reportFenceMap.isNotEmpty() && mapCache.fenceMap.isNotEmpty() && checkFenceChange.get()) {
-            if (reportFenceMap.size == mapCache.fenceMap.size) {
+        if (reportFenceMap.isNotEmpty() && mapCache.markerMap.isNotEmpty() && checkFenceChange.get()) {
+            if (reportFenceMap.size == mapCache.markerMap.size) {
                 var hitCount = 0
                 for ((key, _) in reportFenceMap) {
-                    if (mapCache.fenceMap.containsKey(key)) {
+                    if (mapCache.markerMap.containsKey(key)) {
                         hitCount++
                     }
                 }
@@ -1431,7 +1431,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             selectedLatLng = latLng
             binding.tvAddress.text = poiName
             binding.tvCity.text = cityName
-            mapCache.updateMapConfig(
+            mapCache.mapConfig = (
                 MapConfigValue(
                     selectedLatLng?.longitude, selectedLatLng?.latitude, null,
                     poiName, cityName, null, null
@@ -1469,7 +1469,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             onPoiSelected(poiList[0], false)
             // Map data is not queried before the page data has loaded. onBindPageData sends the
             // first query itself.
-            if (mapCache.pageDataLoaded.get()) {
+            if (mapCache.loading.get()) {
                 val latLng = tencentMap.cameraPosition.target
                 // In isochrone mode, leaving the fence asks for confirmation instead of querying.
                 if (isOutOfIsochrone(latLng)) {
@@ -1838,7 +1838,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * state, and other codes show the failed state.
      */
     private fun showPageError(show: Boolean, errorCode: Int) {
-        if (mapCache.pageDataLoaded.get()) {
+        if (mapCache.loading.get()) {
             return
         }
         if (show) {
@@ -1952,13 +1952,13 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // Outside isochrone mode, or with no fences, this is always false.
         if (queryStyle.queryStyle == QueryStyle.ISOCHRONE) {
             var contains = false
-            for ((_, fence) in mapCache.fenceMap) {
+            for ((_, fence) in mapCache.markerMap) {
                 val polygon = fence.polygon
                 if (polygon != null && polygon.contains(target)) {
                     contains = true
                 }
             }
-            if (!contains && mapCache.fenceMap.size > 0) {
+            if (!contains && mapCache.markerMap.size > 0) {
                 return true
             }
         }
@@ -1989,14 +1989,14 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             if (data != null) {
                 if (binding.flContainer.childCount > 0) {
                     if (binding.flContainer.getChildAt(binding.flContainer.childCount - 1) is CollapsibleWebView) {
-                        data.updateZoneType(mapCache.zoneType.get())
-                        data.updateRadius(mapCache.circleRadius ?: PoiData.Companion.Radius.HalfOfOne.value)
-                        data.updateFences(mapCache.fenceList)
-                        data.updateSearch(mapCache.mapConfig?.search)
-                        data.updateLat(mapCache.mapConfig?.lat)
-                        data.updateLng(mapCache.mapConfig?.lng)
-                        data.updateIsochroneFence(mapCache.isochroneFence)
-                        data.updateIsochroneType(mapCache.isochroneType.get())
+                        data.type = mapCache.requestCounter.get()
+                        data.radiusInKm = mapCache.zoomLevel ?: PoiData.Companion.Radius.HalfOfOne.value
+                        data.fenceList = mapCache.listeners
+                        data.poiName = mapCache.mapConfig?.search
+                        data.latitude = mapCache.mapConfig?.lat
+                        data.longitude = mapCache.mapConfig?.lng
+                        data.isochroneFence = mapCache.regionName
+                        data.isochroneFenceType = mapCache.loadCounter.get()
                         val activity = activity
                         if (activity != null) {
                             regenerateDialog?.dismiss()

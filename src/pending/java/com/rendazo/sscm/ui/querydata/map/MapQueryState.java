@@ -24,7 +24,7 @@ public final class MapQueryState {
      * directly. ConcurrentHashMap rejects null keys and values, so every entry put here must have
      * both non-null.
      */
-    private final ConcurrentHashMap markerMap = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, FenceOverlay> markerMap = new ConcurrentHashMap<>();
 
     private final AtomicInteger requestCounter = new AtomicInteger(0);
 
@@ -34,33 +34,33 @@ public final class MapQueryState {
      * Copy-on-write, so listeners can be iterated while others are added or removed, without
      * locking.
      */
-    private final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<String> listeners = new CopyOnWriteArrayList<>();
 
     private final AtomicBoolean loading = new AtomicBoolean(false);
 
     private final AtomicBoolean finished = new AtomicBoolean(false);
 
-    private final ConcurrentHashMap cacheMap = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, String> cacheMap = new ConcurrentHashMap<>();
 
-    private final ConcurrentHashMap pendingMap = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Integer, Integer> pendingMap = new ConcurrentHashMap<>();
 
     public final Double getZoomLevel() {
         return this.zoomLevel;
     }
 
-    public final ConcurrentHashMap getPendingMap() {
+    public final ConcurrentHashMap<Integer, Integer> getPendingMap() {
         return this.pendingMap;
     }
 
-    public final CopyOnWriteArrayList getListeners() {
+    public final CopyOnWriteArrayList<String> getListeners() {
         return this.listeners;
     }
 
-    public final ConcurrentHashMap getMarkerMap() {
+    public final ConcurrentHashMap<String, FenceOverlay> getMarkerMap() {
         return this.markerMap;
     }
 
-    public final ConcurrentHashMap getCacheMap() {
+    public final ConcurrentHashMap<String, String> getCacheMap() {
         return this.cacheMap;
     }
 

@@ -11,7 +11,7 @@ data class ReportGenData(
     var longitude:Double?,
     var type:Int?,
     var radiusInKm:Double?,
-    var fenceList:List<LatLng>? = null,
+    var fenceList:List<String>? = null,
     var isochroneFenceType:Int? = null,
     var isochroneFence:String ?= null,
     var interfaceType:Int = InterfaceType.NORMAL.value

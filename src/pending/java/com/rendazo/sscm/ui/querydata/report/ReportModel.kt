@@ -62,7 +62,7 @@ object ReportModel {
         val goodsId = reportGenData.goodsId ?: return
         when (goodsId) {
             BrandIds.ExportData.id -> {
-                if (!reportGenData.isValid()) {
+                if (!reportGenData.isValid) {
                     // A code of -1 marks a local validation failure rather than a server code.
                     listener?.onFailure(reportGenData, StringUtils.getString(R.string.qd_invalid_position), -1)
                     return
@@ -99,7 +99,7 @@ object ReportModel {
     }
 
     private fun generateWithMultiLevelData(data: ReportGenData, level3Data: MultiLevelData?, listener: ReportListener?) {
-        if (!data.isValid()) {
+        if (!data.isValid) {
             listener?.onFailure(data, StringUtils.getString(R.string.qd_invalid_position), -1)
             return
         }
@@ -164,7 +164,7 @@ object ReportModel {
     private fun queryIndustryHeat(data: ReportGenData, listener: ReportListener?) {
         try {
             val activity = ActivityUtils.getTopActivity()
-            PickerManager.requestLevel1IndustryPicker(activity, IndustryHeatCallback(data, listener), null)
+            PickerManager.requestShowLevel1IndustryPicker(activity, IndustryHeatCallback(data, listener), null)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("queryIndustryHeat error", e))
         }
@@ -200,7 +200,7 @@ object ReportModel {
                     doGenerating(reportGenData, reqObj, listener)
                 }
                 // The observer is removed whether or not a city was picked
-                LiveEventHelper.removeObserver2("select_city", MultiLevelData::class.java)
+                LiveEventHelper.removeObserver("select_city", MultiLevelData::class.java)
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("queryCity observer error", e))
             }
@@ -211,7 +211,7 @@ object ReportModel {
         private val reportGenData: ReportGenData,
         private val listener: ReportListener?
     ) : PickerManager.Level1IndustrySelectListener {
-        override fun onSelect(data: MultiLevelData?) {
+        override fun onSelect(data: MultiLevelData) {
             // The picker may deliver null, in which case the request carries no industry block.
             generateWithMultiLevelData(reportGenData, data, listener)
         }
@@ -221,7 +221,7 @@ object ReportModel {
         private val data: ReportGenData,
         private val listener: ReportListener?
     ) : Observer<String> {
-        override fun onChanged(data1: String?) {
+        override fun onChanged(data1: String) {
             LogUtils.log("onBusinessChange4 industry picked data=$data1")
             try {
                 // A null or malformed result, or a missing "level3" key, throws here; it is only
@@ -260,16 +260,16 @@ object ReportModel {
             ApiSecurityManager.reInvokeHandle(
                 if (v4) "app/v1/around/survey/generateAroundSurvey" else "app/v6/report/submit",
                 reqJsonObj.toString(),
-                block = {
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
                         if (v4)
-                            HttpUtils.getAppService()
+                            HttpUtils.appService
                                 .generateAroundSurvey(reqJsonObj.toString())
                         else
-                            HttpUtils.getAppService().generateReport(reqJsonObj.toString())
+                            HttpUtils.appService.generateReport(reqJsonObj.toString())
                     }
                 },
-                block2 = { result ->
+                callback = { result ->
                     if (result.code == 0) {
                         if (v4) {
                             // A V4 submit returns a numeric survey id while the other endpoint
@@ -315,7 +315,7 @@ object ReportModel {
         withContext(Dispatchers.IO) {
             if (!isActive) return@withContext
             // A null reportInstanceId is queried as id 0.
-            var result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().getReportGeneratingProgress(addQuestionData.reportInstanceId ?: 0) }
+            var result = RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getReportGeneratingProgress(addQuestionData.reportInstanceId ?: 0) }
             while (true) {
                 if (result.code != 0) {
                     ThreadUtils.runOnUiThread {
@@ -337,7 +337,7 @@ object ReportModel {
                     // Cancellation during the wait ends polling silently with no listener
                     // callback.
                     if (!isActive) return@withContext
-                    result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().getReportGeneratingProgress(addQuestionData.reportInstanceId ?: 0) }
+                    result = RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getReportGeneratingProgress(addQuestionData.reportInstanceId ?: 0) }
                     continue
                 } else {
                     ThreadUtils.runOnUiThread {
@@ -360,7 +360,7 @@ object ReportModel {
             val reqObj = JSONObject().apply {
                 put("aroundSurveyId", stdId)
             }
-            var result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().aroundSurveyReport(reqObj.toString()) }
+            var result = RetrofitUtil.requestForBaseResponse { HttpUtils.appService.aroundSurveyReport(reqObj.toString()) }
             while (true) {
                 if (result.code != 0) {
                     ThreadUtils.runOnUiThread {
@@ -380,7 +380,7 @@ object ReportModel {
                     val reqObj2 = JSONObject().apply {
                         put("aroundSurveyId", stdId)
                     }
-                    result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().aroundSurveyReport(reqObj2.toString()) }
+                    result = RetrofitUtil.requestForBaseResponse { HttpUtils.appService.aroundSurveyReport(reqObj2.toString()) }
                     continue
                 } else {
                     // The survey id and the link from the result are wrapped as AddQuestionData so
