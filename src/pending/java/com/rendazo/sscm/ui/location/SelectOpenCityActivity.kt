@@ -26,7 +26,7 @@ import com.rendazo.sscm.data.HotOpenCityData
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.entity.HotOpenCityEntity
 import com.rendazo.sscm.entity.OpenCitySectionEntity
-import com.rendazo.sscm.observeSafely
+import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.ui.adapter.HotOpenCityBinder
 import com.rendazo.sscm.ui.adapter.LocationItemBinder
 import com.rendazo.sscm.ui.adapter.OpenCitySectionBinder
@@ -329,7 +329,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
     override fun initData() {
         super.initData()
         viewModel = ViewModelProviders.of(this).get(SelectOpenCityViewModel::class.java)
-        observeSafely(viewModel.openCityResult, this) {
+        AppHelper.observeSafely(viewModel.openCityResult, this) {
             setLoading(false)
             // A success code with null data shows a toast but leaves the page in the NONE state,
             // with no reload option.

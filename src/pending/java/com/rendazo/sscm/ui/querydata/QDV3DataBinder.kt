@@ -387,7 +387,7 @@ class QDV3DataBinder(
         reportGenData: ReportGenData
     ): String {
         // Unknown target ids give an empty label, so the message then names no data kind.
-        val types = when (reportGenData.targetId) {
+        val types = when (reportGenData.goodsId) {
             "10032" -> "周边"
             BrandIds.TakeoutSearch.id -> "外卖"
             BrandIds.PopulationHeat.id -> "人口热力"

@@ -817,10 +817,10 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // The camera listener is attached before the first moveCamera below, so that initial
             // move is reported to onCameraChange.
             tencentMap.setOnCameraChangeListener(this)
-            val param = poiInitViewModel.paramData.value
+            val param = mPoiInitViewModel.paramData.value
             if (param != null) {
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
-                    LatLng(param.lat, param.lng), poiInitViewModel.zoomLevel
+                    LatLng(param.lat, param.lng), mPoiInitViewModel.zoomLevel
                 )
                 tencentMap.moveCamera(cameraUpdate)
                 // Set after the move so the next camera change can be told apart as one caused by
@@ -833,7 +833,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // Uses the current radius, then the request radius, then HalfOfOne. The value is
         // multiplied by 1000 for CircleOptions.radius, which takes metres, so 2.0 becomes a 2000 m
         // circle.
-        val radiusMetre = radius ?: (poiInitViewModel.paramData.value?.radius ?: PoiData.Companion.Radius.HalfOfOne.value)
+        val radiusMetre = radius ?: (mPoiInitViewModel.paramData.value?.radius ?: PoiData.Companion.Radius.HalfOfOne.value)
         centerCircle = tencentMap.addCircle(
             CircleOptions().radius(radiusMetre * 1000).zIndex(4).strokeWidth(2.0f)
                 .strokeColor(Color.parseColor("#FF5088FF")).fillColor(Color.parseColor("#335088FF"))
@@ -881,7 +881,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 // at the same coordinate are skipped. If addMarker returns null, the point stays
                 // unmarked and is retried on the next sync.
                 if (keepSet[it.coordinate] == null) {
-                    val mp = getTencentMap()
+                    val mp = tencentMap
                     val createdMarker = mViewModel.addMarker(mp, it.lng, it.lat, it.icon)
                     if (createdMarker != null) {
                         createdMarker.setTag(it);keepSet[it.coordinate] = createdMarker
@@ -1051,7 +1051,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // 自定义地图Bottom
         mBinding.llCustomMap.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(view: View) {
-                val key = getMapKey()
+                val key = mPageId
                 ClickEventManager.upload(
                     key,
                     null,
@@ -1291,13 +1291,13 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     val lng = data.getDoubleExtra("key_selected_city_lng", 0.0)
                     val lat = data.getDoubleExtra("key_selected_city_lat", 0.0)
                     val selectedCityCode = data.getStringExtra("key_selected_city_code")
-                    LocationManager.setSelectedCity(
-                        QueryDataV2Fragment::class.java.name, selectedCity, selectedCityCode, lat, lng
+                    LocationManager.updateSelectedCity(
+                        MapCityLocation(latitude = lat, longitude = lng, city = selectedCity, cityCode = selectedCityCode)
                     )
                     // The flag is set before animateCamera, so it is already in place for the
                     // camera change this move triggers.
                     cameraMovePending = true
-                    getTencentMap().animateCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
+                    tencentMap.animateCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
                 }
             } catch (e: Throwable) {
                 ToastUtils2.showRes(2131821913)
@@ -1370,7 +1370,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // 1.5 becomes 1500 m. A null radius falls back to Radius.HalfOfOne, not the Radius.One
         // default used for requests.
         centerCircle.radius = ((radius ?: PoiData.Companion.Radius.HalfOfOne.value) * 1000).toDouble() // 圆形区域半径，单位为米。
-        getTencentMap().animateCamera(CameraUpdateFactory.zoomTo(zoom))
+        tencentMap.animateCamera(CameraUpdateFactory.zoomTo(zoom))
     }
 
     private fun bindBottomContentData(data: QDBottomContentData?) {
@@ -1537,7 +1537,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mBinding.filterRow.visibility = if (data.userMaps.isNullOrEmpty()) View.GONE else View.VISIBLE
         mBinding.llAddCustomMap.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                ClickEventManager.upload(mapKey, null, "3360100", "3360106")
+                ClickEventManager.upload(mPageId, null, "3360100", "3360106")
                 // The cap of 5 custom maps is checked against the adapter's current row count.
                 if (customMapAdapter.itemCount >= 5) {
                     ToastUtils2.showWarning("最多可添加5个自定义地图")
@@ -1692,7 +1692,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 }
                 mBinding.ivCreateCsMap.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
-                        ClickEventManager.upload(mapKey, null, "3360100", "3360104")
+                        ClickEventManager.upload(mPageId, null, "3360100", "3360104")
                         AppRouter.openLink(activity, data.addMap?.link)
 
                         // isLocating stops repeated taps from starting another custom-map
@@ -1724,9 +1724,9 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
             restoreLastMap()
 
-            if (poiInitViewModel.getParamData().value == null) {
+            if (mPoiInitViewModel.getParamData().value == null) {
                 // 首次定位
-                locateController.relocate()
+                mLocateController.relocate()
             }
         } else {
             topMapData?.let { lastData ->
@@ -1752,7 +1752,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
         mBinding.ivEvent.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                ClickEventManager.upload(mapKey, null, "3360600", "3360601")
+                ClickEventManager.upload(mPageId, null, "3360600", "3360601")
                 data.openShop?.link?.let {
                     it.postLinkEvent()
                 }
@@ -2008,7 +2008,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     // ==================== 等时线 ====================
 
     private fun requestIsochrone() {
-        if (locateController.locating.get()) {
+        if (mLocateController.locating.get()) {
             ToastUtils2.showToast(R.string.msg_location_error_busy)
             return
         }
@@ -2276,7 +2276,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             return formatTripTimeLabel(isochroneInfo?.type)
         }
         // The fragment radius wins over the view model radius; e.g. 1.5 gives "1.5km半径范围".
-        val value = radius?.toFloat() ?: getPoiInitViewModel().paramData.value?.radius
+        val value = radius?.toFloat() ?: mPoiInitViewModel.paramData.value?.radius
         val builder = StringBuilder()
         return builder.append(value).append("km半径范围").toString()
     }
@@ -2298,7 +2298,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mBinding.btRight.text = card.column?.name
         mBinding.btRight.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                ClickEventManager.upload(getMapKey(), null, "3360700", "3360703")
+                ClickEventManager.upload(mPageId, null, "3360700", "3360703")
                 val link = card.column?.link
                 if (link != null) {
                     // The fill-info page gets a rebuilt link carrying this point's coordinates and
@@ -2319,7 +2319,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         })
         mBinding.btLeft.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                ClickEventManager.upload(getMapKey(), null, "3360700", "3360702")
+                ClickEventManager.upload(mPageId, null, "3360700", "3360702")
                 forwardPointData(point)
             }
         })
@@ -2341,7 +2341,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     override fun getLayoutId(): Int = -1
 
     override fun initView() {
-        locateController.bindLifecycle(lifecycle)
+        mLocateController.bindLifecycle(lifecycle)
         mViewModel = ViewModelProviders.of(this).get(QDV2StateViewModel::class.java)
 
         mViewModel.topMapData.observeResult(this) {
@@ -2527,19 +2527,19 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mBinding.clBottom.tvTimeCircle.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 // The two ids tag the page section and the tapped control for click analytics.
-                ClickEventManager.upload(getEventPageId(this@QueryDataV2Fragment), null, "3360800", "3360801")
+                ClickEventManager.upload(mPageId, null, "3360800", "3360801")
                 showIsochronePanel()
             }
         })
         mBinding.clBottom.tvRadius.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                ClickEventManager.upload(getEventPageId(this@QueryDataV2Fragment), null, "3360800", "3360802")
+                ClickEventManager.upload(mPageId, null, "3360800", "3360802")
                 showRadiusPanel(false, true)
             }
         })
         mBinding.layoutSurroundHint.clRoot.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                ClickEventManager.upload(getEventPageId(this@QueryDataV2Fragment), null, "3360600", "3360602")
+                ClickEventManager.upload(mPageId, null, "3360600", "3360602")
                 requestPoiWithIndustry(QDV2Service(code = "10032"), null)
             }
         })
@@ -2616,13 +2616,13 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     }
 
     override fun bindViewModel() {
-        getPoiInitViewModel().getParamData().observe(this, ::onPoiParamChanged)
-        getPoiInitViewModel().restoreFromBundle(arguments)
+        mPoiInitViewModel.paramData.observe(this, ::onPoiParamChanged)
+        mPoiInitViewModel.restoreFromBundle(arguments)
     }
 
     /** New "param_poi" arguments from the main screen are read again into the POI view model. */
     override fun reloadData() {
-        getPoiInitViewModel().restoreFromBundle(arguments)
+        mPoiInitViewModel.restoreFromBundle(arguments)
     }
 
     // ---------- Camera Callbacks ----------
@@ -2640,11 +2640,11 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         if (cameraMovePending) {
             cameraMovePending = false
             // Outside the POI range the camera is re-centred on the target instead of fetching.
-            if (getPoiInitViewModel().isWithinPoiRange(position.target)) {
+            if (mPoiInitViewModel.isWithinPoiRange(position.target)) {
                 // Fetch the POI at the new camera target and show it
                 lifecycleScope.launch {
                     // A null POI shows nothing and keeps whatever card is already on screen.
-                    val poiItem = getPoiInitViewModel().toRealPoi()
+                    val poiItem = mPoiInitViewModel.toRealPoi()
                     if (poiItem != null) {
                         showPoiItem(poiItem)
                     }
@@ -2682,7 +2682,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        getPoiInitViewModel().restoreFromBundle(arguments)
+        mPoiInitViewModel.restoreFromBundle(arguments)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -2705,8 +2705,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mMapId?.let {
             mViewModel.loadMapDetail(
                 it,
-                getTencentMap().projection.visibleRegion,
-                getTencentMap().cameraPosition.zoom,
+                tencentMap.projection.visibleRegion,
+                tencentMap.cameraPosition.zoom,
             )
         }
         // Bottom content reloads only once mBinding has finished.
@@ -2732,7 +2732,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 // The click is tracked even when no count message has loaded; the link is then
                 // null and only the event posting below is skipped.
                 LinkClickTracker.uploadLinkTrack(
-                    getPageId(),
+                    mPageId,
                     null,
                     CommonUserMsgManager.countLiveData.value?.link
                 )
@@ -2758,7 +2758,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // from mBinding, so it must be assigned before any click arrives or reading it throws.
             mBinding.iconSceneNotices.id -> {
                 LinkClickTracker.uploadLinkTrack(
-                    getPageId(),
+                    mPageId,
                     null,
                     CommonUserMsgManager.guideLiveData.value?.link
                 )

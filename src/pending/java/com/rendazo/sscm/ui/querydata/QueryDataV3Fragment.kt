@@ -239,7 +239,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     val cityLng = data.getDoubleExtra("key_selected_city_lng", 0.0)
                     val cityLat = data.getDoubleExtra("key_selected_city_lat", 0.0)
                     val cityCode: String? = data.getStringExtra("key_selected_city_code")
-                    LocationManager.updateSelectedCity(QueryDataV3Fragment::class.java.name, city, cityCode, cityLat, cityLng)
+                    LocationManager.updateSelectedCity(MapCityLocation(latitude = cityLat, longitude = cityLng, city = city, cityCode = cityCode))
                     needHandleCameraChange = true
                     tencentMap.animateCamera(CameraUpdateFactory.newLatLng(LatLng(cityLat, cityLng)))
                 }
@@ -294,16 +294,16 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private val poiInitViewModel by lazy { ViewModelProvider(this).get(PoiInitViewModel::class.java) }
 
     private val renderListener = object : QDV3MapRenderer.RenderListener {
-        override fun onRenderFinish() {
+        override fun renderComplete() {
             renderFinish()
         }
 
-        override fun onRenderStart() {
+        override fun renderCancel() {
         }
     }
 
     private val mapListener = object : MapController.MapControllerListener {
-        override fun onHitFence(fence: FenceOverlay) {
+        override fun onFenceClick(fence: FenceOverlay) {
             onHandleHitFence(fence)
         }
 
@@ -356,28 +356,28 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * compare against.
      */
     private val reportGenListener = object : ReportModel.ReportListener {
-        override fun onGenerateStart(reportGenData: ReportGenData) {
+        override fun onStart(reportGenData: ReportGenData) {
             currentReportGenData = null
             reportFenceMap.clear()
             showLoading(R.string.loading_text_1)
             LogUtils.debug(
-                "onGenerateStart reportGenData=" + reportGenData.brandId +
+                "onGenerateStart reportGenData=" + reportGenData.goodsId +
                         ", thread=" + Thread.currentThread().name
             )
         }
 
-        override fun onGenerateError(reportGenData: ReportGenData, error: Throwable) {
+        override fun onError(reportGenData: ReportGenData, error: Throwable) {
             hideLoading()
             ToastUtils2.showRes(R.string.network_error_try_refresh)
             LogUtils.debug(
-                "onGenerateError reportGenData=" + reportGenData.brandId + ", error=" + error +
+                "onGenerateError reportGenData=" + reportGenData.goodsId + ", error=" + error +
                         ", thread=" + Thread.currentThread().name
             )
         }
 
-        override fun onGenerateFailure(reportGenData: ReportGenData, msg: String?, code: Int) {
+        override fun onFailure(reportGenData: ReportGenData, msg: String?, code: Int) {
             LogUtils.debug(
-                "onGenerateFailure reportGenData=" + reportGenData.brandId +
+                "onGenerateFailure reportGenData=" + reportGenData.goodsId +
                         ", msg=" + msg +
                         ", code=" + code +
                         ", thread=" + Thread.currentThread()
@@ -393,7 +393,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             } else if (code == 201022) {
                 usedUpLink?.let {
                     if (it.id.isNullOrEmpty()) {
-                        it.id = "dataV3_" + reportGenData.brandId
+                        it.id = "dataV3_" + reportGenData.goodsId
                     }
                 }
                 activity?.let {
@@ -411,7 +411,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // A finished report collapses the sheet. The city search report opens through the router.
         // Every other report stacks a web view in flContainer, which then counts as the top child
         // for back handling and fence checks.
-        override fun onGenerateFinish(reportGenData: ReportGenData, addQuestionData: AddQuestionData) {
+        override fun onSuccess(reportGenData: ReportGenData, addQuestionData: AddQuestionData) {
             LogUtils.debug(
                 "onGenerateFinish reportGenData=" + reportGenData + ", thread=" + Thread.currentThread().name
             )
@@ -428,12 +428,12 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             val activity = activity
             if (activity != null) {
                 switchBottomSheet(false)
-                if (reportGenData.brandId == BrandIds.PopulationHeat.id) {
+                if (reportGenData.goodsId == BrandIds.PopulationHeat.id) {
                     // Checking the switch fires its listener, which turns on heat rendering and
                     // queries the grid.
                     binding.switchHeat.isChecked = true
                 }
-                if (reportGenData.brandId == BrandIds.CitySearch.id) {
+                if (reportGenData.goodsId == BrandIds.CitySearch.id) {
                     AppRouter.openReport(this@QueryDataV3Fragment.activity, addQuestionData)
                 } else {
                     val collapsibleWebView = CollapsibleWebView(activity)
@@ -449,7 +449,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 }
             }
             LogUtils.debug(
-                "onGenerateFinish reportGenData=" + reportGenData.brandId +
+                "onGenerateFinish reportGenData=" + reportGenData.goodsId +
                         ", addQuestionData=" + addQuestionData + ", thread=" + Thread.currentThread().name
             )
         }
@@ -480,7 +480,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 if (result.data == null) {
                     ToastUtils2.show(getString(R.string.network_error_try_refresh))
                 } else if (binding.switchHeat.isChecked) {
-                    mapRenderer.renderHeatGrid(result.data as QDV3HeatGridData)
+                    mapRenderer.renderGridHeatMap(result.data as QDV3HeatGridData)
                 }
             } else {
                 ToastUtils2.show(result.msg)
@@ -535,8 +535,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         LiveEventBus.get(EventBusDef.VipDialogPaySuccess.eventKey).observe(this) {
             viewModel.getPageData()
         }
-        dataBinder.setReportGenListener(reportGenListener)
-        dataBinder.setDataListener(dataBinderListener)
+        dataBinder.setReportCallback(reportGenListener)
+        dataBinder.setListener(dataBinderListener)
         dataBinder.setServiceClickListener { service ->
             switchBottomSheet(false)
             onDisplayCardList(service)
@@ -545,7 +545,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewCacheHelper.prepare()
+        viewCacheHelper.cacheAllLayouts()
         initMap(savedInstanceState)
         initBottomSheet()
         legendAdapter = QDLegendV2Adapter()
@@ -578,7 +578,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // switch is checked.
         binding.switchHeat.setOnCheckedChangeListener { _, isChecked ->
             ClickEventManager.upload("10548", isChecked.toString(), "5480700", "5480704")
-            mapRenderer.setHeatEnabled(isChecked)
+            mapRenderer.setVisible2(isChecked)
             viewModel.getMapPopulationHeat(tencentMap.projection.visibleRegion, tencentMap.cameraPosition.zoom)
         }
         // The back button shows unless the host is MainActivity, and it acts only when the host is
@@ -621,18 +621,18 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun initArguments() {
         // Each POI parameter moves the camera at the view model's zoom, and the flag makes that
         // move query.
-        poiInitViewModel.poiParamLiveData.observe(this) { model ->
+        poiInitViewModel.paramData.observe(this) { model ->
             tencentMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(LatLng(model.lat, model.lng), poiInitViewModel.zoomLevel)
             )
             needHandleCameraChange = true
         }
-        poiInitViewModel.parseArguments(arguments)
+        poiInitViewModel.restoreFromBundle(arguments)
     }
 
     /** New "param_poi" arguments from the main screen are parsed again, which moves the camera. */
     override fun reloadData() {
-        poiInitViewModel.parseArguments(arguments)
+        poiInitViewModel.restoreFromBundle(arguments)
     }
 
     /**
@@ -672,12 +672,12 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 // The flag is cleared first, so each flagged move is handled once even if later
                 // steps throw or return early.
                 needHandleCameraChange = false
-                if (!poiInitViewModel.isInitTarget(p0.target)) {
+                if (!poiInitViewModel.isWithinPoiRange(p0.target)) {
                     searchNearbyPoi(LatLng(p0.target.latitude, p0.target.longitude))
                     return
                 }
                 lifecycleScope.launch {
-                    val item = poiInitViewModel.loadInitPoi()
+                    val item = poiInitViewModel.toRealPoi()
                     if (item != null) {
                         onPoiSelected(item)
                     }
@@ -699,7 +699,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        poiInitViewModel.parseArguments(arguments)
+        poiInitViewModel.restoreFromBundle(arguments)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -713,10 +713,10 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             binding.mapView.onDestroy()
             mapRenderer.setRenderListener(null)
             mapController.setListener(null)
-            dataBinder.setReportGenListener(null)
-            dataBinder.setDataListener(null)
-            dataBinder.setServiceClickListener(null)
-            viewCacheHelper.release()
+            dataBinder.setReportCallback(null)
+            dataBinder.setListener(null)
+            dataBinder.setServiceHandler(null)
+            viewCacheHelper.clearPools()
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("onDestroyView error", t))
         }
@@ -847,7 +847,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun onBindIsochroneData(data: IsochroneInfoData?) {
         try {
             if (!data?.fence.isNullOrEmpty()) {
-                ToastUtils2.showSuccess("已生成" + dataBinder.isochroneTypeName(data?.type))
+                ToastUtils2.showSuccess("已生成" + dataBinder.buildTripTimeLabel(data?.type))
                 isochroneInfo = data
                 // The camera is forced to fit the new fence even when the center moved less than
                 // 500 m.
@@ -922,7 +922,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // the fence check and the camera fitting.
             mapRenderer.render(data)
             mapData = data
-            dataBinder.bindMapData(binding)
+            dataBinder.refreshServiceTags(binding)
             legendAdapter.setList(data.menuList)
             binding.ivLegend.setOnClickListener {
                 if (!data.menuList.isNullOrEmpty()) {
@@ -950,14 +950,14 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun onBindPageData(qdV3BottomContentData: QDV3BottomContentData) {
         try {
             showPageError(false, -1)
-            dataBinder.bindBottomContent(binding, qdV3BottomContentData)
+            dataBinder.bindData(binding, qdV3BottomContentData)
             usedUpLink = qdV3BottomContentData.usedUpLink
             // Only the first successful page load starts the map query and location. Location is
             // skipped when a POI came in through the arguments.
             if (!mapCache.loading.get()) {
                 mapCache.loading.set(true)
                 requestMapData()
-                if (poiInitViewModel.poiParamLiveData.value == null) {
+                if (poiInitViewModel.paramData.value == null) {
                     locateController.relocate()
                 }
             }
@@ -974,10 +974,10 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // overlay.
             binding.flContainer.addView(poiListView)
             showPoiList(poiListView, qdV3Service.type)
-            poiListView.setItemClickCallback { item ->
+            poiListView.itemClickCallback = { item ->
                 onPoiCardListItemClick(item)
             }
-            poiListView.setOutCallback {
+            poiListView.outCallback = {
                 onBackPressed()
             }
             hideTopViews()
@@ -993,31 +993,31 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun showPoiList(poiListView: QDV3MapPoiListView, type: Int?, animate: Boolean = true) {
         if (mapCache.requestCounter.get() == QDV3MapZoneData.ZoneType.FENCE.type) {
             if (animate) {
-                poiListView.showFencePoiListAnimated(poiName ?: "", mapCache.listeners, type ?: 0)
+                poiListView.postFenceZone(poiName ?: "", mapCache.listeners, type ?: 0)
                 return
             }
-            poiListView.showFencePoiList(poiName ?: "", mapCache.listeners, type ?: 0)
+            poiListView.showFenceZone(poiName ?: "", mapCache.listeners, type ?: 0)
             return
         }
         if (mapCache.requestCounter.get() == QDV3MapZoneData.ZoneType.ISOCHRONE.type) {
             if (animate) {
-                poiListView.showIsochronePoiListAnimated(
+                poiListView.postFenceZone(
                     poiName ?: "", mapCache.listeners, type ?: 0, mapCache.loadCounter.get()
                 )
                 return
             }
-            poiListView.showIsochronePoiList(
+            poiListView.showFenceZone(
                 poiName ?: "", mapCache.listeners, type ?: 0, mapCache.loadCounter.get()
             )
             return
         }
         if (animate) {
-            poiListView.showCirclePoiListAnimated(
+            poiListView.postCircleZone(
                 poiName ?: "", tencentMap.cameraPosition.target, type ?: 0, mapCache.zoomLevel
             )
             return
         }
-        poiListView.showCirclePoiList(
+        poiListView.showCircleZone(
             poiName ?: "", tencentMap.cameraPosition.target, type ?: 0, mapCache.zoomLevel
         )
     }
@@ -1039,8 +1039,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         if (SystemClock.uptimeMillis() < mapClickBlockedUntil) {
             return
         }
-        MapUiExecutor.execute(lifecycleScope) {
-            mapRenderer.resetHighlight(true, true)
+        MapUiExecutor.launchOnMapUi(lifecycleScope) {
+            mapRenderer.clearHighlightPoiAsync(true, true)
         }
     }
 
@@ -1116,7 +1116,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
         }
         hidePointer()
-        mapRenderer.highlight(poiData)
+        mapRenderer.renderHighlightPoi(poiData)
         tencentMap.animateCamera(CameraUpdateFactory.newLatLng(poiData.getPosition()))
     }
 
@@ -1157,15 +1157,15 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         forceAdjustCamera = false
                     }
                 }
-                LogUtils.debug("adjustCameraOfFence type=" + mapRenderer.mapState.zoneType)
-                if (mapRenderer.mapState.zoneType.get() != QDV3MapZoneData.ZoneType.FENCE.type
-                    && mapRenderer.mapState.zoneType.get() != QDV3MapZoneData.ZoneType.ISOCHRONE.type
+                LogUtils.debug("adjustCameraOfFence type=" + mapRenderer.dataManager.requestCounter)
+                if (mapRenderer.dataManager.requestCounter.get() != QDV3MapZoneData.ZoneType.FENCE.type
+                    && mapRenderer.dataManager.requestCounter.get() != QDV3MapZoneData.ZoneType.ISOCHRONE.type
                 ) {
                     // Each circle radius maps to a fixed zoom: HalfOfOne to 16, One to 15.1, Two
                     // to 14.1, Three to 13.5. Any other radius leaves the camera alone. When the
                     // camera is already at the zoom, nothing animates, so no callback re-render
                     // happens.
-                    if (mapRenderer.mapState.zoneType.get() == QDV3MapZoneData.ZoneType.CIRCLE.type) {
+                    if (mapRenderer.dataManager.requestCounter.get() == QDV3MapZoneData.ZoneType.CIRCLE.type) {
                         val radius = mapCache.zoomLevel
                         if (radius == PoiData.Companion.Radius.HalfOfOne.value) {
                             if (tencentMap.cameraPosition.zoom == 16f) {
@@ -1202,7 +1202,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     }
                 } else {
                     val points = ArrayList<LatLng>()
-                    for ((_, fence) in mapRenderer.mapState.fenceMap) {
+                    for ((_, fence) in mapRenderer.dataManager.markerMap) {
                         val list = fence.polygon?.points
                         if (!list.isNullOrEmpty()) {
                             points.addAll(list)
@@ -1405,7 +1405,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // This key must match how the renderer builds poiMap keys, as "type-code". Without a
             // match nothing is highlighted.
             val mapPoiKey = cardData.type.toString() + "-" + cardData.code
-            val poiData = mapRenderer.poiMap[mapPoiKey] as QDV3MapPoiData?
+            val poiData = mapRenderer.fenceMap[mapPoiKey] as QDV3MapPoiData?
             if (poiData != null) {
                 highlightPoi(poiData)
             }
@@ -1489,7 +1489,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * Isochrone titles use the current isochroneInfo type, not one stored in reportGenData.
      */
     private fun getReportTitle(reportGenData: ReportGenData): String {
-        val brandId = reportGenData.brandId
+        val brandId = reportGenData.goodsId
         val title: String
         if (brandId == "10032") {
             title = "周边查询"
@@ -1507,7 +1507,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             return reportGenData.address + "附近商区" + title
         }
         if (zoneType == QDV3MapZoneData.ZoneType.ISOCHRONE.type) {
-            return reportGenData.address + "周边" + dataBinder.isochroneTypeName(isochroneInfo?.type) + title
+            return reportGenData.address + "周边" + dataBinder.buildTripTimeLabel(isochroneInfo?.type) + title
         }
         return reportGenData.address + "周边" + radiusKMToM(reportGenData.radiusInKm) + "m范围" + title
     }
@@ -1860,7 +1860,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mapLoaded.set(true)
         requestMapData()
         tencentMap.setOnCameraChangeListener(this)
-        val value = poiInitViewModel.poiParamLiveData.value
+        val value = poiInitViewModel.paramData.value
         if (value != null) {
             // An initial POI from the arguments is shown at zoom 15, and its arrival triggers
             // handling.
@@ -2003,7 +2003,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                             val dialog = DialogHelper.createDialog(
                                 activity,
                                 "你的查询范围有变更",
-                                "是否重新" + dataBinder.reportName(data),
+                                "是否重新" + dataBinder.buildDialogMessage(data),
                                 "取消",
                                 "确认",
                                 object : DialogHelper.ClickListener {
@@ -2014,7 +2014,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                                     override fun onRightClicked(dialog: Dialog) {
                                         dialog.dismiss()
                                         onBackPressed()
-                                        dataBinder.regenerateReport(data)
+                                        dataBinder.submitReport(data)
                                     }
                                 })
                             regenerateDialog = dialog

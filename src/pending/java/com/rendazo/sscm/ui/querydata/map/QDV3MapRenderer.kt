@@ -55,7 +55,7 @@ class QDV3MapRenderer(
     private val renderMutex = Mutex()
     private val heatMutex = Mutex()
     private val highlightMutex = Mutex()
-    private val fenceMap = ConcurrentHashMap<String, QDV3MapPoiData>()
+    val fenceMap = ConcurrentHashMap<String, QDV3MapPoiData>()
     private val highlightMarkers = ConcurrentHashMap<String, Marker>()
     private val overflowPois = CopyOnWriteArrayList<ClusterItem>()
     private val limitInPixel: Float by lazy {
