@@ -9,7 +9,7 @@ import cell.CollectCallback;
 import com.rendazo.android.common.BaseApplication;
 import com.rendazo.android.common.utils.LogUtils;
 import com.rendazo.library.collect.bean.DataCollectModel;
-import com.rendazo.library.collect.wifi.DownloadQueue;
+import com.rendazo.library.collect.wifi.WifiCollector;
 import com.rendazo.library.collect.wifi.Wifi;
 import com.rendazo.library.collect.wifi.WifiListener;
 import com.melvarex.x.phonecollect.entitis.BaseStation;
@@ -40,7 +40,7 @@ public final class CollectManager implements WifiListener, CollectCallback {
 
     private static CellCollector cellCollector = null;
 
-    private static DownloadQueue wifiScanner = null;
+    private static WifiCollector wifiScanner = null;
 
     private static HashSet<Wifi> wifiSet;
 
@@ -52,9 +52,9 @@ public final class CollectManager implements WifiListener, CollectCallback {
         if (running.get()) {
             return false;
         }
-        wifiScanner = new DownloadQueue(BaseApplication.getAppContext());
-        wifiScanner.setListener(this);
-        DownloadQueue downloadQueue = wifiScanner;
+        wifiScanner = new WifiCollector(BaseApplication.getAppContext());
+        wifiScanner.addListener(this);
+        WifiCollector downloadQueue = wifiScanner;
         if (downloadQueue != null) {
             downloadQueue.start();
         }
@@ -85,7 +85,7 @@ public final class CollectManager implements WifiListener, CollectCallback {
      * until the next startCollect.
      */
     public final DataCollectModel stopCollect() {
-        DownloadQueue downloadQueue = wifiScanner;
+        WifiCollector downloadQueue = wifiScanner;
         if (downloadQueue != null) {
             downloadQueue.stop();
         }

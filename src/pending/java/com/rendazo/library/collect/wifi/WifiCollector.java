@@ -33,7 +33,7 @@ import worker.HandlerWorker;
 /**
  * 功能: wifi 扫描类
  */
-class WifiCollector extends HandlerWorker implements WifiScanner {
+public class WifiCollector extends HandlerWorker implements WifiScanner {
     /**
      * 是否正在扫描
      */
@@ -257,14 +257,14 @@ class WifiCollector extends HandlerWorker implements WifiScanner {
          */
         List<Wifi> activeWifis = new ArrayList<>();
         LogUtils.log("WifiManagerImpl:" + connectionInfo.getBSSID() + ","
-                + JsonHelper.instance.toJson(connectionInfo));
+                + JsonHelper.INSTANCE.toJson(connectionInfo));
         for (ScanResult scanResult : avalibleWifis) {
             Wifi wifi = Wifi.create(scanResult);
             // check if this wifi is connected
             if (connectionInfo.getBSSID() != null
                     && connectionInfo.getBSSID().equals(scanResult.BSSID)) {
                 LogUtils.log("WifiManagerImpl" + connectionInfo.getBSSID() + ","
-                        + JsonHelper.instance.toJson(connectionInfo));
+                        + JsonHelper.INSTANCE.toJson(connectionInfo));
                 wifi.setConnectState(1);
 
             }
