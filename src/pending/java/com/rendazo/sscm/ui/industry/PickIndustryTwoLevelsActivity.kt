@@ -75,16 +75,16 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
     private val level2Items =
         mutableListOf<MutableList<MultiLevelData>>()
     private val level3Items =
-        mutableListOf<MutableList<MutableList<MultiLevelData>>>()
+        mutableListOf<MutableList<List<MultiLevelData>>>()
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         title = intent.getStringExtra(KEY_TITLE)
         hint = intent.getStringExtra(KEY_HINT)
         initSearchList()
-        mBinding.titleBar.bindActivity(this)
+        mBinding.titleBar.setBackAction(this)
         if (!AppHelper.isNullOrEmptyText(title)) {
-            mBinding.titleBar.setTitleText(title)
+            mBinding.titleBar.setTitle(title)
         }
         if (!AppHelper.isNullOrEmptyText(hint)) {
             mBinding.searchInput.hint = hint
@@ -242,13 +242,13 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
-    fun onDataLoaded(data: List<PickerItemLevels>) {
+    fun onDataLoaded(data: List<MultiLevelData>) {
         level1Items.clear()
         level2Items.clear()
         level3Items.clear()
@@ -256,9 +256,9 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
         // same instances.
         PickerManager.composeCustomLevel3PickerData(
             data,
-            level1Items as MutableList<in Any>,
-            level2Items as MutableList<in Any>,
-            level3Items as MutableList<in Any>
+            level1Items,
+            level2Items,
+            level3Items
         )
         setPicker(
             level1Items,
@@ -393,12 +393,12 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
         if (isError) {
             // -9999: no network
             if (code == -9999) {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
