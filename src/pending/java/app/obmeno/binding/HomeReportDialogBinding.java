@@ -16,8 +16,8 @@ import com.rendazo.qmui.QMUIFloatLayout;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import p0.ViewBinding;
-import p0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for ugcm_dialog_home_report. The root is a FrameLayout, and thirteen children are

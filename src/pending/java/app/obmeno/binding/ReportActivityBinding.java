@@ -19,8 +19,8 @@ import com.rendazo.library.map.views.SscmMapView;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import p0.ViewBinding;
-import p0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for ugcm_activity_report. Besides plain views, it exposes the included legend layout as

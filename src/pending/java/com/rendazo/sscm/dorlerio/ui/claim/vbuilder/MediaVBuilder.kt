@@ -116,7 +116,7 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
                         mediaSelectAdapter.data.add(
                             CMMediaData(
                                 url = it,
-                                path = null,
+                                localPath = null,
                                 uploadStatus = CMMediaData.UploadStatus.UploadSuccess.value,
                                 itemType = CMMediaData.ItemType.Media.value
                             )
@@ -126,7 +126,7 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
                 // Offer the "add" placeholder while the limit is not reached
                 if (fromJson.size < limit) {
                     mediaSelectAdapter.data.add(
-                        CMMediaData(url = null, path = null, itemType = CMMediaData.ItemType.Add.value)
+                        CMMediaData(url = null, localPath = null, itemType = CMMediaData.ItemType.Add.value)
                     )
                 }
             }
@@ -135,7 +135,7 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
         }
         // With no stored value or a failed parse, the grid still shows the placeholder tile.
         if (mediaSelectAdapter.data.isEmpty()) {
-            mediaSelectAdapter.data.add(CMMediaData(url = null, path = null, itemType = CMMediaData.ItemType.Add.value))
+            mediaSelectAdapter.data.add(CMMediaData(url = null, localPath = null, itemType = CMMediaData.ItemType.Add.value))
         }
         mediaSelectAdapter.addChildClickViewIds(ViewIds.remove_iv)
         mediaSelectAdapter.setOnItemChildClickListener(OnItemChildClickListener2 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
@@ -266,7 +266,7 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             changed = true
             val mediaData = CMMediaData(
                 url = null,
-                path = media.realPath,
+                localPath = media.realPath,
                 uploadStatus = CMMediaData.UploadStatus.Uploading.value,
                 uploadProcess = 0f
             )
@@ -343,7 +343,7 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             // Removing an item from a full list leaves no placeholder, so one is appended again.
             // An empty list also gets one.
             if (mediaSelectAdapter.data.isEmpty() || mediaSelectAdapter.data.last().itemType != CMMediaData.ItemType.Add.value) {
-                mediaSelectAdapter.addData(CMMediaData(url = null, path = null, itemType = CMMediaData.ItemType.Add.value))
+                mediaSelectAdapter.addData(CMMediaData(url = null, localPath = null, itemType = CMMediaData.ItemType.Add.value))
             }
         } catch (ignored: Throwable) {
             ErrorReporter.report(Throwable("onMediaItemRemove error", ignored))

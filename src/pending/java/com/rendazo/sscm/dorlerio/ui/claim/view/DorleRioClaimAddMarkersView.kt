@@ -96,7 +96,7 @@ class DorleRioClaimAddMarkersView @JvmOverloads constructor(
             showWithAnimate(binding.root, outAnimateView)
             // The needle fades in after a 300ms delay, and its bounce starts only once the fade
             // has ended.
-            binding.needleIcon.animate()
+            binding.ivNeedle.animate()
                 .alpha(1F)
                 .setDuration(200)
                 .setStartDelay(300)
@@ -142,19 +142,19 @@ class DorleRioClaimAddMarkersView @JvmOverloads constructor(
         try {
             // 第一个动画：向上移动
             val upAnimator = ObjectAnimator.ofFloat(
-                binding.needleIcon,
+                binding.ivNeedle,
                 "translationY",
                 0F,
-                -binding.needleIcon.height.toFloat()
+                -binding.ivNeedle.height.toFloat()
             )
             upAnimator.interpolator = DecelerateInterpolator()
             upAnimator.duration = 500
 
             // 第二个动画：向下回弹
             val downAnimator = ObjectAnimator.ofFloat(
-                binding.needleIcon,
+                binding.ivNeedle,
                 "translationY",
-                -binding.needleIcon.height.toFloat(),
+                -binding.ivNeedle.height.toFloat(),
                 0F
             )
             downAnimator.interpolator = AccelerateDecelerateInterpolator()
@@ -189,7 +189,7 @@ class DorleRioClaimAddMarkersView @JvmOverloads constructor(
             }
             markers.clear()
             hideWithAnimate(outAnimateView, binding.root)
-            binding.needleIcon.alpha = 0F
+            binding.ivNeedle.alpha = 0F
             hideListener?.invoke()
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onHideCurrentPage error", e))
@@ -268,7 +268,7 @@ class DorleRioClaimAddMarkersView @JvmOverloads constructor(
             // example, width 1080 gives x=540, and needle top 200 plus height 60 gives y=260. Both
             // use integer division.
             val ratio = binding.root.measuredWidth / 2
-            val heightRatio = binding.needleIcon.top + binding.needleIcon.measuredHeight
+            val heightRatio = binding.ivNeedle.top + binding.ivNeedle.measuredHeight
             mapView?.apply {
                 val latLng = map.projection.fromScreenLocation(Point(ratio, heightRatio))
                 val polygons =

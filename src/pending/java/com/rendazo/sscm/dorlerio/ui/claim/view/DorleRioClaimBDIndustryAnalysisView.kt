@@ -604,7 +604,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
 
     /**
      * listAreaSearchParams is given only for a shop added from a map point. In that case item.id
-     * is null, so targetId is null too.
+     * is null, so modelId is null too.
      */
     private fun showShopInputView(
         item: BDIndustryAnalysisShopData, listAreaSearchParams: List<CMKeyValueData>? = null
@@ -632,11 +632,11 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
             parent = mBinding.content,
             data = ClaimedMapCommonInputModuleData(
                 mapId = currentData?.mapId,
-                modelId = currentData?.modelType,
-                targetId = item.id,
-                fields = item.fields,
+                modelType = currentData?.modelType,
+                modelId = item.id,
+                opItems = item.fields,
                 menu = ClaimedMapMenuData(null, null, "编辑信息", null),
-                listAreaSearchParams = listAreaSearchParams,
+                transparent = listAreaSearchParams,
             )
         )
     }
@@ -863,7 +863,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
             )
             showShopInputView(
                 item = BDIndustryAnalysisShopData(
-                    fields = fields,
+                    null, null, null, null, null, null, null, fields = fields,
                 ),
                 listAreaSearchParams = listOf(keyValueData)
             )

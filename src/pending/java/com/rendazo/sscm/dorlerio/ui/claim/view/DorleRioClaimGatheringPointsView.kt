@@ -209,7 +209,7 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
      * it.
      */
     private fun onModuleInputSuccess(gatheringPointModuleData: ClaimedMapCommonInputModuleData) {
-        mBinding.clBottom.ivLoading.visibility = View.VISIBLE
+        mBinding.clBottom.circleImageView.visibility = View.VISIBLE
         mCircleProgressDrawable.start()
         mController.requestMapData(mapId)
     }
@@ -306,8 +306,8 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
     }
 
     private fun initListView() {
-        mBinding.clBottom.ivLoading.setImageDrawable(mCircleProgressDrawable)
-        mBinding.clBottom.rvGatheringPoints.apply {
+        mBinding.clBottom.circleImageView.setImageDrawable(mCircleProgressDrawable)
+        mBinding.clBottom.recycler.apply {
             adapter = pointAdapter
             layoutManager = LinearLayoutManager(context.applicationContext)
         }
@@ -371,7 +371,7 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
     fun onMapDataUpdated(mapData: ClaimedMapData) {
         runCatching {
             mapDataUpdateListener?.invoke(mapData)
-            mBinding.clBottom.ivLoading.visibility = View.GONE
+            mBinding.clBottom.circleImageView.visibility = View.GONE
             mCircleProgressDrawable.stop()
             // The stored list data is replaced even when the response has none. The rows are
             // swapped only when aoiList is non-null, otherwise the old rows stay.
