@@ -18,7 +18,7 @@ import app.res2.ViewIds;
 public final class ConfirmPanelBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final CoordinatorLayout coordinator;
-    public final RadarShopBinding buttonBar;
+    public final RadarShopBinding clBottom;
     public final ConstraintLayout button;
     public final ConstraintLayout content;
     public final FrameLayout container;
@@ -27,7 +27,7 @@ public final class ConfirmPanelBinding implements ViewBinding {
             FrameLayout container, TextView confirmText) {
         this.root = root;
         this.coordinator = coordinator;
-        this.buttonBar = buttonBar;
+        this.clBottom = buttonBar;
         this.button = button;
         this.content = content;
         this.container = container;

@@ -201,10 +201,10 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
             recommendShopTitle.text = "推荐商区适合开店的行业${desc1}"
             ErrorReporter.report(Throwable("composeTitleAndDesc error"))
         }
-        mBinding.clBottom.topLayout.setOnClickListener(this)
+        mBinding.clBottom.llTop.setOnClickListener(this)
         mBinding.confirmText.setOnClickListener(this)
 
-        mBinding.clBottom.addShopLayout.setOnClickListener(this)
+        mBinding.clBottom.llAddShop.setOnClickListener(this)
         mBinding.clBottom.viewTrigger.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 toggleBottomSheet()
@@ -272,8 +272,8 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     }
 
     private fun initBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.c0(mBinding.clBottom.root)
-        mBinding.clBottom.topLayout.setOnClickListener(this)
+        bottomSheetBehavior = BottomSheetBehavior.from(mBinding.clBottom.root)
+        mBinding.clBottom.llTop.setOnClickListener(this)
         // Posted so it runs after init has finished and the panel has been added. A failure leaves
         // the height unchanged and is not reported.
         mBinding.root.post {
@@ -289,9 +289,9 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     }
 
     private fun initOpenShopList() {
-        mBinding.clBottom.circleImage.setImageDrawable(mCircleProgressDrawable)
-        mBinding.clBottom.openShopRecycler.adapter = mOpenShopAdapter
-        mBinding.clBottom.openShopRecycler.layoutManager = LinearLayoutManager(context)
+        mBinding.clBottom.circleImageView.setImageDrawable(mCircleProgressDrawable)
+        mBinding.clBottom.rvOpenShop.adapter = mOpenShopAdapter
+        mBinding.clBottom.rvOpenShop.layoutManager = LinearLayoutManager(context)
         mOpenShopAdapter.setOnItemClickListener(OpenShopItemClickListener { _, _, position ->
             try {
                 onOpenShopItemClick(position)
@@ -309,7 +309,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     private fun initRadarChartStyle() {
         mBinding.clBottom.radarChart.apply {
             setWebLineWidth(1f)
-            description.o("")
+            description.setText("")
             setWebColor(Color.parseColor("#FFE3E0EE"))
             setWebLineWidthInner(1f)
             setWebColorInner(Color.parseColor("#FFE4E7ED"))
@@ -317,10 +317,10 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     }
 
     private fun initRadarList() {
-        mBinding.clBottom.radarRecycler.adapter = mRadarSelectionAdapter
+        mBinding.clBottom.rvRadar.adapter = mRadarSelectionAdapter
         // Span count 5 has to match the first argument of the GridSpacingItemDecoration below.
-        mBinding.clBottom.radarRecycler.layoutManager = GridLayoutManager(context.applicationContext, 5)
-        mBinding.clBottom.radarRecycler.addItemDecoration(
+        mBinding.clBottom.rvRadar.layoutManager = GridLayoutManager(context.applicationContext, 5)
+        mBinding.clBottom.rvRadar.addItemDecoration(
             GridSpacingItemDecoration(5, dpToPx(6), false)
         )
         mRadarSelectionAdapter.setOnItemClickListener(RadarItemClickListener { _, _, position ->
@@ -333,9 +333,9 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     }
 
     private fun initRecommendList() {
-        mBinding.clBottom.recommendShopRecycler.adapter = mRecommendShopMultiSelectionAdapter
-        mBinding.clBottom.recommendShopRecycler.layoutManager = GridLayoutManager(context.applicationContext, 5)
-        mBinding.clBottom.recommendShopRecycler.addItemDecoration(
+        mBinding.clBottom.rvRecommendShop.adapter = mRecommendShopMultiSelectionAdapter
+        mBinding.clBottom.rvRecommendShop.layoutManager = GridLayoutManager(context.applicationContext, 5)
+        mBinding.clBottom.rvRecommendShop.addItemDecoration(
             GridSpacingItemDecoration(5, dpToPx(6), false)
         )
         mRecommendShopMultiSelectionAdapter.setOnItemClickListener(RecommendItemClickListener { _, _, position ->
@@ -365,11 +365,11 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
         try {
             moveCameraToBounds()
             currentData = moduleData
-            mBinding.clBottom.titleText.text = moduleData.menu?.title
-            mBinding.clBottom.scrollView.scrollTo(0, 0)
+            mBinding.clBottom.tvTitle.text = moduleData.menu?.title
+            mBinding.clBottom.nsvView.scrollTo(0, 0)
             moduleData.indusList?.let {
                 mRadarSelectionAdapter.addData(it)
-                mBinding.clBottom.radarLayout.isVisible = true
+                mBinding.clBottom.flRadar.isVisible = true
                 updateRadarChart()
             }
             moduleData.recommendList?.let {
@@ -395,8 +395,8 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     private fun collapseBottomSheet() {
         if (mBinding.root.isVisible) {
             bottomSheetBehavior.let {
-                if (it.h0() != 4) {
-                    it.C0(4)
+                if (it.getState() != 4) {
+                    it.setState(4)
                 }
             }
         }
@@ -407,10 +407,10 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
      */
     private fun toggleBottomSheet() {
         bottomSheetBehavior.let {
-            if (it.h0() == 4) {
-                it.C0(3)
+            if (it.getState() == 4) {
+                it.setState(3)
             } else {
-                it.C0(4)
+                it.setState(4)
             }
         }
     }
@@ -420,7 +420,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
      * press is always reported as handled.
      */
     override fun handleBackPress(): Boolean {
-        mBinding.clBottom.topLayout.performClick()
+        mBinding.clBottom.llTop.performClick()
         return true
     }
 
@@ -497,7 +497,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
      */
     private fun onOpenShopDataSubmitOrDeleteSuccess(data: ClaimedMapCommonInputModuleData) {
         try {
-            mBinding.clBottom.circleImage.isVisible = true
+            mBinding.clBottom.circleImageView.isVisible = true
             mCircleProgressDrawable.start()
             mController.requestUpdateData(currentData?.mapId)
         } catch (e: Throwable) {
@@ -514,7 +514,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
         try {
             // 数据回调通知父组件
             dataUpdateListener?.invoke(data)
-            mBinding.clBottom.circleImage.isVisible = false
+            mBinding.clBottom.circleImageView.isVisible = false
             mCircleProgressDrawable.stop()
             data.shopList?.let {
                 mOpenShopAdapter.data.clear()
@@ -577,8 +577,8 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
         mController.submitAnalysisFields(
             currentData?.mapId,
             currentData?.modelType,
-            mRadarSelectionAdapter.data.toList(),
-            mRecommendShopMultiSelectionAdapter.data.toList()
+            mRadarSelectionAdapter.data.toMutableList(),
+            mRecommendShopMultiSelectionAdapter.data.toMutableList()
         )
     }
 
@@ -629,8 +629,8 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
             )
         )
         view.bindDataLater(
-            parent = mBinding.content,
-            data = ClaimedMapCommonInputModuleData(
+            outAnimateView = mBinding.content,
+            moduleData = ClaimedMapCommonInputModuleData(
                 mapId = currentData?.mapId,
                 modelType = currentData?.modelType,
                 modelId = item.id,
@@ -763,7 +763,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
                 mBinding.clBottom.radarChart.isVisible = true
             }
             // Peak over both series, null counts taken as 0, e.g. cnt [3, 8] and rimCnt [5, 2]
-            // give 8. It is later passed to yAxis.G.
+            // give 8. It is later passed to yAxis.setAxisMaximum.
             var max = 0f
             selectedData.forEach {
                 val cnt = it.cnt?.toFloat() ?: 0f
@@ -776,64 +776,64 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
                 cnts, "当前片区"
             )
             currentSet.apply {
-                g0(Color.parseColor("#FF009DD9"))
-                s0(
+                setColor(Color.parseColor("#FF009DD9"))
+                setFillDrawable(
                     DrawableCreator.Builder().setGradientAngle(
                         90
                     ).setGradientColor(
                         Color.parseColor("#66009DD9"), Color.parseColor("#33009DD9")
                     ).build()
                 )
-                q0(true)
-                t0(2f)
-                u0(true)
-                n0(false)
+                setDrawFilled(true)
+                setLineWidth(2f)
+                setDrawHighlightCircleEnabled(true)
+                setDrawHighlightIndicators(false)
             }
             val rimSet = RadarDataSet(
                 rimCnts, "周边片区"
             )
             rimSet.apply {
-                g0(Color.parseColor("#FF0FCF9B"))
-                s0(
+                setColor(Color.parseColor("#FF0FCF9B"))
+                setFillDrawable(
                     DrawableCreator.Builder().setGradientAngle(
                         90
                     ).setGradientColor(
                         Color.parseColor("#660FCF9B"), Color.parseColor("#330FCF9B")
                     ).build()
                 )
-                q0(true)
-                r0(180)
-                t0(2f)
-                u0(true)
-                n0(false)
+                setDrawFilled(true)
+                setFillAlpha(180)
+                setLineWidth(2f)
+                setDrawHighlightCircleEnabled(true)
+                setDrawHighlightIndicators(false)
             }
             val sets = ArrayList<RadarDataSet>()
             sets.add(currentSet)
             sets.add(rimSet)
             val data = RadarData(sets)
-            data.u(10f)
-            data.q(true)
-            data.r(IntValueFormatter())
-            data.s(Color.parseColor("#FF676C84"))
+            data.setValueTextSize(10f)
+            data.setDrawValues(true)
+            data.setValueFormatter(IntValueFormatter())
+            data.setValueTextColor(Color.parseColor("#FF676C84"))
             mBinding.clBottom.radarChart.setData(data)
             mBinding.clBottom.radarChart.invalidate()
             mBinding.clBottom.radarChart.animateXY(400, 400, Easing.EaseInOutQuad)
             val xAxis: XAxis = mBinding.clBottom.radarChart.xAxis
-            xAxis.i(10f)
-            xAxis.k(0f)
-            xAxis.j(0f)
-            xAxis.N(RadarLabelFormatter(selectedData))
-            xAxis.h(Color.parseColor("#FF676C84"))
+            xAxis.setTextSize(10f)
+            xAxis.setYOffset(0f)
+            xAxis.setXOffset(0f)
+            xAxis.setValueFormatter(RadarLabelFormatter(selectedData))
+            xAxis.setTextColor(Color.parseColor("#FF676C84"))
             val yAxis: YAxis = mBinding.clBottom.radarChart.yAxis
             // The count passed here is the number of checked items, from 3 to 6 under the click
             // limits.
-            yAxis.K(selectedData.size, false)
-            yAxis.i(9f)
-            yAxis.H(0f)
-            yAxis.I(false)
-            yAxis.G(max)
+            yAxis.setLabelCount(selectedData.size, false)
+            yAxis.setTextSize(9f)
+            yAxis.setAxisMinimum(0f)
+            yAxis.setDrawLabels(false)
+            yAxis.setAxisMaximum(max)
             val legend = mBinding.clBottom.radarChart.legend
-            legend.g(false)
+            legend.setEnabled(false)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("updateRadarView error", e))
         }

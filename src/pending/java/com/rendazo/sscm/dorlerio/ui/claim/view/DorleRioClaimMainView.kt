@@ -478,7 +478,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
         modelType: Int?,
         modelId: Long?,
         fields: List<ModuleInputItemData>?,
-        fieldMap: List<CMKeyValueData>? = null,
+        fieldMap: List<ClaimedMapGatheringPointAoiData>? = null,
         canDelete: Boolean = true
     ) {
         moveCameraToBounds()
@@ -533,7 +533,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
         hideListener: (() -> Unit)? = null,
         deleteListener: ((data: ClaimedMapCommonInputModuleData) -> Unit)? = null,
         submitSuccessListener: ((data: ClaimedMapCommonInputModuleData) -> Unit)? = null,
-        fieldMap: List<CMKeyValueData>? = null,
+        fieldMap: List<ClaimedMapGatheringPointAoiData>? = null,
         canDelete: Boolean = true
     ) {
         try {
