@@ -313,17 +313,17 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
     private fun setupLegend() {
         legendAdapter = LegendAdapter()
         legendAdapter.setList(detailData?.location?.cutlineList)
-        mBinding.clLegendExtension.rvLegend.adapter = legendAdapter
-        mBinding.clLegendExtension.rvLegend.layoutManager = LinearLayoutManager(this)
-        mBinding.clLegendExtension.rvLegend.addItemDecoration(TopItemSpacingDecoration())
+        mBinding.legendExtension.rvLegend.adapter = legendAdapter
+        mBinding.legendExtension.rvLegend.layoutManager = LinearLayoutManager(this)
+        mBinding.legendExtension.rvLegend.addItemDecoration(TopItemSpacingDecoration())
         ImageLoader.loadImageWithRadius(
-            mBinding.clLegendExtension.ivLegendExt,
+            mBinding.legendExtension.ivLegendExt,
             LEGEND_URL,
             isRoundCircle = false,
             radius = 0
         )
-        mBinding.clLegendExtension.tvLabel.text = "图例"
-        mBinding.clLegendExtension.ivLegendExtClose.setOnClickListener(object : ViewClickListener {
+        mBinding.legendExtension.tvLegendExt.text = "图例"
+        mBinding.legendExtension.ivLegendExtClose.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 hideLegendExtension()
             }
@@ -578,12 +578,12 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
      * over 200ms.
      */
     private fun toggleLegendExtension() {
-        val clLegendExtensionRoot = mBinding.clLegendExtension.clLegendExtensionRoot
+        val clLegendExtensionRoot = mBinding.legendExtension.clRoot
         if (clLegendExtensionRoot.visibility != View.VISIBLE) {
             val onWidthMeasure = View.MeasureSpec.makeMeasureSpec(191.5.dpToPx(), View.MeasureSpec.EXACTLY)
-            mBinding.clLegendExtension.rvLegend.measure(0, onWidthMeasure)
-            mBinding.clLegendExtension.rvLegend.layoutParams.height = 0
-            val measuredHeight = mBinding.clLegendExtension.rvLegend.measuredHeight + 55.5.dpToPx()
+            mBinding.legendExtension.rvLegend.measure(0, onWidthMeasure)
+            mBinding.legendExtension.rvLegend.layoutParams.height = 0
+            val measuredHeight = mBinding.legendExtension.rvLegend.measuredHeight + 55.5.dpToPx()
             val animator = ValueAnimator.ofInt(1, measuredHeight)
             animator.duration = 200
             animator.addUpdateListener {
@@ -605,7 +605,7 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
     }
 
     private fun hideLegendExtension() {
-        val clLegendExtensionRoot = mBinding.clLegendExtension.clLegendExtensionRoot
+        val clLegendExtensionRoot = mBinding.legendExtension.clRoot
         // Nothing happens when the legend is already hidden, so every tab switch may call this.
         if (clLegendExtensionRoot.visibility == View.VISIBLE) {
             val animator = ValueAnimator.ofInt(clLegendExtensionRoot.measuredHeight, 0)

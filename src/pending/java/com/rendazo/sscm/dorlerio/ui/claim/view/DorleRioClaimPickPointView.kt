@@ -66,10 +66,10 @@ class DorleRioClaimPickPointView constructor(
     private var polygonClosingLine: Polyline? = null
 
     init {
-        binding.topLayout.setOnClickListener(this)
-        binding.cancelLayout.setOnClickListener(this)
-        binding.finishLayout.setOnClickListener(this)
-        binding.addImage.setOnClickListener(this)
+        binding.llTop.setOnClickListener(this)
+        binding.llCancel.setOnClickListener(this)
+        binding.llFinish.setOnClickListener(this)
+        binding.ivAdd.setOnClickListener(this)
         addView(binding.root)
     }
 
@@ -77,7 +77,7 @@ class DorleRioClaimPickPointView constructor(
      * Back behaves like the close button, discarding the drawing, and is always consumed.
      */
     override fun handleBackPress(): Boolean {
-        binding.topLayout.performClick()
+        binding.llTop.performClick()
         // 拦截事件：返回true，事件会被消费
         return true
     }
@@ -131,7 +131,7 @@ class DorleRioClaimPickPointView constructor(
             val bottomCenterX = binding.root.measuredWidth / 2
             // 计算锚点的像素坐标
             val anchorPixelX = bottomCenterX
-            val anchorPixelY = binding.needleImage.top + binding.needleImage.measuredHeight
+            val anchorPixelY = binding.ivNeedle.top + binding.ivNeedle.measuredHeight
             val mapView = getMapView() ?: return
             val anchorLatLng = mapView.map.projection.fromScreenLocation(
                 Point(
@@ -263,7 +263,7 @@ class DorleRioClaimPickPointView constructor(
                 }
             }
             hideWithAnimate(outAnimateView, binding.root)
-            binding.needleImage.alpha = 0f
+            binding.ivNeedle.alpha = 0f
             // 重置屏幕操作参数
             points.clear()
         } catch (e: Throwable) {
@@ -278,12 +278,12 @@ class DorleRioClaimPickPointView constructor(
      */
     private fun showPage(outAnimateView: View?, title: String) {
         try {
-            binding.titleText.text = title
+            binding.tvTitle.text = title
             this.outAnimateView = outAnimateView
             // 显示屏幕操作参数
             showWithAnimate(binding.root, outAnimateView)
             // The needle fades in after 300 ms plus 200 ms, then starts bouncing.
-            binding.needleImage.animate().alpha(1f).setDuration(200).setStartDelay(300)
+            binding.ivNeedle.animate().alpha(1f).setDuration(200).setStartDelay(300)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // 渐显完成，开始定位针动画
@@ -310,13 +310,13 @@ class DorleRioClaimPickPointView constructor(
     private fun runNeedleAnimation() {
         try {
             // 定义第一个动画（上移）
-            val fallAnimator = ObjectAnimator.ofFloat(binding.needleImage, "translationY", 0f, -binding.needleImage.height.toFloat()).apply {
+            val fallAnimator = ObjectAnimator.ofFloat(binding.ivNeedle, "translationY", 0f, -binding.ivNeedle.height.toFloat()).apply {
                 interpolator = DecelerateInterpolator()
                 duration = 500
             }
 
             // 定义第二个动画（回落）
-            val riseAnimator = ObjectAnimator.ofFloat(binding.needleImage, "translationY", -binding.needleImage.height.toFloat(), 0f).apply {
+            val riseAnimator = ObjectAnimator.ofFloat(binding.ivNeedle, "translationY", -binding.ivNeedle.height.toFloat(), 0f).apply {
                 interpolator = AccelerateDecelerateInterpolator()
                 duration = 300
             }
