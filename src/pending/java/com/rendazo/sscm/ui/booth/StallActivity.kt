@@ -53,7 +53,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
-import app.binding.MapPanelBinding
+import com.rendazo.sscm.databinding.ActivityStallBinding
 import app.binding.TwoTextItemBinding
 import app.ext.ErrorReporter
 import app.ext.dpToPx
@@ -73,7 +73,7 @@ import kotlinx.coroutines.withContext
 import listener.ViewClickListener
 import org.json.JSONObject
 
-class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
+class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
     TencentMap.OnCameraChangeListener {
 
     private var cityName: String? = null
@@ -117,10 +117,14 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
         MapPageLocateController(
             this,
             StallActivity::class.java.name,
-            currentStartCallback = { checkLocationState() },
-            currentFailureCallback = { },
-            currentSuccessCallback = { poiItem -> onPoiSelected(poiItem, false) },
-            currentChangeCallback = { latLng -> selectedLatLng = latLng },
+            onStart = { checkLocationState() },
+            onFailure = { },
+            onSuccess = { location, latLng ->
+                selectedLatLng = latLng
+                onPoiSelected(MapPoiItem(title = location.poiName ?: location.aoiName, snippet = location.address,
+                    latitude = location.latitude, longitude = location.longitude, provinceName = location.province,
+                    cityName = location.city, adName = location.district, adCode = location.adCode), false)
+            },
         )
     }
     /**
@@ -151,11 +155,11 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
      * The arguments are ignored. Any legend toggle reloads both layers using whatever types are
      * currently checked in the adapter.
      */
-    private val checkChanged: (key: String, checked: Boolean) -> Unit = { key, checked ->
+    private val checkChanged: (key: String?, checked: Boolean) -> Unit = { key, checked ->
         loadVisibleRegion(true)
     }
 
-    override fun getViewBinding(): (LayoutInflater) -> MapPanelBinding = MapPanelBinding::inflate
+    override fun getViewBinding(): (LayoutInflater) -> ActivityStallBinding = ActivityStallBinding::inflate
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
@@ -282,7 +286,7 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
             if (marker == null) return@setOnMarkerClickListener false
             // Marker handling runs on IO. onMarkerClicked posts its view changes and switches to
             // Main itself. Returning true marks the click as handled.
-            lifecycleScope.launch(Dispatchers.IO + mViewModel.exceptionScope) {
+            lifecycleScope.launch(Dispatchers.IO + mViewModel.glideExceptionHandler) {
                 onMarkerClicked(marker, true)
             }
             true
@@ -389,7 +393,7 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
     private fun refreshStallData() {
         updatePageState(false, -1)
         updateLoadingState(true)
-        mViewModel.requestMapHomeData()
+        mViewModel.getMapHomeData()
     }
 
     private fun onPickLocationResult(result: ActivityResult) {
@@ -443,18 +447,18 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
             return
         }
         // Only a successful locate flags the next camera stop for a reverse lookup and reload.
-        mLocateController.moveToCurrentLocation(tencentMap, showSuccess = { moveToLocation = true })
+        mLocateController.moveToCurrentLocation(tencentMap, markMapDragged = { moveToLocation = true })
     }
 
     private fun loadVisibleRegion(showLoading: Boolean = false) {
-        mViewModel.requestMapData(
-            mViewModel.getCheckedTypes(legendAdapter.data),
+        mViewModel.getMapDetail(
+            mViewModel.buildTypesParam(legendAdapter.data),
             tencentMap.cameraPosition.target,
             tencentMap.projection.visibleRegion,
             tencentMap.cameraPosition.zoom
         )
-        mViewModel.requestPoiData(
-            mViewModel.getCheckedTypes(legendAdapter.data),
+        mViewModel.getMapPoiDetail(
+            mViewModel.buildTypesParam(legendAdapter.data),
             tencentMap.cameraPosition.target,
             tencentMap.projection.visibleRegion,
             tencentMap.cameraPosition.zoom
@@ -489,9 +493,9 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
         // Every marker created by the render functions carries a StallPointData tag. A cast
         // failure lands in exceptionScope.
         val data = marker.tag as StallPointData
-        selectedMarker?.zIndex = mViewModel.getMarkerScale(data).toInt()
+        selectedMarker?.zIndex = mViewModel.getMarkerScale(data)
         marker.setIcon(BitmapDescriptorFactory.fromView(mViewModel.getMarkerView(true, data.icon)))
-        marker.zIndex = mViewModel.getMarkerScale(data, true).toInt()
+        marker.zIndex = mViewModel.getMarkerScale(data, true)
         selectedMarker = marker
         // onPointClicked touches views, so it must run on Main.
         withContext(Dispatchers.Main) {
@@ -525,7 +529,7 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
         // Closing the web dialog also deselects the current marker.
         dialog.setOnDismissListener {
             dialog.dismiss()
-            lifecycleScope.launch(mViewModel.exceptionScope) {
+            lifecycleScope.launch(mViewModel.glideExceptionHandler) {
                 onMarkerClicked(null, false)
             }
         }
@@ -563,23 +567,23 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
         } else {
             // INVISIBLE keeps the view's space so the layout does not shift.
             mBinding.progressView.visibility = View.INVISIBLE
-            mBinding.progressView.stopAnim()
+            mBinding.progressView.stopTicking()
         }
     }
 
     private fun startProgressAnim() {
         try {
             mBinding.progressView.visibility = View.VISIBLE
-            mBinding.progressView.startAnim()
+            mBinding.progressView.startTicking()
         } catch (e: Throwable) {
         }
     }
 
     private fun updateLoadingState(loading: Boolean) {
         if (loading) {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -588,13 +592,13 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
             // -9999 shows the no-network state. Any other error code shows the generic load-failed
             // state.
             if (errorCode == -9999) {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
             mBinding.clSearch.visibility = View.VISIBLE
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -626,7 +630,7 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
             ImageLoader.loadImage(mBinding.ivBottom, stallPointData.cardData?.sourceImage)
         }
         mBinding.shareIcon.setOnClickListener {
-            lifecycleScope.launch(mViewModel.exceptionScope) {
+            lifecycleScope.launch(mViewModel.glideExceptionHandler) {
                 onMarkerClicked(null, false)
             }
             layoutBottomPanel(true)
@@ -754,7 +758,7 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
         // Rendering runs off the main thread. stallMutex serialises overlapping responses so two
         // diffs never read and rewrite stallMarkers at once; POIs use their own mutex and do not
         // wait on stalls.
-        lifecycleScope.launch(Dispatchers.Default + mViewModel.exceptionScope) {
+        lifecycleScope.launch(Dispatchers.Default + mViewModel.glideExceptionHandler) {
             stallMutex.withLock {
                 renderStallPois(mapData.pointList)
             }
@@ -764,7 +768,7 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
     private fun bindPoiData(mapData: StallMapData?) {
         if (mapData == null) return
         // 绘制地图POI
-        lifecycleScope.launch(Dispatchers.Default + mViewModel.exceptionScope) {
+        lifecycleScope.launch(Dispatchers.Default + mViewModel.glideExceptionHandler) {
             poiMutex.withLock {
                 renderPois(mapData.pointList)
             }
@@ -1002,9 +1006,9 @@ class StallActivity : BaseViewBindingActivity<MapPanelBinding>(),
         mBinding.layoutGpsOrPermissionException.btToAsk.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 if (isPermission) {
-                    PermissionHelper.goPermissionSetting(v.context)
+                    PermissionHelper.openAppSettings()
                 } else {
-                    PermissionHelper.goGPSSetting(v.context)
+                    CommonUtils.openGpsSettings()
                 }
             }
         })

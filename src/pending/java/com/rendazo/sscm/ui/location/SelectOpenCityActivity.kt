@@ -26,7 +26,7 @@ import com.rendazo.sscm.data.HotOpenCityData
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.entity.HotOpenCityEntity
 import com.rendazo.sscm.entity.OpenCitySectionEntity
-import com.rendazo.sscm.observeSafely
+import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.ui.adapter.HotOpenCityBinder
 import com.rendazo.sscm.ui.adapter.LocationItemBinder
 import com.rendazo.sscm.ui.adapter.OpenCitySectionBinder
@@ -111,7 +111,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
     
     private fun loadData() {
         setLoading(true)
-        viewModel.fetchOpenCity()
+        viewModel.getOpenCity()
     }
     
     /**
@@ -211,20 +211,20 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
         if (visible) {
             // -9999: no network connection
             if (code == -9999) {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -242,7 +242,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_select_open_city
+        return R.layout.select_open_city
     }
 
     override fun getViewBinding(): (LayoutInflater) -> SelectOpenCityBinding {
@@ -251,7 +251,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
 
     override fun init() {
         super.init()
-        mBinding.customTopBar.bindActivity(this).setTitleText(getString(R.string.ssc_select_city))
+        mBinding.customTopBar.setBackAction(this).setTitle(getString(R.string.ssc_select_city))
         // The incoming name is used only to highlight that city after loading.
         selectedCityName = intent?.getStringExtra(KEY_SELECTED_CITY)
         includeNationwide = intent?.getBooleanExtra(KEY_INCLUDE_NATIONWIDE, false) ?: false
@@ -260,12 +260,12 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
         mBinding.cityRecyclerView.adapter = adapter
         
         locateItemBinder = LocationItemBinder()
-        locateItemBinder.setShowClearButton(includeNationwide)
-        locateItemBinder.setListener(object : LocationItemBinder.ItemActionListener {
-            override fun onKeywordSelected(name: String?, keyword: String?) {
+        locateItemBinder.showClearButton = includeNationwide
+        locateItemBinder.listener = object : LocationItemBinder.ItemActionListener {
+            override fun onKeywordSelected(name: String?, keyword: String) {
                 // A keyword equal to this literal selects nothing.
                 if(keyword == "定位失败") return
-                val location = AmapLocationUtil.instance.getLastLocation()
+                val location = AmapLocationUtil.lastLocation
                 // Coordinates are attached only when the tapped name matches the last fix's city,
                 // so they belong to that city.
                 if (location?.city == keyword) {
@@ -275,15 +275,15 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
                     selectCity(MultiLevelData(name, keyword))
                 }
             }
-        })
+        }
         adapter.addItemBinder(String::class.java, locateItemBinder)
         // Must match the location row added next, at adapter position 0.
         headerPositionMap["#"] = 0
-        adapter.addData(AmapLocationUtil.instance.getLastLocation()?.city ?: getString(R.string.locate_failed))
+        adapter.addData(AmapLocationUtil.lastLocation?.city ?: getString(R.string.locate_failed))
 
         hotCityBinder = HotOpenCityBinder()
-        hotCityBinder.setListener(object : HotOpenCityBinder.CityClickListener {
-            override fun onCitySelected(data: MultiLevelData) {
+        hotCityBinder.setListener(object : HotOpenCityBinder.OnCityClickListener {
+            override fun onCityClick(data: MultiLevelData) {
                 selectCity(data)
             }
         })
@@ -329,7 +329,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
     override fun initData() {
         super.initData()
         viewModel = ViewModelProviders.of(this).get(SelectOpenCityViewModel::class.java)
-        observeSafely(viewModel.openCityResult, this) {
+        AppHelper.observeSafely(viewModel.openCityResult, this) {
             setLoading(false)
             // A success code with null data shows a toast but leaves the page in the NONE state,
             // with no reload option.

@@ -20,7 +20,7 @@ import com.rendazo.android.common.utils.SimpleTextWatcher
 import com.rendazo.android.common.utils.ToastUtils
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.library.map.LocationManager
-import com.rendazo.sscm.network.ApiResult
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.data.BusinessTypeData
 import com.rendazo.sscm.shop.data.Community
 import com.rendazo.sscm.shop.data.RentShopData
@@ -48,12 +48,12 @@ import imageloader.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.ShopResourceColors
-import resource.ShopResourceIds
-import resource.ShopResourceLayout
-import resource.ShopResourceStrings
-import theme.ContextColors
-import tracker.SquareTracker
+import resources.ShopResourceColors
+import resources.ShopResourceIds
+import resources.ShopResourceLayout
+import resources.ShopResourceStrings
+import androidx.core.content.ContextCompat as ContextColors
+import analytics.EventTracker as SquareTracker
 import utils.DensityUtils as DensityUtil
 import app.ext.ErrorReporter
 import java.util.Locale
@@ -67,7 +67,6 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.rendazo.sscm.network.Result
 import com.rendazo.sscm.shop.utils.handleLink
 import listener.OnItemChildClickListener
 
@@ -76,7 +75,7 @@ import listener.OnItemChildClickListener
  * page 1. It also receives city picks from PickerManager through onSelect.
  */
 class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
-    PickerManager.SelectListener {
+    PickerManager.OnProvinceCityAreaSelectListener {
 
     internal lateinit var viewModel: RentSquareViewModel
 
@@ -153,7 +152,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             mBinding.refreshLayout.post {
                 mBinding.refreshLayout.isRefreshing = false
             }
-            LocationManager.getLocationLiveData().value?.let { location ->
+            LocationManager.getLocationData().value?.let { location ->
                 queryParams.selfProvince = location.province
                 queryParams.city = location.city
                 mBinding.toolsLayout.locationTv.text = queryParams.city
@@ -286,7 +285,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             shopAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             shopAdapter.loadMoreModule.isEnableLoadMore = hasMore
         }
-        mBinding.pageStateLayout.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadButtonClickListener {
+        mBinding.pageStateLayout.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 loadData(1)
             }
@@ -343,7 +342,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
      * Position 0 of the service list drives the upload button and position 1 the publish button.
      * An empty list changes nothing.
      */
-    internal fun renderServiceIcons(result: ApiResult.Result<List<SquareServiceData>>) {
+    internal fun renderServiceIcons(result: Result2.Success<List<SquareServiceData>>) {
         if (result.data?.isEmpty() == true) return
         val uploadMyShopServiceData = result.data?.get(0)
         if (uploadMyShopServiceData != null) {
@@ -566,7 +565,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             LayoutInflater.from(this@RentSquareActivity),
             mBinding.panelLayout, true
         )
-        val shopTypeAdapter = RentSquareShopTypeAdapter(shopTypes)
+        val shopTypeAdapter = RentSquareShopTypeAdapter(shopTypes as MutableList<ShopTypeData>)
         shopTypeAdapter.setOnItemClickListener(
             ShopTypeToggleListener(shopTypes)
         )
@@ -579,7 +578,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             it.layoutManager = GridLayoutManager(this@RentSquareActivity, 3)
             it.addItemDecoration(GridSpacingItemDecoration(3, DensityUtil.dpToPx(10), false))
         }
-        val businessTypeAdapter = RentSquareBusinessTypeAdapter(businessTypes)
+        val businessTypeAdapter = RentSquareBusinessTypeAdapter(businessTypes as MutableList<BusinessTypeData>)
         businessTypeAdapter.setOnItemClickListener(
             BusinessTypeToggleListener(businessTypes)
         )
@@ -784,11 +783,11 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
         val panelDialog = ReloadPopupDismissCallback(mBinding.panelLayout, isPoi)
         panel.changeCityTv.setOnClickListener(object : OnViewClickListener {
             override fun onViewClick(v: View) {
-                PickerManager.showCityPicker(this@RentSquareActivity, this@RentSquareActivity, null)
+                PickerManager.requestShowProvinceCityAreaPicker(this@RentSquareActivity, this@RentSquareActivity, null)
             }
         })
         panel.cityRv.layoutManager = LinearLayoutManager(this@RentSquareActivity)
-        val cityAdapter = RentSquareCityAdapter(community.children)
+        val cityAdapter = RentSquareCityAdapter(community.children as MutableList<Community>?)
         panel.cityRv.adapter = cityAdapter
         // cityIndex is read with getOrNull, so an out-of-range index shows an empty region list.
         val regions = community.children?.getOrNull(cityIndex)?.children
@@ -833,7 +832,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
 
     override fun onResume() {
         super.onResume()
-        SquareTracker.trackPageView(PAGE_ID)
+        SquareTracker.trackPage(PAGE_ID)
     }
 
     interface PanelDialog {
@@ -851,11 +850,11 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             hideBottomShadow()
             currentPanel = null
             // Only panels built with needLoadData reload the list, always from page 1.
-            if (needLoadData) loadData()
+            if (needLoadData) loadData(1)
         }
     }
 
-    private suspend fun fetchCommunity(city: String): Community {
+    private suspend fun fetchCommunity(city: String): Community? {
         return viewModel.getCommunity(city)
     }
 
@@ -896,7 +895,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             activity.queryParams.shopType.clear()
             activity.queryParams.businessType.clear()
             // This reloads from page 1 with the cleared filters.
-            activity.loadData()
+            activity.loadData(1)
             filterPopup.dismiss()
         }
     }
@@ -946,13 +945,13 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
                 // This reads liveData.value, not the argument o. A null or non-Success value
                 // throws and lands in the catch below, which shows a timeout toast and reports the
                 // error.
-                val resultCode = (liveData.value as Result.Success<*>).code
+                val resultCode = (liveData.value as Result2.Success<*>).code
                 if (resultCode == 401) {
                     LiveEventBus.get("http-user-expired").post(1)
                 } else {
-                    val requestResult = liveData.value!! as Result.Success<*>
+                    val requestResult = liveData.value!! as Result2.Success<*>
                     if (requestResult.code == 0) {
-                        activity.renderServiceIcons(requestResult)
+                        activity.renderServiceIcons(requestResult as Result2.Success<List<SquareServiceData>>)
                     } else ToastUtils.show(requestResult.msg)
                 }
             } catch (throwable: Throwable) {
@@ -968,7 +967,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
     private class RentItemClickForwarderA(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback(adapter, view, position)
         }
     }
@@ -976,7 +975,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
     private class RentItemClickForwarderB(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback(adapter, view, position)
         }
     }
@@ -984,7 +983,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
     private class RentItemClickForwarderC(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback(adapter, view, position)
         }
     }
@@ -992,7 +991,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
     private class RentItemClickForwarderD(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback(adapter, view, position)
         }
     }
@@ -1000,7 +999,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
     private class RentItemClickForwarderE(
         private val callback: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             callback(adapter, view, position)
         }
     }

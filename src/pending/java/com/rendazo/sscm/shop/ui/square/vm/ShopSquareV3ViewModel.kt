@@ -23,19 +23,19 @@ class ShopSquareV3ViewModel : ViewModel() {
     private var pageDataJob: Job? = null
     private var shopDataJob:Job?=null
     private var allShopDataJob:Job?=null
-    private val pageData = MutableLiveData<Result2.Success>()
-    private val shopData = MutableLiveData<Result2.Success>()
+    private val pageData = MutableLiveData<Result2.Success<*>>()
+    private val shopData = MutableLiveData<Result2.Success<*>>()
     private val cityCode = "440300"
     val cityName = "深圳市"
     val pageSize = 6
     val shopRequest = ShopRequest(num=pageSize, current=1)
-    private val allShopData = MutableLiveData<Result2.Success>()
-    val intentionCommitResult = MutableLiveData<Result2.Success>()
+    private val allShopData = MutableLiveData<Result2.Success<*>>()
+    val intentionCommitResult = MutableLiveData<Result2.Success<*>>()
 
-    val allShopDataLiveData:LiveData<Result2.Success>
+    val allShopDataLiveData:LiveData<Result2.Success<*>>
         get()=  allShopData
 
-    val pageDataLiveData:MutableLiveData<Result2.Success>
+    val pageDataLiveData:MutableLiveData<Result2.Success<*>>
         get() = pageData
     var location: MapCityLocation? = null
         set(value) {
@@ -45,7 +45,7 @@ class ShopSquareV3ViewModel : ViewModel() {
             }
         }
 
-    val shopDataLiveData:LiveData<Result2.Success>
+    val shopDataLiveData:LiveData<Result2.Success<*>>
         get() = shopData
     /**
      * 检查是否有地区相关的筛选条件
@@ -68,22 +68,22 @@ class ShopSquareV3ViewModel : ViewModel() {
      * The pageSize parameter shadows the property. It sets size on the request, not num.
      */
     fun loadAllShops(pageNum: Int,pageSize:Int,authenticate: Int?){
-        allShopDataJob?.cancelJob()
+        cancelJob(allShopDataJob)
         allShopDataJob = viewModelScope.launch {
             // These writes go to the shared shopRequest and persist. A later loadShopData sends
             // whatever current, size and authenticate were last set here.
             shopRequest.current = pageNum
             shopRequest.size = pageSize
             shopRequest.authenticate = authenticate
-            ApiSecurityManager.instance.reInvokeHandle(
-                path = "app/v4/shop/index/getAllShopsV2",
-                content = JsonHelper.instance.toJsonSafely(shopRequest),
-                request = {
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v4/shop/index/getAllShopsV2",
+                param = JsonHelper.instance.toJsonSafely(shopRequest),
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
-                        Http.instance.getAppService().getAllShopsV2(JsonHelper.instance.toJsonSafely(shopRequest))
+                        Http.appService.getAllShopsV2(JsonHelper.instance.toJsonSafely(shopRequest))
                     }
                 },
-                onSuccess = { result ->
+                callback = { result ->
                     allShopData.postValue(result)
                 }
             )
@@ -94,7 +94,7 @@ class ShopSquareV3ViewModel : ViewModel() {
         // A fresh request is built, so region lists, paging and authenticate on shopRequest are
         // not sent. Only transfer type, area and rent ranges are copied over.
         val param =ShopRequest()
-        val lastLocation = location ?: MapLocationUtil.getLastLocation()
+        val lastLocation = location ?: MapLocationUtil.lastLocation
         param.longitude=lastLocation?.longitude
         param.latitude=lastLocation?.latitude
         // When isLimit is true the page is capped at this.pageSize (6). Otherwise num stays null.
@@ -111,20 +111,20 @@ class ShopSquareV3ViewModel : ViewModel() {
         }
         // loadAllShops and loadAllShopDataByPoi share this job, so either call cancels the other's
         // pending request.
-        allShopDataJob?.cancelJob()
+        cancelJob(allShopDataJob)
         allShopDataJob = viewModelScope.launch {
             param.current=pageNum
             param.size=pageSize
             param.authenticate=authenticate
-            ApiSecurityManager.instance.reInvokeHandle(
-                path = "app/v4/shop/index/getAllShopsV2",
-                content = JsonHelper.instance.toJsonSafely(param),
-                request = {
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v4/shop/index/getAllShopsV2",
+                param = JsonHelper.instance.toJsonSafely(param),
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
-                        Http.instance.getAppService().getAllShopsV2(JsonHelper.instance.toJsonSafely(param))
+                        Http.appService.getAllShopsV2(JsonHelper.instance.toJsonSafely(param))
                     }
                 },
-                onSuccess = { result ->
+                callback = { result ->
                     allShopData.postValue(result)
                 }
             )
@@ -138,14 +138,14 @@ class ShopSquareV3ViewModel : ViewModel() {
     fun commitIntention() {
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.instance.getAppService().getIntentionCommit()
+                Http.appService.getIntentionCommit()
             }
             intentionCommitResult.postValue(result)
         }
     }
 
     fun loadPageData(latitude: Double?, longitude: Double?) {
-        pageDataJob.cancelJob()
+        cancelJob(pageDataJob)
         pageDataJob = viewModelScope.launch {
             val params = JSONObject()
             if (latitude != null) {
@@ -155,7 +155,7 @@ class ShopSquareV3ViewModel : ViewModel() {
                 params.put("longitude", longitude)
             }
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.instance.getAppService().getShopSquareDataV3(params.toString())
+                Http.appService.getShopSquareDataV3(params.toString())
             }
             // Skips posting if a newer loadPageData call cancelled this job before the response
             // reached here, so a stale response cannot overwrite a newer one.
@@ -165,18 +165,18 @@ class ShopSquareV3ViewModel : ViewModel() {
         }
     }
     fun loadShopData(authenticate: Int?) {
-        shopDataJob?.cancelJob()
+        cancelJob(shopDataJob)
         shopDataJob = viewModelScope.launch {
             shopRequest.authenticate = authenticate
-            ApiSecurityManager.instance.reInvokeHandle(
-                path = "app/v4/shop/index/getAllShops",
-                content = JsonHelper.instance.toJsonSafely(shopRequest),
-                request = {
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v4/shop/index/getAllShops",
+                param = JsonHelper.instance.toJsonSafely(shopRequest),
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
-                        Http.instance.getAppService().getAllShops(JsonHelper.instance.toJsonSafely(shopRequest))
+                        Http.appService.getAllShops(JsonHelper.instance.toJsonSafely(shopRequest))
                     }
                 },
-                onSuccess = { result ->
+                callback = { result ->
                     shopData.postValue(result)
                 }
             )
@@ -184,7 +184,7 @@ class ShopSquareV3ViewModel : ViewModel() {
     }
     fun loadShopDataByPoi(isLimit: Boolean,authenticate: Int?) {
             val param =ShopRequest()
-            val lastLocation = location ?: MapLocationUtil.getLastLocation()
+            val lastLocation = location ?: MapLocationUtil.lastLocation
             param.longitude=lastLocation?.longitude
             param.latitude=lastLocation?.latitude
             param.num = if (isLimit) pageSize else null
@@ -196,18 +196,18 @@ class ShopSquareV3ViewModel : ViewModel() {
             if(param.longitude ==null){
                 param.rentCityCode = cityCode.toInt()
             }
-        shopDataJob?.cancelJob()
+        cancelJob(shopDataJob)
         shopDataJob = viewModelScope.launch {
             param.authenticate=authenticate
-            ApiSecurityManager.instance.reInvokeHandle(
-                path = "app/v4/shop/index/getAllShops",
-                content = JsonHelper.instance.toJsonSafely(param),
-                request = {
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v4/shop/index/getAllShops",
+                param = JsonHelper.instance.toJsonSafely(param),
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
-                        Http.instance.getAppService().getAllShops(JsonHelper.instance.toJsonSafely(param))
+                        Http.appService.getAllShops(JsonHelper.instance.toJsonSafely(param))
                     }
                 },
-                onSuccess = { result ->
+                callback = { result ->
                     shopData.postValue(result)
                 }
             )
