@@ -48,7 +48,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import ugc.claim.ClaimConfirmDialog
-import ext.CommonUbtReporter
+import app.ext.ErrorReporter
 import app.ext.dpToPx
 import app.ext.postLinkEvent
 import app.ext.startPoiSearch
@@ -226,7 +226,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
         try {
             mBinding.layoutGpsOrPermissionException.root.visibility = View.GONE
         } catch (e: Throwable) {
-            CommonUbtReporter.errorReport(Throwable("onLocationSuccess error", e))
+            ErrorReporter.report(Throwable("onLocationSuccess error", e))
         }
     }
 
@@ -302,7 +302,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
             }
             LogUtils.debug("onRenderDorleRioArea in time=${System.currentTimeMillis() - time1}, size=${data.size}")
         } catch (e: Throwable) {
-            CommonUbtReporter.errorReport(Throwable("onRenderDorleRioArea error", e))
+            ErrorReporter.report(Throwable("onRenderDorleRioArea error", e))
         }
     }
 
@@ -322,7 +322,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
                 }
             }
         } catch (e: Throwable) {
-            CommonUbtReporter.errorReport(Throwable("onShowGPSOrPermissionException error", e))
+            ErrorReporter.report(Throwable("onShowGPSOrPermissionException error", e))
         }
     }
 
@@ -347,7 +347,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
                     }
                     LogUtils.debug("checkAreaPolygonHit in time=${System.currentTimeMillis() - time1}")
                 } catch (e: Throwable) {
-                    CommonUbtReporter.errorReport(Throwable("checkAreaPolygonHit error", e))
+                    ErrorReporter.report(Throwable("checkAreaPolygonHit error", e))
                 }
             }
         }
@@ -401,7 +401,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
             }
         } catch (e: Throwable) {
             mode = ClaimMode.Normal.type
-            CommonUbtReporter.errorReport(Throwable("checkMode error", e))
+            ErrorReporter.report(Throwable("checkMode error", e))
         }
         // This runs even after a parse failure, with mode already reset to Normal, which leaves
         // the default views unchanged.
@@ -510,7 +510,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
             // With a null area this only refreshes the count label and button state.
             toggleAreaSelection(selectedArea)
         } catch (e: Throwable) {
-            CommonUbtReporter.errorReport(Throwable("enterClaimMode error", e))
+            ErrorReporter.report(Throwable("enterClaimMode error", e))
         }
     }
 
@@ -625,7 +625,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
                     }
                 }
             } catch (e: Throwable) {
-                CommonUbtReporter.errorReport(Throwable("hideCantClaimArea error"))
+                ErrorReporter.report(Throwable("hideCantClaimArea error"))
             }
         }
     }
@@ -770,7 +770,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
                 tencentMap.setMyLocationStyle(myLocationStyle)
             }
         } catch (e: Throwable) {
-            CommonUbtReporter.errorReport(Throwable("onResume error", e))
+            ErrorReporter.report(Throwable("onResume error", e))
         }
     }
 
@@ -826,7 +826,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
             }
 
         } catch (e: Throwable) {
-            CommonUbtReporter.errorReport(Throwable("onClaimedViewResumed error", e))
+            ErrorReporter.report(Throwable("onClaimedViewResumed error", e))
         }
     }
 
@@ -854,7 +854,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
                 return
             }
         } catch (e: Throwable) {
-            CommonUbtReporter.errorReport(Throwable("onBackPressed error", e))
+            ErrorReporter.report(Throwable("onBackPressed error", e))
         }
         super.onBackPressed()
     }
