@@ -99,7 +99,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
                 }
                 // A non-zero code shows a fixed icon and retries the bottom data after a delay.
                 ImageLoader.loadImageWithRadius(
-                    binding.openShopIcon,
+                    binding.ivOpenShop,
                     "https://static.example/images/1667814497079.png"
                 )
                 scheduleFallbackLocate()
@@ -149,14 +149,14 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener(object : ViewClickListener {
+        binding.ivBack.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 if (context is Activity) {
                     (context as Activity).onBackPressed()
                 }
             }
         })
-        binding.feedbackIcon.setOnClickListener(this)
+        binding.ivFeedback.setOnClickListener(this)
         initMap(savedInstanceState)
         attachBottomSheet()
         bindClickListeners()
@@ -174,7 +174,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
     }
 
     override fun onFragmentPause() {
-        binding.textFlipper.stopFlipping()
+        binding.vfText.stopFlipping()
         // Drops any pending fallback retry so it cannot fire while the fragment is paused.
         handler.removeCallbacksAndMessages(null)
         super.onFragmentPause()
@@ -188,7 +188,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
                 val cityCode = data?.getStringExtra("key_selected_city_code")
                 // Returns without changes when no data came back or the city name is empty.
                 if (data == null || cityName.isNullOrEmpty()) return
-                binding.searchText.setText("")
+                binding.tvSearch.setText("")
                 // Missing coordinates fall back to the current position, then to 0.0.
                 val lng = data.getDoubleExtra("key_selected_city_lng", currentLatLng?.longitude ?: 0.0)
                 val lat = data.getDoubleExtra("key_selected_city_lat", currentLatLng?.latitude ?: 0.0)
@@ -211,7 +211,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
                 if (selectedPoi != null) {
                     val latLng = LatLng(selectedPoi.latitude, selectedPoi.longitude)
                     updateCity(cityName, latLng)
-                    binding.searchText.setText(selectedPoi.title)
+                    binding.tvSearch.setText(selectedPoi.title)
                     shouldRefreshArea = true
                     tencentMap.animateCamera(CameraUpdateFactory.newLatLng(latLng))
                 }
@@ -247,12 +247,12 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         // onDestroy can run without createView having run. The check avoids touching an
         // uninitialised binding.
         if (::binding.isInitialized) {
-            binding.mapView.onDestroy()
+            binding.mvMap.onDestroy()
         }
     }
 
     override fun onFragmentResume() {
-        binding.textFlipper.startFlipping()
+        binding.vfText.startFlipping()
         // Reports are refreshed on resume only after a successful first load, using the current
         // camera centre.
         if (bottomDataLoaded) {
@@ -263,12 +263,12 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.onPause()
+        binding.mvMap.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
+        binding.mvMap.onResume()
     }
 
     // ==================== 内部属性 ====================
@@ -290,7 +290,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
     /**
      * Lazy because the map needs the binding. It must not be read before createView.
      */
-    private val tencentMap by lazy { binding.mapView.map }
+    private val tencentMap by lazy { binding.mvMap.map }
     private val locateController by lazy {
         MapPageLocateController(
             activity = activity,
@@ -312,7 +312,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
     // ==================== 内部函数 ====================
 
     private fun initMap(savedInstanceState: Bundle?) {
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mvMap.onCreate(savedInstanceState)
         locationStyle.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_icon_my))
         locationStyle.strokeWidth(0)
         locationStyle.fillColor(Color.argb(0, 0, 0, 0))
@@ -327,7 +327,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         // The camera listener is attached only once the map has loaded.
         tencentMap.setOnMapLoadedCallback(::registerCameraListener)
         // Any drag that ends on the map marks the area for reloading when the camera finishes.
-        binding.mapView.setMoveEndListener {
+        binding.mvMap.setMoveEndListener {
             shouldRefreshArea = true
         }
         tencentMap.setOnMapClickListener(::onMapClick)
@@ -366,16 +366,16 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
     }
 
     private fun bindClickListeners() {
-        binding.textFlipper.setInAnimation(context, R.anim.ugcm_flipper_in)
-        binding.textFlipper.setOutAnimation(context, R.anim.ugcm_flipper_out)
-        binding.textFlipper.setFlipInterval(3000)
-        binding.hintCloseIcon.setOnClickListener(object : ViewClickListener {
+        binding.vfText.setInAnimation(context, R.anim.ugcm_flipper_in)
+        binding.vfText.setOutAnimation(context, R.anim.ugcm_flipper_out)
+        binding.vfText.setFlipInterval(3000)
+        binding.ivHintClose.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                binding.textFlipper.stopFlipping()
-                binding.topHintLayout.visibility = View.GONE
+                binding.vfText.stopFlipping()
+                binding.llTopHint.visibility = View.GONE
             }
         })
-        binding.locationLayout.setOnClickListener(object : ViewClickListener {
+        binding.llLocation.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 // Taps are ignored while a locate is running. Without a fix yet, a new locate
                 // starts instead of a camera move.
@@ -397,7 +397,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
                 openCitySelector()
             }
         })
-        binding.searchLayout.setOnClickListener(object : ViewClickListener {
+        binding.clSearch.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 startPoiSearch(this@DorleRioHomeFragment, currentCity, REQUEST_CODE_SEARCH_POI)
             }
@@ -442,7 +442,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
                 hasMovedToLocation = true
                 // 定位成功，移动地图到当前位置
                 tencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 14.7f))
-                binding.gpsPermissionLayout.root.visibility = View.GONE
+                binding.layoutGpsOrPermissionException.root.visibility = View.GONE
                 requestReports(currentLatLng)
             }
             if (changeCity) {
@@ -460,11 +460,11 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         isPermissionType: Boolean,
     ) {
         try {
-            binding.gpsPermissionLayout.root.visibility = View.VISIBLE
-            binding.gpsPermissionLayout.tvTitle.text = title
-            binding.gpsPermissionLayout.tvDesc.text = desc
-            binding.gpsPermissionLayout.btToAsk.text = button
-            binding.gpsPermissionLayout.btToAsk.setOnClickListener(object : ViewClickListener {
+            binding.layoutGpsOrPermissionException.root.visibility = View.VISIBLE
+            binding.layoutGpsOrPermissionException.tvTitle.text = title
+            binding.layoutGpsOrPermissionException.tvDesc.text = desc
+            binding.layoutGpsOrPermissionException.btToAsk.text = button
+            binding.layoutGpsOrPermissionException.btToAsk.setOnClickListener(object : ViewClickListener {
                 override fun onViewClick(v: View) {
                     if (isPermissionType) {
                         try {
@@ -590,41 +590,41 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
     }
 
     private fun attachBottomSheet() {
-        binding.bottomLayout.isClickable = true
-        binding.bottomLayout.addView(
+        binding.clBottom.isClickable = true
+        binding.clBottom.addView(
             bottomContentBinding.root,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         // Posted so the bottom sheet is configured after layout, when rootCoordinator has a
         // measured height.
-        binding.bottomLayout.post {
+        binding.clBottom.post {
             configureBottomSheet()
         }
     }
 
     private fun configureBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomLayout)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.clBottom)
         bottomSheetBehavior.peekHeight = 200.dpToPx()
         updateBottomMargins()
-        val newLayoutParams = binding.bottomLayout.layoutParams
+        val newLayoutParams = binding.clBottom.layoutParams
         // The sheet height is the coordinator height less 56dp and 94dp. An 800dp coordinator
         // gives 650dp.
-        newLayoutParams.height = (binding.rootCoordinator.height - 56.dpToPx() - 94.dpToPx())
+        newLayoutParams.height = (binding.cdlRoot.height - 56.dpToPx() - 94.dpToPx())
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) = Unit
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                val layoutParams = binding.openShopIcon.layoutParams as ViewGroup.MarginLayoutParams
+                val layoutParams = binding.ivOpenShop.layoutParams as ViewGroup.MarginLayoutParams
                 // The icon rides on the sheet's top edge. With a peek of 200dp, a sheet 650dp tall
                 // and an offset of 0.5, the margin is 190 + 225 = 415dp. At offset 0 it is 190dp,
                 // which overlaps the collapsed sheet by 10dp.
-                layoutParams.bottomMargin = (bottomSheetBehavior.peekHeight - 10.dpToPx() + (binding.bottomLayout.height - bottomSheetBehavior.peekHeight) * slideOffset).toInt()
-                if (binding.topHintLayout.visibility == View.VISIBLE) {
+                layoutParams.bottomMargin = (bottomSheetBehavior.peekHeight - 10.dpToPx() + (binding.clBottom.height - bottomSheetBehavior.peekHeight) * slideOffset).toInt()
+                if (binding.llTopHint.visibility == View.VISIBLE) {
                     // Fades the hint as the sheet expands. Once the hint has been closed it stays
                     // untouched.
-                    binding.topHintLayout.alpha = 1 - slideOffset
+                    binding.llTopHint.alpha = 1 - slideOffset
                 }
-                binding.openShopIcon.requestLayout()
+                binding.ivOpenShop.requestLayout()
             }
 
         })
@@ -633,8 +633,8 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
 
     private fun renderBottomData(homeData: DorleRioHomeBottomData?) {
         if (homeData == null) return
-        ImageLoader.loadImageWithRadius(binding.openShopIcon, homeData.receiveColumn?.icon)
-        binding.openShopIcon.setOnClickListener(object : ViewClickListener {
+        ImageLoader.loadImageWithRadius(binding.ivOpenShop, homeData.receiveColumn?.icon)
+        binding.ivOpenShop.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 EventTracker.track("10393", null, "3930200", "3930201")
                 homeData.receiveColumn?.link?.let {
@@ -653,8 +653,8 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         // The flipper is rebuilt only when new lines arrive. Otherwise the previous lines and
         // visibility stay.
         if (!topDesc.isNullOrEmpty()) {
-            binding.textFlipper.stopFlipping()
-            binding.textFlipper.removeAllViews()
+            binding.vfText.stopFlipping()
+            binding.vfText.removeAllViews()
             for (s in topDesc) {
                 val textView = TextView(context)
                 textView.setTextColor(getColor(R.color.white))
@@ -662,10 +662,10 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
                 textView.text = s
                 textView.setSingleLine(true)
                 textView.ellipsize = TextUtils.TruncateAt.END
-                binding.textFlipper.addView(textView)
+                binding.vfText.addView(textView)
             }
-            binding.topHintLayout.visibility = View.VISIBLE
-            binding.textFlipper.startFlipping()
+            binding.llTopHint.visibility = View.VISIBLE
+            binding.vfText.startFlipping()
         }
     }
 
@@ -746,15 +746,15 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
     }
 
     private fun updateBottomMargins() {
-        val mapViewLocationLayoutParams = binding.locationLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val mapViewLocationLayoutParams = binding.llLocation.layoutParams as ViewGroup.MarginLayoutParams
         // The locate button sits above both the peek height and the icon. The icon and map overlap
         // the sheet by 10dp.
-        mapViewLocationLayoutParams.bottomMargin = (bottomSheetBehavior.peekHeight + binding.openShopIcon.height)
+        mapViewLocationLayoutParams.bottomMargin = (bottomSheetBehavior.peekHeight + binding.ivOpenShop.height)
 
-        val openShopIconParams = binding.openShopIcon.layoutParams as ViewGroup.MarginLayoutParams
+        val openShopIconParams = binding.ivOpenShop.layoutParams as ViewGroup.MarginLayoutParams
         openShopIconParams.bottomMargin = (bottomSheetBehavior.peekHeight - 10.dpToPx())
 
-        val mapViewLayoutParams = binding.mapView.layoutParams as ViewGroup.MarginLayoutParams
+        val mapViewLayoutParams = binding.mvMap.layoutParams as ViewGroup.MarginLayoutParams
         mapViewLayoutParams.bottomMargin = (bottomSheetBehavior.peekHeight - 10.dpToPx())
     }
 
