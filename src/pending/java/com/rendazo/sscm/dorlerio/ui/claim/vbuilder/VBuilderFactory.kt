@@ -16,26 +16,26 @@ class VBuilderFactory(private val vBuilderListener: VBuilderListener) {
     fun createView(context: Context, itemData: ModuleInputItemData): View? {
         return when (itemData.dictType) {
             ModuleInputItemData.Type.Input.value -> {
-                InputBoxVBuilder(context, itemData, vBuilderListener).build()
+                InputBoxVBuilder(context, itemData, vBuilderListener).buildView()
             }
             ModuleInputItemData.Type.Single.value -> {
-                SingleVBuilder(context, itemData, vBuilderListener).build()
+                SingleVBuilder(context, itemData, vBuilderListener).buildView()
             }
             ModuleInputItemData.Type.Multi.value -> {
-                MultiVBuilder(context, itemData, vBuilderListener).build()
+                MultiVBuilder(context, itemData, vBuilderListener).buildView()
             }
             // Image and Video both use MediaVBuilder. The type stays available in itemData.
             ModuleInputItemData.Type.Image.value -> {
-                MediaVBuilder(context, itemData, vBuilderListener).build()
+                MediaVBuilder(context, itemData, vBuilderListener).buildView()
             }
             ModuleInputItemData.Type.Video.value -> {
-                MediaVBuilder(context, itemData, vBuilderListener).build()
+                MediaVBuilder(context, itemData, vBuilderListener).buildView()
             }
             ModuleInputItemData.Type.RenderRatio.value -> {
-                GenderRatioVBuilder(context, itemData, vBuilderListener).build()
+                GenderRatioVBuilder(context, itemData, vBuilderListener).buildView()
             }
             ModuleInputItemData.Type.Industry.value -> {
-                IndustryInputVBuilder(context, itemData, vBuilderListener).build()
+                IndustryInputVBuilder(context, itemData, vBuilderListener).buildView()
             }
             else -> {
                 null
