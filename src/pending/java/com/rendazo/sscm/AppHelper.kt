@@ -18,6 +18,9 @@ import com.rendazo.sscm.data.User
  * Java-style entry to the app helpers of MainNavigator.kt (one copy of them; CommonUtilsKt.kt holds
  * an older duplicate that stays out of the build). Each member forwards to the top-level function.
  */
+/** The name most callers import (`com.rendazo.sscm.MainNavigator.getColor(...)`). */
+typealias MainNavigator = AppHelper
+
 object AppHelper {
 
     @JvmStatic

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.rendazo.qmui.helper.QMUISpanTouchFixTextView;
 import com.rendazo.sscm.R;
 
 /**
@@ -26,9 +27,9 @@ public final class ActivityLoginBinding implements ViewBinding {
 
    public final ImageView agreementCheck;
 
-   public final TextView agreementText;
+   public final QMUISpanTouchFixTextView agreementText;
 
-   private ActivityLoginBinding(ConstraintLayout rootView, View loginPanel, EditText phoneInput, TextView nextButton, ImageView agreementCheck, TextView agreementText) {
+   private ActivityLoginBinding(ConstraintLayout rootView, View loginPanel, EditText phoneInput, TextView nextButton, ImageView agreementCheck, QMUISpanTouchFixTextView agreementText) {
       this.rootView = rootView;
       this.loginPanel = loginPanel;
       this.phoneInput = phoneInput;
@@ -70,7 +71,7 @@ public final class ActivityLoginBinding implements ViewBinding {
          }
 
          id = R.id.agreement_text;
-         TextView agreementText = ViewBindings.findChildViewById(rootView, id);
+         QMUISpanTouchFixTextView agreementText = ViewBindings.findChildViewById(rootView, id);
          if (agreementText == null) {
             break missingId;
          }

@@ -25,7 +25,7 @@ public final class LinkClickTracker {
         tracker.uploadLinkTrack((mask & 1) != 0 ? null : pageId, (mask & 2) != 0 ? null : pageIdOverride, data);
     }
 
-    public final void trackHomeLinkClick(LinkData link, String pageIdOverride, boolean adjust) {
+    public static void trackHomeLinkClick(LinkData link, String pageIdOverride, boolean adjust) {
         // The upload runs even for a null link, which is then only logged.
         uploadLinkTrack(Home7Fragment.Companion.getPageId(), pageIdOverride, link);
         // The link event is posted only when adjust is set and there is a link.
@@ -34,7 +34,15 @@ public final class LinkClickTracker {
         }
     }
 
-    public final void trackLinkClick(LinkData link, String pageIdOverride, boolean adjust) {
+    public static void trackLinkClick(LinkData link) {
+        trackLinkClick(link, null, true);
+    }
+
+    public static void trackLinkClick(LinkData link, String pageIdOverride) {
+        trackLinkClick(link, pageIdOverride, true);
+    }
+
+    public static void trackLinkClick(LinkData link, String pageIdOverride, boolean adjust) {
         // Same as trackHomeLinkClick, but with the fixed page id "10639".
         uploadLinkTrack("10639", pageIdOverride, link);
         if (adjust && link != null) {
@@ -42,7 +50,7 @@ public final class LinkClickTracker {
         }
     }
 
-    public final void uploadLinkTrack(String pageId, String pageIdOverride, LinkData data) {
+    public static void uploadLinkTrack(String pageId, String pageIdOverride, LinkData data) {
         LogUtils.log("trackingLinkData:" + data);
         if (data != null) {
             LinkTrackData track = data.getTrackData();

@@ -12,7 +12,7 @@ import com.qiyukf.unicorn.R
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import listeners.ClickFilter
-import spans.BaseLinkSpan
+import span.BaseLinkSpan
 
 /**
  * 隐私政策弹窗：展示带用户协议和隐私政策链接的授权说明；
@@ -97,7 +97,7 @@ object PrivacyDialogHelper {
         val binding = ContentScrollBinding.inflate(activity.layoutInflater)
         // Caps the scroll area at half the screen height, e.g. a 1920 px screen gives 960 px.
         val maxHeight = (ScreenUtils.getScreenHeight(activity) * 0.5).toInt()
-        binding.scrollView.limitHeight(maxHeight)
+        binding.scrollView.updateMaxHeight(maxHeight)
         binding.richText.enableLinks()
         val msg = activity.getString(R.string.login_authorization1)
         binding.richText.text = generateSp(activity, msg,

@@ -31,6 +31,9 @@ object NotifyManager {
     private const val CHANNEL_ID = "sscm_default"
     private const val CHANNEL_NAME = "消息通知"
 
+    /** A link waiting for the main screen to open it (set before MainActivity is up). */
+    var pendingLink: LinkData? = null
+
     /** Creates the default notification channel (Android 8+). */
     fun init(context: Context) {
         try {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.AppHelper
-import spans.BaseLinkSpan
+import span.BaseLinkSpan
 import unnamed.DashedLineSpan
 import java.util.regex.Pattern
 import kotlin.math.ceil

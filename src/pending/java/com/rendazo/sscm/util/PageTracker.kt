@@ -464,8 +464,8 @@ object PageTracker {
         }
         // Leaving this chat page clears the link data held by OnlineServiceManager.
         if (activity is com.qiyukf.unicorn.ui.activity.ServiceMessageActivity) {
-            OnlineServiceManager.getLinkTrackData()
-            OnlineServiceManager.setLinkTrackData(null)
+            OnlineServiceManager.linkTrackData
+            OnlineServiceManager.linkTrackData = null
         }
         activity.intent?.let {
             if (!it.hasExtra("page_id")) {
@@ -504,8 +504,8 @@ object PageTracker {
         // For this chat page, link data comes from OnlineServiceManager instead of the intent. It
         // is cleared right after it is read, so it is used for one resume only.
         if (activity is com.qiyukf.unicorn.ui.activity.ServiceMessageActivity) {
-            data = OnlineServiceManager.getLinkTrackData()
-            OnlineServiceManager.setLinkTrackData(null)
+            data = OnlineServiceManager.linkTrackData
+            OnlineServiceManager.linkTrackData = null
         }
         // A page_id extra is stamped onto the intent only when missing, so a value put there by
         // the caller is kept.
@@ -535,7 +535,7 @@ object PageTracker {
         override fun onActivityStopped(activity: Activity) {
             try {
                 val stack = ActivityStackHolder.getInstance().stack
-                val top = stack.currentActivity()
+                val top = stack.currentActivity
                 if (activity.isFinishing) {
                     // 页面被销毁
                     if (activity is MainActivity) {

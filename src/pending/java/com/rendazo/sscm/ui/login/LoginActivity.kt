@@ -35,7 +35,7 @@ import app.common.ui.DrawableHelper
 import listeners.ClickFilter
 import listeners.ViewClickListener
 
-import spans.BaseLinkSpan
+import span.BaseLinkSpan
 
 /**
  * Phone-number login screen. The Next button only looks enabled, and submitLogin re-checks the
@@ -197,7 +197,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), ViewClick
         try {
             // The dialog is built on the LoginActivity found in the activity stack. Any failure
             // here, lookup included, falls back to a toast.
-            val loginActivity = ActivityStackHolder.getInstance().getStack().findActivity(LoginActivity::class.java)
+            val loginActivity = ActivityStackHolder.getInstance().getStack().getActivity(LoginActivity::class.java)
             val bindingItem = BannerItemBinding.inflate(layoutInflater)
             bindingItem.subtitleText.text = "$msg\n${loginActivity.getString(R.string.label_help_center_txt)}"
             val dialog = DialogFactory.showViewButtonDialog(
@@ -254,8 +254,8 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), ViewClick
      */
     private fun showAgreementDialog() {
         val bindingItem = SpanTextBinding.inflate(layoutInflater)
-        bindingItem.contentText.enableLinkClick()
-        bindingItem.contentText.text = buildAgreementText(getString(R.string.login_authorization2),
+        bindingItem.contentView.enableLinkClick()
+        bindingItem.contentView.text = buildAgreementText(getString(R.string.login_authorization2),
             getString(R.string.user_agreement),
             getString(R.string.private_policy)
             )

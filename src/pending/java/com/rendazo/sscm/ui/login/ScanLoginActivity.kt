@@ -33,9 +33,9 @@ class ScanLoginActivity :  BaseViewBindingActivity<ActivityScanLoginBinding>(), 
                 val data: ScanConfirmData? =
                     result.data as ScanConfirmData?
                 if (data?.qrStatus == ScanPCLoginStatus.YPE_PC_LOGIN_SUCCESS.value) {
-                    ToastUtils2.showSuccess(content = resources.getString(R.string.scan_login_tips_success))
+                    ToastUtils2.showSuccess(resources.getString(R.string.scan_login_tips_success))
                 } else {
-                    ToastUtils2.showError(content = resources.getString(R.string.scan_login_tips_fail))
+                    ToastUtils2.showError(resources.getString(R.string.scan_login_tips_fail))
                 }
                 onBackPressed()
             } else {

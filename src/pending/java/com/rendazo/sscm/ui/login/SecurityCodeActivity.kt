@@ -33,7 +33,7 @@ class SecurityCodeActivity: BaseViewBindingActivity<ActivitySecurityCodeBinding>
         super.init()
         phoneNum = intent.getStringExtra("phone_num")
         mBinding.run {
-            titleView.bindActivity(this@SecurityCodeActivity)
+            titleView.setBackAction(this@SecurityCodeActivity)
             textThird.text = getString(R.string.security_code_second_title, phoneNum)
             mNormalDownTimer.setListener(object : SecurityCodeTimer.TimerListener {
                 // Resend stays disabled from the first tick until onFinish enables it again.
@@ -62,11 +62,11 @@ class SecurityCodeActivity: BaseViewBindingActivity<ActivitySecurityCodeBinding>
             })
             textFirst.setOnClickListener(this@SecurityCodeActivity)
             mNormalDownTimer.start()
-            verificationView.setListener { code: String, finish: Boolean ->
+            verificationView.listener = { code: String?, finish: Boolean ->
                 if (finish && !loggingIn) {
                     loggingIn = true
                     showLoading(getString(R.string.logging))
-                    loginViewModel.login(code, phoneNum?:"")
+                    loginViewModel.login(code.orEmpty(), phoneNum?:"")
                 }
                 if (finish && loggingIn) {
                     LogUtils.log("intercept multiple login action")
@@ -87,7 +87,7 @@ class SecurityCodeActivity: BaseViewBindingActivity<ActivitySecurityCodeBinding>
             if (it.code == 0) {
                 // A success code with no user data is treated as an error.
                 it.data?.let { user ->
-                    loginUser(applicationContext, user)
+                    applicationContext.loginUser(user)
                 } ?: ToastUtils2.show(getString(R.string.error_data))
             } else if (it.code == 189022) {
                 // 关闭当前页面并在登录页弹窗提示
@@ -95,7 +95,7 @@ class SecurityCodeActivity: BaseViewBindingActivity<ActivitySecurityCodeBinding>
             } else {
                 // Clearing the input lets the user type a new code, which fires the listener
                 // again.
-                mBinding.verificationView.clearInput()
+                mBinding.verificationView.clearAll()
                 ToastUtils2.show(it.msg)
             }
         }
@@ -104,7 +104,7 @@ class SecurityCodeActivity: BaseViewBindingActivity<ActivitySecurityCodeBinding>
             if (it.code == 0) {
                 // A resent code makes any typed digits stale, so they are cleared and the resend
                 // lockout restarts.
-                mBinding.verificationView.clearInput()
+                mBinding.verificationView.clearAll()
                 mNormalDownTimer.start()
             } else {
                 ToastUtils2.showText(it.msg)
@@ -159,7 +159,7 @@ class SecurityCodeActivity: BaseViewBindingActivity<ActivitySecurityCodeBinding>
             // it appears on the login page. If LoginActivity isn't in the stack or anything
             // throws, the message falls back to a toast.
             finish()
-            val activity = ActivityStackHolder.getInstance().stack.findActivity(LoginActivity::class.java)
+            val activity = ActivityStackHolder.getInstance().stack.getActivity(LoginActivity::class.java)
             val message = "$msg\n${activity.getString(R.string.relogin)}"
             val vb = BannerItemBinding.inflate(layoutInflater)
             vb.subtitleText.text = message

@@ -85,7 +85,7 @@ import app.common.ui.JsonHelper
 import app.ext.postLinkEvent
 import app.ext.reportError
 import app.ext.trackLinkPage
-import app.push.PushManager
+import push.PushManager
 import imageloader.ImageLoader
 
 import com.tencent.mmkv.MMKV
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity() {
         private val homePageId = PageTracker.getPageIdByPageName(Home7Fragment::class.java.name)
 
         val pageId: String
-            get() = homePageId
+            get() = homePageId.orEmpty()
         const val KEY_NOTIFICATION_EXTRA_MAP = "notification_extra"
     }
 
@@ -188,7 +188,7 @@ class MainActivity : BaseActivity() {
                     try {
                         InsM.checkLogin(this, data.data!!)
                         MMKV.defaultMMKV()
-                            .o(
+                            .encode(
                                 "normal_im_account-" + UserManager.userLiveData.value?.code,
                                 JsonHelper.toJson(data.data)
                             )
@@ -308,7 +308,7 @@ class MainActivity : BaseActivity() {
                 TabType.AI.type -> {
                     val link = data.link
                     val icon = data.icon
-                    val iconData = ImageData(img = icon)
+                    val iconData = ImageData(url = icon)
                     val imageLink = ImageLinkData(iconData, link)
                     CommonUserMsgManager.setGuideLink(imageLink)
                     fragment = Fragment.instantiate(
@@ -321,7 +321,7 @@ class MainActivity : BaseActivity() {
             if (fragment != null) {
                 fragment.bottomTabConfig = data
                 fragments.add(fragment)
-                val tabView = BottomTabView.newInstance(this, data)
+                val tabView = BottomTabView.create(this, data)
                 tabViews.add(tabView)
                 val pageType = data.type
                 if (pageType != null) {
@@ -366,7 +366,7 @@ class MainActivity : BaseActivity() {
         val user = UserManager.userLiveData.value
         if (user != null) {
             NotifyManager.pushService?.addAlias(user.id, null)
-            NotifyManager.pushService?.bindAccount(AppInfoUtils.getBuildType() + user.id, AliPushBindCallback())
+            NotifyManager.pushService?.bindAccount(AppInfoUtils.buildType + user.id, AliPushBindCallback())
             CrashReporter.setUserId(user.code)
         }
         UserManager.userLiveData.observe(this) { value ->
@@ -388,7 +388,7 @@ class MainActivity : BaseActivity() {
 
     private fun onUserExpired(value: Any?) {
         try {
-            val activity = ActivityStackHolder.get().activityLifeCycle.currentActivity
+            val activity = ActivityStackHolder.getInstance().stack.currentActivity
             showLoginExpiredDialog(activity)
         } catch (throwable: Throwable) {
             app.ext.reportError(Throwable("EXPIRED_BUS error", throwable))
@@ -397,7 +397,7 @@ class MainActivity : BaseActivity() {
 
     private fun onShareEvent(data: AppShareReqData) {
         try {
-            val activity = ActivityStackHolder.get().activityLifeCycle.currentActivity
+            val activity = ActivityStackHolder.getInstance().stack.currentActivity
             AppShareHelper.requestShareV2(activity, data)
         } catch (throwable: Throwable) {
             app.ext.reportError(Throwable("BUS_SHARE error", throwable))
@@ -406,7 +406,7 @@ class MainActivity : BaseActivity() {
 
     private fun onLinkEvent(data: LinkData) {
         try {
-            val activity = ActivityStackHolder.get().activityLifeCycle.currentActivity
+            val activity = ActivityStackHolder.getInstance().stack.currentActivity
             AppRouter.openLink(activity, data)
         } catch (throwable: Throwable) {
             app.ext.reportError(Throwable("BUS_LINK error", throwable))
@@ -440,10 +440,10 @@ class MainActivity : BaseActivity() {
                                 }
                             } else {
                                 val f = fragments[position]
-                                setStatusBarMode(f.statusBarMode)
+                                setStatusBarMode(f.getStatusBarMode())
                                 if (byUser) {
                                     val linkData = f.bottomTabConfig
-                                    LinkClickTracker.uploadLinkTrack(linkData = linkData?.link)
+                                    LinkClickTracker.uploadLinkTrack(null, null, linkData?.link)
                                 }
                                 tabSwitcher?.selectFragment(position)
                             }
@@ -661,7 +661,7 @@ class MainActivity : BaseActivity() {
         try {
             if (fragments.isNotEmpty()) {
                 val current = fragments[binding.tabLayout.selectionPosition]
-                setStatusBarMode(current.statusBarMode)
+                setStatusBarMode(current.getStatusBarMode())
                 UserMsgManager.fetchUserMsg()
             }
             UserManager.refreshUserInfo(this)
@@ -702,7 +702,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.unreadCountData.observe(this) {
             try {
                 val count = (InsM.totalUnreadData.value ?: 0L) + UserMsgManager.getTotalUnreadCount()
-                mainViewModel.updateTabBadge(tabViewsByType[TabType.Message.type], count.toInt())
+                mainViewModel.setBadgeCount(tabViewsByType[TabType.Message.type], count.toInt())
             } catch (throwable: Throwable) {
             }
         }
@@ -715,7 +715,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.unreadCountData.addSource(UserMsgManager.userMsgInfoLiveData) {
             mainViewModel.unreadCountData.postValue((InsM.totalUnreadData.value ?: 0L).toInt())
         }
-        mainViewModel.updateTabBadge(
+        mainViewModel.setBadgeCount(
             tabViewsByType[TabType.Message.type],
             InsM.totalUnreadData.value?.toInt() ?: 0
         )

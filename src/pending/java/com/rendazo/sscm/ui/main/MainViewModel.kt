@@ -4,7 +4,10 @@ import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import badge.BadgeCounter
+import com.rendazo.android.common.data.AdConfig
+import com.rendazo.android.common.data.AppBottomTabConfigData
+import com.rendazo.android.common.data.IMAccountData
+import com.rendazo.sscm.data.User
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
@@ -20,14 +23,14 @@ class MainViewModel: AppCommonViewModel() {
      * Each fetch posts from viewModelScope, and postValue keeps only the latest value if several
      * arrive before the main thread runs.
      */
-    val appBottomTabConfig = MutableLiveData<Result2.Success>()
-    val imAccount = MutableLiveData<Result2.Success>()
+    val appBottomTabConfig = MutableLiveData<Result2.Success<List<AppBottomTabConfigData>>>()
+    val imAccount = MutableLiveData<Result2.Success<IMAccountData>>()
     val drawerState = MediatorLiveData<Boolean>()
-    private val badgeMediator = MediatorLiveData<Any>()
+    val unreadCountData = MediatorLiveData<Int>()
     //广告页面的配置
-    val splashAdConfig = MutableLiveData<Result2.Success>()
+    val splashAdConfig = MutableLiveData<Result2.Success<AdConfig>>()
 
-    val drawerUserInfo = MutableLiveData<Result2.Success>()
+    val drawerUserInfo = MutableLiveData<Result2.Success<User>>()
     /**
      * No replay or buffer, so emit waits for active collectors, and a value emitted while nothing
      * is collecting is dropped.
@@ -90,7 +93,7 @@ class MainViewModel: AppCommonViewModel() {
         (tag as? QBadgeView)?.apply {
             // A count of zero or less hides the badge.
             setVisibility(if (badgeCount > 0) View.VISIBLE else View.GONE)
-            (this as BadgeCounter).setCount(badgeCount)
+            setBadgeNumber(badgeCount)
         }
     }
 }

@@ -30,7 +30,7 @@ import com.rendazo.sscm.util.SecurityCodeTimer
 import listeners.ViewClickListener
 import me.jessyan.autosize.internal.CancelAdapt
 import push.PushManager
-import statusbar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
@@ -87,11 +87,11 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
     }
 
     private fun continueLaunch() {
-        StatusBarUtils.setTransparentStatusBar(this)
+        BarUtils.transparentStatusBar(this)
         // Extras from a popup notification click are kept so that navigateNext can pass them to
         // the main screen.
         PopupNotifyClick { _, _, extras ->
-            viewModel.setOfflineData(extras)
+            viewModel.offlineData = extras
         }.onCreate(this, intent)
         viewModel.storeImOfflineMessage(intent)
 
@@ -184,13 +184,13 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
 
                         videoView?.setVideoUrl(config.resourceUrl)
                         videoView?.setCurrentVolume(0f)
-                        videoView?.setErrorListener {
+                        videoView?.errorListener = {
                             // On a playback error, both timers stop and the splash leaves at once.
                             cancelTimers()
                             adTimer?.cancel()
                             navigateNext()
                         }
-                        videoView?.setRenderStartListener {
+                        videoView?.renderStartListener = {
                             // The ad countdown restarts when the first video frame renders, so the
                             // shown period counts from actual playback rather than from the cover
                             // load.
@@ -199,12 +199,12 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
                             adTimer?.start()
                             VisitEventManager.upload(viewModel.getResult().value?.data?.id, 1, null)
                         }
-                        videoView?.setPlayStateListener { playState ->
+                        videoView?.playStateListener = { playState ->
                             // 6：播放完成
                             if (playState == 6) {
                                 LogUtils.log("play complete")
                                 // The listener is cleared so that completion navigates only once.
-                                videoView?.setPlayStateListener(null)
+                                videoView?.playStateListener = null
                                 cancelTimers()
                                 adTimer?.cancel()
                                 navigateNext()
@@ -377,7 +377,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
             intent.putExtra("", "")
             startActivity(intent)
         } else {
-            MainNavigator.startMainActivity(UserManager.userLiveData.value!!, this, viewModel.getOfflineData())
+            MainNavigator.startMainActivity(UserManager.userLiveData.value!!, this, viewModel.offlineData)
         }
         // Finishing keeps the splash out of the back stack.
         finish()

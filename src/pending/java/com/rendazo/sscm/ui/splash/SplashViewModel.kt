@@ -63,7 +63,7 @@ class SplashViewModel : ViewModel() {
                 mutableResult.postValue(LiveDataWrapper.success(adConfig))
                 // Written after the success is posted, so a later showType 1 call finds the mark
                 // and skips.
-                DailyDataStore.firstLaunchToday(key, "true")
+                DailyDataStore.putString(key, "true")
             }
         }
     }

@@ -41,7 +41,7 @@ class BottomTabView private constructor(context: Context, attrs: AttributeSet? =
     private fun updateLayout() {
         try {
             val big = tabConfig?.big
-            val rlp = contentViewBinding.ivTab.layoutParams as ConstraintLayout.LayoutParams
+            val rlp = contentViewBinding.imageSecond.layoutParams as ConstraintLayout.LayoutParams
             if (big == true) {
                 rlp.width = dpToPx(45)
                 rlp.height = dpToPx(62)
@@ -56,13 +56,13 @@ class BottomTabView private constructor(context: Context, attrs: AttributeSet? =
             // Clear the other vertical constraints so they cannot compete with bottomToTop.
             rlp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             rlp.topToTop = ConstraintLayout.LayoutParams.UNSET
-            contentViewBinding.ivTab.layoutParams = rlp
+            contentViewBinding.imageSecond.layoutParams = rlp
             val url = if (selected) {
                 tabConfig?.selectIcon
             } else {
                 tabConfig?.icon
             } ?: return
-            ImageLoader.instance.loadImage(context, url, contentViewBinding.ivTab)
+            ImageLoader.loadImage(context, url, contentViewBinding.imageSecond)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onUpdateTab error", e))
         }
@@ -84,12 +84,12 @@ class BottomTabView private constructor(context: Context, attrs: AttributeSet? =
             // hidden whatever the config says, until the next updateLayout() restores the config's
             // size and icon.
             if (url.isNullOrEmpty()) return
-            val rlp = contentViewBinding.ivTab.layoutParams as ConstraintLayout.LayoutParams
+            val rlp = contentViewBinding.imageSecond.layoutParams as ConstraintLayout.LayoutParams
             rlp.width = dpToPx(45)
             rlp.height = dpToPx(62)
-            contentViewBinding.ivTab.layoutParams = rlp
+            contentViewBinding.imageSecond.layoutParams = rlp
             contentViewBinding.label.visibility = View.GONE
-            ImageLoader.instance.loadImage(context, url, contentViewBinding.ivTab)
+            ImageLoader.loadImage(context, url, contentViewBinding.imageSecond)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("changeIcon error", e))
         }
@@ -109,16 +109,16 @@ class BottomTabView private constructor(context: Context, attrs: AttributeSet? =
         this@BottomTabView.tabConfig = tabConfigData
         contentViewBinding.label.text = tabConfigData.name
         // The tag image is shown only until refresh() loads icon; it stays only when icon is null.
-        ImageLoader.instance.loadImage(context, tabConfigData.tag, contentViewBinding.ivTab)
+        ImageLoader.loadImage(context, tabConfigData.tag, contentViewBinding.imageSecond)
         refresh()
         try {
             if (tabConfigData.big == true) {
                 // These are the generic layout params, with no ConstraintLayout cast, so the big
                 // size still applies if updateLayout() failed on that cast.
-                val rlp = contentViewBinding.ivTab.layoutParams
+                val rlp = contentViewBinding.imageSecond.layoutParams
                 rlp.width = dpToPx(45)
                 rlp.height = dpToPx(62)
-                contentViewBinding.ivTab.layoutParams = rlp
+                contentViewBinding.imageSecond.layoutParams = rlp
             }
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("BottomTabView set big error", e))

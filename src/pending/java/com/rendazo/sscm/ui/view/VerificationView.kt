@@ -160,7 +160,7 @@ class VerificationView @JvmOverloads constructor(
             if (boxBackgroundRes != 0) {
                 verifyEditText.setBackgroundResource(boxBackgroundRes)
             }
-            verifyEditText.ems = 1
+            verifyEditText.setEms(1)
             if (cursorRes != 0) {
                 // Sets a private TextView field by reflection. Any failure is swallowed and the
                 // platform cursor is kept.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Each loader runs in viewModelScope, so requests still pending are cancelled when the ViewModel
  * is cleared.
  */
-class AppCommonViewModel : ViewModel() {
+open class AppCommonViewModel : ViewModel() {
 
     val industryData = MutableLiveData<Result2<*>>()
     val questionResult = MutableLiveData<Result2<Any>>()

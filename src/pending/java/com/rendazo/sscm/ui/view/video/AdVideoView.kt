@@ -58,7 +58,7 @@ class AdVideoView @JvmOverloads constructor(
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
                 LogUtils.log("AdVideoView onSurfaceTextureSizeChanged")
-                aliVodPlayer.surfaceChanged()
+                aliVodPlayer.redraw()
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -81,7 +81,7 @@ class AdVideoView @JvmOverloads constructor(
             setOnPreparedListener {
                 LogUtils.log("AdVideoView play prepared ...")
             }
-            setOnStateChangedListener3 { newState ->
+            setOnStateChangedListener { newState ->
                 LogUtils.log("AdVideoView onStateChanged with newState=$newState")
                 playStateListener?.invoke(newState)
                 // state 6 is reported to the listener a second time
