@@ -16,27 +16,28 @@ object ApiSecurityManager {
     /**
      * Retries waiting on captcha verification; cleared when verification fails or finishes.
      */
-    private val pendingCalls = ConcurrentLinkedQueue<suspend () -> Result2.Success?>()
+    private val pendingCalls = ConcurrentLinkedQueue<suspend () -> Result2.Success<*>>()
 
-    private fun verificationFailedResult(): Result2.Success {
+    private fun verificationFailedResult(): Result2.Success<Nothing> {
         return Result2.Success(-9998, null, "验证未通过，无法继续使用")
     }
 
-    private suspend fun verifyGeeToken(request: TokenVerifyRequest?): Result2.Success {
+    private suspend fun verifyGeeToken(request: TokenVerifyRequest?): Result2.Success<*> {
         return RetrofitUtil.requestForBaseResponse {
             Http.appService.validateToken(JsonHelper.toJsonSafely(request))
         }
     }
 
-    suspend fun reInvokeHandle(
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> reInvokeHandle(
         apiUrl: String,
         param: String,
-        retry: (suspend () -> Result2.Success?),
-        callback: (suspend (Result2.Success?) -> Unit)
+        retry: (suspend () -> Result2.Success<T>),
+        callback: (suspend (Result2.Success<T>) -> Unit)
     ) {
         // Poll takes the oldest queued retry; a null result returns without invoking callback.
         pendingCalls.add(retry)
-        val result = pendingCalls.poll()?.invoke() ?: return
+        val result = (pendingCalls.poll()?.invoke() ?: return) as Result2.Success<T>
 
         // Only code 201067 starts the captcha flow; any other result goes straight to the callback
         if (result.code != 201067) {
@@ -71,7 +72,7 @@ object ApiSecurityManager {
         // A nonzero code is passed on; code 0 runs retry once more and passes its result.
         val validateResult = verifyGeeToken(verifyRequest)
         if (validateResult.code != 0) {
-            callback.invoke(validateResult)
+            callback.invoke(Result2.Success(validateResult.code, null, validateResult.msg))
         } else {
             callback.invoke(retry.invoke())
         }

@@ -19,7 +19,7 @@ class OrientationCallback(val activity: Activity?, val webView: ProgressWebView)
         }
         // Values arrive joined by commas, e.g. [1.0, 2.0, 3.0] becomes "1.0,2.0,3.0".
         webView.callHandler(
-            JSMethod.onOrientationChange.method,
+            JSMethod.onOrientationChange.getMethod(),
             floatArray.joinToString(","),
             null
         )

@@ -25,7 +25,7 @@ internal object StartLocationTask {
         locationData.bearing = location.bearing
         locationData.speed = location.speed
         view.callHandler(
-            JSMethod.OnLocationChange.method,
+            JSMethod.OnLocationChange.getMethod(),
             JsonHelper.toJsonSafely(locationData),
             null
         )

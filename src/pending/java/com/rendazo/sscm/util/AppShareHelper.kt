@@ -75,7 +75,7 @@ object AppShareHelper {
             .setCancelable(false)
             .build()
         loadingDialog.show()
-        CoroutineScopes.io.launch {
+        CoroutineScopes.getIoScope().launch {
             try {
                 val requestParams = JSONObject()
                 // The id and code travel as one JSON string argument, not as separate query

@@ -29,7 +29,7 @@ internal suspend fun imagePickAsyncTask(
     }
 
     if (isDeleteFile == true) {
-        CoroutineUtils.getMainScope().launch {
+        CoroutineUtils.mainScope.launch {
             // The uploaded file itself is removed after a successful upload
             if (filePath != localMedia.realPath) {
                 FileUtils.delete(localMedia.realPath)

@@ -30,7 +30,7 @@ suspend fun pickImage(
     if (deleteFile == true) {
         // Not awaited. Cleanup only acts on realPath when it differs from path, so the file being
         // uploaded is never its target.
-        CoroutineUtils.getMainScope().launch {
+        CoroutineUtils.mainScope.launch {
             cleanUpPickedImage(path, localMedia)
         }
     }

@@ -29,7 +29,7 @@ suspend fun pickImageAndVideo(
             // A null deleteFile counts as false.
             if (deleteFile == true) {
                 // Not awaited, so cleanup runs alongside the upload below.
-                CoroutineUtils.getMainScope().launch {
+                CoroutineUtils.mainScope.launch {
                     cleanUpPickedFile(path, it)
                 }
             }

@@ -42,7 +42,7 @@ class UploadFileCallback(
         val json = GsonUtils.toJsonSafely(info)
         uploadCallback?.invoke(json)
         if (isDeleteFile == true) {
-            CoroutineUtils.getMainScope().launch {
+            CoroutineUtils.mainScope.launch {
                 FileUtils.delete(filePath)
             }
         }

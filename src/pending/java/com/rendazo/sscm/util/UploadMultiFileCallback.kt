@@ -55,7 +55,7 @@ class UploadMultiFileCallback(
 
         // This runs for every successful file, whether or not the batch has finished.
         if (autoSave == true) {
-            CoroutineUtils.getMainScope().launch {
+            CoroutineUtils.mainScope.launch {
                 notifyUploadSaved(filePath)
             }
         }

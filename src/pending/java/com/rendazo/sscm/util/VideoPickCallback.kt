@@ -50,7 +50,7 @@ class VideoPickCallback(
     override fun onCompressSuccess(path: String) {
         LogUtils.log("MediaHuber onCompressSuccess path=$path, rr=${FileUtils.isFile(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
         if (isDeleteFile == true) {
-            CoroutineUtils.getMainScope().launch {
+            CoroutineUtils.mainScope.launch {
                 FileUtils.delete(localMedia.realPath)
             }
         }

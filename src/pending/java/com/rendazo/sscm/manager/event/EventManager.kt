@@ -99,7 +99,7 @@ object EventManager {
         val msgPageConfigData = MessageManager.getPageConfig()
         LogUtils.log("handleEventPopData with msgPageConfigData=${JsonHelper.toJsonSafely(msgPageConfigData)}")
         // Fall back to MainActivity unless the current page is allowed to show the popup
-        val mainActivity = ActivityStackHolder.instance.stack.findActivity(MainActivity::class.java)
+        val mainActivity = ActivityStackHolder.getInstance().stack.getActivity(MainActivity::class.java)
         // No page_id means MainActivity is used. If the config or its pageIds is null, the
         // comparison gives null rather than false, so the current activity is kept. When
         // MainActivity is not in the stack the target is null and the handlers return.
@@ -122,8 +122,8 @@ object EventManager {
         if (data == null) return
 
         // The dialog appears only after the bitmap loads; a failed load shows nothing.
-        ImageLoader.loadBitmap(activity, data.pictureUrl, object : ImageLoader.SimpleLoaderCallBack {
-            override fun onSuccess(url: String?, bitmap: Bitmap?) {
+        ImageLoader.loadBitmap(activity, data.pictureUrl, object : ImageLoader.ImageLoadCallback {
+            override fun onSuccess(url: String?, bitmap: Bitmap) {
                 this@EventManager.onDisplayEventPop(activity, data, bitmap)
             }
 

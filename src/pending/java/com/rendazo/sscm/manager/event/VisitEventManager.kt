@@ -22,7 +22,7 @@ object VisitEventManager {
             this.refId = refId
             this.timestamp = System.currentTimeMillis()
         }
-        CoroutineScopes.default.launch {
+        CoroutineScopes.getDefaultScope().launch {
             val params = JSONObject()
             params.put("action", action)
             params.put("adId", adId)

@@ -11,14 +11,14 @@ import com.rendazo.sscm.data.AddQuestionData
 object AppRouterFacade {
 
     fun goByLink(activity: Activity?, data: LinkData?) {
-        AppRouterImpl.goByLink(activity, data)
+        AppRouterImpl.routeLink(activity, data)
     }
 
     fun goByTypeId(activity: Activity?, typeId: String?) {
-        AppRouterImpl.goByTypeId(activity, typeId)
+        AppRouterImpl.routeByTypeId(activity, typeId)
     }
 
     fun goByQuestion(activity: Activity?, data: AddQuestionData?) {
-        AppRouterImpl.goByQuestion(activity, data)
+        AppRouterImpl.routeQuestion(activity, data)
     }
 }

@@ -89,7 +89,7 @@ object AppRouterImpl {
                             6, 11 -> {
                                 // These types open no page; they only post 1 on this bus key for
                                 // its observers.
-                                LiveEventBus.get("eb_data_report").post(1)
+                                LiveEventBus.get<Any>("eb_data_report").post(1)
                             }
                             else -> {
                             }

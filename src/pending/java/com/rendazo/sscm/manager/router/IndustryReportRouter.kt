@@ -18,11 +18,11 @@ object IndustryReportRouter {
             IndustryReportActivity::class.java,
             null,
             null,
-            arrayOf(
+            *arrayOf(
                 Pair("key_ref_id", link.id),
                 Pair("key_track_data", link.trackData)
             ),
-            link.isClear
+            isRestart = link.isClear
         )
     }
 }

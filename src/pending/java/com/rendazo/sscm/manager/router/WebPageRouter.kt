@@ -6,7 +6,7 @@ import com.rendazo.sscm.data.WebData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.ui.web.WebActivity
 import app.permission.GsonUtils
-import navigation.ActivityRouter
+import app.launch.ActivityLauncher as ActivityRouter
 
 object WebPageRouter {
     fun route(activity: Activity, link: LinkData) {
@@ -29,12 +29,12 @@ object WebPageRouter {
                 showTitle = "true"
             }
         }
-        ActivityRouter.start(
+        ActivityRouter.startActivity(
             activity,
             WebActivity::class.java,
             null,
             null,
-            arrayOf(
+            *arrayOf(
                 "url" to HttpUtils.composeWebUrl(link.url ?: ""),
                 "useUserAgent" to "true",
                 "showTitle" to showTitle,
@@ -42,7 +42,7 @@ object WebPageRouter {
                 "title" to (webData?.title ?: ""),
                 "key_track_data" to link.trackData,
             ),
-            link.isClear,
+            isRestart = link.isClear,
         )
     }
 }

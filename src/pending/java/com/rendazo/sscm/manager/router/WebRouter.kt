@@ -38,7 +38,7 @@ object WebRouter {
             WebActivity::class.java,
             null,
             null,
-            arrayOf(
+            *arrayOf(
                 Pair(
                     "url", HttpUtils.composeWebUrl(
                         link.url ?: ""
@@ -50,7 +50,7 @@ object WebRouter {
                 Pair("title", webData?.title ?: ""),
                 Pair("key_track_data", link.trackData)
             ),
-            link.isClear
+            isRestart = link.isClear
         )
     }
 }

@@ -77,7 +77,7 @@ object UserManager {
                 val params = JSONObject()
                 AppInfoUtils.putDeviceIds(params)
                 params.put("channelCode", AppInfoUtils.getChannel(BaseApplication.getAppContext()))
-                params.put("sua", AppInfoUtils.getSystemUserAgent())
+                params.put("sua", AppInfoUtils.systemUserAgent)
                 // Only the web user agent is read on the main thread. The rest of the body stays
                 // on the launching scope's dispatcher.
                 withContext(Dispatchers.Main) {
@@ -90,7 +90,7 @@ object UserManager {
                 // left out of the body rather than sent as null.
                 params.put("latitude", location?.latitude)
                 params.put("longitude", location?.longitude)
-                params.put("ipv6", NetUtils.getIpV6ListText())
+                params.put("ipv6", NetUtils.getIpV6List())
                 AppInfoUtils.putChildChannel(params)
                 val response = RetrofitUtil.requestForBaseResponse {
                     HttpUtils.getAppService().uploadUserInfo(params.toString())
@@ -169,7 +169,7 @@ object UserManager {
             try {
                 val params = JSONObject()
                 params.put("uuid", AppInfoUtils.getOrCreateUuid())
-                params.put("ipv6", NetUtils.getIpV6ListText())
+                params.put("ipv6", NetUtils.getIpV6List())
                 val response = RetrofitUtil.requestForBaseResponse {
                     HttpUtils.getAppService().refreshUserInfo(params.toString())
                 }
@@ -182,12 +182,12 @@ object UserManager {
 
     fun uploadUserInfoOnLocation(activity: AppCompatActivity) {
         MapLocationUtil.requestLocation(object : MapLocationUtil.LocationCallback {
-            override fun onLocationSuccess(loc: MapCityLocation) {
+            override fun onLocationSuccess(loc: MapCityLocation?) {
                 uploadUserInfo(activity, loc)
             }
 
             // A failed location lookup uploads nothing.
-            override fun onLocationFailure(errorMessage: String?) {
+            override fun onLocationFailure(errorMessage: String) {
             }
         })
     }
@@ -200,14 +200,14 @@ object UserManager {
                 val params = JSONObject()
                 AppInfoUtils.putDeviceIds(params)
                 params.put("channelCode", AppInfoUtils.getChannel(BaseApplication.getAppContext()))
-                params.put("sua", AppInfoUtils.getSystemUserAgent())
+                params.put("sua", AppInfoUtils.systemUserAgent)
                 withContext(Dispatchers.Main) {
                     params.put("wua", AppInfoUtils.webUserAgent)
                 }
                 params.put("deviceType", 1)
                 params.put("version", "6.0.2")
                 params.put("phoneType", getPhoneType())
-                params.put("ipv6", NetUtils.getIpV6ListText())
+                params.put("ipv6", NetUtils.getIpV6List())
                 AppInfoUtils.putChildChannel(params)
                 val response = RetrofitUtil.requestForBaseResponse {
                     HttpUtils.getAppService().uploadUserInfoWhenAppStart(params.toString())

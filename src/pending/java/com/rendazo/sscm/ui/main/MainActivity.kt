@@ -149,9 +149,9 @@ class MainActivity : BaseActivity() {
     override fun init() {
         super.init()
         Initializer.initUploader(applicationContext)
-        HomeCacheHelper.prefetchHomeViewBinding(layoutInflater)
+        HomeCacheHelper.launchCacheHomeViewBinding(layoutInflater)
         tabSwitcher = FragmentSwitcher(R.id.fragment_content, supportFragmentManager)
-            .apply { setFragments(fragments) }
+            .apply { mFragments = fragments }
         AnalyticsUtils.trackAppOpen()
         setupViews()
     }
@@ -337,7 +337,7 @@ class MainActivity : BaseActivity() {
             UserMsgManager.fetchUserMsg()
         }
         mainViewModel.fetchImAccount()
-        UserManager.fetchUserInfo()
+        UserManager.fetchCompleteUserData()
         handleNotificationIntent()
         PushManager.liveData.observe(this) { link: LinkData? ->
             AppRouter.openLink(
@@ -525,20 +525,20 @@ class MainActivity : BaseActivity() {
     private fun showLoadState(visible: Boolean, errorCode: Int) {
         if (visible) {
             if (errorCode == -9999) {
-                binding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                binding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                binding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                binding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            binding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            binding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoading(show: Boolean) {
         if (show) {
-            binding.pageState.setState(PageStateLayout.Companion.State.LOADING)
+            binding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            binding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            binding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -647,10 +647,10 @@ class MainActivity : BaseActivity() {
             app.ext.reportError(Throwable("onBackPressed error", throwable))
         }
         DoubleBackExitHelper.handleBack(
-            onFirstBack = {
+            touchAgain = {
                 ToastUtils.showLong(getString(R.string.toast_press_again_to_exit))
             },
-            onExit = {
+            finish = {
                 @Suppress("DEPRECATION") super.onBackPressed()
             }
         )

@@ -2,7 +2,7 @@ package com.rendazo.sscm.manager.router.nativehandler
 
 import android.app.Activity
 import com.rendazo.android.common.data.LinkData
-import navigation.ActivityRouter
+import app.launch.ActivityLauncher as ActivityRouter
 
 /**
  * 通用的 ActivityLinkHandler：
@@ -16,15 +16,15 @@ class ActivityLinkHandler(private val clazz: Class<out Activity>) : LinkHandler 
      */
     override fun handle(activity: Activity, link: LinkData) {
         // 使用 ActivityRouter 来进行 Activity 的跳转
-        ActivityRouter.start(
+        ActivityRouter.startActivity(
             activity,
             clazz,
             null,
             null,
-            extraData = arrayOf(
+            *arrayOf(
                 "key_track_data" to link.trackData
             ),
-            isClear = link.isClear
+            isRestart = link.isClear
         )
     }
 }

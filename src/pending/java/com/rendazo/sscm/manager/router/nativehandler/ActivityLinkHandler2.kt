@@ -2,7 +2,7 @@ package com.rendazo.sscm.manager.router.nativehandler
 
 import android.app.Activity
 import com.rendazo.android.common.data.LinkData
-import w7.ActivityRouter
+import app.launch.ActivityLauncher as ActivityRouter
 
 /**
  * Opens the given activity with only the link id and track data; link.params is not passed on.
@@ -12,6 +12,6 @@ class ActivityLinkHandler2(private val activityClass: Class<out Activity>) : Lin
         ActivityRouter.startActivity(activity, activityClass, null, null,
             "key_ref_id" to link.id,
             "key_track_data" to link.trackData,
-            isClear = link.isClear)
+            isRestart = link.isClear)
     }
 }

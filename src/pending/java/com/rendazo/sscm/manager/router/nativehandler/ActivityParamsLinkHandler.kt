@@ -2,7 +2,7 @@ package com.rendazo.sscm.manager.router.nativehandler
 
 import android.app.Activity
 import com.rendazo.android.common.data.LinkData
-import w7.ActivityRouter
+import app.launch.ActivityLauncher as ActivityRouter
 
 /**
  * Like ActivityLinkHandler2, but also passes link.params under key_input for the target screen to
@@ -18,7 +18,7 @@ class ActivityParamsLinkHandler(private val activityClass: Class<out Activity>) 
             "key_ref_id" to link.id,
             "key_input" to link.params,
             "key_track_data" to link.trackData,
-            isClear = link.isClear
+            isRestart = link.isClear
         )
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class AppABTestHandlerImpl : NativeHandler  {
-    override fun route(activity: Activity, link: LinkData) {
+    override fun handle(activity: Activity, link: LinkData) {
         // Reports any failure of the routing coroutine together with the link it was started for
         val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {

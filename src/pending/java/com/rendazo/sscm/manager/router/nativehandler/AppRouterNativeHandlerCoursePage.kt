@@ -19,7 +19,7 @@ import com.rendazo.sscm.ui.course.CoursePlayActivity
 import kotlinx.coroutines.launch
 
 class AppRouterNativeHandlerCoursePage : NativeHandler {
-    override fun route(activity: Activity, link: LinkData) {
+    override fun handle(activity: Activity, link: LinkData) {
         LogUtils.d("AppRouterNativeHandlerCoursePage with link=${link}")
         // Other activity types return silently, before any toast or dialog.
         if (activity !is ComponentActivity) return
@@ -64,7 +64,7 @@ class AppRouterNativeHandlerCoursePage : NativeHandler {
                             CoursePlayActivity::class.java,
                             null,
                             null,
-                            arrayOf(
+                            *arrayOf(
                                 "course_detail_data" to result.data,
                                 "key_track_data" to link.trackData
                             )
@@ -75,7 +75,7 @@ class AppRouterNativeHandlerCoursePage : NativeHandler {
                             CourseBuyActivity::class.java,
                             null,
                             null,
-                            arrayOf(
+                            *arrayOf(
                                 "course_detail_data" to result.data,
                                 "key_track_data" to link.trackData
                             )

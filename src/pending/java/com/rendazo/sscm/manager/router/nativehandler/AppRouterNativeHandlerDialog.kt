@@ -60,7 +60,7 @@ class AppRouterNativeHandlerDialog : NativeHandler {
             }
         }
     }
-    override fun route(activity: Activity, link: LinkData) {
+    override fun handle(activity: Activity, link: LinkData) {
         // Failures while parsing params or building a dialog are reported together with the link
         // and do not propagate.
         try {

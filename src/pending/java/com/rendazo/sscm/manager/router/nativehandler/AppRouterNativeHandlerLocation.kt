@@ -22,7 +22,7 @@ import org.json.JSONObject
  * 以地址为入口的链接，由后端计算出下一个h5页面的链接
  */
 class AppRouterNativeHandlerLocation : NativeHandler {
-    override fun go(activity: Activity, link: LinkData) {
+    override fun handle(activity: Activity, link: LinkData) {
         LogUtils.i("AppRouterNativeHandlerLocation with link=$link")
         // Only a ComponentActivity has the lifecycleScope the request needs, so other activities
         // get no loading dialog and no request.
@@ -30,7 +30,7 @@ class AppRouterNativeHandlerLocation : NativeHandler {
         val loadingDialog = DialogFactory.buildMessageDialog(activity, R.string.loading, false)
         loadingDialog.show()
         MapLocationUtil.requestLocation(object : MapLocationUtil.LocationCallback {
-            override fun onLocationSuccess(location: MapCityLocation) {
+            override fun onLocationSuccess(location: MapCityLocation?) {
                 doHttpRequest(activity, location, link, loadingDialog)
             }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * 打开主页工具弹窗
  */
 class AppRouterNativeHandlerMainToolsDialog : NativeHandler {
-    override fun go(activity: Activity, link: LinkData) {
+    override fun handle(activity: Activity, link: LinkData) {
         if (activity !is ComponentActivity) return
         // This event is uploaded on every call, whether the dialog data is cached or fetched.
         ClickEventManager.upload("10763", null, "7630100", "7630101")

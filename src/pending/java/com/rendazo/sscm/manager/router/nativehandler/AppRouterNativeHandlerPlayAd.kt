@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  */
 class AppRouterNativeHandlerPlayAd : NativeHandler {
 
-    override fun go(activity: Activity, link: LinkData) {
+    override fun handle(activity: Activity, link: LinkData) {
         try {
             // Params that fail to parse end the call without showing anything.
             val param = JsonHelper.parseObjectSafely(link.params, AdInitParam::class.java) ?: return
@@ -26,7 +26,7 @@ class AppRouterNativeHandlerPlayAd : NativeHandler {
             // Only ad type 1 is handled; other types are ignored.
             when(param.adType){
                 1 -> TTManager.showRewardVideo(weakActivity.get(),param,
-                    onClose = { data ->
+                    closeCallBack = { data ->
                         weakActivity.get()?.findViewById<FrameLayout>(android.R.id.content)
                             ?.findViewWithTag<View>("BridgeWebView")
                             ?.run {
@@ -35,22 +35,22 @@ class AppRouterNativeHandlerPlayAd : NativeHandler {
                                 if (this is BridgeWebView) {
                                     // The callback data is sent to the page as JSON, with no
                                     // response handler.
-                                    this.callHandler(JSMethod.OnAdClose.method, JsonHelper.toJsonSafely(data), null)
+                                    this.callHandler(JSMethod.OnAdClose.getMethod(), JsonHelper.toJsonSafely(data), null)
                                 }
                             }
                     },
-                    onReward = { data -> weakActivity.get()?.findViewById<FrameLayout>(android.R.id.content)
+                    rewardCallBack = { data -> weakActivity.get()?.findViewById<FrameLayout>(android.R.id.content)
                         ?.findViewWithTag<View>("BridgeWebView")
                         ?.run {
                             if (this is BridgeWebView) {
-                                this.callHandler(JSMethod.OnAdReward.method, JsonHelper.toJsonSafely(data), null)
+                                this.callHandler(JSMethod.OnAdReward.getMethod(), JsonHelper.toJsonSafely(data), null)
                             }
                         } },
-                    onEvent = { data -> weakActivity.get()?.findViewById<FrameLayout>(android.R.id.content)
+                    adEvent = { data -> weakActivity.get()?.findViewById<FrameLayout>(android.R.id.content)
                         ?.findViewWithTag<View>("BridgeWebView")
                         ?.run {
                             if (this is BridgeWebView) {
-                                this.callHandler(JSMethod.OnAdEvent.method, JsonHelper.toJsonSafely(data), null)
+                                this.callHandler(JSMethod.OnAdEvent.getMethod(), JsonHelper.toJsonSafely(data), null)
                             }
                         }
                     })

@@ -57,8 +57,8 @@ class AppRouterNativeHandlerSearchMallSingle : NativeHandler {
             ApiSecurityManager.reInvokeHandle(
                 "app/v6/report/submit",
                 params,
-                request = { RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().generateReport(params) } },
-                onSuccess = { data ->
+                retry = { RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().generateReport(params) } },
+                callback = { data ->
                     if (!AppHelper.checkLoginExpired(data, activity)) return@reInvokeHandle
                     when (data.code) {
                         0 -> {
@@ -81,7 +81,7 @@ class AppRouterNativeHandlerSearchMallSingle : NativeHandler {
                                 dialog.dismiss()
                             } catch (e: Throwable) {
                             }
-                            AppHelper.showUsedUpDialog(activity, data.msg, LinkData(6, url = WebUrls.Vip.url + "?source=mall_out"))
+                            AppHelper.showUsedUpDialog(activity, data.msg, LinkData(6, url = WebUrls.Vip.getUrl() + "?source=mall_out"))
                         }
 
                         else -> {

@@ -20,7 +20,7 @@ class ChangeMainTabHandler : LinkHandler {
                     }
                 })
             }
-            LiveEventBus.get("tab_position")
+            LiveEventBus.get<ChangeHomeTabData>("tab_position")
                 .post(ChangeHomeTabData(link.id, link))
         } catch (e: Throwable) {
             // Failures are reported here rather than thrown back to the router.

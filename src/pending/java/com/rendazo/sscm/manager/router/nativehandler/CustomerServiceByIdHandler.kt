@@ -7,6 +7,6 @@ import com.rendazo.sscm.manager.service.OnlineServiceManager
 class CustomerServiceByIdHandler : LinkHandler {
     override fun handle(activity: Activity, link: LinkData) {
         // A null id is passed on as an empty string.
-        OnlineServiceManager.showProductCardPopup(activity, link.id ?: "")
+        OnlineServiceManager.requestToShowProductCardPopup(activity, link.id ?: "")
     }
 }

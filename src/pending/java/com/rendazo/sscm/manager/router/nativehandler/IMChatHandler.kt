@@ -3,7 +3,7 @@ package com.rendazo.sscm.manager.router.nativehandler
 import android.app.Activity
 import com.blankj.utilcode.util.JsonUtils
 import com.rendazo.android.common.data.LinkData
-import com.rendazo.sscm.im.ChatLauncher
+import com.rendazo.sscm.im.ImChatNavigator
 import org.json.JSONObject
 import app.ext.ErrorReporter
 
@@ -13,7 +13,7 @@ class IMChatHandler : LinkHandler {
             // Any parse or launch failure is reported, and the chat is not opened. type defaults
             // to 0 when the key is absent.
             val json = JSONObject(link.params)
-            ChatLauncher.startChat(
+            ImChatNavigator.openChatWithCardAndType(
                 JsonUtils.getString(json, "chatId"),
                 JsonUtils.getString(json, "chatName"),
                 JsonUtils.getString(json, "cardData"),

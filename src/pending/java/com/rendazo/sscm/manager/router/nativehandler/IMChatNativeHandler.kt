@@ -12,11 +12,11 @@ class IMChatNativeHandler : NativeHandler {
         try {
             val data = JSONObject(link.params)
             ImChatNavigator.openChatWithCardAndType(
-                chatId = JsonUtils.getString(data, "chatId"),
-                chatName = JsonUtils.getString(data, "chatName"),
-                cardData = JsonUtils.getString(data, "cardData"),
-                type = 1,
-                fromSource = JsonUtils.getInt(data, "type", 0)
+                JsonUtils.getString(data, "chatId"),
+                JsonUtils.getString(data, "chatName"),
+                JsonUtils.getString(data, "cardData"),
+                1,
+                JsonUtils.getInt(data, "type", 0)
             )
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("AppRouterNativeIMChat handle error", e))

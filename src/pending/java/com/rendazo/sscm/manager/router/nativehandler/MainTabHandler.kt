@@ -18,7 +18,7 @@ class MainTabHandler : NativeHandler {
                     putExtra("", "")
                 })
             }
-            LiveEventBus.get("tab_position").post(ChangeHomeTabData(link.id, link))
+            LiveEventBus.get<ChangeHomeTabData>("tab_position").post(ChangeHomeTabData(link.id, link))
         } catch (t: Throwable) {
             // Failures are only reported, never rethrown.
             ErrorReporter.report(Throwable("AppRouterNativeHandlerChangeMainTab go error with link=$link", t))

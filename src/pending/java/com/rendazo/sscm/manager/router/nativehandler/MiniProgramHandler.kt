@@ -19,7 +19,7 @@ class MiniProgramHandler : LinkHandler {
             // 填小程序页面路径
             miniProgramReq.path = link.params
             // 可选打开 开发版，体验版和正式版
-            miniProgramReq.miniprogramType = if (AppInfoUtils.isProduction) {
+            miniProgramReq.miniprogramType = if (AppInfoUtils.isProduction()) {
                 WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             } else {
                 WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW

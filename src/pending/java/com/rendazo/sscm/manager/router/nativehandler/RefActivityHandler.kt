@@ -12,8 +12,8 @@ class RefActivityHandler(private val targetClass: Class<*>) : NativeHandler {
     override fun handle(activity: Activity, link: LinkData) {
         ActivityLauncher.startActivity(
             activity, targetClass, null, null,
-            extras = arrayOf("key_ref_id" to link.id, "key_track_data" to link.trackData),
-            finishCurrent = link.isClear
+            *arrayOf("key_ref_id" to link.id, "key_track_data" to link.trackData),
+            isRestart = link.isClear
         )
     }
 }

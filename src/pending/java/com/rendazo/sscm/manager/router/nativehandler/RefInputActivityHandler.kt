@@ -11,12 +11,12 @@ class RefInputActivityHandler(private val targetClass: Class<*>) : NativeHandler
     override fun handle(activity: Activity, link: LinkData) {
         ActivityLauncher.startActivity(
             activity, targetClass, null, null,
-            extras = arrayOf(
+            *arrayOf(
                 "key_ref_id" to link.id,
                 "key_input" to link.params,
                 "key_track_data" to link.trackData
             ),
-            finishCurrent = link.isClear
+            isRestart = link.isClear
         )
     }
 }

@@ -3,7 +3,7 @@ package com.rendazo.sscm.manager.router.nativehandler
 import android.app.Activity
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.ui.shoplocation.ShopLocationAnalysisActivity
-import w7.ActivityRouter
+import app.launch.ActivityLauncher as ActivityRouter
 
 class ShopLocationAnalysisHandler : LinkHandler {
     override fun handle(activity: Activity, link: LinkData) {
@@ -19,7 +19,7 @@ class ShopLocationAnalysisHandler : LinkHandler {
                     "key_ref_id" to link.id,
                     "key_input" to link.params,
                     "key_track_data" to link.trackData,
-                    isClear = link.isClear
+                    isRestart = link.isClear
                 )
             }
         }

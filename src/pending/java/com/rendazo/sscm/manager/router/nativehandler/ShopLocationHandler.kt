@@ -13,12 +13,12 @@ class ShopLocationHandler : NativeHandler {
             "10001" -> {
                 ActivityLauncher.startActivity(
                     activity, ShopLocationAnalysisActivity::class.java, null, null,
-                    extras = arrayOf(
+                    *arrayOf(
                         "key_ref_id" to link.id,
                         "key_input" to link.params,
                         "key_track_data" to link.trackData
                     ),
-                    finishCurrent = link.isClear
+                    isRestart = link.isClear
                 )
             }
         }

@@ -10,8 +10,8 @@ class TrackedActivityHandler(private val targetClass: Class<*>) : NativeHandler 
      */
     override fun handle(activity: Activity, link: LinkData) {
         ActivityLauncher.startActivity(
-            activity, targetClass, null, null, extras = arrayOf("key_track_data" to link.trackData),
-            finishCurrent = link.isClear
+            activity, targetClass, null, null, *arrayOf("key_track_data" to link.trackData),
+            isRestart = link.isClear
         )
     }
 }

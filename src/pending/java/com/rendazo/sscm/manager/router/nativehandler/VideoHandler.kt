@@ -19,6 +19,6 @@ class VideoHandler : NativeHandler {
     }
 
     override fun handle(activity: Activity, link: LinkData) {
-        VideoPlayerActivity.start(activity, parseVideoUrl(link))
+        VideoPlayerActivity.launch(activity, parseVideoUrl(link))
     }
 }

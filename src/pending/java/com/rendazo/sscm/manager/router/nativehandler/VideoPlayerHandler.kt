@@ -20,6 +20,6 @@ class VideoPlayerHandler : LinkHandler {
     }
 
     override fun handle(activity: Activity, link: LinkData) {
-        VideoPlayerActivity.start(activity, parseVideoUrl(link))
+        VideoPlayerActivity.launch(activity, parseVideoUrl(link))
     }
 }
