@@ -22,7 +22,6 @@ import com.rendazo.android.common.data.ImageData
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.DimenUtils
 import com.rendazo.android.common.utils.LogUtils
-import com.rendazo.android.common.utils.TextEllipsisUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.data.CourseDetailData
 import com.rendazo.sscm.data.CourseItemData
@@ -113,7 +112,7 @@ fun startMainActivity(user: User?, context: Context, extra: Map<*, *>? = null) {
 }
 
 fun Int.dp2px(): Int {
-    return TextEllipsisUtils.dp2px(BaseApplication.getAppContext(), this)
+    return DimenUtils.dpToPx(BaseApplication.getAppContext(), this)
 }
 
 fun getDimenPx(dimenId: Int): Int {

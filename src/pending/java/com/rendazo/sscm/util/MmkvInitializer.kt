@@ -3,7 +3,7 @@ package com.rendazo.sscm.util
 import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.PathUtils
-import com.rendazo.android.common.utils.SharedPrefsUtils
+import com.blankj.utilcode.util.SPUtils
 import com.tencent.mmkv.MMKV
 import app.ext.ErrorReporter
 import java.io.File
@@ -18,7 +18,7 @@ object MmkvInitializer {
             try {
                 MMKV.defaultMMKV()
                     .importFromSharedPreferences(application.getSharedPreferences("SSCM", Context.MODE_PRIVATE))
-                SharedPrefsUtils.clear("SSCM")
+                SPUtils.getInstance("SSCM").clear()
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("sp to mmkv failed", e))
             } finally {

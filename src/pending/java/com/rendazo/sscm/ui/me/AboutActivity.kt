@@ -29,7 +29,7 @@ class AboutActivity : BaseViewBindingActivity<ActivityAboutBinding>(), ViewClick
 
     override fun init() {
         super.init()
-        mBinding.titleView.attachActivity(this).setTitleText(getString(R.string.titleBar_about))
+        mBinding.titleView.setBackAction(this).setTitle(getString(R.string.titleBar_about))
         // Shown with a "v" prefix, e.g. a version name of 2.3.1 reads "v2.3.1".
         mBinding.tvVersion.text = "v${FileHashUtils.getVersionName(this)}"
         mBinding.checkUpdate.setOnClickListener(this)

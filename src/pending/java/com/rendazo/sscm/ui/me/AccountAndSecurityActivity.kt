@@ -24,7 +24,7 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
 
     override fun init() {
         super.init()
-        mBinding.titleView.attachActivity(this).setTitleText(getString(R.string.titleBar_account))
+        mBinding.titleView.setBackAction(this).setTitle(getString(R.string.titleBar_account))
         // Read once when the screen starts and not observed, so later user changes are not shown.
         // The text is empty when no user is loaded.
         mBinding.tvBandPhone.text = UserManager.userLiveData.value?.phone

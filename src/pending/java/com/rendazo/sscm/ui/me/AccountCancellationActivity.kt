@@ -32,7 +32,7 @@ class AccountCancellationActivity : BaseViewBindingActivity<ActivityAccountCance
 
     override fun init() {
         super.init()
-        mBinding.titleView.attachActivity(this).setTitleText(getString(R.string.account_cancellation_name))
+        mBinding.titleView.setBackAction(this).setTitle(getString(R.string.account_cancellation_name))
         mBinding.confirmButton.setOnClickListener(this)
     }
 

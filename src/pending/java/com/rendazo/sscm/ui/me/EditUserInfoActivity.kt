@@ -57,7 +57,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
 
     override fun init() {
         super.init()
-        mBinding.titleBar.attachActivity(this).setTitleText(getString(R.string.user_edit_title))
+        mBinding.titleBar.setBackAction(this).setTitle(getString(R.string.user_edit_title))
 
         mEditUserInfoAdapter.setNewInstance(mEdits)
         // The list's own vertical scrolling is turned off; all rows are laid out in full.

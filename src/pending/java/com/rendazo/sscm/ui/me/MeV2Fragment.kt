@@ -75,7 +75,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
     companion object
 
     /**
-     * Inflated once per fragment instance. createContentView returns its root, and getLayoutId
+     * Inflated once per fragment instance. createView returns its root, and getLayoutId
      * returns -1.
      */
     private val binding: FragmentMeV2Binding by lazy { FragmentMeV2Binding.inflate(layoutInflater) }
@@ -109,7 +109,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
         return -1
     }
 
-    override fun createContentView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -124,10 +124,10 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
             ViewModelProvider(activity).get(MeViewModelV2::class.java).apply {
                 // Any emission ends the refresh spinner started by requestCommunityRefresh. The
                 // count value itself is not read here.
-                unreadCount.observe(activity) {
+                orderCount.observe(activity) {
                     onRefreshingChanged(it)
                 }
-                mePageData.observeSafely(activity) { pageData ->
+                mePageResult.observeSafely(activity) { pageData ->
                     showLoading(false)
                     pageData.data?.apply {
                         bindPageData(this)
@@ -171,8 +171,8 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
         initTabs()
     }
 
-    override fun onPageLeave() {
-        super.onPageLeave()
+    override fun onFragmentPause() {
+        super.onFragmentPause()
     }
 
     override fun onRefresh() {
@@ -227,7 +227,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
                     "5930200",
                     "5930202",
                 )
-                viewModel?.mePageData?.value?.data?.memberInfo?.link?.apply { DensityUtils.openLink(this) }
+                viewModel?.mePageResult?.value?.data?.memberInfo?.link?.apply { DensityUtils.openLink(this) }
             }
             binding.ivVip.id->{
                 ClickEventManager.upload(
@@ -236,7 +236,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
                     "5930200",
                     "5930202",
                 )
-                viewModel?.mePageData?.value?.data?.memberInfo?.link?.apply { DensityUtils.openLink(this) }
+                viewModel?.mePageResult?.value?.data?.memberInfo?.link?.apply { DensityUtils.openLink(this) }
             }
         }
     }
@@ -263,9 +263,9 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
         // again.
         updateUnreadCount(Unicorn.getUnreadCount())//刷新的时候主动更新一下
         // 业务模块链接标题
-        viewModel?.topLink?.value = pageData.dataLink
-        viewModel?.menuLink?.value = pageData.brandLink
-        viewModel?.bannerLink?.value = pageData.communityLink
+        viewModel?.userInfo?.value = pageData.dataLink
+        viewModel?.vipInfo?.value = pageData.brandLink
+        viewModel?.couponCount?.value = pageData.communityLink
         //会员信息
         updateMemberInfo(pageData.member, pageData.memberInfo)
         //业务模块
@@ -346,7 +346,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
         }
         binding.rvMainMenu.visibility = View.VISIBLE
         mainMenuAdapter.data.clear()
-        mainMenuAdapter.appendItems(data)
+        mainMenuAdapter.addData(data)
 
     }
 
@@ -366,20 +366,20 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
         if (loadFailed) {
             // Code -9999 shows the no-network page. Any other code shows load-failed.
             if (code == -9999) {
-                binding.pageState.setState(State.NO_NET)
+                binding.pageState.state = State.NO_NET
             } else {
-                binding.pageState.setState(State.LOAD_FAILED)
+                binding.pageState.state = State.LOAD_FAILED
             }
         } else {
-            binding.pageState.setState(State.NONE)
+            binding.pageState.state = State.NONE
         }
     }
 
     private fun showLoading(show: Boolean) {
         if (show) {
-            binding.pageState.setState(State.LOADING)
+            binding.pageState.state = State.LOADING
         } else {
-            binding.pageState.setState(State.NONE)
+            binding.pageState.state = State.NONE
         }
     }
 
@@ -398,7 +398,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
             // content on screen.
             showLoading(true)
         }
-        viewModel?.loadMePage()
+        viewModel?.getMePage()
     }
 
     private fun requestCommunityRefresh(isInit: Boolean = false) {
@@ -408,7 +408,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
         binding.refreshLayout.isRefreshing = true
         // currentItem indexes vpItems directly, so the pager order must match vpItems and the tab
         // titles in initTabs.
-        vm.refreshData.postValue(CommunityRefreshData(isInit, vpItems[binding.viewPager.currentItem].itemType))
+        vm.walletInfo.postValue(CommunityRefreshData(isInit, vpItems[binding.viewPager.currentItem].itemType))
     }
 
     private fun initMenu(member: Boolean = false) {
@@ -531,7 +531,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
             }
 
         })
-        vp2Adapter.setData(vpItems)
+        vp2Adapter.setData(vpItems.toMutableList())
         binding.tabLayout.setSelectedTabIndicator(R.drawable.shape_me_tab)
         // Each tab gets a TextView titled from tabs by position. tabs and vpItems must have the
         // same length.
@@ -628,7 +628,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
         }
         // A null list keeps the previous info items.
         memberInfo?.infoModelList?.let {
-            infoAdapter.setNewInstance(it)
+            infoAdapter.setNewInstance(it.toMutableList())
         }
     }
 

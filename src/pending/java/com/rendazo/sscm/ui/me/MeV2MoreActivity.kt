@@ -47,18 +47,18 @@ class MeV2MoreActivity: BaseViewBindingActivity<MeV2MoreActivityBinding>() {
         if (showError) {
             // -9999 is the no-network error code
             if (code == -9999) {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     override fun init() {
         super.init()
-        mBinding.titleView.bindActivity(this)
+        mBinding.titleView.setBackAction(this)
         // The adapter is lateinit and must exist before the click listener, the observer or any
         // menu result touches it.
         mMeBottomMenuAdapter = MeBottomMenuAdapter(R.layout.item_me_v2_more_menu)
@@ -66,7 +66,7 @@ class MeV2MoreActivity: BaseViewBindingActivity<MeV2MoreActivityBinding>() {
         mBinding.recyclerView.adapter = mMeBottomMenuAdapter
         mBinding.pageState.setOnReloadButtonClickListener(object: PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
-                mMeViewModel.loadMoreMenu()
+                mMeViewModel.getMoreMenu()
             }
         })
         mMeBottomMenuAdapter.setOnItemClickListener { _, _, i ->
@@ -75,14 +75,14 @@ class MeV2MoreActivity: BaseViewBindingActivity<MeV2MoreActivityBinding>() {
             AppRouter.openLink(this, mMeBottomMenuAdapter.getItem(i)?.link)
         }
         // Each posted result replaces the whole list or switches the page to an error state.
-        mMeViewModel.getMoreMenu().observe(this) {
+        mMeViewModel.moreMenuResult.observe(this) {
             onMenuResult(it)
         }
     }
 
     override fun initData() {
         super.initData()
-        mBinding.titleView.setTitleText("更多")
-        mMeViewModel.loadMoreMenu()
+        mBinding.titleView.setTitle("更多")
+        mMeViewModel.getMoreMenu()
     }
 }

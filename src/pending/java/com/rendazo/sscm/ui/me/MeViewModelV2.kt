@@ -3,22 +3,32 @@ package com.rendazo.sscm.ui.me
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.rendazo.sscm.http.HttpUtils
-import com.rendazo.sscm.network.ApiResult
+import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.data.CommunityPageListData
+import com.rendazo.sscm.data.CommunityRefreshData
+import com.rendazo.sscm.data.MeMenuData
+import com.rendazo.sscm.data.MePageData
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class MeViewModelV2: MeViewModel() {
 
-    val userInfo = MutableLiveData<Any>()
+    /** The page's data link (set with each Me page; the location-assets list reloads on it). */
+    val userInfo = MutableLiveData<LinkData?>()
 
-    val vipInfo = MutableLiveData<Any>()
+    /** The page's brand link (set with each Me page; the footprint list reloads on it). */
+    val vipInfo = MutableLiveData<LinkData?>()
 
-    val walletInfo = MutableLiveData<Any>()
+    /** A community tab asked to reload (pull to refresh). */
+    val walletInfo = MutableLiveData<CommunityRefreshData>()
 
-    val orderCount = MutableLiveData<Any>()
+    /** A tab's list answered (its type): ends the refresh spinner. */
+    val orderCount = MutableLiveData<Int>()
 
-    val couponCount = MutableLiveData<Any>()
+    /** The page's community link (the publish button of an empty list). */
+    val couponCount = MutableLiveData<LinkData?>()
 
     /**
      * The private setter only stops callers from replacing the LiveData object. They can still
@@ -30,17 +40,19 @@ class MeViewModelV2: MeViewModel() {
     var favoriteCount = MutableLiveData<Any>()
         private set
 
-    val mePageResult = MutableLiveData<ApiResult.Result2>()
+    val mePageResult = MutableLiveData<Result2.Success<MePageData>>()
 
-    val moreMenuResult = MutableLiveData<ApiResult.Result2>()
+    val moreMenuResult = MutableLiveData<Result2.Success<List<MeMenuData>>>()
 
-    val historyCount = MutableLiveData<Any>()
+    /** Scroll offsets of the lists (the back-to-top button). */
+    val historyCount = MutableLiveData<Int>()
 
 
-    val communityList = MutableLiveData<ApiResult.Result2>()
-    val followList = MutableLiveData<ApiResult.Result2>()
-    val likeList = MutableLiveData<ApiResult.Result2>()
-    val tipList = MutableLiveData<Any>()
+    val communityList = MutableLiveData<Result2.Success<CommunityPageListData>>()
+    val followList = MutableLiveData<Result2.Success<CommunityPageListData>>()
+    val likeList = MutableLiveData<Result2.Success<CommunityPageListData>>()
+    /** A like's answer: the new like count. */
+    val tipList = MutableLiveData<Result2.Success<Long>>()
 
     fun getMoreMenu() {
         viewModelScope.launch {

@@ -29,7 +29,7 @@ class PrivacyCenterActivity: BaseViewBindingActivity<ActivityPrivacyCenterBindin
 
     override fun init() {
         super.init()
-        mBinding.titleView.attach(this)
+        mBinding.titleView.setBackAction(this)
             .setTitleText(getString(R.string.privacy_center_title))
 
         mAdapter = SettingListAdapter(R.layout.item_setting)

@@ -17,7 +17,7 @@ class PrivacyPersonalInfoActivity : BaseViewBindingActivity<ActivityPrivacyInfoL
 
     override fun init() {
         super.init()
-        mBinding.titleView.attach(this)
+        mBinding.titleView.setBackAction(this)
             .setTitleText(getString(R.string.privacy_personal_info_list))
 
         val adapter = PrivacyPersonalInfoListAdapter()

@@ -18,7 +18,7 @@ class PrivacySdkListActivity : BaseViewBindingActivity<ActivityPrivacyInfoListBi
 
     override fun init() {
         super.init()
-        mBinding.titleView.bindBack(this).setTitle(getString(R.string.privacy_setting_sdk))
+        mBinding.titleView.setBackAction(this).setTitle(getString(R.string.privacy_setting_sdk))
 
         val adapter = PrivacySdkListAdapter()
         mBinding.listView.layoutManager = LinearLayoutManager(this)

@@ -37,7 +37,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>(), ViewC
 
     override fun init() {
         super.init()
-        mBinding.titleBar.bindBack(this).setTitle(getString(R.string.text_setting))
+        mBinding.titleBar.setBackAction(this).setTitle(getString(R.string.text_setting))
         val radius = DimenUtils.dpToPx(10f)
         val bg = DrawableHelper.roundedRectDrawable(
             this, com.qiyukf.unicorn.R.color.white, radius, radius, radius, radius

@@ -42,7 +42,7 @@ class TestModeActivity : BaseViewBindingActivity<ActivityTestModeBinding>(), Vie
     }
 
     private fun bindClickListeners() {
-        mBinding.titleView.bindBack(this)
+        mBinding.titleView.setBackAction(this)
         mBinding.flowFirst.setOnClickListener(this)
         mBinding.flowThird.setOnClickListener(this)
         mBinding.flowSecond.setOnClickListener(this)

@@ -90,7 +90,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
                 // A failed call or null data counts as an empty page, so the load-more state still
                 // finishes.
                 mLoadMoreHelper.onDataLoaded(data ?: emptyList())
-                viewModel?.getOrderCount()?.postValue(1)
+                viewModel?.orderCount?.postValue(1)
             }
         }
     }
@@ -117,13 +117,13 @@ class MeV2FootprintLayout @JvmOverloads constructor(
             val vm = ViewModelProvider(it).get(MeViewModelV2::class.java)
             // Every emission, including the first one, reloads the list from page 1 with the
             // current filter.
-            vm.getVipInfo().observe(it) {
+            vm.vipInfo.observe(it) {
                 refreshData()
             }
             val layoutManager = mBinding.recyclerView.layoutManager as LinearLayoutManager
             // Scroll events reach this observer through the history count; it re-reads the first
             // visible position on each update.
-            vm.getHistoryCount()?.observe(it, Observer { integer ->
+            vm.historyCount?.observe(it, Observer { integer ->
                 updateToTopButton(layoutManager, integer)
             })
             viewModel = vm
@@ -175,7 +175,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
         setupHeader()
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                viewModel?.getHistoryCount()?.postValue(dy)
+                viewModel?.historyCount?.postValue(dy)
                 super.onScrolled(recyclerView, dx, dy)
             }
         })

@@ -54,7 +54,7 @@ class MeV3CommunityCollectLayout(
 
     private fun loadPage(current: Int) {
         // Pages always hold 10 items.
-        viewModel.loadCommunityPageList(type,10,current)
+        viewModel.getCommunityPageList(type,10,current)
     }
 
     private fun initRecyclerView() {

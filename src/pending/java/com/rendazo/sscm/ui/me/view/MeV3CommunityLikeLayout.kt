@@ -87,14 +87,14 @@ class MeV3CommunityLikeLayout : FrameLayout, DataInitializer {
         }
         // Each response is appended as a page; a null list appends an empty page. The order count
         // is posted with this pageType whether the request succeeded or not.
-        viewModel.getLikeList().observe(context as ComponentActivity) {
+        viewModel.likeList.observe(context as ComponentActivity) {
             LogUtils.log("meCommPageLiveData Like mPageType=$pageType")
             if (it.code == 0) {
                 mLoadMoreHelper.appendPage(it.data?.data ?: mutableListOf())
             } else ToastUtils2.show(it.msg)
-            viewModel.getOrderCount().postValue(pageType)
+            viewModel.orderCount.postValue(pageType)
         }
-        viewModel.getWalletInfo().observe(context as ComponentActivity) {
+        viewModel.walletInfo.observe(context as ComponentActivity) {
             // Events for other page types are ignored. The refresh runs 300 ms later on the list's
             // message queue.
             if (pageType == it.type) {
@@ -103,7 +103,7 @@ class MeV3CommunityLikeLayout : FrameLayout, DataInitializer {
                 }, 300)
             }
         }
-        viewModel.getTipList().observe(context as ComponentActivity) {
+        viewModel.tipList.observe(context as ComponentActivity) {
             if (it.code == 0) {
                 it.data?.let { data ->
                     val item = mAdapter.data[currentItemPosition] as PageItemData
@@ -133,6 +133,6 @@ class MeV3CommunityLikeLayout : FrameLayout, DataInitializer {
 
     private fun requestPage(current: Int) {
         // Pages hold 10 items.
-        viewModel.loadCommunityPageList(pageType, 10, current)
+        viewModel.getCommunityPageList(pageType, 10, current)
     }
 }

@@ -82,7 +82,7 @@ class MeV3CommunityPublishLayout(
 
     private fun requestPage(page: Int) {
         // Pages are requested 10 items at a time and numbered from 1.
-        viewModel.loadCommunityPageList(type, 10, page)
+        viewModel.getCommunityPageList(type, 10, page)
     }
 
     private fun initPublishListener() {
