@@ -141,7 +141,7 @@ object DialogHelper {
 
     fun showTitleButtonDialog(context: Context, title: String, btText: String, listener: ButtonClickListener?): Dialog {
         val titleBinding = TitleTextBinding.inflate(LayoutInflater.from(context))
-        titleBinding.textView.text = title
+        titleBinding.tvTitle.text = title
         val dialog = Dialog(context, 2131886494)
         val layoutBinding = DialogConfirmBinding.inflate(LayoutInflater.from(context))
         // INVISIBLE rather than GONE keeps the space of the two hidden buttons in the layout.
@@ -187,7 +187,7 @@ object DialogHelper {
 
     fun showConfirmDialog(context: Context, title: String, leftText: String, rightText: String, listener: ConfirmDialogListener?): Dialog {
         val textView = TitleTextBinding.inflate(LayoutInflater.from(context))
-        textView.textView.text = title
+        textView.tvTitle.text = title
         return showViewConfirmDialog(context, textView.root, leftText, rightText, listener)
     }
 

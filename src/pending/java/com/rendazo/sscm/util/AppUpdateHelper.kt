@@ -5,9 +5,9 @@ import app.ext.ErrorReporter
 import com.blankj.utilcode.util.ActivityUtils
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.android.common.utils.CoroutineScopes
-import com.rendazo.android.common.utils.FileHashUtils
+import com.blankj.utilcode.util.AppUtils
 import com.rendazo.android.common.utils.ToastUtils2
-import com.rendazo.android.common.utils.logI
+import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.dialogs.UpdateDialog
@@ -27,7 +27,7 @@ object AppUpdateHelper {
    * prompt and records tracking type 1.
    */
   private var onTriggerInstall: () -> Unit = {
-    "---onTriggerInstall".logI()
+    LogUtils.i("---onTriggerInstall")
     dialogRef?.get()?.dismiss()
     tracking(1)
   }
@@ -65,7 +65,7 @@ object AppUpdateHelper {
       UpdateManager.deleteApk(BaseApplication.getAppContext())
     } else {
       val msg = "checkUpgrade failed:${result.toDisplayString(BaseApplication.getAppContext())}"
-      msg.logI()
+      LogUtils.i(msg)
       ErrorReporter.report(Throwable(msg))
     }
   }
@@ -75,7 +75,7 @@ object AppUpdateHelper {
     UpdateManager.setDismissAction(onTriggerInstall)
     // 日志显示
     UpdateManager.setLogger {
-      it.logI()
+      LogUtils.i(it)
     }
   }
 
@@ -89,7 +89,7 @@ object AppUpdateHelper {
     if (activity == null) return
     CoroutineScopes.getMainScope().launch {
       val params = JSONObject().apply {
-        put("version", FileHashUtils.getVersion(activity.applicationContext))
+        put("version", AppUtils.getAppVersionName())
         put("channel", AppInfoUtils.getChannel(activity.applicationContext))
       }
       val response = RetrofitUtil.requestForBaseResponse {
@@ -110,7 +110,7 @@ object AppUpdateHelper {
     val activity = ActivityUtils.getTopActivity() ?: return
     CoroutineScopes.getMainScope().launch {
       val params = JSONObject().apply {
-        put("version", FileHashUtils.getVersion(activity.applicationContext))
+        put("version", AppUtils.getAppVersionName())
         put("channel", AppInfoUtils.getChannel(activity.applicationContext))
         // Holds the value from the most recent successful check. A null value leaves the key out
         // of the JSON.

@@ -30,6 +30,15 @@ object MediaHuber {
 
     val bunkImageType = ObsFilePath.TYPE_BUNK_IMAGE.value
     val bunkVideoType = ObsFilePath.TYPE_BUNK_VIDEO.value
+
+    /** The files of a multi-file upload by task id; its callbacks report once all have ended. */
+    val uploadMultiFileMap = LinkedHashMap<String?, UploadMulInfo>()
+
+    /** Whether the file is a video, by the MIME type of its extension. */
+    private fun isVideoFile(filePath: String?): Boolean {
+        val extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(filePath ?: return false).lowercase()
+        return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)?.startsWith("video/") == true
+    }
     private fun uploadFileToOss(
         activity: CommonBaseActivity,
         filePath: String,
@@ -126,7 +135,7 @@ object MediaHuber {
                 info.progress = (currentSize * 1.0f / totalSize * 1.0f * 100).toInt()
                 info.msg = "上传中"
                 if (lastProgress == info.progress) return
-                LogUtils.log("MediaHuber onUploadProgress ${info.group} ${Thread.currentThread().name}=${JsonHelper.toJsonSafely(info)}")
+                LogUtils.log("MediaHuber onUploadProgress ${info.taskId} ${Thread.currentThread().name}=${JsonHelper.toJsonSafely(info)}")
                 uploadCallback?.invoke(JsonHelper.toJsonSafely(info))
             }
         }
@@ -166,9 +175,9 @@ object MediaHuber {
                 info.data = url
                 info.code = UploadInfo.SUCCESS
                 info.msg = "上传成功"
-                // Removes the entry whose key equals info.group. Succeeded files leave the map, so
+                // Removes the entry whose key equals info.taskId. Succeeded files leave the map, so
                 // only pending or failed entries stay.
-                uploadingMultiInfos.remove(info.group)
+                uploadingMultiInfos.remove(info.taskId)
                 if (isVideoFile(filePath)) {
                     // The message is a type digit glued to the index, then path and URL joined by
                     // '|'. Index 4 for an image gives "24|<path>|<url>", so only the first

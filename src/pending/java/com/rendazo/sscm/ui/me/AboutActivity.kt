@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import app.binding.ActivityAboutBinding
 import com.rendazo.android.common.base.BaseViewBindingActivity
-import com.rendazo.android.common.utils.FileHashUtils
+import com.blankj.utilcode.util.AppUtils
 import com.rendazo.sscm.R
 import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.openWebPage
@@ -31,7 +31,7 @@ class AboutActivity : BaseViewBindingActivity<ActivityAboutBinding>(), ViewClick
         super.init()
         mBinding.titleView.setBackAction(this).setTitle(getString(R.string.titleBar_about))
         // Shown with a "v" prefix, e.g. a version name of 2.3.1 reads "v2.3.1".
-        mBinding.tvVersion.text = "v${FileHashUtils.getVersionName(this)}"
+        mBinding.tvVersion.text = "v${AppUtils.getAppVersionName()}"
         mBinding.checkUpdate.setOnClickListener(this)
         mBinding.tvServicePhone.setOnClickListener(this)
         mBinding.tvProtocol.setOnClickListener(this)
@@ -73,7 +73,7 @@ class AboutActivity : BaseViewBindingActivity<ActivityAboutBinding>(), ViewClick
      */
     private fun enableTestMode() {
         // 测试环境才启动
-        if (AppInfoUtils.isNotProduction().not()) return
+        if (AppInfoUtils.isNotProduction.not()) return
 
         mBinding.testModeTrigger.setOnLongClickListener { _ ->
             startActivity(Intent(this, TestModeActivity::class.java))

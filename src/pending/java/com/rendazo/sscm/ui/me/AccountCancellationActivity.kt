@@ -84,7 +84,7 @@ class AccountCancellationActivity : BaseViewBindingActivity<ActivityAccountCance
                 override fun onLeftClicked(dialog: Dialog) {
                     dialog.dismiss()
                     showLoading(R.string.cancel_ing_tip)
-                    mMeViewModel.requestAccountCancellation()
+                    mMeViewModel.accountCancellation()
                 }
 
                 override fun onRightClicked(dialog: Dialog) {

@@ -33,7 +33,7 @@ import listeners.ClickFilter
 import listeners.ViewClickListener
 import app.common.ui.PermissionHelper
 import app.ext.ErrorReporter
-import uploader.FileUploadCallback
+import upload.FileUploadCallback
 
 class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding>(), ViewClickListener {
     private val mEditUserInfoAdapter: EditUserInfoAdapter by lazy {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.R
 import com.rendazo.sscm.http.HttpUtils
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.adapter.SettingListAdapter
 import com.rendazo.sscm.ui.vm.AppCommonViewModel
@@ -13,8 +14,8 @@ import kotlinx.coroutines.launch
 open class MeViewModel : AppCommonViewModel() {
     private val pendingStateData = MutableLiveData<Any>()
     private val loadingStateData = MutableLiveData<Any>()
-    val loginOutResult = MutableLiveData<Any>()
-    val accountCancellationResult = MutableLiveData<Any>()
+    val loginOutResult = MutableLiveData<Result2.Success<Boolean>>()
+    val accountCancellationResult = MutableLiveData<Result2.Success<Boolean>>()
     private val pushSwitchData = MutableLiveData<Any>()
     fun accountCancellation(){
         viewModelScope.launch {

@@ -10,7 +10,7 @@ import com.rendazo.sscm.databinding.ActivityPrivacyCenterBinding
 import app.binding.TitleTextBinding
 import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.logout
-import com.rendazo.sscm.navigatorToWebPage
+import com.rendazo.sscm.openWebPage
 import com.rendazo.sscm.privacy.PrivacyManager
 import com.rendazo.sscm.ui.adapter.SettingListAdapter
 import com.rendazo.sscm.ui.splash.SplashActivity
@@ -30,7 +30,7 @@ class PrivacyCenterActivity: BaseViewBindingActivity<ActivityPrivacyCenterBindin
     override fun init() {
         super.init()
         mBinding.titleView.setBackAction(this)
-            .setTitleText(getString(R.string.privacy_center_title))
+            .setTitle(getString(R.string.privacy_center_title))
 
         mAdapter = SettingListAdapter(R.layout.item_setting)
         mAdapter.setNewInstance(buildSettingList())
@@ -40,12 +40,12 @@ class PrivacyCenterActivity: BaseViewBindingActivity<ActivityPrivacyCenterBindin
         // taps on different rows do not block each other.
         mAdapter.setOnItemClickListener { adapter, _, position ->
             if (ClickFilter.isFiltered("PrivacyCenter$position")) return@setOnItemClickListener
-            val item = adapter.getItem(position) as SettingListAdapter.SettingInfo
+            val item = adapter.getItem(position) as SettingListAdapter.SettingItem
             // These type ids must match the ids given in buildSettingList. A type with no branch
             // here is ignored.
             when (item.type) {
                 16 -> {
-                    navigatorToWebPage(
+                    openWebPage(
                         "static/page/SSCM/privacypolicy.html",
                         true,
                         title = getString(R.string.private_policy),
@@ -53,7 +53,7 @@ class PrivacyCenterActivity: BaseViewBindingActivity<ActivityPrivacyCenterBindin
                     )
                 }
                 17 -> {
-                    navigatorToWebPage(
+                    openWebPage(
                         "static/page/SSCM/useragreement.html",
                         true,
                         title = getString(R.string.user_agreement),
@@ -77,35 +77,35 @@ class PrivacyCenterActivity: BaseViewBindingActivity<ActivityPrivacyCenterBindin
      * The order of adding sets the display order. Each id is the type that the click handler
      * dispatches on.
      */
-    private fun buildSettingList(): MutableList<SettingListAdapter.SettingInfo> {
-        val list = mutableListOf<SettingListAdapter.SettingInfo>()
+    private fun buildSettingList(): MutableList<SettingListAdapter.SettingItem> {
+        val list = mutableListOf<SettingListAdapter.SettingItem>()
 
         // 隐私政策
-        list.add(SettingListAdapter.SettingInfo(
+        list.add(SettingListAdapter.SettingItem(
             16,
             getString(R.string.private_policy),
         ))
 
         // 用户协议
-        list.add(SettingListAdapter.SettingInfo(
+        list.add(SettingListAdapter.SettingItem(
             17,
             getString(R.string.user_agreement),
         ))
 
         // 个人信息收集清单
-        list.add(SettingListAdapter.SettingInfo(
+        list.add(SettingListAdapter.SettingItem(
             18,
             getString(R.string.privacy_personal_info_list),
         ))
 
         // 第三方SDK信息
-        list.add(SettingListAdapter.SettingInfo(
+        list.add(SettingListAdapter.SettingItem(
             19,
             getString(R.string.privacy_sdk_list),
         ))
 
         // 撤销同意
-        list.add(SettingListAdapter.SettingInfo(
+        list.add(SettingListAdapter.SettingItem(
             20,
             getString(R.string.privacy_revoke_consent),
         ))
@@ -116,13 +116,13 @@ class PrivacyCenterActivity: BaseViewBindingActivity<ActivityPrivacyCenterBindin
     private fun showRevokeDialog() {
         val activity = this
         val content = TitleTextBinding.inflate(layoutInflater)
-        content.textView.text = getString(R.string.privacy_revoke_dialog_text)
+        content.tvTitle.text = getString(R.string.privacy_revoke_dialog_text)
         val dialog = DialogHelper.showViewConfirmDialog(
             this,
             content.root,
             getString(R.string.cancel),
             getString(R.string.confirmed),
-            object : DialogHelper.CountDownListener {
+            object : DialogHelper.ConfirmDialogListener {
                 override fun onLeftClicked(dialog: Dialog) {
                     dialog.dismiss()
                 }

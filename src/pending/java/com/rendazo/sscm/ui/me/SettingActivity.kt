@@ -32,7 +32,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>(), ViewC
     override fun getLayoutId(): Int = R.layout.activity_setting_layout
 
     private lateinit var viewModel: MeViewModel
-    private val settingItems = mutableListOf<SettingListAdapter.SettingInfo>()
+    private val settingItems = mutableListOf<SettingListAdapter.SettingItem>()
     private lateinit var settingAdapter: SettingListAdapter
 
     override fun init() {
@@ -50,7 +50,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>(), ViewC
         super.initData()
 
         viewModel = ViewModelProviders.of(this).get(MeViewModel::class.java)
-        observeSafely(viewModel.loginOutResult, this) {
+        viewModel.loginOutResult.observeSafely(this) {
             // The loading indicator shown in onRightClicked is dismissed on both success and
             // failure.
             dismissLoading()
@@ -84,7 +84,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>(), ViewC
         // taps never block another's.
         settingAdapter.setOnItemClickListener { adapter, view, position ->
             if (!ClickFilter.isFiltered("SettingItem$position")) {
-                val item = adapter.getItem(position) as SettingListAdapter.SettingInfo
+                val item = adapter.getItem(position) as SettingListAdapter.SettingItem
                 // Each type value maps to one row. A type with no branch does nothing when
                 // clicked.
                 when (item.type) {
@@ -96,7 +96,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>(), ViewC
                     }
                     2 -> {
                         val intent = Intent(this, WebActivity::class.java)
-                        intent.putExtra("url", HttpUtils.WEB_URL + "#/feedback")
+                        intent.putExtra("url", HttpUtils.webUrl + "#/feedback")
                         startActivity(intent)
                     }
                     3 -> PermissionHelper.openAppSettings()
@@ -129,7 +129,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>(), ViewC
 
     fun showDialogLoginOut() {
         val bViewTitle = TitleTextBinding.inflate(layoutInflater)
-        bViewTitle.textView.text = getString(R.string.text_logout_prompt)
+        bViewTitle.tvTitle.text = getString(R.string.text_logout_prompt)
         val v = bViewTitle.root
         val cancelText = getString(R.string.cancel)
         val confirmText = getString(R.string.confirmed)
@@ -144,7 +144,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>(), ViewC
                     // The prompt closes before loading starts. The outcome arrives later through
                     // the loginOutResult observer.
                     showLoading(R.string.loading_logouting)
-                    viewModel.logOut()
+                    viewModel.loginOut()
                 }
             }).apply {
             // Outside taps do not close the logout prompt. Only its two buttons do.

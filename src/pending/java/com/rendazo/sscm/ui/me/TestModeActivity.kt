@@ -98,7 +98,7 @@ class TestModeActivity : BaseViewBindingActivity<ActivityTestModeBinding>(), Vie
     }
 
     private fun showAppInfoDialog() {
-        val info = "web_url：${HttpUtils.WEB_URL}\n" +
+        val info = "web_url：${HttpUtils.webUrl}\n" +
                 "\napp_url：https://appv2.example/" +
                 "\n\nbuild_type：release" +
                 "\n\nversion：6.0.2" +
