@@ -12,7 +12,7 @@ class HomeDrawerMenuItemClickListener(private val data:MeMenuData): ViewClickLis
      * The click is tracked even when link is null. Only the link event is skipped in that case.
      */
     override fun onViewClick(v: View) {
-        LinkClickTracker.uploadLinkTrack(MainActivity.trackingSource(), data.name, data.link)
+        LinkClickTracker.uploadLinkTrack(MainActivity.pageId, data.name, data.link)
         data.link?.postLinkEvent()
     }
 }

@@ -586,7 +586,7 @@ class MainActivity : BaseActivity() {
         }
         drawerBinding.rvMenu.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         drawerBinding.rvMenu.adapter = adapter
-        val items = ArrayList<MultiEntityWrapper<*>>()
+        val items = ArrayList<MultiEntityWrapper<Any>>()
         if (userData.saas != null) {
             items.add(MultiEntityWrapper(userData.saas, 1))
         }
@@ -622,7 +622,7 @@ class MainActivity : BaseActivity() {
      */
     private fun cacheSplashAd(adConfig: AdConfig?) {
         if (adConfig == null) {
-            MMKV.defaultMMKV().o("splash_advertising_config_" + UserManager.userLiveData.value?.id, "")
+            MMKV.defaultMMKV().encode("splash_advertising_config_" + UserManager.userLiveData.value?.id, "")
             return
         }
         if (adConfig.resourceType == 0) {
@@ -632,7 +632,7 @@ class MainActivity : BaseActivity() {
             adConfig.cover?.let { Glide.with(this).load(it).preload() }
         }
         val str = JsonHelper.toJson(adConfig)
-        MMKV.defaultMMKV().o("splash_advertising_config_" + UserManager.userLiveData.value?.id, str)
+        MMKV.defaultMMKV().encode("splash_advertising_config_" + UserManager.userLiveData.value?.id, str)
     }
 
     override fun onBackPressed() {

@@ -37,7 +37,8 @@ class MeViewModelV2: MeViewModel() {
     var messageCount = MutableLiveData<Any>()
         private set
 
-    var favoriteCount = MutableLiveData<Any>()
+    /** The link of the footprint list's empty view. */
+    var favoriteCount = MutableLiveData<LinkData?>()
         private set
 
     val mePageResult = MutableLiveData<Result2.Success<MePageData>>()

@@ -60,7 +60,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
         // installed here to LinearLayoutManager.
         setupRecyclerView()
         bindViewModel()
-        mBinding.btnToTop.setOnClickListener {
+        mBinding.fab.setOnClickListener {
             ClickEventManager.upload("10593", "2", "5930700", "5930800")
             mBinding.recyclerView.smoothScrollToPosition(0)
         }
@@ -71,7 +71,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
     private fun setupEmptyView() {
         val emptyBinding =
             ItemAlphaTextBinding.inflate(LayoutInflater.from(context), mBinding.recyclerView, false)
-        AppHelper.setRouteClick(emptyBinding.btnGo, viewModel?.getFavoriteCount()?.value)
+        AppHelper.setRouteClick(emptyBinding.actionText, viewModel?.favoriteCount?.value)
         mAdapter.setEmptyView(emptyBinding.root)
     }
 
@@ -98,11 +98,11 @@ class MeV2FootprintLayout @JvmOverloads constructor(
     private fun setupHeader() {
         // Keeps the filter header visible while the empty view is shown, so the filter can still
         // be changed.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         mHeaderBinding = IconTextBinding.inflate(
             LayoutInflater.from(context), mBinding.recyclerView, false
         )
-        mHeaderBinding.clFilterType.setOnClickListener(object : ViewClickListener {
+        mHeaderBinding.consLinkAppointment.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 showTypeFilterPicker()
             }
@@ -139,9 +139,9 @@ class MeV2FootprintLayout @JvmOverloads constructor(
         // Position 0 is the header, so the button shows only once the header is scrolled off. An
         // empty list gives -1 and keeps it hidden.
         if (layoutManager.findFirstVisibleItemPosition()>0) {
-            mBinding.btnToTop.visibility = View.VISIBLE
+            mBinding.fab.visibility = View.VISIBLE
         }else{
-            mBinding.btnToTop.visibility = View.GONE
+            mBinding.fab.visibility = View.GONE
         }
     }
 
@@ -171,7 +171,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
         mBinding.recyclerView.adapter = mAdapter
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.addItemDecoration(ItemSpaceDecoration())
-        mLoadMoreHelper.setLoadMoreListener { fetchData(it) }
+        mLoadMoreHelper.setOnLoadMoreListener2 { fetchData(it) }
         setupHeader()
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -184,7 +184,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
     private fun refreshData() {
         LogUtils.log("MeFootprintLayout onRefresh")
         // Paging restarts before page 1 is requested.
-        mLoadMoreHelper.reset()
+        mLoadMoreHelper.resetPage()
         fetchData(1)
     }
 
@@ -192,12 +192,12 @@ class MeV2FootprintLayout @JvmOverloads constructor(
         try {
             // This is set before refreshData so the reload uses the new filter.
             filterIndex = index
-            mHeaderBinding.textView.typeface = Typeface.DEFAULT_BOLD
-            mHeaderBinding.textView.setTextColor(ColorUtils.getColor(R.color.colorPrimary))
+            mHeaderBinding.tvLinkAppointment.typeface = Typeface.DEFAULT_BOLD
+            mHeaderBinding.tvLinkAppointment.setTextColor(ColorUtils.getColor(R.color.colorPrimary))
             // The index comes from the picker over mFilterOptions (0..2). An index outside that
             // range throws and is reported below.
-            mHeaderBinding.textView.text = mFilterOptions[index].getPickerViewText()
-            mHeaderBinding.iconView.setColorFilter(ColorUtils.getColor(R.color.colorPrimary))
+            mHeaderBinding.tvLinkAppointment.text = mFilterOptions[index].getPickerViewText()
+            mHeaderBinding.ivLinkAppointment.setColorFilter(ColorUtils.getColor(R.color.colorPrimary))
             refreshData()
             ClickEventManager.upload(
                 "10593",

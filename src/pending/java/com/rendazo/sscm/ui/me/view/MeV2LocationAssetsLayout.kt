@@ -15,7 +15,7 @@ import app.binding.ButtonRowBinding
 import app.binding.FabListBinding
 import app.ext.dpToPx
 import app.ext.postLinkEvent
-import picker.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData as CategoryItem
 import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
@@ -62,7 +62,7 @@ class MeV2LocationAssetsLayout @JvmOverloads constructor(
         // fail without it.
         initRecyclerView()
         bindViewModel()
-        binding.btnToTop.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onToTopClick(it)
         }
     }
@@ -129,9 +129,9 @@ class MeV2LocationAssetsLayout @JvmOverloads constructor(
         // empty list (-1), it is hidden.
         layoutManager.findFirstVisibleItemPosition().let { lastVisibleItemPosition ->
             if (lastVisibleItemPosition > 0) {
-                binding.btnToTop.visibility = VISIBLE
+                binding.actionButton.visibility = VISIBLE
             } else {
-                binding.btnToTop.visibility = GONE
+                binding.actionButton.visibility = GONE
             }
         }
     }
@@ -153,7 +153,7 @@ class MeV2LocationAssetsLayout @JvmOverloads constructor(
                 super.onScrolled(recyclerView, dx, dy)
             }
         })
-        adapter.setDownloadListener { requestDownload(it) }
+        adapter.downloadListener = { requestDownload(it) }
     }
 
 
