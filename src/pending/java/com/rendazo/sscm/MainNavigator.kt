@@ -71,7 +71,7 @@ fun showUsedUpDialog(
                 if (linkData != null) {
                     AppRouter.openLink(activity, linkData)
                 } else {
-                    activity.openWebPage(WebUrls.Vip.url + "?source=out")
+                    activity.openWebPage(WebUrls.Vip.getUrl() + "?source=out")
                 }
             }
         }).show()
@@ -239,7 +239,7 @@ fun Context.loginUser(user: User) {
 fun logout() {
     // The alias uses the current user id, so this must run while user data is still attached;
     // UserManager.logout runs later.
-    NotifyManager.getPushService()?.removeAlias(UserManager.getUserData().value?.id, null)
+    NotifyManager.getPushService()?.removeAlias(UserManager.userLiveData.value?.id, null)
     // A failed unbind is only reported, and the local logout below continues regardless.
     NotifyManager.getPushService()?.unbindAccount(object : CommonCallback {
         override fun onFailed(errorCode: String?, errorMessage: String?) {

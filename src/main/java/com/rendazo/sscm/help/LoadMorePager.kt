@@ -3,7 +3,7 @@ package com.rendazo.sscm.help
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rendazo.sscm.ui.view.CustomLoadMoreView
 
-class LoadMorePager(private val adapter: BaseQuickAdapter<Any, *>) {
+class LoadMorePager<T : Any>(private val adapter: BaseQuickAdapter<T, *>) {
 
     private var currentPage = 1
     private var pageSize = 10
@@ -39,7 +39,7 @@ class LoadMorePager(private val adapter: BaseQuickAdapter<Any, *>) {
     /**
      * Show a page of data: the first page replaces the list, later pages are appended
      */
-    fun appendPage(datas: List<Any>) {
+    fun appendPage(datas: List<T>) {
         if (currentPage == 1) {
             adapter.setList(datas)
         } else {

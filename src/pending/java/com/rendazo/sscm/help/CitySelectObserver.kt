@@ -6,7 +6,7 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.data.JsMethodObserver
 import com.rendazo.sscm.data.MultiLevelData
 
-class CitySelectObserver : JsMethodObserver() {
+class CitySelectObserver : JsMethodObserver<Any>() {
 
     override fun onChanged(value: Any) {
         // Value must be MultiLevelData; any other type throws before runCatching.
@@ -17,8 +17,8 @@ class CitySelectObserver : JsMethodObserver() {
         LogUtils.debug("selectCity - onChanged: data = ${this.data}, function = $callback")
         // Serialization sits inside runCatching too, so a toJson failure is reported as well.
         runCatching {
-            val json = JsonHelper.instance.toJson(data)
-            callback?.onResult(json)
+            val json = JsonHelper.toJson(data)
+            callback?.onCallBack(json)
         }.onFailure {
             ErrorReporter.report(Throwable("selectCity failed with data=\$", it))
         }

@@ -4,7 +4,7 @@ import app.ext.ErrorReporter
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.data.JsMethodObserver
 
-class IndustrySelectObserver : JsMethodObserver() {
+class IndustrySelectObserver : JsMethodObserver<Any>() {
 
     /**
      * Value must be a String; any other type throws here, outside runCatching.
@@ -17,7 +17,7 @@ class IndustrySelectObserver : JsMethodObserver() {
         LogUtils.debug("selectIndustry - onChanged: data = ${this.data}, function = $callback")
         // Callback failures are reported, not rethrown.
         runCatching {
-            callback?.onResult(data)
+            callback?.onCallBack(data)
         }.onFailure {
             ErrorReporter.report(Throwable("selectIndustry failed with data=\$", it))
         }

@@ -31,7 +31,7 @@ object LinkTracker {
     ) {
         // Same as trackClick, but the page id comes from Home7Fragment and all arguments have
         // defaults.
-        upload(pageId = Home7Fragment.pageId(), refId, linkData)
+        upload(pageId = Home7Fragment.pageId, refId, linkData)
         if (handleLink) {
             linkData?.let { DensityUtils.handleLink(it) }
         }

@@ -22,7 +22,7 @@ class LocationCallback(
         }
     }
 
-    override fun onLocationFailure(errorMessage: String?) {
+    override fun onLocationFailure(errorMessage: String) {
         // The page receives null; the error message is dropped.
         callback.onCallBack(null)
     }

@@ -26,7 +26,7 @@ class LocationDetachListener(
         val needStop = webView.getTag(R.id.location_webview_tag) as? Boolean
         if (needStop == true) {
             LogUtils.info("LocationManager-onLocation stop:${JsonHelper.instance.toJsonSafely(locationRequest)}")
-            LocationManager.instance.stopLocationUpdates()
+            LocationManager.stopLocating()
         }
     }
 }

@@ -11,10 +11,10 @@ fun MapConfigValue.toPoiItem(): MapPoiItem? {
     val lat = this.lat ?: return null
     val lng = this.lng ?: return null
     return MapPoiItem(
-        address = this.address ?: this.search.orEmpty(),
-        name = this.search.orEmpty(),
-        lat = lat,
-        lng = lng,
+        snippet = this.address ?: this.search.orEmpty(),
+        title = this.search.orEmpty(),
+        latitude = lat,
+        longitude = lng,
         cityName = this.cityName,
     )
 }

@@ -36,9 +36,9 @@ object MapProxyGeocoderHelper {
             val extJson = "radius=$safeRadius;policy=1"
             val response = HttpUtils.getAppService().mapProxyGeocoder(
                 location = "$lat,$lon",
-                searchRadius = safeRadius,
-                source = 1,
-                extJson = extJson
+                radius = safeRadius,
+                getPoi = 1,
+                poiOptions = extJson
             )
             // A non-zero status or a missing result counts as failure, even if other fields are
             // present.
@@ -75,26 +75,26 @@ object MapProxyGeocoderHelper {
         // Blank street numbers count as missing. poiCount falls back to the mapped POI count when
         // the server reports zero or less.
         return MapGeocoder.RegeoAddress(
-            countryName = ac?.nation ?: adInfo?.nation,
-            provinceName = ac?.province ?: adInfo?.province,
-            cityName = ac?.city ?: adInfo?.city,
-            districtName = ac?.district ?: adInfo?.district,
-            streetName = ac?.street ?: reference?.street?.title,
+            nation = ac?.nation ?: adInfo?.nation,
+            province = ac?.province ?: adInfo?.province,
+            city = ac?.city ?: adInfo?.city,
+            district = ac?.district ?: adInfo?.district,
+            street = ac?.street ?: reference?.street?.title,
             streetNumber = ac?.streetNumber?.takeIf { it.isNotBlank() }
                 ?: reference?.streetNumber?.title?.takeIf { it.isNotBlank() },
             adCode = adInfo?.adcode,
             cityCode = adInfo?.cityCode,
-            address = result.address,
+            formatAddress = result.address,
             recommend = formattedAddresses?.recommend,
             rough = formattedAddresses?.rough,
             standardAddress = formattedAddresses?.standardAddress,
             locationLat = result.location?.lat,
             locationLng = result.location?.lng,
             poiCount = result.poiCount.takeIf { it > 0 } ?: pois.size,
-            poiName = reference?.landmarkL2?.title ?: reference?.landmarkL1?.title,
-            areaName = reference?.businessArea?.title ?: reference?.famousArea?.title,
-            directionName = reference?.street?.title,
-            distance = reference?.crossroad?.title,
+            landmark = reference?.landmarkL2?.title ?: reference?.landmarkL1?.title,
+            businessArea = reference?.businessArea?.title ?: reference?.famousArea?.title,
+            streetReference = reference?.street?.title,
+            crossroad = reference?.crossroad?.title,
             pois = pois
         )
     }
@@ -113,16 +113,16 @@ object MapProxyGeocoderHelper {
         // Missing POI coordinates and region fields fall back to the queried point and the
         // address-level values. A missing distance becomes -1.
         return MapPoiItem(
-            id = poi.id,
-            name = name,
-            address = poi.address?.takeIf { it.isNotBlank() },
+            poiId = poi.id,
+            title = name,
+            snippet = poi.address?.takeIf { it.isNotBlank() },
             latitude = poi.location?.lat ?: fallbackLat,
             longitude = poi.location?.lng ?: fallbackLon,
-            province = poi.adInfo?.province ?: fallbackProvince,
-            city = poi.adInfo?.city ?: fallbackCity,
-            county = poi.adInfo?.district ?: fallbackCounty,
+            provinceName = poi.adInfo?.province ?: fallbackProvince,
+            cityName = poi.adInfo?.city ?: fallbackCity,
+            adName = poi.adInfo?.district ?: fallbackCounty,
             adCode = poi.adInfo?.adcode?.toLong()?.toString() ?: fallbackAdCode,
-            category = poi.category,
+            typeCode = poi.category,
             distance = poi.distance?.toInt() ?: -1
         )
     }

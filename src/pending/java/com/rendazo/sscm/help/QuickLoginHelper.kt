@@ -56,7 +56,7 @@ object QuickLoginHelper {
     private fun showLoadingDialog() {
         // The dialog is built on whichever activity is on top now. If the stack has none, any
         // earlier dialog reference is shown again.
-        ActivityStackHolder.instance?.stack?.currentActivity?.let {
+        ActivityStackHolder.getInstance()?.stack?.currentActivity?.let {
             loadingDialog = LoadingDialog.Builder(it)
                 .setMessage(it.getString(R.string.logging_in))
                 .setCancelable(false)

@@ -19,7 +19,7 @@ class ScanResultObserver(val activity: AppCompatActivity) : JsMethodObserver<Sca
     /**
      * Runs the upload for a scan result and answers the page only when the upload returns code 0.
      */
-    override fun onChanged(value: ScanResultData?) {
+    override fun onChanged(value: ScanResultData) {
         try {
             // Only the activity currently on top reacts; otherwise the value is ignored.
             if (ActivityUtils.getTopActivity() == activity) {

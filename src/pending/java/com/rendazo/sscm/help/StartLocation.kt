@@ -13,7 +13,8 @@ import app.permission.GsonUtils
 fun startLocation(activity: Activity, webView: ProgressWebView) {
     // One-shot fix tied to the activity's lifecycle; the cast throws unless the activity is a
     // FragmentActivity.
-    LocationManager.getOnceLocation()
+    LocationManager.requestSingleFix()
+    LocationManager.getLocationData()
         .observe(activity as FragmentActivity) {
             pushLocationToWebView(webView, it)
         }

@@ -71,7 +71,7 @@ class NotificationReceiver : BroadcastReceiver() {
                             NotificationData::class.java
                         )
                         AppRouter.openLink(
-                            ActivityStackHolder.getInstance().stack.getTopActivity(),
+                            ActivityStackHolder.getInstance().stack.currentActivity,
                             notificationData.link
                         )
                         // clickMessage is reached only when starting the activity, parsing and

@@ -44,7 +44,7 @@ class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
         try {
             // Stack lookup and toasts sit inside the try, so any failure here is only reported and
             // never propagates out of the lifecycle callback.
-            val topActivity = ActivityStackHolder.getInstance().getStack().currentActivity()
+            val topActivity = ActivityStackHolder.getInstance().getStack().currentActivity
             if (activity.isFinishing) {
                 if (activity is MainActivity) {
                     ToastHelper.showToast("上上参谋进入后台运行")

@@ -106,7 +106,7 @@ object AppInfoUtils {
         val context = BaseApplication.getAppContext()
         val channel = getChannel(context)
         // Child channel fields are written only for the DouYinYunRuiAd channel.
-        if (channel == ChannelEnum.DouYinYunRuiAd.channel) {
+        if (channel == ChannelEnum.DouYinYunRuiAd.getChannel()) {
             val childChannel = ChildChannelHelper.getChildChannel(BaseApplication.getAppContext())
             val childVersion = ChildChannelHelper.getChildVersion()
             Log.e("TAG", "composeChildChannel childChannel=$childChannel, childVersion=$childVersion")

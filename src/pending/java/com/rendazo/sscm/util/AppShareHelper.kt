@@ -118,7 +118,7 @@ object AppShareHelper {
         // A null cover becomes an empty URL, and a failed load still shares, just without a
         // thumbnail.
         ImageLoader.loadBitmap(activity.applicationContext, shareData.cover ?: "", object : ImageLoader.ImageLoadCallback {
-            override fun onSuccess(uri: String?, bitmap: Bitmap?) {
+            override fun onSuccess(uri: String?, bitmap: Bitmap) {
                 shareWebOrMiniProgram(activity, type, bitmap, transaction, shareData)
             }
 
@@ -167,7 +167,7 @@ object AppShareHelper {
         when (shareData.type) {
             AppShareBigImageData.Type.URL.type -> {
                 ImageLoader.loadBitmap(activity.applicationContext, shareData.imageUrl, object : ImageLoader.ImageLoadCallback {
-                    override fun onSuccess(uri: String?, bitmap: Bitmap?) {
+                    override fun onSuccess(uri: String?, bitmap: Bitmap) {
                         LogUtils.info("shareBigImage success url=$uri, thread=${Thread.currentThread().name}")
                         if (bitmap == null) {
                             loadingDialog.dismiss()
@@ -254,7 +254,7 @@ object AppShareHelper {
             lifecycleOwner.lifecycleScope.launch(Dispatchers.IO + handler) {
                 // A timestamp in the name keeps repeated shares from overwriting each other's
                 // file.
-                val file = File(ImageCacheManager.imageCacheDir, "SSCM_PIC_SHARE_${System.currentTimeMillis()}.jpg")
+                val file = File(ImageCacheManager.getImageCacheDir(), "SSCM_PIC_SHARE_${System.currentTimeMillis()}.jpg")
                 ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)
                 LogUtils.info("shareBigImage bitmap size=${FileUtils.getSize(file)}")
                 // 超过 25MB 的图片不分享
@@ -427,13 +427,13 @@ object AppShareHelper {
                         .setForegroundColorForAll("m²", Color.parseColor("#676C84"))
                         .setAbsoluteSizeForAll("㎡", getDimenPx(10))
                         .setAbsoluteSizeForAll("m²", getDimenPx(10))
-                        .spannable
+                        .getSpannable()
                     val hint = SpanBuilder(shareData.rentStr)
                         .setForegroundColor("元/月", Color.parseColor("#676C84"))
                         .setAbsoluteSize("元/月", getDimenPx(10))
                         .setForegroundColor("元", Color.parseColor("#676C84"))
                         .setAbsoluteSize("元", getDimenPx(10))
-                        .spannable
+                        .getSpannable()
                     shareBinding.itemSubtitle.text = shareData.areaTitle
                     shareBinding.itemTitle.text = title
                     shareBinding.itemExtra.text = shareData.rentTile

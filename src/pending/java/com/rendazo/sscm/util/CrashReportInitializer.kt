@@ -60,13 +60,13 @@ object CrashReportInitializer {
         // Any failure is swallowed. Keys set before the failing call stay set, and later keys are
         // skipped.
         try {
-            setUserData(context, "environment", AppInfoUtils.getEnvironment())
+            setUserData(context, "environment", AppInfoUtils.environment)
             setUserData(context, "countFlag", "2658")
             setUserData(context, "device", "${DeviceUtils.getManufacturer()}-${DeviceUtils.getModel()}")
             setUserData(context, "isEmulator", "${DeviceUtils.isEmulator()}")
-            setUserData(context, "isRoot", "${RootCheckUtils.isRooted}")
-            setUserData(context, "isXposedIn", "${XposedCheckUtils.isXposedDetected}")
-            setUserData(context, "isEmulator2", "${EmulatorDetector.isEmulator}")
+            setUserData(context, "isRoot", "${RootCheckUtils.isRooted()}")
+            setUserData(context, "isXposedIn", "${XposedCheckUtils.isXposedDetected()}")
+            setUserData(context, "isEmulator2", "${EmulatorDetector.isEmulator()}")
             setUserData(context, "isTablet", "${DeviceUtils.isTablet()}")
         } catch (_: Throwable) {
 

@@ -3,7 +3,7 @@ package com.rendazo.sscm.util
 import android.content.Context
 import com.blankj.utilcode.util.DeviceUtils
 import com.rendazo.android.monitor.RootCheckUtils
-import com.rendazo.android.monitor.ScreenUtils
+import com.rendazo.android.monitor.EmulatorDetector as ScreenUtils
 import com.rendazo.android.monitor.XposedCheckUtils
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -22,12 +22,12 @@ object CrashReporter {
     private fun reportDeviceInfo(context: Context) {
         // runCatching swallows any failure. Keys after the failing call are then not sent.
         runCatching {
-            putUserData(context, "environment", AppInfoUtils.getEnvironment())
+            putUserData(context, "environment", AppInfoUtils.environment)
             putUserData(context, "countFlag", "2687")
             putUserData(context, "device", DeviceUtils.getManufacturer() + "-" + DeviceUtils.getModel())
             putUserData(context, "isEmulator", DeviceUtils.isEmulator().toString())
             putUserData(context, "isRoot", RootCheckUtils.isRooted().toString())
-            putUserData(context, "isXposedIn", XposedCheckUtils.isXposedInstalled().toString())
+            putUserData(context, "isXposedIn", XposedCheckUtils.isXposedDetected().toString())
             putUserData(context, "isEmulator2", ScreenUtils.isEmulator().toString())
             putUserData(context, "isTablet", DeviceUtils.isTablet().toString())
         }

@@ -16,7 +16,7 @@ import org.json.JSONObject
 @Keep
 object ClickEventManager {
 
-    fun upload(pageId: String, refId: String?, moduleId: String, btnId: String) {
+    fun upload(pageId: String?, refId: String?, moduleId: String?, btnId: String?) {
         LogUtils.log("upload click event with pageId=$pageId, refId=$refId, moduleId=$moduleId, btnId=$btnId")
         // The user is read on the calling thread before launching. With no user, userId is sent as
         // an empty string.

@@ -100,7 +100,7 @@ object MessageManager {
                             } as Result2.Success
                         LogUtils.log("receivedMessage getMessagePop result=$result")
                         EventManager.handleEventPopData(
-                            ActivityStackHolder.instance.stack.top(),
+                            ActivityStackHolder.getInstance().stack.currentActivity,
                             result.data
                         )
                     }
@@ -127,7 +127,7 @@ object MessageManager {
             // Until the config arrives, a signed-in user's leave events are still sent, skipping
             // the page filter and dropping operate data; with no user they are dropped at the next
             // line.
-            if (messagePageConfig == null && UserManager.getUserLiveData().value != null) {
+            if (messagePageConfig == null && UserManager.userLiveData.value != null) {
                 // Config not loaded yet but a user is present: upload without operate data
                 onUploadLeavePage(pageId, pageRefId, null)
                 return

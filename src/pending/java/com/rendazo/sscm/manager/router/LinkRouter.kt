@@ -139,7 +139,7 @@ object LinkRouter {
         // This key comes from LinkUrls rather than a literal, so renaming it there changes which
         // links reach SKUFillInfoActivity.
         put(
-            LinkUrls.SkuFillInfoPage.url,
+            LinkUrls.SkuFillInfoPage.getUrl(),
             ActivityParamsLinkHandler(SKUFillInfoActivity::class.java)
         );//手动选址页
         // This key has no version suffix but opens BrandIntroductionV4Activity. BRAND_INTRODUCTION
@@ -262,17 +262,17 @@ object LinkRouter {
             }.root.let {
                 // The left button uses the got_it string and only closes. The right button closes
                 // the dialog, then opens the store.
-                DialogHelper.createDialog(
+                DialogHelper.createContentDialog(
                     activity,
                     it,
                     activity.getString(R.string.got_it),
                     "去下载",
-                    object : DialogHelper.DialogDoubleClickListener {
-                        override fun onLeftClick(dialog: Dialog) {
+                    object : DialogHelper.ClickListener {
+                        override fun onLeftClicked(dialog: Dialog) {
                             dialog.dismiss()
                         }
 
-                        override fun onRightClick(dialog: Dialog) {
+                        override fun onRightClicked(dialog: Dialog) {
                             dialog.dismiss()
                             goToMarket(activity)
                         }

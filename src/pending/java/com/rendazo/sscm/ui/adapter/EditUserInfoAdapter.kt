@@ -22,7 +22,7 @@ class EditUserInfoAdapter(
         holder.setGone(R.id.tv_desc, item.type == 0)
         when(item.type){
             0->{
-                Glide.with(context).load(item.value ?: "nothing").d().k(R.drawable.basic_icon_people_circle).into(holder.getView<ImageView>(R.id.iv_user_header))
+                Glide.with(context).load(item.value ?: "nothing").centerCrop().error(R.drawable.basic_icon_people_circle).into(holder.getView<ImageView>(R.id.iv_user_header))
             }
             3->{
                 // Types 3 and 4 show the common_select string when the value is null or empty.
@@ -46,7 +46,7 @@ class EditUserInfoAdapter(
         val type: Int,// 列表类型，0 表示头像
         val label: String,
         var value: String?,
-        val propertyType: kc.l_2
+        val propertyType: kotlin.reflect.KProperty1<com.rendazo.sscm.data.User, *>
     ) {
         companion object
     }

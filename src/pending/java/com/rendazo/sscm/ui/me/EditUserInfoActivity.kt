@@ -44,7 +44,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
      * mEdits[0] and notifies position 0. Row order (avatar, nickname, introduction, real name,
      * more info) differs from the type codes 0, 1, 4, 3, 2.
      */
-    val mEdits: MutableList<EditUserInfoAdapter.UserEditInfo> by lazy { generateData() }
+    val mEdits: MutableList<EditUserInfoAdapter.Item> by lazy { generateData() }
     /**
      * Built lazily on the first tap of the avatar row and reused after that.
      */
@@ -71,7 +71,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
             if (ClickFilter.isFastClick("EditUserItem$position")) {
                 return@setOnItemClickListener
             }
-            val item = adapter.getItem(position) as EditUserInfoAdapter.UserEditInfo
+            val item = adapter.getItem(position) as EditUserInfoAdapter.Item
             // Dispatch is by the item's type code, not by its position: 0 opens the avatar picker
             // dialog, 1, 3 and 4 open the name editor with different "type" extras, and 2 opens a
             // web page.
@@ -144,36 +144,36 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
         super.onResume()
         // The user is refreshed on every resume, so changes made in EditUserNameActivity or the
         // web page reach the rows through the observer in initData.
-        UserManager.refreshUserInfo()
+        UserManager.refreshUserInfo(this)
     }
 
-    private fun generateData(): MutableList<EditUserInfoAdapter.UserEditInfo> {
+    private fun generateData(): MutableList<EditUserInfoAdapter.Item> {
         return mutableListOf(
-            EditUserInfoAdapter.UserEditInfo(
+            EditUserInfoAdapter.Item(
                 0,
                 getString(R.string.avatar),
                 "nothing",
                 User::avatar
             ),
-            EditUserInfoAdapter.UserEditInfo(
+            EditUserInfoAdapter.Item(
                 1,
                 getString(R.string.nick_name),
                 "",
                 User::username
             ),
-            EditUserInfoAdapter.UserEditInfo(
+            EditUserInfoAdapter.Item(
                 4,
                 getString(R.string.introduction),
                 "",
                 User::introduction
             ),
-            EditUserInfoAdapter.UserEditInfo(
+            EditUserInfoAdapter.Item(
                 3,
                 getString(R.string.real_name),
                 "",
                 User::realName
             ),
-            EditUserInfoAdapter.UserEditInfo(
+            EditUserInfoAdapter.Item(
                 2,
                 "更多资料",
                 getString(R.string.user_edit_supplement_desc),
@@ -247,7 +247,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
     }
 
     private fun openAlbum() {
-        PSExt.openAlbum(this, maxSelectCount = 1, onSelectedListener = object :
+        PSExt.openAlbum(this, maxSelectNum = 1, call = object :
             OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 runCatching {
@@ -397,7 +397,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
         // The object name is the current time in milliseconds as a decimal string. On success the
         // URL goes to the view model, and loading ends when avatarResult arrives. On failure,
         // loading ends here with an error toast.
-        ObsUploader.uploadFile(path, object : FileUploadCallback {
+        ObsUploader.uploadFile(path, object : FileUploadCallback() {
             override fun onUploadSuccess(filePath: String, url: String) {
                 LogUtils.log("onUploadSuccess with filePath=$filePath, url=$url")
                 mEditUserInfoViewModel.updateUserAvatar(url)

@@ -12,9 +12,9 @@ import org.json.JSONObject
 
 class EditUserInfoViewModel : AppCommonViewModel() {
 
-    val nameResult = MutableLiveData<Result2.Success>()
+    val nameResult = MutableLiveData<Result2.Success<Boolean>>()
 
-    val avatarResult = MutableLiveData<Result2.Success>()
+    val avatarResult = MutableLiveData<Result2.Success<Boolean>>()
 
     fun updateUserAvatar(avatar:String){
         viewModelScope.launch {
@@ -26,7 +26,7 @@ class EditUserInfoViewModel : AppCommonViewModel() {
             // The cached user is changed only when the server reports code 0. The result is posted
             // either way, so the screen can show the error message.
             if (result.code == 0) {
-                val user = UserManager.getUserLiveData().value
+                val user = UserManager.userLiveData.value
                 user?.let {
                     user.avatar = avatar
                     UserManager.attachUserData(user)
@@ -48,7 +48,7 @@ class EditUserInfoViewModel : AppCommonViewModel() {
             // This must match the keys EditUserNameActivity sends: username, introduction or
             // realName.
             if (result.code == 0) {
-                val user = UserManager.getUserLiveData().value
+                val user = UserManager.userLiveData.value
                 user?.let {
                     // Only the nick name maps to the cached user's name
                     if (nameKey == "username") {

@@ -23,7 +23,7 @@ import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.ui.web.WebActivity
 import com.tencent.mmkv.MMKV
 import listeners.ViewClickListener
-import logging.FileLogger
+import storage.FileHelper
 import app.ext.postLinkEvent
 import app.common.ui.JsonHelper
 import java.io.File
@@ -61,8 +61,8 @@ class TestModeActivity : BaseViewBindingActivity<ActivityTestModeBinding>(), Vie
     private fun showEnvInfo() {
         // The security page opens only after both checks have called back. It is posted through
         // the root view so startActivity runs on the main thread.
-        XposedCheckUtils.check {
-            RootCheckUtils.check {
+        XposedCheckUtils.checkXposed {
+            RootCheckUtils.checkRootWriteFile {
                 mBinding.root.post {
                     openSecurityInfo(this@TestModeActivity)
                 }
@@ -72,7 +72,7 @@ class TestModeActivity : BaseViewBindingActivity<ActivityTestModeBinding>(), Vie
         // These calls run right away and do not wait for the check callbacks above.
         MonitorManager.collectEnv()
         MonitorManager.collectDevice()
-        MonitorToggle.isEnabled()
+        MonitorToggle.INSTANCE.isEnabled()
     }
 
     private fun showIpInfo() {
@@ -88,7 +88,7 @@ class TestModeActivity : BaseViewBindingActivity<ActivityTestModeBinding>(), Vie
 
         // The file is written before the web page is started, so the page opens on the current
         // addresses.
-        FileLogger.write(logFile, content)
+        FileHelper.writeFile(logFile, content)
 
         val intent = Intent(this, WebActivity::class.java)
         intent.putExtra("url", Uri.fromFile(File(logFile)).toString())
@@ -143,10 +143,10 @@ class TestModeActivity : BaseViewBindingActivity<ActivityTestModeBinding>(), Vie
                     val linkData = JsonHelper.parseObjectSafely(json, LinkData::class.java)
                     if (array.size > 1) {
                         linkData?.apply {
-                            setParams("{${array[1]}}")
+                            params = "{${array[1]}}"
                         }
                         linkData?.apply {
-                            setId(array[1])
+                            id = array[1]
                         }
                     }
                     // Only a non-null parse result is posted as a link event.
@@ -165,7 +165,7 @@ class TestModeActivity : BaseViewBindingActivity<ActivityTestModeBinding>(), Vie
          */
         private fun openSecurityInfo(targetActivity: TestModeActivity) {
             val intent = Intent(targetActivity, WebActivity::class.java)
-            intent.putExtra("url", Uri.fromFile(File(RootCheckUtils.getLogPath())).toString())
+            intent.putExtra("url", Uri.fromFile(File(RootCheckUtils.logFilePath)).toString())
             intent.putExtra("title", "安全环境信息")
             intent.putExtra("showTitle", "true")
             targetActivity.startActivity(intent)

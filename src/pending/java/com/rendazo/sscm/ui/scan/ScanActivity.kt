@@ -87,7 +87,7 @@ class ScanActivity : BaseViewBindingActivity<ActivityCodeScanBinding>() {
                         // "event_scan_result" bus event, whose second field is always empty.
                         setResult(Activity.RESULT_OK, scanIntent)
                         finish()
-                        LiveEventBus.get("event_scan_result").post(
+                        LiveEventBus.get<ScanResultData>("event_scan_result").post(
                             ScanResultData(
                                 mBinding.ivImage.tag?.toString(),
                                 "",
