@@ -26,7 +26,7 @@ import com.rendazo.library.map.model.MapCityLocation
 import com.rendazo.library.map.utils.MapLocationUtil
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.data.HomeVpData
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.ui.aigc.adapter.CollegeQaAdapter
 import kotlinx.coroutines.launch
 import listeners.ViewClickListener
@@ -62,35 +62,35 @@ class AigcFragment : BaseFragment() {
         return mBinding.root
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         setupBackButton()
         setupTabsAndPager()
 
         mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val alpha = (appBarLayout.totalScrollRange - abs(verticalOffset)) * 1.0f / appBarLayout.totalScrollRange
-            mBinding.ivBack.alpha = alpha
-            mBinding.imageThird.alpha = alpha
+            mBinding.iv.alpha = alpha
+            mBinding.iv3.alpha = alpha
             // Each offset change starts its own coroutine because emit suspends.
             lifecycleScope.launch {
-                viewModel?.getScrollToTopFlow()?.emit(verticalOffset)
+                viewModel?.scrollToTopFlow?.emit(verticalOffset)
             }
         })
 
         // Posted so totalScrollRange is read after layout; before measuring, it is 0.
         mBinding.appBar.post {
             lifecycleScope.launch {
-                viewModel?.getPageRefreshFlow()?.emit(mBinding.appBar.totalScrollRange)
+                viewModel?.pageRefreshFlow?.emit(mBinding.appBar.totalScrollRange)
             }
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         // Activity-scoped, so this ViewModel is shared with other fragments in the same activity.
         viewModel = ViewModelProvider(requireActivity()).get(AigcViewModel::class.java)
 
         // 收到定位检查事件后检查定位权限和 GPS
         lifecycleScope.launch {
-            viewModel?.getLocationPermissionFlow()?.collect {
+            viewModel?.locationPermissionFlow?.collect {
                 checkLocationAndGps()
             }
         }
@@ -120,15 +120,15 @@ class AigcFragment : BaseFragment() {
             // Cleared before requesting, so later resumes do not start another location request.
             waitingForPermission = false
             MapLocationUtil.requestLocation(object : MapLocationUtil.LocationCallback {
-                override fun onLocationSuccess(mapCityLocation: MapCityLocation) {
-                    viewModel?.getPromptData()?.postValue(true)
+                override fun onLocationSuccess(location: MapCityLocation?) {
+                    viewModel?.promptData?.postValue(true)
                 }
 
-                override fun onLocationFailure(error: String) {}
+                override fun onLocationFailure(message: String) {}
             })
         }
         // Topic data is refreshed on every resume, whether or not relocation ran.
-        viewModel?.getHomeTopicData()?.postValue(true)
+        viewModel?.homeTopicData?.postValue(true)
     }
 
     /**
@@ -155,12 +155,12 @@ class AigcFragment : BaseFragment() {
         // permission.
         waitingForPermission = true
         val viewItem = SpanTextBinding.inflate(requireActivity().layoutInflater)
-        viewItem.contentText.text = hint
-        viewItem.contentText.gravity = Gravity.CENTER
-        val dialog = DialogFactory.showViewConfirmDialog(
+        viewItem.contentView.text = hint
+        viewItem.contentView.gravity = Gravity.CENTER
+        val dialog = DialogHelper.showViewConfirmDialog(
             requireContext(), viewItem.root,
             getString(R.string.cancel), "去开启",
-            object : DialogFactory.ConfirmDialogListener {
+            object : DialogHelper.ConfirmDialogListener {
                 override fun onLeftClicked(dialog: Dialog) {
                     dialog.dismiss()
                 }
@@ -202,8 +202,8 @@ class AigcFragment : BaseFragment() {
         if (requireActivity() !is QAHomeActivity) {
             return
         }
-        mBinding.ivBack.visibility = View.VISIBLE
-        mBinding.ivBack.setOnClickListener(object : ViewClickListener {
+        mBinding.iv.visibility = View.VISIBLE
+        mBinding.iv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(view: View) {
                 requireActivity().onBackPressed()
             }
@@ -226,7 +226,7 @@ class AigcFragment : BaseFragment() {
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab is treated as position 0.
-                viewModel?.getRecommendTopicData()?.setValue(tab?.position ?: 0)
+                viewModel?.recommendTopicData?.setValue(tab?.position ?: 0)
                 insertPageTrackPoint(tab?.position ?: 0)
             }
 
@@ -267,7 +267,7 @@ class AigcFragment : BaseFragment() {
             val bundle = arguments
             if (bundle != null && bundle.containsKey("key_track_data")) {
                 val source = bundle.getParcelable<LinkTrackData>("key_track_data")
-                point.setSource(source)
+                point.source = source
                 // The source key is removed after first use, so only the first tracked tab
                 // selection carries the link source.
                 bundle.remove("key_track_data")

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class AigcViewModel:BaseStateViewModel() {
+class AigcViewModel:BaseStateViewModel<String, Unit>() {
 
     val recommendHomeData = MutableLiveData<Result2.Success<*>>()
     val newlyHomeData = MutableLiveData<Result2.Success<*>>()
@@ -26,26 +26,25 @@ class AigcViewModel:BaseStateViewModel() {
     val collegeSubscribeData = MutableLiveData<Result2.Success<*>>()
     val collegeInfoPage = MutableLiveData<Result2.Success<*>>()
 
-    val promptData = MutableLiveData<Result2.Success<*>>()
-    val homeTopicData = MutableLiveData<Result2.Success<*>>()
+    val promptData = MutableLiveData<Boolean>()
+    val homeTopicData = MutableLiveData<Boolean>()
 
     /**
      * replay = 1 lets a collector that subscribes after a refresh still receive the last signal.
      */
-    val pageRefreshFlow = MutableSharedFlow<Unit>(replay = 1)
+    val pageRefreshFlow = MutableSharedFlow<Int>(replay = 1)
 
-    val recommendTopicData = MutableLiveData<Result2.Success<*>>()
+    val recommendTopicData = MutableLiveData<Int>()
 
     val scrollToTopFlowProperty get() = scrollToTopFlow
     /**
      * No replay: a scroll request emitted while nothing collects is dropped.
      */
-    private val scrollToTopFlow = MutableSharedFlow<Unit>()
+    val scrollToTopFlow = MutableSharedFlow<Int>()
 
-    val searchData = MutableLiveData<Result2.Success<*>>()
+    val searchData = MutableLiveData<Int>()
 
-    fun getCollegeData() =collegeData
-    private val collegeData = MutableLiveData<Result2.Success<*>>()
+    val collegeData = MutableLiveData<Boolean>()
 
     val locationPermissionFlow = MutableSharedFlow<Unit>()
     val permissionRequestFlow = MutableSharedFlow<Unit>()
@@ -145,7 +144,7 @@ class AigcViewModel:BaseStateViewModel() {
         super.onCleared()
     }
 
-    fun getQuestionDetail(id:String){
+    fun loadQuestionDetail(id:String){
         viewModelScope.launch {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.questionDetail(id)

@@ -863,20 +863,20 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
     fun showPageState(show: Boolean, errorCode: Int) {
         if (show) {
             if (errorCode == -9999) {
-                mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.layoutPageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.layoutPageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoadingState(show: Boolean) {
         if (show) {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -712,20 +712,20 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
         if (showLoad) {
             // -9999 shows the no-network state; every other code, including -1, shows load-failed.
             if (errorCode == -9999) {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun showLoading3(showLoad: Boolean) {
         if (showLoad) {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -58,7 +58,7 @@ import app.ext.ErrorReporter
 import app.ext.dpToPx
 import app.ext.postLinkEvent
 import app.ext.spToPx
-import helper.DialogHelper
+import com.rendazo.sscm.help.DialogHelper
 import app.common.ui.JsonHelper
 import imageloader.ImageLoader
 import kotlinx.coroutines.launch
@@ -625,7 +625,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
      */
     private fun showVipDialog() {
         val dialogBinding = VipDialogBinding.inflate(layoutInflater)
-        val dialog = DialogHelper.createDualButtonDialog(
+        val dialog = DialogHelper.showViewConfirmDialog(
             this,
             dialogBinding.root,
             "取消",

@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.KeyboardUtils
 import com.rendazo.android.common.utils.ToastUtils2
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.sku.R
 import com.rendazo.sscm.sku.adapter.CommunitySearchPoiAdapter
 import com.rendazo.sscm.sku.data.MarkerData
@@ -55,19 +55,19 @@ class CommunitySearchPoiActivity: BaseViewBindingActivity<SkuActivityCommunityPo
         cityName = intent.getStringExtra("city_name")
         cityCode = intent.getStringExtra("city_code")
         viewModel = getActivityViewModel(CommunitySearchPoiStateViewModel::class.java)
-        val searchResult = viewModel.searchPoiResult
+        val searchResult = viewModel.searchResult
         searchResult.observe(this, Observer {
             try {
                 // A value that is not Result.Success throws here. The catch below then shows a
                 // generic error toast and reports it.
-                val code = (searchResult.value as Result.Success<*>).code
+                val code = (searchResult.value as Result2.Success<*>).code
                 // Session expired: broadcast so the user is asked to log in again
                 if (code == 401) {
                     // Returns before dismissLoading, so a 401 leaves any loading dialog as it is.
                     LiveEventBus.get("http-user-expired").post(1)
                     return@Observer
                 }
-                val result = searchResult.value!! as Result.Success<MarkerData>
+                val result = searchResult.value!! as Result2.Success<MarkerData>
                 dismissLoading()
                 // Only code 0 fills the list. Any other code shows the server's message instead.
                 if (result.code == 0) {

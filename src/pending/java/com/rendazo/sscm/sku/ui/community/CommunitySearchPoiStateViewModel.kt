@@ -5,20 +5,20 @@ import androidx.lifecycle.viewModelScope
 import com.rendazo.android.common.base.BaseStateViewModel
 import com.rendazo.security.manager.ApiSecurityManager
 import com.rendazo.sscm.network.RetrofitUtil
-import com.rendazo.sscm.network.Result
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.sku.http.Http
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class CommunitySearchPoiStateViewModel : BaseStateViewModel<String?>() {
-    override fun createDefaultState(): String? {
+class CommunitySearchPoiStateViewModel : BaseStateViewModel<String, Unit>() {
+    override fun createDefaultState(): String {
         return ""
     }
 
     /**
      * Only successful responses are posted here.
      */
-    val searchResult = MutableLiveData<Result.Success<Any>>()
+    val searchResult = MutableLiveData<Result2.Success<*>>()
 
     fun searchPoi(cityName:String?,cityCode:String?,keyWord:String?) {
         // org.json drops a key whose value is null, so a null city or keyword leaves that field
@@ -33,12 +33,12 @@ class CommunitySearchPoiStateViewModel : BaseStateViewModel<String?>() {
             ApiSecurityManager.reInvokeHandle(
                 "app/v2/community/screen/initialize",
                 params.toString(),
-                onExecuteRequest = {
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
                         Http.appService.initialize(params.toString())
                     }
                 },
-                onRequestSuccess = {
+                callback = {
                     searchResult.postValue(it)
                 })
         }

@@ -335,11 +335,11 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
             // The bar is hidden while the loading state covers the page.
             mBinding.barLayout.visibility = View.GONE
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
             mBinding.barLayout.visibility = View.VISIBLE
         }
     }
@@ -349,12 +349,12 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             // -9999 is shown as the no-network state. Every other failure code shows the generic
             // load-failed state.
             if (code == -9999) {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -234,9 +234,9 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
 
     private fun showLoading(show: Boolean) {
         if (show) {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -245,12 +245,12 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
             // Code -9999 shows the no-network state, and any other failure shows the generic
             // failure state.
             if (code == -9999) {
-                mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.layoutPageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.layoutPageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 

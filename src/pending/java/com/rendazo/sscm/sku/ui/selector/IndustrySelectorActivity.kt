@@ -550,20 +550,20 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
             // -9999 shows the no-network state, and every other code shows load failed. A success
             // result with null data is passed as -1.
             if (errorCode == -9999) {
-                mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.layoutPageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.layoutPageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -337,22 +337,22 @@ class CollegeLayout : FrameLayout, DataInitializer {
         if (show) {
             when (errorCode) {
                 -9999 -> {
-                    binding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                    binding.pageState.state = PageStateLayout.Companion.State.NO_NET
                 }
                 else -> {
-                    binding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                    binding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
                 }
             }
         } else {
-            binding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            binding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun showLoading(show: Boolean) {
         if (show) {
-            binding.pageState.setState(PageStateLayout.Companion.State.LOADING)
+            binding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            binding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            binding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 

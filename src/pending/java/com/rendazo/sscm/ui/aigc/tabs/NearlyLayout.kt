@@ -389,21 +389,21 @@ class NearlyLayout @JvmOverloads constructor(
         if (show) {
             // Error code -9999 selects the no-network state; any other failure shows load-failed.
             if (errorCode == -9999) {
-                binding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                binding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                binding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                binding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            binding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            binding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     // 显示加载状态
     private fun showLoading(show: Boolean) {
         if (show) {
-            binding.pageState.setState(PageStateLayout.Companion.State.LOADING)
+            binding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            binding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            binding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 

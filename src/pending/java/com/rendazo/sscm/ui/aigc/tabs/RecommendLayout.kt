@@ -361,7 +361,7 @@ class RecommendLayout @JvmOverloads constructor(
         }
 
 
-        viewModel?.getQuestionDetail()?.observe(context) { result ->
+        viewModel?.questionDetail?.observe(context) { result ->
             if (result.code == 0 && result.data != null) {
                 // An empty queue means no reply tap is waiting, so the result is ignored.
                 val pos = pendingPositions.poll() ?: return@observe
