@@ -20,6 +20,10 @@ public final class LayoutRes {
     public static final int sku_ind_rv_item_picker_option3 = com.rendazo.sscm.R.layout.sku_ind_rv_item_picker_option3;
     public static final int sku_rv_item_picker_option1 = com.rendazo.sscm.R.layout.sku_rv_item_picker_option1;
     public static final int sku_rv_item_picker_option2 = com.rendazo.sscm.R.layout.sku_rv_item_picker_option2;
+    public static final int sku_rv_item_brand_header = com.rendazo.sscm.R.layout.sku_rv_item_brand_header;
+    public static final int sku_pref_rv_item_brand_content = com.rendazo.sscm.R.layout.sku_pref_rv_item_brand_content;
+    public static final int sku_pref_layout_recyclerview = com.rendazo.sscm.R.layout.sku_pref_layout_recyclerview;
+    public static final int sku_view_brand_no_search_result = com.rendazo.sscm.R.layout.sku_view_brand_no_search_result;
 
     private LayoutRes() {
     }

@@ -12,6 +12,7 @@ public final class LayoutIds {
     public static final int sku_dialog_community_vip = com.rendazo.sscm.R.layout.sku_dialog_community_vip;
     public static final int sku_point_radar_introduce_layer = com.rendazo.sscm.R.layout.sku_point_radar_introduce_layer;
     public static final int sku_view_picker = com.rendazo.sscm.R.layout.sku_view_picker;
+    public static final int sku_view_no_search_result = com.rendazo.sscm.R.layout.sku_view_no_search_result;
 
     private LayoutIds() {
     }

@@ -27,7 +27,7 @@ interface API {
      */
     @GET("app/v1/data/public/formatCategory/community")
     @Headers("Content-Type:application/json", "sscm-auth:true")
-    suspend fun getIndustryData(@Query("showAll") showAll: String): BaseResponse<List<MultiLevelData>>
+    suspend fun getIndustryData(@Query("showAll") showAll: String?): BaseResponse<List<MultiLevelData>>
 
     /**
      * Retrofit URL-encodes city as one path segment.
@@ -92,7 +92,7 @@ interface API {
 
     @GET("app/v2/data/public/radarFormatCategoryTree")
     @Headers("Content-Type:application/json", "sscm-auth:true")
-    suspend fun getPointRadarIndustryData(@Query("showAll") showAll: String): BaseResponse<List<MultiLevelData>>
+    suspend fun getPointRadarIndustryData(@Query("showAll") showAll: String?): BaseResponse<List<MultiLevelData>>
 
     @GET("app/v2/data/public/openCity")
     @Headers("Content-Type:application/json", "sscm-auth:true")

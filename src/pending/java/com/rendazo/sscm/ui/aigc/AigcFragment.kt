@@ -102,7 +102,7 @@ class AigcFragment : BaseFragment() {
 
         // Sticky, so a value posted before this observer existed is still delivered. Posting waits
         // until the pager can accept the item. Ignored when hosted by QAHomeActivity.
-        LiveEventBus.get("qa_index").observeSticky(this) {
+        LiveEventBus.get<Any>("qa_index").observeSticky(this) {
             if (it is Int && requireActivity() !is QAHomeActivity) {
                 mBinding.viewPager.post {
                     mBinding.viewPager.currentItem = it

@@ -64,7 +64,7 @@ class CommunitySearchPoiActivity: BaseViewBindingActivity<SkuActivityCommunityPo
                 // Session expired: broadcast so the user is asked to log in again
                 if (code == 401) {
                     // Returns before dismissLoading, so a 401 leaves any loading dialog as it is.
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Any>("http-user-expired").post(1)
                     return@Observer
                 }
                 val result = searchResult.value!! as Result2.Success<MarkerData>

@@ -14,6 +14,6 @@ internal class ExampleClickListener(
 ) : ViewClickListener {
     override fun onViewClick(v: View) {
         EventTracker.trackClick(PointRadarActivity.PAGE_ID, null, PointRadarActivity.MODULE_ID, "3090201")
-        example.link?.let { LiveEventBus.get("link").post(it) }
+        example.link?.let { LiveEventBus.get<Any>("link").post(it) }
     }
 }

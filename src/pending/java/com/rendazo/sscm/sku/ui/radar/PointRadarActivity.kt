@@ -247,7 +247,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                 }
             }
 
-            401 -> LiveEventBus.get("http-user-expired").post(1)
+            401 -> LiveEventBus.get<Any>("http-user-expired").post(1)
 
             else -> {
                 ToastUtils2.showToastMessage(result.msg)
@@ -265,7 +265,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                 data.data?.let { applyLocationData(it) }
             }
 
-            401 -> LiveEventBus.get("http-user-expired").post(1)
+            401 -> LiveEventBus.get<Any>("http-user-expired").post(1)
         }
     }
 
@@ -289,7 +289,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                     ?: LogUtils.error("handlePolygonData: data is null")
             }
 
-            401 -> LiveEventBus.get("http-user-expired").post(1)
+            401 -> LiveEventBus.get<Any>("http-user-expired").post(1)
         }
     }
 
@@ -551,7 +551,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                 } else {
                     url + query
                 }
-                LiveEventBus.get("link").post(linkData)
+                LiveEventBus.get<Any>("link").post(linkData)
             }
         }
     }
@@ -858,7 +858,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                 hidePhotoCard()
                 EventTracker.trackClick(PAGE_ID, null, MODULE_ID, "3090102")
                 data.link?.let { link ->
-                    LiveEventBus.get("link").post(link)
+                    LiveEventBus.get<Any>("link").post(link)
                 }
             }
 

@@ -157,7 +157,7 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
                 // Clearing the shared list deselects everything, and every adapter is then
                 // redrawn.
                 selectedEntities.clear()
-                selectedTagAdapter.getData().clear()
+                selectedTagAdapter.data.clear()
                 selectedTagAdapter.notifyDataSetChanged()
                 searchAdapter.notifyDataSetChanged()
                 refreshTabAdapters()
@@ -168,7 +168,7 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
     override fun initData() {
         super.initData()
         viewModel = ViewModelProviders.of(this).get(BrandSelectorViewModel::class.java)
-        viewModel.getPageData().observe(
+        viewModel.pageData.observe(
             this,
             Observer { result ->
                 showLoading(false)
@@ -211,7 +211,7 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
         if (forceRefresh || !BrandPrefCache.hasCachedData()) {
             showLoading(true)
         }
-        viewModel.loadBrandPrefPageData(forceRefresh)
+        viewModel.getBrandPrefPageData(forceRefresh)
     }
 
     /**
@@ -368,10 +368,10 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
     }
 
     private fun refreshSelectedTags() {
-        selectedTagAdapter.getData().clear()
+        selectedTagAdapter.data.clear()
         if (selectedEntities.isNotEmpty()) {
             for (entity in selectedEntities) {
-                selectedTagAdapter.getData().add(entity.brandData)
+                selectedTagAdapter.data.add(entity.brandData)
             }
         }
         selectedTagAdapter.notifyDataSetChanged()
@@ -464,7 +464,7 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
             val tab = tabPages[position]
             val adapter = tab.view as RecyclerView
             val listAdapter = adapter.adapter as BrandPrefAdapter
-            val data = listAdapter.getData()
+            val data = listAdapter.data
 
             // Filter the current tab's brands by name or pinyin off the main thread
             lifecycleScope.launch(Dispatchers.Default) {
@@ -545,7 +545,7 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
             setResult(Activity.RESULT_OK, intent)
             // The same value is posted on the "select_brand" bus for listeners other than the
             // caller.
-            LiveEventBus.get("select_brand").post(selectJson)
+            LiveEventBus.get<Any>("select_brand").post(selectJson)
         } catch (throwable: Throwable) {
             ErrorReporter.report(Throwable("PortraitPrefSelectionActivity onConfirm error", throwable))
         }

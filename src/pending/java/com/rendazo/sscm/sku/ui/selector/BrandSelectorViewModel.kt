@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class BrandSelectorViewModel: ViewModel() {
 
-    val pageData = MutableLiveData<Result2<BrandPrefData>>()
+    val pageData = MutableLiveData<Result2.Success<BrandPrefData>>()
 
     fun getBrandPrefPageData(refresh: Boolean) {
         // Unless refresh is requested, a cached result is posted and no request is made.

@@ -118,9 +118,9 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         }
         initSearchViews()
 
-        mBinding.tlTitle.setFinishOnBack(this)
+        mBinding.tlTitle.setBackAction(this)
 
-        mBinding.layoutPageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadButtonClickListener {
+        mBinding.layoutPageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 requestIndustries()
             }
@@ -140,8 +140,8 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         mBinding.selectedListRv.itemAnimator = null
         selectedTagAdapter = IndustryTagAdapter(selectedItems)
 
-        selectedTagAdapter.setListener(object : IndustryTagAdapter.OnTagDeleteListener {
-            override fun onTagDelete(adapter: IndustryTagAdapter, position: Int, view: View) {
+        selectedTagAdapter.setOnDeleteButtonClickListener(object : IndustryTagAdapter.OnTagDeleteListener {
+            override fun onDeleteClick(adapter: IndustryTagAdapter, position: Int, view: View) {
                 // The removed record is unchecked and the level-3 list is refreshed so its row no
                 // longer shows as selected.
                 selectedItems.removeAt(position).also {
@@ -166,7 +166,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
                 position: Int
             ) {
                 option1Data?.forEachIndexed { index, pickerItem ->
-                    pickerItem.highlight = position == index
+                    pickerItem.isHighlight = position == index
                 }
                 option1Index = position
                 // 一级选择器被选择后重置二级选择的位置
@@ -193,7 +193,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
                 // highlighted.
                 adapter.data.forEachIndexed { index, localPickerItem ->
                     if (localPickerItem is MultiLevelData) {
-                        localPickerItem.highlight = position == index
+                        localPickerItem.isHighlight = position == index
                     }
                 }
                 option2Index = position
@@ -277,13 +277,13 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         // value, including a missing params, loads the general industry data.
         when (params?.pageType) {
             1 -> {
-                viewModel.loadPointRadarIndustryData(null)
+                viewModel.getPointRadarIndustryData(null)
             }
             3 -> {
-                viewModel.loadBusinessFenceRecommendIndustryData()
+                viewModel.getBusinessFenceRecommendIndustryData()
             }
             else -> {
-                viewModel.loadIndustryData(null)
+                viewModel.getIndustryData(null)
             }
         }
     }
@@ -345,7 +345,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
             val intent = Intent()
             intent.putExtra("data", json)
             this@IndustrySelectorActivity.setResult(RESULT_OK, intent)
-            LiveEventBus.get("select_industry").post(json)
+            LiveEventBus.get<Any>("select_industry").post(json)
         } catch (e: Throwable) {
             ToastHelper.showErrorToastRes(StringRes.sku_pick_industry_failed)
             ErrorReporter.report(Throwable("onOptionsSelect failed", e))
@@ -367,7 +367,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
 
         // The first level-1 entry is highlighted to match option1Index starting at 0.
         if (options1.isNotEmpty()) {
-            options1[0].highlight = true
+            options1[0].isHighlight = true
             option1Adapter.data.addAll(options1)
             option1Adapter.notifyDataSetChanged()
         }
@@ -399,10 +399,10 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
                 // is caught below, which shows a toast and reports the error.
                 val option2 = option2Data?.get(option1Index)
                 option2?.forEach {
-                    it.highlight = false
+                    it.isHighlight = false
                 }
                 if (option2?.isNotEmpty() == true) {
-                    option2[0].highlight = true
+                    option2[0].isHighlight = true
                 }
                 option2Adapter.data.clear()
                 option2Adapter.data.addAll(option2 ?: mutableListOf())
@@ -571,7 +571,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         // viewModel must exist before requestIndustries runs, including when it is called from the
         // reload button.
         viewModel = ViewModelProvider(this).get(IndustrySelectorViewModel::class.java)
-        viewModel.recommendResult.observe(this) { result ->
+        viewModel.industryLiveData.observe(this) { result ->
             setLoading(false)
             // Only code 0 counts as success. Its data still has to be non-null to build the
             // picker.
@@ -590,7 +590,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         }
         // Each result replaces the previous list, and the overlay is shown even when a later empty
         // keyword hid it.
-        viewModel.searchResult.observe(this) { result ->
+        viewModel.searchLiveData.observe(this) { result ->
             mBinding.layoutSearch.root.visibility = View.VISIBLE
             industrySearchAdapter.data.clear()
             industrySearchAdapter.data.addAll(result)

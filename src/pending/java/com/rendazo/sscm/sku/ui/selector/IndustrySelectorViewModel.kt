@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ext.ErrorReporter
 import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.sku.data.MultiLevelData
 import com.rendazo.sscm.sku.data.PickIndustryEntity
 import com.rendazo.sscm.sku.http.Http
@@ -17,7 +18,7 @@ class IndustrySelectorViewModel: ViewModel() {
     /**
      * The three loaders below all post here, so the last request to finish sets the value.
      */
-    val industryLiveData = MutableLiveData<Any>()
+    val industryLiveData = MutableLiveData<Result2.Success<List<MultiLevelData>>>()
     val searchLiveData = MutableLiveData<MutableList<PickIndustryEntity>>()
 
     fun getBusinessFenceRecommendIndustryData() {
@@ -49,7 +50,7 @@ class IndustrySelectorViewModel: ViewModel() {
         keyword: String?,
         options1List: MutableList<SWPickerView.PickerItem>,
         options2List: MutableList<MutableList<SWPickerView.PickerItem>>,
-        options3List: MutableList<MutableList<MutableList<SWPickerView.PickerItem>>>
+        options3List: MutableList<MutableList<List<SWPickerView.PickerItem>>>
     ) {
         // A null or empty keyword clears results without searching.
         if (keyword.isNullOrEmpty()) {
