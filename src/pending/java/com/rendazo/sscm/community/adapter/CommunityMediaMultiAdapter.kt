@@ -78,7 +78,7 @@ class CommunityMediaMultiAdapter : BaseProviderMultiAdapter<MediaListMulData>() 
             return true
         }
         return mediaList.all {
-            val type = it.itemData?.fileType
+            val type = it.itemDate?.fileType
             // An item with null itemData or fileType counts as not an image.
             type != null && type == CommunityMediaType.IMAGE.type
         }

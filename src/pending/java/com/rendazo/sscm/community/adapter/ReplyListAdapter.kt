@@ -90,7 +90,7 @@ class ReplyListAdapter : BaseQuickAdapter<ReplyItemData, BaseViewHolder>(
             ).setForegroundColorForAll(
                 content,
                 Color.parseColor("#1D2233")
-            ).spannable
+            ).getSpannable()
         } else {
             item.content
         }

@@ -3,6 +3,10 @@ package com.rendazo.sscm.community.ui.publish
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.rendazo.sscm.community.data.CommunityGoodsData
+import com.rendazo.sscm.community.data.CommunityPublishData
+import com.rendazo.sscm.community.data.CommunityUserData
+import com.rendazo.sscm.community.data.TagsData
 import com.rendazo.sscm.community.http.Http
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
@@ -13,10 +17,10 @@ import org.json.JSONObject
  * Each LiveData keeps only the latest result, which is replayed to every new observer.
  */
 class CommunityPublishViewModel : ViewModel() {
-    val publishTags = MutableLiveData<Result2.Success<*>>()
-    val communityGoods = MutableLiveData<Result2.Success<*>>()
-    val communityUser = MutableLiveData<Result2.Success<*>>()
-    val editPublishResult = MutableLiveData<Result2.Success<*>>()
+    val publishTags = MutableLiveData<Result2.Success<TagsData>>()
+    val communityGoods = MutableLiveData<Result2.Success<CommunityGoodsData>>()
+    val communityUser = MutableLiveData<Result2.Success<CommunityUserData>>()
+    val editPublishResult = MutableLiveData<Result2.Success<CommunityPublishData>>()
 
     fun editPublishData(id: String?) {
         viewModelScope.launch {

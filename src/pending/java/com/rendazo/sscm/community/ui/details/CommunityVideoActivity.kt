@@ -20,8 +20,8 @@ import app.ext.ErrorReporter
 import app.ext.dpToPx
 import app.ext.postLinkEvent
 import com.bumptech.glide.Glide as ImageLoader
-import app.media.util.formatCount
-import app.res.DrawableIds
+import app.media.util.CountFormatter.formatCount
+import app.res5.DrawableIds
 import app.res5.StringResourceIds
 import app.res5.ViewIds
 import com.rendazo.android.common.utils.ScreenUtils
@@ -64,8 +64,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         const val PAGE_ID = "10745"
     }
 
-    override val viewBinding: (LayoutInflater) -> CommActivityVideoDetailsLayoutBinding
-        get() = CommActivityVideoDetailsLayoutBinding::inflate
+    override fun getViewBinding(): (LayoutInflater) -> CommActivityVideoDetailsLayoutBinding = CommActivityVideoDetailsLayoutBinding::inflate
 
     private var commentPosition: Int = 0
     private var replyMoreDialog: CommunityReplyMoreDialog? = null
@@ -270,7 +269,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
     }
 
     override fun onBackPressed() {
-        if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
             //处于显示状态先隐藏掉
             collapseBottomSheet()
             return
@@ -308,14 +307,14 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
     private fun initBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(mBinding.clBottomSheet)
         //设置默认是隐藏状态
-        bottomSheetBehavior.C0(BottomSheetBehavior.STATE_HIDDEN)
-        bottomSheetBehavior.y0((ScreenUtils.getScreenHeight(this) * 0.7).toInt())
-        bottomSheetBehavior.w0(bottomSheetBehavior.g0())
-        bottomSheetBehavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior.peekHeight = (ScreenUtils.getScreenHeight(this) * 0.7).toInt()
+        bottomSheetBehavior.maxHeight = bottomSheetBehavior.peekHeight
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 try {
                     //底部面板滑动时视频随之上移
-                    mBinding.videoView.translationY = -(bottomSheetBehavior.g0() * (1 + slideOffset) / 2)
+                    mBinding.videoView.translationY = -(bottomSheetBehavior.peekHeight * (1 + slideOffset) / 2)
                 } catch (e: Throwable) {
                     ErrorReporter.report(Throwable("CommunityVideoActivity slide error", e))
                 }
@@ -379,9 +378,9 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         commentAdapter.setOnItemLongClickListener { adapter, view, position: Int ->
             val item: CommentItemData = adapter.data[position] as CommentItemData
             replyMoreDialog = CommunityReplyMoreDialog.factory.create(
-                isAuthor = videoDetails?.isAuthor ?: false, isSelfReply = item.inPerson ?: false,
-                listener = object : CommunityReplyMoreDialog.ReplyActionListener {
-                    override fun onCopy() {
+                owner = videoDetails?.isAuthor ?: false, reported = item.inPerson ?: false,
+                inter = object : CommunityReplyMoreDialog.ReplyActionListener {
+                    override fun onEdit() {
                         //复制
                         val itemData: CommentItemData = adapter.data[position] as CommentItemData
                         val clipboard: ClipboardManager =
@@ -400,7 +399,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                         replyMoreDialog?.dismiss()
                     }
 
-                    override fun onReply() {
+                    override fun onShare() {
                         //回复
                         val itemData: CommentItemData = adapter.data[position] as CommentItemData
                         replyStatus = CommentReplyStatus.REPLY.type
@@ -452,15 +451,15 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     private fun initToolbar() {
         mBinding.tlTitle
-            .bind(this)
+            .setBackAction(this)
             .setLeftIcon(DrawableIds.ic_back)
             .setIconColor(Color.WHITE)
             .setRightIcon(DrawableIds.comm_three_point_white_ic) {
                 CommunityMoreDialog.factory.create(
-                    isAuthorVideo = videoDetails?.isAuthor,
-                    complaintLink = videoDetails?.complaintLink,
-                    copyLink = videoDetails?.updateLink,
-                    listener = object : CommunityMoreDialog.ActionListener {
+                    owner = videoDetails?.isAuthor,
+                    complainData = videoDetails?.complaintLink,
+                    editData = videoDetails?.updateLink,
+                    inter = object : CommunityMoreDialog.ActionListener {
                         override fun onConfirm() {
                             showLoading("")
                             viewModel.deletePublish(videoDetails?.id)
@@ -746,7 +745,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     fun bindVideoDetails(data: VideoDetailsData) {
         videoDetails = data
-        CommunityReplyMoreDialog.factory.setAuthor(data.isAuthor ?: false)
+        CommunityReplyMoreDialog.factory.globalEnabled = data.isAuthor ?: false
         ImageLoader.with(this)
             .load(data.userAvatar)
             .transform(CircleCrop())
@@ -849,14 +848,14 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
     }
 
     private fun expandBottomSheet() {
-        if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_EXPANDED)
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
     private fun collapseBottomSheet() {
-        if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_HIDDEN) {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_HIDDEN)
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 
@@ -931,7 +930,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     //评论面板展开时点击视频先收起面板
-                    if (bottomSheetBehavior.h0() == BottomSheetBehavior.STATE_EXPANDED) {
+                    if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                         collapseBottomSheet()
                         return@setOnTouchListener true
                     }

@@ -4,6 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rendazo.android.common.utils.cancelJob
+import com.rendazo.sscm.community.data.CommentData
+import com.rendazo.sscm.community.data.CommentItemData
+import com.rendazo.sscm.community.data.FollowData
+import com.rendazo.sscm.community.data.RefreshDetails
+import com.rendazo.sscm.community.data.ReplyItemData
+import com.rendazo.sscm.community.data.VideoDetailsData
 import com.rendazo.sscm.community.http.Http
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
@@ -17,19 +23,19 @@ import org.json.JSONObject
  */
 class CommunityViewModel : ViewModel() {
 
-    val videoDetailsResult = MutableLiveData<Result2.Success<*>>()
-    val detailsResult = MutableLiveData<Result2.Success<*>>()
-    val publishFollowResult = MutableLiveData<Result2.Success<*>>()
-    val publishLikeResult = MutableLiveData<Result2.Success<*>>()
-    val publishCollectResult = MutableLiveData<Result2.Success<*>>()
-    val commentPageResult = MutableLiveData<Result2.Success<*>>()
+    val videoDetailsResult = MutableLiveData<Result2.Success<VideoDetailsData>>()
+    val detailsResult = MutableLiveData<Result2.Success<RefreshDetails>>()
+    val publishFollowResult = MutableLiveData<Result2.Success<FollowData>>()
+    val publishLikeResult = MutableLiveData<Result2.Success<Long>>()
+    val publishCollectResult = MutableLiveData<Result2.Success<Long>>()
+    val commentPageResult = MutableLiveData<Result2.Success<CommentData>>()
     private val spareResult = MutableLiveData<Result2.Success<*>>()
-    val commentMsgResult = MutableLiveData<Result2.Success<*>>()
-    val replyMsgResult = MutableLiveData<Result2.Success<*>>()
-    val likeResult = MutableLiveData<Result2.Success<*>>()
-    val delResult = MutableLiveData<Result2.Success<*>>()
-    val delReplyResult = MutableLiveData<Result2.Success<*>>()
-    val listVideoResult = MutableLiveData<Result2.Success<*>>()
+    val commentMsgResult = MutableLiveData<Result2.Success<CommentItemData>>()
+    val replyMsgResult = MutableLiveData<Result2.Success<ReplyItemData>>()
+    val likeResult = MutableLiveData<Result2.Success<Long>>()
+    val delResult = MutableLiveData<Result2.Success<Boolean>>()
+    val delReplyResult = MutableLiveData<Result2.Success<Boolean>>()
+    val listVideoResult = MutableLiveData<Result2.Success<List<VideoDetailsData>>>()
 
     fun loadVideoDetails(code: String?) {
         val params = JSONObject()
@@ -37,7 +43,7 @@ class CommunityViewModel : ViewModel() {
         // body rather than sent as null.
         params.put("code", code)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.getVideoDetails(params.toString())
             }
             // postValue keeps only the latest value, so if two loads finish before the main thread
@@ -50,7 +56,7 @@ class CommunityViewModel : ViewModel() {
         val params = JSONObject()
         params.put("id", id)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doRefreshDetails(params.toString())
             }
             detailsResult.postValue(result)
@@ -64,7 +70,7 @@ class CommunityViewModel : ViewModel() {
         val params = JSONObject()
         params.put("followUserId", followUserId)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doPublishFollow(params.toString())
             }
             publishFollowResult.postValue(result)
@@ -78,7 +84,7 @@ class CommunityViewModel : ViewModel() {
         val params = JSONObject()
         params.put("publishId", publishId)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doPublishLike(params.toString())
             }
             publishLikeResult.postValue(result)
@@ -92,7 +98,7 @@ class CommunityViewModel : ViewModel() {
         val params = JSONObject()
         params.put("publishId", publishId)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doPublishCollect(params.toString())
             }
             publishCollectResult.postValue(result)
@@ -115,7 +121,7 @@ class CommunityViewModel : ViewModel() {
         }
         params.put("refId", refId)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.getCommentPage(params.toString())
             }
             commentPageResult.postValue(result)
@@ -129,7 +135,7 @@ class CommunityViewModel : ViewModel() {
         val params = JSONObject()
         params.put("commentId", commentId)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doLike(params.toString())
             }
             likeResult.postValue(result)
@@ -143,7 +149,7 @@ class CommunityViewModel : ViewModel() {
         val params = JSONObject()
         params.put("publishId", publishId)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doDel(params.toString())
             }
             delResult.postValue(result)
@@ -157,7 +163,7 @@ class CommunityViewModel : ViewModel() {
         val params = JSONObject()
         params.put("commentId", commentId)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doDelComment(params.toString())
             }
             // A deleted comment is reported on delReplyResult, not on delResult, which is for
@@ -177,7 +183,7 @@ class CommunityViewModel : ViewModel() {
         }
         params.put("content", content)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doReplyMsg(params.toString())
             }
             replyMsgResult.postValue(result)
@@ -192,7 +198,7 @@ class CommunityViewModel : ViewModel() {
         params.put("content", content)
         params.put("publishId", publishId)
         viewModelScope.launch {
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.doCommentMsg(params.toString())
             }
             commentMsgResult.postValue(result)
@@ -210,11 +216,11 @@ class CommunityViewModel : ViewModel() {
     fun loadListVideo(code: String) {
         // Cancelling first stops a slower earlier response from overwriting the list for the
         // newest code.
-        listVideoJob?.cancelJob()
+        cancelJob(listVideoJob)
         listVideoJob = viewModelScope.launch {
             val params = JSONObject()
             params.put("code", code)
-            val result = RetrofitUtil.request {
+            val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.getListVideoData(params.toString())
             }
             listVideoResult.postValue(result)

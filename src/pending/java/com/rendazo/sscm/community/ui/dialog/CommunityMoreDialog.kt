@@ -24,7 +24,7 @@ class CommunityMoreDialog : BaseDialogFragment(), ViewClickListener {
         VIDEO_LIST(2);   //视频列表
     }
 
-    companion object Factory {
+    companion object factory {
         /**
          * @param owner         是否为自己
          * @param complainData   投诉跳转

@@ -20,7 +20,7 @@ class CommunityReplyMoreDialog : BaseDialogFragment(), ViewClickListener {
         fun onShare()
     }
 
-    companion object Factory {
+    companion object factory {
         /**
          * @param owner 是否是作者
          * @param reported 是否被举报过

@@ -44,7 +44,7 @@ class CommunityGoodsActivity : BaseViewBindingActivity<CommActivityRelevanceLayo
 
     override fun init() {
         super.init()
-        mBinding.sureTv.setOnClickListener(this)
+        mBinding.sureText.setOnClickListener(this)
         readExtras()
         setupRecyclerView()
     }
@@ -86,7 +86,7 @@ class CommunityGoodsActivity : BaseViewBindingActivity<CommActivityRelevanceLayo
     }
 
     private fun readExtras() {
-        mBinding.titleView.setViewClickListener(this)
+        mBinding.titleView.setBackAction(this)
         intent.extras?.apply {
             // A missing extra leaves its reference null, so nothing is preselected by it.
             getString(refIdKey)?.let { refId = it }
@@ -95,7 +95,7 @@ class CommunityGoodsActivity : BaseViewBindingActivity<CommActivityRelevanceLayo
     }
 
     override fun onViewClick(v: View) {
-        if (v.id == mBinding.sureTv.id) {
+        if (v.id == mBinding.sureText.id) {
             // With no item selected, a toast is shown and the page stays open.
             val selectedIten = mAdapter.data.firstOrNull { it.isSelect == true }
             if(selectedIten == null){
@@ -127,6 +127,6 @@ class CommunityGoodsActivity : BaseViewBindingActivity<CommActivityRelevanceLayo
         mAdapter.addData(list ?: arrayListOf())
         // The confirm button stays hidden while the list is empty, because there is nothing to
         // choose.
-        mBinding.sureTv.visibility = if (mAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+        mBinding.sureText.visibility = if (mAdapter.data.isEmpty()) View.GONE else View.VISIBLE
     }
 }

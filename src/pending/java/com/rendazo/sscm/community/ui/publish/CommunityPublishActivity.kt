@@ -216,7 +216,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
                 when (file.fileType) {
                     CommunityMediaType.IMAGE.type -> {
                         if (file.fileUrl == cover.fileUrl) {
-                            file.cover = true
+                            file.isCover = true
                         }
                         file.documentSource = file.fileUrl?.let { url ->
                             VideoThumbnails.getSourceType(url)
@@ -254,7 +254,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
             mapConfig = MapConfigValue(
                 it.geoReq?.longitude, it.geoReq?.latitude, null, it.geoReq?.address, null, null, null
             )
-            mBinding.locationClearImg.visibility = View.VISIBLE
+            mBinding.locationClearImage.visibility = View.VISIBLE
         }
     }
 
@@ -315,7 +315,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
                 // Leading and trailing whitespace is not counted. Text that is only whitespace is
                 // cleared and the counter is hidden.
                 var msgCount = s?.toString()?.trim()?.length ?: 0
-                mBinding.titleNumTv.isVisible = msgCount > 0
+                mBinding.titleNumText.isVisible = msgCount > 0
                 if (msgCount == 0) {
                     mBinding.titleEdit.text?.clear()
                     return
@@ -334,10 +334,10 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
                     mBinding.titleEdit.setSelection(mBinding.titleEdit.length())
                 }
                 val text = "/$titleMaxLength"
-                mBinding.titleNumTv.text =
+                mBinding.titleNumText.text =
                     SpanBuilder(msgCount.toString() + text).setForegroundColorForAll(
                         msgCount.toString(), Color.parseColor("#5171AA")
-                    ).setForegroundColorForAll(text, Color.parseColor("#8893A7")).spannable
+                    ).setForegroundColorForAll(text, Color.parseColor("#8893A7")).getSpannable()
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -362,7 +362,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 var msgCount = s?.toString()?.trim()?.length ?: 0
-                mBinding.contentNumTv.isVisible = msgCount > 0
+                mBinding.contentNumText.isVisible = msgCount > 0
                 if (msgCount == 0) {
                     mBinding.contentEdit.text?.clear()
                     return
@@ -378,10 +378,10 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
                     mBinding.contentEdit.setSelection(mBinding.contentEdit.length())
                 }
                 val text = "/$contentMaxLength"
-                mBinding.contentNumTv.text =
+                mBinding.contentNumText.text =
                     SpanBuilder(msgCount.toString() + text).setForegroundColorForAll(
                         msgCount.toString(), Color.parseColor("#5171AA")
-                    ).setForegroundColorForAll(text, Color.parseColor("#8893A7")).spannable
+                    ).setForegroundColorForAll(text, Color.parseColor("#8893A7")).getSpannable()
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -394,7 +394,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
     private fun bindClickListeners() {
         mBinding.relevanceLayout.setOnClickListener(this)
         mBinding.locationLayout.setOnClickListener(this)
-        mBinding.locationClearImg.setOnClickListener(this)
+        mBinding.locationClearImage.setOnClickListener(this)
         mBinding.bottomLayout.setOnClickListener(this)
     }
 
@@ -434,7 +434,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
                     }
 
                     R.id.play_img -> {
-                        val playUrl = mediaAdapter.data.getOrNull(position)?.itemData?.fileUrl
+                        val playUrl = mediaAdapter.data.getOrNull(position)?.itemDate?.fileUrl
                         VideoPlayerActivity.start(
                             this@CommunityPublishActivity, playUrl.toString()
                         )
@@ -443,9 +443,9 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
                     R.id.image_view -> {
                         val urls =
                             mediaAdapter.data.filter {
-                                it.itemType == MediaListStatus.IMAGE.type && !it.itemData?.fileUrl.isNullOrEmpty()
+                                it.itemType == MediaListStatus.IMAGE.type && !it.itemDate?.fileUrl.isNullOrEmpty()
                             }.map {
-                                it.itemData?.fileUrl.toString()
+                                it.itemDate?.fileUrl.toString()
                             }.toMutableList()
                         ImagePreviewActivity.start(
                             this@CommunityPublishActivity, urls, position
@@ -459,7 +459,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
                     R.id.cover_del_img -> {
                         // Only the cover URL is cleared; the cover size, name and source stay on
                         // the item.
-                        mediaAdapter.data.getOrNull(position)?.itemData?.videoCoverUrl = null
+                        mediaAdapter.data.getOrNull(position)?.itemDate?.videoCoverUrl = null
                         mediaAdapter.notifyItemChanged(position)
                     }
                 }
@@ -593,11 +593,11 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
             fileList.forEach {
                 // The cover is written only when the row's file is a video. getOrNull guards
                 // against position having gone out of range while the picker was open.
-                if (mediaAdapter.data.getOrNull(position)?.itemData?.fileType == MediaListStatus.VIDEO.type) {
-                    mediaAdapter.data.getOrNull(position)?.itemData?.videoCoverSize = it.fileSize
-                    mediaAdapter.data.getOrNull(position)?.itemData?.videoCoverName = it.fileName
-                    mediaAdapter.data.getOrNull(position)?.itemData?.videoCoverUrl = it.fileUrl
-                    mediaAdapter.data.getOrNull(position)?.itemData?.videoCoverDocumentSource =
+                if (mediaAdapter.data.getOrNull(position)?.itemDate?.fileType == MediaListStatus.VIDEO.type) {
+                    mediaAdapter.data.getOrNull(position)?.itemDate?.videoCoverSize = it.fileSize
+                    mediaAdapter.data.getOrNull(position)?.itemDate?.videoCoverName = it.fileName
+                    mediaAdapter.data.getOrNull(position)?.itemDate?.videoCoverUrl = it.fileUrl
+                    mediaAdapter.data.getOrNull(position)?.itemDate?.videoCoverDocumentSource =
                         CommunityDocumentSource.LOCAL.type
                 }
                 mediaAdapter.notifyItemChanged(position)
@@ -645,7 +645,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
         // Rows without itemData are left out of the upload list.
         val fileList = ArrayList<CommunityFileList>()
         mediaAdapter.data.forEach {
-            it.itemData?.let { file ->
+            it.itemDate?.let { file ->
                 fileList.add(file)
             }
         }
@@ -676,17 +676,17 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
         // coverUrl is sent as null; the cover travels in fileList through each file's cover flag
         // and video cover fields. id is null for a new post.
         val publishModel = CommunityPublishData(
-            type = type,
+            communityPublishType = type,
             title = mBinding.titleEdit.text.toString().trim(),
             coverUrl = null,
             content = mBinding.contentEdit.text.toString().trim(),
             id = refId?.toLongOrNull(),
             tags = tags,
             geoReq = geoData,
-            cardList = goods,
+            goodsReqs = goods,
             fileList = fileList
         )
-        PublishManager.publish(data = publishModel)
+        PublishManager.publish(publishData = publishModel)
         // 发布后，跳转至“我的”tab
         postLinkEvent(
             linkEvent = LinkData(
@@ -795,15 +795,15 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
                     // address.
                     mapConfig = it
                     mBinding.addressText.text = mapConfig?.search
-                    mBinding.locationClearImg.visibility = View.VISIBLE
+                    mBinding.locationClearImage.visibility = View.VISIBLE
                 }
             }
 
-            mBinding.locationClearImg.id -> {
+            mBinding.locationClearImage.id -> {
                 // With mapConfig null, publish sends no geoReq.
                 mapConfig = null
                 mBinding.addressText.text = ""
-                mBinding.locationClearImg.visibility = View.GONE
+                mBinding.locationClearImage.visibility = View.GONE
             }
         }
     }

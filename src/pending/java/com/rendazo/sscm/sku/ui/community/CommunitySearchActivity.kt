@@ -104,14 +104,11 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
         MapPageLocateController(
             activity = this,
             pageKey = PAGE_KEY,
-            onLocated = { latLng, cityInfo ->
+            onSuccess = { cityInfo, latLng ->
                 onLocationReceived(cityInfo, latLng)
             },
-            cachePageCoordinate = { },
-            onError = {
-                checkLocationAndPermission()
-            },
-            onPermissionResult = {
+            onStart = { },
+            onFailure = {
                 checkLocationAndPermission()
             }
         )
@@ -145,8 +142,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
         }
     }
 
-    override val viewBinding: (LayoutInflater) -> CommunitySearchBinding
-        get() = CommunitySearchBinding::inflate
+    override fun getViewBinding(): (LayoutInflater) -> CommunitySearchBinding = CommunitySearchBinding::inflate
 
     /** 串行刷新地图标记，标记的增删在地图 UI 线程执行。*/
     private fun asynRefreshMarkers(data: MarkerData?) {

@@ -34,7 +34,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.library.map.locate.MapPageLocateController
 import com.rendazo.library.map.model.MapPoiItem
-import com.rendazo.sscm.network.ApiResponse
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.sku.R
 import com.rendazo.sscm.sku.adapter.PointRadarTabAdapter
 import com.rendazo.sscm.sku.adapter.RadiusAdapter
@@ -63,7 +63,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import app.ext.ErrorReporter
 import app.ext.dpToPx
-import ext.floatDpToPx
 import app.ext.spToPx
 import app.common.ui.LocationPickDispatcher
 import app.common.ui.MapPickerHelper
@@ -115,10 +114,10 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
     private val locateController: MapPageLocateController by lazy {
         MapPageLocateController(
             activity = this,
-            modulePath = PointRadarActivity::class.java.name,
-            permissionGranted = { PermissionHelper.hasLocationPermission(this) },
-            onLocateStart = {},
-            onPageLocateSuccess = { _, latLng ->
+            pageKey = PointRadarActivity::class.java.name,
+            canAutoLocate = { PermissionHelper.hasLocationPermission(this) },
+            onStart = {},
+            onSuccess = { _, latLng ->
                 currentLocation = latLng
                 hideGpsException()
                 if (!hasMovedToLocation) {
@@ -131,7 +130,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                     tencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f))
                 }
             },
-            showGpsException = { checkLocationPermission() }
+            onFailure = { checkLocationPermission() }
         )
     }
 
@@ -215,10 +214,10 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this).get(PointRadarViewModel::class.java)
-        viewModel.pointRadarData.observe(this, ::handleRadarResult)
-        viewModel.locationData.observe(this, ::handleLocationResult)
-        viewModel.poiItems.observe(this, ::handlePoiList)
-        viewModel.polygonData.observe(this, ::handlePvcResult)
+        viewModel.getPointRadarData().observe(this, ::handleRadarResult)
+        viewModel.getLocationData().observe(this, ::handleLocationResult)
+        viewModel.getPoiItems().observe(this, ::handlePoiList)
+        viewModel.getPolygonData().observe(this, ::handlePvcResult)
     }
 
     private lateinit var viewModel: PointRadarViewModel
@@ -233,7 +232,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
      * Code 0 with null data counts as a failure. A 401 only posts the expiry event and leaves the
      * page state as it is.
      */
-    private fun handleRadarResult(result: ApiResponse.Result2<PointRadarData?>) {
+    private fun handleRadarResult(result: Result2.Success<PointRadarData?>) {
         setLoading(false)
         when (result.code) {
             0 -> {
@@ -259,7 +258,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
     /**
      * Codes other than 0 and 401 are ignored without feedback.
      */
-    private fun handleLocationResult(data: ApiResponse.Result2<LocationDataV2?>) {
+    private fun handleLocationResult(data: Result2.Success<LocationDataV2?>) {
         when (data.code) {
             0 -> {
                 data.data?.let { applyLocationData(it) }
@@ -281,7 +280,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
     /**
      * The PVC in the pair is the picker selection that the polygon result belongs to.
      */
-    private fun handlePvcResult(value: Pair<PVC, ApiResponse.Result2<List<SearchSurroundingBusinessDistrictData>?>>) {
+    private fun handlePvcResult(value: Pair<PVC, Result2.Success<List<SearchSurroundingBusinessDistrictData>>>) {
         val result = value.second
         when (result.code) {
             0 -> {
@@ -763,7 +762,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             return
         }
         // The callback marks the resulting camera move for an address refresh.
-        locateController.startLocate(tencentMap, {
+        locateController.moveToCurrentLocation(tencentMap, {
             pendingCameraRefresh = true
         })
     }
@@ -848,8 +847,8 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
         photoBinding = binding
         val layoutParams = binding.photoIv.layoutParams
         // The image is shown at a quarter of its size in dp: 800 x 400 becomes 200dp x 100dp.
-        layoutParams.width = floatDpToPx(width / 4f)
-        layoutParams.height = floatDpToPx(height / 4f)
+        layoutParams.width = dpToPx(width / 4f)
+        layoutParams.height = dpToPx(height / 4f)
         binding.photoIv.layoutParams = layoutParams
         val imageLoader = ImageLoader
         url.let { imageLoader.loadImage(this, it, binding.photoIv) }
@@ -921,7 +920,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             if (moveCamera) {
                 tencentMap.animateCamera(CameraUpdateFactory.newLatLng(latLng))
             }
-            viewModel.locate(latLng)
+            viewModel.location(latLng)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onPoiSelected failed with poiItem=$poiItem, moveCamera=$moveCamera", e))
         }

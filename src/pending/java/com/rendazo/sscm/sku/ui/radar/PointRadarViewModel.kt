@@ -3,10 +3,14 @@ package com.rendazo.sscm.sku.ui.radar
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.rendazo.library.map.model.MapPoiItem
 import com.rendazo.library.map.utils.MapRegeoUtil
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.sku.data.LocationDataV2
 import com.rendazo.sscm.sku.data.PVC
+import com.rendazo.sscm.sku.data.PointRadarData
+import com.rendazo.sscm.sku.data.SearchSurroundingBusinessDistrictData
 import com.rendazo.sscm.sku.http.Http
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import kotlinx.coroutines.launch
@@ -17,21 +21,21 @@ class PointRadarViewModel : ViewModel() {
 
     }
 
-    private val pointRadarData: MutableLiveData<Result2.Success<*>> = MutableLiveData()
+    private val pointRadarData: MutableLiveData<Result2.Success<PointRadarData?>> = MutableLiveData()
 
-    private val locationData: MutableLiveData<Result2.Success<*>> = MutableLiveData()
+    private val locationData: MutableLiveData<Result2.Success<LocationDataV2?>> = MutableLiveData()
 
-    private val polygonData: MutableLiveData<Pair<PVC, Result2.Success<*>>> = MutableLiveData()
+    private val polygonData: MutableLiveData<Pair<PVC, Result2.Success<List<SearchSurroundingBusinessDistrictData>>>> = MutableLiveData()
 
     private val extraData: MutableLiveData<Any> = MutableLiveData()
 
-    private val poiItems: MutableLiveData<List<PoiItem>> = MutableLiveData()
+    private val poiItems: MutableLiveData<List<MapPoiItem>> = MutableLiveData()
 
-    fun getLocationData(): MutableLiveData<Result2.Success<*>> {
+    fun getLocationData(): MutableLiveData<Result2.Success<LocationDataV2?>> {
         return locationData
     }
 
-    fun getPointRadarData(): MutableLiveData<Result2.Success<*>> {
+    fun getPointRadarData(): MutableLiveData<Result2.Success<PointRadarData?>> {
         return pointRadarData
     }
 
@@ -47,11 +51,11 @@ class PointRadarViewModel : ViewModel() {
         }
     }
 
-    fun getPolygonData(): MutableLiveData<Pair<PVC, Result2.Success<*>>> {
+    fun getPolygonData(): MutableLiveData<Pair<PVC, Result2.Success<List<SearchSurroundingBusinessDistrictData>>>> {
         return polygonData
     }
 
-    fun getPoiItems(): MutableLiveData<List<PoiItem>> {
+    fun getPoiItems(): MutableLiveData<List<MapPoiItem>> {
         return poiItems
     }
 
