@@ -17,6 +17,7 @@ public final class LayoutIds {
     public static final int comm_video_list_video_view = com.rendazo.sscm.R.layout.comm_video_list_video_view;
     public static final int comm_item_publish_tag_layout = com.rendazo.sscm.R.layout.comm_item_publish_tag_layout;
     public static final int comm_view_no_content = com.rendazo.sscm.R.layout.comm_view_no_content;
+    public static final int comm_video_list_item_layout = com.rendazo.sscm.R.layout.comm_video_list_item_layout;
 
     private LayoutIds() {
     }

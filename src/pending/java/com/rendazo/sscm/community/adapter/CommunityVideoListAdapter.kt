@@ -21,7 +21,7 @@ class CommunityVideoListAdapter : BaseQuickAdapter<VideoDetailsData, CommunityVi
         private set
 
     override fun convert(holder: CommunityVideoViewHolder, item: VideoDetailsData) {
-        holder.setVideoData(item)
+        holder.videoData = item
     }
 
     /**

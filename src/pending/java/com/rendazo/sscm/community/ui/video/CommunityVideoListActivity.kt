@@ -143,7 +143,7 @@ class CommunityVideoListActivity : BaseViewBindingActivity<CommVideoListLayoutBi
                         if (mAdapter.playingPosition != viewholder.adapterPosition) {
                             mAdapter.playItem(viewholder)
                             val currentPos = viewholder.adapterPosition
-                            mBinding.titleView.showNonAuthorAction(mAdapter.data[currentPos].isAuthor != true)
+                            mBinding.tlTitle.showNonAuthorAction(mAdapter.data[currentPos].isAuthor != true)
                             prefetchIfNeeded(currentPos)
                         }
                     }
@@ -153,12 +153,12 @@ class CommunityVideoListActivity : BaseViewBindingActivity<CommVideoListLayoutBi
     }
 
     private fun initTitleBar() {
-        mBinding.titleView.apply {
-            attach(this@CommunityVideoListActivity).setLeftIcon(R.drawable.ic_back).setTitleColor(Color.WHITE)
+        mBinding.tlTitle.apply {
+            setBackAction(this@CommunityVideoListActivity).setLeftIcon(R.drawable.ic_back).setTitleColor(Color.WHITE)
                 .setRightIcon(R.drawable.comm_three_point_white_ic) {
                     findSnapViewHolder()?.let { viewholder ->
                         val dt = viewholder.videoData
-                        CommunityMoreDialog.newInstance(
+                        CommunityMoreDialog.factory.create(
                             dt.isAuthor, dt.complaintLink, dt.updateLink, object : CommunityMoreDialog.ActionListener {
                                 override fun onConfirm() {
                                     showLoading("")
@@ -181,7 +181,7 @@ class CommunityVideoListActivity : BaseViewBindingActivity<CommVideoListLayoutBi
 
     internal fun appendVideoDetail(data: VideoDetailsData) {
         // 刷新列表
-        mBinding.titleView.showNonAuthorAction(data.isAuthor != true)
+        mBinding.tlTitle.showNonAuthorAction(data.isAuthor != true)
         mAdapter.addData(data)
 
         // 播放第一个视频

@@ -125,7 +125,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
     }
 
     private val mCardBinding: CardBinding by lazy {
-        CardBinding.bind(mBinding.cvCard.root).apply {
+        CardBinding.bind(mBinding.layoutCard.root).apply {
             root.setOnClickListener {
                 selectedPoi?.link?.let { postLinkEvent(it) }
             }
@@ -145,12 +145,12 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
     override fun getViewBinding(): (LayoutInflater) -> CommunitySearchBinding = CommunitySearchBinding::inflate
 
     /** 串行刷新地图标记，标记的增删在地图 UI 线程执行。*/
-    private fun asynRefreshMarkers(data: MarkerData?) {
+    fun asynRefreshMarkers(data: MarkerData?) {
         lifecycleScope.launch {
             // Refreshes go through refreshMutex one at a time, and the marker changes themselves
             // are handed to MapUiExecutor.
             refreshMutex.withLock {
-                MapUiExecutor.execute {
+                MapUiExecutor.runOnMapUi {
                     loadMarkers(data)
                 }
             }
@@ -324,7 +324,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
                 }
                 val intent = Intent(this@CommunitySearchActivity, CommunitySearchPoiActivity::class.java)
                 // 带上当前选中的城市
-                val areaFilterItem = mBinding.fllFilter.getItem(1) as? AreaFilterItem
+                val areaFilterItem = mBinding.fllFilter.getFilterValue(1) as? AreaFilterItem
                 if (areaFilterItem != null) {
                     intent.putExtra("city_name", areaFilterItem.cityName)
                     intent.putExtra("city_code", areaFilterItem.cityCode)
@@ -359,7 +359,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
     /** 布局完成后把顶部区域以下的可用高度交给状态层。*/
     private fun updateMapPadding() {
         // Passes the height below the top area, root height minus the bottom edge of clTop.
-        mViewModel.setSizeInPx(mBinding.root.height - mBinding.clTop.bottom)
+        mViewModel.sizeInPx = mBinding.root.height - mBinding.clTop.bottom
     }
 
     /** 会员遮罩与开通按钮。*/
@@ -385,8 +385,8 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             return
         }
         updateConditionStyle(false, true, entry.key)
-        mBinding.fllFilter.selectItem(entry.key)
-        EventTracker.track("10307", null, "3070300", CommunitySearchStateViewModel.filterTrackMap[entry.key])
+        mBinding.fllFilter.toggleFilter(entry.key)
+        EventTracker.track("10307", null, "3070300", CommunitySearchStateViewModel.sFilterTrackMap[entry.key])
     }
 
     /** 按筛选条件请求地图数据。*/
@@ -406,14 +406,14 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
 
     /** 初始化地图视图、定位样式及手势回调。*/
     private fun onInitMap(savedInstanceState: Bundle?) {
-        mBinding.mvMap.onCreate(savedInstanceState)
+        mBinding.mvMap.restoreInstanceState(savedInstanceState)
         mBinding.mvMap.let { mapView ->
             applyMapConfiguration(tencentMap)
-            mapView.setMoveEndListener {
+            mapView.moveEndListener = {
                 // 手势移动结束后，下一次相机停止时强制刷新标记
                 cameraAdjusting = true
             }
-            mapView.setTouchDownListener {
+            mapView.touchDownListener = {
                 // 用户触摸地图时取消待执行的延迟刷新
                 mHandler.removeCallbacksAndMessages(null)
             }
@@ -451,7 +451,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             val cityCode = currentLocation.cityCode
 
             val filterData = SkuCommunityFilterData(
-                poi = AreaFilterItem(cityName = city, cityCode = cityCode)
+                areaFilterItem = AreaFilterItem(cityName = city, cityCode = cityCode)
             )
             requestCommunityData(filterData)
         }
@@ -569,14 +569,14 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             // must follow every pan; the other levels redraw only on a level change or a forced
             // refresh.
             zoom >= POI -> {
-                mViewModel.setZoomLevel(POI)
+                mViewModel.zoomLevel = POI
                 showMarkers(data.poi)
             }
 
             zoom >= AREA -> {
                 // 不在同一层级
                 if (mViewModel.zoomLevel != AREA || forceRefresh) {
-                    mViewModel.setZoomLevel(AREA)
+                    mViewModel.zoomLevel = AREA
                     // Switching level hides the card so it does not show data from the previous
                     // level.
                     hideCardAsync()
@@ -586,7 +586,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
 
             else -> {
                 if (mViewModel.zoomLevel != REGION || forceRefresh) {
-                    mViewModel.setZoomLevel(REGION)
+                    mViewModel.zoomLevel = REGION
                     hideCardAsync()
                     showMarkers(data.region)
                 }
@@ -619,7 +619,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
      * 会员弹窗：两个按钮都会记录标记并展示遮罩与提示，
      * 点击“开通vip”还会打开会员链接。
      */
-    private fun showVipDialog() {
+    fun showVipDialog() {
         val dialogBinding = VipDialogBinding.inflate(layoutInflater)
         val dialog = DialogHelper.showViewConfirmDialog(
             this,
@@ -669,7 +669,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             }
         })
         // 1、生成顶部条件标签
-        for (entry in CommunitySearchStateViewModel.filterMap) {
+        for (entry in CommunitySearchStateViewModel.sFilterMap) {
             val itemBinding = PoiItemBinding.inflate(layoutInflater)
             itemBinding.tvLabel.text = entry.value
             itemBinding.root.gravity = Gravity.CENTER_HORIZONTAL
@@ -844,7 +844,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             tencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, REGION))
             requestCommunityData(
                 SkuCommunityFilterData(
-                    poi = AreaFilterItem(cityName = city ?: DEFAULT_CITY)
+                    areaFilterItem = AreaFilterItem(cityName = city ?: DEFAULT_CITY)
                 )
             )
         }
@@ -864,14 +864,8 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             updateMapPadding()
         }
 
-        mViewModel.homeData.observe(this) {
-            showHomeData(it)
-        }
-        mViewModel.initResult.observe(this) {
-            hideLoading()
-            markerData = it
-            asynRefreshMarkers(it)
-        }
+        mViewModel.homeData.observe(this, CommunityHomeObserver(mViewModel.homeData, this))
+        mViewModel.initResult.observe(this, MarkerDataObserver(mViewModel.initResult, this))
         mViewModel.collectResult.observe(this) {
             mCardBinding.ivHeart.setImageResource(R.drawable.ic_position_heart_fill)
             selectedPoi?.collected = true
@@ -880,7 +874,8 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             mCardBinding.ivHeart.setImageResource(R.drawable.ic_position_heart)
             selectedPoi?.collected = false
         }
-        mViewModel.collectStatusResult.observe(this) { collected ->
+        mViewModel.collectStatusResult.observe(this) { result ->
+            val collected = result.data
             if (mCardBinding.root.visibility == View.VISIBLE) {
                 mCardBinding.ivHeart.visibility = View.VISIBLE
             }
@@ -891,7 +886,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
                 mCardBinding.ivHeart.setImageResource(R.drawable.ic_position_heart)
             }
         }
-        mViewModel.loadHomeData()
+        mViewModel.getCommunityHomeData()
     }
 
     /** 处理搜索页、选城市页以及品牌/行业选择页的返回结果。*/
@@ -900,19 +895,19 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_CODE_SELECT_PREFERENCE_BRAND -> {
-                mViewModel.setSelectedItems(mViewModel.parseItems(data?.getStringExtra("data")))
+                mViewModel.selectedItems = mViewModel.parseItemList(data?.getStringExtra("data"))
             }
 
             REQUEST_CODE_SELECT_AVOID_BRAND -> {
-                mViewModel.setResultItems(mViewModel.parseItems(data?.getStringExtra("data")))
+                mViewModel.resultItems = mViewModel.parseItemList(data?.getStringExtra("data"))
             }
 
             REQUEST_CODE_SELECT_PREFERENCE_INDUSTRY -> {
-                mViewModel.setCandidateItems(mViewModel.parseItems(data?.getStringExtra("data")))
+                mViewModel.candidateItems = mViewModel.parseItemList(data?.getStringExtra("data"))
             }
 
             REQUEST_CODE_SELECT_AVOID_INDUSTRY -> {
-                mViewModel.setPagedItems(mViewModel.parseItems(data?.getStringExtra("data")))
+                mViewModel.pagedItems = mViewModel.parseItemList(data?.getStringExtra("data"))
             }
 
             REQUEST_CODE_GET_OPEN_CITY -> {
@@ -938,10 +933,10 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
                     // Set before the camera moves so the following camera stop can select the
                     // searched POI or request data containing it.
                     pendingMarkerSelect = true
-                    mViewModel.setCurrentPoi(poi)
+                    mViewModel.currentPoi = poi
                     cameraAdjusting = true
-                    mBinding.fllFilter.clearSelection()
-                    mBinding.fllFilter.collapse()
+                    mBinding.fllFilter.resetFilters()
+                    mBinding.fllFilter.dismiss()
                     mBinding.tvSearchContent.text = poi.name
                     // 除第一个外的条件标签恢复默认样式
                     for (i in 1..mBinding.qflSearchCondition.childCount - 1) {

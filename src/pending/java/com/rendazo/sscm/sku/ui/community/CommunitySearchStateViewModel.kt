@@ -11,6 +11,8 @@ import com.rendazo.library.map.utils.DistanceCalculator
 import com.rendazo.security.manager.ApiSecurityManager
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
+import com.rendazo.sscm.sku.data.AreaFilterItem
+import com.rendazo.sscm.sku.data.CommunityHomeData
 import com.rendazo.sscm.sku.data.Item
 import com.rendazo.sscm.sku.data.MarkerData
 import com.rendazo.sscm.sku.data.MarkerItem
@@ -29,7 +31,7 @@ import kotlin.math.max
 import kotlin.math.min
 import org.json.JSONObject
 
-class CommunitySearchStateViewModel : BaseStateViewModel<String>() {
+class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
     companion object {
         /**
          * Shares keys 1 to 4 with sFilterTrackMap, so one filter index looks up both its label and
@@ -54,7 +56,7 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String>() {
     }
 
     var currentPoi:Poi?=null
-    val homeData = MutableLiveData<Result2.Success<*>>()
+    val homeData = MutableLiveData<Result2<out CommunityHomeData?>?>()
     var selectedItems: List<Item> = mutableListOf()
         set(data) {
             // Later changes to the caller's list do not reach the stored list or the callback.
@@ -68,26 +70,26 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String>() {
             onCandidatesChanged?.invoke(field) // 触发回调
         }
 
-    var resultItems: List<Poi> = mutableListOf()
+    var resultItems: List<Item> = mutableListOf()
         set(data) {
             field = data.toMutableList() // 复制列表
             onResultChanged?.invoke(field) // 触发回调
         }
 
-    var pagedItems: List<Poi> = mutableListOf()
+    var pagedItems: List<Item> = mutableListOf()
         set(data) {
             field = data.toMutableList() // 复制列表
             onPagedChanged?.invoke(field) // 触发回调
         }
 
 
-    val initResult = MutableLiveData<Result2.Success<*>>()
+    val initResult = MutableLiveData<Result2<out MarkerData?>?>()
     val collectResult = MutableLiveData<Result2.Success<*>>()
     val cancelCollectResult = MutableLiveData<Result2.Success<*>>()
-    val collectStatusResult = MutableLiveData<Result2.Success<*>>()
+    val collectStatusResult = MutableLiveData<Result2.Success<Boolean>>()
     var sizeInPx = dpToPx(500)
-    val poiResult = MutableLiveData<Result2.Success<*>>()
-    val secondaryResult = MutableLiveData<Result2.Success<*>>()
+    val poiResult = MutableLiveData<AreaFilterItem>()
+    val secondaryResult = MutableLiveData<AreaFilterItem>()
     val markerLiveData = MutableLiveData<MarkerData>()
     var zoomLevel: Float = -1f
 
@@ -291,15 +293,16 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String>() {
             // The same serialized params go both to reInvokeHandle and to the request it may
             // repeat, so both see an identical body.
             ApiSecurityManager.reInvokeHandle(
-                url = "app/v2/community/screen/initialize",
-                requestBody = params.toString(),
-                request = {
+                apiUrl = "app/v2/community/screen/initialize",
+                param = params.toString(),
+                retry = {
                     RetrofitUtil.requestForBaseResponse {
                         Http.appService.initialize(params.toString())
                     }
                 },
-                success = {
-                    initResult.postValue(it)
+                callback = {
+                    @Suppress("UNCHECKED_CAST")
+                    initResult.postValue(it as Result2<out MarkerData?>?)
                 },
             )
         }
@@ -322,15 +325,15 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String>() {
         return false
     }
 
-    private var onResultChanged: ((List<Poi>) -> Unit)? = null
-    private var onPagedChanged: ((List<Poi>) -> Unit)? = null
+    private var onResultChanged: ((List<Item>) -> Unit)? = null
+    private var onPagedChanged: ((List<Item>) -> Unit)? = null
     private var onSelectedChanged: ((List<Item>) -> Unit)? = null
     private var onCandidatesChanged: ((List<Item>) -> Unit)? = null
-    fun setOnResultChangedListener(listener: ((List<Poi>) -> Unit)?) {
+    fun setOnResultChangedListener(listener: ((List<Item>) -> Unit)?) {
         onResultChanged = listener
     }
 
-    fun setOnPagedChangedListener(listener: ((List<Poi>) -> Unit)?) {
+    fun setOnPagedChangedListener(listener: ((List<Item>) -> Unit)?) {
         onPagedChanged = listener
     }
 

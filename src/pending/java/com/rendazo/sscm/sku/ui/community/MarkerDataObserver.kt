@@ -33,7 +33,7 @@ class MarkerDataObserver(
                     if (activity.markerData == null) {
                         ToastUtils2.show("未查询到数据")
                     }
-                    activity.refreshMarkersAsync(mResult.data)
+                    activity.asynRefreshMarkers(mResult.data)
                 } else if (mResult.code == 201022) {
                     activity.showVipDialog()
                 } else {

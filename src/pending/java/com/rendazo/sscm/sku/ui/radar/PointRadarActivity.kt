@@ -293,7 +293,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
     }
 
     private fun initMap(savedInstanceState: Bundle?) {
-        mBinding.mvMap.onCreate(savedInstanceState)
+        mBinding.mvMap.restoreInstanceState(savedInstanceState)
         myLocationStyle.apply {
             icon(BitmapDescriptorFactory.fromResource(R.drawable.map_icon_my))
             strokeWidth(0)
@@ -326,7 +326,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             )
 
         // 地图静止
-        mBinding.mvMap.setMoveEndListener {
+        mBinding.mvMap.moveEndListener = {
             // Marks that the next onCameraChangeFinished should resolve the new center.
             pendingCameraRefresh = true
         }
