@@ -24,6 +24,7 @@ public final class LayoutRes {
     public static final int sku_pref_rv_item_brand_content = com.rendazo.sscm.R.layout.sku_pref_rv_item_brand_content;
     public static final int sku_pref_layout_recyclerview = com.rendazo.sscm.R.layout.sku_pref_layout_recyclerview;
     public static final int sku_view_brand_no_search_result = com.rendazo.sscm.R.layout.sku_view_brand_no_search_result;
+    public static final int sku_tab_item = com.rendazo.sscm.R.layout.sku_tab_item;
 
     private LayoutRes() {
     }

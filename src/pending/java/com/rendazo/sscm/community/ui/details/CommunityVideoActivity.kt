@@ -109,7 +109,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     override fun initData() {
         super.initData()
-        loadMoreHelper.onLoadMoreListener = { current ->
+        loadMoreHelper.setOnLoadMoreListener2 { current ->
             requestComments(current)
         }
         viewModel.videoDetailsResult.observe(this) { resource ->
@@ -227,7 +227,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                     val item = commentAdapter.data[likedPosition]
                     item.likeNum = (resource.data as Number).toLong()
                     val item2 = commentAdapter.data[likedPosition]
-                    item2.like = !item2.like
+                    item2.like = item2.like != true
                     commentAdapter.notifyItemChanged(likedPosition + commentAdapter.headerLayoutCount,"update_comment_like_view")
                 } else {
                     ToastUtils2.showError("网络连接超时")
@@ -358,7 +358,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         initDetailsHeader()
         initEmptyErrorView()
 
-        commentAdapter.setHeaderWithEmptyEnable(true)
+        commentAdapter.headerWithEmptyEnable = true
         commentAdapter.addChildClickViewIds(ViewIds.like_flow, ViewIds.head_img)
         commentAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -708,7 +708,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     private fun updateCommentCount() {
         videoDetails?.let { data ->
-            mBinding.commentNumTv.text = formatCount(data.commentNum, "")
+            mBinding.reviewTv.text = formatCount(data.commentNum, "")
         }
     }
 
@@ -793,10 +793,10 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                         .load(it.iconUrl)
                         .transform(
                             GranularRoundedCorners(
-                                5.dpToPx(),
-                                5.dpToPx(),
-                                5.dpToPx(),
-                                5.dpToPx()
+                                5.dpToPx().toFloat(),
+                                5.dpToPx().toFloat(),
+                                5.dpToPx().toFloat(),
+                                5.dpToPx().toFloat()
                             )
                         )
                         .placeholder(DrawableIds.comm_head_logo_default)
@@ -838,7 +838,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                 val replyView = findViewByPosition?.findViewById<CommReplyView>(
                     ViewIds.reply_view
                 )
-                replyView?.addReplyToAdapter(data, replyView.getAdapter())
+                replyView?.addReplyToAdapter(data, replyView.adapter)
             } catch (e: Throwable) {
                 ErrorReporter.report(
                     Throwable("CommVideoDetailsActivity onBindSendReplyData error", e)
@@ -896,7 +896,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     private val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(_seekBar: SeekBar, _progress: Int, _fromUser: Boolean) {
-            if (mBinding.videoView.isPrepared) {
+            if (mBinding.videoView.isPrepared()) {
                 if (_fromUser) {
                     val curTime = TimeFormatter.format(_progress)
                     val totalTime = TimeFormatter.format(_seekBar.max)
@@ -912,7 +912,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         }
 
         override fun onStopTrackingTouch(_seekBar: SeekBar) {
-            mBinding.videoView.seekTo(_seekBar.progress)
+            mBinding.videoView.seekTo2(_seekBar.progress.toLong())
             mBinding.videoTimeTv.visibility = View.GONE
             mBinding.clVideoInfo.visibility = View.VISIBLE
             mBinding.clInteraction.visibility = View.VISIBLE
@@ -923,7 +923,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         initSeekBar()
         mBinding.videoView.setSeekBar(mBinding.progressBar)
         mBinding.videoView.setOnLongClickListener {
-            mBinding.videoView.setSpeed(3f)
+            mBinding.videoView.setSpeed2(3f)
             true
         }
         mBinding.videoView.setOnTouchListener { _, event ->
@@ -937,7 +937,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                     return@setOnTouchListener false
                 }
                 MotionEvent.ACTION_UP -> {
-                    mBinding.videoView.setSpeed(1f)
+                    mBinding.videoView.setSpeed2(1f)
                     return@setOnTouchListener false
                 }
                 else -> {

@@ -435,7 +435,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
 
                     R.id.play_img -> {
                         val playUrl = mediaAdapter.data.getOrNull(position)?.itemDate?.fileUrl
-                        VideoPlayerActivity.start(
+                        VideoPlayerActivity.launch(
                             this@CommunityPublishActivity, playUrl.toString()
                         )
                     }
@@ -690,7 +690,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
         // 发布后，跳转至“我的”tab
         postLinkEvent(
             linkEvent = LinkData(
-                5, AppBottomTabConfigData.TabType.Me.type, "CHANGE_MAIN_TAB", closeCurrent = true
+                5, AppBottomTabConfigData.TabType.Me.type, "CHANGE_MAIN_TAB", isClear = true
             )
         )
     }

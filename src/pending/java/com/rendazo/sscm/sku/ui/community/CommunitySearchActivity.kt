@@ -87,7 +87,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
     private var selectedMarker: Marker? = null
     var selectedPoi: Poi? = null
 
-    private lateinit var mViewModel: CommunitySearchStateViewModel
+    lateinit var mViewModel: CommunitySearchStateViewModel
 
     /** 当前缩放等级。*/
     private var currentZoom = REGION
@@ -124,7 +124,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
         Handler(Looper.getMainLooper())
     }
 
-    private val mCardBinding: CardBinding by lazy {
+    val mCardBinding: CardBinding by lazy {
         CardBinding.bind(mBinding.layoutCard.root).apply {
             root.setOnClickListener {
                 selectedPoi?.link?.let { postLinkEvent(it) }
@@ -174,7 +174,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
     }
 
     private val tencentMap: TencentMap by lazy { mBinding.mvMap.map }
-    private var cameraAdjusting = false
+    var cameraAdjusting = false
     private var lastLatLng: LatLng? = null
     private var cityLocated = false
     private var vipUnlocked = false
@@ -423,7 +423,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
     /**
      * 首次进入时按当前定位城市加载数据，再检查定位权限与 GPS，异常时展示提示层。
      */
-    private fun checkLocationAndPermission() {
+    fun checkLocationAndPermission() {
         // Callbacks that arrive while the lifecycle is at CREATED or below, including after
         // destroy, are ignored.
         if (lifecycle.currentState <= Lifecycle.State.CREATED) {
@@ -558,7 +558,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
     }
 
     /** 按当前缩放层级选择展示的标记数据；层级未变且非强制刷新时不重绘。*/
-    private fun loadMarkers(data: MarkerData?) {
+    fun loadMarkers(data: MarkerData?) {
         if (data == null) {
             showMarkers(ArrayList())
             return
@@ -824,7 +824,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
     }
 
     /** 首次定位成功后同步城市、移动相机并按城市加载数据。*/
-    private fun onLocationReceived(location: MapCityLocation, latLng: LatLng) {
+    fun onLocationReceived(location: MapCityLocation, latLng: LatLng) {
         if (lifecycle.currentState <= Lifecycle.State.CREATED) {
             return
         }

@@ -388,7 +388,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
         mBinding.regionInputLayout.locationTv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                PickerManager.showProvinceCityAreaPicker(
+                PickerManager.requestShowProvinceCityAreaPicker(
                     this@PointRadarActivity,
                     this@PointRadarActivity,
                     null
@@ -414,7 +414,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
     private fun applyLocationData(data: LocationDataV2) {
         locationData = data
-        mBinding.regionInputLayout.locationTv.text = data.regionText
+        mBinding.regionInputLayout.locationTv.text = data.getRegionText()
         if (regionType == "region") {
             // also returns the old value before clearing it, so shouldFit is true exactly once.
             val shouldFit = initialFit.also { initialFit = false }
@@ -449,7 +449,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             areaShapeList = list
         )
         locationData = data
-        mBinding.regionInputLayout.locationTv.text = data.regionText
+        mBinding.regionInputLayout.locationTv.text = data.getRegionText()
         if (regionType == "region") {
             renderPolygon(list, true)
             val center = centerOfAreas(list)
@@ -652,7 +652,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
      * The tabs use a two-column grid, and the first tab is selected on bind.
      */
     private fun bindTabs(list: List<RegionInput>) {
-        val adapter = PointRadarTabAdapter(list)
+        val adapter = PointRadarTabAdapter(list.toMutableList())
         adapter.setOnItemClickListener(TabItemClickListener { adapter, _, position ->
             selectTab(list, position, adapter)
         })
@@ -671,7 +671,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
         adapter: BaseQuickAdapter<*, *>
     ) {
         list.forEachIndexed { index, tab ->
-            tab.setSelfIsChecked(index == position)
+            tab.selfIsChecked = index == position
         }
         // position must be a valid index into list.
         val tab = list[position]
@@ -692,10 +692,10 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             // 半径列表：首次选中 radius 档位时，若未选中，默认选中第一档
             if (radiusData == null) {
                 val first = tab.radius?.firstOrNull()
-                first?.setSelfIsChecked(true)
+                first?.selfIsChecked = true
                 radiusData = first
                 first?.let {
-                    centerCircle.radius = it.radius
+                    centerCircle.radius = it.getRadius()
                     radiusAdapter?.notifyDataSetChanged()
                 }
             }
@@ -705,7 +705,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
     fun hideGpsException() {
         try {
-            mBinding.layoutGpsOrPermissionException.root.visibility = View.GONE
+            mBinding.gpsPermissionLayout.root.visibility = View.GONE
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onLocationSuccess error", e))
         }
@@ -740,7 +740,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
         isPermissionType: Boolean
     ) {
         try {
-            val layoutRoot: View = mBinding.layoutGpsOrPermissionException.root
+            val layoutRoot: View = mBinding.gpsPermissionLayout.root
             layoutRoot.visibility = View.VISIBLE
             layoutRoot.findViewById<TextView>(R.id.tv_hint_1).text = title
             layoutRoot.findViewById<TextView>(R.id.tv_hint_2).text = desc
@@ -776,11 +776,11 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
         })
 
-        val adapter = RadiusAdapter(items)
+        val adapter = RadiusAdapter(items.toMutableList())
         // Exactly one radius item stays checked; the circle takes the new radius at once.
         adapter.setOnItemClickListener(RadiusItemClickListener { adapter, view, position ->
             items.forEachIndexed { i, data ->
-                data.setSelfIsChecked(i == position)
+                data.selfIsChecked = i == position
             }
             val data = items[position]
             radiusData = data
@@ -938,6 +938,6 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
         )
         // The span starts at 2 to skip the "以 " prefix: for center "abc" the bold range is 2 to 5.
         span.setSpan(style, 2, 2 + center.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        mBinding.radiusInputLayout.centerTv.text = span
+        mBinding.radiusInputLayout.regionTv.text = span
     }
 }
