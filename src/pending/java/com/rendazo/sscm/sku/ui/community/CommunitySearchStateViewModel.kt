@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ui.JsonHelper
 import app.ext.dpToPx
-import app.res.CityPickUtils
+import app.res.toJsonArray
 import com.rendazo.android.common.base.BaseStateViewModel
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.library.map.utils.DistanceCalculator
@@ -272,19 +272,19 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
         val preference = skuCommunityFilterData.preferenceFilterData
         val avoidCategorys = preference?.avoidIndustryList
         if (!avoidCategorys.isNullOrEmpty()) {
-            params.put("avoidCategorys", CityPickUtils.toJsonArray(avoidCategorys))
+            params.put("avoidCategorys", avoidCategorys.toJsonArray())
         }
         val avoidBrands = preference?.avoidBrandsList
         if (!avoidBrands.isNullOrEmpty()) {
-            params.put("avoidBrands", CityPickUtils.toJsonArray(avoidBrands))
+            params.put("avoidBrands", avoidBrands.toJsonArray())
         }
         val preferenceBrands = preference?.preferBrandsList
         if (!preferenceBrands.isNullOrEmpty()) {
-            params.put("preferenceBrands", CityPickUtils.toJsonArray(preferenceBrands))
+            params.put("preferenceBrands", preferenceBrands.toJsonArray())
         }
         val preferenceCategorys = preference?.preferIndustryList
         if (!preferenceCategorys.isNullOrEmpty()) {
-            params.put("preferenceCategorys", CityPickUtils.toJsonArray(preferenceCategorys))
+            params.put("preferenceCategorys", preferenceCategorys.toJsonArray())
         }
         // Always sent, whatever filters are set.
         params.put("searchType",0)
