@@ -74,8 +74,8 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
     private lateinit var mUiSettings: UiSettings
     private lateinit var mSurroundingCategoryPoiViewModel: SurroundingCategoryPoiViewModel
     private val levelOneList = ArrayList<MultiLevelData>()
-    private val levelTwoList = ArrayList<List<MultiLevelData>>()
-    private val levelThreeList = ArrayList<List<List<MultiLevelData>>>()
+    private val levelTwoList = ArrayList<MutableList<MultiLevelData>>()
+    private val levelThreeList = ArrayList<MutableList<List<MultiLevelData>>>()
     private var animator: ValueAnimator? = null
     private var sheetHeight = getDimenPx(260)
     private var pageDetail: SurroundingPoiPageDetailData? = null
@@ -136,7 +136,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
             val params: FrameLayout.LayoutParams = mBinding.bottomLayout.layoutParams as FrameLayout.LayoutParams
             // Posted so that frameContainer has been measured. The bottom layout fills the
             // remaining height plus 10dp.
-            params.height = mBinding.frameContainer.measuredHeight - bottomSheetBehavior.g0() + getDimenPx(10)
+            params.height = mBinding.frameContainer.measuredHeight - bottomSheetBehavior.peekHeight + getDimenPx(10)
             mBinding.bottomLayout.layoutParams = params
         }
         // The default LruCache size counts entries, so up to 1000 icons are kept before the oldest
@@ -218,12 +218,12 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
 
     private fun initBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from<View>(mBinding.clBottom)
-        bottomSheetBehavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // The bottom layout moves up by a third of the slide distance. If the sheet height
                 // minus g0() is 600 and the offset is 0.5, it moves up 100 px.
-                val bottomHeight: Int = bottomSheet.height - bottomSheetBehavior.g0()
+                val bottomHeight: Int = bottomSheet.height - bottomSheetBehavior.peekHeight
                 val translateY: Float = bottomHeight * slideOffset / 3
                 mBinding.bottomLayout.translationY = -translateY
             }
@@ -239,7 +239,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
         mBinding.headerLayout.post {
             // Runs after layout so measured heights are available. For example, 35% of a 1000 px
             // header gives 350.
-            bottomSheetBehavior.y0((mBinding.headerLayout.measuredHeight * 0.35f).toInt())
+            bottomSheetBehavior.setPeekHeight((mBinding.headerLayout.measuredHeight * 0.35f).toInt())
             val lp = mBinding.clBottom.layoutParams as CoordinatorLayout.LayoutParams
             // The sheet height is derived from the measured header, title and content heights,
             // minus BarUtils.getStatusBarHeight() and 15dp.
@@ -249,7 +249,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
     }
 
     private fun initMap(savedInstanceState: Bundle?) {
-        mBinding.mapView.d(savedInstanceState)
+        mBinding.mapView.onCreate(savedInstanceState)
         mUiSettings = tencentMap.uiSettings
         mUiSettings.isZoomControlsEnabled = false // 缩放按钮
         tencentMap.isTrafficEnabled = false
@@ -380,9 +380,9 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
             hideListPanel()
             // Selecting the current item again still collapses the sheet and panel, but skips the
             // marker update.
-            if (position == searchPoiAdapter.getSelectedPosition())
+            if (position == searchPoiAdapter.selectedPosition)
                 return
-            searchPoiAdapter.setSelectedPosition(position)
+            searchPoiAdapter.selectedPosition = position
             mMarkerCluster.selectPoi(searchPoiAdapter.getItem(position))
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onPoiSelected failed", e))
@@ -391,8 +391,8 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
 
     private fun collapseBottomSheet() {
         //如果列表面板展开了，先收起
-        if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_COLLAPSED)
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -421,29 +421,29 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
         if (visible) {
             //error state
             if (code == -9999) {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.stateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
             //not error
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoadingState(resumed: Boolean) {
         if (resumed) {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun toggleBottomSheet() {
-        if (bottomSheetBehavior.h0() == 4) {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_EXPANDED)
+        if (bottomSheetBehavior.state == 4) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         } else {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -522,7 +522,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
     }
 
     private fun resetPoiList() {
-        searchPoiAdapter.setSelectedPosition(-1)
+        searchPoiAdapter.selectedPosition = -1
         searchPoiAdapter.data.clear()
         searchPoiAdapter.notifyDataSetChanged()
         clearMarkers()
@@ -574,13 +574,13 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
             // single-POI icon render again with the right selected or unselected image. A stale
             // one is never reused. For example, a POI with hash 123 and selection 2 is cached as
             // "123-2".
-            val cacheKey: String = "${poi.hashCode()}-${searchPoiAdapter.getSelectedPosition()}"
+            val cacheKey: String = "${poi.hashCode()}-${searchPoiAdapter.selectedPosition}"
             var iconBitmap: BitmapDescriptor? = mLruCache.get(cacheKey)
             if (iconBitmap == null) {
                 val view = layoutInflater.inflate(R.layout.view_single_cluster, null)
                 val iconImageView: ImageView = view.findViewById<View>(R.id.iv_image) as ImageView
                 iconImageView.setImageResource(
-                    if (searchPoiAdapter.getItemPosition(poi as MapSurroundingPoiData) == searchPoiAdapter.getSelectedPosition())
+                    if (searchPoiAdapter.getItemPosition(poi as MapSurroundingPoiData) == searchPoiAdapter.selectedPosition)
                         R.drawable.ic_poi_selected
                     else
                         R.drawable.ic_poi_unselected
