@@ -414,7 +414,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
     private fun applyLocationData(data: LocationDataV2) {
         locationData = data
-        mBinding.regionInputLayout.locationTv.text = data.getRegionText()
+        mBinding.regionInputLayout.locationTv.text = data.regionText
         if (regionType == "region") {
             // also returns the old value before clearing it, so shouldFit is true exactly once.
             val shouldFit = initialFit.also { initialFit = false }
@@ -449,7 +449,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             areaShapeList = list
         )
         locationData = data
-        mBinding.regionInputLayout.locationTv.text = data.getRegionText()
+        mBinding.regionInputLayout.locationTv.text = data.regionText
         if (regionType == "region") {
             renderPolygon(list, true)
             val center = centerOfAreas(list)
@@ -695,7 +695,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                 first?.selfIsChecked = true
                 radiusData = first
                 first?.let {
-                    centerCircle.radius = it.getRadius()
+                    centerCircle.radius = it.radius
                     radiusAdapter?.notifyDataSetChanged()
                 }
             }
