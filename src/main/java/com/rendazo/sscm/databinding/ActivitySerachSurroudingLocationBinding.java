@@ -5,23 +5,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import com.rendazo.android.common.view.TitleView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.rendazo.android.common.view.TitleView;
+import com.rendazo.sscm.R;
 
 /**
- * Binding for activity_serach_surrouding_location.xml: the views its users read.
+ * Binding for the surroundings location search (SearchSurroundingLocationActivity): title, city and search box, search history and results.
  */
 public final class ActivitySerachSurroudingLocationBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
   @NonNull
-  private final ConstraintLayout rootView;
+  public final TitleView titleBar;
+
+  @NonNull
+  public final TextView tvCity;
 
   @NonNull
   public final EditText etSearch;
@@ -30,7 +35,7 @@ public final class ActivitySerachSurroudingLocationBinding implements ViewBindin
   public final ImageView ivClear;
 
   @NonNull
-  public final View layoutHistory;
+  public final LinearLayout layoutHistory;
 
   @NonNull
   public final RecyclerView rvHistory;
@@ -38,26 +43,27 @@ public final class ActivitySerachSurroudingLocationBinding implements ViewBindin
   @NonNull
   public final RecyclerView rvSearchResult;
 
-  @NonNull
-  public final TitleView titleBar;
-
-  @NonNull
-  public final TextView tvCity;
-
-  private ActivitySerachSurroudingLocationBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etSearch, @NonNull ImageView ivClear, @NonNull View layoutHistory, @NonNull RecyclerView rvHistory, @NonNull RecyclerView rvSearchResult, @NonNull TitleView titleBar, @NonNull TextView tvCity) {
+  private ActivitySerachSurroudingLocationBinding(@NonNull LinearLayout rootView,
+      @NonNull TitleView titleBar,
+      @NonNull TextView tvCity,
+      @NonNull EditText etSearch,
+      @NonNull ImageView ivClear,
+      @NonNull LinearLayout layoutHistory,
+      @NonNull RecyclerView rvHistory,
+      @NonNull RecyclerView rvSearchResult) {
     this.rootView = rootView;
+    this.titleBar = titleBar;
+    this.tvCity = tvCity;
     this.etSearch = etSearch;
     this.ivClear = ivClear;
     this.layoutHistory = layoutHistory;
     this.rvHistory = rvHistory;
     this.rvSearchResult = rvSearchResult;
-    this.titleBar = titleBar;
-    this.tvCity = tvCity;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,55 +73,65 @@ public final class ActivitySerachSurroudingLocationBinding implements ViewBindin
   }
 
   @NonNull
-  public static ActivitySerachSurroudingLocationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.rendazo.sscm.R.layout.activity_serach_surrouding_location, parent, false);
+  public static ActivitySerachSurroudingLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_serach_surrouding_location, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
+  /**
+   * Every bound view is required; the first one missing is named in the thrown exception.
+   */
   @NonNull
   public static ActivitySerachSurroudingLocationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.rendazo.sscm.R.id.et_search;
-      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
-      if (etSearch == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.iv_clear;
-      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
-      if (ivClear == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.layout_history;
-      View layoutHistory = ViewBindings.findChildViewById(rootView, id);
-      if (layoutHistory == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.rv_history;
-      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
-      if (rvHistory == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.rv_search_result;
-      RecyclerView rvSearchResult = ViewBindings.findChildViewById(rootView, id);
-      if (rvSearchResult == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.title_bar;
+      id = R.id.titleBar;
       TitleView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
-      id = com.rendazo.sscm.R.id.tv_city;
+
+      id = R.id.tvCity;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
-      return new ActivitySerachSurroudingLocationBinding((ConstraintLayout) rootView, etSearch, ivClear, layoutHistory, rvHistory, rvSearchResult, titleBar, tvCity);
+
+      id = R.id.etSearch;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClear;
+      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutHistory;
+      LinearLayout layoutHistory = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.rvHistory;
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
+      if (rvHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.rvSearchResult;
+      RecyclerView rvSearchResult = ViewBindings.findChildViewById(rootView, id);
+      if (rvSearchResult == null) {
+        break missingId;
+      }
+
+      return new ActivitySerachSurroudingLocationBinding((LinearLayout) rootView, titleBar, tvCity, etSearch, ivClear, layoutHistory, rvHistory, rvSearchResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,73 +5,84 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.rendazo.library.map.views.SscmMapView;
+import com.rendazo.sscm.R;
 
 /**
- * Binding for sku_activity_pick_ad_area.xml: the views its users read.
+ * Binding for the ad area picker (PickAdAreaActivity): map with its pointer, back and locate buttons, the region row, the area sheet with confirm, and the picker container.
  */
 public final class SkuActivityPickAdAreaBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
   @NonNull
-  private final ConstraintLayout rootView;
-
-  @NonNull
-  public final TextView confirmButton;
-
-  @NonNull
-  public final FrameLayout fifthLayout;
-
-  @NonNull
-  public final ImageView firstImage;
-
-  @NonNull
-  public final TextView firstTextView;
+  public final SscmMapView mapView;
 
   @NonNull
   public final ImageView fourthImage;
 
   @NonNull
-  public final TextView layoutGpsOrPermissionException;
+  public final ImageView firstImage;
 
   @NonNull
-  public final View mapView;
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final LinearLayout fifthLayout;
+
+  @NonNull
+  public final TextView firstTextView;
 
   @NonNull
   public final TextView secondTextView;
 
   @NonNull
-  public final FrameLayout sheetLayout;
+  public final LinearLayout sheetLayout;
+
+  @NonNull
+  public final TextView confirmButton;
+
+  @NonNull
+  public final QdGpsOrPermissionExceptionBinding layoutGpsOrPermissionException;
 
   @NonNull
   public final FrameLayout sixthLayout;
 
-  @NonNull
-  public final ImageView thirdImage;
-
-  private SkuActivityPickAdAreaBinding(@NonNull ConstraintLayout rootView, @NonNull TextView confirmButton, @NonNull FrameLayout fifthLayout, @NonNull ImageView firstImage, @NonNull TextView firstTextView, @NonNull ImageView fourthImage, @NonNull TextView layoutGpsOrPermissionException, @NonNull View mapView, @NonNull TextView secondTextView, @NonNull FrameLayout sheetLayout, @NonNull FrameLayout sixthLayout, @NonNull ImageView thirdImage) {
+  private SkuActivityPickAdAreaBinding(@NonNull FrameLayout rootView,
+      @NonNull SscmMapView mapView,
+      @NonNull ImageView fourthImage,
+      @NonNull ImageView firstImage,
+      @NonNull ImageView thirdImage,
+      @NonNull LinearLayout fifthLayout,
+      @NonNull TextView firstTextView,
+      @NonNull TextView secondTextView,
+      @NonNull LinearLayout sheetLayout,
+      @NonNull TextView confirmButton,
+      @NonNull QdGpsOrPermissionExceptionBinding layoutGpsOrPermissionException,
+      @NonNull FrameLayout sixthLayout) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.fifthLayout = fifthLayout;
-    this.firstImage = firstImage;
-    this.firstTextView = firstTextView;
-    this.fourthImage = fourthImage;
-    this.layoutGpsOrPermissionException = layoutGpsOrPermissionException;
     this.mapView = mapView;
+    this.fourthImage = fourthImage;
+    this.firstImage = firstImage;
+    this.thirdImage = thirdImage;
+    this.fifthLayout = fifthLayout;
+    this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
     this.sheetLayout = sheetLayout;
+    this.confirmButton = confirmButton;
+    this.layoutGpsOrPermissionException = layoutGpsOrPermissionException;
     this.sixthLayout = sixthLayout;
-    this.thirdImage = thirdImage;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -81,75 +92,90 @@ public final class SkuActivityPickAdAreaBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SkuActivityPickAdAreaBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.rendazo.sscm.R.layout.sku_activity_pick_ad_area, parent, false);
+  public static SkuActivityPickAdAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sku_activity_pick_ad_area, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
+  /**
+   * Every bound view is required; the first one missing is named in the thrown exception.
+   */
   @NonNull
   public static SkuActivityPickAdAreaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.rendazo.sscm.R.id.confirm_button;
-      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      id = R.id.mapView;
+      SscmMapView mapView = ViewBindings.findChildViewById(rootView, id);
+      if (mapView == null) {
         break missingId;
       }
-      id = com.rendazo.sscm.R.id.fifth_layout;
-      FrameLayout fifthLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fifthLayout == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.first_image;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.first_text_view;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.fourth_image;
+
+      id = R.id.fourthImage;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
-      id = com.rendazo.sscm.R.id.layout_gps_or_permission_exception;
-      TextView layoutGpsOrPermissionException = ViewBindings.findChildViewById(rootView, id);
-      if (layoutGpsOrPermissionException == null) {
+
+      id = R.id.firstImage;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
         break missingId;
       }
-      id = com.rendazo.sscm.R.id.map_view;
-      View mapView = ViewBindings.findChildViewById(rootView, id);
-      if (mapView == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.second_text_view;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.sheet_layout;
-      FrameLayout sheetLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sheetLayout == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.sixth_layout;
-      FrameLayout sixthLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sixthLayout == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.third_image;
+
+      id = R.id.thirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
-      return new SkuActivityPickAdAreaBinding((ConstraintLayout) rootView, confirmButton, fifthLayout, firstImage, firstTextView, fourthImage, layoutGpsOrPermissionException, mapView, secondTextView, sheetLayout, sixthLayout, thirdImage);
+
+      id = R.id.fifthLayout;
+      LinearLayout fifthLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fifthLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.firstTextView;
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondTextView;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.sheetLayout;
+      LinearLayout sheetLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sheetLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmButton;
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutGpsOrPermissionException;
+      View layoutGpsOrPermissionExceptionView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGpsOrPermissionExceptionView == null) {
+        break missingId;
+      }
+      QdGpsOrPermissionExceptionBinding layoutGpsOrPermissionException = QdGpsOrPermissionExceptionBinding.bind(layoutGpsOrPermissionExceptionView);
+
+      id = R.id.sixthLayout;
+      FrameLayout sixthLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sixthLayout == null) {
+        break missingId;
+      }
+
+      return new SkuActivityPickAdAreaBinding((FrameLayout) rootView, mapView, fourthImage, firstImage, thirdImage, fifthLayout, firstTextView, secondTextView, sheetLayout, confirmButton, layoutGpsOrPermissionException, sixthLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
