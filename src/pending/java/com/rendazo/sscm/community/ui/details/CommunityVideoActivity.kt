@@ -20,8 +20,8 @@ import app.ext.ErrorReporter
 import app.ext.dpToPx
 import app.ext.postLinkEvent
 import com.bumptech.glide.Glide as ImageLoader
-import app.media.util.formatCount
-import app.res.DrawableIds
+import app.media.util.CountFormatter.formatCount
+import app.res5.DrawableIds
 import app.res5.StringResourceIds
 import app.res5.ViewIds
 import com.rendazo.android.common.utils.ScreenUtils
@@ -64,8 +64,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         const val PAGE_ID = "10745"
     }
 
-    override val viewBinding: (LayoutInflater) -> CommActivityVideoDetailsLayoutBinding
-        get() = CommActivityVideoDetailsLayoutBinding::inflate
+    override fun getViewBinding(): (LayoutInflater) -> CommActivityVideoDetailsLayoutBinding = CommActivityVideoDetailsLayoutBinding::inflate
 
     private var commentPosition: Int = 0
     private var replyMoreDialog: CommunityReplyMoreDialog? = null
@@ -110,7 +109,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     override fun initData() {
         super.initData()
-        loadMoreHelper.onLoadMoreListener = { current ->
+        loadMoreHelper.setOnLoadMoreListener2 { current ->
             requestComments(current)
         }
         viewModel.videoDetailsResult.observe(this) { resource ->
@@ -228,7 +227,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                     val item = commentAdapter.data[likedPosition]
                     item.likeNum = (resource.data as Number).toLong()
                     val item2 = commentAdapter.data[likedPosition]
-                    item2.like = !item2.like
+                    item2.like = item2.like != true
                     commentAdapter.notifyItemChanged(likedPosition + commentAdapter.headerLayoutCount,"update_comment_like_view")
                 } else {
                     ToastUtils2.showError("网络连接超时")
@@ -270,7 +269,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
     }
 
     override fun onBackPressed() {
-        if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
             //处于显示状态先隐藏掉
             collapseBottomSheet()
             return
@@ -308,14 +307,14 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
     private fun initBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(mBinding.clBottomSheet)
         //设置默认是隐藏状态
-        bottomSheetBehavior.C0(BottomSheetBehavior.STATE_HIDDEN)
-        bottomSheetBehavior.y0((ScreenUtils.getScreenHeight(this) * 0.7).toInt())
-        bottomSheetBehavior.w0(bottomSheetBehavior.g0())
-        bottomSheetBehavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior.peekHeight = (ScreenUtils.getScreenHeight(this) * 0.7).toInt()
+        bottomSheetBehavior.maxHeight = bottomSheetBehavior.peekHeight
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 try {
                     //底部面板滑动时视频随之上移
-                    mBinding.videoView.translationY = -(bottomSheetBehavior.g0() * (1 + slideOffset) / 2)
+                    mBinding.videoView.translationY = -(bottomSheetBehavior.peekHeight * (1 + slideOffset) / 2)
                 } catch (e: Throwable) {
                     ErrorReporter.report(Throwable("CommunityVideoActivity slide error", e))
                 }
@@ -359,7 +358,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         initDetailsHeader()
         initEmptyErrorView()
 
-        commentAdapter.setHeaderWithEmptyEnable(true)
+        commentAdapter.headerWithEmptyEnable = true
         commentAdapter.addChildClickViewIds(ViewIds.like_flow, ViewIds.head_img)
         commentAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -379,9 +378,9 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         commentAdapter.setOnItemLongClickListener { adapter, view, position: Int ->
             val item: CommentItemData = adapter.data[position] as CommentItemData
             replyMoreDialog = CommunityReplyMoreDialog.factory.create(
-                isAuthor = videoDetails?.isAuthor ?: false, isSelfReply = item.inPerson ?: false,
-                listener = object : CommunityReplyMoreDialog.ReplyActionListener {
-                    override fun onCopy() {
+                owner = videoDetails?.isAuthor ?: false, reported = item.inPerson ?: false,
+                inter = object : CommunityReplyMoreDialog.ReplyActionListener {
+                    override fun onEdit() {
                         //复制
                         val itemData: CommentItemData = adapter.data[position] as CommentItemData
                         val clipboard: ClipboardManager =
@@ -400,7 +399,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                         replyMoreDialog?.dismiss()
                     }
 
-                    override fun onReply() {
+                    override fun onShare() {
                         //回复
                         val itemData: CommentItemData = adapter.data[position] as CommentItemData
                         replyStatus = CommentReplyStatus.REPLY.type
@@ -452,15 +451,15 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     private fun initToolbar() {
         mBinding.tlTitle
-            .bind(this)
+            .setBackAction(this)
             .setLeftIcon(DrawableIds.ic_back)
             .setIconColor(Color.WHITE)
             .setRightIcon(DrawableIds.comm_three_point_white_ic) {
                 CommunityMoreDialog.factory.create(
-                    isAuthorVideo = videoDetails?.isAuthor,
-                    complaintLink = videoDetails?.complaintLink,
-                    copyLink = videoDetails?.updateLink,
-                    listener = object : CommunityMoreDialog.ActionListener {
+                    owner = videoDetails?.isAuthor,
+                    complainData = videoDetails?.complaintLink,
+                    editData = videoDetails?.updateLink,
+                    inter = object : CommunityMoreDialog.ActionListener {
                         override fun onConfirm() {
                             showLoading("")
                             viewModel.deletePublish(videoDetails?.id)
@@ -709,7 +708,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     private fun updateCommentCount() {
         videoDetails?.let { data ->
-            mBinding.commentNumTv.text = formatCount(data.commentNum, "")
+            mBinding.reviewTv.text = formatCount(data.commentNum, "")
         }
     }
 
@@ -746,7 +745,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     fun bindVideoDetails(data: VideoDetailsData) {
         videoDetails = data
-        CommunityReplyMoreDialog.factory.setAuthor(data.isAuthor ?: false)
+        CommunityReplyMoreDialog.factory.globalEnabled = data.isAuthor ?: false
         ImageLoader.with(this)
             .load(data.userAvatar)
             .transform(CircleCrop())
@@ -794,10 +793,10 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                         .load(it.iconUrl)
                         .transform(
                             GranularRoundedCorners(
-                                5.dpToPx(),
-                                5.dpToPx(),
-                                5.dpToPx(),
-                                5.dpToPx()
+                                5.dpToPx().toFloat(),
+                                5.dpToPx().toFloat(),
+                                5.dpToPx().toFloat(),
+                                5.dpToPx().toFloat()
                             )
                         )
                         .placeholder(DrawableIds.comm_head_logo_default)
@@ -839,7 +838,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                 val replyView = findViewByPosition?.findViewById<CommReplyView>(
                     ViewIds.reply_view
                 )
-                replyView?.addReplyToAdapter(data, replyView.getAdapter())
+                replyView?.addReplyToAdapter(data, replyView.adapter)
             } catch (e: Throwable) {
                 ErrorReporter.report(
                     Throwable("CommVideoDetailsActivity onBindSendReplyData error", e)
@@ -849,34 +848,34 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
     }
 
     private fun expandBottomSheet() {
-        if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_EXPANDED)
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
     private fun collapseBottomSheet() {
-        if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_HIDDEN) {
-            bottomSheetBehavior.C0(BottomSheetBehavior.STATE_HIDDEN)
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 
     fun showPageState(show: Boolean, errorCode: Int) {
         if (show) {
             if (errorCode == -9999) {
-                mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.layoutPageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.layoutPageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoadingState(show: Boolean) {
         if (show) {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.layoutPageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -897,7 +896,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     private val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(_seekBar: SeekBar, _progress: Int, _fromUser: Boolean) {
-            if (mBinding.videoView.isPrepared) {
+            if (mBinding.videoView.isPrepared()) {
                 if (_fromUser) {
                     val curTime = TimeFormatter.format(_progress)
                     val totalTime = TimeFormatter.format(_seekBar.max)
@@ -913,7 +912,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         }
 
         override fun onStopTrackingTouch(_seekBar: SeekBar) {
-            mBinding.videoView.seekTo(_seekBar.progress)
+            mBinding.videoView.seekTo2(_seekBar.progress.toLong())
             mBinding.videoTimeTv.visibility = View.GONE
             mBinding.clVideoInfo.visibility = View.VISIBLE
             mBinding.clInteraction.visibility = View.VISIBLE
@@ -924,21 +923,21 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         initSeekBar()
         mBinding.videoView.setSeekBar(mBinding.progressBar)
         mBinding.videoView.setOnLongClickListener {
-            mBinding.videoView.setSpeed(3f)
+            mBinding.videoView.setSpeed2(3f)
             true
         }
         mBinding.videoView.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     //评论面板展开时点击视频先收起面板
-                    if (bottomSheetBehavior.h0() == BottomSheetBehavior.STATE_EXPANDED) {
+                    if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                         collapseBottomSheet()
                         return@setOnTouchListener true
                     }
                     return@setOnTouchListener false
                 }
                 MotionEvent.ACTION_UP -> {
-                    mBinding.videoView.setSpeed(1f)
+                    mBinding.videoView.setSpeed2(1f)
                     return@setOnTouchListener false
                 }
                 else -> {

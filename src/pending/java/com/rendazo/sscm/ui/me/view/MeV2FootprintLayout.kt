@@ -60,7 +60,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
         // installed here to LinearLayoutManager.
         setupRecyclerView()
         bindViewModel()
-        mBinding.btnToTop.setOnClickListener {
+        mBinding.fab.setOnClickListener {
             ClickEventManager.upload("10593", "2", "5930700", "5930800")
             mBinding.recyclerView.smoothScrollToPosition(0)
         }
@@ -71,7 +71,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
     private fun setupEmptyView() {
         val emptyBinding =
             ItemAlphaTextBinding.inflate(LayoutInflater.from(context), mBinding.recyclerView, false)
-        AppHelper.setRouteClick(emptyBinding.btnGo, viewModel?.getFavoriteCount()?.value)
+        AppHelper.setRouteClick(emptyBinding.actionText, viewModel?.favoriteCount?.value)
         mAdapter.setEmptyView(emptyBinding.root)
     }
 
@@ -90,7 +90,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
                 // A failed call or null data counts as an empty page, so the load-more state still
                 // finishes.
                 mLoadMoreHelper.onDataLoaded(data ?: emptyList())
-                viewModel?.getOrderCount()?.postValue(1)
+                viewModel?.orderCount?.postValue(1)
             }
         }
     }
@@ -98,11 +98,11 @@ class MeV2FootprintLayout @JvmOverloads constructor(
     private fun setupHeader() {
         // Keeps the filter header visible while the empty view is shown, so the filter can still
         // be changed.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         mHeaderBinding = IconTextBinding.inflate(
             LayoutInflater.from(context), mBinding.recyclerView, false
         )
-        mHeaderBinding.clFilterType.setOnClickListener(object : ViewClickListener {
+        mHeaderBinding.consLinkAppointment.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 showTypeFilterPicker()
             }
@@ -117,13 +117,13 @@ class MeV2FootprintLayout @JvmOverloads constructor(
             val vm = ViewModelProvider(it).get(MeViewModelV2::class.java)
             // Every emission, including the first one, reloads the list from page 1 with the
             // current filter.
-            vm.getVipInfo().observe(it) {
+            vm.vipInfo.observe(it) {
                 refreshData()
             }
             val layoutManager = mBinding.recyclerView.layoutManager as LinearLayoutManager
             // Scroll events reach this observer through the history count; it re-reads the first
             // visible position on each update.
-            vm.getHistoryCount()?.observe(it, Observer { integer ->
+            vm.historyCount?.observe(it, Observer { integer ->
                 updateToTopButton(layoutManager, integer)
             })
             viewModel = vm
@@ -139,9 +139,9 @@ class MeV2FootprintLayout @JvmOverloads constructor(
         // Position 0 is the header, so the button shows only once the header is scrolled off. An
         // empty list gives -1 and keeps it hidden.
         if (layoutManager.findFirstVisibleItemPosition()>0) {
-            mBinding.btnToTop.visibility = View.VISIBLE
+            mBinding.fab.visibility = View.VISIBLE
         }else{
-            mBinding.btnToTop.visibility = View.GONE
+            mBinding.fab.visibility = View.GONE
         }
     }
 
@@ -171,11 +171,11 @@ class MeV2FootprintLayout @JvmOverloads constructor(
         mBinding.recyclerView.adapter = mAdapter
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.addItemDecoration(ItemSpaceDecoration())
-        mLoadMoreHelper.setLoadMoreListener { fetchData(it) }
+        mLoadMoreHelper.setOnLoadMoreListener2 { fetchData(it) }
         setupHeader()
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                viewModel?.getHistoryCount()?.postValue(dy)
+                viewModel?.historyCount?.postValue(dy)
                 super.onScrolled(recyclerView, dx, dy)
             }
         })
@@ -184,7 +184,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
     private fun refreshData() {
         LogUtils.log("MeFootprintLayout onRefresh")
         // Paging restarts before page 1 is requested.
-        mLoadMoreHelper.reset()
+        mLoadMoreHelper.resetPage()
         fetchData(1)
     }
 
@@ -192,12 +192,12 @@ class MeV2FootprintLayout @JvmOverloads constructor(
         try {
             // This is set before refreshData so the reload uses the new filter.
             filterIndex = index
-            mHeaderBinding.textView.typeface = Typeface.DEFAULT_BOLD
-            mHeaderBinding.textView.setTextColor(ColorUtils.getColor(R.color.colorPrimary))
+            mHeaderBinding.tvLinkAppointment.typeface = Typeface.DEFAULT_BOLD
+            mHeaderBinding.tvLinkAppointment.setTextColor(ColorUtils.getColor(R.color.colorPrimary))
             // The index comes from the picker over mFilterOptions (0..2). An index outside that
             // range throws and is reported below.
-            mHeaderBinding.textView.text = mFilterOptions[index].getPickerViewText()
-            mHeaderBinding.iconView.setColorFilter(ColorUtils.getColor(R.color.colorPrimary))
+            mHeaderBinding.tvLinkAppointment.text = mFilterOptions[index].getPickerViewText()
+            mHeaderBinding.ivLinkAppointment.setColorFilter(ColorUtils.getColor(R.color.colorPrimary))
             refreshData()
             ClickEventManager.upload(
                 "10593",
