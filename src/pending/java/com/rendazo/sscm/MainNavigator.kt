@@ -22,7 +22,6 @@ import com.rendazo.android.common.data.ImageData
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.DimenUtils
 import com.rendazo.android.common.utils.LogUtils
-import com.rendazo.android.common.utils.TextEllipsisUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.data.CourseDetailData
 import com.rendazo.sscm.data.CourseItemData
@@ -72,7 +71,7 @@ fun showUsedUpDialog(
                 if (linkData != null) {
                     AppRouter.openLink(activity, linkData)
                 } else {
-                    activity.openWebPage(WebUrls.Vip.url + "?source=out")
+                    activity.openWebPage(WebUrls.Vip.getUrl() + "?source=out")
                 }
             }
         }).show()
@@ -113,7 +112,7 @@ fun startMainActivity(user: User?, context: Context, extra: Map<*, *>? = null) {
 }
 
 fun Int.dp2px(): Int {
-    return TextEllipsisUtils.dp2px(BaseApplication.getAppContext(), this)
+    return DimenUtils.dpToPx(BaseApplication.getAppContext(), this)
 }
 
 fun getDimenPx(dimenId: Int): Int {
@@ -240,7 +239,7 @@ fun Context.loginUser(user: User) {
 fun logout() {
     // The alias uses the current user id, so this must run while user data is still attached;
     // UserManager.logout runs later.
-    NotifyManager.getPushService()?.removeAlias(UserManager.getUserData().value?.id, null)
+    NotifyManager.getPushService()?.removeAlias(UserManager.userLiveData.value?.id, null)
     // A failed unbind is only reported, and the local logout below continues regardless.
     NotifyManager.getPushService()?.unbindAccount(object : CommonCallback {
         override fun onFailed(errorCode: String?, errorMessage: String?) {

@@ -41,7 +41,7 @@ object PickerManager {
     private val openCityLevel2: MutableList<MutableList<MultiLevelData>> = mutableListOf()
     private val openCityLevel3: MutableList<MutableList<List<MultiLevelData>>> = mutableListOf()
 
-    val sortOptions = listOf(
+    private val sortOptions = listOf(
         Model("门店数优先", "1"),
         Model("品牌热度优先", "2"),
         Model("默认", "4")
@@ -51,8 +51,8 @@ object PickerManager {
      * Set only after a successful response with non-null data; until then every call fetches
      * again.
      */
-    private var brandCategoryCache: MutableList<BrandCategoryItemData>? = null
-    private var brandShopNumCache: MutableList<BrandShopNumItemData>? = null
+    private var brandCategoryCache: List<BrandCategoryItemData>? = null
+    private var brandShopNumCache: List<BrandShopNumItemData>? = null
 
     fun getSortOptions(): List<Model> = sortOptions
 
@@ -215,7 +215,7 @@ object PickerManager {
 
     private fun onLevel1Selected(
         listener: Level1IndustrySelectListener,
-        options1Items1: MutableList<MultiLevelData>,
+        options1Items1: List<MultiLevelData>,
         i1: Int,
         i2: Int,
         i3: Int,
@@ -241,7 +241,7 @@ object PickerManager {
         if (!isActivityAlive(activity)) {
             return
         }
-        val loadingDialog = LoadingDialog.Builder(activity)
+        val loadingDialog = LoadingDialog.Builder(activity!!)
             .setMessage(activity?.getString(R.string.h_loading_sending))
             .setCancelable(false)
             .create()
@@ -250,7 +250,7 @@ object PickerManager {
         // showing toasts switch back to Main.
         CoroutineScopes.getDefaultScope().launch {
             val response = RetrofitUtil.requestForBaseResponse {
-                HttpUtils.appService.getLevel1IndustryData()
+                HttpUtils.appService.getIndustryData()
             }
             withContext(Dispatchers.Main) {
                 // The activity may have finished during the request, so a failed dismiss is
@@ -349,7 +349,7 @@ object PickerManager {
             showOpenCityAreaPicker(activity, onProvinceCityAreaSelectListener, needArea)
             return
         }
-        val loadingDialog = LoadingDialog.Builder(activity)
+        val loadingDialog = LoadingDialog.Builder(activity!!)
             .setMessage(activity?.getString(R.string.h_loading_sending))
             .setCancelable(false)
             .create()
@@ -394,7 +394,7 @@ object PickerManager {
             showOpenCityAreaPicker(activity, onProvinceCityAreaSelectListener, needArea)
             return
         }
-        val loadingDialog = LoadingDialog.Builder(activity)
+        val loadingDialog = LoadingDialog.Builder(activity!!)
             .setMessage(activity?.getString(R.string.h_loading_sending))
             .setCancelable(false)
             .create()
@@ -433,7 +433,7 @@ object PickerManager {
             showProvinceCityAreaPicker(activity, onProvinceCityAreaSelectListener, decorView)
             return
         }
-        val loadingDialog = LoadingDialog.Builder(activity)
+        val loadingDialog = LoadingDialog.Builder(activity!!)
             .setMessage(activity?.getString(R.string.h_loading_sending))
             .setCancelable(false)
             .create()
@@ -573,7 +573,7 @@ object PickerManager {
      * list is cached and passed to callBack, so a caller that changes it changes the cache.
      * callBack is not called on an error code or null data.
      */
-    fun getBrandCategoryData(callBack: (MutableList<BrandCategoryItemData>) -> Unit) {
+    fun getBrandCategoryData(callBack: (List<BrandCategoryItemData>) -> Unit) {
         val cached = brandCategoryCache
         if (cached != null) {
             callBack(cached)
@@ -595,7 +595,7 @@ object PickerManager {
                 } catch (t: Throwable) {
                 }
                 if (response.code == 0) {
-                    val data = response.data?.toMutableList()
+                    val data = response.data
                     if (data != null) {
                         brandCategoryCache = data
                         callBack(data)
@@ -610,7 +610,7 @@ object PickerManager {
     /**
      * Same caching and callback rules as getBrandCategoryData, with a separate cache.
      */
-    fun getBrandShopNumData(callBack: (MutableList<BrandShopNumItemData>) -> Unit) {
+    fun getBrandShopNumData(callBack: (List<BrandShopNumItemData>) -> Unit) {
         val cached = brandShopNumCache
         if (cached != null) {
             callBack(cached)
@@ -631,7 +631,7 @@ object PickerManager {
                 } catch (t: Throwable) {
                 }
                 if (response.code == 0) {
-                    val data = response.data?.toMutableList()
+                    val data = response.data
                     if (data != null) {
                         brandShopNumCache = data
                         callBack(data)

@@ -236,13 +236,13 @@ class BrandMainFilterView @JvmOverloads constructor(
                 context as FragmentActivity,
                 "选择排序方式",
                 { i1, i2, i3, _ ->
-                    filterData[type] = PickerManager.sortOptions[i1]
-                    onFilter?.invoke(type, PickerManager.sortOptions[i1])
+                    filterData[type] = PickerManager.getSortOptions()[i1]
+                    onFilter?.invoke(type, PickerManager.getSortOptions()[i1])
                     updateItemDisplay(type)
                 }
             )
             pickerDialog.apply {
-                with(PickerManager.sortOptions) {
+                with(PickerManager.getSortOptions()) {
                     setPicker(this)
                     // Same fallback order as the shop count picker, but the default is matched by
                     // value.
