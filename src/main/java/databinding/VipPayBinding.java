@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.rendazo.qmui.helper.QMUISpanTouchFixTextView;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -50,9 +51,9 @@ public final class VipPayBinding implements ViewBinding {
   public final TextView tvPricePre;
 
   @NonNull
-  public final TextView tvPrivacy;
+  public final QMUISpanTouchFixTextView tvPrivacy;
 
-  private VipPayBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbAgreement, @NonNull ConstraintLayout clRoot, @NonNull ImageView ivClose, @NonNull RecyclerView rvPayWay, @NonNull RecyclerView rvVip, @NonNull TextView tvConfirm, @NonNull TextView tvPayWayTitle, @NonNull TextView tvPrice, @NonNull TextView tvPricePre, @NonNull TextView tvPrivacy) {
+  private VipPayBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbAgreement, @NonNull ConstraintLayout clRoot, @NonNull ImageView ivClose, @NonNull RecyclerView rvPayWay, @NonNull RecyclerView rvVip, @NonNull TextView tvConfirm, @NonNull TextView tvPayWayTitle, @NonNull TextView tvPrice, @NonNull TextView tvPricePre, @NonNull QMUISpanTouchFixTextView tvPrivacy) {
     this.rootView = rootView;
     this.cbAgreement = cbAgreement;
     this.clRoot = clRoot;
@@ -137,7 +138,7 @@ public final class VipPayBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.tv_privacy;
-      TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
+      QMUISpanTouchFixTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }

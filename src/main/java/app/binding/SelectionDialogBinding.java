@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.rendazo.qmui.helper.QMUISpanTouchFixTextView;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -48,7 +49,7 @@ public final class SelectionDialogBinding implements ViewBinding {
   public final ImageView ivSvipImage;
 
   @NonNull
-  public final TextView richText;
+  public final QMUISpanTouchFixTextView richText;
 
   @NonNull
   public final ImageView secondaryIcon;
@@ -80,7 +81,7 @@ public final class SelectionDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout topLayout;
 
-  private SelectionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkBox, @NonNull TextView confirmText, @NonNull TextView firstText, @NonNull TextView footerText, @NonNull TextView hintText, @NonNull RecyclerView itemList, @NonNull ImageView ivClose, @NonNull ImageView ivSvipImage, @NonNull TextView richText, @NonNull ImageView secondaryIcon, @NonNull TextView subtitleText, @NonNull RecyclerView tagList, @NonNull ImageView tertiaryIcon, @NonNull TextView thirdText, @NonNull TextView tvDescVip, @NonNull RecyclerView vipList, @NonNull FrameLayout container, @NonNull View topFlow, @NonNull FrameLayout topLayout) {
+  private SelectionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkBox, @NonNull TextView confirmText, @NonNull TextView firstText, @NonNull TextView footerText, @NonNull TextView hintText, @NonNull RecyclerView itemList, @NonNull ImageView ivClose, @NonNull ImageView ivSvipImage, @NonNull QMUISpanTouchFixTextView richText, @NonNull ImageView secondaryIcon, @NonNull TextView subtitleText, @NonNull RecyclerView tagList, @NonNull ImageView tertiaryIcon, @NonNull TextView thirdText, @NonNull TextView tvDescVip, @NonNull RecyclerView vipList, @NonNull FrameLayout container, @NonNull View topFlow, @NonNull FrameLayout topLayout) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.confirmText = confirmText;
@@ -169,7 +170,7 @@ public final class SelectionDialogBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.rich_text;
-      TextView richText = ViewBindings.findChildViewById(rootView, id);
+      QMUISpanTouchFixTextView richText = ViewBindings.findChildViewById(rootView, id);
       if (richText == null) {
         break missingId;
       }

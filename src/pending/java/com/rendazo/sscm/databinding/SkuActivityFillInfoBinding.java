@@ -3,7 +3,6 @@ package com.rendazo.sscm.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import com.rendazo.android.common.view.PageStateLayout;
+import com.rendazo.sscm.ui.view.SscmMapView;
+import com.rendazo.sscm.ui.view.brand_intro.SkuConditionInputView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,7 +39,7 @@ public final class SkuActivityFillInfoBinding implements ViewBinding {
   public final ConstraintLayout clTitleBar;
 
   @NonNull
-  public final EditText conditionInputView;
+  public final SkuConditionInputView conditionInputView;
 
   @NonNull
   public final FrameLayout flContainer;
@@ -86,7 +87,7 @@ public final class SkuActivityFillInfoBinding implements ViewBinding {
   public final LinearLayout llTitle;
 
   @NonNull
-  public final View mapView;
+  public final SscmMapView mapView;
 
   @NonNull
   public final NestedScrollView nsvContent;
@@ -109,7 +110,7 @@ public final class SkuActivityFillInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvSuffixText;
 
-  private SkuActivityFillInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnNext, @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clRoot, @NonNull ConstraintLayout clTitleBar, @NonNull EditText conditionInputView, @NonNull FrameLayout flContainer, @NonNull FrameLayout flMap, @NonNull ImageView ivActive, @NonNull ImageView ivBack, @NonNull ImageView ivIscMain, @NonNull ImageView ivIscTime, @NonNull ImageView ivIscTip, @NonNull ImageView ivMyLocation, @NonNull ImageView ivPoint, @NonNull View layoutEmpty, @NonNull View layoutGpsOrPermission, @NonNull LinearLayout llDesc, @NonNull LinearLayout llExample, @NonNull LinearLayout llPackage, @NonNull LinearLayout llTitle, @NonNull View mapView, @NonNull NestedScrollView nsvContent, @NonNull PageStateLayout pageStateLayout, @NonNull TextView tvDesc, @NonNull TextView tvFirstText, @NonNull TextView tvRestTimes, @NonNull TextView tvSecondText, @NonNull TextView tvSuffixText) {
+  private SkuActivityFillInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnNext, @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clRoot, @NonNull ConstraintLayout clTitleBar, @NonNull SkuConditionInputView conditionInputView, @NonNull FrameLayout flContainer, @NonNull FrameLayout flMap, @NonNull ImageView ivActive, @NonNull ImageView ivBack, @NonNull ImageView ivIscMain, @NonNull ImageView ivIscTime, @NonNull ImageView ivIscTip, @NonNull ImageView ivMyLocation, @NonNull ImageView ivPoint, @NonNull View layoutEmpty, @NonNull View layoutGpsOrPermission, @NonNull LinearLayout llDesc, @NonNull LinearLayout llExample, @NonNull LinearLayout llPackage, @NonNull LinearLayout llTitle, @NonNull SscmMapView mapView, @NonNull NestedScrollView nsvContent, @NonNull PageStateLayout pageStateLayout, @NonNull TextView tvDesc, @NonNull TextView tvFirstText, @NonNull TextView tvRestTimes, @NonNull TextView tvSecondText, @NonNull TextView tvSuffixText) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.clBottom = clBottom;
@@ -187,7 +188,7 @@ public final class SkuActivityFillInfoBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.condition_input_view;
-      EditText conditionInputView = ViewBindings.findChildViewById(rootView, id);
+      SkuConditionInputView conditionInputView = ViewBindings.findChildViewById(rootView, id);
       if (conditionInputView == null) {
         break missingId;
       }
@@ -267,7 +268,7 @@ public final class SkuActivityFillInfoBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.map_view;
-      View mapView = ViewBindings.findChildViewById(rootView, id);
+      SscmMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
