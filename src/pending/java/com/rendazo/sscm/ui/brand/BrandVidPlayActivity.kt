@@ -48,7 +48,7 @@ import app.binding.InputDialogBinding
 import app.ext.ErrorReporter
 import app.ext.dpToPx
 import app.ext.postLinkEvent
-import listeners.OnItemChildViewClickListener
+import listeners.OnItemChildClickListener
 import listeners.ViewClickListener
 import netwatch.NetWatchDog
 import org.json.JSONObject
@@ -84,14 +84,14 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
         InputDialogBinding.inflate(layoutInflater).apply {
             clOpenArea.setOnClickListener(object : ViewClickListener {
                 override fun onViewClick(v: View) {
-                    PickerManager.requestOpenCityAreaPicker(this@BrandVidPlayActivity, object :
+                    PickerManager.requestShowOpenCityAreaPicker(this@BrandVidPlayActivity, object :
                         PickerManager.ProvinceCityAreaSelectListener {
                         override fun onSelect(
                             provinceData: MultiLevelData?,
                             cityData: MultiLevelData?,
                             areaData: MultiLevelData?
                         ) {
-                            titleText.text = cityData?.text
+                            titleText.text = cityData?.getText()
                         }
                     }, false)
                 }
@@ -163,7 +163,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
             agreementText.enableLinkClick()
 
 
-            binding.formLayout.addView(
+            mBinding.formLayout.addView(
                 root, ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -211,24 +211,24 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
         parseParams()
         setDarkMode(false)
 
-        binding.titleView
+        mBinding.titleView
             .bindActivity(this)
             .setLeftIcon(R.drawable.common_back_black)
             .setTitleColor(Color.WHITE)
 
 
-        binding.titleView.setTitleText("教你找品牌")
+        mBinding.titleView.setTitleText("教你找品牌")
 
         initTextureView()
         initPlayer()
         initListView()
 
-        binding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
+        mBinding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 loadVideoList()
             }
         })
-        binding.header.setOnClickListener(this)
+        mBinding.header.setOnClickListener(this)
     }
 
     override fun initData() {
@@ -335,10 +335,10 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
     }
 
     override fun onViewClick(v: View) {
-        if (v.id == binding.header.id) {
+        if (v.id == mBinding.header.id) {
             // Same key that showTipsIfNeeded reads.
             MMKV.defaultMMKV().q("brand-vid-play-tips-${UserManager.userLiveData.value?.code}", false)
-            binding.header.visibility = View.GONE
+            mBinding.header.visibility = View.GONE
             cancelTipAnimator()
         }
     }
@@ -370,7 +370,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
                 // drop the surface. hintView is cleared so later pause events cannot touch a
                 // recycled item view.
                 AppHelper.removeFromParent(mTextureView)
-                (binding.recyclerView.findViewHolderForLayoutPosition(position) as? BaseViewHolder)?.apply {
+                (mBinding.recyclerView.findViewHolderForLayoutPosition(position) as? BaseViewHolder)?.apply {
                     setVisible(R.id.image_view, true)
                     setVisible(R.id.hint_view, false)
                 }
@@ -402,7 +402,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
         })
 
         mBrandVidPlayAdapter = BrandVidPlayAdapter()
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             setHasFixedSize(false)
             layoutManager = mPagerLayoutManager
             adapter = mBrandVidPlayAdapter
@@ -417,8 +417,8 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
             }
         }
         mBrandVidPlayAdapter.addChildClickViewIds(R.id.brand_agent_text, R.id.linked_text)
-        mBrandVidPlayAdapter.setOnItemChildClickListener(object : OnItemChildViewClickListener {
-            override fun onItemChildViewClick(
+        mBrandVidPlayAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClicked(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -590,7 +590,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
             // page before it is added to the new one. If the holder is not laid out yet, no
             // texture is attached but moveTo still runs.
             AppHelper.removeFromParent(mTextureView)
-            (binding.recyclerView.findViewHolderForLayoutPosition(position) as? BaseViewHolder)?.apply {
+            (mBinding.recyclerView.findViewHolderForLayoutPosition(position) as? BaseViewHolder)?.apply {
                 getView<FrameLayout>(R.id.render_container_layout)?.addView(mTextureView)
                 seekBar = getView(R.id.progress_bar)
                 seekBar?.setOnSeekBarChangeListener(seekBarListener)
@@ -638,21 +638,21 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
             // the generic load-failed state.
             if (errorCode == -9999) {
                 // 无网络
-                binding.pageState.state = PageStateLayout.Companion.State.NO_NET
+                mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                binding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
+                mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
             setStatusBarMode("white")
-            binding.pageState.state = PageStateLayout.Companion.State.NONE
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     private fun setLoadingState(loading: Boolean) {
         if (loading) {
-            binding.pageState.state = PageStateLayout.Companion.State.LOADING
+            mBinding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            binding.pageState.state = PageStateLayout.Companion.State.NONE
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -670,7 +670,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
      */
     private fun onRenderingStart() {
         LogUtils.d("onRenderingStart")
-        (binding.recyclerView.findViewHolderForLayoutPosition(currentPosition) as? BaseViewHolder)?.getView<ImageView>(
+        (mBinding.recyclerView.findViewHolderForLayoutPosition(currentPosition) as? BaseViewHolder)?.getView<ImageView>(
             R.id.image_view
         )?.visibility = View.GONE
     }
@@ -717,7 +717,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
 
     private fun postShowTips() {
         // Posted to the header so it runs after the current layout pass.
-        binding.header.post {
+        mBinding.header.post {
             showTipsIfNeeded()
         }
     }
@@ -741,11 +741,11 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
                     addUpdateListener {
                         val animateValue = it.animatedValue as Float
                         if (animateValue > 0) {
-                            binding.imageThird.translationY = translationY * animateValue
-                            binding.imageFirst.translationY = translationY * animateValue
+                            mBinding.imageThird.translationY = translationY * animateValue
+                            mBinding.imageFirst.translationY = translationY * animateValue
                         } else {
-                            binding.imageSecond.translationY = translationY * animateValue
-                            binding.imageFirst.translationY = translationY * animateValue
+                            mBinding.imageSecond.translationY = translationY * animateValue
+                            mBinding.imageFirst.translationY = translationY * animateValue
                         }
                     }
                     addListener(object : AnimatorListenerAdapter() {
@@ -764,7 +764,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
             if (tipAnimator == null || tipAnimator?.isRunning == true) {
                 return
             }
-            binding.header.visibility = View.VISIBLE
+            mBinding.header.visibility = View.VISIBLE
             tipAnimator?.start()
         }
     }

@@ -63,10 +63,10 @@ class CourseBuyActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>(), V
         intent?.putExtra("key_ref_id", courseDetail?.id?.toString())
         // This listener is added before initViewPager fills pagerItems. Tab callbacks can
         // therefore arrive while pagerItems is shorter than the tab count.
-        binding.tabLayout.addOnTabSelectedListener(this)
+        mBinding.tabLayout.addOnTabSelectedListener(this)
         bindCourseInfo()
         initViewPager()
-        binding.button.setOnClickListener(this)
+        mBinding.button.setOnClickListener(this)
     }
 
     override fun initData() {
@@ -82,8 +82,8 @@ class CourseBuyActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>(), V
     }
 
     private fun initViewPager() {
-        binding.pager.adapter = TabPagerAdapter(pagerItems)
-        binding.tabLayout.setupWithViewPager(binding.pager)
+        mBinding.pager.adapter = TabPagerAdapter(pagerItems)
+        mBinding.tabLayout.setupWithViewPager(mBinding.pager)
         val rvCatalog = RecyclerView(this)
         catalogAdapter = CourseCatalogAdapter(courseDetail)
         rvCatalog.layoutManager = LinearLayoutManager(applicationContext)
@@ -122,7 +122,7 @@ class CourseBuyActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>(), V
         // looks up pagerItems by that same position.
         pagerItems.add(TabPagerAdapter.TabItem("课程介绍", webView))
         pagerItems.add(TabPagerAdapter.TabItem("课程目录", rvCatalog))
-        binding.pager.adapter?.notifyDataSetChanged()
+        mBinding.pager.adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -141,9 +141,9 @@ class CourseBuyActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>(), V
 
     private fun bindCourseInfo() {
         courseDetail?.let {
-            binding.titleView.setTitle(it.title).bindLifecycle(this)
+            mBinding.titleView.setTitle(it.title).bindLifecycle(this)
             if (it.appShareReq != null) {
-                binding.titleView.addRightAction(2131231578) {
+                mBinding.titleView.addRightAction(2131231578) {
                     if (ClickFilter.isRapidClick("course_buy_share")) {
                         return@addRightAction
                     }
@@ -154,13 +154,13 @@ class CourseBuyActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>(), V
                 this,
                 it.cover,
                 2131230981,
-                binding.avatarImage
+                mBinding.avatarImage
             )
-            binding.textFirst.text = it.name
-            binding.textFourth.text = it.showPrice
-            binding.textThird.text = it.salePrice
-            binding.textThird.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            binding.textSecond.text = it.des
+            mBinding.textFirst.text = it.name
+            mBinding.textFourth.text = it.showPrice
+            mBinding.textThird.text = it.salePrice
+            mBinding.textThird.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            mBinding.textSecond.text = it.des
         }
     }
 
@@ -182,7 +182,7 @@ class CourseBuyActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>(), V
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            binding.button.id -> {
+            mBinding.button.id -> {
                 onBuyClick()
             }
 

@@ -47,7 +47,7 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
     private fun onRefreshSuccess(list: List<DiscountPackageData>?) {
 
         LogUtils.log("onRefreshSuccess with size=${list?.size}")
-        binding.refreshLayout.isRefreshing = false
+        mBinding.refreshLayout.isRefreshing = false
         // The list is cleared even when nothing comes back, so the empty view shows. A full page
         // (20) keeps load-more on; a short one, say 7, ends paging.
         adapter.data.clear()
@@ -66,7 +66,7 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
     private fun onRefreshFailed(message: String) {
         // Only the page counter is reset; rows already shown are kept.
         page = 1
-        binding.refreshLayout.isRefreshing = false
+        mBinding.refreshLayout.isRefreshing = false
     }
 
     private fun onLoadMoreSuccess(list: List<DiscountPackageData>?) {
@@ -96,7 +96,7 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
     }
 
     private fun refreshData() {
-        binding.refreshLayout.isRefreshing = true
+        mBinding.refreshLayout.isRefreshing = true
         // A refresh always restarts from the first page.
         this.page = 1
         fetchDiscountPackages(0)
@@ -111,18 +111,18 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
 
     override fun init(bundle: Bundle?) {
         super.init(bundle)
-        binding.titleBar.attach(this).setTitle(getString(R.string.title_discount_pkg))
-        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, com.mobile.auth.R.color.colorPrimary))
-        binding.refreshLayout.setOnRefreshListener(this)
+        mBinding.titleBar.attach(this).setTitle(getString(R.string.title_discount_pkg))
+        mBinding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, com.mobile.auth.R.color.colorPrimary))
+        mBinding.refreshLayout.setOnRefreshListener(this)
         adapter = DiscountPackageAdapter(R.layout.item_discount_package)
         adapter.loadMoreModule.loadMoreView = LoadMoreView()
         adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
         adapter.setOnItemClickListener(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        mBinding.recyclerView.adapter = adapter
         adapter.setEmptyView(R.layout.layout_empty_view)
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration())
+        mBinding.recyclerView.addItemDecoration(SpacingItemDecoration())
     }
 
     class SpacingItemDecoration : RecyclerView.ItemDecoration() {
