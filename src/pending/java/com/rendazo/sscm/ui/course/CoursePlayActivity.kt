@@ -395,8 +395,8 @@ class CoursePlayActivity :
                 return
             }
             currentPosition = position
-            catalogAdapter.selectedPosition = position
-            catalogAdapter.playingPosition = position
+            catalogAdapter.setSelectedPosition(position)
+            catalogAdapter.setPlayingPosition(position)
             // A null item falls back to video id 0.
             requestPlayAuth((catalogAdapter.getItem(position) as CourseVideoData?)?.id ?: 0)
         } catch (tr: Throwable) {
@@ -550,11 +550,11 @@ class CoursePlayActivity :
     private lateinit var catalogAdapter: CourseCatalogAdapter
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_course_play
+    override fun getLayoutId(): Int =
+        R.layout.activity_course_play
 
-    override val viewBinding: (LayoutInflater) -> ActivityCoursePlayBinding
-        get() = ActivityCoursePlayBinding::inflate
+    override fun getViewBinding(): (LayoutInflater) -> ActivityCoursePlayBinding =
+        ActivityCoursePlayBinding::inflate
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
