@@ -20,33 +20,33 @@ import androidx.viewbinding.ViewBindings;
 public final class ListPageBinding2 implements ViewBinding {
     private final ConstraintLayout root;
 
-    public final LinearLayout headerBar;
+    public final LinearLayout layoutMore;
     public final LinearLayout footerBar;
     public final ConstraintLayout contentLayout;
     public final RecyclerView recyclerView;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView tvAction;
+    public final TextView tvActionWithoutContent;
     public final TextView descText;
     public final TextView dateText;
     public final TextView statusText;
 
     private ListPageBinding2(ConstraintLayout root,
-                             LinearLayout headerBar,
+                             LinearLayout layoutMore,
                              LinearLayout footerBar,
                              ConstraintLayout contentLayout,
                              RecyclerView recyclerView,
-                             TextView titleText,
-                             TextView subtitleText,
+                             TextView tvAction,
+                             TextView tvActionWithoutContent,
                              TextView descText,
                              TextView dateText,
                              TextView statusText) {
         this.root = root;
-        this.headerBar = headerBar;
+        this.layoutMore = layoutMore;
         this.footerBar = footerBar;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvAction = tvAction;
+        this.tvActionWithoutContent = tvActionWithoutContent;
         this.descText = descText;
         this.dateText = dateText;
         this.statusText = statusText;
@@ -63,8 +63,8 @@ public final class ListPageBinding2 implements ViewBinding {
      */
     public static ListPageBinding2 bind(View view) {
         int id = 2131297555;
-        LinearLayout headerBar = ViewBindings.findChildViewById(view, id);
-        if (headerBar == null) {
+        LinearLayout layoutMore = ViewBindings.findChildViewById(view, id);
+        if (layoutMore == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
@@ -91,15 +91,15 @@ public final class ListPageBinding2 implements ViewBinding {
         }
 
         id = 2131298606;
-        TextView titleText = ViewBindings.findChildViewById(view, id);
-        if (titleText == null) {
+        TextView tvAction = ViewBindings.findChildViewById(view, id);
+        if (tvAction == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = 2131298608;
-        TextView subtitleText = ViewBindings.findChildViewById(view, id);
-        if (subtitleText == null) {
+        TextView tvActionWithoutContent = ViewBindings.findChildViewById(view, id);
+        if (tvActionWithoutContent == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
@@ -131,8 +131,8 @@ public final class ListPageBinding2 implements ViewBinding {
 
         // Arguments must follow the constructor's order. Five TextViews share a type, so a swap
         // compiles and binds the wrong fields.
-        return new ListPageBinding2((ConstraintLayout) view, headerBar, footerBar,
-                contentLayout, recyclerView, titleText, subtitleText, descText,
+        return new ListPageBinding2((ConstraintLayout) view, layoutMore, footerBar,
+                contentLayout, recyclerView, tvAction, tvActionWithoutContent, descText,
                 dateText, statusText);
     }
 

@@ -30,7 +30,7 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
 
     private var refId: String? = null
     private val brandRequestCode = 1000
-    private lateinit var mBrandAnalysisSelectionViewModel: BrandAnalysisSelectionViewModel
+    private lateinit var mBrandAnalysisSelectionViewModel: BrandViewModel
 
     //已选数据
     private var question: String? = null
@@ -122,7 +122,7 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
     override fun initData() {
         super.initData()
         refId = intent.getStringExtra("key_ref_id")
-        mBrandAnalysisSelectionViewModel = ViewModelProviders.of(this).get(BrandAnalysisSelectionViewModel::class.java)
+        mBrandAnalysisSelectionViewModel = ViewModelProviders.of(this).get(BrandViewModel::class.java)
         observeSafely(mBrandAnalysisSelectionViewModel.universalDetail, this) {
             // Code 0 means success; any other code shows the server message.
             if (it.code == 0) {
@@ -189,7 +189,7 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
             }
             mBinding.regionSelector.id -> {
                 //选择区域
-                PickerManager.requestOpenCityAreaPicker(this, object : PickerManager.ProvinceCityAreaSelectListener {
+                PickerManager.requestShowOpenCityAreaPicker(this, object : PickerManager.ProvinceCityAreaSelectListener {
                     override fun onSelect(
                         provinceLevel: MultiLevelData?,
                         cityLevel: MultiLevelData?,
