@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.utils.ToastUtils
+import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.component.data.FilterData
 import com.rendazo.sscm.component.data.SelectBrandFilterData
@@ -21,7 +22,6 @@ import com.rendazo.sscm.entity.BrandCategoryItemData
 import com.rendazo.sscm.entity.BrandShopNumItemData
 import com.rendazo.sscm.help.LoadMorePager
 import com.rendazo.sscm.manager.event.ClickEventManager
-import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.shop.data.Model
 import com.rendazo.sscm.ui.adapter.brand.BrandInfoCardRvAdapter
 import com.rendazo.sscm.ui.adapter.brand.BrandMainColumnAdapter
@@ -93,7 +93,7 @@ class BrandMainActivity : BaseViewBindingActivity<ActivityBrandMainBinding>(), V
 
     override fun initData() {
         super.initData()
-        viewModel.brandIndexData.observeSafely(this) { result ->
+        AppHelper.observeSafely(viewModel.brandIndexData, this) { result ->
             if (result.code != 0) {
                 ToastUtils.showMessage(result.msg)
             }
@@ -102,7 +102,7 @@ class BrandMainActivity : BaseViewBindingActivity<ActivityBrandMainBinding>(), V
             loadMorePager.resetPaging()
             viewModel.loadBrandPage(1)
         }
-        viewModel.brandPageData.observeSafely(this) { result ->
+        AppHelper.observeSafely(viewModel.brandPageData, this) { result ->
             if (result.code != 0) {
                 loadMorePager.showLoadMoreFailed()
                 ToastUtils.showMessage(result.msg)
