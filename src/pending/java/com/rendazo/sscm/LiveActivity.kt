@@ -23,7 +23,7 @@ import app.res3.LiveIds
 import app.res3.LiveLayouts
 import app.res3.StringResources
 import util.NetWatchDog
-import util.TimeFormatter
+import app.time.TimeFormatter
 import app.ext.dp
 import com.aliyun.player.AliPlayer
 import com.aliyun.player.AliPlayerFactory
@@ -161,7 +161,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
                     bindPageData(success)
                 }
             } else if (it.code == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
             } else {
                 ToastUtils2.showError(it.msg)
                 showPageState(true,it.code)
@@ -171,7 +171,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
         mLiveViewModel.liveState.observe(this, Observer {
             // A 401 skips only this update; polling goes on.
             if (it.code == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
                 return@Observer
             }
             it.data?.let {

@@ -54,7 +54,7 @@ import listener.OnItemChildClickListener
 import listener.ViewClickListener
 import transformation.CircleCropTransformation
 import transformation.RoundedCornersTransformation
-import timeformat.TimeFormatter
+import app.time.TimeFormatter
 import org.json.JSONObject
 import com.rendazo.android.common.utils.ScreenUtils
 import utils.DensityUtils

@@ -30,7 +30,7 @@ import com.rendazo.sscm.ui.introduction.IntroductionViewModel
 import com.rendazo.sscm.ui.sku.SKUFillInfoViewModel
 import com.melvarex.android.vplayer.danmu.DanMuModel
 import listeners.ViewClickListener
-import time.TimeFormatter
+import app.time.TimeFormatter
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -70,15 +70,14 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
     private var seeking = false
     private val seekListener = object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            // Progress and max are in milliseconds and are shown as whole seconds: 65000 becomes
-            // 65.
-            binding.tvProgressDuring.text = "${TimeFormatter.format(progress / 1000)} / ${TimeFormatter.format(seekBar.max / 1000)}"
+            // Progress and max are in milliseconds; TimeFormatter shows them as mm:ss.
+            binding.tvProgressDuring.text = "${TimeFormatter.format(progress)} / ${TimeFormatter.format(seekBar.max)}"
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
             seeking = true
             applyProgressScale(true)
-            binding.tvProgressDuring.text = "${TimeFormatter.format(seekBar.progress / 1000)} / ${TimeFormatter.format(seekBar.max / 1000)}"
+            binding.tvProgressDuring.text = "${TimeFormatter.format(seekBar.progress)} / ${TimeFormatter.format(seekBar.max)}"
             binding.tvProgressDuring.isVisible = true
         }
 
