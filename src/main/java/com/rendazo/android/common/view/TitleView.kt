@@ -39,6 +39,10 @@ class TitleView @JvmOverloads constructor(
         return this
     }
 
+    fun bindActivity(activity: Activity): TitleView = setBackAction(activity)
+
+    fun attachActivity(activity: Activity): TitleView = setBackAction(activity)
+
     fun setBackClickListener(listener: OnClickListener): TitleView {
         binding.backButton.visibility = View.VISIBLE
         binding.backButton.setOnClickListener(listener)
@@ -95,6 +99,21 @@ class TitleView @JvmOverloads constructor(
 
     fun setTitle(title: String?): TitleView {
         binding.titleText.text = title
+        return this
+    }
+
+    fun setTitleText(title: String?): TitleView = setTitle(title)
+
+    /** Tints the back and right icons. */
+    fun setIconColor(@ColorInt color: Int): TitleView {
+        binding.backButton.setColorFilter(color)
+        binding.rightIcon.setColorFilter(color)
+        return this
+    }
+
+    /** Shows the right text action, which only non-authors get. */
+    fun showNonAuthorAction(show: Boolean): TitleView {
+        binding.rightText.visibility = if (show) View.VISIBLE else View.GONE
         return this
     }
 

@@ -70,7 +70,7 @@ class VideoCommonPlayActivity :
     override fun init() {
         super.init()
         setDarkMode(false)
-        mBinding.titleView.bindActivity(this).backIcon(DrawableIds.ic_back)
+        mBinding.titleView.bindActivity(this).setLeftIcon(DrawableIds.ic_back)
             .titleColor(Color.WHITE)
         mBinding.titleView.setTitle("")
         refId = intent.getStringExtra("key_ref_id")?.toLong()
