@@ -23,6 +23,8 @@ import com.rendazo.android.common.utils.MainThreadUtils
 @SuppressLint("CheckResult")
 object ImageLoader {
 
+    val instance: ImageLoader get() = this
+
     private class ViewSizeListener(val imageView: ImageView) : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
