@@ -122,7 +122,7 @@ class QDV3MapRenderer(
         // Cancelling the old job keeps one pass running. The mutex also stops a cancelled pass
         // that is still inside its lock from overlapping the new one.
         if (isCallback) renderListener?.renderCancel()
-        renderJob?.cancelJob()
+        cancelJob(renderJob)
         renderJob = lifecycleScope.launch(coroutineExceptionHandler + Dispatchers.Default) {
             renderMutex.withLock {
                 LogUtils.log("QDV3MapRenderer render start real")

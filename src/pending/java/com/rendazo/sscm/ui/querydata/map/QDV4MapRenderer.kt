@@ -56,7 +56,7 @@ class QDV4MapRenderer(
      */
     fun render(mapData: QDV4MapData) {
         renderListener?.onRenderReset()
-        renderJob?.cancelJob()
+        cancelJob(renderJob)
         renderJob =
             lifecycleScope.launch(RenderErrorHandler() + Dispatchers.Default) {
                 // Cancellation only takes effect at suspension points. The mutex keeps an earlier
