@@ -286,7 +286,7 @@ class CollectViewModel2 : ViewModel() {
          */
         fun parseResult(result: Result2.Success<*>): Any? {
             if (result.code == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
                 return null
             }
             if (result.code != 0) {

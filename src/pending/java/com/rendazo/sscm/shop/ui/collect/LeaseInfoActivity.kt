@@ -120,7 +120,7 @@ class LeaseInfoActivity : CommonBaseActivity() {
             }
 
             401 -> {
-                LiveEventBus.get("http-user-expired")
+                LiveEventBus.get<Int>("http-user-expired")
                     .post(1)
             }
 

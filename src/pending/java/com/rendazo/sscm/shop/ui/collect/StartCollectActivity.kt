@@ -537,7 +537,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
             categories?.add(StructCategoryData(-1L, "其它"))
         } else if (result.code == 401) {
             // Code 401 only broadcasts "http-user-expired". No toast or page state is set here.
-            LiveEventBus.get("http-user-expired").post(1)
+            LiveEventBus.get<Int>("http-user-expired").post(1)
         }
     }
 
@@ -576,7 +576,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
             }
             finish()
         } else if (result.code == 401) {
-            LiveEventBus.get("http-user-expired").post(1)
+            LiveEventBus.get<Int>("http-user-expired").post(1)
         } else {
             ToastUtils2.showText(result.msg)
         }
@@ -600,7 +600,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
             prepareUnitImages(arg)
             bindContent(arg)
         } else if (result.code == 401) {
-            LiveEventBus.get("http-user-expired").post(1)
+            LiveEventBus.get<Int>("http-user-expired").post(1)
         } else {
             ToastUtils2.showText(result.msg)
             showErrorState(true, result.code)

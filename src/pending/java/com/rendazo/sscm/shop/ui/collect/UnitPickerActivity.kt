@@ -180,7 +180,7 @@ class UnitPickerActivity: CommonBaseActivity(){
             }
         } else if (result.code == 401) {
             // On 401 the expiry is posted on the event bus, and the current list is left as it is.
-            LiveEventBus.get("http-user-expired").post(1)
+            LiveEventBus.get<Int>("http-user-expired").post(1)
         } else {
             clearUnits()
             ToastUtils2.showText(result.msg)

@@ -619,7 +619,7 @@ class UploadShopHomeActivity : CommonBaseActivity() {
                 setErrorState(true, result.code)
             }
         } else if (result.code == 401) {
-            LiveEventBus.get("http-user-expired").post(1)
+            LiveEventBus.get<Int>("http-user-expired").post(1)
         } else {
             ToastUtils2.showToast(result.msg)
             setErrorState(true, result.code)

@@ -207,7 +207,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                 }
                 setShopListData(it.data?.data)
             } else if (it.code == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
             } else {
                 ToastUtils2.showShort(it.msg)
             }
@@ -219,7 +219,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                 0 -> {
                     onNearbyResult(it)
                 }
-                401 -> LiveEventBus.get("http-user-expired").post(1)
+                401 -> LiveEventBus.get<Int>("http-user-expired").post(1)
                 else -> ToastUtils2.showShort(it.msg)
             }
         })

@@ -106,7 +106,7 @@ class PrepareShareShopDataDialog: BaseDialogFragment() {
             }
         } else if (result.code == 401) {
             // Session expired; the global listener handles it.
-            LiveEventBus.get("http-user-expired").post(1)
+            LiveEventBus.get<Int>("http-user-expired").post(1)
         } else {
             ToastUtils.showText(result.msg)
             dismissAllowingStateLoss()

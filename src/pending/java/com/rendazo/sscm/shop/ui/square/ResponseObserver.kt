@@ -25,7 +25,7 @@ internal class ResponseObserver<T>(
             val code = (data.value as Result2.Success<*>).code
             // 401 posts a session-expiry event instead of touching markers.
             if (code == 401) { // 表示未登录
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
             } else {
                 @Suppress("UNCHECKED_CAST")
                 val result = data.value!! as Result2.Success<List<ShopIntent>>?

@@ -126,7 +126,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             try {
                 // 401：登录失效
                 if ((shopLiveData.value as Result2.Success<*>).code == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                     return@observe
                 }
                 val result = shopLiveData.value!!

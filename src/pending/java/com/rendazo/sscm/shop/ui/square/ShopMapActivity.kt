@@ -157,7 +157,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                 // in the catch, which shows the timeout toast and reports the error. A 401 posts
                 // the expiry event and skips all other handling.
                 if ((viewModel.shopMapData.value as Result2.Success<*>).code == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                     return@observe
                 }
                 if ((viewModel.shopMapData.value!! as Result2.Success<*>).code == 0) {
@@ -189,7 +189,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         viewModel.poiAroundData.observe(this) {
             try {
                 if ((viewModel.poiAroundData.value as Result2.Success<*>).code == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                     return@observe
                 }
                 val success = viewModel.poiAroundData.value!! as Result2.Success<*>
@@ -221,7 +221,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         viewModel.shopStaff.observe(this) {
             try {
                 if ((viewModel.shopStaff.value as Result2.Success<*>).code == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                     return@observe
                 }
                 if ((viewModel.shopStaff.value!! as Result2.Success<*>).code == 0) {

@@ -207,7 +207,7 @@ class ShopRecommendActivity : BaseViewBindingActivity<ShopActivityShopRecommendB
                 // below, which shows the timeout toast.
                 if ((data.value as Result2.Success<*>).code == 401) {
                     // 登录过期，发送通知
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                     // Returning here leaves `isLoading` set, so after a 401 the loading state
                     // stays on until another value arrives.
                     return

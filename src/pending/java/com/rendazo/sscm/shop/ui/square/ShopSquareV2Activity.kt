@@ -665,7 +665,7 @@ class ShopSquareV2Activity :
             try {
                 val responseCode = (it as Result2.Success<*>).code
                 if (responseCode == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                 } else {
                     with(it as Result2.Success<*>) {
                         if (this.code == 0) {
@@ -686,7 +686,7 @@ class ShopSquareV2Activity :
             try {
                 val responseCode = (it as Result2.Success<*>).code
                 if (responseCode == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                 } else {
                     with(it as Result2.Success<*>) {
                         if (this.code == 0) {
@@ -707,7 +707,7 @@ class ShopSquareV2Activity :
             try {
                 val responseCode = (it as Result2.Success<*>).code
                 if (responseCode == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                 } else {
                     with(it as Result2.Success<*>) {
                         if (this.code == 0) {
@@ -740,7 +740,7 @@ class ShopSquareV2Activity :
             try {
                 val responseCode = (it as Result2.Success<*>).code
                 if (responseCode == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                 } else {
                     with(it as Result2.Success<*>) {
                         if (this.code == 0) {

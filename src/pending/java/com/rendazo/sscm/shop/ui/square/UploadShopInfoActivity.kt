@@ -69,7 +69,7 @@ class UploadShopInfoActivity : BaseViewBindingActivity<ShopUploadShopActivityBin
                 val code = (liveData.value as Result2.Success<*>).code
                 if(code == 401) {
                     // session expired
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                 } else {
                     val result = liveData.value!! as Result2.Success<IntentSquareServiceData>
                     setLoadingState(false)

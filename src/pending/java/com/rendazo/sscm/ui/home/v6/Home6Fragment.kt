@@ -842,7 +842,7 @@ class Home6Fragment : BaseFragment() {
                     bindHomeData(data)
                 }
             } else if (result.code == 401) {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
             } else {
                 ToastUtils.show(result.msg)
                 updateLoadState(true, result.code)

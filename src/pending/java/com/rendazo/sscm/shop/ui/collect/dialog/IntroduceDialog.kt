@@ -92,7 +92,7 @@ class IntroduceDialog : BaseDialogFragment() {
                 401 -> {
                     // A 401 is reported on the "http-user-expired" bus instead of being shown as a
                     // toast.
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                 }
                 else -> {
                     ToastUtils2.showText(it.msg)

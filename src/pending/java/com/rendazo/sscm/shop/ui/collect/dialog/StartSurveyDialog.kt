@@ -150,7 +150,7 @@ class StartSurveyDialog : BaseDialogFragment() {
 
             401 -> {
                 // A 401 only posts the session-expired event; the dialog stays open.
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
             }
 
             else -> {
@@ -178,7 +178,7 @@ class StartSurveyDialog : BaseDialogFragment() {
             }
 
             401 -> {
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
             }
 
             else -> {

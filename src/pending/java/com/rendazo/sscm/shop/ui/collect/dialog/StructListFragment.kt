@@ -120,7 +120,7 @@ class StructListFragment : Fragment() {
             401 -> {
                 // An expired login is posted on the "http-user-expired" bus. The load is marked
                 // failed so it can be retried.
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
                 adapter.loadMoreModule.loadMoreFail()
             }
             else -> {

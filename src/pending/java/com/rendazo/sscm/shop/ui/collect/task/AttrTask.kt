@@ -85,7 +85,7 @@ abstract class AttrTask(
                     }
                 } else if (result.code == 401) {
                     getItem().selfSubmitStatus = SubmitStatus.ERROR
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                 } else {
                     getItem().selfSubmitStatus = SubmitStatus.ERROR
                     // A message built from the item name takes precedence over the server's

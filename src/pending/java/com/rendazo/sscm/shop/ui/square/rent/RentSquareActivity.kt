@@ -193,7 +193,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             // marked failed so it can be retried.
             401 -> {
                 shopAdapter.loadMoreModule.loadMoreFail()
-                LiveEventBus.get("http-user-expired").post(1)
+                LiveEventBus.get<Int>("http-user-expired").post(1)
             }
             0 -> {
                 // pageNum moves only on success, so after a failed load-more the next attempt
@@ -947,7 +947,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
                 // error.
                 val resultCode = (liveData.value as Result2.Success<*>).code
                 if (resultCode == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                 } else {
                     val requestResult = liveData.value!! as Result2.Success<*>
                     if (requestResult.code == 0) {

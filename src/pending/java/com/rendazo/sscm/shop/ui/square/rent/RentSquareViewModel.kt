@@ -26,7 +26,7 @@ class RentSquareViewModel : ViewModel() {
         }
         // 401: the user session has expired, notify listeners
         if (result.code == 401) {
-            LiveEventBus.get("http-user-expired").post(1)
+            LiveEventBus.get<Int>("http-user-expired").post(1)
             return null
         }
         return result.data
@@ -41,7 +41,7 @@ class RentSquareViewModel : ViewModel() {
             Http.appService.getCommunity(value.orEmpty())
         }
         if (result.code == 401) {
-            LiveEventBus.get("http-user-expired").post(1)
+            LiveEventBus.get<Int>("http-user-expired").post(1)
             return null
         }
         // A null payload becomes an empty Community, so null from this method only ever means the
@@ -54,7 +54,7 @@ class RentSquareViewModel : ViewModel() {
             Http.appService.getShopTypeList()
         }
         if (result.code == 401) {
-            LiveEventBus.get("http-user-expired").post(1)
+            LiveEventBus.get<Int>("http-user-expired").post(1)
             return null
         }
         return result.data

@@ -118,7 +118,7 @@ class ShopSquareStateViewModel : BaseStateViewModel<SquareListHolder, Any>() {
         // A 401 posts "http-user-expired" and returns null. Any other response with no data gives
         // an empty Community.
         return if (data.code == 401) {
-            LiveEventBus.get("http-user-expired").post(1)
+            LiveEventBus.get<Int>("http-user-expired").post(1)
             null
         } else {
             data.data ?: Community()
