@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.shop.binding.InputWheelViewBinding
-import callback.OptionsListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener as OptionsListener
 import com.blankj.utilcode.util.GsonUtils
 import com.rendazo.android.common.data.KeyValue
 import com.rendazo.sscm.shop.data.Item
@@ -13,7 +13,7 @@ import com.rendazo.sscm.shop.data.Option
 import com.rendazo.sscm.shop.ui.collect.utils.CollectDataHelper
 import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
 import listeners.ViewClickListener
-import picker.PickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.ext.ErrorReporter
 
 /**
@@ -27,11 +27,11 @@ open class Level2SelectorFragment(
 ) : SelectorFragment(headerView, data, listener), OptionsListener {
 
     protected lateinit var mBinding: InputWheelViewBinding
-    protected lateinit var mPickerView: PickerBuilder
+    protected lateinit var mPickerView: OptionsPickerView<Option>
 
     // 渲染数据
     protected val firstColumn = arrayListOf<Option>()
-    protected val secondColumn = arrayListOf<Option>()
+    protected val secondColumn = arrayListOf<MutableList<Option>>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +51,7 @@ open class Level2SelectorFragment(
         // With no options, nothing is composed and the picker is not built.
         if (list.isNullOrEmpty()) return
         // A failed two-level compose is reported, and the wheel stays unbuilt.
-        if (!SelectorFragment.composeTwoLevels(list, firstColumn, secondColumn)) {
+        if (!SelectorFragment.buildTwoLevels(list, firstColumn, secondColumn)) {
             ErrorReporter.report(Throwable("composeLevel3Data error: Level2SelectorFragment"))
             return
         }
@@ -61,10 +61,7 @@ open class Level2SelectorFragment(
 
     protected open fun setupPicker() {
         mPickerView = createPickerBuilder(this)
-            .setDecorView(mBinding.wheelView)
-            .setOnOptionsSelectListener { options1, options2, options3 ->
-                onOptionsSelected(options1, options2, options3, null)
-            }.build()
+            .setDecorView(mBinding.wheelView).build<Option>()
         mPickerView.setPicker(firstColumn, secondColumn)
         mPickerView.show()
     }
@@ -88,7 +85,7 @@ open class Level2SelectorFragment(
                 item.childList?.let { children1 ->
                     for (child1 in children1) {
                         if (key == child1.key) {
-                            mPickerView.setSelectedOptions(index1, index2)
+                            mPickerView.setSelectOptions(index1, index2)
                             // The selection is set before returnData, so the reported position is
                             // the restored one.
                             mPickerView.returnData()
@@ -123,7 +120,7 @@ open class Level2SelectorFragment(
         })
     }
 
-    override fun onOptionsSelected(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         // Out-of-range indices or a missing child list give null, which clears both the value and
         // the header.
         val result = data.selfOptionList?.getOrNull(options1)?.childList?.getOrNull(options2)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.shop.binding.InputWheelViewBinding
-import callback.OptionsListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener as OptionsListener
 import com.blankj.utilcode.util.GsonUtils
 import com.rendazo.android.common.data.KeyValue
 import com.rendazo.sscm.shop.data.Item
@@ -13,7 +13,7 @@ import com.rendazo.sscm.shop.data.Option
 import com.rendazo.sscm.shop.ui.collect.utils.CollectDataHelper
 import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
 import listeners.ViewClickListener
-import picker.PickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.ext.ErrorReporter
 
 /**
@@ -27,16 +27,16 @@ open class Level3SelectorFragment(
     OptionsListener {
 
     protected lateinit var mBinding: InputWheelViewBinding
-    protected lateinit var mPickerView: PickerBuilder
+    protected lateinit var mPickerView: OptionsPickerView<Option>
 
     // 渲染数据
     protected val firstColumn = arrayListOf<Option>()
-    protected val secondColumn = arrayListOf<Option>()  //第二层依赖第一层
+    protected val secondColumn = arrayListOf<MutableList<Option>>()  //第二层依赖第一层
     /**
      * Three cascading columns: each column lists the children of the option selected in the column
      * before it. Only a third-level option can become the value.
      */
-    protected val thirdColumn = arrayListOf<Option>()  //第三层依赖第二层
+    protected val thirdColumn = arrayListOf<MutableList<MutableList<Option>>>()  //第三层依赖第二层
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +56,7 @@ open class Level3SelectorFragment(
         // With no options, nothing is composed and the picker is not built.
         if (list.isNullOrEmpty()) return
         // A failed three-level compose is reported, and the wheel stays unbuilt.
-        if (!SelectorFragment.composeThreeLevels(
+        if (!SelectorFragment.buildThreeLevels(
                 list,
                 firstColumn,
                 secondColumn,
@@ -72,10 +72,7 @@ open class Level3SelectorFragment(
 
     protected open fun setupPicker() {
         mPickerView = createPickerBuilder(this)
-            .setDecorView(mBinding.wheelView)
-            .setOnOptionsSelectListener { options1, options2, options3 ->
-                onOptionsSelected(options1, options2, options3, null)
-            }.build()
+            .setDecorView(mBinding.wheelView).build<Option>()
         mPickerView.setPicker(firstColumn, secondColumn, thirdColumn)
         mPickerView.show()
     }
@@ -102,7 +99,7 @@ open class Level3SelectorFragment(
                         item1.childList?.let { list2 ->
                             for (item2 in list2) {
                                 if (key == item2.key) {
-                                    mPickerView.setSelectedOptions(index1, index2, index3)
+                                    mPickerView.setSelectOptions(index1, index2, index3)
                                     // The selection is set before returnData, so the reported
                                     // position is the restored one.
                                     mPickerView.returnData()
@@ -138,7 +135,7 @@ open class Level3SelectorFragment(
         })
     }
 
-    override fun onOptionsSelected(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         // Any index out of range, or a missing child list at either level, gives null, which
         // clears both the value and the header.
         val result =

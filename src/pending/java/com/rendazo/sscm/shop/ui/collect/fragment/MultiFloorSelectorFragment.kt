@@ -1,8 +1,8 @@
 package com.rendazo.sscm.shop.ui.collect.fragment
 
 import android.view.View
-import builder.PickerOptionsBuilder
-import callback.OptionsListener
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder as PickerOptionsBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener as OptionsListener
 import com.blankj.utilcode.util.GsonUtils
 import com.rendazo.sscm.shop.data.FloorData
 import com.rendazo.sscm.shop.data.Option
@@ -23,7 +23,7 @@ class MultiFloorSelectorFragment protected constructor() :
 
     override fun createPickerBuilder(listener: OptionsListener): PickerOptionsBuilder {
         return super.createPickerBuilder(listener).apply {
-            setCustomLayout(LayoutIds.shop_input_floor_level3_view) {
+            setLayoutRes(LayoutIds.shop_input_floor_level3_view) {
             }
         }
     }
@@ -32,7 +32,7 @@ class MultiFloorSelectorFragment protected constructor() :
      * The columns are built from options, not from data.selfOptionList.
      */
     override fun composeData() {
-        SelectorFragment.composeThreeLevels(
+        SelectorFragment.buildThreeLevels(
             options,
             firstColumn, secondColumn, thirdColumn
         )
@@ -52,11 +52,11 @@ class MultiFloorSelectorFragment protected constructor() :
             firstIndex = selectedOptions.first
             secondIndex = selectedOptions.second
             thirdIndex = selectedOptions.third
-            mPickerView.setSelectedOptions(firstIndex, secondIndex, thirdIndex)
-            onOptionsSelected(firstIndex, secondIndex, thirdIndex, null)
+            mPickerView.setSelectOptions(firstIndex, secondIndex, thirdIndex)
+            onOptionsSelect(firstIndex, secondIndex, thirdIndex, null)
         } else {
             // Without a parsable value, the wheel returns to the last remembered position.
-            mPickerView.setSelectedOptions(firstIndex, secondIndex, thirdIndex)
+            mPickerView.setSelectOptions(firstIndex, secondIndex, thirdIndex)
         }
     }
 
@@ -115,7 +115,7 @@ class MultiFloorSelectorFragment protected constructor() :
         return null
     }
 
-    override fun onOptionsSelected(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         val item1 = options.getOrNull(options1)
         val item2 = item1?.childList?.getOrNull(options2)
         val item3 = item2?.childList?.getOrNull(options3)
@@ -155,7 +155,7 @@ class MultiFloorSelectorFragment protected constructor() :
                                     this.firstIndex = options1
                                     this.secondIndex = _option2
                                     this.thirdIndex = _options3
-                                    mPickerView.setSelectedOptions(
+                                    mPickerView.setSelectOptions(
                                         options1,
                                         _option2,
                                         _options3
@@ -179,7 +179,7 @@ class MultiFloorSelectorFragment protected constructor() :
                             this.firstIndex = options1
                             this.secondIndex = 0
                             this.thirdIndex = _options3
-                            mPickerView.setSelectedOptions(options1, 0, _options3)
+                            mPickerView.setSelectOptions(options1, 0, _options3)
                             return
                         }
                         _options3++
@@ -192,7 +192,7 @@ class MultiFloorSelectorFragment protected constructor() :
                     this.firstIndex = options1
                     this.secondIndex = 0
                     this.thirdIndex = 0
-                    mPickerView.setSelectedOptions(options1, 0, 0)
+                    mPickerView.setSelectOptions(options1, 0, 0)
                     applyFloorSelection(item1, _item2, _item3)
                     return
                 }
@@ -206,7 +206,7 @@ class MultiFloorSelectorFragment protected constructor() :
                     this.firstIndex = options1
                     this.secondIndex = options2
                     this.thirdIndex = _options3
-                    mPickerView.setSelectedOptions(options1, options2, _options3)
+                    mPickerView.setSelectOptions(options1, options2, _options3)
                     applyFloorSelection(item1, item2, j)
                     return
                 }
@@ -217,7 +217,7 @@ class MultiFloorSelectorFragment protected constructor() :
             this.firstIndex = options1
             this.secondIndex = options2
             this.thirdIndex = 0
-            mPickerView.setSelectedOptions(options1, options2, 0)
+            mPickerView.setSelectOptions(options1, options2, 0)
             applyFloorSelection(item1, item2, i3)
             return
         }
