@@ -20,7 +20,7 @@ import com.rendazo.sscm.shop.ui.square.filters.TextFilterView
 import com.rendazo.sscm.sku.data.MultiLevelData
 import app.ext.dpToPx
 import ext.getColor
-import res.ColorRes
+import com.rendazo.sscm.R.color as ColorRes
 
 class FilterFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -131,7 +131,7 @@ class FilterFrameLayout @JvmOverloads constructor(
             filterData.rentFilterData = it as SectionFilterData2
         }
         filters[TYPE_STATUS]?.list?.let {
-            filterData.statusFilterData = it as MutableList<Int>
+            filterData.statusFilterData = it as MutableList<Any?>
         }
         return filterData
     }

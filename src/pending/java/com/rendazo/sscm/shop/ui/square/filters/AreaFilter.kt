@@ -8,7 +8,7 @@ import analytics.EventTracker
  */
 class AreaFilter(
     private val withOptions: Boolean,
-    onConfirm: (BaseFilter, Boolean) -> Unit,
+    onConfirm: BaseFilter.(Boolean) -> Unit,
 ) : BaseFilter(onConfirm) {
 
     /**

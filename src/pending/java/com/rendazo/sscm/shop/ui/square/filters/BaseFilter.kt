@@ -20,7 +20,7 @@ import com.rendazo.sscm.shop.ui.views.FilterFrameLayout
  * runs only when confirm succeeds.
  */
 abstract class BaseFilter(
-    private val onConditionChanged: (BaseFilter, Boolean) -> Unit,
+    private val onConditionChanged: BaseFilter.(Boolean) -> Unit,
 ) : FilterFrameLayout.FilterItem() {
     private val tag2: String = "UNDEFINE"
     private var selectedData: SectionFilterData2? = null
@@ -205,9 +205,8 @@ abstract class BaseFilter(
     protected abstract fun createSections(): List<SectionFilterData2>
     protected abstract fun getTitle(): String
 
-    override fun getList(): MutableList<SectionFilterData2> {
-        return arrayListOf()
-    }
+    override val list: MutableList<SectionFilterData2>
+        get() = arrayListOf()
 
     override fun createView(inflater: LayoutInflater): View? {
         // Views are built once and reused across expand and collapse.
@@ -232,8 +231,7 @@ abstract class BaseFilter(
         binding?.filterBottomLayout?.let { ViewCompat.animate(it).setDuration(duration).alpha(1f) }
     }
 
-    override fun getValue(): SectionFilterData2? {
-        return inputData
-    }
+    override val value: SectionFilterData2?
+        get() = inputData
 
 }

@@ -8,7 +8,7 @@ import analytics.EventTracker
  */
 class RentFilter(
     private val withOptions: Boolean,
-    onConfirm: (BaseFilter, Boolean) -> Unit,
+    onConfirm: BaseFilter.(Boolean) -> Unit,
 ) : BaseFilter(onConfirm) {
     /**
      * Fires on every confirm attempt, including ones rejected by validation.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SelectCityFilter(
-    private val onConditionChanged: (filter: SelectCityFilter, show: Boolean) -> Unit
+    private val onConditionChanged: SelectCityFilter.(show: Boolean) -> Unit
 ) : FilterFrameLayout.FilterItem(),
     PickerManager.OnProvinceCityAreaSelectListener {
 
@@ -51,7 +51,7 @@ class SelectCityFilter(
         // 设置地址切换按钮点击事件
         binding?.changeCityTv?.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                PickerManager.showProvinceCityAreaPicker(
+                PickerManager.requestShowProvinceCityAreaPicker(
                     inflater.context as Activity,
                     this@SelectCityFilter, null
                 )
@@ -271,15 +271,13 @@ class SelectCityFilter(
         }
     }
 
-    override fun getList(): MutableList<Community> {
-        return mutableListOf()
-    }
+    override val list: MutableList<Community>
+        get() = mutableListOf()
 
-    override fun getValue(): SelectCityFilterData2 {
-        return condition
-    }
+    override val value: SelectCityFilterData2
+        get() = condition
 
-    fun selectData(data: MultiLevelData) {
+    fun selectData(data: MultiLevelData?) {
         onSelect(null, data, null)
     }
 
