@@ -482,7 +482,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                 // kept, and the community markers from fetchPoiAround are drawn around it.
                 markerMap.forEach {
                     if (viewModel.isWithinRange(it.value?.position, marker.position) && marker.tag is SquareMarkerData) {
-                        if (it.key != (marker.tag as SquareMarkerData).key) {
+                        if (it.key != (marker.tag as SquareMarkerData).getKey()) {
                             it.value?.remove()
                         }
                     }
@@ -532,11 +532,11 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
             val tempMap = hashMapOf<Any?, Marker?>()
             // 只新增
             shopMarkerData.forEach { data ->
-                val tempMarker = markerMap[data.key]
+                val tempMarker = markerMap[data.getKey()]
                 if (tempMarker != null) {
                     tempMarker.tag = data
-                    tempMap[data.key] = tempMarker
-                } else if (tempMap[data.key] == null) {
+                    tempMap[data.getKey()] = tempMarker
+                } else if (tempMap[data.getKey()] == null) {
                     val addMarker = viewModel.addMarker(
                         tencentMap,
                         data.longitude,
@@ -544,7 +544,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                         buildMarkerView(data, isCommunity)
                     )
                     addMarker?.tag = data
-                    tempMap[data.key] = addMarker
+                    tempMap[data.getKey()] = addMarker
                 }
             }
             // 移除已经不存在的
@@ -766,7 +766,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         mBinding.llLocation.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 // Taps are ignored while a locate is already running.
-                if (locateController.getLocating().get()) return
+                if (locateController.locating.get()) return
                 locateController.moveToCurrentLocation(tencentMap, {
                     needsReload = true
                 })
@@ -836,7 +836,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                 // poi
                 poiCardBinding.tvChangeModel.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
-                        showModelPicker(ShopSquareStateViewModel.modelsFor(data.consumerAbility))
+                        showModelPicker(ShopSquareStateViewModel.toModelList(data.consumerAbility))
                     }
                 })
                 MapPoiCardUtil.bind(poiCardBinding, data, radius, adviserList) {
@@ -857,7 +857,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
             }
             mBinding.bottomDetail.showCard(data, adviserList, radius)
             mBinding.bottomDetail.setOnChangeModelClickListener {
-                showModelPicker(ShopSquareStateViewModel.modelsFor(data.consumerAbility))
+                showModelPicker(ShopSquareStateViewModel.toModelList(data.consumerAbility))
             }
         } else {
             mBinding.clBottom.isVisible = false
