@@ -102,7 +102,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
-import app.binding.MapPageBinding
+import com.rendazo.sscm.databinding.QdV3MapPageBinding
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -118,7 +118,7 @@ import util.DisplayUtils
 import app.ext.ErrorReporter
 
 class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCameraChangeListener, QueryDataCallback {
-    private lateinit var binding: MapPageBinding
+    private lateinit var binding: QdV3MapPageBinding
     private lateinit var legendAdapter: QDLegendV2Adapter
     private lateinit var viewModel: QDV3StateViewModel
     private var usedUpLink: LinkData? = null
@@ -192,11 +192,9 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         MapPageLocateController(
             activity,
             QueryDataV3Fragment::class.java.name,
-            onLocateStart = { onLocating() },
-            onLocateSuccess = { onLocationSuccess(it) },
-            onLocateFail = { checkLocationEnvironment() },
-            onPermissionDenied = { checkLocationEnvironment() },
-            onGpsClosed = { checkLocationEnvironment() }
+            onStart = { onLocating() },
+            onSuccess = { location, _ -> onLocationSuccess(location) },
+            onFailure = { checkLocationEnvironment() }
         )
     }
 
@@ -241,7 +239,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     val cityLng = data.getDoubleExtra("key_selected_city_lng", 0.0)
                     val cityLat = data.getDoubleExtra("key_selected_city_lat", 0.0)
                     val cityCode: String? = data.getStringExtra("key_selected_city_code")
-                    LocationManager.updateSelectedCity(QueryDataV3Fragment::class.java.name, city, cityCode, cityLat, cityLng)
+                    LocationManager.updateSelectedCity(MapCityLocation(latitude = cityLat, longitude = cityLng, city = city, cityCode = cityCode))
                     needHandleCameraChange = true
                     tencentMap.animateCamera(CameraUpdateFactory.newLatLng(LatLng(cityLat, cityLng)))
                 }
@@ -296,16 +294,16 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private val poiInitViewModel by lazy { ViewModelProvider(this).get(PoiInitViewModel::class.java) }
 
     private val renderListener = object : QDV3MapRenderer.RenderListener {
-        override fun onRenderFinish() {
+        override fun renderComplete() {
             renderFinish()
         }
 
-        override fun onRenderStart() {
+        override fun renderCancel() {
         }
     }
 
     private val mapListener = object : MapController.MapControllerListener {
-        override fun onHitFence(fence: FenceOverlay) {
+        override fun onFenceClick(fence: FenceOverlay) {
             onHandleHitFence(fence)
         }
 
@@ -358,28 +356,28 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * compare against.
      */
     private val reportGenListener = object : ReportModel.ReportListener {
-        override fun onGenerateStart(reportGenData: ReportGenData) {
+        override fun onStart(reportGenData: ReportGenData) {
             currentReportGenData = null
             reportFenceMap.clear()
             showLoading(R.string.loading_text_1)
             LogUtils.debug(
-                "onGenerateStart reportGenData=" + reportGenData.brandId +
+                "onGenerateStart reportGenData=" + reportGenData.goodsId +
                         ", thread=" + Thread.currentThread().name
             )
         }
 
-        override fun onGenerateError(reportGenData: ReportGenData, error: Throwable) {
+        override fun onError(reportGenData: ReportGenData, error: Throwable) {
             hideLoading()
             ToastUtils2.showRes(R.string.network_error_try_refresh)
             LogUtils.debug(
-                "onGenerateError reportGenData=" + reportGenData.brandId + ", error=" + error +
+                "onGenerateError reportGenData=" + reportGenData.goodsId + ", error=" + error +
                         ", thread=" + Thread.currentThread().name
             )
         }
 
-        override fun onGenerateFailure(reportGenData: ReportGenData, msg: String?, code: Int) {
+        override fun onFailure(reportGenData: ReportGenData, msg: String?, code: Int) {
             LogUtils.debug(
-                "onGenerateFailure reportGenData=" + reportGenData.brandId +
+                "onGenerateFailure reportGenData=" + reportGenData.goodsId +
                         ", msg=" + msg +
                         ", code=" + code +
                         ", thread=" + Thread.currentThread()
@@ -395,7 +393,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             } else if (code == 201022) {
                 usedUpLink?.let {
                     if (it.id.isNullOrEmpty()) {
-                        it.id = "dataV3_" + reportGenData.brandId
+                        it.id = "dataV3_" + reportGenData.goodsId
                     }
                 }
                 activity?.let {
@@ -413,29 +411,29 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // A finished report collapses the sheet. The city search report opens through the router.
         // Every other report stacks a web view in flContainer, which then counts as the top child
         // for back handling and fence checks.
-        override fun onGenerateFinish(reportGenData: ReportGenData, addQuestionData: AddQuestionData) {
+        override fun onSuccess(reportGenData: ReportGenData, addQuestionData: AddQuestionData) {
             LogUtils.debug(
                 "onGenerateFinish reportGenData=" + reportGenData + ", thread=" + Thread.currentThread().name
             )
             hideLoading()
-            for (entry in mapCache.fenceMap.entries) {
+            for (entry in mapCache.markerMap.entries) {
                 LogUtils.debug("renderFinish onGenerateFinish fenceMap=" + entry.key)
             }
             currentReportGenData = reportGenData
             // 记录生成报告时的围栏，用于之后判断查询范围是否变化
             reportFenceMap.clear()
-            // The entries are copied so that later rebuilds of mapCache.fenceMap can be compared
+            // The entries are copied so that later rebuilds of mapCache.markerMap can be compared
             // against the fences in place when the report finished.
-            reportFenceMap.putAll(mapCache.fenceMap)
+            reportFenceMap.putAll(mapCache.markerMap)
             val activity = activity
             if (activity != null) {
                 switchBottomSheet(false)
-                if (reportGenData.brandId == BrandIds.PopulationHeat.id) {
+                if (reportGenData.goodsId == BrandIds.PopulationHeat.id) {
                     // Checking the switch fires its listener, which turns on heat rendering and
                     // queries the grid.
                     binding.switchHeat.isChecked = true
                 }
-                if (reportGenData.brandId == BrandIds.CitySearch.id) {
+                if (reportGenData.goodsId == BrandIds.CitySearch.id) {
                     AppRouter.openReport(this@QueryDataV3Fragment.activity, addQuestionData)
                 } else {
                     val collapsibleWebView = CollapsibleWebView(activity)
@@ -451,7 +449,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 }
             }
             LogUtils.debug(
-                "onGenerateFinish reportGenData=" + reportGenData.brandId +
+                "onGenerateFinish reportGenData=" + reportGenData.goodsId +
                         ", addQuestionData=" + addQuestionData + ", thread=" + Thread.currentThread().name
             )
         }
@@ -461,7 +459,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     override fun getLayoutId(): Int = -1
 
-    override fun initData() {
+    override fun initView() {
+        initArguments()
         locateController.bindLifecycle(lifecycle)
         viewModel = ViewModelProviders.of(this).get(QDV3StateViewModel::class.java)
         viewModel.nearbyPoiLiveData.observe(this) { onPoiListLoaded(it) }
@@ -476,12 +475,12 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 ToastUtils2.show(result.msg)
             }
         }
-        observeResult(viewModel.heatGridLiveData, this) { result ->
+        observeResult(viewModel.populationHeatLiveData, this) { result ->
             if (result.code == 0) {
                 if (result.data == null) {
                     ToastUtils2.show(getString(R.string.network_error_try_refresh))
                 } else if (binding.switchHeat.isChecked) {
-                    mapRenderer.renderHeatGrid(result.data as QDV3HeatGridData)
+                    mapRenderer.renderGridHeatMap(result.data as QDV3HeatGridData)
                 }
             } else {
                 ToastUtils2.show(result.msg)
@@ -504,7 +503,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
         }
         // In dialog mode the style picker opens. Otherwise the generation dialog opens directly.
-        observeResult(viewModel.isochroneLiveData, this) { result ->
+        observeResult(viewModel.checkResult, this) { result ->
             hideLoading()
             if (result.code == 0 && result.data != null) {
                 val data = result.data as IsochroneData?
@@ -523,7 +522,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 ToastUtils2.show(result.msg)
             }
         }
-        observeResult(viewModel.isochroneInfoLiveData, this) { result ->
+        observeResult(viewModel.isochroneInfoData, this) { result ->
             hideLoading()
             if (result.code == 0) {
                 onBindIsochroneData(result.data as IsochroneInfoData?)
@@ -534,10 +533,10 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
         }
         LiveEventBus.get(EventBusDef.VipDialogPaySuccess.eventKey).observe(this) {
-            viewModel.loadPageData()
+            viewModel.getPageData()
         }
-        dataBinder.setReportGenListener(reportGenListener)
-        dataBinder.setDataListener(dataBinderListener)
+        dataBinder.setReportCallback(reportGenListener)
+        dataBinder.setListener(dataBinderListener)
         dataBinder.setServiceClickListener { service ->
             switchBottomSheet(false)
             onDisplayCardList(service)
@@ -545,8 +544,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         reloadPageData()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        viewCacheHelper.prepare()
+    override fun initData(savedInstanceState: Bundle?) {
+        viewCacheHelper.cacheAllLayouts()
         initMap(savedInstanceState)
         initBottomSheet()
         legendAdapter = QDLegendV2Adapter()
@@ -571,7 +570,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
         })
 
-        binding.clBottom.touchView.setTouchDownListener {
+        binding.clBottom.touchView.touchDownListener = {
             hideLegendExtension()
         }
 
@@ -579,8 +578,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // switch is checked.
         binding.switchHeat.setOnCheckedChangeListener { _, isChecked ->
             ClickEventManager.upload("10548", isChecked.toString(), "5480700", "5480704")
-            mapRenderer.setHeatEnabled(isChecked)
-            viewModel.queryHeatGrid(tencentMap.projection.visibleRegion, tencentMap.cameraPosition.zoom)
+            mapRenderer.setVisible2(isChecked)
+            viewModel.getMapPopulationHeat(tencentMap.projection.visibleRegion, tencentMap.cameraPosition.zoom)
         }
         // The back button shows unless the host is MainActivity, and it acts only when the host is
         // QueryDataV3Activity.
@@ -609,7 +608,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MapPageBinding.inflate(inflater, container, false)
+        binding = QdV3MapPageBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -619,21 +618,21 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         hideLegendExtension()
     }
 
-    override fun initArguments() {
+    private fun initArguments() {
         // Each POI parameter moves the camera at the view model's zoom, and the flag makes that
         // move query.
-        poiInitViewModel.poiParamLiveData.observe(this) { model ->
+        poiInitViewModel.paramData.observe(this) { model ->
             tencentMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(LatLng(model.lat, model.lng), poiInitViewModel.zoomLevel)
             )
             needHandleCameraChange = true
         }
-        poiInitViewModel.parseArguments(arguments)
+        poiInitViewModel.restoreFromBundle(arguments)
     }
 
     /** New "param_poi" arguments from the main screen are parsed again, which moves the camera. */
     override fun reloadData() {
-        poiInitViewModel.parseArguments(arguments)
+        poiInitViewModel.restoreFromBundle(arguments)
     }
 
     /**
@@ -673,12 +672,12 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 // The flag is cleared first, so each flagged move is handled once even if later
                 // steps throw or return early.
                 needHandleCameraChange = false
-                if (!poiInitViewModel.isInitTarget(p0.target)) {
+                if (!poiInitViewModel.isWithinPoiRange(p0.target)) {
                     searchNearbyPoi(LatLng(p0.target.latitude, p0.target.longitude))
                     return
                 }
                 lifecycleScope.launch {
-                    val item = poiInitViewModel.loadInitPoi()
+                    val item = poiInitViewModel.toRealPoi()
                     if (item != null) {
                         onPoiSelected(item)
                     }
@@ -694,13 +693,13 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 scheduleResetMenuState()
             }
             if (binding.switchHeat.isChecked) {
-                viewModel.queryHeatGrid(tencentMap.projection.visibleRegion, tencentMap.cameraPosition.zoom)
+                viewModel.getMapPopulationHeat(tencentMap.projection.visibleRegion, tencentMap.cameraPosition.zoom)
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        poiInitViewModel.parseArguments(arguments)
+        poiInitViewModel.restoreFromBundle(arguments)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -714,10 +713,10 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             binding.mapView.onDestroy()
             mapRenderer.setRenderListener(null)
             mapController.setListener(null)
-            dataBinder.setReportGenListener(null)
-            dataBinder.setDataListener(null)
-            dataBinder.setServiceClickListener(null)
-            viewCacheHelper.release()
+            dataBinder.setReportCallback(null)
+            dataBinder.setListener(null)
+            dataBinder.setServiceHandler(null)
+            viewCacheHelper.clearPools()
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("onDestroyView error", t))
         }
@@ -732,8 +731,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         binding.mapView.onResume()
         try {
             binding.layoutGpsOrPermissionException.root.visibility
-            if (mapCache.pageDataLoaded.get()) {
-                viewModel.loadPageData()
+            if (mapCache.loading.get()) {
+                viewModel.getPageData()
             }
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("onFragmentResume error", t))
@@ -848,7 +847,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun onBindIsochroneData(data: IsochroneInfoData?) {
         try {
             if (!data?.fence.isNullOrEmpty()) {
-                ToastUtils2.showSuccess("已生成" + dataBinder.isochroneTypeName(data?.type))
+                ToastUtils2.showSuccess("已生成" + dataBinder.buildTripTimeLabel(data?.type))
                 isochroneInfo = data
                 // The camera is forced to fit the new fence even when the center moved less than
                 // 500 m.
@@ -882,40 +881,40 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     } else if (data.zoneType == QDV3MapZoneData.ZoneType.FENCE.type) {
                         updateQueryStyleView(QueryStyle.BUSINESS_AREA, data.zoneList?.size ?: 0, null, null)
                     }
-                    mapCache.zoneType.set(data.zoneType ?: circleType)
-                    mapCache.isochroneType.set(-1)
+                    mapCache.requestCounter.set(data.zoneType ?: circleType)
+                    mapCache.loadCounter.set(-1)
                 }
 
                 QueryStyle.ISOCHRONE -> {
-                    mapCache.zoneType.set(QDV3MapZoneData.ZoneType.ISOCHRONE.type)
-                    mapCache.isochroneType.set(isochroneInfo?.type ?: TripTimeData.TripType.FiveMinutes.type)
-                    mapCache.updateIsochroneFence(isochroneInfo?.fence)
+                    mapCache.requestCounter.set(QDV3MapZoneData.ZoneType.ISOCHRONE.type)
+                    mapCache.loadCounter.set(isochroneInfo?.type ?: TripTimeData.TripType.FiveMinutes.type)
+                    mapCache.regionName = isochroneInfo?.fence
                 }
 
                 else -> {
-                    mapCache.zoneType.set(data.zoneType ?: QDV3MapZoneData.ZoneType.CIRCLE.type)
+                    mapCache.requestCounter.set(data.zoneType ?: QDV3MapZoneData.ZoneType.CIRCLE.type)
                 }
             }
-            mapCache.updateCircleRadius(data.circleRadius)
+            mapCache.zoomLevel = data.circleRadius
             // The fence list, POI types and counts are rebuilt from scratch on each response.
-            mapCache.fenceList.clear()
-            mapCache.poiTypeMap.clear()
-            mapCache.poiNumMap.clear()
+            mapCache.listeners.clear()
+            mapCache.cacheMap.clear()
+            mapCache.pendingMap.clear()
             data.poiTypeMap?.forEach { (key, value) ->
                 if (!key.isNullOrEmpty() && !value.isNullOrEmpty()) {
-                    mapCache.poiTypeMap[key] = value
+                    mapCache.cacheMap[key] = value
                 }
             }
             data.zoneList?.forEach { zone ->
                 val fence = zone.fence
                 if (!fence.isNullOrEmpty()) {
-                    mapCache.fenceList.add(fence)
+                    mapCache.listeners.add(fence)
                 }
                 // 累加各围栏内的 POI 数量
                 zone.poiNum?.forEach { (key, value) ->
                     if (key != null && value != null) {
-                        val count = mapCache.poiNumMap[key]
-                        mapCache.poiNumMap[key] = value + (count ?: 0)
+                        val count = mapCache.pendingMap[key]
+                        mapCache.pendingMap[key] = value + (count ?: 0)
                     }
                 }
             }
@@ -923,15 +922,15 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // the fence check and the camera fitting.
             mapRenderer.render(data)
             mapData = data
-            dataBinder.bindMapData(binding)
+            dataBinder.refreshServiceTags(binding)
             legendAdapter.setList(data.menuList)
             binding.ivLegend.setOnClickListener {
                 if (!data.menuList.isNullOrEmpty()) {
                     showLegendExtension()
                 }
             }
-            if (!mapCache.mapDataBound.get()) {
-                mapCache.mapDataBound.set(true)
+            if (!mapCache.finished.get()) {
+                mapCache.finished.set(true)
             }
             refreshAddressView()
             // Open POI lists are redrawn without animation so that they reflect the new zone.
@@ -951,15 +950,15 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun onBindPageData(qdV3BottomContentData: QDV3BottomContentData) {
         try {
             showPageError(false, -1)
-            dataBinder.bindBottomContent(binding, qdV3BottomContentData)
+            dataBinder.bindData(binding, qdV3BottomContentData)
             usedUpLink = qdV3BottomContentData.usedUpLink
             // Only the first successful page load starts the map query and location. Location is
             // skipped when a POI came in through the arguments.
-            if (!mapCache.pageDataLoaded.get()) {
-                mapCache.pageDataLoaded.set(true)
+            if (!mapCache.loading.get()) {
+                mapCache.loading.set(true)
                 requestMapData()
-                if (poiInitViewModel.poiParamLiveData.value == null) {
-                    locateController.startLocate()
+                if (poiInitViewModel.paramData.value == null) {
+                    locateController.relocate()
                 }
             }
         } catch (t: Throwable) {
@@ -975,10 +974,10 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // overlay.
             binding.flContainer.addView(poiListView)
             showPoiList(poiListView, qdV3Service.type)
-            poiListView.setItemClickCallback { item ->
+            poiListView.itemClickCallback = { item ->
                 onPoiCardListItemClick(item)
             }
-            poiListView.setOutCallback {
+            poiListView.outCallback = {
                 onBackPressed()
             }
             hideTopViews()
@@ -992,34 +991,34 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * cached radius. A null type becomes 0 and a missing poiName becomes "".
      */
     private fun showPoiList(poiListView: QDV3MapPoiListView, type: Int?, animate: Boolean = true) {
-        if (mapCache.zoneType.get() == QDV3MapZoneData.ZoneType.FENCE.type) {
+        if (mapCache.requestCounter.get() == QDV3MapZoneData.ZoneType.FENCE.type) {
             if (animate) {
-                poiListView.showFencePoiListAnimated(poiName ?: "", mapCache.fenceList, type ?: 0)
+                poiListView.postFenceZone(poiName ?: "", mapCache.listeners, type ?: 0)
                 return
             }
-            poiListView.showFencePoiList(poiName ?: "", mapCache.fenceList, type ?: 0)
+            poiListView.showFenceZone(poiName ?: "", mapCache.listeners, type ?: 0)
             return
         }
-        if (mapCache.zoneType.get() == QDV3MapZoneData.ZoneType.ISOCHRONE.type) {
+        if (mapCache.requestCounter.get() == QDV3MapZoneData.ZoneType.ISOCHRONE.type) {
             if (animate) {
-                poiListView.showIsochronePoiListAnimated(
-                    poiName ?: "", mapCache.fenceList, type ?: 0, mapCache.isochroneType.get()
+                poiListView.postFenceZone(
+                    poiName ?: "", mapCache.listeners, type ?: 0, mapCache.loadCounter.get()
                 )
                 return
             }
-            poiListView.showIsochronePoiList(
-                poiName ?: "", mapCache.fenceList, type ?: 0, mapCache.isochroneType.get()
+            poiListView.showFenceZone(
+                poiName ?: "", mapCache.listeners, type ?: 0, mapCache.loadCounter.get()
             )
             return
         }
         if (animate) {
-            poiListView.showCirclePoiListAnimated(
-                poiName ?: "", tencentMap.cameraPosition.target, type ?: 0, mapCache.circleRadius
+            poiListView.postCircleZone(
+                poiName ?: "", tencentMap.cameraPosition.target, type ?: 0, mapCache.zoomLevel
             )
             return
         }
-        poiListView.showCirclePoiList(
-            poiName ?: "", tencentMap.cameraPosition.target, type ?: 0, mapCache.circleRadius
+        poiListView.showCircleZone(
+            poiName ?: "", tencentMap.cameraPosition.target, type ?: 0, mapCache.zoomLevel
         )
     }
 
@@ -1040,8 +1039,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         if (SystemClock.uptimeMillis() < mapClickBlockedUntil) {
             return
         }
-        MapUiExecutor.execute(lifecycleScope) {
-            mapRenderer.resetHighlight(true, true)
+        MapUiExecutor.launchOnMapUi(lifecycleScope) {
+            mapRenderer.clearHighlightPoiAsync(true, true)
         }
     }
 
@@ -1060,7 +1059,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             val data = marker.tag as? QDV3MapPoiData ?: return
             // uptimeMillis is used so that wall-clock changes cannot shorten or extend the block.
             mapClickBlockedUntil = SystemClock.uptimeMillis() + 300
-            ClickEventManager.upload("10548", data.uniqueKey, "5480700", "5480701")
+            ClickEventManager.upload("10548", data.getUniqueKey(), "5480700", "5480701")
             LogUtils.debug("onHandleMarker poi=$data")
             highlightPoi(data)
         } catch (t: Throwable) {
@@ -1108,8 +1107,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun highlightPoi(poiData: QDV3MapPoiData) {
         // 已高亮且标记可见时不再重复处理
         if (poiData.isHighlight) {
-            val highLightPoi = mapCache.highlightPoi
-            if (highLightPoi?.uniqueKey == poiData.uniqueKey) {
+            val highLightPoi = mapCache.poiData
+            if (highLightPoi?.getUniqueKey() == poiData.getUniqueKey()) {
                 val marker = poiData.marker
                 if (marker != null && marker.isVisible) {
                     return
@@ -1117,8 +1116,8 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
         }
         hidePointer()
-        mapRenderer.highlight(poiData)
-        tencentMap.animateCamera(CameraUpdateFactory.newLatLng(poiData.position))
+        mapRenderer.renderHighlightPoi(poiData)
+        tencentMap.animateCamera(CameraUpdateFactory.newLatLng(poiData.getPosition()))
     }
 
     private fun startPoiPick() {
@@ -1158,16 +1157,16 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         forceAdjustCamera = false
                     }
                 }
-                LogUtils.debug("adjustCameraOfFence type=" + mapRenderer.mapState.zoneType)
-                if (mapRenderer.mapState.zoneType.get() != QDV3MapZoneData.ZoneType.FENCE.type
-                    && mapRenderer.mapState.zoneType.get() != QDV3MapZoneData.ZoneType.ISOCHRONE.type
+                LogUtils.debug("adjustCameraOfFence type=" + mapRenderer.dataManager.requestCounter)
+                if (mapRenderer.dataManager.requestCounter.get() != QDV3MapZoneData.ZoneType.FENCE.type
+                    && mapRenderer.dataManager.requestCounter.get() != QDV3MapZoneData.ZoneType.ISOCHRONE.type
                 ) {
                     // Each circle radius maps to a fixed zoom: HalfOfOne to 16, One to 15.1, Two
                     // to 14.1, Three to 13.5. Any other radius leaves the camera alone. When the
                     // camera is already at the zoom, nothing animates, so no callback re-render
                     // happens.
-                    if (mapRenderer.mapState.zoneType.get() == QDV3MapZoneData.ZoneType.CIRCLE.type) {
-                        val radius = mapCache.circleRadius
+                    if (mapRenderer.dataManager.requestCounter.get() == QDV3MapZoneData.ZoneType.CIRCLE.type) {
+                        val radius = mapCache.zoomLevel
                         if (radius == PoiData.Companion.Radius.HalfOfOne.value) {
                             if (tencentMap.cameraPosition.zoom == 16f) {
                                 return
@@ -1203,7 +1202,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     }
                 } else {
                     val points = ArrayList<LatLng>()
-                    for ((_, fence) in mapRenderer.mapState.fenceMap) {
+                    for ((_, fence) in mapRenderer.dataManager.markerMap) {
                         val list = fence.polygon?.points
                         if (!list.isNullOrEmpty()) {
                             points.addAll(list)
@@ -1241,7 +1240,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * before querying, which makes pending camera callbacks stale.
      */
     private fun requestMapData() {
-        if (mapCache.pageDataLoaded.get() && mapLoaded.get()) {
+        if (mapCache.loading.get() && mapLoaded.get()) {
             val latLng = tencentMap.cameraPosition.target
             // lastTarget and currentTarget shift on every request, and adjustCameraOfFence
             // compares them to skip small moves.
@@ -1251,7 +1250,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 QueryStyle.BUSINESS_AREA -> {
                     loadMapVersion++
                     updateQueryStyleView(queryStyle.queryStyle, null, null, null)
-                    viewModel.queryMapData(0, latLng, null, null)
+                    viewModel.getMapData(0, latLng, null, null)
                 }
 
                 QueryStyle.ISOCHRONE -> {
@@ -1259,7 +1258,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     updateQueryStyleView(queryStyle.queryStyle, null, null, isochroneInfo?.type)
                     // An isochrone query sends only the stored fence and no center, so moving the
                     // map does not change its area.
-                    viewModel.queryMapData(2, null, null, isochroneInfo?.fence)
+                    viewModel.getMapData(2, null, null, isochroneInfo?.fence)
                 }
 
                 QueryStyle.RADIUS -> {
@@ -1267,7 +1266,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     updateQueryStyleView(queryStyle.queryStyle, null, queryStyle.radiusInKm, null)
                     // The radius goes out in meters. null defaults to 0.5 km, giving 500.0, and 2
                     // km gives 2000.0.
-                    viewModel.queryMapData(1, latLng, (queryStyle.radiusInKm ?: 0.5) * 1000, null)
+                    viewModel.getMapData(1, latLng, (queryStyle.radiusInKm ?: 0.5) * 1000, null)
                 }
 
                 else -> {}
@@ -1310,11 +1309,11 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * alone. Both maps must be non-empty.
      */
     private fun checkFenceChanged() {
-        if (reportFenceMap.isNotEmpty() && mapCache.fenceMap.isNotEmpty() && checkFenceChange.get()) {
-            if (reportFenceMap.size == mapCache.fenceMap.size) {
+        if (reportFenceMap.isNotEmpty() && mapCache.markerMap.isNotEmpty() && checkFenceChange.get()) {
+            if (reportFenceMap.size == mapCache.markerMap.size) {
                 var hitCount = 0
                 for ((key, _) in reportFenceMap) {
-                    if (mapCache.fenceMap.containsKey(key)) {
+                    if (mapCache.markerMap.containsKey(key)) {
                         hitCount++
                     }
                 }
@@ -1387,13 +1386,13 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * onLocationSuccess moves the camera later.
      */
     private fun moveToMyLocation() {
-        if (locateController.isLocating.get()) {
+        if (locateController.locating.get()) {
             ToastUtils2.showRes(R.string.locating)
             return
         }
         // A null locationLatLng means no fix yet.
         if (locationLatLng == null) {
-            locateController.startLocate()
+            locateController.relocate()
             return
         }
         needHandleCameraChange = true
@@ -1406,7 +1405,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // This key must match how the renderer builds poiMap keys, as "type-code". Without a
             // match nothing is highlighted.
             val mapPoiKey = cardData.type.toString() + "-" + cardData.code
-            val poiData = mapRenderer.poiMap[mapPoiKey] as QDV3MapPoiData?
+            val poiData = mapRenderer.fenceMap[mapPoiKey] as QDV3MapPoiData?
             if (poiData != null) {
                 highlightPoi(poiData)
             }
@@ -1432,7 +1431,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             selectedLatLng = latLng
             binding.tvAddress.text = poiName
             binding.tvCity.text = cityName
-            mapCache.updateMapConfig(
+            mapCache.mapConfig = (
                 MapConfigValue(
                     selectedLatLng?.longitude, selectedLatLng?.latitude, null,
                     poiName, cityName, null, null
@@ -1445,7 +1444,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     private fun requestIsochrone(dialogMode: Boolean) {
         showLoading(R.string.loading_text_1)
-        viewModel.checkIsochrone(IsochroneData.IsochroneFrom.TYPE_QD_C.type, dialogMode)
+        viewModel.checkIsochronal(IsochroneData.IsochroneFrom.TYPE_QD_C.type, dialogMode)
     }
 
     private fun restoreIsochroneCamera() {
@@ -1470,7 +1469,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             onPoiSelected(poiList[0], false)
             // Map data is not queried before the page data has loaded. onBindPageData sends the
             // first query itself.
-            if (mapCache.pageDataLoaded.get()) {
+            if (mapCache.loading.get()) {
                 val latLng = tencentMap.cameraPosition.target
                 // In isochrone mode, leaving the fence asks for confirmation instead of querying.
                 if (isOutOfIsochrone(latLng)) {
@@ -1490,7 +1489,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * Isochrone titles use the current isochroneInfo type, not one stored in reportGenData.
      */
     private fun getReportTitle(reportGenData: ReportGenData): String {
-        val brandId = reportGenData.brandId
+        val brandId = reportGenData.goodsId
         val title: String
         if (brandId == "10032") {
             title = "周边查询"
@@ -1508,7 +1507,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             return reportGenData.address + "附近商区" + title
         }
         if (zoneType == QDV3MapZoneData.ZoneType.ISOCHRONE.type) {
-            return reportGenData.address + "周边" + dataBinder.isochroneTypeName(isochroneInfo?.type) + title
+            return reportGenData.address + "周边" + dataBinder.buildTripTimeLabel(isochroneInfo?.type) + title
         }
         return reportGenData.address + "周边" + radiusKMToM(reportGenData.radiusInKm) + "m范围" + title
     }
@@ -1683,7 +1682,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             try {
                 if (!isDetached) {
                     val layoutParams = binding.vBottomSpace.layoutParams
-                    layoutParams.height = binding.clRoot.height - bottomSheetBehavior.g0() + dpToPx(25)
+                    layoutParams.height = binding.clRoot.height - bottomSheetBehavior.peekHeight + dpToPx(25)
                     binding.vBottomSpace.layoutParams = layoutParams
                     binding.vBottomSpace.requestLayout()
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -1815,7 +1814,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * Touching the map cancels the pending menu reset, collapses the sheet and hides the legend.
      */
     private fun initMap(savedInstanceState: Bundle?) {
-        binding.mapView.create(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         tencentMap.setMyLocationEnabled(true)
         uiSettings = tencentMap.uiSettings
         uiSettings.setZoomControlsEnabled(false)
@@ -1839,18 +1838,18 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * state, and other codes show the failed state.
      */
     private fun showPageError(show: Boolean, errorCode: Int) {
-        if (mapCache.pageDataLoaded.get()) {
+        if (mapCache.loading.get()) {
             return
         }
         if (show) {
             if (errorCode == -9999) {
-                binding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                binding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
                 return
             }
-            binding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+            binding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             return
         }
-        binding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+        binding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
     }
 
     /**
@@ -1861,7 +1860,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mapLoaded.set(true)
         requestMapData()
         tencentMap.setOnCameraChangeListener(this)
-        val value = poiInitViewModel.poiParamLiveData.value
+        val value = poiInitViewModel.paramData.value
         if (value != null) {
             // An initial POI from the arguments is shown at zoom 15, and its arrival triggers
             // handling.
@@ -1886,7 +1885,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // The earlier dialog is dismissed so that at most one isochrone dialog is open.
         // isochroneDialog may become null when the view model returns none.
         isochroneDialog?.dismiss()
-        val dialog = viewModel.createIsochroneDialog(
+        val dialog = viewModel.getIsochroneDialog(
             activity,
             isochroneData,
             poiName,
@@ -1910,7 +1909,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             latLngObject.put("lat", selectedLatLng?.latitude)
             latLngObject.put("lng", selectedLatLng?.longitude)
             jsonObject.put("latLng", latLngObject)
-            viewModel.generateIsochrone(jsonObject.toString())
+            viewModel.getIsochroneInfo(jsonObject.toString())
         }
         if (dialog != null) {
             // Cancelling reverts only while ISOCHRONE is the current style. In dialog mode the
@@ -1953,13 +1952,13 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // Outside isochrone mode, or with no fences, this is always false.
         if (queryStyle.queryStyle == QueryStyle.ISOCHRONE) {
             var contains = false
-            for ((_, fence) in mapCache.fenceMap) {
+            for ((_, fence) in mapCache.markerMap) {
                 val polygon = fence.polygon
                 if (polygon != null && polygon.contains(target)) {
                     contains = true
                 }
             }
-            if (!contains && mapCache.fenceMap.size > 0) {
+            if (!contains && mapCache.markerMap.size > 0) {
                 return true
             }
         }
@@ -1968,16 +1967,16 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     private fun showPageLoading(show: Boolean) {
         if (show) {
-            binding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            binding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
             return
         }
-        binding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+        binding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
     }
 
     private fun reloadPageData() {
         showPageError(false, -1)
         showPageLoading(true)
-        viewModel.loadPageData()
+        viewModel.getPageData()
     }
 
     /**
@@ -1990,21 +1989,21 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             if (data != null) {
                 if (binding.flContainer.childCount > 0) {
                     if (binding.flContainer.getChildAt(binding.flContainer.childCount - 1) is CollapsibleWebView) {
-                        data.updateZoneType(mapCache.zoneType.get())
-                        data.updateRadius(mapCache.circleRadius ?: PoiData.Companion.Radius.HalfOfOne.value)
-                        data.updateFences(mapCache.fenceList)
-                        data.updateSearch(mapCache.mapConfig?.search)
-                        data.updateLat(mapCache.mapConfig?.lat)
-                        data.updateLng(mapCache.mapConfig?.lng)
-                        data.updateIsochroneFence(mapCache.isochroneFence)
-                        data.updateIsochroneType(mapCache.isochroneType.get())
+                        data.type = mapCache.requestCounter.get()
+                        data.radiusInKm = mapCache.zoomLevel ?: PoiData.Companion.Radius.HalfOfOne.value
+                        data.fenceList = mapCache.listeners
+                        data.poiName = mapCache.mapConfig?.search
+                        data.latitude = mapCache.mapConfig?.lat
+                        data.longitude = mapCache.mapConfig?.lng
+                        data.isochroneFence = mapCache.regionName
+                        data.isochroneFenceType = mapCache.loadCounter.get()
                         val activity = activity
                         if (activity != null) {
                             regenerateDialog?.dismiss()
                             val dialog = DialogHelper.createDialog(
                                 activity,
                                 "你的查询范围有变更",
-                                "是否重新" + dataBinder.reportName(data),
+                                "是否重新" + dataBinder.buildDialogMessage(data),
                                 "取消",
                                 "确认",
                                 object : DialogHelper.ClickListener {
@@ -2015,7 +2014,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                                     override fun onRightClicked(dialog: Dialog) {
                                         dialog.dismiss()
                                         onBackPressed()
-                                        dataBinder.regenerateReport(data)
+                                        dataBinder.submitReport(data)
                                     }
                                 })
                             regenerateDialog = dialog

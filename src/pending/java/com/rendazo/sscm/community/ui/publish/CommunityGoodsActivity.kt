@@ -10,7 +10,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.community.adapter.CommunityGoodsAdapter
 import com.rendazo.sscm.community.data.CommunityGoodsData
 import com.rendazo.sscm.community.data.CommunityGoodsItemData
-import com.rendazo.sscm.community.databinding.CommActivityRelevanceLayoutBinding
+import app.community.binding.RelevanceActivityBinding as CommActivityRelevanceLayoutBinding
 import com.rendazo.sscm.network.Result2
 import listener.ViewClickListener
 import app.res5.LayoutIds
@@ -44,7 +44,7 @@ class CommunityGoodsActivity : BaseViewBindingActivity<CommActivityRelevanceLayo
 
     override fun init() {
         super.init()
-        mBinding.sureTv.setOnClickListener(this)
+        mBinding.sureText.setOnClickListener(this)
         readExtras()
         setupRecyclerView()
     }
@@ -59,7 +59,7 @@ class CommunityGoodsActivity : BaseViewBindingActivity<CommActivityRelevanceLayo
         mViewModel.loadCommunityGoods()
     }
 
-    private fun onRequestResult(result: Result2.Success) {
+    private fun onRequestResult(result: Result2.Success<*>) {
         // Code 0 means success. Null data binds as an empty list.
         if (result.code == 0) {
             val bean = result.data as CommunityGoodsData?
@@ -86,7 +86,7 @@ class CommunityGoodsActivity : BaseViewBindingActivity<CommActivityRelevanceLayo
     }
 
     private fun readExtras() {
-        mBinding.titleView.setViewClickListener(this)
+        mBinding.titleView.setBackAction(this)
         intent.extras?.apply {
             // A missing extra leaves its reference null, so nothing is preselected by it.
             getString(refIdKey)?.let { refId = it }
@@ -95,7 +95,7 @@ class CommunityGoodsActivity : BaseViewBindingActivity<CommActivityRelevanceLayo
     }
 
     override fun onViewClick(v: View) {
-        if (v.id == mBinding.sureTv.id) {
+        if (v.id == mBinding.sureText.id) {
             // With no item selected, a toast is shown and the page stays open.
             val selectedIten = mAdapter.data.firstOrNull { it.isSelect == true }
             if(selectedIten == null){
@@ -127,6 +127,6 @@ class CommunityGoodsActivity : BaseViewBindingActivity<CommActivityRelevanceLayo
         mAdapter.addData(list ?: arrayListOf())
         // The confirm button stays hidden while the list is empty, because there is nothing to
         // choose.
-        mBinding.sureTv.visibility = if (mAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+        mBinding.sureText.visibility = if (mAdapter.data.isEmpty()) View.GONE else View.VISIBLE
     }
 }
