@@ -102,7 +102,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
             // This seeds the first house-number row for the create flow. In edit mode storeData is
             // later replaced by the server copy, and prepareUnitImages adds a row only if that
             // list is empty.
-            arg.getNotNullUnitInfoList().add(UnitInfoData())
+            arg.notNullUnitInfoList.add(UnitInfoData())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -200,7 +200,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
             })
             geoSearch(data.latitude, data.longitude)
         } else {
-            binding.areaTv.text = data.getAddress()
+            binding.areaTv.text = data.address
         }
 
         binding.structAddressTv.text = data.aoiName
@@ -241,7 +241,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
     }
 
     private fun addUnit(data: StructAddressData) {
-        val addressList = data.getNotNullUnitInfoList()
+        val addressList = data.notNullUnitInfoList
         val i = addressList.size
         val unit = UnitInfoData()
         // The size is read before the add, so the new unit's number is its index + 1. This matches
@@ -256,7 +256,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
 
     fun refreshUnitViews(data: StructAddressData) {
         binding.unitLayout.removeAllViews()
-        data.getNotNullUnitInfoList().forEachIndexed { i, unit ->
+        data.notNullUnitInfoList.forEachIndexed { i, unit ->
             val number = i + 1
             // Labels are reassigned on every rebuild so numbering stays contiguous after a
             // removal. For example, removing 门牌号2 out of three units turns the old 门牌号3 into 门牌号2.
@@ -319,7 +319,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
     }
 
     private fun pickUnitImage(index: Int, adapter: BaseQuickAdapter<*, *>) {
-        val unitList = storeData?.getNotNullUnitInfoList() ?: return
+        val unitList = storeData?.notNullUnitInfoList ?: return
         // An image can only be attached once the unit has a house number.
         val address = unitList[index].address
         if (address.isNullOrEmpty()) {
@@ -336,7 +336,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
     private fun onImagePicked(result: ArrayList<LocalMedia>?, index: Int, adapter: BaseQuickAdapter<*, *>) {
         // Only the first selected file is used; the picker is limited to one.
         val selectPath = result?.firstOrNull()?.realPath ?: return
-        val item = storeData?.getNotNullUnitInfoList()?.get(index)?.selfItem ?: return
+        val item = storeData?.notNullUnitInfoList?.get(index)?.selfItem ?: return
         item.selfLocalPath = selectPath
         item.selfSubmitStatus = SubmitStatus.UPLOADING
         adapter.notifyItemChanged(index)
@@ -359,14 +359,14 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
             return
         }
         // The area and structure text are joined with a space and shown as context in the picker.
-        UnitPickerActivity.launch(this, structAddressData.gdUid ?: "", "${structAddressData.getAddress()} ${structAddressData.aoiName}", unit, 1, index)
+        UnitPickerActivity.launch(this, structAddressData.gdUid ?: "", "${structAddressData.address} ${structAddressData.aoiName}", unit, 1, index)
     }
 
     private fun updateUnitAddress(address: String, index: Int) {
         if (index == -1) {
             return
         }
-        if (index >= (storeData ?: return).getNotNullUnitInfoList().size) {
+        if (index >= (storeData ?: return).notNullUnitInfoList.size) {
             return
         }
         if (index >= binding.unitLayout.childCount) {
@@ -378,7 +378,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
         // because rows are always inflated in list order. The guards above drop an index of -1 (no
         // index in the result) and any index that is out of range for either the list or the
         // views.
-        storeData!!.getNotNullUnitInfoList()[index].address = address
+        storeData!!.notNullUnitInfoList[index].address = address
     }
 
     private fun geoSearch(latitude: Double, longitude: Double) {
@@ -401,7 +401,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
             data.province = aoi.province
             data.city = aoi.city
             data.region = aoi.district
-            binding.areaTv.text = data.getAddress()
+            binding.areaTv.text = data.address
             binding.loadAreaProgressBar.visibility = View.GONE
             binding.reloadTv.visibility = View.GONE
         }
@@ -412,7 +412,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
     }
 
     private fun prepareUnitImages(data: StructAddressData) {
-        val addressList = data.getNotNullUnitInfoList()
+        val addressList = data.notNullUnitInfoList
         if (addressList.isEmpty()) {
             addressList.add(UnitInfoData())
         } else {
@@ -442,7 +442,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
         }
         // Validation, the confirm text and the saved payload all use uniquenessUnitList rather
         // than the full unit list.
-        val unitList = data.getUniquenessUnitList()
+        val unitList = data.uniquenessUnitList
         if (unitList.isNullOrEmpty()) {
             ToastUtils2.showText("请填写门牌号")
             return
@@ -482,7 +482,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
 
     private fun buildAddressText(data: StructAddressData, unitList: List<UnitInfoData>): String {
         val sb = StringBuilder()
-        sb.append(data.getAddress()).append(' ').append(data.aoiName).append(' ')
+        sb.append(data.address).append(' ').append(data.aoiName).append(' ')
         unitList.forEachIndexed { i, unit ->
             sb.append(unit.address)
             // '、' separates unit addresses, with none after the last. For example, area "A",
@@ -638,7 +638,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
             struct.aoiCategory = data.tag
             struct.aoiName = data.name
             struct.location = data.location
-            val unitList = struct.getNotNullUnitInfoList()
+            val unitList = struct.notNullUnitInfoList
             // House numbers are picked within the chosen structure, so changing the structure
             // cancels pending uploads. It then resets the list to a single empty unit.
             unitList.forEach { unit -> unit.selfItem.selfAttrTask?.cancel() }
@@ -671,7 +671,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
     }
 
     private fun cancelAttrTasks() {
-        storeData?.getNotNullUnitInfoList()?.forEach { unit ->
+        storeData?.notNullUnitInfoList?.forEach { unit ->
             unit.selfItem.selfAttrTask?.cancel()
         }
     }

@@ -101,16 +101,16 @@ class ShopIntentSquareActivity : BaseViewBindingActivity<ShopActivityIntentSquar
         }
         val newMarkersByKey = HashMap<String, Marker>()
         list.forEach { shopIntent ->
-            val existingMarker = markersByKey[shopIntent.getKey()]
+            val existingMarker = markersByKey[shopIntent.key]
             if (existingMarker != null) {
                 // 复用已有 Marker，更新数据
                 existingMarker.`object` = shopIntent
-                newMarkersByKey[shopIntent.getKey()] = existingMarker
-            } else if (newMarkersByKey[shopIntent.getKey()] == null) {
+                newMarkersByKey[shopIntent.key] = existingMarker
+            } else if (newMarkersByKey[shopIntent.key] == null) {
                 // 新数据且当前新集合中不存在，添加新 Marker
                 val marker = mViewModel.addMarker(aMap, shopIntent.longitude, shopIntent.latitude)
                 marker.`object` = shopIntent
-                newMarkersByKey[shopIntent.getKey()] = marker
+                newMarkersByKey[shopIntent.key] = marker
             }
         }
         // 移除 markersByKey 中有但新集合中没有的 Marker
@@ -127,7 +127,7 @@ class ShopIntentSquareActivity : BaseViewBindingActivity<ShopActivityIntentSquar
         // click. Its marker always exists because the first entry is always stored.
         if (!firstDataLoaded) {
             firstDataLoaded = true
-            selectMarker(markersByKey[list[0].getKey()], false)
+            selectMarker(markersByKey[list[0].key], false)
         }
     }
 

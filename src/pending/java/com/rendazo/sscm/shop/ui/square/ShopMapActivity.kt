@@ -482,7 +482,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                 // kept, and the community markers from fetchPoiAround are drawn around it.
                 markerMap.forEach {
                     if (viewModel.isWithinRange(it.value?.position, marker.position) && marker.tag is SquareMarkerData) {
-                        if (it.key != (marker.tag as SquareMarkerData).getKey()) {
+                        if (it.key != (marker.tag as SquareMarkerData).key) {
                             it.value?.remove()
                         }
                     }
@@ -532,11 +532,11 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
             val tempMap = hashMapOf<Any?, Marker?>()
             // 只新增
             shopMarkerData.forEach { data ->
-                val tempMarker = markerMap[data.getKey()]
+                val tempMarker = markerMap[data.key]
                 if (tempMarker != null) {
                     tempMarker.tag = data
-                    tempMap[data.getKey()] = tempMarker
-                } else if (tempMap[data.getKey()] == null) {
+                    tempMap[data.key] = tempMarker
+                } else if (tempMap[data.key] == null) {
                     val addMarker = viewModel.addMarker(
                         tencentMap,
                         data.longitude,
@@ -544,7 +544,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                         buildMarkerView(data, isCommunity)
                     )
                     addMarker?.tag = data
-                    tempMap[data.getKey()] = addMarker
+                    tempMap[data.key] = addMarker
                 }
             }
             // 移除已经不存在的

@@ -57,15 +57,15 @@ class MultiSelectorFragment(
             // "无" 逻辑
             if (item.value == "无") {
                 // 取消所有选中
-                list.forEach { it.isChecked = false }
+                list.forEach { it.checked = false }
                 // "无" is exclusive: picking it clears every other option and leaves only itself
                 // checked.
-                item.isChecked = true
+                item.checked = true
                 // 刷新所有项
                 quickAdapter.notifyDataSetChanged()
             } else {
                 // 取消 "无" 的选中
-                list.find { it.value == "无" }?.isChecked = false
+                list.find { it.value == "无" }?.checked = false
                 // 切换当前选中状态
                 item.isCheckedOption = !item.isCheckedOption
                 // 单独刷新当前项
