@@ -766,7 +766,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         mBinding.llLocation.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 // Taps are ignored while a locate is already running.
-                if (locateController.getLocating().get()) return
+                if (locateController.locating.get()) return
                 locateController.moveToCurrentLocation(tencentMap, {
                     needsReload = true
                 })
@@ -836,7 +836,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                 // poi
                 poiCardBinding.tvChangeModel.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
-                        showModelPicker(ShopSquareStateViewModel.modelsFor(data.consumerAbility))
+                        showModelPicker(ShopSquareStateViewModel.toModelList(data.consumerAbility))
                     }
                 })
                 MapPoiCardUtil.bind(poiCardBinding, data, radius, adviserList) {
@@ -857,7 +857,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
             }
             mBinding.bottomDetail.showCard(data, adviserList, radius)
             mBinding.bottomDetail.setOnChangeModelClickListener {
-                showModelPicker(ShopSquareStateViewModel.modelsFor(data.consumerAbility))
+                showModelPicker(ShopSquareStateViewModel.toModelList(data.consumerAbility))
             }
         } else {
             mBinding.clBottom.isVisible = false
