@@ -35,6 +35,7 @@ class PageStateLayout @JvmOverloads constructor(
     /**
      * NONE hides the whole layout. Every other state shows it with exactly one panel visible.
      */
+    @set:JvmName("applyState")
     var state: State = State.NONE
         set(value) {
             field = value
@@ -68,6 +69,11 @@ class PageStateLayout @JvmOverloads constructor(
     private var reloadListener: OnReloadListener? = null
     private var showBack = false
 
+
+    /** Callers set the state as setState(x) too. */
+    fun setState(state: State) {
+        this.state = state
+    }
     init {
         val ta = context.obtainStyledAttributes(attrs, StyleableIds.PageStateLayout)
         // showBack is read only when attrs exist; otherwise it stays false.
