@@ -4,7 +4,7 @@ package com.rendazo.android.common
  * getMethod returns the JavaScript callback name, which is camelCase even where the constant name
  * is capitalised.
  */
-enum class JSMethod(private val method: String) {
+enum class JSMethod(@get:JvmName("methodName") val method: String) {
     OnAppResume("onAppResume"),
     OnBackPressed("onBackPressed"),
     OnIMNewConversation("onIMNewConversation"),//新会话

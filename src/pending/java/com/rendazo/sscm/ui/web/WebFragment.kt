@@ -332,10 +332,7 @@ class WebFragment : BaseFragment(), JsBridge {
             }
             LiveEventBus.get("tab_position")
                     .post(
-                            ChangeHomeTabData(
-                                    type = AppBottomTabConfigData.TabType.Me.type,
-                                    tabIndex = null
-                            )
+                            ChangeHomeTabData(AppBottomTabConfigData.TabType.Me.type, null)
                     )
             return true
         }

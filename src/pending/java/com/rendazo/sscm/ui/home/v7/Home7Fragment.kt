@@ -113,7 +113,7 @@ class Home7Fragment : BaseFragment() {
         private var selectedPage = -1
         override fun onPageSelected(position: Int) {
             try {
-                val viewPage2 = mBinding.vpBottom
+                val viewPage2 = mBinding.pager
                 val childAt = try {
                     (viewPage2.getChildAt(0) as RecyclerView).getChildAt(position)
                 } catch (e: Throwable) {
@@ -145,7 +145,7 @@ class Home7Fragment : BaseFragment() {
         return -1
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         // A success with data is cached as JSON under home_cache_v7_data before rendering, so
         // showHomeState(true) can fall back to it on a later failure. The error state is shown
         // only while nothing has been rendered yet.
@@ -155,7 +155,7 @@ class Home7Fragment : BaseFragment() {
                 val data = it.data
                 if (data != null) {
                     showHomeState(false, -1)
-                    MMKV.j().putString("home_cache_v7_data", JsonHelper.toJson(data))
+                    MMKV.defaultMMKV().putString("home_cache_v7_data", JsonHelper.toJson(data))
                     renderHomeData(data)
                 } else {
                     if (!mHomeViewModel.loading.get()) {
@@ -170,11 +170,11 @@ class Home7Fragment : BaseFragment() {
                 ToastUtils2.showToast(it.msg)
             }
         }
-        LocationManager.restoreUserAddress(UserManager.getUser().value?.id)
+        LocationManager.restoreUserAddress(UserManager.userLiveData.value?.id)
         loadData()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         setupPageState()
         bindListeners()
         setupViewPager()
@@ -244,7 +244,7 @@ class Home7Fragment : BaseFragment() {
             handler.removeCallbacksAndMessages(null)
             if (!::mBinding.isInitialized) return
             try {
-                mBinding.vpBottom.unregisterOnPageChangeCallback(pageChangeCallback)
+                mBinding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
                 mBinding.appBar.removeOnOffsetChangedListener(offsetListener)
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("Home7Fragment onDestroy error", e))
@@ -263,15 +263,15 @@ class Home7Fragment : BaseFragment() {
     }
 
     private fun bindListeners() {
-        mBinding.ivMore.setOnClickListener(object : ViewClickListener {
+        mBinding.iconThird.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 trackLink(LinkTrackData("5150100", "5150103"), pageId)
                 mMainViewModel.setDrawerController(true)
             }
         })
-        mBinding.ivCloseLocationTips.setOnClickListener(object : ViewClickListener {
+        mBinding.iconSecond.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                mHomeViewModel.closeLocationTips()
+                mHomeViewModel.applyTipStatus()
             }
         })
         mHomeViewModel.bannerData.observe(this) {
@@ -280,30 +280,30 @@ class Home7Fragment : BaseFragment() {
         mHomeViewModel.filterData.observe(this) {
             onMessageUpdated()
         }
-        mHomeViewModel.tipLiveData.observe(this) {
+        mHomeViewModel.getTipLiveData().observe(this) {
             updateLocationState(it)
         }
         // Statuses 1 and 4 show the permission tip, and 2 shows the location-off tip. Status 3
         // clears either of those tips and starts locating. Other values are ignored.
-        LocationManager.permissionStatusData.observe(this) {
+        LocationManager.getPermissionStatusData().observe(this) {
             LogUtils.log("LocationManager onChanged status=$it")
             when (it) {
                 1 -> {
-                    mHomeViewModel.setTipStatus(1)
+                    mHomeViewModel.updateTipStatus(1)
                 }
 
                 2 -> {
-                    mHomeViewModel.setTipStatus(2)
+                    mHomeViewModel.updateTipStatus(2)
                 }
 
                 4 -> {
-                    mHomeViewModel.setTipStatus(1)
+                    mHomeViewModel.updateTipStatus(1)
                 }
 
                 3 -> {
-                    val tipStatus = mHomeViewModel.tipLiveData.value
+                    val tipStatus = mHomeViewModel.getTipLiveData().value
                     if (tipStatus == 1 || tipStatus == 2) {
-                        mHomeViewModel.setTipStatus(0)
+                        mHomeViewModel.updateTipStatus(0)
                     }
                     LocationManager.startLocating(true)
                 }
@@ -311,25 +311,25 @@ class Home7Fragment : BaseFragment() {
         }
         LocationManager.selectedLocation.observe(this) { location ->
             location?.let {
-                LocationManager.saveUserAddress(UserManager.getUser().value?.id, it)
+                LocationManager.saveUserAddress(UserManager.userLiveData.value?.id, it)
                 // Falls back to the district when the city name is null or empty.
                 mBinding.subtitleText.text = if (it.city.isNullOrEmpty()) it.district else it.city
                 if (mHomeViewModel.loading.get()) refreshCurrentPage()
                 // The tip is hidden when no city is resolved or the selected city equals the
                 // located one. tipLiveData must already hold a value here, since it is unwrapped
                 // with !!.
-                if (!LocationManager.isCityResolved() || it.city == LocationManager.cityLocationLive.value?.city) {
-                    if (mHomeViewModel.tipLiveData.value!! > 1) {
+                if (!LocationManager.isCityResolved() || it.city == LocationManager.getCityLocationLive().value?.city) {
+                    if (mHomeViewModel.getTipLiveData().value!! > 1) {
                         hideLocationTips()
                     }
                 }
             }
         }
         // A location whose description is city_default never raises the switch-city tip.
-        LocationManager.cityLocationLive.observe(this) { location ->
+        LocationManager.getCityLocationLive().observe(this) { location ->
             if (location != null && "city_default" != location.description) {
                 if (location.city != LocationManager.selectedLocation.value?.city) {
-                    mHomeViewModel.setTipStatus(3)
+                    mHomeViewModel.updateTipStatus(3)
                 }
             }
         }
@@ -347,12 +347,12 @@ class Home7Fragment : BaseFragment() {
 
             1 -> {
                 mBinding.moreText.text = "开启定位权限，轻松开店选址，查数据"
-                mBinding.tvAction.text = "去开启"
-                mBinding.tvAction.setOnClickListener(object : ViewClickListener {
+                mBinding.titleText.text = "去开启"
+                mBinding.titleText.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
                         // Cleared so locationPermissionRequest passes its pending check and asks
                         // again.
-                        mHomeViewModel.setPendingRefresh(false)
+                        mHomeViewModel.isPendingRefresh = false
                         locationPermissionRequest()
                     }
                 })
@@ -361,8 +361,8 @@ class Home7Fragment : BaseFragment() {
 
             2 -> {
                 mBinding.moreText.text = "定位功能未开启"
-                mBinding.tvAction.text = "开启定位"
-                mBinding.tvAction.setOnClickListener(object : ViewClickListener {
+                mBinding.titleText.text = "开启定位"
+                mBinding.titleText.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
                         CommonUtils.openLocationSettings()
                     }
@@ -371,15 +371,15 @@ class Home7Fragment : BaseFragment() {
             }
 
             3 -> {
-                val city = LocationManager.cityLocationLive.value?.city
+                val city = LocationManager.getCityLocationLive().value?.city
                 mBinding.moreText.text = "定位显示您在\"$city\"，是否切换"
-                mBinding.tvAction.text = "切换到$city"
-                mBinding.tvAction.setOnClickListener(object : ViewClickListener {
+                mBinding.titleText.text = "切换到$city"
+                mBinding.titleText.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
-                        LocationManager.cityLocationLive.value?.let {
+                        LocationManager.getCityLocationLive().value?.let {
                             LocationManager.updateSelectedCity(it)
                         }
-                        mHomeViewModel.setTipStatus(0)
+                        mHomeViewModel.updateTipStatus(0)
                     }
                 })
                 showLocationTips()
@@ -388,7 +388,7 @@ class Home7Fragment : BaseFragment() {
     }
 
     private fun finishRefresh() {
-        mBinding.refreshLayout.n()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     private fun onMessageUpdated() {
@@ -399,10 +399,10 @@ class Home7Fragment : BaseFragment() {
         val context = mBinding.root.context
         val headerView = HomeTopHeader(context)
         mBinding.refreshLayout.setRefreshHeader(headerView)
-        mBinding.refreshLayout.B(false)
-        mBinding.refreshLayout.J {
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setOnRefreshListener {
             // A pull-to-refresh reports the current tab index, then refreshes only that page.
-            ClickEventManager.upload(pageId, mBinding.vpBottom.currentItem.toString(), "25000", "")
+            ClickEventManager.upload(pageId, mBinding.pager.currentItem.toString(), "25000", "")
             refreshCurrentPage()
         }
     }
@@ -420,8 +420,8 @@ class Home7Fragment : BaseFragment() {
         val tabList = listOf("推荐", "店铺转让", "视频")
         // Keeps all three pages attached, which the child-index lookups in pageChangeCallback and
         // refreshCurrentPage depend on.
-        mBinding.vpBottom.offscreenPageLimit = 3
-        mBinding.vpBottom.adapter = mVpAdapter
+        mBinding.pager.offscreenPageLimit = 3
+        mBinding.pager.adapter = mVpAdapter
         mBinding.tabLayout.setSelectedTabIndicator(R.drawable.lib_common_home_tab_indicator)
         val hbTabList = listOf(
             HomeVpData(HBTypeEnum.HB_RECOMMEND.getType()),
@@ -430,10 +430,10 @@ class Home7Fragment : BaseFragment() {
         )
         // The order must match tabList, because the mediator takes titles by position.
         mVpAdapter.setData(hbTabList)
-        TabLayoutMediator(mBinding.tabLayout, mBinding.vpBottom, true, true) { tab, pos ->
+        TabLayoutMediator(mBinding.tabLayout, mBinding.pager, true, true) { tab, pos ->
             tab.setCustomView(createTabView(tabList[pos]))
         }.attach()
-        mBinding.vpBottom.registerOnPageChangeCallback(pageChangeCallback)
+        mBinding.pager.registerOnPageChangeCallback(pageChangeCallback)
         mBinding.appBar.addOnOffsetChangedListener(offsetListener)
     }
 
@@ -443,11 +443,11 @@ class Home7Fragment : BaseFragment() {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
         ) {
-            MMKV.j().y("key_permission_denied")
+            MMKV.defaultMMKV().removeValueForKey("key_permission_denied")
         }
         // When key_permission_denied is set, the app settings page opens and no system permission
         // dialog is requested.
-        val isRefuse = MMKV.j().getBoolean("key_permission_denied", false)
+        val isRefuse = MMKV.defaultMMKV().getBoolean("key_permission_denied", false)
         if (isRefuse) {
             PermissionHelper.openAppSettings()
             return
@@ -455,8 +455,8 @@ class Home7Fragment : BaseFragment() {
         activity?.let {
             // The pending-refresh flag blocks a second request while one is in flight. The tip
             // button clears it before calling, so that path always gets through.
-            if (!mHomeViewModel.isPendingRefresh()) {
-                mHomeViewModel.setPendingRefresh(true)
+            if (!mHomeViewModel.isPendingRefresh) {
+                mHomeViewModel.isPendingRefresh = true
                 LocationManager.requestPermission { granted, deniedForever ->
                     if (granted) {
                         LocationManager.onPermissionGranted()
@@ -540,14 +540,14 @@ class Home7Fragment : BaseFragment() {
             onSearchClicked(view)
         }
         renderSearchTexts(searchContent?.textList)
-        mBinding.vSearchBg.setOnClickListener(object : ViewClickListener {
+        mBinding.dividerTop.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 val link = searchContent?.link?.copy()
                 LinkClickTracker.uploadLinkTrack(pageId, null, link)
                 val url = link?.url
                 // vfSearch holds only the TextViews added by renderSearchTexts, so the keyword is
                 // the hint currently shown.
-                val keyword = (mBinding.vfSearch.currentView as TextView).text.toString()
+                val keyword = (mBinding.flipper.currentView as TextView).text.toString()
                 val newUrl = UrlUtils.appendParams(url, android.util.Pair("keyword", keyword))
                 link?.url = newUrl
                 link?.postLinkEvent()
@@ -719,7 +719,7 @@ class Home7Fragment : BaseFragment() {
      * A failed lookup is reported and no page is refreshed.
      */
     private fun refreshCurrentPage() {
-        val viewPage2 = mBinding.vpBottom
+        val viewPage2 = mBinding.pager
         val child = try {
             val ct = viewPage2.currentItem
             try {
@@ -746,11 +746,11 @@ class Home7Fragment : BaseFragment() {
      * after its first call.
      */
     private fun renderSearchTexts(textList: List<String>?) {
-        mBinding.vfSearch.removeAllViews()
+        mBinding.flipper.removeAllViews()
         textList?.forEach {
             val context = mBinding.root.context
             val textView = TextView(context)
-            mBinding.vfSearch.addView(
+            mBinding.flipper.addView(
                 textView,
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -762,20 +762,20 @@ class Home7Fragment : BaseFragment() {
             textView.maxLines = 1
             textView.ellipsize = TextUtils.TruncateAt.END
         }
-        mBinding.vfSearch.setInAnimation(context, com.qiyukf.unicorn.R.anim.lib_common_flipper_in)
-        mBinding.vfSearch.setOutAnimation(context, com.qiyukf.unicorn.R.anim.lib_common_flipper_out)
-        mBinding.vfSearch.flipInterval = 3000
-        if (ViewCompat.isAttachedToWindow(mBinding.vfSearch)) {
-            if (mBinding.vfSearch.childCount > 1) {
-                mBinding.vfSearch.startFlipping()
+        mBinding.flipper.setInAnimation(context, com.qiyukf.unicorn.R.anim.lib_common_flipper_in)
+        mBinding.flipper.setOutAnimation(context, com.qiyukf.unicorn.R.anim.lib_common_flipper_out)
+        mBinding.flipper.flipInterval = 3000
+        if (ViewCompat.isAttachedToWindow(mBinding.flipper)) {
+            if (mBinding.flipper.childCount > 1) {
+                mBinding.flipper.startFlipping()
             }
         } else {
-            mBinding.vfSearch.addOnAttachStateChangeListener(object :
+            mBinding.flipper.addOnAttachStateChangeListener(object :
                 View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    mBinding.vfSearch.removeOnAttachStateChangeListener(this)
-                    if (mBinding.vfSearch.childCount > 1) {
-                        mBinding.vfSearch.startFlipping()
+                    mBinding.flipper.removeOnAttachStateChangeListener(this)
+                    if (mBinding.flipper.childCount > 1) {
+                        mBinding.flipper.startFlipping()
                     }
                 }
 
@@ -784,21 +784,21 @@ class Home7Fragment : BaseFragment() {
 
             })
         }
-        if (ViewCompat.isAttachedToWindow(mBinding.vfSearch)) {
-            mBinding.vfSearch.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        if (ViewCompat.isAttachedToWindow(mBinding.flipper)) {
+            mBinding.flipper.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
-                    mBinding.vfSearch.removeOnAttachStateChangeListener(this)
-                    if (mBinding.vfSearch.isFlipping) {
-                        mBinding.vfSearch.stopFlipping()
+                    mBinding.flipper.removeOnAttachStateChangeListener(this)
+                    if (mBinding.flipper.isFlipping) {
+                        mBinding.flipper.stopFlipping()
                     }
                 }
             })
         } else {
-            if (mBinding.vfSearch.isFlipping) {
-                mBinding.vfSearch.stopFlipping()
+            if (mBinding.flipper.isFlipping) {
+                mBinding.flipper.stopFlipping()
             }
         }
     }
@@ -809,29 +809,29 @@ class Home7Fragment : BaseFragment() {
      */
     private fun showHomeState(show: Boolean, code: Int) {
         if (show) {
-            val jsonString = MMKV.j().getString("home_cache_v7_data", "")
+            val jsonString = MMKV.defaultMMKV().getString("home_cache_v7_data", "")
             val data = JsonHelper.parseObjectSafely(jsonString, HomeTopData::class.java)
             if (data != null) {
-                mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+                mBinding.pageState.state = PageStateLayout.Companion.State.NONE
                 renderHomeData(data)
             } else {
                 if (code == -9999) {
-                    mBinding.pageState.setState(PageStateLayout.Companion.State.NO_NET)
+                    mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET
                 } else {
-                    mBinding.pageState.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                    mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
                 }
             }
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 
     // 设置加载状态
     private fun setLoadingState(loading: Boolean) {
         if (loading) {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            mBinding.pageState.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 

@@ -36,19 +36,19 @@ class HomeV7ViewModel : LocateViewModel() {
     private val tipStatus = MutableLiveData<Int>(-1)
 
     private fun markGpsTipClosed() {
-        MMKV.j().putBoolean(gpsEnableTipKey, true)
+        MMKV.defaultMMKV().putBoolean(gpsEnableTipKey, true)
     }
 
     private fun isGpsTipClosed(): Boolean {
-        return MMKV.j().getBoolean(gpsEnableTipKey, false)
+        return MMKV.defaultMMKV().getBoolean(gpsEnableTipKey, false)
     }
 
     private fun markEnableTipClosed() {
-        MMKV.j().putBoolean(enableTipKey, true)
+        MMKV.defaultMMKV().putBoolean(enableTipKey, true)
     }
 
     private fun isEnableTipClosed(): Boolean {
-        return MMKV.j().getBoolean(enableTipKey, false)
+        return MMKV.defaultMMKV().getBoolean(enableTipKey, false)
     }
 
     fun getTipLiveData() = tipStatus.asLiveData()
