@@ -36,7 +36,7 @@ import com.rendazo.sscm.data.BackDoubleCheckData
 import com.rendazo.sscm.data.ShareData
 import com.rendazo.sscm.databinding.ActivityWebBinding
 import com.rendazo.sscm.entity.ChangeHomeTabData
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.help.JsHelper
 import com.rendazo.sscm.help.WebBridge
 import com.rendazo.sscm.http.HttpUtils
@@ -152,12 +152,12 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
                 val msg = data.msg ?: ""
                 val leftButtonText = data.leftButtonText ?: ""
                 val rightButtonText = data.rightButtonText ?: ""
-                DialogFactory.showConfirmDialog(
+                DialogHelper.showConfirmDialog(
                     this,
                     msg,
                     leftButtonText,
                     rightButtonText,
-                    object : DialogFactory.ConfirmDialogListener {
+                    object : DialogHelper.ConfirmDialogListener {
                         override fun onLeftClicked(dialog: Dialog) {
                             dialog.dismiss()
                             backDoubleCheckDataMap.remove(url)

@@ -70,7 +70,7 @@ class WebFragment : BaseFragment(), JsBridge {
         return R.layout.fragment_web
     }
 
-    override fun createContentView(
+    override fun createView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -128,7 +128,7 @@ class WebFragment : BaseFragment(), JsBridge {
                 trackPoint = PageTrackPoint(
                         pageId = "10058",
                         refId = null,
-                        source = null,
+                        extra = null,
                         timestamp = System.currentTimeMillis()
                 )
                 return
@@ -136,7 +136,7 @@ class WebFragment : BaseFragment(), JsBridge {
             trackPoint = PageTrackPoint(
                     pageId = relativeUrl,
                     refId = null,
-                    source = null,
+                    extra = null,
                     timestamp = System.currentTimeMillis()
             )
         }
@@ -144,8 +144,8 @@ class WebFragment : BaseFragment(), JsBridge {
 
     override fun initView() {
         //注册js供网页调用
-        JsHelper.instance.registerFunctionJsMethod(binding.webView, this)
-        JsHelper.instance.registerCommonJsMethod(binding.webView, activity)
+        JsHelper.registerFunctionJsMethod(binding.webView, this)
+        JsHelper.registerCommonJsMethod(binding.webView, activity)
         payManager = PayManager()
         payManager.registerPayMethod(binding.webView, activity)
         binding.webView.addJavascriptInterface(WebTokenBridge(), "sscm")
@@ -156,7 +156,7 @@ class WebFragment : BaseFragment(), JsBridge {
         StatusBarUtils.setImmersive(activity)
         binding.titleView.setBackIconVisible(false)
         url = arguments?.getString("url")
-        AnalyticsUtils.instance.reportPageExit(url)
+        AnalyticsUtils.reportPageExit(url)
         title = arguments?.getString("title")
         forceHideBack = arguments?.getBoolean("force_hide_back") ?: false
         useUserAgent = arguments?.getString("useUserAgent") ?: "true" // 默认使用UA
@@ -230,7 +230,7 @@ class WebFragment : BaseFragment(), JsBridge {
 
     override fun callDownload(data: String) {
         try {
-            val shareData: ShareData = GsonUtils.instance.parseClass(data, ShareData::class.java)
+            val shareData: ShareData = GsonUtils.parseClass(data, ShareData::class.java)
             val intent = Intent(Intent.ACTION_VIEW)
             val url: Uri = Uri.parse(shareData.url)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -257,8 +257,8 @@ class WebFragment : BaseFragment(), JsBridge {
         LogUtils.d("callShareV2 with data = $data")
         try {
             val appShareReqData =
-                    GsonUtils.instance.parseClass(data, AppShareReqData::class.java)
-            AppShareHelper.instance.requestShareV2(activity, appShareReqData)
+                    GsonUtils.parseClass(data, AppShareReqData::class.java)
+            AppShareHelper.requestShareV2(activity, appShareReqData)
             function.onCallBack("true")
         } catch (e: Throwable) {
             function.onCallBack("false")
@@ -365,7 +365,7 @@ class WebFragment : BaseFragment(), JsBridge {
         }
         try {
             val data: BackDoubleCheckData =
-                    GsonUtils.instance.parseClass(
+                    GsonUtils.parseClass(
                             backDoubleCheckData, BackDoubleCheckData::class.java
                     )
             val dialog: Dialog? =
@@ -373,14 +373,14 @@ class WebFragment : BaseFragment(), JsBridge {
                         DialogHelper.showConfirmDialog(
                                 it, data.msg ?: "", data.leftButtonText ?: "", data.rightButtonText
                                 ?: "",
-                                object : DialogHelper.DialogDoubleClickListener {
-                                    override fun onLeftClick(dialog: Dialog) {
+                                object : DialogHelper.ConfirmDialogListener {
+                                    override fun onLeftClicked(dialog: Dialog) {
                                         dialog.dismiss()
                                         backDoubleCheckMap.remove(currentUrl)
                                         onBackPressed()
                                     }
 
-                                    override fun onRightClick(dialog: Dialog) {
+                                    override fun onRightClicked(dialog: Dialog) {
                                         dialog.dismiss()
                                     }
 
@@ -441,7 +441,7 @@ class WebFragment : BaseFragment(), JsBridge {
         LogUtils.d("onEventReport with data=$data")
         try {
             if (data.isNotEmpty()) {
-                trackPoint = GsonUtils.instance.parseClass(
+                trackPoint = GsonUtils.parseClass(
                         data, PageTrackPoint::class.java
                 )
                 trackPageView()
@@ -515,7 +515,7 @@ class WebFragment : BaseFragment(), JsBridge {
     override fun onUploadClickEvent(data: String) {
         LogUtils.d("onUploadClickEvent with data=$data")
         try {
-            val clickEventData = GsonUtils.instance.parseClass(data, ClickEventData::class.java)
+            val clickEventData = GsonUtils.parseClass(data, ClickEventData::class.java)
             ClickEventManager.upload(
                     clickEventData.pageId,
                     clickEventData.refId,
@@ -587,10 +587,10 @@ class WebFragment : BaseFragment(), JsBridge {
         try {
             val activity = activity ?: return
             val shareBigImageData: AppShareBigImageData =
-                    GsonUtils.instance.parseClass(
+                    GsonUtils.parseClass(
                             shareData, AppShareBigImageData::class.java
                     )
-            AppShareHelper.instance.shareBigImage(activity, shareBigImageData)
+            AppShareHelper.shareBigImage(activity, shareBigImageData)
         } catch (throwable: Throwable) {
             ErrorReporter.report(
                     Throwable(
@@ -601,7 +601,7 @@ class WebFragment : BaseFragment(), JsBridge {
     }
 
     override fun shareSaaSDemand(data: String, function: JsCallback) {
-        AppShareHelper.instance.shareSaasDemand(data, function)
+        AppShareHelper.shareSaasDemand(data, function)
     }
 
     override fun switchNavBar(isVisible: Boolean) {
@@ -643,14 +643,14 @@ class WebFragment : BaseFragment(), JsBridge {
         }
         try {
             val appShareReqData =
-                    GsonUtils.instance.parseClass(data, AppShareReqData::class.java)
+                    GsonUtils.parseClass(data, AppShareReqData::class.java)
             CoroutineUtils.getMainScope().launch {
                 val json = JSONObject().apply {
                     put("id", appShareReqData.id)
                     put("code", appShareReqData.code)
                 }
-                val result = RetrofitUtil.instance.requestForBaseResponse {
-                    HttpUtils.instance.getAppService()
+                val result = RetrofitUtil.requestForBaseResponse {
+                    HttpUtils.getAppService()
                             .getAppShare(json.toString())
                 }
                 withContext(Dispatchers.Main) {
