@@ -17,7 +17,7 @@ import app.common.ui.JsonHelper
 import app.common.ui.LocationPickDispatcher
 import app.common.ui.PermissionHelper
 import app.collect.CollectManager
-import report.DownloadQueue
+import app.ext.ErrorReporter
 import app.ext.postLinkEvent
 import app.im.ImJsHelper
 import app.launch.ActivityLauncher
@@ -85,7 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import screen.ServiceActivityHelper
+import com.rendazo.android.common.utils.ScreenUtils
 
 object JsHelper {
 
@@ -98,7 +98,7 @@ object JsHelper {
                 webView.setTag(R.id.web_view_scroll_y, scrollY)
                 function.onCallBack("true")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js call scrollYChange error", e))
+                ErrorReporter.report(Throwable("js call scrollYChange error", e))
                 function.onCallBack("false")
             }
         }
@@ -106,7 +106,7 @@ object JsHelper {
             try {
                 function.onCallBack(AppUtils.isAppInstalled(any).toString())
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js call isAppInstalled error", e))
+                ErrorReporter.report(Throwable("js call isAppInstalled error", e))
                 function.onCallBack("false")
             }
         }
@@ -126,7 +126,7 @@ object JsHelper {
             function.onCallBack("60002")
         }
         webView.registerHandler("getStatusBarHeight") { _, function ->
-            val mStatusBarHeight = ServiceActivityHelper.getServiceState(context)
+            val mStatusBarHeight = ScreenUtils.getStatusBarHeight()
             function.onCallBack(mStatusBarHeight.toString())
         }
         webView.registerHandler("getDeviceInfo") { _, function ->
@@ -135,7 +135,7 @@ object JsHelper {
                 val deviceInfoRes = DeviceInfoProvider.buildDeviceInfo(deviceContext, context)
                 function.onCallBack(JsonHelper.toJson(deviceInfoRes))
             } catch (t: Throwable) {
-                DownloadQueue.report(Throwable("getDeviceInfo failed", t))
+                ErrorReporter.report(Throwable("getDeviceInfo failed", t))
                 function.onCallBack("{}")
             }
         }
@@ -144,7 +144,7 @@ object JsHelper {
             try {
                 onGotoPage(webView, context, any)
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("gotoPage failed with data=$any", e))
+                ErrorReporter.report(Throwable("gotoPage failed with data=$any", e))
             }
         }
 
@@ -155,7 +155,7 @@ object JsHelper {
                 AppRouter.openLink(context, linkData)
                 function.onCallBack("true")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("onNormalizingCall failed with data=$any", e))
+                ErrorReporter.report(Throwable("onNormalizingCall failed with data=$any", e))
                 function.onCallBack("false")
             }
         }
@@ -298,7 +298,7 @@ object JsHelper {
                     MMKV.defaultMMKV().putString(jsParams.key, jsParams.value)
                 }
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js putString failed with data=$any", e))
+                ErrorReporter.report(Throwable("js putString failed with data=$any", e))
             }
         }
         webView.registerHandler("getString") { any, function ->
@@ -307,7 +307,7 @@ object JsHelper {
                 function.onCallBack(result)
                 LogUtils.d("getString with data=$any, result=$result")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js getString failed with data=$any", e))
+                ErrorReporter.report(Throwable("js getString failed with data=$any", e))
             }
         }
         webView.registerHandler("loadPreference") { any, function ->
@@ -315,7 +315,7 @@ object JsHelper {
                 LiveEventBus.get("load_preference").post(any)
                 function.onCallBack("true")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js getString failed with data=$any", e))
+                ErrorReporter.report(Throwable("js getString failed with data=$any", e))
             }
         }
         webView.registerHandler("userSurveyPreference") { any, function ->
@@ -323,7 +323,7 @@ object JsHelper {
                 LiveEventBus.get("event_bus_user_survey_preference").post(any)
                 function.onCallBack("true")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js getString failed with data=$any", e))
+                ErrorReporter.report(Throwable("js getString failed with data=$any", e))
             }
         }
         webView.registerHandler("notify_reply") { any, function ->
@@ -332,7 +332,7 @@ object JsHelper {
                 LiveEventBus.get("notify_reply", String::class.java).post(questionId)
                 function.onCallBack("true")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js getString failed with data=$any", e))
+                ErrorReporter.report(Throwable("js getString failed with data=$any", e))
             }
         }
         ImJsHelper.registerHandlers(webView)
@@ -510,7 +510,7 @@ object JsHelper {
                     try {
                         tabIndex = any.substring(15, any.length).toInt()
                     } catch (t: Throwable) {
-                        DownloadQueue.report(Throwable("gotoPage my-download with data=$any", t))
+                        ErrorReporter.report(Throwable("gotoPage my-download with data=$any", t))
                     }
                     this.finish()
                     LiveEventBus.get<ChangeHomeTabData>("tab_position")
@@ -716,7 +716,7 @@ object JsHelper {
             try {
                 PhoneUtils.makeCall(data)
             } catch (t: Throwable) {
-                DownloadQueue.report(Throwable("onCallPhone error", t))
+                ErrorReporter.report(Throwable("onCallPhone error", t))
                 ToastUtils2.showToast("拨打电话失败！")
             }
         }
@@ -779,7 +779,7 @@ object JsHelper {
                     ActivityUtils.finishActivity(activity)
                 }
             } catch (t: Throwable) {
-                DownloadQueue.report(Throwable("close webview page$data", t))
+                ErrorReporter.report(Throwable("close webview page$data", t))
             }
         }
         registerCommonCallback(webView)
@@ -884,7 +884,7 @@ object JsHelper {
         } catch (t: Throwable) {
             ToastUtils2.showToast("保存失败")
             callback.onCallBack("false")
-            DownloadQueue.report(Throwable("js saveImage2Album failed with data=$data", t))
+            ErrorReporter.report(Throwable("js saveImage2Album failed with data=$data", t))
         }
     }
 
@@ -906,7 +906,7 @@ object JsHelper {
             AppShareHelper.shareBrandSilent(activity, shareBrandData)
         } catch (t: Throwable) {
             ToastUtils2.showToast(R.string.app_common_share_fail)
-            DownloadQueue.report(Throwable("shareBrandSilent failed with data=$data", t))
+            ErrorReporter.report(Throwable("shareBrandSilent failed with data=$data", t))
         }
     }
 
