@@ -62,7 +62,6 @@ import com.rendazo.sscm.entity.UmengEventObject
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.manager.user.UserManager
-import com.rendazo.sscm.network.ApiRetrofit
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.res.BaseResponse
 import com.rendazo.sscm.push.NotifyManager
@@ -339,7 +338,7 @@ object JsHelper {
         webView.registerHandler("isPhoneAuth") { any, function ->
             activity?.lifecycleScope?.launch {
                 val res = RetrofitUtil.requestForBaseResponse {
-                    ApiRetrofit.service.isPhoneAuth(any)
+                    HttpUtils.getAppService().isPhoneAuth(any)
                 }
                 function.onCallBack(JsonHelper.toJson(res.data))
             }
@@ -349,7 +348,7 @@ object JsHelper {
                 val baseActivity = activity as CommonBaseActivity
                 baseActivity.lifecycleScope.launch {
                     val res = RetrofitUtil.requestForBaseResponse {
-                        ApiRetrofit.service.showPhoneAuthDialog(any)
+                        HttpUtils.getAppService().showPhoneAuthDialog(any)
                     }
                     val source = JSONObject(any).optString("source")
                     PhoneAgreementBottomSheet.Builder(baseActivity.supportFragmentManager)
@@ -489,7 +488,7 @@ object JsHelper {
 
     private suspend fun getH5SassLink(any: String, function: ShareCallback?) {
         val res = RetrofitUtil.requestForBaseResponse {
-            ApiRetrofit.service.getH5SassLink(any)
+            HttpUtils.getAppService().getH5SassLink(any)
         }
         if (res.code == 0) {
             res.data?.let {
