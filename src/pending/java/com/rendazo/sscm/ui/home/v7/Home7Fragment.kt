@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rendazo.android.common.base.BaseFragment
+import com.rendazo.android.common.data.ColumnData
 import com.rendazo.android.common.data.ImageLinkData
 import com.rendazo.android.common.data.LinkTrackData
 import com.rendazo.android.common.manager.message.CommonUserMsgManager
@@ -424,9 +425,9 @@ class Home7Fragment : BaseFragment() {
         mBinding.pager.adapter = mVpAdapter
         mBinding.tabLayout.setSelectedTabIndicator(R.drawable.lib_common_home_tab_indicator)
         val hbTabList = listOf(
-            HomeVpData(HBTypeEnum.HB_RECOMMEND.getType()),
-            HomeVpData(HBTypeEnum.HB_SHOP_TRANSFER.getType()),
-            HomeVpData(HBTypeEnum.HB_VIDEO.getType())
+            HomeVpData(HBTypeEnum.HB_RECOMMEND.type),
+            HomeVpData(HBTypeEnum.HB_SHOP_TRANSFER.type),
+            HomeVpData(HBTypeEnum.HB_VIDEO.type)
         )
         // The order must match tabList, because the mediator takes titles by position.
         mVpAdapter.setData(hbTabList)
@@ -523,7 +524,6 @@ class Home7Fragment : BaseFragment() {
                     cityCode = adCode,
                     city = city,
                     adCode = adCode,
-                    cityName = city
                 )
 
                 // 当用户主动切换城市时
@@ -607,16 +607,16 @@ class Home7Fragment : BaseFragment() {
             subColumn?.let {
                 list.add(it)
             }
-            mBinding.columnsLayout.setColumns(list)
+            mBinding.columnsLayout.bindData(list)
         }
     }
 
     /**
      * A null or empty list leaves the current operations in place.
      */
-    private fun renderOperations(operation: List<ImageLinkData>?) {
+    private fun renderOperations(operation: List<ColumnData>?) {
         if (!operation.isNullOrEmpty()) {
-            mBinding.operationLayout.setOperations(operation.toMutableList())
+            mBinding.operationLayout.bindData(operation)
         }
     }
 
