@@ -129,7 +129,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
                 }
             })
             //设置自定义的浏览器颜色风格
-            mBinding.progressBar.setColor(resources.getColor(com.mobile.auth.R.color.colorPrimary))
+            mBinding.progressBar.color = resources.getColor(com.mobile.auth.R.color.colorPrimary)
             mBinding.webView.setProgressBar(mBinding.progressBar)
             webView.loadUrl(url ?: "")
             // 设置浏览器加载对话框，在加载返回数据之前会显示
@@ -413,12 +413,12 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
                     WXUtil.shareMiniProgram(
                         activity = this@WebActivity,
                         orgId = orgId,
-                        path = url ?: page,
+                        url = url ?: page,
                         title = title,
-                        salePath = page,
-                        desc = description,
-                        bitmap = resource,
-                        requestTransaction = transaction
+                        page = page,
+                        description = description,
+                        bmp = resource,
+                        transaction = transaction
                     )
                 } catch (ex: Throwable) {
                     ErrorReporter.report(Throwable("shareMiniProgram inner error data=$data", ex))
