@@ -154,7 +154,7 @@ class WebFragment : BaseFragment(), JsBridge {
 
     override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtils.setImmersive(activity)
-        binding.titleView.setBackIconVisible(false)
+        binding.titleView.setBackVisible(false)
         url = arguments?.getString("url")
         AnalyticsUtils.reportPageExit(url)
         title = arguments?.getString("title")
@@ -179,12 +179,12 @@ class WebFragment : BaseFragment(), JsBridge {
 
     }
 
-    override fun onPageLeave() {
-        super.onPageLeave()
+    override fun onFragmentPause() {
+        super.onFragmentPause()
     }
 
     /**
-     * 相对于HttpUtils.baseUrl的Url, 不以baseUrl开头时返回空串
+     * 相对于HttpUtils.webUrl的Url, 不以baseUrl开头时返回空串
      */
     private val relativeUrl: String
         get() {
@@ -194,9 +194,9 @@ class WebFragment : BaseFragment(), JsBridge {
                     if (pageUrl.isNullOrEmpty()) {
                         return ""
                     }
-                    val relativeUrl = if (pageUrl.startsWith(HttpUtils.baseUrl)) {
+                    val relativeUrl = if (pageUrl.startsWith(HttpUtils.webUrl)) {
                         pageUrl.substring(
-                                HttpUtils.baseUrl.length,
+                                HttpUtils.webUrl.length,
                                 pageUrl.length
                         )
                     } else {
@@ -279,7 +279,7 @@ class WebFragment : BaseFragment(), JsBridge {
 
     override fun setStatebarTheme(data: String) {
         LogUtils.d("setStatebarTheme with data=$data")
-        setStatusBarColor(data)
+        setStatusBarMode2(data)
         if (data == "black") {
             backImageView.setColorFilter(android.graphics.Color.parseColor("#1D2233"))
             rightImageView.setColorFilter(android.graphics.Color.parseColor("#1D2233"))
@@ -622,7 +622,7 @@ class WebFragment : BaseFragment(), JsBridge {
             //强制隐藏返回按钮，js去调用无效
             return
         }
-        binding.titleView.setBackIconVisible(isVisible ?: true)
+        binding.titleView.setBackVisible(isVisible ?: true)
     }
 
     override fun switchSharePic(data: String) {
@@ -703,7 +703,7 @@ class WebFragment : BaseFragment(), JsBridge {
     }
 
     private fun setSharePicVisible(isVisible: Boolean) {
-        binding.titleView.setRightIconVisible(isVisible)
+        binding.titleView.setRightVisible(isVisible)
     }
 
     private fun initTitle() {
@@ -716,7 +716,7 @@ class WebFragment : BaseFragment(), JsBridge {
                                 AppShareV2Dialog.show(fragmentActivity, it)
                             }
                         }
-                    }).setRightIconVisible(false)
+                    }).setRightVisible(false)
         }
         try {
             if (showTitle) {
