@@ -184,7 +184,7 @@ class WebFragment : BaseFragment(), JsBridge {
     }
 
     /**
-     * 相对于HttpUtils.webUrl的Url, 不以baseUrl开头时返回空串
+     * 相对于HttpUtils.webUrl的Url, 不以webUrl开头时返回空串
      */
     private val relativeUrl: String
         get() {
@@ -684,13 +684,13 @@ class WebFragment : BaseFragment(), JsBridge {
         }
         binding.webView.setOnCustomViewListener(object :
                 ProgressWebView.CustomViewListener {
-            override fun onShowCustomView2(
+            override fun showCustomView(
                     view: View, callback: WebChromeClient.CustomViewCallback?
             ) {
                 showCustomViewInternal(view, callback)
             }
 
-            override fun onHideCustomView2() {
+            override fun hideCustomView() {
                 removeCustomView()
             }
 
