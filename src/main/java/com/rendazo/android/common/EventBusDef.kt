@@ -3,7 +3,7 @@ package com.rendazo.android.common
 /**
  * EventBus类型
  */
-enum class EventBusDef(private val type: String) {
+enum class EventBusDef(@get:JvmName("typeName") val type: String) {
     //VIP弹窗里，支付成功事件
     VipDialogPaySuccess("VIP_DIALOG_PAY_SUCCESS"),
 

@@ -405,9 +405,9 @@ object JsHelper {
         }
         webView.registerHandler("stopLocation") { _, _ ->
             webView.setTag(R.id.web_view_any_param, false)
-            LocationManager.stopLocation()
+            LocationManager.stopLocating()
             CoroutineScopes.getIoScope().launch {
-                LocationManager.locationData.removeObservers(context as FragmentActivity)
+                LocationManager.getLocationData().removeObservers(context as FragmentActivity)
             }
         }
         webView.registerHandler("startCollect") { _, function ->
@@ -584,13 +584,13 @@ object JsHelper {
         val request = JsonHelper.parseObjectSafely(any, LocationRequest::class.java)
         LogUtils.i("LocationManager-onLocation start:${JsonHelper.toJsonSafely(request)}")
         val locationManager = LocationManager
-        if (!locationManager.isLocating()) {
+        if (!locationManager.isLocating) {
             locationManager.startLocating(
                 false, request?.interval, request?.bearing
             )
         }
         CoroutineScopes.getIoScope().launch {
-            LocationManager.locationData.observe(context as FragmentActivity) {
+            LocationManager.getLocationData().observe(context as FragmentActivity) {
                 webView.callHandler("onLocationChange", JsonHelper.toJsonSafely(it), null)
             }
         }
@@ -600,7 +600,7 @@ object JsHelper {
             val boolean = webView.getTag(R.id.web_view_any_param)
             if (boolean != null && boolean == true) {
                 LogUtils.i("LocationManager-onLocation stop:${JsonHelper.toJsonSafely(request)}")
-                locationManager.stopLocation()
+                locationManager.stopLocating()
             }
         }
     }
