@@ -170,14 +170,14 @@ object JsHelper {
             function.onCallBack(NotifyManager.areNotificationsEnabled(BaseApplication.getAppContext()).toString())
         }
         // city
-        val citySelectObserver = CitySelectObserver()
+        val citySelectObserver = JsHelperSelectCityObserver()
         if (activity != null) {
             LiveEventBus.get("select_city", MultiLevelData::class.java)
                 .observe(activity, citySelectObserver)
         }
         webView.registerHandler("selectCity") { any, function ->
-            citySelectObserver.setData(any)
-            citySelectObserver.setCallback(function)
+            citySelectObserver.data = any
+            citySelectObserver.callback = function
             context?.apply {
                 val intent = Intent(this, SelectOpenCityActivity::class.java)
                 intent.putExtra("", "")
@@ -256,15 +256,15 @@ object JsHelper {
             }
         }
         // brand
-        val brandSelectObserver = BrandSelectObserver()
+        val brandSelectObserver = JsHelperSelectBrandObserver()
         if (activity != null) {
             LiveEventBus.get("select_brand", String::class.java)
                 .observe(activity, brandSelectObserver)
         }
         webView.registerHandler("selectBrand") { any, function ->
             LogUtils.d("selectBrand: data = $any, function = $function")
-            brandSelectObserver.setData(any)
-            brandSelectObserver.setCallback(function)
+            brandSelectObserver.data = any
+            brandSelectObserver.callback = function
             context?.apply {
                 val intent = Intent(this, BrandSelectorActivity::class.java)
                 intent.putExtra("key_input", any)
@@ -272,15 +272,15 @@ object JsHelper {
             }
         }
         // industry
-        val industrySelectObserver = IndustrySelectObserver()
+        val industrySelectObserver = JsHelperSelectIndustryObserver()
         if (activity != null) {
             LiveEventBus.get("select_industry", String::class.java)
                 .observe(activity, industrySelectObserver)
         }
         webView.registerHandler("selectIndustry") { any, function ->
             LogUtils.d("selectIndustry: data = $any, function = $function")
-            industrySelectObserver.setData(any)
-            industrySelectObserver.setCallback(function)
+            industrySelectObserver.data = any
+            industrySelectObserver.callback = function
             context?.apply {
                 val intent = Intent(this, IndustrySelectorActivity::class.java)
                 intent.putExtra("key_input", any)

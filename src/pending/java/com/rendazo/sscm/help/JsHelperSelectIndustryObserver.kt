@@ -8,11 +8,11 @@ import app.ext.ErrorReporter
  * Returns the chosen industry string to the page unchanged.
  */
 class JsHelperSelectIndustryObserver : JsMethodObserver<String>() {
-    override fun onChanged(value: String?) {
+    override fun onChanged(value: String) {
         LogUtils.d("selectIndustry - onChanged: data = $data, function = $callback")
         // A throwing callback is reported rather than crashing the observer.
         try {
-            callback?.onResult(value)
+            callback?.onCallBack(value)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("selectIndustry failed with data=$", e))
         }
