@@ -460,8 +460,8 @@ object JsHelper {
                         Location(
                             city = it.city,
                             cityCode = it.cityCode,
-                            lat = it.latitude,
-                            lng = it.longitude,
+                            latitude = it.latitude,
+                            longitude = it.longitude,
                         )
                     )
                 )
