@@ -229,7 +229,7 @@ object JsHelper {
                 IndustryReportActivity::class.java,
                 null,
                 null,
-                arrayOf(Pair("key_ref_id", refId)),
+                *arrayOf(Pair("key_ref_id", refId)),
             )
         }
         webView.registerHandler("noticeUpdate") { any, _ ->
