@@ -147,7 +147,7 @@ class WebFragment : BaseFragment(), JsBridge {
         JsHelper.registerFunctionJsMethod(binding.webView, this)
         JsHelper.registerCommonJsMethod(binding.webView, activity)
         payManager = PayManager()
-        payManager.registerPayMethod(binding.webView, activity)
+        payManager.registerPayMethods(binding.webView, activity)
         binding.webView.addJavascriptInterface(WebTokenBridge(), "sscm")
         payManager.observeWxPayResult(this, WeakReference(binding.webView).get())
     }
@@ -487,7 +487,7 @@ class WebFragment : BaseFragment(), JsBridge {
     override fun onResume() {
         super.onResume()
         binding.webView.onResume()
-        payManager.schedulePayCheckWeb(binding.webView, activity as AppCompatActivity?)
+        payManager.checkPayStatusForWeb(binding.webView, activity as AppCompatActivity?)
     }
 
     /**
@@ -644,14 +644,14 @@ class WebFragment : BaseFragment(), JsBridge {
         try {
             val appShareReqData =
                     GsonUtils.parseClass(data, AppShareReqData::class.java)
-            CoroutineUtils.getMainScope().launch {
+            CoroutineUtils.mainScope.launch {
                 val json = JSONObject().apply {
                     put("id", appShareReqData.id)
                     put("code", appShareReqData.code)
                 }
                 val result = RetrofitUtil.requestForBaseResponse {
                     HttpUtils.getAppService()
-                            .getAppShare(json.toString())
+                            .getAppShareData(json.toString())
                 }
                 withContext(Dispatchers.Main) {
                     isShow = if (result.code == 0 && result.data != null) {
