@@ -17,7 +17,7 @@ import app.common.ui.JsonHelper
 import app.common.ui.LocationPickDispatcher
 import app.common.ui.PermissionHelper
 import app.collect.CollectManager
-import report.DownloadQueue
+import app.ext.ErrorReporter
 import app.ext.postLinkEvent
 import app.im.ImJsHelper
 import app.launch.ActivityLauncher
@@ -62,7 +62,6 @@ import com.rendazo.sscm.entity.UmengEventObject
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.manager.user.UserManager
-import com.rendazo.sscm.network.ApiRetrofit
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.res.BaseResponse
 import com.rendazo.sscm.push.NotifyManager
@@ -85,7 +84,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import screen.ServiceActivityHelper
+import com.rendazo.android.common.utils.ScreenUtils
 
 object JsHelper {
 
@@ -98,7 +97,7 @@ object JsHelper {
                 webView.setTag(R.id.web_view_scroll_y, scrollY)
                 function.onCallBack("true")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js call scrollYChange error", e))
+                ErrorReporter.report(Throwable("js call scrollYChange error", e))
                 function.onCallBack("false")
             }
         }
@@ -106,7 +105,7 @@ object JsHelper {
             try {
                 function.onCallBack(AppUtils.isAppInstalled(any).toString())
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js call isAppInstalled error", e))
+                ErrorReporter.report(Throwable("js call isAppInstalled error", e))
                 function.onCallBack("false")
             }
         }
@@ -126,7 +125,7 @@ object JsHelper {
             function.onCallBack("60002")
         }
         webView.registerHandler("getStatusBarHeight") { _, function ->
-            val mStatusBarHeight = ServiceActivityHelper.getServiceState(context)
+            val mStatusBarHeight = ScreenUtils.getStatusBarHeight()
             function.onCallBack(mStatusBarHeight.toString())
         }
         webView.registerHandler("getDeviceInfo") { _, function ->
@@ -135,7 +134,7 @@ object JsHelper {
                 val deviceInfoRes = DeviceInfoProvider.buildDeviceInfo(deviceContext, context)
                 function.onCallBack(JsonHelper.toJson(deviceInfoRes))
             } catch (t: Throwable) {
-                DownloadQueue.report(Throwable("getDeviceInfo failed", t))
+                ErrorReporter.report(Throwable("getDeviceInfo failed", t))
                 function.onCallBack("{}")
             }
         }
@@ -144,7 +143,7 @@ object JsHelper {
             try {
                 onGotoPage(webView, context, any)
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("gotoPage failed with data=$any", e))
+                ErrorReporter.report(Throwable("gotoPage failed with data=$any", e))
             }
         }
 
@@ -155,7 +154,7 @@ object JsHelper {
                 AppRouter.openLink(context, linkData)
                 function.onCallBack("true")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("onNormalizingCall failed with data=$any", e))
+                ErrorReporter.report(Throwable("onNormalizingCall failed with data=$any", e))
                 function.onCallBack("false")
             }
         }
@@ -171,14 +170,14 @@ object JsHelper {
             function.onCallBack(NotifyManager.areNotificationsEnabled(BaseApplication.getAppContext()).toString())
         }
         // city
-        val citySelectObserver = CitySelectObserver()
+        val citySelectObserver = JsHelperSelectCityObserver()
         if (activity != null) {
             LiveEventBus.get("select_city", MultiLevelData::class.java)
                 .observe(activity, citySelectObserver)
         }
         webView.registerHandler("selectCity") { any, function ->
-            citySelectObserver.setData(any)
-            citySelectObserver.setCallback(function)
+            citySelectObserver.data = any
+            citySelectObserver.callback = function
             context?.apply {
                 val intent = Intent(this, SelectOpenCityActivity::class.java)
                 intent.putExtra("", "")
@@ -230,7 +229,7 @@ object JsHelper {
                 IndustryReportActivity::class.java,
                 null,
                 null,
-                arrayOf(Pair("key_ref_id", refId)),
+                *arrayOf(Pair("key_ref_id", refId)),
             )
         }
         webView.registerHandler("noticeUpdate") { any, _ ->
@@ -257,15 +256,15 @@ object JsHelper {
             }
         }
         // brand
-        val brandSelectObserver = BrandSelectObserver()
+        val brandSelectObserver = JsHelperSelectBrandObserver()
         if (activity != null) {
             LiveEventBus.get("select_brand", String::class.java)
                 .observe(activity, brandSelectObserver)
         }
         webView.registerHandler("selectBrand") { any, function ->
             LogUtils.d("selectBrand: data = $any, function = $function")
-            brandSelectObserver.setData(any)
-            brandSelectObserver.setCallback(function)
+            brandSelectObserver.data = any
+            brandSelectObserver.callback = function
             context?.apply {
                 val intent = Intent(this, BrandSelectorActivity::class.java)
                 intent.putExtra("key_input", any)
@@ -273,15 +272,15 @@ object JsHelper {
             }
         }
         // industry
-        val industrySelectObserver = IndustrySelectObserver()
+        val industrySelectObserver = JsHelperSelectIndustryObserver()
         if (activity != null) {
             LiveEventBus.get("select_industry", String::class.java)
                 .observe(activity, industrySelectObserver)
         }
         webView.registerHandler("selectIndustry") { any, function ->
             LogUtils.d("selectIndustry: data = $any, function = $function")
-            industrySelectObserver.setData(any)
-            industrySelectObserver.setCallback(function)
+            industrySelectObserver.data = any
+            industrySelectObserver.callback = function
             context?.apply {
                 val intent = Intent(this, IndustrySelectorActivity::class.java)
                 intent.putExtra("key_input", any)
@@ -298,7 +297,7 @@ object JsHelper {
                     MMKV.defaultMMKV().putString(jsParams.key, jsParams.value)
                 }
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js putString failed with data=$any", e))
+                ErrorReporter.report(Throwable("js putString failed with data=$any", e))
             }
         }
         webView.registerHandler("getString") { any, function ->
@@ -307,7 +306,7 @@ object JsHelper {
                 function.onCallBack(result)
                 LogUtils.d("getString with data=$any, result=$result")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js getString failed with data=$any", e))
+                ErrorReporter.report(Throwable("js getString failed with data=$any", e))
             }
         }
         webView.registerHandler("loadPreference") { any, function ->
@@ -315,7 +314,7 @@ object JsHelper {
                 LiveEventBus.get("load_preference").post(any)
                 function.onCallBack("true")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js getString failed with data=$any", e))
+                ErrorReporter.report(Throwable("js getString failed with data=$any", e))
             }
         }
         webView.registerHandler("userSurveyPreference") { any, function ->
@@ -323,7 +322,7 @@ object JsHelper {
                 LiveEventBus.get("event_bus_user_survey_preference").post(any)
                 function.onCallBack("true")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js getString failed with data=$any", e))
+                ErrorReporter.report(Throwable("js getString failed with data=$any", e))
             }
         }
         webView.registerHandler("notify_reply") { any, function ->
@@ -332,14 +331,14 @@ object JsHelper {
                 LiveEventBus.get("notify_reply", String::class.java).post(questionId)
                 function.onCallBack("true")
             } catch (e: Throwable) {
-                DownloadQueue.report(Throwable("js getString failed with data=$any", e))
+                ErrorReporter.report(Throwable("js getString failed with data=$any", e))
             }
         }
         ImJsHelper.registerHandlers(webView)
         webView.registerHandler("isPhoneAuth") { any, function ->
             activity?.lifecycleScope?.launch {
                 val res = RetrofitUtil.requestForBaseResponse {
-                    ApiRetrofit.service.isPhoneAuth(any)
+                    HttpUtils.getAppService().isPhoneAuth(any)
                 }
                 function.onCallBack(JsonHelper.toJson(res.data))
             }
@@ -349,7 +348,7 @@ object JsHelper {
                 val baseActivity = activity as CommonBaseActivity
                 baseActivity.lifecycleScope.launch {
                     val res = RetrofitUtil.requestForBaseResponse {
-                        ApiRetrofit.service.showPhoneAuthDialog(any)
+                        HttpUtils.getAppService().showPhoneAuthDialog(any)
                     }
                     val source = JSONObject(any).optString("source")
                     PhoneAgreementBottomSheet.Builder(baseActivity.supportFragmentManager)
@@ -406,9 +405,9 @@ object JsHelper {
         }
         webView.registerHandler("stopLocation") { _, _ ->
             webView.setTag(R.id.web_view_any_param, false)
-            LocationManager.stopLocation()
+            LocationManager.stopLocating()
             CoroutineScopes.getIoScope().launch {
-                LocationManager.locationData.removeObservers(context as FragmentActivity)
+                LocationManager.getLocationData().removeObservers(context as FragmentActivity)
             }
         }
         webView.registerHandler("startCollect") { _, function ->
@@ -461,8 +460,8 @@ object JsHelper {
                         Location(
                             city = it.city,
                             cityCode = it.cityCode,
-                            lat = it.latitude,
-                            lng = it.longitude,
+                            latitude = it.latitude,
+                            longitude = it.longitude,
                         )
                     )
                 )
@@ -489,7 +488,7 @@ object JsHelper {
 
     private suspend fun getH5SassLink(any: String, function: ShareCallback?) {
         val res = RetrofitUtil.requestForBaseResponse {
-            ApiRetrofit.service.getH5SassLink(any)
+            HttpUtils.getAppService().getH5SassLink(any)
         }
         if (res.code == 0) {
             res.data?.let {
@@ -510,7 +509,7 @@ object JsHelper {
                     try {
                         tabIndex = any.substring(15, any.length).toInt()
                     } catch (t: Throwable) {
-                        DownloadQueue.report(Throwable("gotoPage my-download with data=$any", t))
+                        ErrorReporter.report(Throwable("gotoPage my-download with data=$any", t))
                     }
                     this.finish()
                     LiveEventBus.get<ChangeHomeTabData>("tab_position")
@@ -585,13 +584,13 @@ object JsHelper {
         val request = JsonHelper.parseObjectSafely(any, LocationRequest::class.java)
         LogUtils.i("LocationManager-onLocation start:${JsonHelper.toJsonSafely(request)}")
         val locationManager = LocationManager
-        if (!locationManager.isLocating()) {
+        if (!locationManager.isLocating) {
             locationManager.startLocating(
                 false, request?.interval, request?.bearing
             )
         }
         CoroutineScopes.getIoScope().launch {
-            LocationManager.locationData.observe(context as FragmentActivity) {
+            LocationManager.getLocationData().observe(context as FragmentActivity) {
                 webView.callHandler("onLocationChange", JsonHelper.toJsonSafely(it), null)
             }
         }
@@ -601,7 +600,7 @@ object JsHelper {
             val boolean = webView.getTag(R.id.web_view_any_param)
             if (boolean != null && boolean == true) {
                 LogUtils.i("LocationManager-onLocation stop:${JsonHelper.toJsonSafely(request)}")
-                locationManager.stopLocation()
+                locationManager.stopLocating()
             }
         }
     }
@@ -716,7 +715,7 @@ object JsHelper {
             try {
                 PhoneUtils.makeCall(data)
             } catch (t: Throwable) {
-                DownloadQueue.report(Throwable("onCallPhone error", t))
+                ErrorReporter.report(Throwable("onCallPhone error", t))
                 ToastUtils2.showToast("拨打电话失败！")
             }
         }
@@ -779,7 +778,7 @@ object JsHelper {
                     ActivityUtils.finishActivity(activity)
                 }
             } catch (t: Throwable) {
-                DownloadQueue.report(Throwable("close webview page$data", t))
+                ErrorReporter.report(Throwable("close webview page$data", t))
             }
         }
         registerCommonCallback(webView)
@@ -884,7 +883,7 @@ object JsHelper {
         } catch (t: Throwable) {
             ToastUtils2.showToast("保存失败")
             callback.onCallBack("false")
-            DownloadQueue.report(Throwable("js saveImage2Album failed with data=$data", t))
+            ErrorReporter.report(Throwable("js saveImage2Album failed with data=$data", t))
         }
     }
 
@@ -906,7 +905,7 @@ object JsHelper {
             AppShareHelper.shareBrandSilent(activity, shareBrandData)
         } catch (t: Throwable) {
             ToastUtils2.showToast(R.string.app_common_share_fail)
-            DownloadQueue.report(Throwable("shareBrandSilent failed with data=$data", t))
+            ErrorReporter.report(Throwable("shareBrandSilent failed with data=$data", t))
         }
     }
 
