@@ -70,7 +70,7 @@ class WebFragment : BaseFragment(), JsBridge {
         return R.layout.fragment_web
     }
 
-    override fun createContentView(
+    override fun createView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -128,7 +128,7 @@ class WebFragment : BaseFragment(), JsBridge {
                 trackPoint = PageTrackPoint(
                         pageId = "10058",
                         refId = null,
-                        source = null,
+                        extra = null,
                         timestamp = System.currentTimeMillis()
                 )
                 return
@@ -136,7 +136,7 @@ class WebFragment : BaseFragment(), JsBridge {
             trackPoint = PageTrackPoint(
                     pageId = relativeUrl,
                     refId = null,
-                    source = null,
+                    extra = null,
                     timestamp = System.currentTimeMillis()
             )
         }
@@ -144,19 +144,19 @@ class WebFragment : BaseFragment(), JsBridge {
 
     override fun initView() {
         //注册js供网页调用
-        JsHelper.instance.registerFunctionJsMethod(binding.webView, this)
-        JsHelper.instance.registerCommonJsMethod(binding.webView, activity)
+        JsHelper.registerFunctionJsMethod(binding.webView, this)
+        JsHelper.registerCommonJsMethod(binding.webView, activity)
         payManager = PayManager()
-        payManager.registerPayMethod(binding.webView, activity)
+        payManager.registerPayMethods(binding.webView, activity)
         binding.webView.addJavascriptInterface(WebTokenBridge(), "sscm")
         payManager.observeWxPayResult(this, WeakReference(binding.webView).get())
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtils.setImmersive(activity)
-        binding.titleView.setBackIconVisible(false)
+        binding.titleView.setBackVisible(false)
         url = arguments?.getString("url")
-        AnalyticsUtils.instance.reportPageExit(url)
+        AnalyticsUtils.reportPageExit(url)
         title = arguments?.getString("title")
         forceHideBack = arguments?.getBoolean("force_hide_back") ?: false
         useUserAgent = arguments?.getString("useUserAgent") ?: "true" // 默认使用UA
@@ -179,12 +179,12 @@ class WebFragment : BaseFragment(), JsBridge {
 
     }
 
-    override fun onPageLeave() {
-        super.onPageLeave()
+    override fun onFragmentPause() {
+        super.onFragmentPause()
     }
 
     /**
-     * 相对于HttpUtils.baseUrl的Url, 不以baseUrl开头时返回空串
+     * 相对于HttpUtils.webUrl的Url, 不以webUrl开头时返回空串
      */
     private val relativeUrl: String
         get() {
@@ -194,9 +194,9 @@ class WebFragment : BaseFragment(), JsBridge {
                     if (pageUrl.isNullOrEmpty()) {
                         return ""
                     }
-                    val relativeUrl = if (pageUrl.startsWith(HttpUtils.baseUrl)) {
+                    val relativeUrl = if (pageUrl.startsWith(HttpUtils.webUrl)) {
                         pageUrl.substring(
-                                HttpUtils.baseUrl.length,
+                                HttpUtils.webUrl.length,
                                 pageUrl.length
                         )
                     } else {
@@ -230,7 +230,7 @@ class WebFragment : BaseFragment(), JsBridge {
 
     override fun callDownload(data: String) {
         try {
-            val shareData: ShareData = GsonUtils.instance.parseClass(data, ShareData::class.java)
+            val shareData: ShareData = GsonUtils.parseClass(data, ShareData::class.java)
             val intent = Intent(Intent.ACTION_VIEW)
             val url: Uri = Uri.parse(shareData.url)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -257,8 +257,8 @@ class WebFragment : BaseFragment(), JsBridge {
         LogUtils.d("callShareV2 with data = $data")
         try {
             val appShareReqData =
-                    GsonUtils.instance.parseClass(data, AppShareReqData::class.java)
-            AppShareHelper.instance.requestShareV2(activity, appShareReqData)
+                    GsonUtils.parseClass(data, AppShareReqData::class.java)
+            AppShareHelper.requestShareV2(activity, appShareReqData)
             function.onCallBack("true")
         } catch (e: Throwable) {
             function.onCallBack("false")
@@ -279,7 +279,7 @@ class WebFragment : BaseFragment(), JsBridge {
 
     override fun setStatebarTheme(data: String) {
         LogUtils.d("setStatebarTheme with data=$data")
-        setStatusBarColor(data)
+        setStatusBarMode2(data)
         if (data == "black") {
             backImageView.setColorFilter(android.graphics.Color.parseColor("#1D2233"))
             rightImageView.setColorFilter(android.graphics.Color.parseColor("#1D2233"))
@@ -332,10 +332,7 @@ class WebFragment : BaseFragment(), JsBridge {
             }
             LiveEventBus.get("tab_position")
                     .post(
-                            ChangeHomeTabData(
-                                    type = AppBottomTabConfigData.TabType.Me.type,
-                                    tabIndex = null
-                            )
+                            ChangeHomeTabData(AppBottomTabConfigData.TabType.Me.type, null)
                     )
             return true
         }
@@ -368,7 +365,7 @@ class WebFragment : BaseFragment(), JsBridge {
         }
         try {
             val data: BackDoubleCheckData =
-                    GsonUtils.instance.parseClass(
+                    GsonUtils.parseClass(
                             backDoubleCheckData, BackDoubleCheckData::class.java
                     )
             val dialog: Dialog? =
@@ -376,14 +373,14 @@ class WebFragment : BaseFragment(), JsBridge {
                         DialogHelper.showConfirmDialog(
                                 it, data.msg ?: "", data.leftButtonText ?: "", data.rightButtonText
                                 ?: "",
-                                object : DialogHelper.DialogDoubleClickListener {
-                                    override fun onLeftClick(dialog: Dialog) {
+                                object : DialogHelper.ConfirmDialogListener {
+                                    override fun onLeftClicked(dialog: Dialog) {
                                         dialog.dismiss()
                                         backDoubleCheckMap.remove(currentUrl)
                                         onBackPressed()
                                     }
 
-                                    override fun onRightClick(dialog: Dialog) {
+                                    override fun onRightClicked(dialog: Dialog) {
                                         dialog.dismiss()
                                     }
 
@@ -444,7 +441,7 @@ class WebFragment : BaseFragment(), JsBridge {
         LogUtils.d("onEventReport with data=$data")
         try {
             if (data.isNotEmpty()) {
-                trackPoint = GsonUtils.instance.parseClass(
+                trackPoint = GsonUtils.parseClass(
                         data, PageTrackPoint::class.java
                 )
                 trackPageView()
@@ -490,7 +487,7 @@ class WebFragment : BaseFragment(), JsBridge {
     override fun onResume() {
         super.onResume()
         binding.webView.onResume()
-        payManager.schedulePayCheckWeb(binding.webView, activity as AppCompatActivity?)
+        payManager.checkPayStatusForWeb(binding.webView, activity as AppCompatActivity?)
     }
 
     /**
@@ -518,7 +515,7 @@ class WebFragment : BaseFragment(), JsBridge {
     override fun onUploadClickEvent(data: String) {
         LogUtils.d("onUploadClickEvent with data=$data")
         try {
-            val clickEventData = GsonUtils.instance.parseClass(data, ClickEventData::class.java)
+            val clickEventData = GsonUtils.parseClass(data, ClickEventData::class.java)
             ClickEventManager.upload(
                     clickEventData.pageId,
                     clickEventData.refId,
@@ -590,10 +587,10 @@ class WebFragment : BaseFragment(), JsBridge {
         try {
             val activity = activity ?: return
             val shareBigImageData: AppShareBigImageData =
-                    GsonUtils.instance.parseClass(
+                    GsonUtils.parseClass(
                             shareData, AppShareBigImageData::class.java
                     )
-            AppShareHelper.instance.shareBigImage(activity, shareBigImageData)
+            AppShareHelper.shareBigImage(activity, shareBigImageData)
         } catch (throwable: Throwable) {
             ErrorReporter.report(
                     Throwable(
@@ -604,7 +601,7 @@ class WebFragment : BaseFragment(), JsBridge {
     }
 
     override fun shareSaaSDemand(data: String, function: JsCallback) {
-        AppShareHelper.instance.shareSaasDemand(data, function)
+        AppShareHelper.shareSaasDemand(data, function)
     }
 
     override fun switchNavBar(isVisible: Boolean) {
@@ -625,7 +622,7 @@ class WebFragment : BaseFragment(), JsBridge {
             //强制隐藏返回按钮，js去调用无效
             return
         }
-        binding.titleView.setBackIconVisible(isVisible ?: true)
+        binding.titleView.setBackVisible(isVisible ?: true)
     }
 
     override fun switchSharePic(data: String) {
@@ -646,15 +643,15 @@ class WebFragment : BaseFragment(), JsBridge {
         }
         try {
             val appShareReqData =
-                    GsonUtils.instance.parseClass(data, AppShareReqData::class.java)
-            CoroutineUtils.getMainScope().launch {
+                    GsonUtils.parseClass(data, AppShareReqData::class.java)
+            CoroutineUtils.mainScope.launch {
                 val json = JSONObject().apply {
                     put("id", appShareReqData.id)
                     put("code", appShareReqData.code)
                 }
-                val result = RetrofitUtil.instance.requestForBaseResponse {
-                    HttpUtils.instance.getAppService()
-                            .getAppShare(json.toString())
+                val result = RetrofitUtil.requestForBaseResponse {
+                    HttpUtils.getAppService()
+                            .getAppShareData(json.toString())
                 }
                 withContext(Dispatchers.Main) {
                     isShow = if (result.code == 0 && result.data != null) {
@@ -687,13 +684,13 @@ class WebFragment : BaseFragment(), JsBridge {
         }
         binding.webView.setOnCustomViewListener(object :
                 ProgressWebView.CustomViewListener {
-            override fun onShowCustomView2(
+            override fun showCustomView(
                     view: View, callback: WebChromeClient.CustomViewCallback?
             ) {
                 showCustomViewInternal(view, callback)
             }
 
-            override fun onHideCustomView2() {
+            override fun hideCustomView() {
                 removeCustomView()
             }
 
@@ -706,7 +703,7 @@ class WebFragment : BaseFragment(), JsBridge {
     }
 
     private fun setSharePicVisible(isVisible: Boolean) {
-        binding.titleView.setRightIconVisible(isVisible)
+        binding.titleView.setRightVisible(isVisible)
     }
 
     private fun initTitle() {
@@ -719,7 +716,7 @@ class WebFragment : BaseFragment(), JsBridge {
                                 AppShareV2Dialog.show(fragmentActivity, it)
                             }
                         }
-                    }).setRightIconVisible(false)
+                    }).setRightVisible(false)
         }
         try {
             if (showTitle) {
