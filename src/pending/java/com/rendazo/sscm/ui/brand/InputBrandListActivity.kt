@@ -64,7 +64,7 @@ class InputBrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>
         // notifyDataSetChanged rather than setting a new adapter.
         mBinding.viewPager.adapter = TabPagerAdapter(tabPages)
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
-        mBinding.stateLayout.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadButtonClickListener {
+        mBinding.stateLayout.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 loadBrands()
             }

@@ -14,7 +14,7 @@ import com.rendazo.sscm.databinding.ActivityCourseListBinding
 import com.rendazo.sscm.observeSafely
 import app.ext.ErrorReporter
 import listeners.ViewClickListener as OnViewClickListener
-import v5.CourseTabsAdapter
+import app.ui.decoration.TabPagerAdapter
 
 /**
  * 在线课程列表
@@ -49,15 +49,15 @@ class CourseListActivity : BaseViewBindingActivity<ActivityCourseListBinding>(),
      * showCategories refills this list and then notifies the adapter that init gave it, so tab
      * positions index into this list.
      */
-    private val tabItems = arrayListOf<CourseTabsAdapter.Item>()
+    private val tabItems = arrayListOf<TabPagerAdapter.TabItem>()
 
     override fun init(bundle: Bundle?) {
         super.init(bundle)
         mBinding.titleBar.setTitle("线上课程").setOnViewClickListener(this)
-        mBinding.viewPager.adapter = CourseTabsAdapter(tabItems)
+        mBinding.viewPager.adapter = TabPagerAdapter(tabItems)
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
         mBinding.tabLayout.addOnTabSelectedListener(this)
-        mBinding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadButtonClickListener {
+        mBinding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(v: View) {
                 loadCategories()
             }
@@ -97,7 +97,7 @@ class CourseListActivity : BaseViewBindingActivity<ActivityCourseListBinding>(),
         // duplicates.
         tabItems.clear()
         categories.forEach { data ->
-            tabItems.add(CourseTabsAdapter.Item(data.name, CourseListController(this, data)))
+            tabItems.add(TabPagerAdapter.TabItem(data.name, CourseListController(this, data)))
         }
         mBinding.viewPager.adapter?.notifyDataSetChanged()
     }
@@ -117,7 +117,7 @@ class CourseListActivity : BaseViewBindingActivity<ActivityCourseListBinding>(),
         // tab.position indexes tabItems. If the two are out of step, the failure is reported with
         // the list size and position rather than crashing.
         try {
-            tabItems[tab.position].controller.setSelected(selected)
+            (tabItems[tab.position].view as CourseListController).setSelected(selected)
             // The selected tab grows to 125%, and an unselected one returns to 100%.
             val scale: Float = if (selected) 1.25f else 1.0f
             tab.view.animate().scaleX(scale).scaleY(scale).start()

@@ -17,7 +17,7 @@ import com.rendazo.sscm.databinding.CourseActivityFeaturedBinding
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.ui.adapter.course.FeatureCourseAdapter
-import p5.ImageLoader
+import imageloader.ImageLoader
 import listeners.OnItemChildClickListener
 
 class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBinding>() {
@@ -38,7 +38,7 @@ class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBin
         mBinding.tvCount.text = "系列课程(${featuredCoursePageData.courseList?.size ?: 0})"
         // With no image, the current background is left as it is.
         featuredCoursePageData.image?.let {
-            ImageLoader.load(this, it, mBinding.ivBackground)
+            ImageLoader.loadImage(this, it, mBinding.ivBackground)
         }
 
         // Always cleared, so a page with a null courseList shows an empty list instead of stale
@@ -99,7 +99,7 @@ class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBin
         mPageId = intent.getStringExtra("key_ref_id")
         setupList()
         mBinding.titleBar.setOnViewClickListener(this)
-        mBinding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadButtonClickListener {
+        mBinding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(v: View) {
                 loadData()
             }

@@ -75,7 +75,7 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         setupKolList()
         setupArticleList()
         mBinding.titleView.setOnViewClickListener(this)
-        mBinding.stateLayout.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadButtonClickListener {
+        mBinding.stateLayout.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 loadData()
             }

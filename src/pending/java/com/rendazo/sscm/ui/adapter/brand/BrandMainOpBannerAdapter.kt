@@ -16,7 +16,7 @@ import com.rendazo.sscm.data.BrandMainOpBannerItemData
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.youth.banner.adapter.BannerAdapter
 import imageloader.ImageLoader
-import listener.ItemClickHandler
+import listeners.OnItemClickListener2
 
 class BrandMainOpBannerAdapter(list: List<BrandMainOpBannerData>) :
     BannerAdapter<BrandMainOpBannerData, BrandMainOpBannerAdapter.Companion.BannerViewHolder>(list) {
@@ -76,8 +76,8 @@ class BrandMainOpBannerAdapter(list: List<BrandMainOpBannerData>) :
             init {
                 // Items without a link ignore the click. Otherwise the click is reported first,
                 // then the link is posted on the "link" event channel.
-                adapter.setOnItemClickListener(object : ItemClickHandler {
-                    override fun handleItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                adapter.setOnItemClickListener(object : OnItemClickListener2 {
+                    override fun onItemClicked(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         val itemData: BrandMainOpBannerItemData = adapter.getItem(position)
                         val link = itemData.link
                         if (link != null) {
