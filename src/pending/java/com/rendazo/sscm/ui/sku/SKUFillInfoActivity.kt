@@ -183,7 +183,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     /**
      * Read once, on first use, so ivPoint must already be laid out when the first drag ends.
      */
-    private val pointerTopOffset by lazy {
+    internal val pointerTopOffset by lazy {
         mBinding.ivPoint.top - dpToPx(20)
     }
     /**
@@ -198,7 +198,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     private val freeViewModel: BrandIntroductionV4ViewModel by lazy {
         ViewModelProvider(this)[BrandIntroductionV4ViewModel::class.java]
     }
-    private val brandIntroViewModel: BrandIntroductionViewModel by lazy {
+    internal val brandIntroViewModel: BrandIntroductionViewModel by lazy {
         ViewModelProvider(this)[BrandIntroductionViewModel::class.java]
     }
     private lateinit var mapObserver: Observer<MapConfigValue>
@@ -733,7 +733,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             value.search, ""), true)
     }
 
-    private fun onPoiSelected(poiItem: PoiItem, moveCamera: Boolean) {
+    internal fun onPoiSelected(poiItem: PoiItem, moveCamera: Boolean) {
         try {
             val latLng = LatLng(poiItem.latLonPoint.latitude, poiItem.latLonPoint.longitude)
             if (moveCamera) {
@@ -1405,8 +1405,8 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     private fun handleIndustrySelection(data: ConditionalInputData?) {
         val orDefaultIndustryLevel = data?.getOrDefaultIndustryLevel()
         if (orDefaultIndustryLevel != null && orDefaultIndustryLevel == LevelEnum.Level1.level) {
-            PickerManager.showLevel1IndustryPicker(this, object : PickerManager.Level1IndustrySelectListener {
-                override fun onLevel1IndustrySelected(level1Item: MultiLevelData?) {
+            PickerManager.requestShowLevel1IndustryPicker(this, object : PickerManager.Level1IndustrySelectListener {
+                override fun onSelect(level1Item: MultiLevelData) {
                     level1Item?.let {
                         setIndustry(it.name, it)
                     }

@@ -17,7 +17,7 @@ class SkuConditionalInputSingleOptionAdapter:
      * This starts at 0, so the first row shows as selected before any call. lastPosition matches
      * it, so the first change also redraws row 0.
      */
-    private var selectedPosition = 0
+    internal var selectedPosition = 0
     private var lastPosition = 0
     private val mainTextColor by lazy {
         Color.parseColor("#1D2233")

@@ -197,7 +197,7 @@ class BrandIntroV6PayDialog(
     /**
      * 查单结果（由微信主动回调返回）
      */
-    private fun onCheckPayResult(orderNumber: String?, orderState: Int?) {
+    internal fun onCheckPayResult(orderNumber: String?, orderState: Int?) {
         LogUtils.log("onCheckPayResult orderId=$orderNumber, state=$orderState")
         // State 1 still needs server confirmation. State 8 is a cancel: a vip purchase only shows
         // a toast, while a package purchase also opens cancelLink. Every other state is a failure.
@@ -252,7 +252,7 @@ class BrandIntroV6PayDialog(
         }
     }
 
-    private fun showNetworkError() {
+    internal fun showNetworkError() {
         ToastUtils2.showToast("网络错误，可在订单界面检查订单状态！")
         AppRouter.openLink(activity, settlementData.cancelLink)
     }
@@ -613,7 +613,7 @@ class BrandIntroV6PayDialog(
     /**
      * 购买会员成功后跳转查看sku报告
      */
-    private fun onPayVipSuccessAndGoNext() {
+    internal fun onPayVipSuccessAndGoNext() {
         try {
             // The loader stays up for 2000 ms before the jump. On any error, the packages page
             // opens instead.
@@ -626,9 +626,9 @@ class BrandIntroV6PayDialog(
                 } catch (e: Throwable) {
                     AppRouter.openLink(
                         activity, LinkData(
-                            isNative = 6,
-                            native = "#/my/packages",
-                            isPageLink = true
+                            type = 6,
+                            url = "#/my/packages",
+                            isClear = true
                         )
                     )
                     ErrorReporter.report(Throwable("onGoVipNext error", e))
@@ -637,16 +637,16 @@ class BrandIntroV6PayDialog(
         } catch (e: Throwable) {
             AppRouter.openLink(
                 activity, LinkData(
-                    isNative = 6,
-                    native = "#/my/packages",
-                    isPageLink = true
+                    type = 6,
+                    url = "#/my/packages",
+                    isClear = true
                 )
             )
             ErrorReporter.report(Throwable("onPayVipSuccessAndGoNext error", e))
         }
     }
 
-    private fun showPayFailedToast() {
+    internal fun showPayFailedToast() {
         ToastUtils2.showErrorToast("支付失败，请稍候重试！")
     }
 

@@ -90,7 +90,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
     private val binding by lazy { BrandIntroBinding.inflate(BackgroundLibrary.inject(this)) }
 
-    private val skuFillInfoViewModel: SKUFillInfoViewModel by lazy {
+    internal val skuFillInfoViewModel: SKUFillInfoViewModel by lazy {
         ViewModelProvider(this).get(SKUFillInfoViewModel::class.java)
     }
     private val viewModel: BrandIntroductionV4ViewModel by lazy {
@@ -797,9 +797,9 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         val industryLevel = inputData.orDefaultIndustryLevel
 
         if (industryLevel == LevelEnum.Level1.level) {
-            PickerManager.requestLevel1IndustryPicker(this@BrandIntroductionV4Activity, object :
+            PickerManager.requestShowLevel1IndustryPicker(this@BrandIntroductionV4Activity, object :
                 PickerManager.Level1IndustrySelectListener {
-                override fun onSelect(data: MultiLevelData?) {
+                override fun onSelect(data: MultiLevelData) {
                     if (data != null) {
                         this@BrandIntroductionV4Activity.updateIndustry(data.name, data)
                     }
@@ -905,7 +905,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     }
 
     private fun showRegionPicker() {
-        PickerManager.requestProvinceCityAreaPicker(
+        PickerManager.requestShowProvinceCityAreaPicker(
             this@BrandIntroductionV4Activity,
             object : PickerManager.ProvinceCityAreaSelectListener {
                 override fun onSelect(
@@ -1380,7 +1380,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             showLoading(R.string.info_loading)
             viewModel.generateFreeReport(jsonObject.toString(), {
                 dismissLoading()
-                viewModel.businessFenceResult.value?.data?.link?.let {
+                viewModel.getBusinessFenceResult().value?.data?.link?.let {
                     postLinkEvent(it)
                 }
             }) { _, message ->

@@ -102,9 +102,9 @@ class BrandIntroductionV4ViewModel : LocateViewModel() {
         }
     }
 
-    private val businessFenceResult = MutableLiveData<Result2.Success<*>>()
+    private val businessFenceResult = MutableLiveData<Result2.Success<LinkData>>()
 
-    fun getBusinessFenceResult(): MutableLiveData<Result2.Success<*>> = businessFenceResult
+    fun getBusinessFenceResult(): MutableLiveData<Result2.Success<LinkData>> = businessFenceResult
 
     fun getBusinessFenceRecommendFrontPage(params: String) {
         viewModelScope.launch {

@@ -87,22 +87,22 @@ class SkuConditionInputViewV2 @JvmOverloads constructor(
 
     private var pageData: SkuFillInfoPageInputData? = null
 
-    private var shopNameView: View? = null
-    private var locationView: View? = null
+    internal var shopNameView: View? = null
+    internal var locationView: View? = null
     private var regionView: View? = null
-    private var industryView: View? = null
-    private var prefIndustryView: View? = null
-    private var priceView: View? = null
-    private var businessPrefView: View? = null
-    private var competitionPrefView: View? = null
-    private var customerView: View? = null
-    private var avoidCompetitionView: View? = null
-    private var radiusView: View? = null
-    private var consumptionLevelView: View? = null
+    internal var industryView: View? = null
+    internal var prefIndustryView: View? = null
+    internal var priceView: View? = null
+    internal var businessPrefView: View? = null
+    internal var competitionPrefView: View? = null
+    internal var customerView: View? = null
+    internal var avoidCompetitionView: View? = null
+    internal var radiusView: View? = null
+    internal var consumptionLevelView: View? = null
 
-    private var aoiTypeView: View? = null
+    internal var aoiTypeView: View? = null
 
-    private var prefBrand2View: View? = null
+    internal var prefBrand2View: View? = null
 
     private var avoidBrand2View: View? = null
 
