@@ -52,7 +52,7 @@ public final class DialogSelectionBinding implements ViewBinding {
   public final AppCompatImageView imageFirst;
 
   @NonNull
-  public final AppCompatImageView imageSecond;
+  public final AppCompatImageView closeImage;
 
   @NonNull
   public final AppCompatImageView imageThird;
@@ -101,7 +101,7 @@ public final class DialogSelectionBinding implements ViewBinding {
       @NonNull QMUIAlphaTextView alphaTextFirst, @NonNull QMUIAlphaTextView alphaTextSecond,
       @NonNull CheckBox checkBox, @NonNull ConstraintLayout container, @NonNull Flow flowFirst,
       @NonNull Flow flowSecond, @NonNull Flow flowThird, @NonNull AppCompatImageView imageFirst,
-      @NonNull AppCompatImageView imageSecond, @NonNull AppCompatImageView imageThird,
+      @NonNull AppCompatImageView closeImage, @NonNull AppCompatImageView imageThird,
       @NonNull View divider, @NonNull QMUISpanTouchFixTextView spanTextView,
       @NonNull TextView textEighth,
       @NonNull TextView textFifth, @NonNull TextView textFirst, @NonNull TextView textFourth,
@@ -116,7 +116,7 @@ public final class DialogSelectionBinding implements ViewBinding {
     this.flowSecond = flowSecond;
     this.flowThird = flowThird;
     this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
+    this.closeImage = closeImage;
     this.imageThird = imageThird;
     this.divider = divider;
     this.spanTextView = spanTextView;
@@ -203,8 +203,8 @@ public final class DialogSelectionBinding implements ViewBinding {
       }
 
       id = R.id.iv_close;
-      AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
-      if (imageSecond == null) {
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
         break missingId;
       }
 
@@ -300,7 +300,7 @@ public final class DialogSelectionBinding implements ViewBinding {
 
       return new DialogSelectionBinding((ConstraintLayout) rootView, alphaTextFirst,
           alphaTextSecond, checkBox, container, flowFirst, flowSecond, flowThird, imageFirst,
-          imageSecond, imageThird, divider, spanTextView, textEighth, textFifth, textFirst,
+          closeImage, imageThird, divider, spanTextView, textEighth, textFifth, textFirst,
           textFourth, textNinth, textSecond, textSeventh, textSixth, textTenth, textThird);
     }
     // Turns the stored id into its resource name so the message names the view that was absent.

@@ -24,13 +24,13 @@ public final class SearchInputBinding implements ViewBinding {
   public final EditText input;
 
   @NonNull
-  public final TextView hint;
+  public final TextView tvSend;
 
   private SearchInputBinding(@NonNull ConstraintLayout rootView, @NonNull EditText input,
-      @NonNull TextView hint) {
+      @NonNull TextView tvSend) {
     this.rootView = rootView;
     this.input = input;
-    this.hint = hint;
+    this.tvSend = tvSend;
   }
 
   @Override
@@ -71,14 +71,14 @@ public final class SearchInputBinding implements ViewBinding {
       }
 
       id = 2131299088;
-      TextView hint = ViewBindings.findChildViewById(rootView, id);
-      if (hint == null) {
+      TextView tvSend = ViewBindings.findChildViewById(rootView, id);
+      if (tvSend == null) {
         break missingId;
       }
 
       // The root is cast last, so a wrong root type fails with ClassCastException only after both
       // children are found.
-      return new SearchInputBinding((ConstraintLayout) rootView, input, hint);
+      return new SearchInputBinding((ConstraintLayout) rootView, input, tvSend);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

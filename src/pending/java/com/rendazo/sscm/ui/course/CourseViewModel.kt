@@ -22,16 +22,16 @@ class CourseViewModel : ViewModel() {
     private var _courseDetail = MutableLiveData<Result2.Success<CourseItemData>>()
     val courseDetailLive = _courseDetail.asLiveData()
 
-    private var _commentAddResult = MutableLiveData<Result2.Success<CourseItemData>>()
+    private var _commentAddResult = MutableLiveData<Result2.Success<Boolean>>()
     val commentAddResultLive = _commentAddResult.asLiveData()
 
-    private var _recordResult = MutableLiveData<Result2.Success<BaseDataInt>>()
+    private var _recordResult = MutableLiveData<Result2.Success<Boolean>>()
     private val recordResultLive = _recordResult.asLiveData()
 
     private val _chapter = MutableLiveData<CourseChapter>()
     val chapterLive = _chapter.asLiveData()
 
-    private val _commentNum = MutableLiveData<Result2.Success<BaseDataInt>>()
+    private val _commentNum = MutableLiveData<Result2.Success<String>>()
     val commentNumLive = _commentNum.asLiveData()
 
     private fun loadCourseDetail(detailId: Long) {

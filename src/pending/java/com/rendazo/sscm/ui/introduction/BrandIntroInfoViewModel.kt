@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.rendazo.sscm.data.BrandIntroInfoData
-import lifecycle.asLiveData
+import livedata.asLiveData
 
 class BrandIntroInfoViewModel : ViewModel() {
 

@@ -10,7 +10,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class LocateViewModel: AppCommonViewModel() {
+open class LocateViewModel: AppCommonViewModel() {
     private val unusedLiveData = MutableLiveData<Any>()
     private val regeoLiveData = MutableLiveData<Any>()
     /**

@@ -40,7 +40,7 @@ class ServiceProductCardDialog(context: Context, private val categories: List<Se
     private fun updateTabStatus(tab: TabLayout.Tab, selected: Boolean) {
         try {
             // Tab positions match controllers because both follow the order of categories.
-            val controller = controllers[tab.position].controller
+            val controller = controllers[tab.position].view
             controller.isSelected = selected
         } catch (e: Throwable) {
             // A bad position is reported with the sizes, not thrown, so the dialog stays open.
