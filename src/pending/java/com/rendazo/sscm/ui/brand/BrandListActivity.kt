@@ -24,7 +24,7 @@ import com.rendazo.sscm.data.BrandData
 import com.rendazo.sscm.data.BrandGroupData
 import com.rendazo.sscm.databinding.ActivityBrandListBinding
 import com.rendazo.sscm.entity.BrandSectionEntity
-import com.rendazo.sscm.observe
+import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.openWebPage
 import com.rendazo.sscm.ui.adapter.BrandListAdapter
 import java.util.concurrent.CopyOnWriteArrayList
@@ -76,7 +76,7 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
     override fun initData() {
         super.initData()
         mBrandListViewModel = ViewModelProviders.of(this)[BrandListViewModel::class.java]
-        observe(mBrandListViewModel.categories, this) {
+        AppHelper.observeSafely(mBrandListViewModel.categories, this) {
             showLoadingState(false)
             // Code 0 means success. A success with null data is shown as failure code -1, which
             // gives the load-failed state.
@@ -233,13 +233,13 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
                 .setOnClickListener {
                     openWebPage(
                         this@BrandListActivity,
-                        WebUrls.BrandRecommendation.url
+                        WebUrls.BrandRecommendation.getUrl()
                     )
                 }
             emptyView.findViewById<View>(R.id.iv_end_cooperation).setOnClickListener {
                 openWebPage(
                     this@BrandListActivity,
-                    WebUrls.BrandCooperation.url
+                    WebUrls.BrandCooperation.getUrl()
                 )
             }
             // The empty view is shown when a search finds no brands and offers the recommendation
@@ -253,7 +253,7 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
 
     private fun loadBrands() {
         showLoadingState(true)
-        mBrandListViewModel.loadBrandCategories()
+        mBrandListViewModel.getBrandCategories()
     }
 
     private fun selectBrand(entity: BrandSectionEntity?) {

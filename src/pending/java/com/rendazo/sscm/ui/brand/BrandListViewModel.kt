@@ -3,6 +3,7 @@ package com.rendazo.sscm.ui.brand
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.rendazo.sscm.data.BrandCategoryData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
@@ -16,7 +17,7 @@ import livedata.asLiveData
  */
 class BrandListViewModel : AppCommonViewModel() {
 
-    val categories = MutableLiveData<Result2.Success<*>>()
+    val categories = MutableLiveData<Result2.Success<List<BrandCategoryData>>>()
     val prefPageData = MutableLiveData<Result2.Success<*>>()
 
     private var inputTrigger = MutableLiveData<Any>()

@@ -113,7 +113,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
                 val footerBinding = DescriptionBinding.inflate(layoutInflater)
                 footerBinding.descriptionText.text = "- $updateLeft -"
                 mCourseChapterRvAdapter.addFooterView(footerBinding.root)
-                mCourseChapterRvAdapter.setFooterWithEmptyEnable(false)
+                mCourseChapterRvAdapter.footerWithEmptyEnable = false
             }
         }
         data.commentCountStr?.takeIf { it.isNotEmpty() }?.also {
@@ -125,7 +125,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
                 data.playRecord?.playLink?.params ?: intent.getStringExtra("key_input"),
                 JsonObject::class.java
             )
-            val selectItemId = params?.s("selectItemId")
+            val selectItemId = params?.get("selectItemId")
             val chapter =
                 data.itemList?.firstOrNull { it.id == selectItemId?.asLong }
                     ?: data.itemList?.getOrNull(0)
@@ -437,7 +437,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
             link.url = data.buyLink!!.url + chapterIdSuffix
             LinkClickTracker.track(link, data.id.toString(), false)
 
-            AppRouter.navigate(this, link)
+            AppRouter.openLink(this, link)
         }
     }
 
@@ -568,9 +568,9 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
 
     fun showSendCommentDialog() {
         commentDialog = CommentSendDialog().apply {
-            setCallback(this@CoursePlayV2Activity)
+            setCommentInputCallback(this@CoursePlayV2Activity)
         }.also {
-            it.showDialog(supportFragmentManager)
+            it.show(supportFragmentManager, "CommentSendDialog")
         }
     }
 
@@ -578,7 +578,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
      * 显示课程详情对话框
      */
     private fun showCourseInfoDialog(tabIndex: Int) {
-        val s = CourseInfoDialog.newInstance(tabIndex = tabIndex)
+        val s = CourseInfoDialog.newInstance(selectedTabIndex = tabIndex)
         s.show(supportFragmentManager, "CourseInfoDialog")
     }
 
@@ -594,11 +594,11 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
     private fun setFullScreenLayout(fullScreen: Boolean) {
         if (fullScreen) {
             val set = ConstraintSet()
-            set.p(mBinding.root)
+            set.clone(mBinding.root)
             set.connect(mBinding.videoPlayer.id, ConstraintSet.TOP, mBinding.root.id, ConstraintSet.TOP, 0)
             set.connect(mBinding.videoPlayer.id, ConstraintSet.BOTTOM, -1, ConstraintSet.TOP)
-            set.v(mBinding.videoPlayer.id, ScreenUtils.getScreenHeight(BaseApplication.getAppContext()))
-            set.i(mBinding.root)
+            set.constrainHeight(mBinding.videoPlayer.id, ScreenUtils.getScreenHeight(BaseApplication.getAppContext()))
+            set.applyTo(mBinding.root)
 
             mBinding.tvCommentEdit.visibility = View.GONE
             mBinding.tvCommentNum.visibility = View.GONE
@@ -612,12 +612,12 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
             uploadClickEvent(null, "", "")
         } else {
             val set = ConstraintSet()
-            set.p(mBinding.root)
+            set.clone(mBinding.root)
             set.connect(mBinding.videoPlayer.id, ConstraintSet.BOTTOM, mBinding.flowCourseDir.id, ConstraintSet.TOP, 20.dpToPx())
             set.connect(mBinding.videoPlayer.id, ConstraintSet.TOP, -1, ConstraintSet.BOTTOM, 20.dpToPx())
-            set.v(mBinding.videoPlayer.id, 0)
-            set.U(mBinding.videoPlayer.id, "")
-            set.i(mBinding.root)
+            set.constrainHeight(mBinding.videoPlayer.id, 0)
+            set.setDimensionRatio(mBinding.videoPlayer.id, "")
+            set.applyTo(mBinding.root)
 
             mBinding.tvCommentEdit.visibility = View.VISIBLE
             mBinding.tvCommentNum.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBin
     private fun loadData() {
         showErrorState(false, -1) //清空错误状态
         showLoading(true)
-        mFeaturedCourseViewModel.loadPageData(StringUtils.stringToLong(mPageId))
+        mFeaturedCourseViewModel.getPageData(StringUtils.stringToLong(mPageId))
     }
 
     fun showPage(featuredCoursePageData: FeaturedCoursePageData) {
