@@ -37,7 +37,7 @@ class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         try {
             val stack = ActivityStackHolder.getInstance().stack
-            val topActivity = stack.top()
+            val topActivity = stack.currentActivity
             if (activity.isFinishing) {
                 // 该界面finishing
                 if (activity is MainActivity) {

@@ -4,7 +4,7 @@ import app.ext.ErrorReporter
 import app.ext.postLinkEvent
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.data.EventPopData
-import com.rendazo.sscm.help.LinkNavigator
+import com.rendazo.sscm.help.LinkTracker
 
 /**
  * 埋点工具类，目前各统计方法均为空实现
@@ -32,7 +32,7 @@ object AnalyticsUtils {
         // Routing runs before the link event is posted; if routing throws, the event is not posted
         // and the error is reported rather than rethrown.
         try {
-            LinkNavigator.route(pageName, null, data)
+            LinkTracker.upload(pageName, null, data)
             // A null data is still passed to routing but posts no link event.
             if (data != null) {
                 data.postLinkEvent()

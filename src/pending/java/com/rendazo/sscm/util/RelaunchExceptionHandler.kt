@@ -48,7 +48,7 @@ class RelaunchExceptionHandler(
     }
 
     private fun relaunchApp() {
-        ActivityStackHolder.getInstance().getStack().finishAll()
+        ActivityStackHolder.getInstance().getStack().finishAllActivities()
         val intent = Intent(application.applicationContext, SplashActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

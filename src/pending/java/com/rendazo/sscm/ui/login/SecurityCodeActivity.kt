@@ -153,7 +153,7 @@ class SecurityCodeActivity: BaseViewBindingActivity<ActivitySecurityCodeBinding>
 
 
 
-    private fun showReloginDialog(msg: String) {
+    private fun showReloginDialog(msg: String?) {
         try {
             // This screen is closed first and the dialog is built on LoginActivity's context, so
             // it appears on the login page. If LoginActivity isn't in the stack or anything

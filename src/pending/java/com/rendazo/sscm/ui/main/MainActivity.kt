@@ -241,7 +241,7 @@ class MainActivity : BaseActivity() {
         return bundle
     }
 
-    private fun buildTabs(tabData: MutableList<AppBottomTabConfigData>) {
+    private fun buildTabs(tabData: List<AppBottomTabConfigData>) {
         for (data in tabData) {
             var fragment: BaseFragment? = null
             when (data.type) {
@@ -590,7 +590,7 @@ class MainActivity : BaseActivity() {
         if (userData.saas != null) {
             items.add(MultiEntityWrapper(userData.saas, 1))
         }
-        userData.menus?.map { MultiEntityWrapper(it, 0) }?.let { items.addAll(it) }
+        userData.menus?.map { MultiEntityWrapper<Any>(it, 0) }?.let { items.addAll(it) }
         adapter.setNewInstance(items)
     }
 

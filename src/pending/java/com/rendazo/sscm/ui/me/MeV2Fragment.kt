@@ -28,7 +28,6 @@ import com.rendazo.android.common.base.BaseFragment
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.android.common.utils.KeyboardUtils
 import com.rendazo.android.common.utils.LogUtils
-import com.rendazo.android.common.utils.MiscUtils
 import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.android.common.view.PageStateLayout.Companion.State
@@ -301,9 +300,9 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
     private fun updateBanner(data: List<MeToolMenuItemData>?) {
         binding.clMenu.visibility = if (data.isNullOrEmpty()) View.GONE else View.VISIBLE
         data?.apply {
-            // The tool list is split by MiscUtils.chunked with size 4, and the banner adapter is
+            // The tool list is split into chunks of 4, and the banner adapter is
             // rebuilt on every bind.
-            bannerAdapter = MeV2BannerAdapter(MiscUtils.chunked(this, 4))
+            bannerAdapter = MeV2BannerAdapter(chunked(4) { it.toMutableList() })
             binding.banner.adapter = bannerAdapter
             binding.banner.setIndicator(binding.indicator, false)
             binding.banner.isAutoLoop(false)
@@ -319,9 +318,9 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
     }
 
     private fun updateCommunityInfo(data: CommunityInfoData?) {
-        binding.communityInfo.tvFollowNum.text = CountFormatter.formatCount(data?.followNum)
-        binding.communityInfo.tvFansNum.text = CountFormatter.formatCount(data?.beFollowNum)
-        binding.communityInfo.tvLikeNum.text = CountFormatter.formatCount(data?.beFavoriteLikeNum)
+        binding.communityInfo.tvFollowNum.text = CountFormatter.formatCountOrZero(data?.followNum)
+        binding.communityInfo.tvFansNum.text = CountFormatter.formatCountOrZero(data?.beFollowNum)
+        binding.communityInfo.tvLikeNum.text = CountFormatter.formatCountOrZero(data?.beFavoriteLikeNum)
         // These listeners capture the data from this bind. A null data makes the clicks do
         // nothing.
         binding.communityInfo.followClick.setOnClickListener(object : ViewClickListener {

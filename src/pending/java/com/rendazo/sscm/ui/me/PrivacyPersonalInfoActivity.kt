@@ -18,7 +18,7 @@ class PrivacyPersonalInfoActivity : BaseViewBindingActivity<ActivityPrivacyInfoL
     override fun init() {
         super.init()
         mBinding.titleView.setBackAction(this)
-            .setTitleText(getString(R.string.privacy_personal_info_list))
+            .setTitle(getString(R.string.privacy_personal_info_list))
 
         val adapter = PrivacyPersonalInfoListAdapter()
         mBinding.listView.layoutManager = LinearLayoutManager(this)
