@@ -21,7 +21,7 @@ internal fun uploadAfterCompressFailure(
         activity,
         totalSize = localMediaList.size,
         fileStrMD5 = localMedia.realPath ?: "",
-        bunkName = MediaHuber.getBunkVideoType(),
+        bunkName = MediaHuber.bunkVideoType,
         callback = function,
         deleteFile = deleteFile,
         runOnUploadMainThread = uploadCallback

@@ -40,7 +40,7 @@ internal suspend fun imagePickAsyncTask(
     MediaHuber.uploadFileToOSS(
         activity = activity,
         filePath = filePath,
-        bizType = MediaHuber.getBunkImageType(),
+        bizType = MediaHuber.bunkImageType,
         callback = function,
         extra = extra,
         isDeleteFile = isDeleteFile,

@@ -143,7 +143,7 @@ object MediaHuber {
     }
 
     private val uploadingMultiInfos = LinkedHashMap<String,UploadMulInfo>()
-    private fun uploadMultiFileToOss(
+    fun uploadMultiFileToOss(
         activity: CommonBaseActivity,
         index:Int,
         filePath: String,
@@ -208,7 +208,7 @@ object MediaHuber {
         ObsUploader.uploadFile(filePath, listener, activity, timeStamp, dir)
     }
 
-    private fun compressImage(path: String): String {
+    fun compressImage(path: String): String {
         // Any failure in compression is reported and falls back to the original path, and a null
         // result does too. Callers always get a usable path.
         val targetPathName = try {
@@ -269,7 +269,7 @@ object MediaHuber {
         }
     }
 
-    private fun compressAndUploadVideo(
+    fun compressAndUploadVideo(
         activity: CommonBaseActivity,
         lm: LocalMedia,
         shareCallback:ShareCallback,

@@ -42,7 +42,7 @@ suspend fun onImagePick(
         MediaHuber.invokeUploadFileUploading(
             activity,
             pickedPath,
-            MediaHuber.getBunkImageType(),
+            MediaHuber.bunkImageType,
             function,
             extra,
             deleteFile,

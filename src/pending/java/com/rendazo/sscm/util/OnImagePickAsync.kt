@@ -39,7 +39,7 @@ suspend fun onImagePickAsync(
         MediaHuber.invokeUploadFile(
             activity,
             pickedPath,
-            MediaHuber.getBunkImageType(),
+            MediaHuber.bunkImageType,
             function,
             extra,
             deleteFile,

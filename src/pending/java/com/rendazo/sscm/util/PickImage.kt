@@ -38,7 +38,7 @@ suspend fun pickImage(
     MediaHuber.uploadFileDirect(
         activity,
         path,
-        MediaHuber.getBunkImageType(),
+        MediaHuber.bunkImageType,
         function,
         extra,
         deleteFile,

@@ -17,7 +17,7 @@ internal fun uploadCompressedVideo(
 ) {
     val fileStringMD5 = path
 
-    val bunkName = MediaHuber.getBunkVideoType()
+    val bunkName = MediaHuber.bunkVideoType
 
     // Uploads the compressor output under the video bunk type. totalSize is the full list size, as
     // in the other upload helpers.

@@ -23,7 +23,7 @@ internal suspend fun uploadImageTask(
     MediaHuber.uploadFileToOSS(
         activity = activity,
         filePath = filePath,
-        bizType = MediaHuber.getBunkImageType(),
+        bizType = MediaHuber.bunkImageType,
         callback = function,
         extra = data.extra,
         isDeleteFile = data.deleteFile,

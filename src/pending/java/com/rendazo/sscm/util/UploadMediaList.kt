@@ -21,7 +21,7 @@ internal fun uploadMediaList(
         activity,
         totalSize = localMediaList.size,
         fileStrMD5 = path,
-        bunkName = MediaHuber.getBunkImageType(),
+        bunkName = MediaHuber.bunkImageType,
         callback = function,
         deleteFile = deleteFile,
         runOnUploadMainThread = uploadCallback

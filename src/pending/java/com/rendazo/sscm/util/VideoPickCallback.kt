@@ -60,7 +60,7 @@ class VideoPickCallback(
             MediaHuber.uploadFileToOSS(
                 activity,
                 path,
-                MediaHuber.getBunkVideoType(),
+                MediaHuber.bunkVideoType,
                 callback,
                 extra,
                 isDeleteFile,
@@ -68,7 +68,7 @@ class VideoPickCallback(
             )
         } else {
             MediaHuber.handleCompressedVideo(
-                activity, path, MediaHuber.getBunkVideoType(), callback,
+                activity, path, MediaHuber.bunkVideoType, callback,
                 extra, isDeleteFile, uploadCallback
             )
         }
