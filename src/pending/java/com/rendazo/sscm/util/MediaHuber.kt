@@ -143,7 +143,7 @@ object MediaHuber {
     }
 
     private val uploadingMultiInfos = LinkedHashMap<String,UploadMulInfo>()
-    fun uploadMultiFileToOss(
+    private fun uploadMultiFileToOss(
         activity: CommonBaseActivity,
         index:Int,
         filePath: String,

@@ -12,8 +12,8 @@ class ShopLocationAnalysisHandler : LinkHandler {
         when (link.id) {
             "10001" -> {
                 ActivityRouter.startActivity(
-                    activity = activity,
-                    clazz = ShopLocationAnalysisActivity::class.java,
+                    activity,
+                    ShopLocationAnalysisActivity::class.java,
                     null,
                     null,
                     "key_ref_id" to link.id,
