@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
@@ -18,8 +19,12 @@ public final class DialogContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private DialogContentBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView tvContent;
+
+  private DialogContentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvContent) {
     this.rootView = rootView;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -45,6 +50,12 @@ public final class DialogContentBinding implements ViewBinding {
 
   @NonNull
   public static DialogContentBinding bind(@NonNull View rootView) {
-    return new DialogContentBinding((ConstraintLayout) rootView);
+    int id = com.rendazo.sscm.R.id.tv_content;
+    TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+    if (tvContent == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new DialogContentBinding((ConstraintLayout) rootView, tvContent);
   }
 }

@@ -55,8 +55,8 @@ class HomeDrawerMenuRvAdapter : BaseMultiItemQuickAdapter<MultiEntityWrapper<Any
                     val itemBinding = ImageItemBinding.inflate(BackgroundLibrary.inject(context))
                     sass.addView(itemBinding.root)
                     itemBinding.run {
-                        titleText.text = menu.name
-                        subtitleText.text = menu.tips
+                        tvName.text = menu.name
+                        tvNickname.text = menu.tips
                         ImageLoader.loadImageWithRadius(ivImage, menu.icon)
                         root.setOnClickListener(HomeDrawerMenuItemClickListener(menu))
                     }
