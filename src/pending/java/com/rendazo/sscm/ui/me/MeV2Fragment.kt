@@ -51,7 +51,7 @@ import com.rendazo.sscm.ui.adapter.me.MeV2MainMenuRvAdapter
 import com.rendazo.sscm.ui.adapter.me.MeV2MenuAdapter
 import com.rendazo.sscm.ui.adapter.me.MeV2TopMenuAdapter
 import com.rendazo.sscm.ui.me.view.MeBottomVpAdapter
-import app.permission.ColorResolver
+import app.common.ui.DrawableHelper
 import app.media.util.CountFormatter
 import app.image.GlideImageLoader
 import click.ClickThrottle
@@ -148,7 +148,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
 
     override fun initData(bundle: Bundle?) {
         binding.refreshLayout.setColorSchemeColors(
-            ColorResolver.resolve(
+            DrawableHelper.resolveColor(
                 context, R.color.colorPrimary
             )
         )
