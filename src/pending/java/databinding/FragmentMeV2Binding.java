@@ -7,8 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+import com.rendazo.sscm.ui.me.view.AppbarSwipeRefreshLayout;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.rendazo.android.common.view.PageStateLayout;
@@ -53,7 +54,7 @@ public final class FragmentMeV2Binding implements ViewBinding {
   public final View imgVip;
 
   @NonNull
-  public final ImageView ivAvatar;
+  public final CircleImageView ivAvatar;
 
   @NonNull
   public final ImageView ivTop;
@@ -68,7 +69,7 @@ public final class FragmentMeV2Binding implements ViewBinding {
   public final PageStateLayout pageState;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final AppbarSwipeRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView rvInfo;
@@ -95,7 +96,7 @@ public final class FragmentMeV2Binding implements ViewBinding {
   public final TextView tvName;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final View vipBadge;
@@ -103,7 +104,7 @@ public final class FragmentMeV2Binding implements ViewBinding {
   @NonNull
   public final RectangleIndicator indicator;
 
-  private FragmentMeV2Binding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Banner banner, @NonNull TextView btnEdit, @NonNull TextView btnVipAction, @NonNull ConstraintLayout clMenu, @NonNull ConstraintLayout clTabContent, @NonNull CommunityInfoBinding communityInfo, @NonNull View imgVip, @NonNull ImageView ivAvatar, @NonNull ImageView ivTop, @NonNull ImageView ivVip, @NonNull ImageView ivVipBackground, @NonNull PageStateLayout pageState, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvInfo, @NonNull RecyclerView rvMainMenu, @NonNull RecyclerView rvMenu, @NonNull RecyclerView rvTopMenu, @NonNull TabLayout tabLayout, @NonNull TextView tvDesc, @NonNull TextView tvEndTime, @NonNull TextView tvName, @NonNull ViewPager viewPager, @NonNull View vipBadge, @NonNull RectangleIndicator indicator) {
+  private FragmentMeV2Binding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Banner banner, @NonNull TextView btnEdit, @NonNull TextView btnVipAction, @NonNull ConstraintLayout clMenu, @NonNull ConstraintLayout clTabContent, @NonNull CommunityInfoBinding communityInfo, @NonNull View imgVip, @NonNull CircleImageView ivAvatar, @NonNull ImageView ivTop, @NonNull ImageView ivVip, @NonNull ImageView ivVipBackground, @NonNull PageStateLayout pageState, @NonNull AppbarSwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvInfo, @NonNull RecyclerView rvMainMenu, @NonNull RecyclerView rvMenu, @NonNull RecyclerView rvTopMenu, @NonNull TabLayout tabLayout, @NonNull TextView tvDesc, @NonNull TextView tvEndTime, @NonNull TextView tvName, @NonNull ViewPager2 viewPager, @NonNull View vipBadge, @NonNull RectangleIndicator indicator) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.banner = banner;
@@ -199,7 +200,7 @@ public final class FragmentMeV2Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.iv_avatar;
-      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -224,7 +225,7 @@ public final class FragmentMeV2Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      AppbarSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -269,7 +270,7 @@ public final class FragmentMeV2Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.view_pager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

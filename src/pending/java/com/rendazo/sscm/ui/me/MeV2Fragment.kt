@@ -557,7 +557,7 @@ class MeV2Fragment : BaseFragment(), ViewClickListener,
         }
 
     private fun initAppBar() {
-        binding.refreshLayout.setDiscardInterceptTouchEvent {
+        binding.refreshLayout.discardInterceptTouchEvent = {
             //滑动的布局和tab不在一个层级，这样写需要判断下当前滑动是否滑动到了顶部。如果在，我们才拦截事件，否则不拦截
             !KeyboardUtils.isTouchOutsideView(binding.clTabContent, it) && scrollOffset != 0
         }

@@ -48,7 +48,7 @@ class MeV3CommunityPublishLayout(
     private val adapter: MeV3CommunityAdapter by lazy {
         MeV3CommunityAdapter()
     }
-    private val loadMoreHelper: LoadMorePager by lazy {
+    private val loadMoreHelper: LoadMorePager<PageItemData> by lazy {
         LoadMorePager(adapter)
     }
     private var likePosition = 0
