@@ -157,7 +157,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                 // in the catch, which shows the timeout toast and reports the error. A 401 posts
                 // the expiry event and skips all other handling.
                 if ((viewModel.shopMapData.value as Result2.Success<*>).code == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                     return@observe
                 }
                 if ((viewModel.shopMapData.value!! as Result2.Success<*>).code == 0) {
@@ -189,7 +189,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         viewModel.poiAroundData.observe(this) {
             try {
                 if ((viewModel.poiAroundData.value as Result2.Success<*>).code == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                     return@observe
                 }
                 val success = viewModel.poiAroundData.value!! as Result2.Success<*>
@@ -221,7 +221,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         viewModel.shopStaff.observe(this) {
             try {
                 if ((viewModel.shopStaff.value as Result2.Success<*>).code == 401) {
-                    LiveEventBus.get("http-user-expired").post(1)
+                    LiveEventBus.get<Int>("http-user-expired").post(1)
                     return@observe
                 }
                 if ((viewModel.shopStaff.value!! as Result2.Success<*>).code == 0) {
@@ -766,7 +766,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         mBinding.llLocation.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 // Taps are ignored while a locate is already running.
-                if (locateController.getLocating().get()) return
+                if (locateController.locating.get()) return
                 locateController.moveToCurrentLocation(tencentMap, {
                     needsReload = true
                 })
@@ -836,7 +836,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                 // poi
                 poiCardBinding.tvChangeModel.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
-                        showModelPicker(ShopSquareStateViewModel.modelsFor(data.consumerAbility))
+                        showModelPicker(ShopSquareStateViewModel.toModelList(data.consumerAbility))
                     }
                 })
                 MapPoiCardUtil.bind(poiCardBinding, data, radius, adviserList) {
@@ -857,7 +857,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
             }
             mBinding.bottomDetail.showCard(data, adviserList, radius)
             mBinding.bottomDetail.setOnChangeModelClickListener {
-                showModelPicker(ShopSquareStateViewModel.modelsFor(data.consumerAbility))
+                showModelPicker(ShopSquareStateViewModel.toModelList(data.consumerAbility))
             }
         } else {
             mBinding.clBottom.isVisible = false
