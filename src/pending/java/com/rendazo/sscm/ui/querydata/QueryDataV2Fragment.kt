@@ -90,7 +90,7 @@ import com.rendazo.sscm.data.QDV2Service
 import com.rendazo.sscm.data.TripTimeData
 import com.rendazo.sscm.dp2px
 import app.ext.dpToPx
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.help.MapPickerIntents
 import com.rendazo.sscm.manager.event.ClickEventManager

@@ -65,7 +65,7 @@ import com.rendazo.sscm.data.QueryStyleData
 import com.rendazo.sscm.data.TripTimeData
 import com.rendazo.sscm.data.radiusKMToM
 import app.ext.dpToPx
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.help.MapPickerIntents
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.isValidLatLngValue

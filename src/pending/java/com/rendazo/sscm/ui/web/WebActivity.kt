@@ -36,7 +36,7 @@ import com.rendazo.sscm.data.BackDoubleCheckData
 import com.rendazo.sscm.data.ShareData
 import com.rendazo.sscm.databinding.ActivityWebBinding
 import com.rendazo.sscm.entity.ChangeHomeTabData
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.help.JsHelper
 import com.rendazo.sscm.help.WebBridge
 import com.rendazo.sscm.http.HttpUtils
