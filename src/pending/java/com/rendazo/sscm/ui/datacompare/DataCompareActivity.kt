@@ -383,7 +383,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
     }
 
     override fun initData() {
-        viewModel.homeDataLive.observeSafely(this) {
+        viewModel.homeLiveData.observeSafely(this) {
             // A success code with null data is still treated as a failed load.
             if (it.code == 0) {
                 val data = it.data
@@ -400,7 +400,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             }
         }
 
-        viewModel.reportLive.observeSafely(this) {
+        viewModel.reportLiveData.observeSafely(this) {
             dismissLoading()
             if (it.code == 0) {
                 val result = it.data
@@ -437,7 +437,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             updateProgressBar(progress)
         }
 
-        viewModel.reportProgress.observeSafely(this) {
+        viewModel.progressResult.observeSafely(this) {
             if (it.code == 0) {
                 val data = it.data
                 if (data == null) {
@@ -459,7 +459,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             }
         }
 
-        viewModel.loadingLive.observe(this) {
+        viewModel.loadingState.observe(this) {
             updatePointerVisibility(it)
         }
 
@@ -562,7 +562,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
     private fun createPointMarker() {
         // The camera target is the spot under the centre pointer.
         val center = aMap.cameraPosition.target
-        val marker = viewModel.addIconMarker(
+        val marker = viewModel.createMarker(
             aMap,
             center.longitude,
             center.latitude,
@@ -741,7 +741,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             setPageState(false, -1)
             setLoadingState(true)
         }
-        viewModel.fetchHomeData()
+        viewModel.getHomeData()
     }
 
     override fun onViewClick(v: View) {
@@ -857,7 +857,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
     }
 
     override fun onCameraChangeFinish(position: CameraPosition?) {
-        if (viewModel.loadingLive.value == true) {
+        if (viewModel.loadingState.value == true) {
             mBinding.btAddPoint.root.visibility = View.VISIBLE
         }
         if (position == null) {
@@ -1004,7 +1004,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         }
 
         // The zoom level for each radius comes from zoomForRadius.
-        zoomMapTo(viewModel.zoomForRadius[this.radiusKm] ?: 1000f)
+        zoomMapTo(viewModel.getZoomForRadius()[this.radiusKm] ?: 1000f)
         // The seek bar and the existing circles are kept in step with the new radius.
         updateRadiusSeekBar()
         updateCircleRadii()
@@ -1053,7 +1053,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             comparePoint as ComparePoint
             comparePoint.marker?.remove()
             comparePoint.marker =
-                viewModel.addIconMarker(
+                viewModel.createMarker(
                     aMap,
                     comparePoint.latLng?.longitude,
                     comparePoint.latLng?.latitude,

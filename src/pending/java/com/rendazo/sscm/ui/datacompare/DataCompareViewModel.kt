@@ -19,6 +19,7 @@ import com.rendazo.sscm.data.PoiData
 import com.rendazo.sscm.data.PointParams
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.data.CompareDataHomeData
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.ui.querydata.QueryDataSurroundingViewModel
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
@@ -31,7 +32,7 @@ import kotlin.LazyThreadSafetyMode
 
 class DataCompareViewModel : QueryDataSurroundingViewModel() {
 
-    val homeLiveData = MutableLiveData<Result2.Success<CompareHomeData>>()
+    val homeLiveData = MutableLiveData<Result2.Success<CompareDataHomeData>>()
 
     val reportLiveData = MutableLiveData<Result2.Success<String>>()
 
@@ -93,7 +94,7 @@ class DataCompareViewModel : QueryDataSurroundingViewModel() {
 
     fun getHomeData() {
         viewModelScope.launch {
-            val result = RetrofitUtil.requestForBaseResponse { HttpUtils.instance.appService.getCompareData() }
+            val result = RetrofitUtil.requestForBaseResponse { HttpUtils.appService.getCompareData() }
             homeLiveData.postValue(result)
         }
     }
@@ -144,12 +145,12 @@ class DataCompareViewModel : QueryDataSurroundingViewModel() {
             val jsonString = JsonHelper.instance.toJsonSafely(params)
             // The request lambda serializes params again rather than capturing jsonString, so each
             // invocation builds its own request body.
-            ApiSecurityManager.instance.reInvokeHandle(
+            ApiSecurityManager.reInvokeHandle(
                 "app/v6/report/submitCompareReport",
                 jsonString,
                 { RetrofitUtil.requestForBaseResponse {
                     val jsonStr = JsonHelper.instance.toJsonSafely(params)
-                    HttpUtils.instance.appService.submitCompareReport(jsonStr)
+                    HttpUtils.appService.submitCompareReport(jsonStr)
                 } },
                 { result-> reportLiveData.postValue(result) })
 

@@ -30,7 +30,7 @@ class MapViewModel : AppCommonViewModel() {
             } else {
                 // 2、再次：根据标题或地址关键字搜索坐标
                 val keyword = poiItem.title?.ifBlank { null }
-                    ?: PoiAdapter.addressFormatter.format(poiItem).ifBlank { null }
+                    ?: PoiAdapter.formatAddress(poiItem).ifBlank { null }
                 // With no keyword there is nothing to search, so the callback gets null and no
                 // request is made.
                 if (keyword.isNullOrBlank()) {
