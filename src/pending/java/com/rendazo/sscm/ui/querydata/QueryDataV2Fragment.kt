@@ -1380,7 +1380,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         if (data == null) return
         data.reportArea?.let {
             if (it.vipIcon?.isNotEmpty() == true) {
-                ImageLoader.load(mBinding.clBottom.ivVip, it.vipIcon)
+                ImageLoader.loadImage(mBinding.clBottom.ivVip, it.vipIcon)
             }
             mBinding.clBottom.tvTitle.text = it.title
             bindBenefitLink(
@@ -1416,7 +1416,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                             // menu items are ignored.
                             val iv = getHashMapCache()[index]
                             if (iv != null) {
-                                ImageLoader.load(iv, menu[index].image)
+                                ImageLoader.loadImage(iv, menu[index].image)
                                 iv.setOnClickListener(object : ViewClickListener {
                                     override fun onViewClick(v: View) {
                                         // The item index is sent as a string with the tool-area
@@ -1458,7 +1458,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     it.menu?.let { menu ->
                         menu.forEachIndexed { index, item ->
                             getShopServices()[index]?.apply {
-                                ImageLoader.load(this, item.image)
+                                ImageLoader.loadImage(this, item.image)
                                 setOnClickListener(object : ViewClickListener {
                                     override fun onViewClick(v: View) {
                                         ClickEventManager.upload(getMapKey(this@QueryDataV2Fragment), index.toString(), "3360400", null)
@@ -1489,7 +1489,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         forwardD2(this@QueryDataV2Fragment)
                     }
                 })
-                ImageLoader.load(mBinding.clLegendExtension.ivLegendExt, it.shortIcon?.icon)
+                ImageLoader.loadImage(mBinding.clLegendExtension.ivLegendExt, it.shortIcon?.icon)
                 mBinding.clLegendExtension.tvLegendExtName.text = it.shortIcon?.name
                 val legendItemList = mutableListOf<QDLegendItemData>()
                 // Short icons are added with type 1 and the long icon with type 2. The long icon
@@ -2291,8 +2291,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
         val card: CardData = point.cardData
         mBinding.clCard.visibility = View.VISIBLE
-        ImageLoader.load(mBinding.ivPic, card.icon, true)
-        ImageLoader.load(mBinding.ivCardBg, card.backImage)
+        ImageLoader.loadImageWithAspect(mBinding.ivPic, card.icon, true)
+        ImageLoader.loadImage(mBinding.ivCardBg, card.backImage)
         mBinding.tvName.text = card.name
         mBinding.tvAddress.text = card.address
         mBinding.btRight.text = card.column?.name

@@ -359,7 +359,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         override fun onStart(reportGenData: ReportGenData) {
             currentReportGenData = null
             reportFenceMap.clear()
-            showLoading(R.string.loading_text_1)
+            showToast(R.string.loading_text_1)
             LogUtils.debug(
                 "onGenerateStart reportGenData=" + reportGenData.goodsId +
                         ", thread=" + Thread.currentThread().name
@@ -367,7 +367,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
 
         override fun onError(reportGenData: ReportGenData, error: Throwable) {
-            hideLoading()
+            dismissToast()
             ToastUtils2.showRes(R.string.network_error_try_refresh)
             LogUtils.debug(
                 "onGenerateError reportGenData=" + reportGenData.goodsId + ", error=" + error +
@@ -382,7 +382,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         ", code=" + code +
                         ", thread=" + Thread.currentThread()
             )
-            hideLoading()
+            dismissToast()
             // 401 sends the user to login. 201022 shows the used-up dialog, whose link gets a
             // default id built from the brand when it has none. Other failures toast the message
             // or a generic error.
@@ -415,7 +415,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             LogUtils.debug(
                 "onGenerateFinish reportGenData=" + reportGenData + ", thread=" + Thread.currentThread().name
             )
-            hideLoading()
+            dismissToast()
             for (entry in mapCache.markerMap.entries) {
                 LogUtils.debug("renderFinish onGenerateFinish fenceMap=" + entry.key)
             }
@@ -504,7 +504,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
         // In dialog mode the style picker opens. Otherwise the generation dialog opens directly.
         observeResult(viewModel.checkResult, this) { result ->
-            hideLoading()
+            dismissToast()
             if (result.code == 0 && result.data != null) {
                 val data = result.data as IsochroneData?
                 if (data != null) {
@@ -523,7 +523,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
         }
         observeResult(viewModel.isochroneInfoData, this) { result ->
-            hideLoading()
+            dismissToast()
             if (result.code == 0) {
                 onBindIsochroneData(result.data as IsochroneInfoData?)
             } else {
@@ -537,7 +537,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
         dataBinder.setReportCallback(reportGenListener)
         dataBinder.setListener(dataBinderListener)
-        dataBinder.setServiceClickListener { service ->
+        dataBinder.setServiceHandler { service ->
             switchBottomSheet(false)
             onDisplayCardList(service)
         }
@@ -645,7 +645,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 return false
             }
             val childAt = binding.flContainer.getChildAt(binding.flContainer.childCount - 1)
-            if (childAt is QDV3BaseDrawerLayout && childAt.closeDrawer()) {
+            if (childAt is QDV3BaseDrawerLayout && childAt.isDrawerOpen()) {
                 showTopViews()
                 switchBottomSheet(true)
                 return true
@@ -1147,7 +1147,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         val last = lastTarget
                         // 中心点移动不足 500 米时不调整相机
                         if (current != null && last != null) {
-                            if (abs(DistanceCalculator.distance(current, last)) < 500f) {
+                            if (abs(DistanceCalculator.distanceBetween(current, last)) < 500f) {
                                 return
                             }
                         }
@@ -1443,7 +1443,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     }
 
     private fun requestIsochrone(dialogMode: Boolean) {
-        showLoading(R.string.loading_text_1)
+        showToast(R.string.loading_text_1)
         viewModel.checkIsochronal(IsochroneData.IsochroneFrom.TYPE_QD_C.type, dialogMode)
     }
 
@@ -1502,14 +1502,14 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         } else {
             title = "查询"
         }
-        val zoneType = reportGenData.zoneType
+        val zoneType = reportGenData.type
         if (zoneType == QDV3MapZoneData.ZoneType.FENCE.type) {
-            return reportGenData.address + "附近商区" + title
+            return reportGenData.poiName + "附近商区" + title
         }
         if (zoneType == QDV3MapZoneData.ZoneType.ISOCHRONE.type) {
-            return reportGenData.address + "周边" + dataBinder.buildTripTimeLabel(isochroneInfo?.type) + title
+            return reportGenData.poiName + "周边" + dataBinder.buildTripTimeLabel(isochroneInfo?.type) + title
         }
-        return reportGenData.address + "周边" + radiusKMToM(reportGenData.radiusInKm) + "m范围" + title
+        return reportGenData.poiName + "周边" + reportGenData.radiusInKm.radiusKMToM() + "m范围" + title
     }
 
     private fun showGpsOrPermissionException(title: String, desc: String, button: String, isPermissionType: Boolean) {
@@ -1895,12 +1895,12 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 ToastUtils2.showRes(R.string.poi_refresh_fail)
                 if (isochroneData?.dialogMode == true) {
                     resetQueryStyle4Isochrone()
-                    return@createIsochroneDialog
+                    return@getIsochroneDialog
                 }
                 restoreIsochroneCamera()
-                return@createIsochroneDialog
+                return@getIsochroneDialog
             }
-            showLoading(R.string.loading_text_1)
+            showToast(R.string.loading_text_1)
             // The body looks like {"type": t, "from": TYPE_QD_C, "latLng": {"lat": …, "lng": …}}.
             val jsonObject = JSONObject()
             jsonObject.put("type", type)
