@@ -77,11 +77,11 @@ class PoiInitViewModel : ViewModel() {
     suspend fun toRealPoi(): MapPoiItem? {
         return paramData.value?.let {
             MapPoiItem(
-                search = it.search,
-                head = it.search,
-                lat = it.lat,
-                lng = it.lng,
-                city = geoCodeCity()
+                title = it.search,
+                snippet = it.search,
+                latitude = it.lat,
+                longitude = it.lng,
+                cityName = geoCodeCity()
             )
         }
     }

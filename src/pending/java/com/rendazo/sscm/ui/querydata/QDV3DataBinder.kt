@@ -68,7 +68,7 @@ class QDV3DataBinder(
             // 绑定VIP图标
             data.reportArea?.imageUrl?.let { url ->
                 binding.clBottom.ivVip.apply {
-                    with(ImageLoader) { this@apply.loadImage(url) }
+                    ImageLoader.loadImage(this@apply, url)
                     setOnClickListener(object : ViewClickListener {
                         override fun onViewClick(v: View) {
                             ClickEventManager.upload("10548", "", "5480000", "5480001")
@@ -105,7 +105,7 @@ class QDV3DataBinder(
                 if (askBanner.icon?.isNotEmpty() == true) {
                     binding.ivWenWen.apply {
                         visibility = View.VISIBLE
-                        with(ImageLoader) { this@apply.loadImage(askBanner.icon) }
+                        ImageLoader.loadImage(this@apply, askBanner.icon)
                         setOnClickListener(object : ViewClickListener {
                             override fun onViewClick(v: View) {
                                 ClickEventManager.upload("10548", null, "5480700", "5480706")
@@ -117,7 +117,7 @@ class QDV3DataBinder(
                 if (askBanner.tag?.isNotEmpty() == true) {
                     binding.ivWenWenNew.apply {
                         visibility = View.VISIBLE
-                        with(ImageLoader) { this@apply.loadImage(askBanner.tag) }
+                        ImageLoader.loadImage(this@apply, askBanner.tag)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class QDV3DataBinder(
             binding.ivAddressTip.apply {
                 // A null topBanner loads a null icon, and the click then does nothing because
                 // openLink ignores null.
-                with(ImageLoader) { this@apply.loadImage(data.topBanner?.icon) }
+                ImageLoader.loadImage(this@apply, data.topBanner?.icon)
                 setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
                         ClickEventManager.upload("10548", null, "5480700", "5480702")
@@ -138,7 +138,7 @@ class QDV3DataBinder(
             // 绑定开店图标
             data.centerLink?.let { centerLink ->
                 binding.ivOpenShop.apply {
-                    with(ImageLoader) { this@apply.loadImage(centerLink.icon) }
+                    ImageLoader.loadImage(this@apply, centerLink.icon)
                     setOnClickListener(object : ViewClickListener {
                         override fun onViewClick(v: View) {
                             ClickEventManager.upload("10548", null, "5480700", "5480703")
@@ -352,7 +352,7 @@ class QDV3DataBinder(
             val d = DialogHelper.createCommonDialog(
                 activity,
                 title = "确认查询",
-                content = buildDialogMessage(reportGenData),
+                desc = buildDialogMessage(reportGenData),
                 leftText = "更改位置",
                 rightText = "立即查看",
                 listener = object : DialogHelper.ConfirmDialogListener {

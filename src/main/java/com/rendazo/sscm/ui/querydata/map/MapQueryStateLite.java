@@ -21,7 +21,7 @@ public final class MapQueryStateLite {
      * Handed out directly by the getters. Each write copies the backing array, so an iteration
      * sees a fixed snapshot.
      */
-    private final CopyOnWriteArrayList markerList = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<FenceOverlay> markerList = new CopyOnWriteArrayList<>();
 
     private final AtomicInteger requestCounter = new AtomicInteger(0);
 
@@ -49,7 +49,7 @@ public final class MapQueryStateLite {
         return this.mapConfig;
     }
 
-    public final CopyOnWriteArrayList getMarkerList() {
+    public final CopyOnWriteArrayList<FenceOverlay> getMarkerList() {
         return this.markerList;
     }
 

@@ -131,7 +131,7 @@ class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
             adapter = mapPoiInfoListAdapter
         }
         mapPoiInfoListAdapter.apply {
-            loadMoreModule.setEnableLoadMore(true)
+            loadMoreModule.isEnableLoadMore = true
             loadMoreModule.setOnLoadMoreListener {
                 onLoadMore()
             }
@@ -208,7 +208,7 @@ class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
                 // no coordinates.
                 params.put("latitude", centerLatLng?.latitude)
                 params.put("longitude", centerLatLng?.longitude)
-                params.put("radius", radiusKMToM(radiusInKm))
+                params.put("radius", radiusInKm.radiusKMToM())
             }
             0 -> {
                 val arr = JSONArray()
@@ -273,7 +273,7 @@ class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
                 "${poiName}周边${formatTripTime(isochroneType)}${cardTypeText}"
             }
             else -> {
-                "${poiName}周边${radiusKMToM(radiusInKm)}m范围${cardTypeText}"
+                "${poiName}周边${radiusInKm.radiusKMToM()}m范围${cardTypeText}"
             }
         }
     }
@@ -300,14 +300,14 @@ class QDV3MapPoiListView(context: Context) : QDV3BaseDrawerLayout(context) {
         // animation runs on the next frame.
         post {
             showCircleZone(poiName, latLang, cardType, radiusInKm)
-            showWithAnimate(this, null)
+            showAnimate(this, null)
         }
     }
 
     fun postFenceZone(poiName: String, fenceList: List<String>, cardType: Int, isochroneType: Int? = null) {
         post {
             showFenceZone(poiName, fenceList, cardType, isochroneType)
-            showWithAnimate(this, null)
+            showAnimate(this, null)
         }
     }
 

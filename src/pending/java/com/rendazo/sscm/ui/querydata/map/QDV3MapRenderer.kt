@@ -5,7 +5,8 @@ import app.ext.ErrorReporter
 import app.res2.MapExt
 import cluster.PolygonGroup
 import cluster.buildHeatGridPolygons
-import cluster.metersPerPixel
+import cluster.getMetersPerPixel
+import com.rendazo.library.map.cluster.suspendPolyCluster
 import com.blankj.utilcode.util.ScreenUtils
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
@@ -75,7 +76,7 @@ class QDV3MapRenderer(
                 // A highlighted item that is its cluster's top item, or any item when isImportance
                 // is set, gets an important marker back. Otherwise it gets an ordinary one. An
                 // empty or null uniqueKey never counts as a top item.
-                if ((!data.getUniqueKey().isNullOrEmpty() && data.getUniqueKey() == data.cluster?.highestLevelItem?.uniqueKey) || isImportance) {
+                if ((!data.getUniqueKey().isNullOrEmpty() && data.getUniqueKey() == data.cluster?.getHighestLevelItem()?.getUniqueKey()) || isImportance) {
                     mMapElementManager.obtainImportanceMarker(map, data)
                         ?.let { highlightMarkers[data.getUniqueKey()] = it.apply { resetMarkerAlpha(this) } }
                 } else {
@@ -151,7 +152,7 @@ class QDV3MapRenderer(
                 // Clustering uses the same pixel limit that later spaces the important markers. A
                 // null or empty result ends the pass before fenceMap or any layer changes, so the
                 // previous frame stays on screen.
-                val clusters = poiList.suspendPolyCluster(map, limitInPixel)
+                val clusters = suspendPolyCluster(poiList, map, limitInPixel)
                 if (clusters.isNullOrEmpty()) {
                     LogUtils.log("QDV3MapRenderer clusters is null or empty, so return")
                     return@withLock
@@ -173,12 +174,12 @@ class QDV3MapRenderer(
                         // Only visible items that are not the cluster's top item go to the
                         // ordinary layer. Every item, visible or not, is still indexed in
                         // fenceMap.
-                        if (region.latLngBounds.contains(it.position) && it != cluster.highestLevelItem) {
+                        if (region.latLngBounds.contains(it.getPosition()) && it != cluster.getHighestLevelItem()) {
                             ordinaryPois.add(it)
                         }
                         fenceMap[it.uniqueKey] = it as QDV3MapPoiData
                     }
-                    val highestLevelItem = cluster.highestLevelItem
+                    val highestLevelItem = cluster.getHighestLevelItem()
                     if (highestLevelItem != null) {
                         // Visibility here is tested on the cluster position, not on the top item's
                         // own position.
@@ -257,7 +258,7 @@ class QDV3MapRenderer(
     private suspend fun findImportantPois(importantPois: List<ClusterItem>, limitInPixel: Float) = coroutineScope {
         val firstTime = System.currentTimeMillis()
         val needRenderPois = arrayListOf<ClusterItem>()
-        val limitInMeter = map.metersPerPixel * limitInPixel
+        val limitInMeter = map.getMetersPerPixel() * limitInPixel
 
         run loop@{
             importantPois.forEach {
@@ -303,7 +304,7 @@ class QDV3MapRenderer(
 
                     clearHighlightPoi(true)
 
-                    val limitInMeter = map.metersPerPixel * limitInPixel
+                    val limitInMeter = map.getMetersPerPixel() * limitInPixel
                     // Important markers within limitInMeter of the new highlight are demoted to
                     // ordinary markers. Their tag must be a QDV3MapPoiData. Removing entries while
                     // iterating works because highlightMarkers is a ConcurrentHashMap.

@@ -2,14 +2,14 @@ package com.rendazo.sscm.ui.querydata.map
 
 import android.graphics.Color
 import androidx.lifecycle.LifecycleCoroutineScope
-import geo.parseFenceString
+import app.res2.MapExt
 import app.ext.ErrorReporter
 import app.ext.dpToPx
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.utils.cancelJob
 import cluster.PolygonGroup
-import heatmap.buildHeatGridPolygons
+import cluster.buildHeatGridPolygons
 import com.rendazo.sscm.data.PoiData
 import com.rendazo.sscm.data.QDV3HeatGridData
 import com.rendazo.sscm.data.QDV4FenceRenderData
@@ -66,7 +66,7 @@ class QDV4MapRenderer(
                     LogUtils.d("QDV4MapRenderer render start real")
                     val fenceList = mutableListOf<QDV4FenceRenderData>()
                     mapData.zoneList?.forEach { zoneRes ->
-                        val fencePoints = zoneRes.fence.takeIf { it?.isNotEmpty() == true }?.parseFenceString()
+                        val fencePoints = zoneRes.fence.takeIf { it?.isNotEmpty() == true }?.let { MapExt.parseFenceString(it) }
                         // A zone without a code is keyed by its object's hash string instead.
                         val code = zoneRes.code ?: zoneRes.hashCode().toString()
                         fenceList.add(QDV4FenceRenderData(code, fencePoints, zoneRes.circle))
@@ -151,7 +151,7 @@ class QDV4MapRenderer(
                         ToastUtils2.show("当前范围过大，热力效果无法加载，请缩小地图查看")
                     }
                 } else {
-                    polygonGroup = buildHeatGridPolygons(map, heatDataList)
+                    polygonGroup = map.buildHeatGridPolygons(heatDataList)
                 }
             }
         }
