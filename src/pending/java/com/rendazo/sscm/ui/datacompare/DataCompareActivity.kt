@@ -18,15 +18,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.location.AMapLocation
-import com.amap.api.maps.AMap
-import com.amap.api.maps.CameraUpdateFactory
-import com.amap.api.maps.UiSettings
-import com.amap.api.maps.model.BitmapDescriptorFactory
-import com.amap.api.maps.model.CameraPosition
-import com.amap.api.maps.model.CircleOptions
-import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.LatLngBounds
-import com.amap.api.maps.model.MyLocationStyle
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.UiSettings
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds
+import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import com.amap.api.services.core.PoiItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -74,8 +74,8 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 
-class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding>(), AMap.OnCameraChangeListener,
-    ViewClickListener, AMap.OnMyLocationChangeListener {
+class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding>(), TencentMap.OnCameraChangeListener,
+    ViewClickListener, TencentMap.OnMyLocationChangeListener {
 
     private lateinit var uiSettings: UiSettings
     private var cityName: String? = null
@@ -98,7 +98,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
     }
 
     private val pendingPoiTitles = ConcurrentLinkedQueue<String>()
-    private val aMap: AMap by lazy { mBinding.mapView.map }
+    private val aMap: TencentMap by lazy { mBinding.mapView.map }
     private val industryParamsMap = hashMapOf<String, IndustryParams>()
 
     private val pointerTop by lazy {
@@ -463,7 +463,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             updatePointerVisibility(it)
         }
 
-        LiveEventBus.get(EventBusDef.VipDialogPaySuccess.type).observe(this) {
+        LiveEventBus.get<Any>(EventBusDef.VipDialogPaySuccess.type).observe(this) {
             loadHomeData(false)
         }
 
@@ -480,7 +480,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
                 // The click is posted so the view holders exist. performClick runs the SKU click
                 // listener, which shows or hides the industry, radius and add-point sections. With
                 // no preset, the first SKU is clicked.
-                val index = if (skuAdapter.selectedPosition >= 0) skuAdapter.selectedPosition else 0
+                val index = if (skuAdapter.getSelectedPosition() >= 0) skuAdapter.getSelectedPosition() else 0
                 mBinding.rvSku.findViewHolderForLayoutPosition(index)?.itemView?.performClick()
             }
         }
@@ -551,7 +551,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
                 val goodsId = jsonObject.optString("goodsId")
                 // A missing or unknown goodsId selects the first SKU.
                 val selectedIndex = skuAdapter.data.indexOfFirst { it.goodsId == goodsId }.takeIf { it != -1 } ?: 0
-                skuAdapter.selectedPosition = selectedIndex
+                skuAdapter.selectPosition(selectedIndex)
             }
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("QueryDataV2 checkInputParams error", e))
@@ -611,7 +611,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
 
     private fun generateReport() {
         try {
-            val goodsId = skuAdapter.selectedGoodsId
+            val goodsId = skuAdapter.getSelectedGoodsId()
 
             val conditionVisibleIndustry = viewModel.conditionVisibleIndustry[goodsId]
             // The visibility maps store View constants, and 0 is View.VISIBLE. An industry is
@@ -633,9 +633,9 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             setReportLoading(true)
             reportKey = "data_compare_$goodsId"
             viewModel.generateCompareReport(
-                skuAdapter.selectedGoodsId,
+                skuAdapter.getSelectedGoodsId(),
                 comparePoints,
-                industryParamsMap[skuAdapter.selectedGoodsId],
+                industryParamsMap[skuAdapter.getSelectedGoodsId()],
                 radiusKm.toString()
             )
         } catch (e: Throwable) {
@@ -705,7 +705,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         )
         skuAdapter.setOnItemClickListener { adapter, view, position ->
             val qdv2Service = adapter.getItem(position) as QDV2Service
-            skuAdapter.selectedPosition = position
+            skuAdapter.selectPosition(position)
             mBinding.ivVipHint.visibility = if (qdv2Service.imageLink == null) View.GONE else View.VISIBLE
             qdv2Service.imageLink?.let { imageLink ->
                 GlideImageLoader.loadImageRounded(mBinding.ivVipHint, imageLink.image)
@@ -856,7 +856,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         }
     }
 
-    override fun onCameraChangeFinish(position: CameraPosition?) {
+    override fun onCameraChangeFinished(position: CameraPosition?) {
         if (viewModel.loadingState.value == true) {
             mBinding.btAddPoint.root.visibility = View.VISIBLE
         }
@@ -1116,7 +1116,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
     fun updateIndustry(name: String?, code: String?) {
         LogUtils.log("updateIndustry name = $name, code = $code")
         mBinding.tvIndustry.text = name
-        industryParamsMap[skuAdapter.selectedGoodsId] = IndustryParams(code, name)
+        industryParamsMap[skuAdapter.getSelectedGoodsId()] = IndustryParams(code, name)
     }
 
     private fun updateProgressBar(progress: Float) {

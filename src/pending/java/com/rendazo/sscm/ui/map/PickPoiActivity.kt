@@ -238,7 +238,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
                 if (searchKeyword.isNotEmpty()) {
                     whenSearchKeyWord(immediate = false)
                 } else {
-                    loadMoreHelper.reset()
+                    loadMoreHelper.resetPaging()
                     loadRegeoPoiList(centerLatLng.longitude, centerLatLng.latitude)
                 }
                 etSearchAfterTextChanged(searchKeyword)
@@ -275,7 +275,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
             }
         }
         zoomLevel = 14f
-        cityName = mapConfig.value?.cityName ?: MapLocationUtil.getLatestLocation()?.city
+        cityName = mapConfig.value?.cityName ?: LocationManager.getCurrentLocation().city
         if (cityName != null) {
             mBinding.tvCity.setText(cityName)
         }
@@ -353,7 +353,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(newLng, zoomLevel)
             tencentMap.animateCamera(cameraUpdate)
             mapViewModel.checkOpenCity(cityLongitude, cityLatitude)
-            loadMoreHelper.reset()
+            loadMoreHelper.resetPaging()
             loadRegeoPoiList(cityLongitude, cityLatitude, selectedPoiAfterRegeo = null)
         }
     }
@@ -369,7 +369,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(target, zoomLevel)
         tencentMap.animateCamera(cameraUpdate)
         mapViewModel.checkOpenCity(lng, lat)
-        loadMoreHelper.reset()
+        loadMoreHelper.resetPaging()
         loadRegeoPoiList(lng, lat)
     }
 
@@ -422,9 +422,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
         }
         if (legacyMode) {
             mBinding.titleBar.post {
-                mBinding.titleBar.leftImageView.isClickable = true
-                mBinding.titleBar.leftImageView.isFocusable = true
-                mBinding.titleBar.leftImageView.setOnClickListener {
+                mBinding.titleBar.setBackClickListener {
                     finish()
                 }
             }
@@ -569,9 +567,9 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
                 mBinding.tvCity.text = cityName
             }
             loadMoreHelper.setHasMorePages(false)
-            loadMoreHelper.reset()
+            loadMoreHelper.resetPaging()
             if (poiList.isNotEmpty()) {
-                loadMoreHelper.setData(poiList)
+                loadMoreHelper.appendPage(poiList)
                 // After a reload, the earlier choice is selected again by identity, not by index.
                 // If it is no longer in the list, or no choice is passed, the selection is
                 // cleared.
@@ -612,7 +610,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
      * is left as it is.
      */
     open fun whenSearchKeyWord(immediate: Boolean = false) {
-        loadMoreHelper.reset()
+        loadMoreHelper.resetPaging()
         loadMoreHelper.setHasMorePages(false)
         KeywordSearchHelper.searchDebounced(
             coroutineScope = lifecycleScope,
@@ -668,7 +666,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
             if (searchKeyword.isNotEmpty()) {
                 clearSearchText()
             }
-            loadMoreHelper.reset()
+            loadMoreHelper.resetPaging()
             clearSelection()
             if (panPending) {
                 scheduleRegeo(centerLatLng.longitude, centerLatLng.latitude)
@@ -905,7 +903,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
         // The located point becomes both the reset target and the centre used for the result.
         centerLatLng = latLng
         tencentMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
-        loadMoreHelper.reset()
+        loadMoreHelper.resetPaging()
         loadRegeoPoiList(location.longitude, location.latitude)
     }
 
@@ -947,7 +945,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(targetLatLng, zoomLevel)
                 tencentMap.animateCamera(cameraUpdate)
                 clearSearchText()
-                loadMoreHelper.reset()
+                loadMoreHelper.resetPaging()
                 clearSelection()
                 loadRegeoPoiList(targetLatLng.longitude, targetLatLng.latitude)
             }

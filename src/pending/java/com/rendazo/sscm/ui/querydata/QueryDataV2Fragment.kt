@@ -1064,7 +1064,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
                 try {
                     if (customMapAdapter.selectedItem != null) {
-                        onCustomMapItemClick(customMapAdapter.selectedPosition)
+                        onCustomMapItemClick(customMapAdapter.getSelectedPosition())
                     }
                 } catch (e: Throwable) {
                     ErrorReporter.report(Throwable("onCustomMapItemClick error", e))
@@ -2070,7 +2070,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // Items after pageIndex have shifted down by one, so a selection on the removed item
             // must move to a remaining one. With no custom maps left, the first admin map is
             // selected and the top map is redrawn with no custom maps.
-            if (customMapAdapter.selectedPosition == pageIndex) {
+            if (customMapAdapter.getSelectedPosition() == pageIndex) {
                 if (customMapAdapter.data.size > 0) {
                     selectCustomMap(customMapAdapter.data.lastIndex)
                 } else {
@@ -2082,8 +2082,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
 
             // A selection above the removed index is moved down one so it stays on the same item.
-            if (customMapAdapter.selectedPosition > pageIndex) {
-                customMapAdapter.selectPosition(customMapAdapter.selectedPosition - 1)
+            if (customMapAdapter.getSelectedPosition() > pageIndex) {
+                customMapAdapter.selectPosition(customMapAdapter.getSelectedPosition() - 1)
             }
         }
     }
@@ -2485,7 +2485,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
         // Each pay-success event from the VIP dialog is forwarded, with its payload, as a pending
         // refresh.
-        LiveEventBus.get(EventBusDef.VipDialogPaySuccess.type).observe(this) {
+        LiveEventBus.get<Any>(EventBusDef.VipDialogPaySuccess.type).observe(this) {
             onPendingRefresh(it)
         }
         tencentMap.setMyLocationEnabled(false)

@@ -112,7 +112,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import tools.DialogHelper
+import app.common.ui.DialogHelper
 import app.common.ui.PermissionHelper
 import util.DisplayUtils
 import app.ext.ErrorReporter
@@ -532,7 +532,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 ToastUtils2.show(result.msg)
             }
         }
-        LiveEventBus.get(EventBusDef.VipDialogPaySuccess.eventKey).observe(this) {
+        LiveEventBus.get<Any>(EventBusDef.VipDialogPaySuccess.type).observe(this) {
             viewModel.getPageData()
         }
         dataBinder.setReportCallback(reportGenListener)
@@ -2000,13 +2000,13 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         val activity = activity
                         if (activity != null) {
                             regenerateDialog?.dismiss()
-                            val dialog = DialogHelper.createDialog(
+                            val dialog = DialogHelper.createCommonDialog(
                                 activity,
                                 "你的查询范围有变更",
                                 "是否重新" + dataBinder.buildDialogMessage(data),
                                 "取消",
                                 "确认",
-                                object : DialogHelper.ClickListener {
+                                object : DialogHelper.ConfirmDialogListener {
                                     override fun onLeftClicked(dialog: Dialog) {
                                         dialog.dismiss()
                                     }

@@ -12,7 +12,7 @@ import app.ext.dpToPx
 
 class QueryDataCustomMapAdapter : BaseQuickAdapter<QDCustomMapData, BaseViewHolder>(com.rendazo.sscm.R.layout.item_query_data_custom_map) {
 
-    var selectedPosition = RecyclerView.NO_POSITION
+    private var selectedPosition = RecyclerView.NO_POSITION
     private var previousPosition = RecyclerView.NO_POSITION
     /**
      * Each drawable is built once and the same instance is shared by every row in that state.
