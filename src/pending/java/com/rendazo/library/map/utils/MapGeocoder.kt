@@ -69,15 +69,15 @@ object MapGeocoder {
         return MapCityLocation(
             latitude = lat,
             longitude = lon,
-            code = address.adCode,
-            cityName = address.city,
+            adCode = address.adCode,
+            city = address.city,
             cityCode = address.cityCode,
-            districtName = address.district,
+            district = address.district,
             errorCode = 0,
-            title = title,
+            poiName = title,
             address = title,
             province = address.province,
-            nation = address.nation
+            country = address.nation
             ,
             street = address.street,
             streetNum = address.streetNumber

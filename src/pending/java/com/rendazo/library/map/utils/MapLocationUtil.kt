@@ -8,6 +8,7 @@ import com.rendazo.android.common.BaseApplication
 import com.rendazo.library.map.data.Location
 import com.rendazo.library.map.model.MapCityLocation
 import com.rendazo.library.map.model.MapLatLng
+import com.rendazo.library.map.model.MapPoiItem
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
@@ -28,7 +29,7 @@ object MapLocationUtil {
 
     data class RegeoLocationResult(
         val cityName: String?,
-        val poiItems: List<PoiItem>
+        val poiItems: List<MapPoiItem>
     )
 
     var lastLocation: MapCityLocation? = null
@@ -158,7 +159,7 @@ object MapLocationUtil {
     /**
      * Unresolvable coordinates yield an empty list, never null.
      */
-    suspend fun resolveLocationPoiItems(longitude: Double?, latitude: Double?): List<PoiItem> {
+    suspend fun resolveLocationPoiItems(longitude: Double?, latitude: Double?): List<MapPoiItem> {
         return resolveRegeoLocation(longitude, latitude)?.poiItems.orEmpty()
     }
 

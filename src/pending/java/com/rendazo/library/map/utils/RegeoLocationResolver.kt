@@ -41,13 +41,13 @@ object RegeoLocationResolver {
         val subtitle = stripFormatAddress(address) ?: title
         return MapPoiItem(
             title = title,
-            address = subtitle,
+            snippet = subtitle,
             latitude = latitude,
             longitude = longitude,
-            province = address.province,
-            city = address.city,
-            district = address.district,
-            adcode = address.adCode,
+            provinceName = address.province,
+            cityName = address.city,
+            adName = address.district,
+            adCode = address.adCode,
         )
     }
 

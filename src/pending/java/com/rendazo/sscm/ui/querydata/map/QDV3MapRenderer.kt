@@ -70,7 +70,7 @@ class QDV3MapRenderer(
         val data = dataManager.poiData ?: return
         try {
             removeMarker(data.marker)
-            data.setHighlight(false)
+            data.isHighlight = false
 
             if (isRecreate) {
                 // A highlighted item that is its cluster's top item, or any item when isImportance
@@ -170,14 +170,14 @@ class QDV3MapRenderer(
                         LogUtils.log("QDV3MapRenderer filter cluster job is not active, so return")
                         return@withLock
                     }
-                    cluster.items?.forEach {
+                    cluster.getItems().forEach {
                         // Only visible items that are not the cluster's top item go to the
                         // ordinary layer. Every item, visible or not, is still indexed in
                         // fenceMap.
                         if (region.latLngBounds.contains(it.getPosition()) && it != cluster.getHighestLevelItem()) {
                             ordinaryPois.add(it)
                         }
-                        fenceMap[it.uniqueKey] = it as QDV3MapPoiData
+                        fenceMap[it.getUniqueKey()] = it as QDV3MapPoiData
                     }
                     val highestLevelItem = cluster.getHighestLevelItem()
                     if (highestLevelItem != null) {
@@ -317,7 +317,7 @@ class QDV3MapRenderer(
                         }
                     }
 
-                    poiData.setHighlight(true)
+                    poiData.isHighlight = true
                     // poiData becomes the current highlight only if a marker was obtained. That
                     // marker is not put in highlightMarkers.
                     mMapElementManager.obtainImportanceMarker(map, poiData)?.let {
@@ -342,7 +342,7 @@ class QDV3MapRenderer(
 
     private suspend fun renderOrdinaryPois(clusterItems: MutableList<ClusterItem>) = MapUiExecutor.runOnMapUi {
         val startTime = System.currentTimeMillis()
-        mMapElementManager.renderOrdinaryMarkers(map, clusterItems)
+        mMapElementManager.sCreateOrdinaryMultiPointOverlay(map, clusterItems)
         val endTime = System.currentTimeMillis()
         LogUtils.log("QDV3MapRenderer renderOrdinaryPois cost: ${endTime - startTime}ms, size=${clusterItems.size}, thread=${Thread.currentThread().name}")
         clusterItems.size
