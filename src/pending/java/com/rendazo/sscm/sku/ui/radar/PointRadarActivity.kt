@@ -34,7 +34,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.library.map.locate.MapPageLocateController
 import com.rendazo.library.map.model.MapPoiItem
-import com.rendazo.sscm.network.ApiResponse
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.sku.R
 import com.rendazo.sscm.sku.adapter.PointRadarTabAdapter
 import com.rendazo.sscm.sku.adapter.RadiusAdapter
@@ -63,7 +63,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import app.ext.ErrorReporter
 import app.ext.dpToPx
-import ext.floatDpToPx
 import app.ext.spToPx
 import app.common.ui.LocationPickDispatcher
 import app.common.ui.MapPickerHelper
@@ -115,10 +114,10 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
     private val locateController: MapPageLocateController by lazy {
         MapPageLocateController(
             activity = this,
-            modulePath = PointRadarActivity::class.java.name,
-            permissionGranted = { PermissionHelper.hasLocationPermission(this) },
-            onLocateStart = {},
-            onPageLocateSuccess = { _, latLng ->
+            pageKey = PointRadarActivity::class.java.name,
+            canAutoLocate = { PermissionHelper.hasLocationPermission(this) },
+            onStart = {},
+            onSuccess = { _, latLng ->
                 currentLocation = latLng
                 hideGpsException()
                 if (!hasMovedToLocation) {
@@ -131,7 +130,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                     tencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f))
                 }
             },
-            showGpsException = { checkLocationPermission() }
+            onFailure = { checkLocationPermission() }
         )
     }
 
@@ -215,10 +214,10 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this).get(PointRadarViewModel::class.java)
-        viewModel.pointRadarData.observe(this, ::handleRadarResult)
-        viewModel.locationData.observe(this, ::handleLocationResult)
-        viewModel.poiItems.observe(this, ::handlePoiList)
-        viewModel.polygonData.observe(this, ::handlePvcResult)
+        viewModel.getPointRadarData().observe(this, ::handleRadarResult)
+        viewModel.getLocationData().observe(this, ::handleLocationResult)
+        viewModel.getPoiItems().observe(this, ::handlePoiList)
+        viewModel.getPolygonData().observe(this, ::handlePvcResult)
     }
 
     private lateinit var viewModel: PointRadarViewModel
@@ -233,7 +232,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
      * Code 0 with null data counts as a failure. A 401 only posts the expiry event and leaves the
      * page state as it is.
      */
-    private fun handleRadarResult(result: ApiResponse.Result2<PointRadarData?>) {
+    private fun handleRadarResult(result: Result2.Success<PointRadarData?>) {
         setLoading(false)
         when (result.code) {
             0 -> {
@@ -247,7 +246,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                 }
             }
 
-            401 -> LiveEventBus.get("http-user-expired").post(1)
+            401 -> LiveEventBus.get<Any>("http-user-expired").post(1)
 
             else -> {
                 ToastUtils2.showToastMessage(result.msg)
@@ -259,13 +258,13 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
     /**
      * Codes other than 0 and 401 are ignored without feedback.
      */
-    private fun handleLocationResult(data: ApiResponse.Result2<LocationDataV2?>) {
+    private fun handleLocationResult(data: Result2.Success<LocationDataV2?>) {
         when (data.code) {
             0 -> {
                 data.data?.let { applyLocationData(it) }
             }
 
-            401 -> LiveEventBus.get("http-user-expired").post(1)
+            401 -> LiveEventBus.get<Any>("http-user-expired").post(1)
         }
     }
 
@@ -281,7 +280,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
     /**
      * The PVC in the pair is the picker selection that the polygon result belongs to.
      */
-    private fun handlePvcResult(value: Pair<PVC, ApiResponse.Result2<List<SearchSurroundingBusinessDistrictData>?>>) {
+    private fun handlePvcResult(value: Pair<PVC, Result2.Success<List<SearchSurroundingBusinessDistrictData>>>) {
         val result = value.second
         when (result.code) {
             0 -> {
@@ -289,12 +288,12 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                     ?: LogUtils.error("handlePolygonData: data is null")
             }
 
-            401 -> LiveEventBus.get("http-user-expired").post(1)
+            401 -> LiveEventBus.get<Any>("http-user-expired").post(1)
         }
     }
 
     private fun initMap(savedInstanceState: Bundle?) {
-        mBinding.mvMap.onCreate(savedInstanceState)
+        mBinding.mvMap.restoreInstanceState(savedInstanceState)
         myLocationStyle.apply {
             icon(BitmapDescriptorFactory.fromResource(R.drawable.map_icon_my))
             strokeWidth(0)
@@ -327,7 +326,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             )
 
         // 地图静止
-        mBinding.mvMap.setMoveEndListener {
+        mBinding.mvMap.moveEndListener = {
             // Marks that the next onCameraChangeFinished should resolve the new center.
             pendingCameraRefresh = true
         }
@@ -335,11 +334,11 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
             // The bar is hidden while the loading state covers the page.
             mBinding.barLayout.visibility = View.GONE
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
             mBinding.barLayout.visibility = View.VISIBLE
         }
     }
@@ -349,12 +348,12 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             // -9999 is shown as the no-network state. Every other failure code shows the generic
             // load-failed state.
             if (code == -9999) {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            mBinding.pageStateLayout.setState(PageStateLayout.Companion.State.NONE)
+            mBinding.pageStateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -389,7 +388,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
         mBinding.regionInputLayout.locationTv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                PickerManager.showProvinceCityAreaPicker(
+                PickerManager.requestShowProvinceCityAreaPicker(
                     this@PointRadarActivity,
                     this@PointRadarActivity,
                     null
@@ -551,7 +550,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                 } else {
                     url + query
                 }
-                LiveEventBus.get("link").post(linkData)
+                LiveEventBus.get<Any>("link").post(linkData)
             }
         }
     }
@@ -653,7 +652,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
      * The tabs use a two-column grid, and the first tab is selected on bind.
      */
     private fun bindTabs(list: List<RegionInput>) {
-        val adapter = PointRadarTabAdapter(list)
+        val adapter = PointRadarTabAdapter(list.toMutableList())
         adapter.setOnItemClickListener(TabItemClickListener { adapter, _, position ->
             selectTab(list, position, adapter)
         })
@@ -672,7 +671,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
         adapter: BaseQuickAdapter<*, *>
     ) {
         list.forEachIndexed { index, tab ->
-            tab.setSelfIsChecked(index == position)
+            tab.selfIsChecked = index == position
         }
         // position must be a valid index into list.
         val tab = list[position]
@@ -693,7 +692,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             // 半径列表：首次选中 radius 档位时，若未选中，默认选中第一档
             if (radiusData == null) {
                 val first = tab.radius?.firstOrNull()
-                first?.setSelfIsChecked(true)
+                first?.selfIsChecked = true
                 radiusData = first
                 first?.let {
                     centerCircle.radius = it.radius
@@ -706,7 +705,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
     fun hideGpsException() {
         try {
-            mBinding.layoutGpsOrPermissionException.root.visibility = View.GONE
+            mBinding.gpsPermissionLayout.root.visibility = View.GONE
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onLocationSuccess error", e))
         }
@@ -741,7 +740,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
         isPermissionType: Boolean
     ) {
         try {
-            val layoutRoot: View = mBinding.layoutGpsOrPermissionException.root
+            val layoutRoot: View = mBinding.gpsPermissionLayout.root
             layoutRoot.visibility = View.VISIBLE
             layoutRoot.findViewById<TextView>(R.id.tv_hint_1).text = title
             layoutRoot.findViewById<TextView>(R.id.tv_hint_2).text = desc
@@ -763,7 +762,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             return
         }
         // The callback marks the resulting camera move for an address refresh.
-        locateController.startLocate(tencentMap, {
+        locateController.moveToCurrentLocation(tencentMap, {
             pendingCameraRefresh = true
         })
     }
@@ -777,11 +776,11 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
 
         })
 
-        val adapter = RadiusAdapter(items)
+        val adapter = RadiusAdapter(items.toMutableList())
         // Exactly one radius item stays checked; the circle takes the new radius at once.
         adapter.setOnItemClickListener(RadiusItemClickListener { adapter, view, position ->
             items.forEachIndexed { i, data ->
-                data.setSelfIsChecked(i == position)
+                data.selfIsChecked = i == position
             }
             val data = items[position]
             radiusData = data
@@ -848,8 +847,8 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
         photoBinding = binding
         val layoutParams = binding.photoIv.layoutParams
         // The image is shown at a quarter of its size in dp: 800 x 400 becomes 200dp x 100dp.
-        layoutParams.width = floatDpToPx(width / 4f)
-        layoutParams.height = floatDpToPx(height / 4f)
+        layoutParams.width = dpToPx(width / 4f)
+        layoutParams.height = dpToPx(height / 4f)
         binding.photoIv.layoutParams = layoutParams
         val imageLoader = ImageLoader
         url.let { imageLoader.loadImage(this, it, binding.photoIv) }
@@ -858,7 +857,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                 hidePhotoCard()
                 EventTracker.trackClick(PAGE_ID, null, MODULE_ID, "3090102")
                 data.link?.let { link ->
-                    LiveEventBus.get("link").post(link)
+                    LiveEventBus.get<Any>("link").post(link)
                 }
             }
 
@@ -921,7 +920,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
             if (moveCamera) {
                 tencentMap.animateCamera(CameraUpdateFactory.newLatLng(latLng))
             }
-            viewModel.locate(latLng)
+            viewModel.location(latLng)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onPoiSelected failed with poiItem=$poiItem, moveCamera=$moveCamera", e))
         }
@@ -939,6 +938,6 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
         )
         // The span starts at 2 to skip the "以 " prefix: for center "abc" the bold range is 2 to 5.
         span.setSpan(style, 2, 2 + center.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        mBinding.radiusInputLayout.centerTv.text = span
+        mBinding.radiusInputLayout.regionTv.text = span
     }
 }

@@ -49,7 +49,7 @@ import com.rendazo.sscm.dp2px
 import com.rendazo.sscm.help.MapPickerIntents
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.router.AppRouter
-import com.rendazo.sscm.observeResult
+import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.sku.data.Item
 import com.rendazo.sscm.sku.data.SelectorParams
 import com.rendazo.sscm.sku.ui.selector.BrandSelectorActivity
@@ -79,7 +79,7 @@ import listeners.ViewClickListener
 import org.json.JSONArray
 import org.json.JSONObject
 import pager.IntroPagerAdapter
-import util.ActivityResultHelper
+import app.common.ui.LocationPickDispatcher
 import app.common.ui.DialogHelper
 import app.common.ui.JsonHelper
 
@@ -174,7 +174,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     override fun init() {
         // The router launcher is registered with ActivityResultHelper before base initialisation.
         // Its results come back through onRouterResult to dispatchResult.
-        ActivityResultHelper.registerLauncher(this, routerLauncher)
+        LocationPickDispatcher.registerLauncher(this, routerLauncher)
         super.init()
 
         initView()
@@ -499,9 +499,9 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            binding.stateLayout.setState(PageStateLayout.Companion.State.LOADING)
+            binding.stateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
-            binding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            binding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -521,12 +521,12 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             // Error code -9999 shows the no-network state. Every other failure shows the
             // load-failed state. The errorCode is ignored when hiding.
             if (errorCode == -9999) {
-                binding.stateLayout.setState(PageStateLayout.Companion.State.NO_NET)
+                binding.stateLayout.state = PageStateLayout.Companion.State.NO_NET
             } else {
-                binding.stateLayout.setState(PageStateLayout.Companion.State.LOAD_FAILED)
+                binding.stateLayout.state = PageStateLayout.Companion.State.LOAD_FAILED
             }
         } else {
-            binding.stateLayout.setState(PageStateLayout.Companion.State.NONE)
+            binding.stateLayout.state = PageStateLayout.Companion.State.NONE
         }
     }
 
@@ -623,7 +623,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         val activity = this@BrandIntroductionV4Activity
         // The picked point's search text becomes the POI title. A missing lat or lng is stored as
         // 0.0.
-        ActivityResultHelper.open(
+        LocationPickDispatcher.launchPick(
             this@BrandIntroductionV4Activity,
             MapPickerIntents.newIntentFromConfig(this, config, skuFillInfoViewModel.refIdLiveData.value)
         ) { value: MapConfigValue ->
@@ -1842,7 +1842,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     }
 
     private fun onRouterResult(mainActivity: BrandIntroductionV4Activity, result: ActivityResult) {
-        ActivityResultHelper.dispatchResult(mainActivity, result)
+        LocationPickDispatcher.dispatchResult(mainActivity, result)
     }
 
     private fun onLocationsFound(locations: List<MapPoiItem>?) {
