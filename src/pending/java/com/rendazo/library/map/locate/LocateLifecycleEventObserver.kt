@@ -91,7 +91,7 @@ class LocateLifecycleEventObserver(
                 }
             }
 
-            override fun onLocationFailure(message: String?) {
+            override fun onLocationFailure(message: String) {
                 locating.set(false)
                 notifyFailure(null)
             }

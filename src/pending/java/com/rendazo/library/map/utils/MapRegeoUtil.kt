@@ -27,7 +27,7 @@ object MapRegeoUtil {
         longitude: Double?,
         latitude: Double?,
     ): List<MapPoiItem>? {
-        return MapLocationUtil.resolvePoiItems(longitude, latitude)
+        return MapLocationUtil.resolveLocationPoiItems(longitude, latitude)
     }
 
     suspend fun resolveLocationPoiItemsLatest(

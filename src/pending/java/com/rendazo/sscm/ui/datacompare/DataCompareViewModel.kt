@@ -20,6 +20,7 @@ import com.rendazo.sscm.data.PointParams
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.data.CompareDataHomeData
+import com.rendazo.sscm.data.GenerateReportResult
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.ui.querydata.QueryDataSurroundingViewModel
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
@@ -34,7 +35,7 @@ class DataCompareViewModel : QueryDataSurroundingViewModel() {
 
     val homeLiveData = MutableLiveData<Result2.Success<CompareDataHomeData>>()
 
-    val reportLiveData = MutableLiveData<Result2.Success<String>>()
+    val reportLiveData = MutableLiveData<Result2.Success<GenerateReportResult>>()
 
     private val loadingLiveData = MutableLiveData<Boolean>()
 

@@ -14,6 +14,6 @@ class ChoiceAddressEvaluateAdapter :
     BaseQuickAdapter<QDV3Service, BaseViewHolder>(R.layout.item_service_select) {
     override fun convert(holder: BaseViewHolder, item: QDV3Service) {
         holder.setText(R.id.tv_name, item.name)
-        ImageLoader.instance.loadImage(context, item.image, holder.getView(R.id.iv_goods_icon))
+        ImageLoader.loadImage(context, item.image, holder.getView(R.id.iv_goods_icon))
     }
 }

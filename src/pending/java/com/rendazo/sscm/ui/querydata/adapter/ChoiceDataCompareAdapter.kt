@@ -14,6 +14,6 @@ class ChoiceDataCompareAdapter :
      */
     override fun convert(holder: BaseViewHolder, item: QDV3Service) {
         holder.setText(R.id.tv_name, item.name)
-        ImageLoader.instance.loadImage(context, item.image, holder.getView(R.id.iv_goods_icon))
+        ImageLoader.loadImage(context, item.image, holder.getView(R.id.iv_goods_icon))
     }
 }

@@ -17,6 +17,6 @@ class MyShopMapAdapter : BaseQuickAdapter<QDV3Service, BaseViewHolder>(R.layout.
 
     override fun convert(holder: BaseViewHolder, item: QDV3Service) {
         // Only the service image is shown in this row; no name is bound.
-        ImageLoader.instance.loadImage(context, item.image, holder.getView(R.id.iv_goods))
+        ImageLoader.loadImage(context, item.image, holder.getView(R.id.iv_goods))
     }
 }

@@ -11,7 +11,7 @@ class QDLegendV2Adapter : BaseQuickAdapter<QDV3MenuData, BaseViewHolder>(R.layou
      * Loads the legend image keeping its aspect ratio and shows the type name under it.
      */
     override fun convert(holder: BaseViewHolder, item: QDV3MenuData) {
-        ImageLoader.instance.loadImageWithAspect(holder.getView(R.id.iv_image), item.menuImage)
+        ImageLoader.loadImageWithAspect(holder.getView(R.id.iv_image), item.menuImage)
         holder.setText(R.id.tv_name, item.typeName)
     }
 }

@@ -11,7 +11,7 @@ class QDServiceV4Adapter : BaseQuickAdapter<QDV4Service, BaseViewHolder>(R.layou
      * Loads the service image keeping its aspect ratio, then binds the service name and tag text.
      */
     override fun convert(holder: BaseViewHolder, item: QDV4Service) {
-        ImageLoader.instance.loadImageWithAspect(holder.getView(R.id.iv_goods_icon), item.image)
+        ImageLoader.loadImageWithAspect(holder.getView(R.id.iv_goods_icon), item.image)
         holder.setText(R.id.tv_service_name, item.name)
         holder.setText(R.id.tv_service_label, item.tag)
     }

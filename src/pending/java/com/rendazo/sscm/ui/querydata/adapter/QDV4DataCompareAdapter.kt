@@ -12,6 +12,6 @@ class QDV4DataCompareAdapter :
      * Each row shows only the service image; QDV4Service's name and tag are not bound.
      */
     override fun convert(holder: BaseViewHolder, item: QDV4Service) {
-        ImageLoader.instance.loadImage(context, item.image, holder.getView(R.id.iv_image))
+        ImageLoader.loadImage(context, item.image, holder.getView(R.id.iv_image))
     }
 }
