@@ -18,15 +18,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.location.AMapLocation
-import com.amap.api.maps.AMap
-import com.amap.api.maps.CameraUpdateFactory
-import com.amap.api.maps.UiSettings
-import com.amap.api.maps.model.BitmapDescriptorFactory
-import com.amap.api.maps.model.CameraPosition
-import com.amap.api.maps.model.CircleOptions
-import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.LatLngBounds
-import com.amap.api.maps.model.MyLocationStyle
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.UiSettings
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds
+import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import com.amap.api.services.core.PoiItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -74,8 +74,8 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 
-class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding>(), AMap.OnCameraChangeListener,
-    ViewClickListener, AMap.OnMyLocationChangeListener {
+class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding>(), TencentMap.OnCameraChangeListener,
+    ViewClickListener, TencentMap.OnMyLocationChangeListener {
 
     private lateinit var uiSettings: UiSettings
     private var cityName: String? = null
@@ -98,7 +98,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
     }
 
     private val pendingPoiTitles = ConcurrentLinkedQueue<String>()
-    private val aMap: AMap by lazy { mBinding.mapView.map }
+    private val aMap: TencentMap by lazy { mBinding.mapView.map }
     private val industryParamsMap = hashMapOf<String, IndustryParams>()
 
     private val pointerTop by lazy {
@@ -383,7 +383,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
     }
 
     override fun initData() {
-        viewModel.homeDataLive.observeSafely(this) {
+        viewModel.homeLiveData.observeSafely(this) {
             // A success code with null data is still treated as a failed load.
             if (it.code == 0) {
                 val data = it.data
@@ -400,7 +400,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             }
         }
 
-        viewModel.reportLive.observeSafely(this) {
+        viewModel.reportLiveData.observeSafely(this) {
             dismissLoading()
             if (it.code == 0) {
                 val result = it.data
@@ -437,7 +437,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             updateProgressBar(progress)
         }
 
-        viewModel.reportProgress.observeSafely(this) {
+        viewModel.progressResult.observeSafely(this) {
             if (it.code == 0) {
                 val data = it.data
                 if (data == null) {
@@ -459,11 +459,11 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             }
         }
 
-        viewModel.loadingLive.observe(this) {
+        viewModel.loadingState.observe(this) {
             updatePointerVisibility(it)
         }
 
-        LiveEventBus.get(EventBusDef.VipDialogPaySuccess.type).observe(this) {
+        LiveEventBus.get<Any>(EventBusDef.VipDialogPaySuccess.type).observe(this) {
             loadHomeData(false)
         }
 
@@ -480,7 +480,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
                 // The click is posted so the view holders exist. performClick runs the SKU click
                 // listener, which shows or hides the industry, radius and add-point sections. With
                 // no preset, the first SKU is clicked.
-                val index = if (skuAdapter.selectedPosition >= 0) skuAdapter.selectedPosition else 0
+                val index = if (skuAdapter.getSelectedPosition() >= 0) skuAdapter.getSelectedPosition() else 0
                 mBinding.rvSku.findViewHolderForLayoutPosition(index)?.itemView?.performClick()
             }
         }
@@ -551,7 +551,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
                 val goodsId = jsonObject.optString("goodsId")
                 // A missing or unknown goodsId selects the first SKU.
                 val selectedIndex = skuAdapter.data.indexOfFirst { it.goodsId == goodsId }.takeIf { it != -1 } ?: 0
-                skuAdapter.selectedPosition = selectedIndex
+                skuAdapter.selectPosition(selectedIndex)
             }
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("QueryDataV2 checkInputParams error", e))
@@ -562,7 +562,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
     private fun createPointMarker() {
         // The camera target is the spot under the centre pointer.
         val center = aMap.cameraPosition.target
-        val marker = viewModel.addIconMarker(
+        val marker = viewModel.createMarker(
             aMap,
             center.longitude,
             center.latitude,
@@ -611,7 +611,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
 
     private fun generateReport() {
         try {
-            val goodsId = skuAdapter.selectedGoodsId
+            val goodsId = skuAdapter.getSelectedGoodsId()
 
             val conditionVisibleIndustry = viewModel.conditionVisibleIndustry[goodsId]
             // The visibility maps store View constants, and 0 is View.VISIBLE. An industry is
@@ -633,9 +633,9 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             setReportLoading(true)
             reportKey = "data_compare_$goodsId"
             viewModel.generateCompareReport(
-                skuAdapter.selectedGoodsId,
+                skuAdapter.getSelectedGoodsId(),
                 comparePoints,
-                industryParamsMap[skuAdapter.selectedGoodsId],
+                industryParamsMap[skuAdapter.getSelectedGoodsId()],
                 radiusKm.toString()
             )
         } catch (e: Throwable) {
@@ -705,7 +705,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         )
         skuAdapter.setOnItemClickListener { adapter, view, position ->
             val qdv2Service = adapter.getItem(position) as QDV2Service
-            skuAdapter.selectedPosition = position
+            skuAdapter.selectPosition(position)
             mBinding.ivVipHint.visibility = if (qdv2Service.imageLink == null) View.GONE else View.VISIBLE
             qdv2Service.imageLink?.let { imageLink ->
                 GlideImageLoader.loadImageRounded(mBinding.ivVipHint, imageLink.image)
@@ -741,7 +741,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             setPageState(false, -1)
             setLoadingState(true)
         }
-        viewModel.fetchHomeData()
+        viewModel.getHomeData()
     }
 
     override fun onViewClick(v: View) {
@@ -856,8 +856,8 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         }
     }
 
-    override fun onCameraChangeFinish(position: CameraPosition?) {
-        if (viewModel.loadingLive.value == true) {
+    override fun onCameraChangeFinished(position: CameraPosition?) {
+        if (viewModel.loadingState.value == true) {
             mBinding.btAddPoint.root.visibility = View.VISIBLE
         }
         if (position == null) {
@@ -1004,7 +1004,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         }
 
         // The zoom level for each radius comes from zoomForRadius.
-        zoomMapTo(viewModel.zoomForRadius[this.radiusKm] ?: 1000f)
+        zoomMapTo(viewModel.getZoomForRadius()[this.radiusKm] ?: 1000f)
         // The seek bar and the existing circles are kept in step with the new radius.
         updateRadiusSeekBar()
         updateCircleRadii()
@@ -1053,7 +1053,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             comparePoint as ComparePoint
             comparePoint.marker?.remove()
             comparePoint.marker =
-                viewModel.addIconMarker(
+                viewModel.createMarker(
                     aMap,
                     comparePoint.latLng?.longitude,
                     comparePoint.latLng?.latitude,
@@ -1116,7 +1116,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
     fun updateIndustry(name: String?, code: String?) {
         LogUtils.log("updateIndustry name = $name, code = $code")
         mBinding.tvIndustry.text = name
-        industryParamsMap[skuAdapter.selectedGoodsId] = IndustryParams(code, name)
+        industryParamsMap[skuAdapter.getSelectedGoodsId()] = IndustryParams(code, name)
     }
 
     private fun updateProgressBar(progress: Float) {
