@@ -90,7 +90,7 @@ import com.rendazo.sscm.data.QDV2Service
 import com.rendazo.sscm.data.TripTimeData
 import com.rendazo.sscm.dp2px
 import app.ext.dpToPx
-import com.rendazo.sscm.help.DialogFactory
+import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.help.MapPickerIntents
 import com.rendazo.sscm.manager.event.ClickEventManager
@@ -1064,7 +1064,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
                 try {
                     if (customMapAdapter.selectedItem != null) {
-                        onCustomMapItemClick(customMapAdapter.selectedPosition)
+                        onCustomMapItemClick(customMapAdapter.getSelectedPosition())
                     }
                 } catch (e: Throwable) {
                     ErrorReporter.report(Throwable("onCustomMapItemClick error", e))
@@ -1380,7 +1380,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         if (data == null) return
         data.reportArea?.let {
             if (it.vipIcon?.isNotEmpty() == true) {
-                ImageLoader.load(mBinding.clBottom.ivVip, it.vipIcon)
+                ImageLoader.loadImage(mBinding.clBottom.ivVip, it.vipIcon)
             }
             mBinding.clBottom.tvTitle.text = it.title
             bindBenefitLink(
@@ -1416,7 +1416,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                             // menu items are ignored.
                             val iv = getHashMapCache()[index]
                             if (iv != null) {
-                                ImageLoader.load(iv, menu[index].image)
+                                ImageLoader.loadImage(iv, menu[index].image)
                                 iv.setOnClickListener(object : ViewClickListener {
                                     override fun onViewClick(v: View) {
                                         // The item index is sent as a string with the tool-area
@@ -1458,7 +1458,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     it.menu?.let { menu ->
                         menu.forEachIndexed { index, item ->
                             getShopServices()[index]?.apply {
-                                ImageLoader.load(this, item.image)
+                                ImageLoader.loadImage(this, item.image)
                                 setOnClickListener(object : ViewClickListener {
                                     override fun onViewClick(v: View) {
                                         ClickEventManager.upload(getMapKey(this@QueryDataV2Fragment), index.toString(), "3360400", null)
@@ -1489,7 +1489,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         forwardD2(this@QueryDataV2Fragment)
                     }
                 })
-                ImageLoader.load(mBinding.clLegendExtension.ivLegendExt, it.shortIcon?.icon)
+                ImageLoader.loadImage(mBinding.clLegendExtension.ivLegendExt, it.shortIcon?.icon)
                 mBinding.clLegendExtension.tvLegendExtName.text = it.shortIcon?.name
                 val legendItemList = mutableListOf<QDLegendItemData>()
                 // Short icons are added with type 1 and the long icon with type 2. The long icon
@@ -2070,7 +2070,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // Items after pageIndex have shifted down by one, so a selection on the removed item
             // must move to a remaining one. With no custom maps left, the first admin map is
             // selected and the top map is redrawn with no custom maps.
-            if (customMapAdapter.selectedPosition == pageIndex) {
+            if (customMapAdapter.getSelectedPosition() == pageIndex) {
                 if (customMapAdapter.data.size > 0) {
                     selectCustomMap(customMapAdapter.data.lastIndex)
                 } else {
@@ -2082,8 +2082,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
 
             // A selection above the removed index is moved down one so it stays on the same item.
-            if (customMapAdapter.selectedPosition > pageIndex) {
-                customMapAdapter.selectPosition(customMapAdapter.selectedPosition - 1)
+            if (customMapAdapter.getSelectedPosition() > pageIndex) {
+                customMapAdapter.selectPosition(customMapAdapter.getSelectedPosition() - 1)
             }
         }
     }
@@ -2291,8 +2291,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
         val card: CardData = point.cardData
         mBinding.clCard.visibility = View.VISIBLE
-        ImageLoader.load(mBinding.ivPic, card.icon, true)
-        ImageLoader.load(mBinding.ivCardBg, card.backImage)
+        ImageLoader.loadImageWithAspect(mBinding.ivPic, card.icon, true)
+        ImageLoader.loadImage(mBinding.ivCardBg, card.backImage)
         mBinding.tvName.text = card.name
         mBinding.tvAddress.text = card.address
         mBinding.btRight.text = card.column?.name
@@ -2485,7 +2485,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
         // Each pay-success event from the VIP dialog is forwarded, with its payload, as a pending
         // refresh.
-        LiveEventBus.get(EventBusDef.VipDialogPaySuccess.type).observe(this) {
+        LiveEventBus.get<Any>(EventBusDef.VipDialogPaySuccess.type).observe(this) {
             onPendingRefresh(it)
         }
         tencentMap.setMyLocationEnabled(false)
