@@ -9,7 +9,7 @@ import com.rendazo.sscm.ui.vm.AppCommonViewModel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class CourseBuyViewModel : AppCommonViewModel() {
+open class CourseBuyViewModel : AppCommonViewModel() {
 
     val buyResult = MutableLiveData<Result2.Success<*>>()
 

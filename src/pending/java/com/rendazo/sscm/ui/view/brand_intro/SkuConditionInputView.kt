@@ -207,7 +207,7 @@ class SkuConditionInputView @JvmOverloads constructor(
         // setupSingleOptionList makes the list visible when it has options, so the hide on the
         // next line must come after this call.
         setupSingleOptionList(
-            input, rvAvoidCompetition, input.getSelectOptionList(), 3
+            input, rvAvoidCompetition, input.selectOptionList, 3
         )
         rvAvoidCompetition.isVisible = false
 
@@ -255,7 +255,7 @@ class SkuConditionInputView @JvmOverloads constructor(
                 setupSingleOptionList(
                     inputData,
                     view.findViewById(R.id.rv_sex),
-                    inputData.getSelectOptionList(),
+                    inputData.selectOptionList,
                     3
                 )
             } else if (inputData.type == ConditionalInputData.InputType.Age.type) {
@@ -268,7 +268,7 @@ class SkuConditionInputView @JvmOverloads constructor(
                 setupSingleOptionList(
                     inputData,
                     view.findViewById(R.id.rv_age),
-                    inputData.getSelectOptionList(),
+                    inputData.selectOptionList,
                     3
                 )
             } else if (inputData.type == ConditionalInputData.InputType.Feature.type) {
@@ -517,7 +517,7 @@ class SkuConditionInputView @JvmOverloads constructor(
         setupSingleOptionList(
             input,
             view.findViewById(R.id.recycler_view),
-            input.getSelectOptionList(),
+            input.selectOptionList,
             spanCount
         )
         return view
@@ -598,7 +598,7 @@ class SkuConditionInputView @JvmOverloads constructor(
                 }
 
                 ConditionalInputData.InputType.BusinessPref.type -> {
-                    val optionList = input.getSelectOptionList()
+                    val optionList = input.selectOptionList
                     // Option-type entries with a null or empty option list produce no row, and
                     // their view property is left unchanged.
                     if (!optionList.isNullOrEmpty()) {
@@ -608,7 +608,7 @@ class SkuConditionInputView @JvmOverloads constructor(
                 }
 
                 ConditionalInputData.InputType.CompetitionPref.type -> {
-                    val optionList = input.getSelectOptionList()
+                    val optionList = input.selectOptionList
                     if (!optionList.isNullOrEmpty()) {
                         view = createOptionView(input, 2)
                         competitionPrefView = view
@@ -627,11 +627,11 @@ class SkuConditionInputView @JvmOverloads constructor(
 
                 ConditionalInputData.InputType.Range.type,
                 ConditionalInputData.InputType.Range2.type -> {
-                    val optionList = input.getSelectOptionList()
+                    val optionList = input.selectOptionList
                     if (!optionList.isNullOrEmpty()) {
                         // The span count equals the number of options, so all options sit on one
                         // grid row.
-                        view = createOptionView(input, input.getSelectOptionList()?.size ?: 0)
+                        view = createOptionView(input, input.selectOptionList?.size ?: 0)
                         radiusView = view
                     }
                 }
