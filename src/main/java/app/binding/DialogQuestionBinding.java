@@ -29,11 +29,15 @@ public final class DialogQuestionBinding implements ViewBinding {
   @NonNull
   public final EditText input;
 
-  private DialogQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancelButton, @NonNull TextView confirmButton, @NonNull EditText input) {
+  @NonNull
+  public final TextView title;
+
+  private DialogQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancelButton, @NonNull TextView confirmButton, @NonNull EditText input, @NonNull TextView title) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.input = input;
+    this.title = title;
   }
 
   @Override
@@ -76,7 +80,12 @@ public final class DialogQuestionBinding implements ViewBinding {
       if (input == null) {
         break missingId;
       }
-      return new DialogQuestionBinding((ConstraintLayout) rootView, cancelButton, confirmButton, input);
+      id = com.rendazo.sscm.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new DialogQuestionBinding((ConstraintLayout) rootView, cancelButton, confirmButton, input, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
