@@ -15,6 +15,10 @@ object ServiceActivityHelper {
         BarUtils.transparentStatusBar(activity)
     }
 
+    /** Status bar of the customer service chat page when it is created: black icons and text on its light title bar. */
+    @JvmStatic
+    fun handle(activity: Activity) = setBlackStatusBar(activity)
+
     /** Black icons and text, for light pages. */
     @JvmStatic
     fun setBlackStatusBar(activity: Activity) {

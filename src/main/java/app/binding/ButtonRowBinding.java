@@ -24,7 +24,7 @@ public final class ButtonRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final QMUIAlphaTextView copyBtn;
+  public final QMUIAlphaTextView btnGo;
 
   @NonNull
   public final ImageView copyImage;
@@ -33,10 +33,10 @@ public final class ButtonRowBinding implements ViewBinding {
   public final TextView copyText;
 
   private ButtonRowBinding(@NonNull LinearLayout rootView,
-      @NonNull QMUIAlphaTextView copyBtn, @NonNull ImageView copyImage,
+      @NonNull QMUIAlphaTextView btnGo, @NonNull ImageView copyImage,
       @NonNull TextView copyText) {
     this.rootView = rootView;
-    this.copyBtn = copyBtn;
+    this.btnGo = btnGo;
     this.copyImage = copyImage;
     this.copyText = copyText;
   }
@@ -66,8 +66,8 @@ public final class ButtonRowBinding implements ViewBinding {
     // The first missing view ends the lookups, and its id names it in the exception.
     missingId: {
       id = 2131296545;
-      QMUIAlphaTextView copyBtn = ViewBindings.findChildViewById(rootView, id);
-      if (copyBtn == null) {
+      QMUIAlphaTextView btnGo = ViewBindings.findChildViewById(rootView, id);
+      if (btnGo == null) {
         break missingId;
       }
 
@@ -84,7 +84,7 @@ public final class ButtonRowBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new ButtonRowBinding((LinearLayout) rootView, copyBtn, copyImage, copyText);
+      return new ButtonRowBinding((LinearLayout) rootView, btnGo, copyImage, copyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

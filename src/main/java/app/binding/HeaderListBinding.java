@@ -17,15 +17,15 @@ public final class HeaderListBinding implements ViewBinding {
 
    public final ConstraintLayout contentLayout;
 
-   public final LoadingBinding includedHeader;
+   public final LoadingBinding layoutMainCommunityProgress;
 
    public final RecyclerView recycler;
 
    private HeaderListBinding(ConstraintLayout rootView, ConstraintLayout contentLayout,
-         LoadingBinding includedHeader, RecyclerView recycler) {
+         LoadingBinding layoutMainCommunityProgress, RecyclerView recycler) {
       this.rootView = rootView;
       this.contentLayout = contentLayout;
-      this.includedHeader = includedHeader;
+      this.layoutMainCommunityProgress = layoutMainCommunityProgress;
       this.recycler = recycler;
    }
 
@@ -45,13 +45,13 @@ public final class HeaderListBinding implements ViewBinding {
       int id;
       missingId: {
          id = R.id.included_header;
-         View includedHeader = ViewBindings.findChildViewById(rootView, id);
-         if (includedHeader == null) {
+         View layoutMainCommunityProgress = ViewBindings.findChildViewById(rootView, id);
+         if (layoutMainCommunityProgress == null) {
             break missingId;
          }
          // LoadingBinding.bind runs only once the include is found. An exception from it
          // propagates past this method's missing-id message, and recycler is then never looked up.
-         LoadingBinding binding_includedHeader = LoadingBinding.bind(includedHeader);
+         LoadingBinding binding_includedHeader = LoadingBinding.bind(layoutMainCommunityProgress);
 
          id = 2131298131;
          RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);

@@ -24,16 +24,16 @@ public final class ImageTextItemBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView emptyPublishTv;
 
   @NonNull
   public final AppCompatTextView subtitleText;
 
   private ImageTextItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
+      @NonNull AppCompatTextView emptyPublishTv, @NonNull AppCompatTextView subtitleText) {
     this.rootView = rootView;
     this.icon = icon;
-    this.titleText = titleText;
+    this.emptyPublishTv = emptyPublishTv;
     this.subtitleText = subtitleText;
   }
 
@@ -77,8 +77,8 @@ public final class ImageTextItemBinding implements ViewBinding {
       }
 
       id = 2131296941;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      AppCompatTextView emptyPublishTv = ViewBindings.findChildViewById(rootView, id);
+      if (emptyPublishTv == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class ImageTextItemBinding implements ViewBinding {
 
       // The root cast happens last, so a wrong root type surfaces as ClassCastException only when
       // all three children exist.
-      return new ImageTextItemBinding((ConstraintLayout) rootView, icon, titleText, subtitleText);
+      return new ImageTextItemBinding((ConstraintLayout) rootView, icon, emptyPublishTv, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class LoadingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView coverImg;
 
   @NonNull
   public final ConstraintLayout layout;
@@ -30,16 +30,16 @@ public final class LoadingBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView tvMessage;
+  public final TextView progressText;
 
-  private LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView,
+  private LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView coverImg,
       @NonNull ConstraintLayout layout, @NonNull ProgressBar progressBar,
-      @NonNull TextView tvMessage) {
+      @NonNull TextView progressText) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.coverImg = coverImg;
     this.layout = layout;
     this.progressBar = progressBar;
-    this.tvMessage = tvMessage;
+    this.progressText = progressText;
   }
 
   @Override
@@ -55,8 +55,8 @@ public final class LoadingBinding implements ViewBinding {
     // Lookups stop at the first missing view, so only that one is reported.
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      AppCompatImageView coverImg = ViewBindings.findChildViewById(rootView, id);
+      if (coverImg == null) {
         break missingId;
       }
 
@@ -75,15 +75,15 @@ public final class LoadingBinding implements ViewBinding {
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
-      if (tvMessage == null) {
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here, after all four
       // lookups pass.
-      return new LoadingBinding((ConstraintLayout) rootView, imageView, layout, progressBar,
-          tvMessage);
+      return new LoadingBinding((ConstraintLayout) rootView, coverImg, layout, progressBar,
+          progressText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

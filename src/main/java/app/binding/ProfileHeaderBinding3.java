@@ -29,8 +29,8 @@ public final class ProfileHeaderBinding3 implements ViewBinding {
 
     public final Flow flowFirst;
     public final Flow flowSecond;
-    public final CircleImageView avatar;
-    public final AppCompatImageView image;
+    public final CircleImageView ivAvatar;
+    public final AppCompatImageView ivImage;
     public final AppCompatImageView badgeIcon;
     public final AppCompatImageView closeIcon;
     public final AppCompatImageView moreIcon;
@@ -56,8 +56,8 @@ public final class ProfileHeaderBinding3 implements ViewBinding {
     private ProfileHeaderBinding3(ConstraintLayout root,
                                   Flow flowFirst,
                                   Flow flowSecond,
-                                  CircleImageView avatar,
-                                  AppCompatImageView image,
+                                  CircleImageView ivAvatar,
+                                  AppCompatImageView ivImage,
                                   AppCompatImageView badgeIcon,
                                   AppCompatImageView closeIcon,
                                   AppCompatImageView moreIcon,
@@ -78,8 +78,8 @@ public final class ProfileHeaderBinding3 implements ViewBinding {
         this.root = root;
         this.flowFirst = flowFirst;
         this.flowSecond = flowSecond;
-        this.avatar = avatar;
-        this.image = image;
+        this.ivAvatar = ivAvatar;
+        this.ivImage = ivImage;
         this.badgeIcon = badgeIcon;
         this.closeIcon = closeIcon;
         this.moreIcon = moreIcon;
@@ -136,8 +136,8 @@ public final class ProfileHeaderBinding3 implements ViewBinding {
         }
 
         id = 2131297277;
-        CircleImageView avatar = ViewBindings.findChildViewById(view, id);
-        if (avatar == null) {
+        CircleImageView ivAvatar = ViewBindings.findChildViewById(view, id);
+        if (ivAvatar == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
@@ -145,8 +145,8 @@ public final class ProfileHeaderBinding3 implements ViewBinding {
         // This id comes from an imported R class rather than a literal. It must still equal the id
         // used in the layout, or this lookup fails.
         id = R.id.iv_image;
-        AppCompatImageView image = ViewBindings.findChildViewById(view, id);
-        if (image == null) {
+        AppCompatImageView ivImage = ViewBindings.findChildViewById(view, id);
+        if (ivImage == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
@@ -273,7 +273,7 @@ public final class ProfileHeaderBinding3 implements ViewBinding {
         // Arguments must follow the constructor's parameter order exactly. Many neighbours share a
         // type, so a swap still compiles but wires the wrong views.
         return new ProfileHeaderBinding3((ConstraintLayout) view, flowFirst, flowSecond,
-                avatar, image, badgeIcon, closeIcon, moreIcon, shareIcon, backIcon,
+                ivAvatar, ivImage, badgeIcon, closeIcon, moreIcon, shareIcon, backIcon,
                 containerLeft, containerRight, titleText, subtitleText, valueText,
                 hintText, labelOne, labelTwo, labelThree, labelFour,
                 detailText, footerText);

@@ -135,7 +135,7 @@ fun Any.toJson(): String {
 
 fun LinkData.postLinkEvent() {
     // Subscribers receive this only if they observe the same "link" key.
-    LiveEventBus.get("link")
+    LiveEventBus.get<LinkData>("link")
         .post(this)
 }
 

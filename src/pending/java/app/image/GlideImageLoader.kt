@@ -99,6 +99,40 @@ object GlideImageLoader {
     }
 
     /**
+     * Loads url into view: an ImageView gets it as its image, with its width fitted to the
+     * image's aspect ratio as loadImageWithFade does (for views whose height is fixed); any other
+     * view (a button, a badge) gets it as its background.
+     */
+    fun loadImageWithCorners(view: android.view.View, url: String?) {
+        if (view is ImageView) {
+            view.loadImageWithFade(url)
+            return
+        }
+        try {
+            if (isValidContext(view.context)) {
+                Glide.with(view).load(url).into(object : com.bumptech.glide.request.target.CustomViewTarget<android.view.View, Drawable>(view) {
+                    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+                        view.background = resource
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+                    override fun onResourceCleared(placeholder: Drawable?) {
+                        view.background = placeholder
+                    }
+                })
+            }
+        } catch (t: Throwable) {
+            ErrorReporter.report(Throwable("loadImageWithCorners failed with url=$url", t))
+        }
+    }
+
+    /**
+     * Loads url into imageView as it is, with no transformation.
+     */
+    fun loadImageWithMask(imageView: ImageView, url: String?) = loadImage(imageView.context, url, imageView)
+
+    /**
      * 自定义圆角
      */
     fun ImageView.loadImageRounded(url: String?, scaleType: Boolean = false, radius: Int = 0) {

@@ -2,7 +2,7 @@ package app.permission
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import loadmore.CustomLoadMoreView
+import com.rendazo.sscm.ui.view.CustomLoadMoreView
 
 /**
  * 分页加载更多Helper

@@ -9,7 +9,7 @@ import app.display.StatusBarUtils
 import com.blankj.utilcode.util.BarUtils
 import com.rendazo.android.common.utils.FileHashUtils
 import com.rendazo.android.common.utils.KeyboardUtils
-import com.rendazo.android.common.utils.ScreenUtils2
+import com.rendazo.android.common.utils.ScreenUtils as ScreenUtils2
 
 object DeviceInfoProvider {
 

@@ -13,6 +13,6 @@ object LinkBus {
 
     fun postLink(data: LinkData) {
         // Only observers of the "link" key receive this LinkData.
-        LiveEventBus.get("link").post(data)
+        LiveEventBus.get<LinkData>("link").post(data)
     }
 }

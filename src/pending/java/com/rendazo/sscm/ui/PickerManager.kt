@@ -283,7 +283,7 @@ object PickerManager {
         }
     }
 
-    private fun setProvinceCityAreaDataAndShow(
+    internal fun setProvinceCityAreaDataAndShow(
         activity: Activity?,
         data: List<MultiLevelData>,
         listener: ProvinceCityAreaSelectListener,

@@ -14,6 +14,6 @@ internal class ShowProvinceCityAreaPickerCallback(
 ) : (List<MultiLevelData>) -> Unit {
 
     override fun invoke(options: List<MultiLevelData>) {
-        PickerManager.showProvinceCityAreaPicker(activity, options, listener, decorView)
+        PickerManager.setProvinceCityAreaDataAndShow(activity, options, listener, decorView)
     }
 }

@@ -9,7 +9,7 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.ui.main.MainActivity
 import app.ext.ErrorReporter
-import support.ServiceActivityHelper
+import statusbar.ServiceActivityHelper
 
 class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

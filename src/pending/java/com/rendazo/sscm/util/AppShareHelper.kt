@@ -95,7 +95,7 @@ object AppShareHelper {
                             // The original request is attached so the dialog can still reach the
                             // id and code it was opened for.
                             appShareData.appShareReqData = data
-                            AppShareV2Dialog.show(activity, appShareData)
+                            AppShareV2Dialog.showDialog(activity, appShareData)
                         } else {
                             ToastUtils2.showToast(R.string.sw_error_tip)
                         }

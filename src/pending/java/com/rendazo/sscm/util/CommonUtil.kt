@@ -34,7 +34,7 @@ object CommonUtil {
     // Marks up the passed instance in place and returns that same object.
     if (start < 0) return origin
     val qts = DashedLineSpan(start, start + span.length, lineColor, lineColor, lineType, lineType, lineColor, onClick = {
-      callBack.invoke(it)
+      callBack.invoke(it ?: return@DashedLineSpan)
     })
     origin.setSpan(qts, start, start + span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     return origin

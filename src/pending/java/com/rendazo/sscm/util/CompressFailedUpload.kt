@@ -19,11 +19,11 @@ internal fun uploadAfterCompressFailure(
     // 压缩失败直接调初始
     MediaHuber.uploadMultiFileToOss(
         activity,
-        totalSize = localMediaList.size,
-        fileStrMD5 = localMedia.realPath ?: "",
-        bunkName = MediaHuber.bunkVideoType,
-        callback = function,
+        index = localMediaList.size,
+        filePath = localMedia.realPath ?: "",
+        dir = MediaHuber.bunkVideoType,
+        shareCallback = function,
         deleteFile = deleteFile,
-        runOnUploadMainThread = uploadCallback
+        uploadCallback = uploadCallback
     )
 }

@@ -4,5 +4,5 @@ import com.luck.picture.lib.entity.LocalMedia
 
 fun compressMediaPathAsync(localMedia: LocalMedia): String {
     // Blocks the calling thread, so callers wrap this in Dispatchers.IO.
-    return MediaHuber.invokeCompressImage(localMedia.realPath)
+    return MediaHuber.compressImage(localMedia.realPath)
 }

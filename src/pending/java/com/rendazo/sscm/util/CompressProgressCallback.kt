@@ -12,7 +12,7 @@ import com.rendazo.sscm.uploader.data.UploadInfo
 import com.rendazo.sscm.uploader.data.UploadMulInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.shortvideo.ShortVideoCallback
+import compress.CompressListener
 
 /**
  * 压缩进度回调
@@ -26,7 +26,7 @@ internal class CompressProgressCallback (
     private val localMediaList: List<LocalMedia>,
     private val callback: JsCallback?,
     private val runOnUploadMainThread: ((time: String) -> Unit)?
-) : ShortVideoCallback {
+) : CompressListener {
     /**
      * 压缩过程
      */
@@ -40,14 +40,14 @@ internal class CompressProgressCallback (
     /**
      * Intentionally empty; outcomes are handled in onCompressSuccess and onCompressFailed.
      */
-    override fun onCompletion() {
+    override fun onCanceled() {
 
     }
 
     /**
      * 压缩失败
      */
-    override fun onCompressFailed(errorCode: Int) {
+    override fun onFailed(errorCode: Int) {
         // The original file is uploaded on the IO dispatcher in the activity's lifecycleScope, so
         // the upload is cancelled if the activity is destroyed. The toast shows at once, without
         // waiting for it.
@@ -70,7 +70,7 @@ internal class CompressProgressCallback (
     /**
      * 压缩成功
      */
-    override fun onCompressSuccess(path: String) {
+    override fun onSuccess(path: String) {
         LogUtils.log("MediaHuber onCompressSuccess path=" + path +
                 ", rr=" + FileUtils.isFile(path) +
                 ", dd=" + FileUtils.isFileExists(path) +
@@ -80,7 +80,7 @@ internal class CompressProgressCallback (
         if (deleteFile == true){
             // Uses the app-wide scope rather than the activity's, so the call is not cancelled
             // with the activity. It runs concurrently with the upload below.
-            CoroutineUtils.appScope().launch {
+            CoroutineUtils.mainScope.launch {
                 deleteCompressedSource(localMedia)
             }
         }

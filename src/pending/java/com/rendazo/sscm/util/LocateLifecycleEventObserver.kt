@@ -160,9 +160,9 @@ open class LocateLifecycleEventObserver(
                         locating.set(false)
                         // Success needs errorCode 0 and valid coordinates; otherwise failure
                         // receives the location, which may be null.
-                        if (location != null && location.errorCode == 0 && isValidDouble(location.latitude) && isValidDouble(
+                        if (location != null && location.errorCode == 0 && location.latitude.isValidDouble() && (
                                 location.longitude
-                            )
+                            ).isValidDouble()
                         ) {
                             notifyLocationSuccess(location)
                         } else {

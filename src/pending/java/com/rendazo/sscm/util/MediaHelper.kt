@@ -102,23 +102,23 @@ object MediaHelper {
                         // Compression runs asynchronously. The loop moves on before it finishes,
                         // and the upload starts from the listener.
                         HQVideoCompressor(localMedia.realPath?:"", object : CompressListener{
-                            override fun onCompressStart() {
+                            override fun onCanceled() {
                             }
 
-                            override fun onCompressProgress(progress: Float) {
+                            override fun onProgress(progress: Float) {
 
                             }
 
                             // On failure the uncompressed original is uploaded, so this file still
                             // adds an entry toward localMediaSize.
-                            override fun onCompressFailed(errorCode: Int) {
+                            override fun onFailed(errorCode: Int) {
                                 activity.lifecycleScope.launch(Dispatchers.IO) {
                                     uploadFileToOSS(activity, localMediaList.size,localMedia.realPath?:"",MediaType.VIDEO.type, localMedia.fileName, videoFileType,null,null,uploadCallback)
                                 }
                                 ToastUtils2.showLong("压缩失败 errorCode=$errorCode")
                             }
 
-                            override fun onCompressSuccess(path: String) {
+                            override fun onSuccess(path: String) {
                                 LogUtils.log("MediaHelper onCompressSuccess path=$path, rr=${FileUtils.isFile(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
                                 activity.lifecycleScope.launch(Dispatchers.IO) {
                                     // Videos are sent without width or height.
@@ -176,7 +176,7 @@ object MediaHelper {
         // below.
         uploadMultiFileMap[timeStamp] = multiFileInfo
 
-        ObsUploader.instance.uploadFile(filePath, object : FileUploadCallback() {
+        ObsUploader.uploadFile(filePath, object : FileUploadCallback() {
 
             override fun onUploadSuccess(filePath: String, url: String) {
                 LogUtils.log("MediaHelper onUploadSuccess filePath=$filePath url=$url  time=${System.currentTimeMillis()}")
@@ -320,7 +320,7 @@ object MediaHelper {
                             fileSize = fileSize,
                             fileType = fileType,
                             fileUrl = localMedia.realPath,
-                            coverUrl = coverUrl,
+                            base64Url = coverUrl,
                         ).run {
                             jsonArray.add(JsonHelper.instance.toJsonSafely(this))
 

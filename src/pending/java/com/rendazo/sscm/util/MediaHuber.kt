@@ -39,11 +39,11 @@ object MediaHuber {
         val extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(filePath ?: return false).lowercase()
         return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)?.startsWith("video/") == true
     }
-    private fun uploadFileToOss(
+    internal fun uploadFileToOss(
         activity: CommonBaseActivity,
         filePath: String,
         dir: String,
-        shareCallback: ShareCallback,
+        shareCallback: ShareCallback?,
         extra: String?,
         deleteFile: Boolean?,
         uploadCallback: ((String) -> Unit)?
@@ -94,7 +94,7 @@ object MediaHuber {
         ObsUploader.uploadFile(filePath, listener, activity, timeStamp, dir)
     }
 
-    private fun uploadFileToOssUploading(
+    internal fun uploadFileToOssUploading(
         activity: CommonBaseActivity,
         filePath: String,
         dir: String,
@@ -143,12 +143,12 @@ object MediaHuber {
     }
 
     private val uploadingMultiInfos = LinkedHashMap<String,UploadMulInfo>()
-    private fun uploadMultiFileToOss(
+    internal fun uploadMultiFileToOss(
         activity: CommonBaseActivity,
         index:Int,
         filePath: String,
         dir: String,
-        shareCallback: ShareCallback,
+        shareCallback: ShareCallback?,
         deleteFile: Boolean?,
         uploadCallback: ((String) -> Unit)?
     ) {
@@ -237,7 +237,7 @@ object MediaHuber {
         // activity's lifecycleScope, so it is cancelled when the activity is destroyed.
         activity.showLoading(R.string.common_loading)
         activity.lifecycleScope.launch(Dispatchers.Default) {
-            onImageAndVideoPick(lmList,compress,deleteFile,activity, shareCallback,uploadCallback)
+            onImageAndVideoPick(lmList ?: return@launch,compress,deleteFile,activity, shareCallback,uploadCallback)
         }
     }
 
@@ -251,7 +251,7 @@ object MediaHuber {
         compress:Boolean = true,
     ) {
         activity.lifecycleScope.launch(Dispatchers.Default) {
-            onImagePick(activity,compress,lm, deleteFile, shareCallback,extra,uploadCallback)
+            onImagePick(activity,compress,lm ?: return@launch, deleteFile, shareCallback,extra,uploadCallback)
         }
     }
 
@@ -265,7 +265,7 @@ object MediaHuber {
         compress:Boolean,
     ) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            onImagePickAsync(compress, lm, deleteFile,activity,shareCallback,extra,uploadCallback)
+            onImagePickAsync(compress, lm ?: return@launch, deleteFile,activity,shareCallback,extra,uploadCallback)
         }
     }
 
@@ -284,7 +284,7 @@ object MediaHuber {
         activity.showLoading(R.string.common_loading)
         // A null realPath becomes an empty string, for both the info record and the compressor.
         val info = UploadInfo(UploadInfo.INIT,0, "", lm.realPath ?: "",extra,null)
-        VideoCompressor(lm.realPath ?: "", onVideoPickListener(deleteFile, info, compress, shareCallback, lm, activity, extra, uploadCallback), activity).run()
+        VideoCompressor(lm.realPath ?: "", VideoPickCompressListener(activity, lm, uploadCallback, info, shareCallback, deleteFile, compress, extra), activity).run()
 
     }
 
@@ -423,13 +423,13 @@ object MediaHuber {
     ) {
         val activity = (ActivityUtils.getTopActivity() as? CommonBaseActivity) ?: return
         // Selection is capped at 9 items, mixing images and videos.
-        PSExt.openImageVideoSelector(activity, 9, listener = MultiImagePickListener(activity, function, uploadCallback))
+        PSExt.openImageVideoSelector(activity, 9, call = MultiImagePickListener(activity, function, uploadCallback))
     }
 
 
     fun takePhoto(request: CameraRequest?, function: ShareCallback, uploadCallback: ((String) -> Unit)?) {
         val activity = (ActivityUtils.getTopActivity() as? CommonBaseActivity) ?: return
-        PSExt.takePicture(activity, CameraPickListener(request, activity, function, uploadCallback))
+        PSExt.openTakePicture(activity, CameraPickListener(request, activity, function, uploadCallback))
     }
 
 
@@ -439,7 +439,7 @@ object MediaHuber {
         uploadCallback: ((String) -> Unit)?,
     ) {
         val activity = (ActivityUtils.getTopActivity() as? CommonBaseActivity) ?: return
-        PSExt.takeVideo(
+        PSExt.openTakeVideo(
             activity,
             PickResultListener(
                 request,

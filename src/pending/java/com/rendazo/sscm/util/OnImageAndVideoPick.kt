@@ -15,8 +15,8 @@ suspend fun onImageAndVideoPick(
     compress: Boolean,
     deleteFile: Boolean?,
     activity: CommonBaseActivity,
-    function: ShareCallback,
-    uploadCallback: (String) -> Unit,
+    function: ShareCallback?,
+    uploadCallback: ((String) -> Unit)?,
 ) {
     // Items run one at a time, since each upload is awaited. Types that are neither image nor
     // video are skipped. Every upload call receives the whole list.
@@ -40,12 +40,12 @@ suspend fun onImageAndVideoPick(
                     }
                 }
                 LogUtils.info("MediaHuber onImagePick path=$pickedPath")
-                withContext(Dispatchers.IO){ uploadPickedFile(activity, localMediaList, pickedPath, function, deleteFile, uploadCallback)}
+                withContext(Dispatchers.IO){ uploadMediaList(activity, localMediaList, pickedPath, function, deleteFile, uploadCallback)}
             }
         } else if (PictureMimeType.isHasVideo(localMedia.mimeType)) {
             // Videos skip compression and are uploaded on Main.
             withContext(Dispatchers.Main){
-                uploadPickedVideo(
+                compressVideoTask(
                     localMedia,
                     activity,
                     deleteFile,

@@ -16,8 +16,8 @@ suspend fun onImagePick(
     localMedia: LocalMedia,
     deleteFile: Boolean?,
     function: ShareCallback,
-    extra: String,
-    uploadCallback: (String) -> Unit,
+    extra: String?,
+    uploadCallback: ((String) -> Unit)?,
 ) {
     // Shown before compression so the wait covers it. Nothing here hides it again.
     activity.showLoading(R.string.repo_loading)
@@ -39,7 +39,7 @@ suspend fun onImagePick(
             }
         }
         LogUtils.info("MediaHuber onImagePick path=$pickedPath")
-        MediaHuber.invokeUploadFileUploading(
+        MediaHuber.uploadFileToOssUploading(
             activity,
             pickedPath,
             MediaHuber.bunkImageType,

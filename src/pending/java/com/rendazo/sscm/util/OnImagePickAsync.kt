@@ -15,8 +15,8 @@ suspend fun onImagePickAsync(
     deleteFile: Boolean?,
     activity: CommonBaseActivity,
     function: ShareCallback,
-    extra: String,
-    uploadCallback: (String) -> Unit,
+    extra: String?,
+    uploadCallback: ((String) -> Unit)?,
 ) {
     // No loading indicator here, unlike onImagePick. Without compression, realPath is uploaded
     // directly.
@@ -36,7 +36,7 @@ suspend fun onImagePickAsync(
         }
         LogUtils.info("MediaHuber onImagePickAsync path=$pickedPath")
         // Uses invokeUploadFile rather than invokeUploadFileUploading, on the caller's dispatcher.
-        MediaHuber.invokeUploadFile(
+        MediaHuber.uploadFileToOss(
             activity,
             pickedPath,
             MediaHuber.bunkImageType,

@@ -23,11 +23,11 @@ internal fun uploadCompressedVideo(
     // in the other upload helpers.
     MediaHuber.uploadMultiFileToOss(
         activity,
-        totalSize = localMediaList.size,
-        fileStrMD5 = fileStringMD5,
-        bunkName = bunkName,
-        callback = function,
+        index = localMediaList.size,
+        filePath = fileStringMD5,
+        dir = bunkName,
+        shareCallback = function,
         deleteFile = deleteFile,
-        runOnUploadMainThread = uploadCallback
+        uploadCallback = uploadCallback
     )
 }

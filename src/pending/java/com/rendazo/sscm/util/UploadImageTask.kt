@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun uploadImageTask(
     data: UploadFileRequest,
     activity: CommonBaseActivity,
-    function: JsCallback,
+    function: JsCallback?,
     uploadCallback: (String) -> Unit
 ) {
     val filePath = if (!data.compress) data.path else {
@@ -20,13 +20,13 @@ internal suspend fun uploadImageTask(
             MediaHuber.compressImage(data.path)
         }
     }
-    MediaHuber.uploadFileToOSS(
+    MediaHuber.uploadFileToOss(
         activity = activity,
         filePath = filePath,
-        bizType = MediaHuber.bunkImageType,
-        callback = function,
+        dir = MediaHuber.bunkImageType,
+        shareCallback = function,
         extra = data.extra,
-        isDeleteFile = data.deleteFile,
+        deleteFile = data.deleteFile,
         uploadCallback = uploadCallback
     )
 }

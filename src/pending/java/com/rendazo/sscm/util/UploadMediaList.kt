@@ -19,11 +19,11 @@ internal fun uploadMediaList(
     // image bunk type is used.
     MediaHuber.uploadMultiFileToOss(
         activity,
-        totalSize = localMediaList.size,
-        fileStrMD5 = path,
-        bunkName = MediaHuber.bunkImageType,
-        callback = function,
+        index = localMediaList.size,
+        filePath = path,
+        dir = MediaHuber.bunkImageType,
+        shareCallback = function,
         deleteFile = deleteFile,
-        runOnUploadMainThread = uploadCallback
+        uploadCallback = uploadCallback
     )
 }

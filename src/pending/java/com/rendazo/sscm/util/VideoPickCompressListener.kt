@@ -15,7 +15,7 @@ import compress.CompressListener
 class VideoPickCompressListener(
     private val activity: CommonBaseActivity,
     private val media: LocalMedia,
-    private val callback: ((Any?) -> Unit)?,
+    private val callback: ((String) -> Unit)?,
     private val uploadInfo: UploadInfo,
     private val function: ShareCallback,
     private val deleteFile: Boolean?,
@@ -23,7 +23,7 @@ class VideoPickCompressListener(
     private val extra: String?
 ) : CompressListener {
 
-    override fun onCompressing(progress: Float) {
+    override fun onProgress(progress: Float) {
         // progress is a fraction that is truncated, so 0.427 becomes 42.
         uploadInfo.progress = (progress * 100).toInt()
         uploadInfo.code = UploadInfo.COMPRESSING
@@ -32,7 +32,7 @@ class VideoPickCompressListener(
         callback?.invoke(JsonHelper.toJsonSafely(uploadInfo))
     }
 
-    override fun onCompressFailed(errorCode: Int) {
+    override fun onFailed(errorCode: Int) {
         activity.dismissLoading()
         function.onCallBack("")
         uploadInfo.code = UploadInfo.FAILURE_COMPRESS
@@ -44,7 +44,7 @@ class VideoPickCompressListener(
         ToastUtils2.showToast("压缩失败 errorCode=$errorCode")
     }
 
-    override fun onCompressSuccess(path: String) {
+    override fun onSuccess(path: String) {
         LogUtils.log("MediaHuber onCompressSuccess path=${path}, rr=${FileUtils.isFile(path)}, dd=${FileUtils.isFileExists(path)}, thread=${Thread.currentThread().name}")
         // The source media is deleted in a background coroutine that is not awaited, so the upload
         // below does not wait on it.
@@ -59,12 +59,17 @@ class VideoPickCompressListener(
         // is not called here and the compressed file goes through invokeUploadFileUploading.
         if (uploadNow == true) {
             function.onCallBack(media.realPath)
-            MediaHuber.invokeUploadFile(activity, path, MediaHuber.bunkVideoType, function, extra, deleteFile, callback)
+            MediaHuber.uploadFileToOss(activity, path, MediaHuber.bunkVideoType, function, extra, deleteFile, callback)
         } else {
-            MediaHuber.invokeUploadFileUploading(activity, path, MediaHuber.bunkVideoType, function, extra, deleteFile, callback)
+            MediaHuber.uploadFileToOssUploading(activity, path, MediaHuber.bunkVideoType, function, extra, deleteFile, callback)
         }
     }
 
-    override fun onCompressStart() {
+    override fun onCanceled() {
+    }
+
+    /** Deletes the picked source file once its compressed copy exists. */
+    private fun deleteLocalMedia(media: LocalMedia) {
+        media.realPath?.let { FileUtils.delete(it) }
     }
 }

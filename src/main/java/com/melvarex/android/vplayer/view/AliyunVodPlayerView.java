@@ -20,6 +20,7 @@ import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.nativeclass.CacheConfig;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
+import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
 import com.melvarex.android.vplayer.constants.AliyunScreenMode;
 import com.melvarex.android.vplayer.theme.Theme;
@@ -486,6 +487,18 @@ public class AliyunVodPlayerView extends FrameLayout {
         }
         tipsView.showLoading();
         player.setDataSource(auth);
+        player.prepare();
+    }
+
+    /** Plays the video at this url (a local file or a link); playback starts when prepared if auto play is on. */
+    public void setLocalSource(UrlSource source) {
+        vidAuth = null;
+        tipsView.hideAll();
+        if (source == null) {
+            return;
+        }
+        tipsView.showLoading();
+        player.setDataSource(source);
         player.prepare();
     }
 

@@ -285,6 +285,12 @@ object AmapLocationUtil {
         restartLocation()
     }
 
+    /** Asks for a fresh location; [locListener] hears the next result once. */
+    fun requestLocation(locListener: LocationCallback?) = addDisposableLocationListener(locListener)
+
+    /** Asks for a fresh location; [locListener] hears the next result once. */
+    fun startLocation(locListener: LocationCallback?) = addDisposableLocationListener(locListener)
+
     /**
      * Stopping first makes startLocation issue a fresh request even if the client is already
      * running.

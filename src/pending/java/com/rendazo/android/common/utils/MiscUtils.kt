@@ -74,6 +74,9 @@ fun SmartRefreshLayout.initPullUp(
                 textView?.text = textDefault
             }
 
+            override fun onFooterFinish() {
+            }
+
             override fun onRefresh() {
                 textView?.text = textRelease
             }

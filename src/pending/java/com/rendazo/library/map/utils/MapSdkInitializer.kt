@@ -20,7 +20,7 @@ object MapSdkInitializer {
         if (privacyAgreed) return
         @Suppress("DEPRECATION")
         TencentMapInitializer.setAgreePrivacy(true)
-        TencentLocationManager.setUserAgreePrivacy(true)
+        // The served location SDK (7.2.8) predates TencentLocationManager.setUserAgreePrivacy: it has no consent flag to set.
         privacyAgreed = true
     }
 

@@ -335,7 +335,7 @@ object OnlineServiceManager {
         // A caller that is not an AppCompatActivity, including null, is replaced by MainActivity
         // from the activity stack. The loading dialog, lifecycleScope and launchCustomerService
         // all use this activity.
-        val tempActivity = if (activity !is AppCompatActivity) ActivityStackHolder.getInstance().stack.find(MainActivity::class.java) as AppCompatActivity
+        val tempActivity = if (activity !is AppCompatActivity) ActivityStackHolder.getInstance().stack.getActivity(MainActivity::class.java) as AppCompatActivity
         else activity
         val loadingDialog = LoadingDialog.Builder(tempActivity).setMessage(tempActivity.getString(R.string.dialog_loading_text)).setCancelable(false).build()
         loadingDialog.show()

@@ -37,11 +37,11 @@ class BrandIntroductionBannerAdapter(list: List<BrandIntroductionPageBannerData>
         // If the layout has no iv_image, nothing is loaded. A null item passes a null url to the
         // loader.
         holder.imageView?.let { image ->
-            ImageLoader.loadImage(
+            ImageLoader.loadImageWithDrawables(
                 holder.itemView.context,
                 data?.url,
                 placeholder = AppR.drawable.bg_default,
-                view = image
+                imageView = image
             )
         }
     }

@@ -60,18 +60,18 @@ class BrandIntroductionVideoBannerAdapter(list: List<BrandIntroductionPageBanner
         when (getItemViewType(position)) {
             1 -> {
                 holder.imageView?.let { imageView ->
-                    ImageLoader.loadImage(
+                    ImageLoader.loadImageWithDrawables(
                         holder.itemView.context,
                         data?.url,
                         placeholder = AppR.drawable.bg_default,
-                        view = imageView
+                        imageView = imageView
                     )
                 }
             }
             2 -> {
                 holder.videoView?.apply {
-                    coverUrl = data?.cover
-                    videoUrl = data?.url
+                    setCoverUrl(data?.cover)
+                    setVideoUrl(data?.url)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.BaseApplication
-import picker.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData as CategoryItem
 import app.ext.resolveColor
 
 class BusinessBrandCategoryLevel1Adapter :

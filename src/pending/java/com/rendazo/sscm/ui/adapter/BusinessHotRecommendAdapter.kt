@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.data.HotRecommendData
-import util.ColorUtils
+import app.permission.ColorResolver as ColorUtils
 
 /**
  * Highlights one row at a time. Both position fields hold adapter positions and start at -1,

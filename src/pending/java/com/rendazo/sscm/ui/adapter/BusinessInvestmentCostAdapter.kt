@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.data.InvestmentCostData
-import util.ColorUtils
+import app.permission.ColorResolver as ColorUtils
 
 /**
  * Single-selection grid. Both the text colour and the background drawable of a row follow

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.entity.NameValueEntity
-import util.ColorUtils
+import app.permission.ColorResolver as ColorUtils
 
 /**
  * Single-choice option list. The selected row is white with the app colour for its text, and the

@@ -34,7 +34,7 @@ class IndustryPickerOption1Adapter : BaseQuickAdapter<SWPickerView.PickerItem, B
     }
 
     override fun convert(holder: BaseViewHolder, item: SWPickerView.PickerItem) {
-        holder.setText(R.id.tv_name, item.text)
+        holder.setText(R.id.tv_name, item.getText())
         // The selected row is bold in the app color. Other rows reset to the default typeface and
         // main text color, which recycled views rely on.
         holder.getView<TextView>(R.id.tv_name).typeface = if (selectedPosition == holder.adapterPosition) Typeface.DEFAULT_BOLD else Typeface.DEFAULT

@@ -27,7 +27,7 @@ class IndustryPickerOption2Adapter : BaseQuickAdapter<SWPickerView.PickerItem, B
     }
 
     override fun convert(holder: BaseViewHolder, item: SWPickerView.PickerItem) {
-        holder.setText(R.id.tv_name, item.text)
+        holder.setText(R.id.tv_name, item.getText())
         // Only the text color marks the selection. Every other row resets to mainTextColor.
         holder.setTextColor(R.id.tv_name, if (selectedPosition == holder.adapterPosition) appColor else mainTextColor)
     }

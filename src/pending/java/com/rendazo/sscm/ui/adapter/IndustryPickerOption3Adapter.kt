@@ -30,13 +30,13 @@ class IndustryPickerOption3Adapter : BaseQuickAdapter<SWPickerView.PickerItem, B
      * 10 by 7 dp.
      */
     private val selectedDrawable by lazy {
-        DrawableHelper.getDrawable2(context, R.drawable.icon_check).apply {
+        DrawableHelper.getDrawable(context, R.drawable.icon_check).apply {
             setBounds(0, 0, 10.dp, 7.dp)
         }
     }
 
     override fun convert(holder: BaseViewHolder, item: SWPickerView.PickerItem) {
-        holder.setText(R.id.tv_name, item.text)
+        holder.setText(R.id.tv_name, item.getText())
         // The check mark is cleared on unselected rows so a recycled view never keeps it.
         if (selectedPosition == holder.adapterPosition) {
             holder.getView<TextView>(R.id.tv_name).setCompoundDrawables(null, null, selectedDrawable, null)

@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.adapter
 
 import android.widget.ImageView
-import glide.GlideLoader
+import com.bumptech.glide.Glide as GlideLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R

@@ -20,7 +20,7 @@ class SWPickerOption1Adapter: BaseQuickAdapter<SWPickerView.PickerItem, BaseView
     private val mGrayColor by lazy { Color.parseColor("#F8F8F9") }
 
     override fun convert(holder: BaseViewHolder, item: SWPickerView.PickerItem) {
-        holder.setText(R.id.tv_name, item.text)
+        holder.setText(R.id.tv_name, item.getText())
         // The selected row gets a white background and colorPrimary text. Other rows keep the grey
         // background and main text colour.
         holder.setBackgroundColor(R.id.cl_root, if(selectedPosition == holder.adapterPosition) Color.WHITE else mGrayColor)

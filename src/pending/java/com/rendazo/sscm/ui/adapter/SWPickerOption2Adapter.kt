@@ -15,7 +15,7 @@ class SWPickerOption2Adapter: BaseQuickAdapter<SWPickerView.PickerItem, BaseView
     private val mMainTextColor by lazy { DrawableHelper.resolveColor(BaseApplication.getAppContext(), R.color.main_text_color) }
 
     override fun convert(holder: BaseViewHolder, item: SWPickerView.PickerItem) {
-        holder.setText(R.id.tv_name, item.text)
+        holder.setText(R.id.tv_name, item.getText())
         // The selected row uses the 4396A5 rounded drawable with white text. Others use the f8f8f9
         // drawable with the main text colour.
         holder.setBackgroundResource(R.id.tv_name, if (selectedPosition == holder.adapterPosition) R.drawable.bg_10radius_rec_4396A5 else R.drawable.bg_10radius_rec_f8f8f9)

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
-import resource.ResourceUtil
+import app.permission.ColorResolver as ResourceUtil
 
 class SurroundingSearchPoiAdapter(
     @LayoutRes private val layoutRes: Int

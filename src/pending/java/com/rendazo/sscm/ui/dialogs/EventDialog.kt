@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ListDialogBinding
+import app.binding.DialogEventBinding
 import app.ext.ErrorReporter
 import com.bumptech.glide.Glide
 import com.rendazo.android.common.utils.CoroutineScopes
@@ -38,7 +38,7 @@ import com.rendazo.android.common.utils.ScreenUtils
  */
 class EventDialog(context: Context, private val popData: EventPopData?, private val image: Bitmap) :
         Dialog(context, 2131886371), ViewClickListener {
-    private val binding = ListDialogBinding.inflate(layoutInflater)
+    private val binding = DialogEventBinding.inflate(layoutInflater)
     private var dismissListener: OnDismissListener? = null
     private var couponCallback: (() -> Unit)? = null
     private var closeCallback: (() -> Unit)? = null
@@ -154,7 +154,7 @@ class EventDialog(context: Context, private val popData: EventPopData?, private 
                 // A coupon callback replaces the default click upload; it does not run in addition
                 // to it.
                 if (couponCallback == null) {
-                    ClickEventManager.upload(PageTracker.latestTrackPoint?.pageId,
+                    ClickEventManager.upload(PageTracker.getLatestTrackPoint()?.pageId,
                             popData?.dialogId?.toString(),"10200", "10201")
                 } else {
                     couponCallback?.invoke()
@@ -179,7 +179,7 @@ class EventDialog(context: Context, private val popData: EventPopData?, private 
                 this.dismiss()
                 // As with the image click, a close callback replaces the default upload.
                 if (closeCallback == null) {
-                    ClickEventManager.upload(PageTracker.latestTrackPoint?.pageId,
+                    ClickEventManager.upload(PageTracker.getLatestTrackPoint()?.pageId,
                         popData?.dialogId?.toString(),"10200", "10202")
                 }else {
                     closeCallback?.invoke()

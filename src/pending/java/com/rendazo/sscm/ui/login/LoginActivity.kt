@@ -254,8 +254,8 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>(), ViewClick
      */
     private fun showAgreementDialog() {
         val bindingItem = SpanTextBinding.inflate(layoutInflater)
-        bindingItem.contentView.enableLinkClick()
-        bindingItem.contentView.text = buildAgreementText(getString(R.string.login_authorization2),
+        bindingItem.contentText.enableLinkClick()
+        bindingItem.contentText.text = buildAgreementText(getString(R.string.login_authorization2),
             getString(R.string.user_agreement),
             getString(R.string.private_policy)
             )

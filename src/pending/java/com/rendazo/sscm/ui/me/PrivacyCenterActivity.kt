@@ -22,7 +22,7 @@ import listeners.ViewClickListener
  */
 class PrivacyCenterActivity: BaseViewBindingActivity<ActivityPrivacyCenterBinding>(),ViewClickListener {
 
-    override fun getViewBinding() = ActivityPrivacyCenterBinding::inflate
+    override fun getViewBinding(): (android.view.LayoutInflater) -> ActivityPrivacyCenterBinding = ActivityPrivacyCenterBinding::inflate
     override fun fitsSystemWindows() = true
 
     private lateinit var mAdapter: SettingListAdapter

@@ -12,7 +12,7 @@ import com.rendazo.sscm.ui.adapter.PrivacyPersonalInfoListAdapter
  */
 class PrivacyPersonalInfoActivity : BaseViewBindingActivity<ActivityPrivacyInfoListBinding>() {
 
-    override fun getViewBinding() = ActivityPrivacyInfoListBinding::inflate
+    override fun getViewBinding(): (android.view.LayoutInflater) -> ActivityPrivacyInfoListBinding = ActivityPrivacyInfoListBinding::inflate
     override fun fitsSystemWindows() = true
 
     override fun init() {

@@ -171,7 +171,7 @@ class MeV2FootprintAdapter : BaseMultiItemQuickAdapter<MeFootprintItemData, Base
                 val ivShop = holder.getView<ImageView>(R.id.iv_shop)
                 // A missing or empty door photo loads shop_default instead.
                 if (data.frontDoorUrl != null && (data.frontDoorUrl?.length ?: 0) > 0) {
-                    ImageLoader.loadImageWithPlaceholderOptions(context, data.frontDoorUrl, R.drawable.shop_default, ivShop, true)
+                    ImageLoader.loadImageWithDrawables(context, data.frontDoorUrl, R.drawable.shop_default, ivShop, true)
                 } else {
                     ImageLoader.loadResourceId(context, R.drawable.shop_default, ivShop, true)
                 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.binding.DetailInfoBinding
-import app.binding.ItemInfoBinding
+import app.binding.MeV2LocationAssetsReportItemBinding as DetailInfoBinding
+import app.binding.MeV2LocationAssetsAroundItemBinding as ItemInfoBinding
 import app.ext.ErrorReporter
 import app.ext.postLinkEvent
 import com.chad.library.adapter.base.BaseQuickAdapter

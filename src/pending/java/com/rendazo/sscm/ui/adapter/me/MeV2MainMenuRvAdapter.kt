@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.data.MeMainMenuItemData
-import imageloading.ImageRequests
+import com.bumptech.glide.Glide as ImageRequests
 
 class MeV2MainMenuRvAdapter : BaseQuickAdapter<MeMainMenuItemData, BaseViewHolder>(R.layout.me_main_menu_item) {
 

@@ -1,5 +1,7 @@
 package com.rendazo.sscm.ui.me.model
 
+import com.rendazo.sscm.data.MeFootprintModuleData
+import com.rendazo.sscm.data.MeLocationAssetsModuleData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
@@ -7,7 +9,7 @@ import org.json.JSONObject
 
 object MeV2Model {
 
-    suspend fun getFootprintData(current: Int, size: Int, filterType: Int): Result2.Success<*> {
+    suspend fun getFootprintData(current: Int, size: Int, filterType: Int): Result2.Success<MeFootprintModuleData> {
         val jsonObject = JSONObject().apply {
             // A filterType of 0 leaves "type" out of the body, so no type filter is sent; any
             // other value goes in as is.
@@ -22,7 +24,7 @@ object MeV2Model {
         }
     }
 
-    suspend fun getLocationAssets(current: Int, size: Int): Result2.Success<*> {
+    suspend fun getLocationAssets(current: Int, size: Int): Result2.Success<MeLocationAssetsModuleData> {
         val jsonObject = JSONObject().apply {
             put("current", current)
             put("size", size)
@@ -32,7 +34,7 @@ object MeV2Model {
         }
     }
 
-    suspend fun getReportDownload(reportId: Long?): Result2.Success<*> {
+    suspend fun getReportDownload(reportId: Long?): Result2.Success<String> {
         return RetrofitUtil.requestForBaseResponse {
             // A null reportId is passed as -1L rather than null.
             HttpUtils.getAppService().getReportDownload(reportId ?: -1L)

@@ -81,7 +81,7 @@ class MeV2LocationAssetsLayout @JvmOverloads constructor(
                 false
             )
             // messageCount is read when clicked, not when the view is built.
-            AppHelper.setLazyRouteClick(binding.btnGo) { viewModel?.messageCount?.value }
+            AppHelper.setLazyRouteClick(binding.btnGo) { viewModel?.messageCount?.value as com.rendazo.android.common.data.LinkData }
             adapter.setEmptyView(binding.root)
         }
     }

@@ -16,9 +16,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.sscm.R
 import app.ext.dp
 import com.rendazo.sscm.data.PageItemData
-import image.ImageHelper
+import imageloader.ImageLoader as ImageHelper
 import imageloader.ImageLoader
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as RoundedCornersTransform
 
 class MeV3CommunityAdapter : BaseQuickAdapter<PageItemData, BaseViewHolder>(R.layout.item_me_v3_community), LoadMoreModule {
     /**
@@ -41,7 +41,7 @@ class MeV3CommunityAdapter : BaseQuickAdapter<PageItemData, BaseViewHolder>(R.la
     ) {
         try {
             val requestManager =
-                ImageLoader.with(context)
+                com.bumptech.glide.Glide.with(context)
             val builder =
                 requestManager.load(item.minCoverUrl).transform(
                     RoundedCornersTransform(

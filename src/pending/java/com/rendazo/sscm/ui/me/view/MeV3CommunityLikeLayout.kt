@@ -49,7 +49,7 @@ class MeV3CommunityLikeLayout : FrameLayout, DataInitializer {
     private fun initEmptyView() {
         val mEmptyBind = ImageTextItemBinding.inflate(context.getLayoutInflater())
         mAdapter.setEmptyView(mEmptyBind.root)
-        mEmptyBind.titleText.visibility = View.GONE
+        mEmptyBind.emptyPublishTv.visibility = View.GONE
         mEmptyBind.subtitleText.text = resources.getString(R.string.comm_not_like_txt)
     }
 

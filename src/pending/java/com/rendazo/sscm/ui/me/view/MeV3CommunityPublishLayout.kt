@@ -168,7 +168,7 @@ class MeV3CommunityPublishLayout(
             publishData.fileList?.first { it.fileType == CommunityMediaType.VIDEO.type }
                 ?.let {
                     url = if (it.videoCoverUrl.isNullOrEmpty()) {
-                        it.fileUrl?.run { VideoThumbnails.getFirstFrame(this) }
+                        it.fileUrl?.run { VideoThumbnails.extractFirstFrame(this) }
                     } else it.videoCoverUrl
                 }
         }

@@ -1,0 +1,20 @@
+package com.rendazo.android.common.utils
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
+/**
+ * Copies text to the system clipboard.
+ */
+object ClipboardUtils {
+
+    @JvmStatic
+    fun copyText(context: Context, text: String?) {
+        val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        manager.setPrimaryClip(ClipData.newPlainText(null, text.orEmpty()))
+    }
+
+    @JvmStatic
+    fun copy(context: Context, text: String?) = copyText(context, text)
+}
