@@ -12,3 +12,5 @@ typealias ItemClickListener = listeners.OnItemClickListener2
 typealias OnItemChildClickListener = listeners.OnItemChildClickListener
 
 typealias ItemChildClickListener = listeners.OnItemChildClickListener
+
+typealias OnItemChildClickListener2 = listeners.OnItemChildClickListener

@@ -10,14 +10,14 @@ import java.util.concurrent.ConcurrentHashMap
  * from the bus.
  */
 object LiveEventHelper {
-    private val observerMap: ConcurrentHashMap<String, Observer<Any>> = ConcurrentHashMap()
+    private val observerMap: ConcurrentHashMap<String, Observer<*>> = ConcurrentHashMap()
 
     @JvmStatic
-    fun observeEvent(
+    fun <T> observeEvent(
         lifecycleOwner: LifecycleOwner,
         key: String,
-        type: Class<Any>,
-        observer: Observer<Any>,
+        type: Class<T>,
+        observer: Observer<T>,
     ) {
         removeObserver(key, type)
         observerMap.put(key, observer)
@@ -27,12 +27,13 @@ object LiveEventHelper {
     }
 
     @JvmStatic
-    fun removeObserver(
+    fun <T> removeObserver(
         key: String,
-        type: Class<Any>,
+        type: Class<T>,
     ) {
         // Removing a key that was never observed does nothing.
-        val observer: Observer<Any>? = observerMap.remove(key)
+        @Suppress("UNCHECKED_CAST")
+        val observer: Observer<T>? = observerMap.remove(key) as Observer<T>?
         if (observer == null) {
             return
         }

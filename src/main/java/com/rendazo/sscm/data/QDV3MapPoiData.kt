@@ -12,6 +12,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
  * @param type Int? 类型 1 外卖宝地 2 社区物业 3 品牌门店 4 购物中心 5 商铺 6 写字楼 7 商圈
  * @param level Int? 5 小区弹窗 4 购物中心 类似地标显示 3 品牌门店 其他
  * @param icon String? icon图片地址
+ * @param level_2 Int? 同一层级内的排序值
  */
 data class QDV3MapPoiData(
     val code: String?,
@@ -27,7 +28,8 @@ data class QDV3MapPoiData(
     val twoText2: String?,
     val threeText1: String?,
     val threeText2: String?,
-    val twoIcon: String?
+    val twoIcon: String?,
+    val level_2: Int? = null
 ) : ClusterItem() {
     /**
      * Declared in the body, so copy() does not carry these over.

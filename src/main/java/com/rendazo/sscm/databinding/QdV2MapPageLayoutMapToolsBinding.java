@@ -2,6 +2,7 @@ package com.rendazo.sscm.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,34 +19,34 @@ public final class QdV2MapPageLayoutMapToolsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View shopServiceFirst;
+  public final ImageView shopServiceFirst;
 
   @NonNull
-  public final View shopServiceSecond;
+  public final ImageView shopServiceSecond;
 
   @NonNull
-  public final View toolFifth;
+  public final ImageView toolFifth;
 
   @NonNull
-  public final View toolFirst;
+  public final ImageView toolFirst;
 
   @NonNull
-  public final View toolFourth;
+  public final ImageView toolFourth;
 
   @NonNull
-  public final View toolSecond;
+  public final ImageView toolSecond;
 
   @NonNull
-  public final View toolThird;
+  public final ImageView toolThird;
 
   private QdV2MapPageLayoutMapToolsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View shopServiceFirst,
-      @NonNull View shopServiceSecond,
-      @NonNull View toolFifth,
-      @NonNull View toolFirst,
-      @NonNull View toolFourth,
-      @NonNull View toolSecond,
-      @NonNull View toolThird) {
+      @NonNull ImageView shopServiceFirst,
+      @NonNull ImageView shopServiceSecond,
+      @NonNull ImageView toolFifth,
+      @NonNull ImageView toolFirst,
+      @NonNull ImageView toolFourth,
+      @NonNull ImageView toolSecond,
+      @NonNull ImageView toolThird) {
     this.rootView = rootView;
     this.shopServiceFirst = shopServiceFirst;
     this.shopServiceSecond = shopServiceSecond;
@@ -85,43 +86,43 @@ public final class QdV2MapPageLayoutMapToolsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shopServiceFirst;
-      View shopServiceFirst = ViewBindings.findChildViewById(rootView, id);
+      ImageView shopServiceFirst = ViewBindings.findChildViewById(rootView, id);
       if (shopServiceFirst == null) {
         break missingId;
       }
 
       id = R.id.shopServiceSecond;
-      View shopServiceSecond = ViewBindings.findChildViewById(rootView, id);
+      ImageView shopServiceSecond = ViewBindings.findChildViewById(rootView, id);
       if (shopServiceSecond == null) {
         break missingId;
       }
 
       id = R.id.toolFifth;
-      View toolFifth = ViewBindings.findChildViewById(rootView, id);
+      ImageView toolFifth = ViewBindings.findChildViewById(rootView, id);
       if (toolFifth == null) {
         break missingId;
       }
 
       id = R.id.toolFirst;
-      View toolFirst = ViewBindings.findChildViewById(rootView, id);
+      ImageView toolFirst = ViewBindings.findChildViewById(rootView, id);
       if (toolFirst == null) {
         break missingId;
       }
 
       id = R.id.toolFourth;
-      View toolFourth = ViewBindings.findChildViewById(rootView, id);
+      ImageView toolFourth = ViewBindings.findChildViewById(rootView, id);
       if (toolFourth == null) {
         break missingId;
       }
 
       id = R.id.toolSecond;
-      View toolSecond = ViewBindings.findChildViewById(rootView, id);
+      ImageView toolSecond = ViewBindings.findChildViewById(rootView, id);
       if (toolSecond == null) {
         break missingId;
       }
 
       id = R.id.toolThird;
-      View toolThird = ViewBindings.findChildViewById(rootView, id);
+      ImageView toolThird = ViewBindings.findChildViewById(rootView, id);
       if (toolThird == null) {
         break missingId;
       }

@@ -639,8 +639,8 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         }
         stallPointData.cardData?.keyValues?.forEach {
             val itemBinding = TwoTextItemBinding.inflate(layoutInflater, mBinding.llParams, true)
-            itemBinding.textOne.text = it.key
-            itemBinding.textTwo.text = it.value
+            itemBinding.labelTv1.text = it.key
+            itemBinding.labelTv2.text = it.value
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
@@ -699,7 +699,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         })
         mBinding.ivFeedback.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(view: View) {
-                e.feedback?.link?.postLinkEvent()
+                e.feedBackIcon?.link?.postLinkEvent()
             }
         })
         bindPeopleHeat(e.peopleHeat)
@@ -897,7 +897,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
     }
 
     fun openQuestion() {
-        AppRouter.openQuestion(this, addQuestionData)
+        AppRouter.openAddQuestion(this, addQuestionData)
         setProgressVisible(false)
         submitting.set(false)
     }

@@ -51,7 +51,7 @@ import com.rendazo.sscm.databinding.QdActivityDataCompareBinding
 import app.ext.dpToPx
 import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.shop.utils.geoSearch
-import com.rendazo.sscm.showVipDialog
+import com.rendazo.sscm.showUsedUpDialog as showVipDialog
 import com.rendazo.sscm.ui.PickerManager
 import com.rendazo.sscm.ui.adapter.data_compare.DataCompareAddPointAdapter
 import com.rendazo.sscm.ui.adapter.data_compare.DataCompareSkuAdapter
@@ -62,8 +62,8 @@ import app.image.GlideImageLoader
 import app.permission.HeightAnimator
 import app.permission.PermissionHelper
 import listener.ViewClickListener
-import decoration.GridSpaceDecoration
-import decoration.SpaceItemDecoration
+import decoration.GridSpacingDecoration
+import ralreno.SpacingItemDecoration
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.json.JSONObject
 import utils.DensityUtils
@@ -196,8 +196,8 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
 
         mBinding.tvIndustry.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                PickerManager.showIndustryPicker(this@DataCompareActivity, object : PickerManager.Level1IndustrySelectListener {
-                    override fun onLevel1IndustrySelected(industry: MultiLevelData?) {
+                PickerManager.requestShowLevel1IndustryPicker(this@DataCompareActivity, object : PickerManager.Level1IndustrySelectListener {
+                    override fun onSelect(industry: MultiLevelData) {
                         if (industry != null) {
                             updateIndustry(industry.name, industry.code)
                         }
@@ -222,32 +222,30 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         uiSettings.isZoomControlsEnabled = false
         uiSettings.isTiltGesturesEnabled = false
         // Pinch zoom keeps the map centre fixed, so the centre pointer stays on the spot it marks.
-        uiSettings.isGestureScaleByMapCenter = true
+        uiSettings.setGestureScaleByMapCenter(true)
         val myLocationStyle = MyLocationStyle().apply {
-            // Interval between location updates, in milliseconds.
-            interval(2000)
-            myLocationIcon(
+            icon(
                 BitmapDescriptorFactory.fromResource(
                     R.drawable.qd_icon_location_self
                 )
             )
             anchor(0.5F, 0.5F)
-            strokeWidth(0F)
-            radiusFillColor(Color.argb(0, 0, 0, 0))
+            strokeWidth(0)
+            fillColor(Color.argb(0, 0, 0, 0))
             myLocationType(6)
         }
         aMap.isMyLocationEnabled = true
         aMap.moveCamera(CameraUpdateFactory.zoomTo(sDefaultZoom))
         aMap.isTrafficEnabled = false
-        aMap.showIndoorMap(false)
-        aMap.showBuildings(false)
+        aMap.setIndoorEnabled(false)
+        aMap.showBuilding(false)
         aMap.setOnMyLocationChangeListener(this)
         // The camera listener is attached only after the map loads, so the initial zoom and
         // first-fix moves never reach onCameraChange or onCameraChangeFinish.
-        aMap.setOnMapLoadedListener {
+        aMap.setOnMapLoadedCallback {
             aMap.setOnCameraChangeListener(this@DataCompareActivity)
         }
-        aMap.myLocationStyle = myLocationStyle
+        aMap.setMyLocationStyle(myLocationStyle)
         aMap.setOnMyLocationChangeListener(this)
         // Returning false lets the map still handle the touch. Collapsing the sheet is only a side
         // effect.
@@ -497,7 +495,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         // A missing radius falls back to 1 km, the same default used for the circles.
         val radiusKm = this.radiusKm ?: 1.0
         val radiusMeters = radiusKm * 1000
-        val mapScale = aMap.scalePerPixel
+        val mapScale = aMap.metersPerPixel(center.latitude)
         val pixelRadius = (radiusMeters / mapScale).toInt()
 
         val centerPoint = aMap.projection.toScreenLocation(center)
@@ -566,12 +564,12 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             aMap,
             center.longitude,
             center.latitude,
-            pointAdapter.getPositionIcon(pointAdapter.itemCount - 1)
+            pointAdapter.getPointIcon(pointAdapter.itemCount - 1)
         )
         val circle = aMap.addCircle(
             CircleOptions()
                 .radius((radiusKm ?: 1.0) * 1000)
-                .zIndex(1f)
+                .zIndex(1)
                 .fillColor(Color.parseColor("#4D347FFF"))
                 .strokeColor(Color.parseColor("#4D347FFF"))
         ).apply {
@@ -579,7 +577,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         }
         // The marker and circle are already on the map. Only the name is resolved asynchronously.
         lifecycleScope.launch {
-            val poiList = AmapLocationUtil.searchPoiByLocation(
+            val poiList = AmapLocationUtil.nearGeoSearch(
                 center.longitude,
                 center.latitude
             )
@@ -592,7 +590,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             // here.
             val name = poiName.let { if (it.isNullOrEmpty()) locationName else poiName }
             val point =
-                ComparePoint(marker, circle, locationName = name, latLng = center)
+                ComparePoint(marker, circle, address = name, latLng = center)
                     .also { it.itemType = 1 }
             comparePoints.add(point)
             // Once full, the pointer and add button are hidden.
@@ -651,9 +649,8 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             false
         )
         mBinding.rvPoints.addItemDecoration(
-            SpaceItemDecoration(
-                right = AutoSizeUtils.dp2px(this, 6f),
-                isReplaceDecoration = true
+            SpacingItemDecoration(
+                right = AutoSizeUtils.dp2px(this, 6f)
             )
         )
         mBinding.rvPoints.isNestedScrollingEnabled = true
@@ -696,19 +693,14 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         mBinding.rvSku.hasFixedSize()
         mBinding.rvSku.isNestedScrollingEnabled = true
         mBinding.rvSku.addItemDecoration(
-            GridSpaceDecoration(
-                right = dpToPx(4),
-                bottom = dpToPx(4),
-                isReplaceDecoration = true,
-                spanCount = 4
-            )
+            GridSpacingDecoration(4, dpToPx(4), dpToPx(4))
         )
         skuAdapter.setOnItemClickListener { adapter, view, position ->
             val qdv2Service = adapter.getItem(position) as QDV2Service
             skuAdapter.selectPosition(position)
             mBinding.ivVipHint.visibility = if (qdv2Service.imageLink == null) View.GONE else View.VISIBLE
             qdv2Service.imageLink?.let { imageLink ->
-                GlideImageLoader.loadImageRounded(mBinding.ivVipHint, imageLink.image)
+                with(GlideImageLoader) { mBinding.ivVipHint.loadImageRounded(imageLink.image) }
                 mBinding.ivVipHint.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
                         imageLink.link?.let { link ->
@@ -717,7 +709,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
                     }
                 })
             }
-            GlideImageLoader.loadImageRounded(mBinding.ivGenerating, qdv2Service.image)
+            with(GlideImageLoader) { mBinding.ivGenerating.loadImageRounded(qdv2Service.image) }
             // A goodsId with no entry hides the section.
             mBinding.layoutIndustry.visibility = viewModel.conditionVisibleIndustry[qdv2Service.goodsId] ?: View.GONE
             mBinding.layoutRadius.visibility = viewModel.conditionVisibleRadius[qdv2Service.goodsId] ?: View.GONE
@@ -875,7 +867,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
                 return
             }
             lifecycleScope.launch {
-                val poiList = AmapLocationUtil.searchPoiByLocation(
+                val poiList = AmapLocationUtil.nearGeoSearch(
                     position.target.longitude,
                     position.target.latitude
                 )
@@ -897,7 +889,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         }
         val boundsBuilder = LatLngBounds.builder()
         comparePoints.forEach { point ->
-            boundsBuilder.include(point.latLng)
+            boundsBuilder.include(point.latLng!!)
 
             getSurroundingPoints(point.latLng).forEach {
                 boundsBuilder.include(it)
@@ -1057,7 +1049,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
                     aMap,
                     comparePoint.latLng?.longitude,
                     comparePoint.latLng?.latitude,
-                    pointAdapter.getPositionIcon(index)
+                    pointAdapter.getPointIcon(index)
                 )
         }
     }

@@ -274,7 +274,7 @@ class PickIndustryThreeLevelsActivity : BaseViewBindingActivity<IndActivity3Leve
                 json.put(KEY_LEVEL1, JsonHelper.toJson(level1))
                 json.put(KEY_LEVEL2, JsonHelper.toJson(level2))
                 json.put(KEY_LEVEL3, JsonHelper.toJson(level3))
-                LiveEventBus.get("PickIndustryThreeLevelsActivity_result").post(json.toString())
+                LiveEventBus.get<Any>("PickIndustryThreeLevelsActivity_result").post(json.toString())
             }
             finish()
         } else {

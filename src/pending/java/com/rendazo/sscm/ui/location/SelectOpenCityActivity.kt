@@ -202,7 +202,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
         // Posts the loaded entry for that name, not the passed object, and only when the name is
         // in the loaded list.
         cityMap[data.name]?.let {
-            LiveEventBus.get("select_city").post(it)
+            LiveEventBus.get<Any>("select_city").post(it)
         }
         finish()
     }

@@ -501,6 +501,6 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
         jsonObject.put("ad_area", areaObj.toString())
         // The ref id comes from the launching intent and may be null.
         AppRouter.openLink(this, LinkData(5, intent?.getStringExtra("key_ref_id"),
-            LinkUrls.SkuFillInfoPage.url, jsonObject.toString(), null, true))
+            LinkUrls.SkuFillInfoPage.getUrl(), jsonObject.toString(), null, true))
     }
 }

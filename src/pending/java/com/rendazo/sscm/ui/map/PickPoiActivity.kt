@@ -55,14 +55,14 @@ import com.rendazo.sscm.R
 import app.binding.ErrorLabelBinding
 import app.binding.SeekBarLayoutBinding
 import com.rendazo.sscm.databinding.SkuActivityPickPoiBinding
-import com.rendazo.sscm.dp2px
+import com.rendazo.sscm.AppHelper.dp2px
 import com.rendazo.sscm.help.KeywordSearchHelper
 import com.rendazo.sscm.help.LoadMorePager
-import com.rendazo.sscm.isValidCoordinate
+import com.rendazo.sscm.AppHelper.isValidDouble as isValidCoordinate
 import com.rendazo.sscm.manager.message.MessageManager
 import com.rendazo.sscm.manager.router.AppRouter
-import com.rendazo.sscm.observeResult
-import com.rendazo.sscm.openLink
+import com.rendazo.sscm.observeSafely as observeResult
+import com.rendazo.sscm.AppHelper.openWebPage as openLink
 import com.rendazo.sscm.ui.adapter.PoiAdapter
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import com.rendazo.sscm.util.PageTracker
@@ -81,10 +81,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listeners.ViewClickListener
 import org.json.JSONObject
-import utils.AnimatorUtils
-import utils.JsonUtils
+import app.common.ui.AnimationHelper as AnimatorUtils
+import app.common.ui.JsonHelper as JsonUtils
 import app.common.ui.PermissionHelper
-import utils.ScreenShotHolder
+import app.common.ui.PendingBitmap as ScreenShotHolder
 
 class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), TencentMap.OnMapLoadedCallback,
     TencentMap.OnCameraChangeListener,
@@ -466,7 +466,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
         permissionBinding = ErrorLabelBinding.inflate(layoutInflater)
 
         permissionBinding.root.id = com.qiyukf.unicorn.R.id.cl_permission_denied
-        permissionBinding.btnOpenPermission.setOnClickListener(this)
+        permissionBinding.actionButton.setOnClickListener(this)
         permissionBinding.root.visibility = View.INVISIBLE
         mBinding.clBottom.addView(permissionBinding.root)
         // This cast relies on clBottom being a ConstraintLayout. The constraints take effect on
@@ -555,7 +555,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
         poiAdapter.data.clear()
         poiAdapter.notifyDataSetChanged()
 
-        val result = PermissionHelper.hasEnableLocationPermission(BaseApplication.getAppContext()) && CommonUtils.isLocationServiceEnabled()
+        val result = PermissionHelper.hasLocationPermission(BaseApplication.getAppContext()) && CommonUtils.isLocationServiceEnabled()
         if (result) {
             permissionBinding.root.takeIf { it.visibility == View.VISIBLE }?.let {
                 it.visibility = View.GONE
@@ -613,10 +613,10 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
         loadMoreHelper.resetPaging()
         loadMoreHelper.setHasMorePages(false)
         KeywordSearchHelper.searchDebounced(
-            coroutineScope = lifecycleScope,
-            pageTag = "PickPoiActivity",
+            scope = lifecycleScope,
+            sessionKey = "PickPoiActivity",
             keyword = searchKeyword,
-            cityName = cityName,
+            city = cityName,
             immediate = immediate
         ) { list ->
             try {
@@ -873,7 +873,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
     private fun createMoveAnimator(animatorFinish: () -> Unit): AnimatorSet {
         // Moving the pin with layout() bypasses layout params, so the next layout pass puts the
         // pin back at its laid-out position.
-        return AnimatorUtils.createPointAnimator({ valueAnimator ->
+        return AnimatorUtils.buildToggleAnimatorSet({ valueAnimator ->
             mBinding.ivPoint.layout(mBinding.ivPoint.left, pointTopOffset + valueAnimator.animatedValue as Int, mBinding.ivPoint.right, pointTopOffset + mBinding.ivPoint.height + valueAnimator.animatedValue as Int)
         }, animatorFinish)
     }
@@ -950,12 +950,12 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
                 loadRegeoPoiList(targetLatLng.longitude, targetLatLng.latitude)
             }
 
-            R.id.btn_open_permission -> {
+            permissionBinding.actionButton.id -> {
                 if (!CommonUtils.isLocationServiceEnabled()) {
                     CommonUtils.openLocationServiceSettings()
                     return
                 }
-                PermissionHelper.requestLocationPermission()
+                LocationManager.requestPermission { _, _ -> }
             }
 
             mBinding.btnConfirm.id -> {
@@ -1042,7 +1042,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
         }
     }
 
-    class RadiusSeekBarListener(private val binding: SeekBarLayoutBinding, private val activity: PickPoiActivity) : SeekBar.OnSeekBarChangeListener {
+    class RadiusSeekBarListener(private val binding: com.rendazo.sscm.databinding.PickPoiRadiusPanelBinding, private val activity: PickPoiActivity) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(
             seekBar: SeekBar?,
             progress: Int,
@@ -1123,7 +1123,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
             null,
             true
         )
-        AppRouter.navigate(this, linkData)
+        AppRouter.openLink(this, linkData)
     }
 
     private fun handleConfigValue(mapConfigValue: MapConfigValue) {
@@ -1163,7 +1163,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
         )
         // The screenshot is handed over through ScreenShotHolder, not the result intent, because
         // intent extras have a size limit that a full-size bitmap can exceed.
-        ScreenShotHolder.set(mapConfigValue.screenShot)
+        ScreenShotHolder.store(mapConfigValue.screenShot)
         val resultIntent = Intent().apply {
             putExtra("key_select_location", selected)
             putExtra("key_select_location_lat", latitude)

@@ -191,7 +191,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
         // Returns the first menu entry whose goodsId matches. The result is null when reportArea
         // or menu is missing or nothing matches.
         val exportData = data.reportArea?.menu?.firstOrNull {
-            it.goodsId == BrandIds.ExportData.getId()
+            it.goodsId == BrandIds.ExportData.id
         }
         return exportData?.link
     }
@@ -283,7 +283,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
         onTripTypeSelected: ((type: Int) -> Unit)?
     ): Dialog {
         val binding = BottomSheetBinding.inflate(LayoutInflater.from(activity))
-        ImageLoader.loadImageWithRadius(binding.ivBg, data.bgImage)
+        ImageLoader.loadImageWithRadius(binding.imageFirst, data.bgImage)
         binding.includedLayout.icon.setImageResource(R.drawable.icon_ssb_bubble)
         binding.textFirst.text = bizName
         binding.textThird.text = data.count.toString()
@@ -320,11 +320,11 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
         binding.root.measure(0, 0)
         val width = dpToPx(95 * 3)
         val dialog = DialogHelper.createCustomDialog(activity, binding.root, width, binding.root.measuredHeight)
-        binding.ivClose.setOnClickListener(CancelClickListener(dialog))
+        binding.closeImage.setOnClickListener(CancelClickListener(dialog))
         // A null or zero count turns the confirm button into a contact-service button.
         val isContactService = (data.count ?: 0) == 0
-        binding.btConfirm.text = if (isContactService) "联系客服" else "确认生成"
-        binding.btConfirm.setOnClickListener(
+        binding.confirmButton.text = if (isContactService) "联系客服" else "确认生成"
+        binding.confirmButton.setOnClickListener(
             ConfirmClickListener(isContactService, activity, adapter, onTripTypeSelected, dialog)
         )
         return dialog
@@ -332,14 +332,14 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
 
     private fun buildSvipDialog(context: Context, data: IsochroneData): Dialog {
         val binding = ImageTextCardBinding.inflate(LayoutInflater.from(context))
-        ImageLoader.loadImageWithRadius(binding.ivBg, data.bgImage)
-        ImageLoader.loadImageWithRadius(binding.ivImage, data.centerImage)
-        binding.subtitleView.text = "${data.monthCount}次/月"
+        ImageLoader.loadImageWithRadius(binding.iconView, data.bgImage)
+        ImageLoader.loadImageWithRadius(binding.imageView, data.centerImage)
+        binding.subTitleView.text = "${data.monthCount}次/月"
         binding.root.measure(0, 0)
         val width = dpToPx(95 * 3)
         val dialog = DialogHelper.createCustomDialog(context, binding.root, width, binding.root.measuredHeight)
         binding.closeView.setOnClickListener { dialog.dismiss() }
-        binding.clOpenSvip.setOnClickListener(SvipClickListener(data, dialog))
+        binding.contentLayout.setOnClickListener(SvipClickListener(data, dialog))
         return dialog
     }
 
@@ -363,7 +363,7 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
             if (isContactService) {
                 NetEaseQiyu.openService(activity)
             } else {
-                val selectedTripTime = adapter.selectedItem
+                val selectedTripTime = adapter.getSelectedItem()
                 // Falls back to five minutes when nothing is selected.
                 val tripType = selectedTripTime?.value ?: TripType.FiveMinutes.type
                 onTripTypeSelected?.invoke(tripType)

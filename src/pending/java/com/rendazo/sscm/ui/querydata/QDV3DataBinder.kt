@@ -326,7 +326,7 @@ class QDV3DataBinder(
             // Only for the SKU fill-info page, the mapConfig is put into params as {"poi":
             // <json>}. This replaces any params the link had, and the LinkData object itself is
             // changed. A null mapConfig leaves params as they were.
-            if (data.url == LinkUrls.SkuFillInfoPage.url) {
+            if (data.url == LinkUrls.SkuFillInfoPage.getUrl()) {
                 dataManager.mapConfig?.let {
                     data.params = JSONObject().apply {
                         put("poi", JsonHelper.toJsonSafely(it))

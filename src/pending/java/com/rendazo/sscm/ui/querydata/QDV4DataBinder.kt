@@ -139,7 +139,7 @@ class QDV4DataBinder(
         // cannot crash the page.
         runCatching {
             // The SKU fill-in page gets the current POI as its params
-            if (linkData.url == LinkUrls.SkuFillInfoPage.url) {
+            if (linkData.url == LinkUrls.SkuFillInfoPage.getUrl()) {
                 val map = dataManager.mapConfig
                 if (map != null) {
                     val json = JSONObject()

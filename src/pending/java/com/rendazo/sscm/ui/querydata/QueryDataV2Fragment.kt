@@ -35,7 +35,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import anim.AnimatorUtil
 import com.rendazo.sscm.databinding.QdV2MapPageBinding
 import app.binding.TagItemBinding
 import app.common.ui.AnimationHelper
@@ -54,6 +53,7 @@ import com.rendazo.android.common.BrandIds
 import com.rendazo.android.common.EventBusDef
 import com.rendazo.android.common.LinkUrls
 import com.rendazo.android.common.base.BaseFragment
+import com.rendazo.android.common.data.ImageLinkData
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.data.MapConfigValue
 import com.rendazo.android.common.manager.message.CommonUserMsgManager
@@ -88,7 +88,7 @@ import com.rendazo.sscm.data.QDMapDistrictData
 import com.rendazo.sscm.data.QDTopMapData
 import com.rendazo.sscm.data.QDV2Service
 import com.rendazo.sscm.data.TripTimeData
-import com.rendazo.sscm.dp2px
+import com.rendazo.sscm.AppHelper.dp2px
 import app.ext.dpToPx
 import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.help.LinkClickTracker
@@ -96,7 +96,7 @@ import com.rendazo.sscm.help.MapPickerIntents
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.manager.user.UserManager
-import com.rendazo.sscm.observeResult
+import com.rendazo.sscm.observeSafely as observeResult
 import com.rendazo.sscm.showUsedUpDialog
 import com.rendazo.sscm.ui.PickerManager
 import com.rendazo.sscm.ui.adapter.query_data.QDLegendAdapter
@@ -134,11 +134,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.coroutineScope
 import listeners.ViewClickListener
 import org.json.JSONObject
 import ralreno.SpacingItemDecoration
-import router.trackLinkEvent
 
 class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCameraChangeListener,
     QueryDataCallback {
@@ -182,7 +184,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private val mPoiInitViewModel: PoiInitViewModel by lazy {
         ViewModelProvider(this).get(PoiInitViewModel::class.java)
     }
-    private val markerByCoordinate = ConcurrentHashMap<LatLng, Marker>()
+    private val markerByCoordinate = ConcurrentHashMap<String, Marker>()
     private val mToolViews by lazy {
         hashMapOf(
             0 to mBinding.layoutMapTools.toolFirst,
@@ -192,7 +194,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             4 to mBinding.layoutMapTools.toolFifth
         )
     }
-    private val mShopServices: HashMap<Int, View> by lazy {
+    private val mShopServices: HashMap<Int, ImageView> by lazy {
         hashMapOf(
             0 to mBinding.layoutMapTools.shopServiceFirst,
             1 to mBinding.layoutMapTools.shopServiceSecond
@@ -251,7 +253,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mBinding.drawableStart.top - 20.dpToPx()
     }
     private val mPointerAnimator: AnimatorSet by lazy {
-        AnimatorUtil.createPointerAnimator({ mBinding.drawableStart }, null)
+        AnimationHelper.buildToggleAnimatorSet({ mBinding.drawableStart }, null)
     }
     private var isBusy = AtomicBoolean(false)
     private var isPickingLocation = AtomicBoolean(false)
@@ -264,15 +266,15 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     /* ---------------- ActivityResult Launcher ---------------- */
     private val benefitLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            handleBenefitResult(it)
+            onPoiSelected(it)
         }
     private val mapDetailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            handleMapDetailResult(it)
+            onCitySelected(it)
         }
     private val cityPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            handleCityPickerResult(it)
+            onLocateCitySelected(it)
         }
     private var pendingQueue = ConcurrentLinkedQueue<String>()
 
@@ -354,7 +356,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      */
     private val cacheMapId: String
         get() {
-            val user = UserManager.getUserLiveData().value
+            val user = UserManager.userLiveData.value
             // The key is scoped per user code, e.g. code "u1" gives "cache-map-id-u1"; without a
             // user, every session shares one key.
             return "cache-map-id-${user?.code ?: ""}"
@@ -398,7 +400,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         if (it == null) return
         ClickEventManager.upload(mPageId, null, "3360200", "3360209")
         // The click is still recorded when link is null; only the navigation is skipped.
-        it.link?.trackLinkEvent()
+        it.link?.postLinkEvent()
     }
 
     private fun showLoadingBar() {
@@ -447,11 +449,10 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     }
 
     private fun showServicePicker(service: QDV2Service) {
-        PickerManager.showMultiLevelPicker(activity, object : PickerManager.OnMultiLevelSelectListener {
-            override fun onSelected(data: MultiLevelData?) {
-                // A null selection is passed through as is, and the service it belongs to goes
-                // with it.
-                onServiceAreaSelected(service, data)
+        PickerManager.requestShowLevel1IndustryPicker(activity, object : PickerManager.Level1IndustrySelectListener {
+            override fun onSelect(data: MultiLevelData) {
+                // The service it belongs to goes with the selection.
+                requestPoiData(service, data)
             }
         }, null)
     }
@@ -478,7 +479,6 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             cityName,
             getValidCenter(),
             poiName,
-            goodsId = "10032",
         )
         benefitLauncher.launch(intent)
     }
@@ -499,10 +499,11 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun refreshCustomMap() {
         // This is written before the null check, so the cache is updated on every call, even when
         // no custom map id is set.
-        MMKV.defaultMMKV().encode(buildCacheMapId(), currentMapId)
+        MMKV.defaultMMKV().encode(cacheMapId, currentMapId)
         val mapId = currentMapId ?: return
         // Data is requested for the region and zoom currently on screen.
-        mViewModel.loadCustomMapData(
+        mMapId = mapId
+        mViewModel.getMapDetail(
             mapId,
             tencentMap.projection.visibleRegion,
             tencentMap.cameraPosition.zoom
@@ -557,9 +558,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     }
 
     private fun resetLayoutState() {
-        resetLayoutWith(
-            reloadPoi = false,
-        )
+        setIsochroneMode(false)
     }
 
     private fun hideNoticeView() {
@@ -805,8 +804,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun initMap(savedInstanceState: Bundle?) {
         mBinding.mapView.onCreate(savedInstanceState)
         uiSettings = tencentMap.uiSettings
-        uiSettings.setZoomControlsEnabled(false)
-        uiSettings.isTiltGesturesEnabled = false
+        uiSettings?.setZoomControlsEnabled(false)
+        uiSettings?.isTiltGesturesEnabled = false
         tencentMap.setTrafficEnabled(false)
         tencentMap.setIndoorEnabled(false)
         tencentMap.setBuildingEnable(false)
@@ -844,18 +843,18 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         )
         mBinding.mapView.setTouchDownListener {
             // The first touch marks a city as selected unless a city choice is still in progress.
-            if (!isSelectingCity(this)) {
-                setHasSelectedCity(this, true)
+            if (!isPickingLocation.get()) {
+                hasSelectedCity = true
             }
-            refreshPoiMarkers(this)
+            heatTipShown = true
 
-            handleMapTouchDown(this)
+            collapseRecommendPanel()
 
-            notifyMapTouchDown(this)
+            collapseLegendExtension()
         }
-        tencentMap.setOnMapClickListener { lng -> onMapTouched(this, lng) }
-        tencentMap.setOnMarkerClickListener { marker -> onMarkerClicked(this, marker) }
-        updateMapState(false)
+        tencentMap.setOnMapClickListener { lng -> onMapClicked(lng) }
+        tencentMap.setOnMarkerClickListener { marker -> onMarkerClicked(marker) }
+        setIsochroneMode(false)
     }
 
     private suspend fun syncPoiMarkers(originPois: List<PointData>?) {
@@ -868,23 +867,23 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         } else {
             originPois.filter { it.key !in excludedKeys }
         }
-        val keepSet = ConcurrentHashMap<LatLng, Marker>()
+        val keepSet = ConcurrentHashMap<String, Marker>()
         counts.forEach {
             // A cached marker is kept and only retagged with the new point. If several points
             // share a coordinate, the last one's tag wins.
-            val mkInCache = markerByCoordinate[it.coordinate]
+            val mkInCache = markerByCoordinate[it.coordinate!!]
             if (mkInCache != null) {
                 mkInCache.setTag(it)
-                keepSet[it.coordinate] = mkInCache
+                keepSet[it.coordinate!!] = mkInCache
             } else {
                 // For an uncached coordinate, only the first point creates a marker; later points
                 // at the same coordinate are skipped. If addMarker returns null, the point stays
                 // unmarked and is retried on the next sync.
-                if (keepSet[it.coordinate] == null) {
+                if (keepSet[it.coordinate!!] == null) {
                     val mp = tencentMap
                     val createdMarker = mViewModel.addMarker(mp, it.lng, it.lat, it.icon)
                     if (createdMarker != null) {
-                        createdMarker.setTag(it);keepSet[it.coordinate] = createdMarker
+                        createdMarker.setTag(it);keepSet[it.coordinate!!] = createdMarker
                     }
                 }
             }
@@ -927,8 +926,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         isPickingLocation.set(list.isNotEmpty())
         mBinding.layoutEmpty.root.visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
         if (list.isNotEmpty()) {
-            onPoiSelected(list.first(), false)
-            saveAndQueryMap()
+            showPoiItem(list.first())
+            refreshCustomMap()
         }
     }
 
@@ -961,7 +960,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     66 -> PoiData.Companion.Radius.Two.value
                     else -> PoiData.Companion.Radius.Three.value
                 }
-                onRadiusSelected(v)
+                updateRadiusSelection(v)
             }
         })
     }
@@ -1000,12 +999,12 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun initMapAdapters() {
         mapAdapter = QueryDataMapAdapter()
         mapAdapter.setOnItemClickListener { adapter, view, position ->
-            onMapItemClick(adapter, view, position)
+            onMapAdapterItemClick(adapter, view, position)
         }
         mBinding.rvMap.adapter = mapAdapter
         mBinding.rvMap.hasFixedSize()
         mBinding.rvMap.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        mBinding.rvMap.addItemDecoration(SpacingItemDecoration(right = 0, isGridLayoutManager = true))
+        mBinding.rvMap.addItemDecoration(SpacingItemDecoration(right = 0))
 
         // CUSTOM_MAP_LIST
         customMapAdapter = QueryDataCustomMapAdapter()
@@ -1013,7 +1012,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // Failures in the click handler are reported instead of propagating out of the listener.
         customMapAdapter.setOnItemClickListener { adapter, view, position ->
             try {
-                onCustomMapItemClick(position)
+                selectCustomMap(position)
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("onCustomMapItemClick error", e))
             }
@@ -1060,11 +1059,11 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 // A panel height of 0 counts as collapsed, so each click toggles the panel. The
                 // current custom map selection is then applied again, if one exists.
                 val hidden = mBinding.customMapPanel.height == 0
-                setRecommendExpanded(hidden)
+                animateRecommendPanel(hidden)
 
                 try {
-                    if (customMapAdapter.selectedItem != null) {
-                        onCustomMapItemClick(customMapAdapter.getSelectedPosition())
+                    if (customMapAdapter.getSelectedItem() != null) {
+                        selectCustomMap(customMapAdapter.getSelectedPosition())
                     }
                 } catch (e: Throwable) {
                     ErrorReporter.report(Throwable("onCustomMapItemClick error", e))
@@ -1089,7 +1088,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun onMapAdapterItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Exceptions from the item handler are reported, not rethrown.
         try {
-            onMapItemClick(position)
+            onCustomMapSelected(position)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onMapItemClick error", e))
         }
@@ -1151,8 +1150,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         showLoadingState(true)
 
         // 加载数据
-        mViewModel.loadBottomContentData()
-        mViewModel.loadTopMapData()
+        mViewModel.getBottomContentData()
+        mViewModel.getTopMapData()
     }
 
     /**
@@ -1165,7 +1164,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun requestPoiData(item: QDV2Service, industry: MultiLevelData?) {
         // A request is refused while locating is in progress, so it never goes out with a position
         // that is about to change.
-        if (getLocateController().getLocatingState().get()) {
+        if (mLocateController.locating.get()) {
             ToastUtils2.show("\u6b63\u5728\u83b7\u53d6\u5b9a\u4f4d")
             return
         }
@@ -1212,9 +1211,9 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     private fun onPoiSelected(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val item = MapPickerIntents.getPoiItem(result.data)
+            val item = MapPickerIntents.getSelectedPoi(result.data)
             if (item != null) {
-                handlePickedPoi(item)
+                onLocationPicked(item)
             }
         }
     }
@@ -1237,10 +1236,10 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             mBinding.headerBinding.isochroneContainer.visibility = View.VISIBLE
             mBinding.headerBinding.isochroneTypeText.text = formatTripTimeLabel(isochroneInfo?.type)
             mBinding.headerBinding.radiusTab.setTextColor(AppHelper.getColor(R.color.color_347fff))
-            mBinding.headerBinding.radiusTab.background = getDrawableEnd()
+            mBinding.headerBinding.radiusTab.background = drawableEnd
 
             mBinding.headerBinding.isochroneTab.setTextColor(AppHelper.getColor(R.color.white))
-            mBinding.headerBinding.isochroneTab.background = getNormalDrawable()
+            mBinding.headerBinding.isochroneTab.background = normalDrawable
         } else {
             // Leaving isochrone mode discards the fence, so a later isochrone request has no fence
             // until new info is set.
@@ -1248,10 +1247,10 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             mBinding.headerBinding.radiusContainer.visibility = View.VISIBLE
             mBinding.headerBinding.isochroneContainer.visibility = View.INVISIBLE
             mBinding.headerBinding.isochroneTab.setTextColor(Color.parseColor("#FF333333"))
-            mBinding.headerBinding.isochroneTab.background = getDrawableStart()
+            mBinding.headerBinding.isochroneTab.background = drawableStart
 
             mBinding.headerBinding.radiusTab.setTextColor(AppHelper.getColor(R.color.white))
-            mBinding.headerBinding.radiusTab.background = getSelectedDrawable()
+            mBinding.headerBinding.radiusTab.background = selectedDrawable
         }
     }
 
@@ -1414,21 +1413,21 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         for (index in menu.indices) {
                             // A menu entry whose index has no cached view is skipped, so extra
                             // menu items are ignored.
-                            val iv = getHashMapCache()[index]
+                            val iv = mToolViews[index]
                             if (iv != null) {
                                 ImageLoader.loadImage(iv, menu[index].image)
                                 iv.setOnClickListener(object : ViewClickListener {
                                     override fun onViewClick(v: View) {
                                         // The item index is sent as a string with the tool-area
                                         // event code.
-                                        ClickEventManager.upload(getMapKey(this@QueryDataV2Fragment), index.toString(), "3360300", null)
+                                        ClickEventManager.upload(mPageId, index.toString(), "3360300", null)
                                         menu[index].link?.let { link ->
-                                            if (link.url == LinkUrls.SkuFillInfoPage.url) {
-                                                val p = getTargetLatLng(this@QueryDataV2Fragment)
-                                                AppRouter.openLink(activity, LinkData(5, link.id, LinkUrls.SkuFillInfoPage.url, JSONObject().apply {
+                                            if (link.url == LinkUrls.SkuFillInfoPage.getUrl()) {
+                                                val p = centerLatLng
+                                                AppRouter.openLink(activity, LinkData(5, link.id, LinkUrls.SkuFillInfoPage.getUrl(), JSONObject().apply {
                                                     // A null target position leaves both coordinates
                                                     // null in the payload.
-                                                    put("poi", JsonHelper.toJsonSafely(MapConfigValue(p?.longitude, p?.latitude, null, getCacheKey(this@QueryDataV2Fragment), null, null, null)))
+                                                    put("poi", JsonHelper.toJsonSafely(MapConfigValue(p?.longitude, p?.latitude, null, poiName, null, null, null)))
                                                 }.toString(), null, true))
                                             } else {
                                                 AppRouter.openLink(activity, link)
@@ -1450,18 +1449,18 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         tv.text = it.textLink?.name
                         tv.setOnClickListener(object : ViewClickListener {
                             override fun onViewClick(v: View) {
-                                ClickEventManager.upload(getMapKey(this@QueryDataV2Fragment), null, "3360400", "3360401")
+                                ClickEventManager.upload(mPageId, null, "3360400", "3360401")
                                 AppRouter.openLink(activity, it.textLink?.link)
                             }
                         })
                     }
                     it.menu?.let { menu ->
                         menu.forEachIndexed { index, item ->
-                            getShopServices()[index]?.apply {
+                            mShopServices[index]?.apply {
                                 ImageLoader.loadImage(this, item.image)
                                 setOnClickListener(object : ViewClickListener {
                                     override fun onViewClick(v: View) {
-                                        ClickEventManager.upload(getMapKey(this@QueryDataV2Fragment), index.toString(), "3360400", null)
+                                        ClickEventManager.upload(mPageId, index.toString(), "3360400", null)
                                         AppRouter.openLink(activity, menu[index].link)
                                     }
                                 })
@@ -1481,12 +1480,12 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             data.legend?.let {
                 mBinding.ivLegend.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
-                        refreshCustomMaps(this@QueryDataV2Fragment)
+                        showLegendExtension()
                     }
                 })
                 mBinding.clLegendExtension.ivLegendExtClose.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
-                        forwardD2(this@QueryDataV2Fragment)
+                        collapseLegendExtension()
                     }
                 })
                 ImageLoader.loadImage(mBinding.clLegendExtension.ivLegendExt, it.shortIcon?.icon)
@@ -1569,7 +1568,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         .zIndex(0)
                         .fillColor(Color.parseColor("#43347FFF"))
                         .strokeColor(Color.parseColor("#347FFF"))
-                        .strokeWidth(dp2px(2))
+                        .strokeWidth(dp2px(2).toFloat())
                     val latLngs = mutableListOf<LatLng>()
                     coordinates.forEach { c ->
                         if (c.lat != null && c.lng != null) {
@@ -1677,9 +1676,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         if (data.userMaps.isNullOrEmpty()) {
             if (isLocating.not() && mBinding.ivCreateCsMapTips.visibility != View.VISIBLE) {
                 mBinding.ivCreateCsMapTips.visibility = View.VISIBLE
-                with(ImageLoader) {
-                    mBinding.ivCreateCsMapTips.loadImageWithAspectAndPlaceholder(data.addMap?.tag)
-                }
+                ImageLoader.loadImageWithAspect(mBinding.ivCreateCsMapTips, data.addMap?.tag, true)
             }
 
             if (data.addMap != null) {
@@ -1687,9 +1684,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     mBinding.ivCreateCsMap.visibility = View.VISIBLE
                 }
 
-                with(ImageLoader) {
-                    mBinding.ivCreateCsMap.loadImageWithAspectAndPlaceholder(data.addMap?.icon)
-                }
+                ImageLoader.loadImageWithAspect(mBinding.ivCreateCsMap, data.addMap?.icon, true)
                 mBinding.ivCreateCsMap.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
                         ClickEventManager.upload(mPageId, null, "3360100", "3360104")
@@ -1699,7 +1694,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         // creation. It also keeps the tips image from reappearing.
                         if (isLocating.not()) {
                             isLocating = true
-                            onCreateCustomMapClicked()
+                            mBinding.ivCreateCsMapTips.visibility = View.GONE
                         }
                     }
                 })
@@ -1724,7 +1719,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
             restoreLastMap()
 
-            if (mPoiInitViewModel.getParamData().value == null) {
+            if (mPoiInitViewModel.paramData.value == null) {
                 // 首次定位
                 mLocateController.relocate()
             }
@@ -1747,9 +1742,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         topMapData = data
 
         // 4、渲染随手开店入口
-        with(ImageLoader) {
-            mBinding.ivEvent.loadImageWithAspectAndPlaceholder(data.openShop?.icon)
-        }
+        ImageLoader.loadImageWithAspect(mBinding.ivEvent, data.openShop?.icon, true)
         mBinding.ivEvent.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 ClickEventManager.upload(mPageId, null, "3360600", "3360601")
@@ -1776,7 +1769,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             return
         }
 
-        heatOverlay = buildHeatGridPolygons(tencentMap, heatGrids)
+        heatOverlay = tencentMap.buildHeatGridPolygons(heatGrids)
     }
 
     private fun pickIndustry(service: QDV2Service) {
@@ -1791,7 +1784,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     val json = JSONObject(it)
                     val level3 = json.getString("level3")
                     val level3Data = JsonHelper.fromJson(level3, MultiLevelData::class.java)
-                    requestPoiWithIndustry(service, level3Data)
+                    requestPoiData(service, level3Data)
                 } catch (t: Throwable) {
                     val e = Throwable("onBusinessChange error with data=${it}", t)
                     ErrorReporter.report(e)
@@ -1868,9 +1861,9 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 kotlin.runCatching {
                     centerMarker?.let { marker ->
                         val icon = (marker.tag as PointData).icon
-                        val view = mViewModel.buildMarkerView(false, icon)
+                        val view = mViewModel.getMarkerView(false, icon)
                         marker.setIcon(BitmapDescriptorFactory.fromView(view))
-                        marker.setZIndex(3)
+                        marker.setZIndex(3f)
                     }
                     // Cleared only after the icon is restored; if that throws, centerMarker stays
                     // set and the failure is reported.
@@ -1917,7 +1910,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     private fun restoreLastMap() {
         kotlin.runCatching {
-            val lastMapId = MMKV.defaultMMKV().decodeString(buildCacheMapId())
+            val lastMapId = MMKV.defaultMMKV().decodeString(cacheMapId)
             // A missing or empty cached id is treated the same as no history.
             if (lastMapId.isNullOrEmpty()) {
                 selectDefaultMap()
@@ -2022,7 +2015,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
 
         showToast(R.string.msg_isochrone_progress)
-        mViewModel.fetchIsochrone(IsochroneData.IsochroneFrom.TYPE_QD_B.type)
+        mViewModel.checkIsochronal(IsochroneData.IsochroneFrom.TYPE_QD_B.type)
     }
 
     // ==================== 动画 ====================
@@ -2108,7 +2101,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             .setForegroundColor(
                 benefitLink.highLight,
                 AppHelper.getColor(com.mobile.auth.R.color.colorPrimary)
-            ).spannable
+            ).getSpannable()
 
         // Types 3 and 4 show only the loaded image; any other type keeps the highlighted text set
         // above and the current visibilities.
@@ -2119,7 +2112,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     .setForegroundColor(
                         benefitLink.highLight,
                         AppHelper.getColor(com.mobile.auth.R.color.colorPrimary)
-                    ).spannable
+                    ).getSpannable()
                 background.setImageResource(R.drawable.bg_home_vip_shop)
                 ivBenefit.visibility = View.GONE
                 background.visibility = View.VISIBLE
@@ -2171,7 +2164,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun showIsochroneDialog(isochroneData: IsochroneData?, poiName: String?) {
             val dialog = mViewModel.getIsochroneDialog(activity, isochroneData, poiName, isochroneInfo?.type) {
                 // Without a target location only a toast is shown and no request is sent.
-                if (targetLatLng == null) {
+                if (centerLatLng == null) {
                     ToastUtils2.showToast(R.string.position_fail)
                 } else {
                     showToast(R.string.load_wait_message)
@@ -2181,10 +2174,10 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     jsonObject.put("type", it)
                     jsonObject.put("from", IsochroneData.IsochroneFrom.TYPE_QD_B.type)
                     val jsonObject2 = JSONObject()
-                    jsonObject2.put("lat", targetLatLng?.latitude)
-                    jsonObject2.put("lng", targetLatLng?.longitude)
+                    jsonObject2.put("lat", centerLatLng?.latitude)
+                    jsonObject2.put("lng", centerLatLng?.longitude)
                     jsonObject.put("latLng", jsonObject2)
-                    mViewModel.loadIsochroneInfo(jsonObject.toString())
+                    mViewModel.getIsochroneInfo(jsonObject.toString())
                 }
             }
             dialog?.show()
@@ -2236,7 +2229,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                         dialog.dismiss()
                         // With no fence bounds, cancel only dismisses the dialog.
                         isochroneInfo?.fenceLatLngBounds?.let { latLngBounds ->
-                            setPendingFlag(true)
+                            cameraMovePending = true
                             tencentMap.animateCamera(
                                 CameraUpdateFactory.newLatLngBounds(
                                     latLngBounds,
@@ -2248,9 +2241,9 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
                     override fun onRightClicked(dialog: Dialog) {
                         dialog.dismiss()
-                        clearIsochrone(false)
+                        isochroneInfo = null
                         if (keepIsochrone.not()) {
-                            resetIsochroneMode()
+                            setIsochroneMode(false)
                         }
                     }
                 })
@@ -2303,24 +2296,24 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 if (link != null) {
                     // The fill-info page gets a rebuilt link carrying this point's coordinates and
                     // the card name as a "poi" JSON field; every other link is opened unchanged.
-                    if (link.url == LinkUrls.SkuFillInfoPage.url) {
+                    if (link.url == LinkUrls.SkuFillInfoPage.getUrl()) {
                         val value = MapConfigValue(point.lng, point.lat, null, card.name, null, null, null)
                         val json = JSONObject()
                         json.put("poi", JsonHelper.toJson(value))
-                        AppRouter.navigate(
+                        AppRouter.openLink(
                             activity,
-                            LinkData(5, link.id, LinkUrls.SkuFillInfoPage.url, json.toString(), null, true)
+                            LinkData(5, link.id, LinkUrls.SkuFillInfoPage.getUrl(), json.toString(), null, true)
                         )
                         return
                     }
-                    AppRouter.navigate(activity, link)
+                    AppRouter.openLink(activity, link)
                 }
             }
         })
         mBinding.btLeft.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 ClickEventManager.upload(mPageId, null, "3360700", "3360702")
-                forwardPointData(point)
+                loadPoiGoods(point)
             }
         })
         // Tags from a previously shown point are cleared first, otherwise they would pile up on
@@ -2338,20 +2331,78 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mBinding.llMapTools.animate().alpha(0f).setDuration(200L).start()
     }
 
+    /** Redraws the last map detail with the current legend selection (the area key is already cleared when area changed). */
+    private suspend fun checkChangedJob(areaChanged: Boolean) = mutex.withLock {
+        coroutineScope { onRenderMap(this, mapDetail) }
+    }
+
+    /** Service grid: the surroundings query goes out at once, the industry services ask for the industry first. */
+    private fun onServiceItemClick(service: QDV2Service, position: Int) {
+        when (service.goodsId) {
+            QDV2Service.TYPE_QUERY_SURROUND -> requestPoiData(service, null)
+            QDV2Service.TYPE_TAKE_OUT -> showServicePicker(service)
+            QDV2Service.TYPE_HEAT_MAP_INDUSTRY -> pickIndustry(service)
+            else -> openLinkWithQuery(service.link)
+        }
+    }
+
+    private fun applyPoiItem(item: MapPoiItem) {
+        showPoiItem(item)
+        tencentMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(item.latitude, item.longitude)))
+    }
+
+    /** The POI becomes the query centre and its name and city the title. */
+    private fun showPoiItem(item: MapPoiItem) {
+        centerLatLng = LatLng(item.latitude, item.longitude)
+        lastLatLng = centerLatLng
+        poiName = item.title
+        cityName = item.cityName
+        mBinding.countText.text = poiName
+        mBinding.hintText.text = cityName
+    }
+
+    /** The clicked marker gets the selected icon and its point card is shown. */
+    private suspend fun onMarkerClickedJob(marker: Marker) {
+        val point = marker.tag as? PointData ?: return
+        val view = withContext(Dispatchers.Default) { mViewModel.getMarkerView(true, point.icon) }
+        marker.setIcon(BitmapDescriptorFactory.fromView(view))
+        marker.setZIndex(5f)
+        centerMarker = marker
+        mBinding.sectionTwo.visibility = View.VISIBLE
+        mBinding.iconSixteen.animate().alpha(0f).setDuration(200).start()
+        showPointCard(point)
+    }
+
+    /** Selects the admin map at position (the custom map selection is cleared) and queries it. */
+    private fun onCustomMapSelected(position: Int) {
+        if (position < 0 || position >= mapAdapter.data.size) return
+        val map = mapAdapter.getItem(position)
+        clearAreaSelection()
+        hidePoiCard()
+        collapseRecommendPanel()
+        mapAdapter.selectPosition(position)
+        customMapAdapter.selectPosition(-1)
+        currentMapId = map.mapId
+        customMapSelected = false
+        setTabSelected(false)
+        refreshCustomMap()
+    }
+
     override fun getLayoutId(): Int = -1
 
     override fun initView() {
         mLocateController.bindLifecycle(lifecycle)
         mViewModel = ViewModelProviders.of(this).get(QDV2StateViewModel::class.java)
+        bindViewModel()
 
-        mViewModel.topMapData.observeResult(this) {
+        mViewModel.topMapResult.observeResult(this) {
             if (it.code == 0) {
                 try {
                     if (it.data == null) {
                         ToastHelper.showRes(R.string.network_server_data_error)
                         return@observeResult
                     }
-                    forwardTopMapData(it.data!!)
+                    renderTopMap(it.data as QDTopMapData)
                 } catch (e: Throwable) {
                     ErrorReporter.report(Throwable("qdTopMapData handle error"))
                 }
@@ -2360,37 +2411,37 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
         }
 
-        mViewModel.bottomContentData.observeResult(this) {
+        mViewModel.bottomContentResult.observeResult(this) {
             // The progress indicator is hidden before the code is checked, so both success and
             // failure clear it.
-            setProgressVisible(false)
+            showLoadingState(false)
             if (it.code == 0) {
                 if (it.data != null) {
-                    showErrorTip(false, -1)
-                    setLinkData(mViewModel.getExportDataLink(it.data))
-                    setUsedUpLinkData(mViewModel.getUsedUpLink(it.data))
+                    showErrorState(false, -1)
+                    linkData = mViewModel.getExportDataLink(it.data)
+                    linkData2 = mViewModel.getUsedUpLink(it.data)
 
-                    setBottomContentData(it.data)
+                    bindBottomContentData(it.data)
                 } else {
                     // A success code with null data is still shown as an error, passing code 0 to
                     // the tip.
-                    showErrorTip(true, it.code)
+                    showErrorState(true, it.code)
                     ToastHelper.show(getString(R.string.network_server_data_error))
                 }
             } else {
-                showErrorTip(true, it.code)
+                showErrorState(true, it.code)
                 ToastHelper.show(it.msg)
 
             }
         }
-        mViewModel.mapDetailResult.observeResult(this) {
+        mViewModel.mapDetailData.observeResult(this) {
             if (it.code == 0) {
-                setMapDetailData(it.data)
-                updateLegend(it.data?.legend)
+                mapDetail = it.data as QDMapDetailData?
+                updateLegend(mapDetail?.legend)
                 // The result is handled on the Default dispatcher, off the main thread; legend and
                 // detail views are updated on the main thread before that.
                 lifecycleScope.launch(Dispatchers.Default) {
-                    applyMapDetailResult(it)
+                    checkChangedJob(false)
                 }
             } else {
                 ToastHelper.show(it.msg)
@@ -2401,7 +2452,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             if (it.code == 0) {
                 ToastHelper.showSuccess("删除成功")
                 try {
-                    onCustomMapDeleted()
+                    removeCurrentCustomMap()
                 } catch (e: Throwable) {
                     ErrorReporter.report(Throwable("onCustomMapDeleted error", e))
                 }
@@ -2410,12 +2461,12 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
             }
             // The page index goes back to its initial -1 whether or not the delete succeeded.
-            setPageIndex(-1)
+            pageIndex = -1
         }
         mViewModel.checkResult.observeResult(this) {
             dismissToast()
             if (it.code == 0) {
-                showIsochroneDetail(it.data, getCacheKey())
+                showIsochroneDialog(it.data, poiName)
             } else {
                 ToastHelper.show(it.msg)
 
@@ -2424,19 +2475,19 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mViewModel.isochroneInfoData.observeResult(this) {
             dismissToast()
             if (it.code == 0) {
-                setIsochroneInfoData(it.data)
+                drawIsochrone(it.data as IsochroneInfoData?)
             } else {
                 ToastHelper.show(it.msg)
             }
         }
         mViewModel.mockProgress.observe(this) {
-            applyProgressValue(it)
+            mBinding.loadingView.setProgress(it.toInt())
         }
         mViewModel.progressResult.observeResult(this) {
             if (it.code == 0) {
                 if (it.data == null) {
                     ToastHelper.show(getString(R.string.network_server_data_error))
-                    onQueryProgressFailed()
+                    resetLoadingState()
                 } else {
                     // A null progress counts as 0, so only an explicit value of exactly 100
                     // triggers completion.
@@ -2444,17 +2495,17 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     if (progress == 100f) {
                         // Completion is dispatched back to the main thread.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            onQueryProgressComplete(progress)
+                            openAddQuestion()
                         }
                     }
                 }
             } else {
                 ToastHelper.show(it.msg)
-                onQueryProgressFailed()
+                resetLoadingState()
             }
         }
         mViewModel.regeoResult.observe(this) {
-            onPoiListLoaded(it)
+            updateEmptyState(it)
         }
         mViewModel.submitResult.observeResult(this) {
             if (it.code == 0) {
@@ -2466,13 +2517,13 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 if (it.code == 201022) {
                     // When the link has no id, the source page is written into it before the
                     // used-up dialog receives it.
-                    val linkData = getLinkData()
+                    val linkData = linkData2
                     if (linkData != null) {
                         if (linkData.id.isNullOrEmpty()) {
-                            linkData.id = getSourcePage()
+                            linkData.id = mPageId
                         }
                     }
-                    activity?.showUsedUpDialog(it.msg, getLinkData())
+                    activity?.let { a -> showUsedUpDialog(a, it.msg, linkData2) }
                 } else {
                     ToastHelper.show(it.msg)
                 }
@@ -2480,21 +2531,19 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // Reached on every outcome, including failures with null data, so the keyword is
             // always cleared after a submit.
             setAddQuestionData(it.data)
-            setKeyword(null)
+            cityCode = null
         }
 
         // Each pay-success event from the VIP dialog is forwarded, with its payload, as a pending
         // refresh.
         LiveEventBus.get<Any>(EventBusDef.VipDialogPaySuccess.type).observe(this) {
-            onPendingRefresh(it)
+            resetViewState()
         }
         tencentMap.setMyLocationEnabled(false)
         CommonUserMsgManager.apply {
-            guideImageLiveData.observe(this@QueryDataV2Fragment) {
-                onGuideImageChanged(it)
-            }
-            serviceImageLiveData.observe(this@QueryDataV2Fragment) {
-                onServiceImageChanged(it)
+            guideLiveData.observe(this@QueryDataV2Fragment) {
+                mBinding.iconSceneNotices.isVisible = it != null
+                ImageLoader.loadImage(mBinding.iconSceneNotices, it?.image?.url)
             }
         }
 
@@ -2507,12 +2556,12 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     override fun initData(savedInstanceState: Bundle?) {
         initMap(savedInstanceState)
         initBottomSheet()
-        applyGradientBackground()
+        setTabSelected(false)
         initZoomSeekBar()
         initMapAdapters()
 
         legendAdapter = QDLegendAdapter().apply {
-            setCheckedCallback(checkChangedCallback)
+            setCheckedCallback(checkChanged)
         }
         mBinding.footerBinding.rvLegend.apply {
             adapter = legendAdapter
@@ -2521,42 +2570,44 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
         mBinding.clBottom.clIsochroneInfo.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                showIsochronePanel()
+                requestIsochrone()
             }
         })
         mBinding.clBottom.tvTimeCircle.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 // The two ids tag the page section and the tapped control for click analytics.
                 ClickEventManager.upload(mPageId, null, "3360800", "3360801")
-                showIsochronePanel()
+                requestIsochrone()
             }
         })
         mBinding.clBottom.tvRadius.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 ClickEventManager.upload(mPageId, null, "3360800", "3360802")
-                showRadiusPanel(false, true)
+                setIsochroneMode(false, true)
             }
         })
         mBinding.layoutSurroundHint.clRoot.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 ClickEventManager.upload(mPageId, null, "3360600", "3360602")
-                requestPoiWithIndustry(QDV2Service(code = "10032"), null)
+                requestPoiData(QDV2Service(goodsId = "10032"), null)
             }
         })
         mBinding.sectionThree.setOnClickListener(this@QueryDataV2Fragment)
         mBinding.hintText.setOnClickListener(this@QueryDataV2Fragment)
         mBinding.iconEleven.setOnClickListener(this@QueryDataV2Fragment)
         mBinding.mapView.setMoveEndListener {
-            setPendingFlag(true)
+            cameraMovePending = true
             // The animation starts only when it is not already running and iconSixteen is fully
             // opaque.
-            if (!animatorSet.isRunning) {
+            if (!mPointerAnimator.isRunning) {
                 if (mBinding.iconSixteen.alpha == 1f) {
-                    animatorSet.start()
+                    mPointerAnimator.start()
                 }
             }
         }
-        mBinding.pageState.setOnReloadButtonClickListener { refreshLegendState() }
+        mBinding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
+            override fun onReload(view: View) = resetViewState()
+        })
         mBinding.loadingView.setOnClickListener(this@QueryDataV2Fragment)
         mBinding.clBottom.touchLayout.touchDownListener = {
             // Any touch on the bottom area folds both the recommend panel and the legend
@@ -2570,26 +2621,26 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 // file never clears it.
                 if (!isCsTipBlocked) {
                     isCsTipBlocked = true
-                    saveAndQueryMap()
+                    refreshCustomMap()
                 }
             }
         })
         mBinding.ivPoiCardClose.setOnClickListener(object : ViewClickListener { // poi 卡片关闭
             override fun onViewClick(v: View) {
-                invokeRefresh(this@QueryDataV2Fragment)
+                hidePoiCard()
             }
         })
         mBinding.ivDataExport.setOnClickListener(object : ViewClickListener { // 进入数据对比页
             override fun onViewClick(v: View) {
                 val intent = Intent(requireActivity(), DataCompareActivity::class.java)
-                intent.putExtra("city", getPageId(this@QueryDataV2Fragment))
+                intent.putExtra("city", cityName)
                 intent.putExtra(
                     "poiName",
-                    getCacheKey(this@QueryDataV2Fragment)
+                    poiName
                 )
                 intent.putExtra(
                     "latlng",
-                    getMapOf(this@QueryDataV2Fragment).cameraPosition.target
+                    tencentMap.cameraPosition.target
                 )
                 requireActivity().startActivity(intent)
             }
@@ -2615,8 +2666,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         return mBinding.root
     }
 
-    override fun bindViewModel() {
-        mPoiInitViewModel.paramData.observe(this, ::onPoiParamChanged)
+    private fun bindViewModel() {
+        mPoiInitViewModel.paramData.observe(this) { tencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.lat, it.lng), mPoiInitViewModel.zoomLevel)) }
         mPoiInitViewModel.restoreFromBundle(arguments)
     }
 
@@ -2650,17 +2701,17 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     }
                 }
                 // This runs right away and does not wait for the launched lookup to return.
-                updatePoiState()
+                updateLocationUi()
             } else {
                 locateTo(LatLng(position.target.latitude, position.target.longitude))
             }
         }
 
         // Leave isochrone mode once the target moves out of the center polygon
-        if (isochroneMode.get() && position.target != null) {
+        if (isIsochroneMode.get() && position.target != null) {
             // The target was null-checked on the line above, so the assertion cannot throw here.
             if (!centerPolygon.contains(position.target!!)) {
-                exitIsochroneMode()
+                showIsochroneChangeDialog()
             }
         }
     }
@@ -2703,7 +2754,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // Map details reload on resume only when a map id exists, using the current visible region
         // and zoom.
         mMapId?.let {
-            mViewModel.loadMapDetail(
+            mViewModel.getMapDetail(
                 it,
                 tencentMap.projection.visibleRegion,
                 tencentMap.cameraPosition.zoom,
@@ -2711,11 +2762,11 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
         // Bottom content reloads only once mBinding has finished.
         if (isBindingDone.get()) {
-            mViewModel.loadBottomContentData()
+            mViewModel.getBottomContentData()
         }
         // Top map data reloads only while the fetching flag is set.
         if (fetchingFlag.get()) {
-            mViewModel.loadTopMapData()
+            mViewModel.getTopMapData()
         }
     }
 
@@ -2734,9 +2785,9 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 LinkClickTracker.uploadLinkTrack(
                     mPageId,
                     null,
-                    CommonUserMsgManager.countLiveData.value?.link
+                    (CommonUserMsgManager.countLiveData.value as? ImageLinkData)?.link
                 )
-                CommonUserMsgManager.countLiveData.value?.link?.postLinkEvent()
+                (CommonUserMsgManager.countLiveData.value as? ImageLinkData)?.link?.postLinkEvent()
             }
             R.id.iconElevenF -> {
                 collapseRecommendPanel()
@@ -2767,11 +2818,11 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             mBinding.bottomContent.dataCompareHeader.id,
             mBinding.bottomContent.dataCompareButton.id -> {
                 // Passes null when the bottom content has not loaded yet.
-                handleBenefitLink(mViewModel.bottomContentData.value?.data?.dataCompareArea?.benefitLink)
+                handleBenefitLink(mViewModel.bottomContentResult.value?.data?.dataCompareArea?.benefitLink)
             }
             mBinding.bottomContent.reportHeader.id,
             mBinding.bottomContent.reportButton.id -> {
-                handleBenefitLink(mViewModel.bottomContentData.value?.data?.reportArea?.benefitLink)
+                handleBenefitLink(mViewModel.bottomContentResult.value?.data?.reportArea?.benefitLink)
             }
         }
     }

@@ -39,7 +39,6 @@ import com.rendazo.android.common.data.MapConfigValue
 import com.rendazo.android.common.utils.CommonUtils
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
-import com.rendazo.android.common.utils.cancelJobSafely
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.library.map.LocationManager
 import com.rendazo.library.map.locate.MapPageLocateController
@@ -68,10 +67,10 @@ import app.ext.dpToPx
 import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.help.MapPickerIntents
 import com.rendazo.sscm.http.HttpUtils
-import com.rendazo.sscm.isValidLatLngValue
+import com.rendazo.sscm.AppHelper.isValidDouble as isValidLatLngValue
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.router.AppRouter
-import com.rendazo.sscm.observeResult
+import com.rendazo.sscm.AppHelper.observeSafely as observeResult
 import com.rendazo.sscm.openWebPage
 import com.rendazo.sscm.showServiceUsedUpDialog
 import com.rendazo.sscm.toLogin
@@ -114,7 +113,6 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.common.ui.DialogHelper
 import app.common.ui.PermissionHelper
-import util.DisplayUtils
 import app.ext.ErrorReporter
 
 class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCameraChangeListener, QueryDataCallback {
@@ -218,7 +216,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      */
     private val poiPickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val poiItem = MapPickerIntents.parseResult(result.data)
+            val poiItem = MapPickerIntents.getSelectedPoi(result.data)
             if (poiItem != null) {
                 onLocationPickResult(poiItem)
             }
@@ -434,7 +432,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     binding.switchHeat.isChecked = true
                 }
                 if (reportGenData.goodsId == BrandIds.CitySearch.id) {
-                    AppRouter.openReport(this@QueryDataV3Fragment.activity, addQuestionData)
+                    AppRouter.openAddQuestion(this@QueryDataV3Fragment.activity, addQuestionData)
                 } else {
                     val collapsibleWebView = CollapsibleWebView(activity)
                     collapsibleWebView.setOutCallback {
@@ -1122,7 +1120,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     private fun startPoiPick() {
         poiPickLauncher.launch(
-            MapPickerIntents.buildIntent(this, cityName, resolvePickCenter(), poiName, eventId = "10548")
+            MapPickerIntents.newIntentFromFragment(this, cityName, resolvePickCenter(), poiName)
         )
     }
 
@@ -1536,7 +1534,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         if (legendContainer.visibility != View.VISIBLE) {
             // The list is measured at most 136.5 dp wide and 250 dp tall, and the container grows
             // to that height.
-            val widthSpec = View.MeasureSpec.makeMeasureSpec(DisplayUtils.dp2px(136.5), View.MeasureSpec.AT_MOST)
+            val widthSpec = View.MeasureSpec.makeMeasureSpec(136.5.dpToPx(), View.MeasureSpec.AT_MOST)
             val heightSpec = View.MeasureSpec.makeMeasureSpec(dpToPx(250), View.MeasureSpec.AT_MOST)
             binding.clLegendExtension.rvLegend.measure(widthSpec, heightSpec)
             val valueAnimator = ValueAnimator.ofInt(1, binding.clLegendExtension.rvLegend.measuredHeight)
@@ -1772,7 +1770,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      */
     private fun scheduleResetMenuState() {
         LogUtils.debug("scheduleResetMenuState entry")
-        resetMenuJob?.let { cancelJobSafely(it) }
+        resetMenuJob?.cancel()
         if (binding.flContainer.childCount > 0) {
             return
         }
@@ -1824,7 +1822,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         tencentMap.setBuildingEnable(false)
         tencentMap.setOnMapLoadedCallback { onMapLoaded() }
         binding.mapView.setTouchDownListener {
-            resetMenuJob?.let { cancelJobSafely(it) }
+            resetMenuJob?.cancel()
             switchBottomSheet(false)
             hideLegendExtension()
         }

@@ -7,7 +7,7 @@ import com.rendazo.sscm.data.AddQuestionData
 import com.rendazo.sscm.data.MallSearchData
 import com.rendazo.sscm.data.MallSearchPageData
 import com.rendazo.sscm.http.HttpUtils
-import com.rendazo.sscm.network.NetworkResult
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.vm.AppCommonViewModel
 import kotlinx.coroutines.Job
@@ -15,9 +15,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SearchMallViewModel: AppCommonViewModel() {
-    val pageResult: MutableLiveData<NetworkResult.ApiResult<MallSearchPageData>> = MutableLiveData()
-    val searchResult: MutableLiveData<NetworkResult.ApiResult<MallSearchData>> = MutableLiveData()
-    val reportResult: MutableLiveData<NetworkResult.ApiResult<AddQuestionData>> = MutableLiveData()
+    val pageResult: MutableLiveData<Result2.Success<MallSearchPageData>> = MutableLiveData()
+    val searchResult: MutableLiveData<Result2.Success<MallSearchData>> = MutableLiveData()
+    val reportResult: MutableLiveData<Result2.Success<AddQuestionData>> = MutableLiveData()
     private var searchJob: Job? = null
 
     /**
@@ -26,12 +26,12 @@ class SearchMallViewModel: AppCommonViewModel() {
      */
     fun generateReport(params:String){
         viewModelScope.launch {
-            ApiSecurityManager.securedRequest(
-                urlPath = "app/v6/report/submit",
-                params = params,
-                apiBlock = {
-                    RetrofitUtil.executeResponse {
-                        HttpUtils.apiService().submitReport(params)
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v6/report/submit",
+                param = params,
+                retry = {
+                    RetrofitUtil.requestForBaseResponse {
+                        HttpUtils.appService.generateReport(params)
                     }
                 },
                 callback = {
@@ -43,8 +43,8 @@ class SearchMallViewModel: AppCommonViewModel() {
 
     fun getPageData(){
         viewModelScope.launch {
-            val result = RetrofitUtil.executeResponse {
-                HttpUtils.apiService().getMallSearchPage()
+            val result = RetrofitUtil.requestForBaseResponse {
+                HttpUtils.appService.getSearchMallPageData()
             }
             // This posts with no check, so pageResult carries whatever ApiResult executeResponse
             // returns.
@@ -60,12 +60,12 @@ class SearchMallViewModel: AppCommonViewModel() {
         // The callback's isActive check reads this coroutine's own state, so a search cancelled
         // after its response arrived still posts nothing.
         searchJob = viewModelScope.launch {
-            ApiSecurityManager.securedRequest(
-                urlPath = "app/v6/report/shopMarket/page",
-                params = params,
-                apiBlock = {
-                    RetrofitUtil.executeResponse {
-                        HttpUtils.apiService().searchMall(params)
+            ApiSecurityManager.reInvokeHandle(
+                apiUrl = "app/v6/report/shopMarket/page",
+                param = params,
+                retry = {
+                    RetrofitUtil.requestForBaseResponse {
+                        HttpUtils.appService.getSearchMallData(params)
                     }
                 },
                 callback = {

@@ -318,10 +318,10 @@ class SearchSurroundingLocationActivity : BaseViewBindingActivity<ActivitySerach
     private fun onSearchPoiFinish(result: List<PoiItem>) {
         loadMoreHelper.onDataLoaded(result)
         // Jump to the top only for the first page, so appended pages keep the scroll position.
-        if (loadMoreHelper.isFirstPage()) {
+        if (loadMoreHelper.hasNextPage()) {
             binding.rvSearchResult.scrollToPosition(0)
         }
-        LogUtils.debug("onSearchPoiFinish totalSize=${searchAdapter.data.size},isFirstPage=${loadMoreHelper.isFirstPage()}")
+        LogUtils.debug("onSearchPoiFinish totalSize=${searchAdapter.data.size},isFirstPage=${loadMoreHelper.hasNextPage()}")
     }
 
     private fun onTipsResult(result: List<Tip>) {
@@ -343,7 +343,7 @@ class SearchSurroundingLocationActivity : BaseViewBindingActivity<ActivitySerach
             loadMoreHelper.onDataLoaded(mapList)
         }
         searchAdapter.notifyDataSetChanged()
-        if (loadMoreHelper.isFirstPage()) {
+        if (loadMoreHelper.hasNextPage()) {
             binding.rvSearchResult.scrollToPosition(0)
         }
     }

@@ -17,6 +17,7 @@ import com.amap.api.services.poisearch.PoiSearch
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.security.manager.ApiSecurityManager
 import com.rendazo.sscm.help.InputTipsHelper
+import com.rendazo.sscm.data.AddQuestionData
 import com.rendazo.sscm.data.ProgressData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
@@ -33,8 +34,8 @@ open class SearchSurroundingViewModel: LocateViewModel() {
 
     private var reportJob: Job? = null
 
-    val submitResult = MutableLiveData<Result2.Success<Any>>()
-    val progressResult = MutableLiveData<Result2.Success<Any>>()
+    val submitResult = MutableLiveData<Result2.Success<AddQuestionData>>()
+    val progressResult = MutableLiveData<Result2.Success<ProgressData>>()
     val mockProgress = MutableLiveData<Float>()
 
     private val tips = MutableLiveData<List<Tip>>()
@@ -146,7 +147,7 @@ open class SearchSurroundingViewModel: LocateViewModel() {
                 return@launch
             }
             // 遍历获取结果
-            var result: Result2.Success<Any> = RetrofitUtil.requestForBaseResponse {
+            var result: Result2.Success<ProgressData> = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.getReportGeneratingProgress(reportInstanceId)
             }
             // Posts every response, then polls again after 500 ms until progress is 100.

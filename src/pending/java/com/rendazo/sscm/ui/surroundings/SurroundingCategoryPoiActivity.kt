@@ -363,12 +363,12 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
             // is reported and leaves pageDetail as it was.
             if (params.isNullOrEmpty() || "null" == params) return
             val jo = JSONObject(params as String)
-            pageDetail?.categoryLevelOneCode = getJsonString(jo, "categoryLevelOneCode")
-            pageDetail?.categoryLevelOneName = getJsonString(jo, "categoryLevelOneName")
-            pageDetail?.categoryLevelTwoCode = getJsonString(jo, "categoryLevelTwoCode")
-            pageDetail?.categoryLevelTwoName = getJsonString(jo, "categoryLevelTwoName")
-            pageDetail?.categoryLevelThreeCode = getJsonString(jo, "categoryLevelThreeCode")
-            pageDetail?.categoryLevelThreeName = getJsonString(jo, "categoryLevelThreeName")
+            pageDetail?.categoryLevelOneCode = jo.getJsonString("categoryLevelOneCode")
+            pageDetail?.categoryLevelOneName = jo.getJsonString("categoryLevelOneName")
+            pageDetail?.categoryLevelTwoCode = jo.getJsonString("categoryLevelTwoCode")
+            pageDetail?.categoryLevelTwoName = jo.getJsonString("categoryLevelTwoName")
+            pageDetail?.categoryLevelThreeCode = jo.getJsonString("categoryLevelThreeCode")
+            pageDetail?.categoryLevelThreeName = jo.getJsonString("categoryLevelThreeName")
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onParseAndInitExtraParams failed with mParams=$params", e))
         }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class SurroundingCategoryPoiViewModel : AppCommonViewModel() {
     val industryLiveData = MutableLiveData<Result2.Success<List<MultiLevelData>>>()
-    val poiLiveData = MutableLiveData<Result2.Success<List<MapSurroundingPoiData>>?>()
+    val poiLiveData = MutableLiveData<Result2.Success<List<MapSurroundingPoiData>>>()
     /**
      * Holds only successful results, so observers never receive a failure through this LiveData.
      */

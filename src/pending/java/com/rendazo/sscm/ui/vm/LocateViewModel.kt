@@ -3,6 +3,10 @@ package com.rendazo.sscm.ui.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.rendazo.library.map.model.MapLatLng
+import com.rendazo.library.map.model.MapPoiItem
+import com.rendazo.sscm.data.LocationDataV2
+import com.rendazo.sscm.data.SearchSurroundingBusinessDistrictData
+import com.rendazo.sscm.network.Result2
 import com.rendazo.library.map.utils.MapRegeoUtil
 import com.rendazo.security.manager.ApiSecurityManager
 import com.rendazo.sscm.http.HttpUtils
@@ -12,11 +16,11 @@ import org.json.JSONObject
 
 open class LocateViewModel: AppCommonViewModel() {
     private val unusedLiveData = MutableLiveData<Any>()
-    private val regeoLiveData = MutableLiveData<Any>()
+    private val regeoLiveData = MutableLiveData<List<MapPoiItem>>()
     /**
      * Exposed as MutableLiveData, so callers can also write to it.
      */
-    val regeoResult: MutableLiveData<Any> get() = regeoLiveData
+    val regeoResult: MutableLiveData<List<MapPoiItem>> get() = regeoLiveData
     fun getPolygonDataByRegion(city: String, regionName: String){
         viewModelScope.launch {
             // The city and region are serialized once and passed both to reInvokeHandle with the
@@ -43,8 +47,8 @@ open class LocateViewModel: AppCommonViewModel() {
             )
         }
     }
-    private val locationLiveData = MutableLiveData<Any>()
-    val locationResult: MutableLiveData<Any> get() = locationLiveData
+    private val locationLiveData = MutableLiveData<Result2.Success<LocationDataV2>>()
+    val locationResult: MutableLiveData<Result2.Success<LocationDataV2>> get() = locationLiveData
 
     fun location(params: String) {
         viewModelScope.launch {
@@ -65,8 +69,8 @@ open class LocateViewModel: AppCommonViewModel() {
         }
     }
 
-    private val polygonLiveData = MutableLiveData<Any>()
-    val polygonResult: MutableLiveData<Any> get() = polygonLiveData
+    private val polygonLiveData = MutableLiveData<Result2.Success<List<SearchSurroundingBusinessDistrictData>>>()
+    val polygonResult: MutableLiveData<Result2.Success<List<SearchSurroundingBusinessDistrictData>>> get() = polygonLiveData
 
     fun resolveLocationByRegeo(latLng: MapLatLng?){
         viewModelScope.launch {

@@ -11,7 +11,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 object PolygonStyles {
 
     /**
-     * The outline is dashed, with 8dp dashes and 6dp gaps. The fill is the stroke colour at alpha
+     * The outline is solid (the served map SDK 4.3.9.9 has no dash pattern). The fill is the stroke colour at alpha
      * 0x14 (#AARRGGBB), matching the circle style in the renderer.
      */
     fun createPolygonOptions(points: List<LatLng>): PolygonOptions {
@@ -19,11 +19,5 @@ object PolygonStyles {
             .fillColor(Color.parseColor("#14347FFF"))
             .strokeColor(Color.parseColor("#347FFF"))
             .strokeWidth(2.dpToPx().toFloat())
-            .pattern(
-                listOf(
-                    8.dpToPx(),
-                    6.dpToPx()
-                )
-            )
     }
 }

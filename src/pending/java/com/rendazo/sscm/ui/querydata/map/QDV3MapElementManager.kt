@@ -16,7 +16,7 @@ import com.rendazo.sscm.data.PoiData
 import com.rendazo.sscm.data.QDV3FenceRenderData
 import com.rendazo.sscm.data.QDV3MapPoiData
 import com.rendazo.sscm.data.QDV3MenuData
-import com.rendazo.sscm.util.ViewBitmapUtil
+import com.rendazo.library.map.utils.MapOverlayUtils
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.Circle
@@ -316,7 +316,7 @@ class QDV3MapElementManager(
                 }
             } else {
                 val view = getMarkerView(poiData)
-                val bitmap: Bitmap? = ViewBitmapUtil.viewToBitmap(view)
+                val bitmap: Bitmap? = MapOverlayUtils.createBitmapFromView(view)
                 // The marker keeps only the rendered bitmap, so the view can go back to its cache
                 // right away. The same poiData must be passed so it lands in the cache it was
                 // taken from.

@@ -174,7 +174,7 @@ class QDV3MapRenderer(
                         // Only visible items that are not the cluster's top item go to the
                         // ordinary layer. Every item, visible or not, is still indexed in
                         // fenceMap.
-                        if (region.latLngBounds.contains(it.getPosition()) && it != cluster.getHighestLevelItem()) {
+                        if (region.latLngBounds.contains(it.getPosition()!!) && it != cluster.getHighestLevelItem()) {
                             ordinaryPois.add(it)
                         }
                         fenceMap[it.getUniqueKey()] = it as QDV3MapPoiData
@@ -272,7 +272,7 @@ class QDV3MapRenderer(
                         LogUtils.log("QDV3MapRenderer findImportantPois job is not active22, so return")
                         break
                     }
-                    if (DistanceCalculator.distanceBetween(item.getPosition(), i.getPosition()) < limitInMeter) {
+                    if (DistanceCalculator.distanceBetween(item.getPosition()!!, i.getPosition()!!) < limitInMeter) {
                         overflowPois.add(item)
                         return@forEach
                     }
