@@ -495,7 +495,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
         // A missing radius falls back to 1 km, the same default used for the circles.
         val radiusKm = this.radiusKm ?: 1.0
         val radiusMeters = radiusKm * 1000
-        val mapScale = aMap.metersPerPixel(center.latitude)
+        val mapScale = aMap.projection.metersPerPixel(center.latitude)
         val pixelRadius = (radiusMeters / mapScale).toInt()
 
         val centerPoint = aMap.projection.toScreenLocation(center)

@@ -15,7 +15,7 @@ import app.ext.ErrorReporter
 
 class MapViewModel : AppCommonViewModel() {
 
-    val locationResult = MutableLiveData<Result2<LocationData>>()
+    val locationResult = MutableLiveData<Result2.Success<LocationData>>()
 
     /**
      * The callback runs exactly once per call, inside viewModelScope. It gets null when no

@@ -58,7 +58,7 @@ import com.rendazo.sscm.databinding.SkuActivityPickPoiBinding
 import com.rendazo.sscm.AppHelper.dp2px
 import com.rendazo.sscm.help.KeywordSearchHelper
 import com.rendazo.sscm.help.LoadMorePager
-import com.rendazo.sscm.AppHelper.isValidDouble as isValidCoordinate
+import com.rendazo.sscm.isValidDouble as isValidCoordinate
 import com.rendazo.sscm.manager.message.MessageManager
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.observeSafely as observeResult

@@ -1633,7 +1633,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // The isochrone is stored only after parsing and the camera move succeeded. Any
             // failure reports the error and resets the layout instead.
             isochroneInfo = data
-            setRecommendExpanded(true)
+            animateRecommendPanel(true)
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("onBindIsochroneData error", t))
             resetLayoutState()
@@ -2158,7 +2158,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mapAdapter.selectPosition(-1)
         setTabSelected(true)
         // currentMapId must be set before this call so the new map is the one saved and queried.
-        saveAndQueryMap()
+        refreshCustomMap()
     }
 
     private fun showIsochroneDialog(isochroneData: IsochroneData?, poiName: String?) {
@@ -2799,7 +2799,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 collapseLegendExtension()
                 collapseRecommendPanel()
                 hidePoiCard()
-                moveToSavedLocation()
+                mLocateController.moveToCurrentLocation(tencentMap, { cameraMovePending = true })
             }
             R.id.questionnaire -> {
                 // Nothing opens once the fragment is detached and activity is null.
