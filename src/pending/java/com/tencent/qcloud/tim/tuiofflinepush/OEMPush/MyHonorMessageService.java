@@ -8,7 +8,7 @@ import push.PushTokenManager;
 
 import pushutil.AppLogger;
 
-import honor.HonorMessage;
+import com.hihonor.push.sdk.HonorMessage;
 
 /**
  * Receives token refreshes from the Honor push SDK.
