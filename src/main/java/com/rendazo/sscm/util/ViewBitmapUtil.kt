@@ -1,6 +1,8 @@
 package com.rendazo.sscm.util
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import java.io.ByteArrayOutputStream
 
 /**
@@ -8,6 +10,21 @@ import java.io.ByteArrayOutputStream
  * 64 KB, for example).
  */
 object ViewBitmapUtil {
+
+    /**
+     * Draws [view] into a new bitmap of its own size. A view that was never laid out (one not in a
+     * window) is first measured at its wanted size and laid out, so it can be drawn detached.
+     */
+    fun viewToBitmap(view: View): Bitmap {
+        if (view.width == 0 || view.height == 0) {
+            val spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            view.measure(spec, spec)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
 
     /**
      * JPEG bytes of [bitmap] no larger than [limitKb] KB: the quality is lowered step by step, and

@@ -13,14 +13,15 @@ import app.ext.ErrorReporter
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.BusinessConfigData
 import com.rendazo.sscm.data.MultiLevelData
-import com.rendazo.sscm.dimenPx
+import app.ext.dp
 import com.rendazo.sscm.entity.BusinessBrandSectionEntity
 import com.rendazo.sscm.ui.adapter.BusinessBrandCategoryLevel1Adapter
 import com.rendazo.sscm.ui.adapter.BusinessBrandCategoryLevel2Adapter
 import com.rendazo.sscm.ui.adapter.BusinessHotRecommendAdapter
 import com.rendazo.sscm.ui.adapter.BusinessInvestmentCostAdapter
+import decoration.LinearSpacingDecoration
 import listeners.ViewClickListener
-import model.CategoryItem
+import com.contrarywind.interfaces.IPickerViewData as CategoryItem
 
 class BusinessOptionsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), ViewClickListener {
@@ -61,7 +62,7 @@ class BusinessOptionsView @JvmOverloads constructor(context: Context, attrs: Att
             }
         }
         brandCategoryLevel2Adapter = initBrandCategoryLevel2List(
-            9.dimenPx
+            9.dp
         )
         investmentCostAdapter = initInvestmentCostList()
         scheduleSectionHeights()
@@ -82,7 +83,7 @@ class BusinessOptionsView @JvmOverloads constructor(context: Context, attrs: Att
     private fun initBrandCategoryLevel1List(): BusinessBrandCategoryLevel1Adapter {
         binding.firstList.isNestedScrollingEnabled = false
         return BusinessBrandCategoryLevel1Adapter().also {
-            it.data = categories
+            it.setNewInstance(categories)
         }
     }
 
@@ -105,7 +106,7 @@ class BusinessOptionsView @JvmOverloads constructor(context: Context, attrs: Att
     private fun initInvestmentCostList(): BusinessInvestmentCostAdapter {
         binding.fourthList.isNestedScrollingEnabled = false
         return BusinessInvestmentCostAdapter().also {
-            val spacing = 10.dimenPx
+            val spacing = 10.dp
             // Three columns, matching the span count given to the spacing decoration below.
             val gridLayoutManager = GridLayoutManager(context, 3)
             binding.fourthList.layoutManager = gridLayoutManager
@@ -154,7 +155,7 @@ class BusinessOptionsView @JvmOverloads constructor(context: Context, attrs: Att
         try {
             val headers = mutableListOf<Any?>()
             // Keeps each distinct header once, in the order it is first seen.
-            brandCategoryLevel2Adapter.selectedItems?.forEach {
+            brandCategoryLevel2Adapter.getSelectedItems()?.forEach {
                 if (!headers.contains(it.headerData)) {
                     headers.add(it.headerData)
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.DigBusinessOptionsBinding
 import com.rendazo.sscm.ui.adapter.DigBusinessOptionsAdapter
 
@@ -28,7 +29,7 @@ class DigBusinessOptionsView @JvmOverloads constructor(
     }
 
     private fun initDistanceList() {
-        binding.distanceList.apply {
+        (binding.distanceList as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = distanceAdapter
             // Taps go through the same public setter that callers use, so both paths select rows
@@ -40,7 +41,7 @@ class DigBusinessOptionsView @JvmOverloads constructor(
     }
 
     private fun initIndustryList() {
-        binding.industryList.apply {
+        (binding.industryList as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = industryAdapter
             industryAdapter.setOnItemClickListener { _, _, position ->

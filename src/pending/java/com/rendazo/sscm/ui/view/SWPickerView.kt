@@ -38,14 +38,14 @@ class SWPickerView @JvmOverloads constructor(
 
     init {
         addView(binding.root)
-        binding.leftButton.setChangeAlphaWhenPress(false)
-        binding.rightButton.setChangeAlphaWhenPress(false)
-        binding.leftButton.setOnClickListener(this)
-        binding.rightButton.setOnClickListener(this)
+        binding.btnLeft.setChangeAlphaWhenPress(false)
+        binding.btnRight.setChangeAlphaWhenPress(false)
+        binding.btnLeft.setOnClickListener(this)
+        binding.btnRight.setOnClickListener(this)
 
         // 第一列列表
-        binding.firstList.layoutManager = LinearLayoutManager(context)
-        binding.firstList.adapter = adapter1
+        binding.buttonListFirst.layoutManager = LinearLayoutManager(context)
+        binding.buttonListFirst.adapter = adapter1
         // The lower columns go back to 0 before rebuilding, because their old indexes may point
         // past the end of the new sublists.
         adapter1.setOnItemClickListener { adapter, _, position ->
@@ -57,8 +57,8 @@ class SWPickerView @JvmOverloads constructor(
         }
 
         // 第二列列表
-        binding.secondList.layoutManager = LinearLayoutManager(context)
-        binding.secondList.adapter = adapter2
+        binding.buttonListSecond.layoutManager = LinearLayoutManager(context)
+        binding.buttonListSecond.adapter = adapter2
         // The third column resets for the same reason, since its sublist depends on both upper
         // indexes.
         adapter2.setOnItemClickListener { adapter, _, position ->
@@ -69,8 +69,8 @@ class SWPickerView @JvmOverloads constructor(
         }
 
         // 第三列列表
-        binding.thirdList.layoutManager = LinearLayoutManager(context)
-        binding.thirdList.adapter = adapter3
+        binding.buttonListThird.layoutManager = LinearLayoutManager(context)
+        binding.buttonListThird.adapter = adapter3
         adapter3.setOnItemClickListener { adapter, _, position ->
             selectedIndex3 = position
             syncAdapterSelection()
@@ -82,9 +82,9 @@ class SWPickerView @JvmOverloads constructor(
         if (!items2.isNullOrEmpty()) {
             val source = items2[selectedIndex1]
             adapter2.data.clear()
-            adapter2.data.addAll(source)
+            adapter2.data.addAll(source as List<PickerItem>)
             adapter2.notifyDataSetChanged()
-            binding.secondList.scrollToPosition(0)
+            binding.buttonListSecond.scrollToPosition(0)
         }
         // Runs even when options2Items is null or empty, so the third column always follows the
         // current upper selection.
@@ -96,9 +96,9 @@ class SWPickerView @JvmOverloads constructor(
         if (!items3.isNullOrEmpty()) {
             adapter3.data.clear()
             val source = items3[selectedIndex1][selectedIndex2]
-            adapter3.data.addAll(source)
+            adapter3.data.addAll(source as List<PickerItem>)
             adapter3.notifyDataSetChanged()
-            binding.thirdList.scrollToPosition(0)
+            binding.buttonListThird.scrollToPosition(0)
         }
     }
 
@@ -116,7 +116,7 @@ class SWPickerView @JvmOverloads constructor(
         selectedIndex2 = 0
         selectedIndex3 = 0
         syncAdapterSelection()
-        binding.firstList.scrollToPosition(0)
+        binding.buttonListFirst.scrollToPosition(0)
         rebuildOptions2()
     }
 
@@ -128,7 +128,7 @@ class SWPickerView @JvmOverloads constructor(
             this.options2Items = options2Items
             this.options3Items = options3Items
             if (!options1Items.isNullOrEmpty()) {
-                adapter1.data.addAll(options1Items)
+                adapter1.data.addAll(options1Items as List<PickerItem>)
                 adapter1.notifyDataSetChanged()
                 adapter1.setSelectedPosition(selectedIndex1)
             }
@@ -142,9 +142,9 @@ class SWPickerView @JvmOverloads constructor(
      */
     override fun onViewClick(v: View) {
         val id = v.id
-        if (id == binding.rightButton.id) {
+        if (id == binding.btnRight.id) {
             resetSelection()
-        } else if (id == binding.leftButton.id) {
+        } else if (id == binding.btnLeft.id) {
             pickerOptionsSelectListener?.onOptionsSelect(selectedIndex1, selectedIndex2, selectedIndex3)
         }
     }

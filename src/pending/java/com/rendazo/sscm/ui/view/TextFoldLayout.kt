@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.binding.FoldTextBinding
-import util.BaseLinkSpan
+import span.BaseLinkSpan
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class TextFoldLayout @JvmOverloads constructor(

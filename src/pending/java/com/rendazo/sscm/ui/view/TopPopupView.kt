@@ -19,7 +19,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.qiyukf.unicorn.R
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.data.HomeTopPopData
-import util.ServiceActivityHelper
+import com.blankj.utilcode.util.BarUtils
 import kotlin.math.abs
 
 class TopPopupView @JvmOverloads constructor(
@@ -51,7 +51,7 @@ class TopPopupView @JvmOverloads constructor(
 		translationY = -measuredHeightLazy
 		visibility = View.VISIBLE
 		animate()
-			.translationYBy(measuredHeightLazy + ServiceActivityHelper.getStatusBarHeight(context))
+			.translationYBy(measuredHeightLazy + BarUtils.getStatusBarHeight())
 			.setDuration(200L)
 		postDelayed(hideAction, 5000L)
 	}

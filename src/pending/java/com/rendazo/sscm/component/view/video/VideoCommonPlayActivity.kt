@@ -17,7 +17,7 @@ import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ScreenUtils
-import com.rendazo.android.common.utils.TextViewUtils
+import com.rendazo.android.common.utils.DimenUtils as TextViewUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.sscm.component.data.CommonVideoData
@@ -65,13 +65,13 @@ class VideoCommonPlayActivity :
 
     override fun getLayoutId() = LayoutRes.component_video_play_activity
 
-    override fun getViewBinding() = ComponentVideoPlayActivityBinding::inflate
+    override fun getViewBinding(): (android.view.LayoutInflater) -> ComponentVideoPlayActivityBinding = ComponentVideoPlayActivityBinding::inflate
 
     override fun init() {
         super.init()
         setDarkMode(false)
         mBinding.titleView.bindActivity(this).setLeftIcon(DrawableIds.ic_back)
-            .titleColor(Color.WHITE)
+            .setTitleColor(Color.WHITE)
         mBinding.titleView.setTitle("")
         refId = intent.getStringExtra("key_ref_id")?.toLong()
         setupPlayer()
@@ -117,7 +117,7 @@ class VideoCommonPlayActivity :
     private fun requestPlayAuth() {
         videoId?.let {
             showLoading("")
-            viewModel.loadVideoPlayAuth(it)
+            viewModel.getVideoPlayAuth(it)
         }
     }
 
@@ -310,7 +310,7 @@ class VideoCommonPlayActivity :
             it.visibility = View.INVISIBLE
             mBinding.videoView.start()
         }
-        mBinding.coverUrlImg.setOnClickListener {
+        mBinding.coverImage.setOnClickListener {
             link?.run {
                 postLinkEvent()
             }
@@ -320,7 +320,7 @@ class VideoCommonPlayActivity :
     private fun loadVideoInfo() {
         showLoadingState(true)
         refId?.run {
-            viewModel.loadCommonVideoData(this)
+            viewModel.getCommonVideoData(this)
         }
     }
 
@@ -341,22 +341,22 @@ class VideoCommonPlayActivity :
         link = data.link
         requestPlayAuth()
         mBinding.titleView.setTitle(data.pageTitle)
-        ImageLoader.loadImageWithOptions(mBinding.coverUrlImg, data.videoCoverUrl)
+        ImageLoader.loadImageWithOptions(this, data.videoCoverUrl, mBinding.coverImage)
         mBinding.titleText.text = data.title
         val fullDesc = data.desc ?: ""
-        val collapsed = TextViewUtils.addSuffixStr(mBinding.tvIntro, fullDesc, 2, "")
-        mBinding.tvIntro.text = collapsed
+        val collapsed = TextViewUtils.addSuffixStr(mBinding.introText, fullDesc, 2, "")
+        mBinding.introText.text = collapsed
 
-        val desc = collapsed.substring(0, collapsed.indexOf("        "))
-        mBinding.tvExpandCollapse.visibility =
+        val desc = collapsed.substring(0, collapsed.indexOf("      "))
+        mBinding.expandCollapseText.visibility =
             if (desc == fullDesc) View.GONE else View.VISIBLE
-        mBinding.tvExpandCollapse.setOnClickListener(object : ViewClickListener {
+        mBinding.expandCollapseText.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                val text = mBinding.tvIntro.text
+                val text = mBinding.introText.text
                 if (text.contains(fullDesc)) {//已展开
-                    mBinding.tvIntro.text = collapsed
-                    mBinding.tvExpandCollapse.text = ""
-                    mBinding.tvExpandCollapse
+                    mBinding.introText.text = collapsed
+                    mBinding.expandCollapseText.text = ""
+                    mBinding.expandCollapseText
                         .setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
@@ -364,17 +364,17 @@ class VideoCommonPlayActivity :
                             0,
                         )
                 } else {//已折叠
-                    mBinding.tvIntro.text = fullDesc
-                    if (!TextViewUtils.fitsInWidth(
-                            mBinding.tvIntro,
+                    mBinding.introText.text = fullDesc
+                    if (!TextViewUtils.fitsWidth(
+                            mBinding.introText,
                             fullDesc,
-                            mBinding.tvExpandCollapse.width,
+                            mBinding.expandCollapseText.width,
                         )
                     ) {
-                        mBinding.tvIntro.text = "$fullDesc\n"
+                        mBinding.introText.text = "$fullDesc\n"
                     }
-                    mBinding.tvExpandCollapse.text = ""
-                    mBinding.tvExpandCollapse
+                    mBinding.expandCollapseText.text = ""
+                    mBinding.expandCollapseText
                         .setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
@@ -406,12 +406,12 @@ class VideoCommonPlayActivity :
 
     override fun onStart() {
         super.onStart()
-        netWatchDog.start()
+        netWatchDog.startWatch()
     }
 
     override fun onStop() {
         super.onStop()
-        netWatchDog.stop()
+        netWatchDog.stopWatch()
     }
 
     private fun reportPlayError(errorInfo: ErrorInfo) {

@@ -3,6 +3,8 @@ package com.rendazo.sscm.component.view.video
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.rendazo.sscm.component.data.CommonVideoData
+import com.rendazo.sscm.component.data.VideoPlayAuthData
 import com.rendazo.sscm.component.http.Http
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
@@ -12,7 +14,7 @@ class VideoViewModel : ViewModel() {
 
     val commonVideoData = MutableLiveData<Result2.Success<CommonVideoData?>>()
 
-    var videoPlayAuth = MutableLiveData<Result2.Success<VideoPlayAuth?>>()
+    var videoPlayAuth = MutableLiveData<Result2.Success<VideoPlayAuthData?>>()
         private set
 
     fun getCommonVideoData(id: Long) {

@@ -31,7 +31,7 @@ class FindArticleAdapter : BaseMultiItemQuickAdapter<Article, BaseViewHolder>(),
         // Any type other than 1 or 2 gets the text and labels but no images.
         when (holder.itemViewType) {
             1 -> {
-                ImageLoader.loadImageWithPlaceholderOptions(context, item.cover?.url, R.drawable.default_avatar, holder.getView<ImageView>(R.id.iv_cover))
+                ImageLoader.loadImageWithDrawables(context, item.cover?.url, R.drawable.default_avatar, holder.getView<ImageView>(R.id.iv_cover))
             }
 
             2 -> {
@@ -39,9 +39,9 @@ class FindArticleAdapter : BaseMultiItemQuickAdapter<Article, BaseViewHolder>(),
                 // the earlier images are already loaded, and a null list loads nothing.
                 try {
                     item.coverList?.run {
-                        ImageLoader.loadImageWithPlaceholderOptions(context, this[0].url, R.drawable.default_avatar, holder.getView<ImageView>(R.id.iv_image1))
-                        ImageLoader.loadImageWithPlaceholderOptions(context, this[1].url, R.drawable.default_avatar, holder.getView<ImageView>(R.id.iv_image2))
-                        ImageLoader.loadImageWithPlaceholderOptions(context, this[2].url, R.drawable.default_avatar, holder.getView<ImageView>(R.id.iv_image3))
+                        ImageLoader.loadImageWithDrawables(context, this[0].url, R.drawable.default_avatar, holder.getView<ImageView>(R.id.iv_image1))
+                        ImageLoader.loadImageWithDrawables(context, this[1].url, R.drawable.default_avatar, holder.getView<ImageView>(R.id.iv_image2))
+                        ImageLoader.loadImageWithDrawables(context, this[2].url, R.drawable.default_avatar, holder.getView<ImageView>(R.id.iv_image3))
                     }
                 } catch (e: Throwable) {
                     reportError(Throwable("FindArticleAdapter convert load multi pictures failed with data=$item", e))

@@ -62,7 +62,7 @@ class FindCourseAdapter : BaseQuickAdapter<BrandConfigData, BaseViewHolder>(R.la
         holder.setVisible(R.id.item_price, !showPrice)
         holder.setVisible(R.id.item_price3, !showPrice)
         val ivCover = holder.getView<ImageView>(R.id.iv_image)
-        ImageLoader.loadImageWithPlaceholderOptions(ivCover.context, item.cover, R.drawable.pic_default, ivCover)
+        ImageLoader.loadImageWithDrawables(ivCover.context, item.cover, R.drawable.pic_default, ivCover)
         holder.setText(R.id.item_price, item.showPrice)
         holder.setText(R.id.item_price3, item.salePrice)
         holder.setVisible(R.id.item_label_count, !item.des.isNullOrEmpty())

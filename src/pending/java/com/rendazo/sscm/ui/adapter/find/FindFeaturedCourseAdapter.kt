@@ -12,7 +12,7 @@ class FindFeaturedCourseAdapter : BaseQuickAdapter<FindFeatureCourseData, BaseVi
     override fun convert(holder: BaseViewHolder, item: FindFeatureCourseData) {
         // Each row shows image, title and the item's desc in tv_label, with pic_default while
         // loading.
-        ImageLoader.loadImageWithPlaceholderOptions(context, item.image, R.drawable.pic_default, holder.getView<ImageView>(R.id.iv_image))
+        ImageLoader.loadImageWithDrawables(context, item.image, R.drawable.pic_default, holder.getView<ImageView>(R.id.iv_image))
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_label, item.desc)
     }

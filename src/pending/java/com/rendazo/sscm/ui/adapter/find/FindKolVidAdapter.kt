@@ -10,7 +10,7 @@ import imageloader.ImageLoader
 
 class FindKolVidAdapter : BaseQuickAdapter<KolVidData, BaseViewHolder>(R.layout.item_kol_vid), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: KolVidData) {
-        ImageLoader.loadImageWithPlaceholderOptions(context, item.cover?.url, R.drawable.pic_default, holder.getView<ImageView>(R.id.iv_image))
+        ImageLoader.loadImageWithDrawables(context, item.cover?.url, R.drawable.pic_default, holder.getView<ImageView>(R.id.iv_image))
         holder.setText(R.id.tv_title, item.content)
         holder.setText(R.id.tv_source, item.source)
         val playCount = item.playCount

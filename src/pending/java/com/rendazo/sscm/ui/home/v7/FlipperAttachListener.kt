@@ -11,8 +11,8 @@ class FlipperAttachListener(
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
         flipperView.removeOnAttachStateChangeListener(this)
-        if (fragment.binding.vfSearch.childCount > 1) {
-            fragment.binding.vfSearch.startFlipping()
+        if (fragment.binding.flipper.childCount > 1) {
+            fragment.binding.flipper.startFlipping()
         }
     }
 

@@ -14,8 +14,8 @@ class FlipperDetachListener(
 
     override fun onViewDetachedFromWindow(v: View) {
         flipperView.removeOnAttachStateChangeListener(this)
-        if (fragment.binding.vfSearch.isFlipping) {
-            fragment.binding.vfSearch.stopFlipping()
+        if (fragment.binding.flipper.isFlipping) {
+            fragment.binding.flipper.stopFlipping()
         }
     }
 }

@@ -74,6 +74,7 @@ import web.UrlUtils
 
 class Home7Fragment : BaseFragment() {
     private lateinit var mBinding: HomeLayoutBinding
+    val binding: HomeLayoutBinding get() = mBinding
 
     private val mHomeViewModel by lazy {
         ViewModelProvider(requireActivity())[HomeV7ViewModel::class.java]
@@ -460,7 +461,7 @@ class Home7Fragment : BaseFragment() {
                 mHomeViewModel.isPendingRefresh = true
                 LocationManager.requestPermission { granted, deniedForever ->
                     if (granted) {
-                        LocationManager.onPermissionGranted()
+                        LocationManager.hasLocationPermission()
                     }
                     // The request flag is saved only for a final outcome, either granted or denied
                     // forever.

@@ -7,6 +7,7 @@ import com.rendazo.library.map.LocationManager
 import com.rendazo.sscm.community.http.Http
 import com.rendazo.sscm.entity.HomeCardData
 import com.rendazo.sscm.entity.HomeItemCardLikeResult
+import com.rendazo.sscm.entity.HomeTopData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.network.RetrofitUtil
@@ -24,8 +25,8 @@ class HomeV7ViewModel : LocateViewModel() {
 
     val loading = AtomicBoolean(false)
 
-    val staggerData = MutableLiveData<Result2.Success>()
-    val topData = MutableLiveData<Result2.Success>()
+    val staggerData = MutableLiveData<Result2.Success<PageResponse<HomeCardData>>>()
+    val topData = MutableLiveData<Result2.Success<HomeTopData>>()
     val refreshState = MutableLiveData<Any?>()
     val bannerData = MutableLiveData<Any?>()
     val filterData = MutableLiveData<Any?>()
@@ -134,12 +135,12 @@ class HomeV7ViewModel : LocateViewModel() {
         staggerJob = viewModelScope.launch {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.getAppService().getStaggerData(body)
-            } as Result2.Success
+            }
             // The counter moves only on success, so after a failure the next call asks for the
             // same page again. For example, with staggerPage at 2 the next call sends current 3; a
             // refresh sends 1, and the reply resets the counter to 1.
             if (data.code == 0) {
-                data.obtainData<PageResponse>()?.let {
+                data.data?.let {
                     staggerPage = it.current
                     ClickEventManager.upload(
                         Home7Fragment.pageId,
@@ -159,9 +160,9 @@ class HomeV7ViewModel : LocateViewModel() {
         viewModelScope.launch {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.getAppService().getStaggerShopData(body)
-            } as Result2.Success
+            }
             if (data.code == 0) {
-                data.obtainData<PageResponse>()?.let {
+                data.data?.let {
                     staggerShopPage = it.current
                     ClickEventManager.upload(
                         Home7Fragment.pageId,
@@ -180,9 +181,9 @@ class HomeV7ViewModel : LocateViewModel() {
         viewModelScope.launch {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.getAppService().getStaggerVideoData(body)
-            } as Result2.Success
+            }
             if (data.code == 0) {
-                data.obtainData<PageResponse>()?.let {
+                data.data?.let {
                     staggerVideoPage = it.current
                     ClickEventManager.upload(
                         Home7Fragment.pageId,
@@ -196,14 +197,14 @@ class HomeV7ViewModel : LocateViewModel() {
         }
     }
 
-    val videoData = MutableLiveData<Result2.Success>()
-    val shopData = MutableLiveData<Result2.Success>()
+    val videoData = MutableLiveData<Result2.Success<PageResponse<HomeCardData>>>()
+    val shopData = MutableLiveData<Result2.Success<PageResponse<HomeCardData>>>()
 
     fun fetchTopData() {
         viewModelScope.launch {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.getAppService().getHome7Data()
-            } as Result2.Success
+            }
             topData.postValue(data)
         }
     }
@@ -220,8 +221,8 @@ class HomeV7ViewModel : LocateViewModel() {
         params.put("code", item.code)
         viewModelScope.launch {
             val result = RetrofitUtil.requestForBaseResponse {
-                Http.getAppService().doPublishLike(params.toString())
-            } as Result2.Success
+                Http.appService.doPublishLike(params.toString())
+            }
             likeResult.postValue(
                 HomeItemCardLikeResult(
                     result,

@@ -24,7 +24,7 @@ class SearchClickListener(
         LinkTracker.upload(Home7Fragment.pageId, null, linkData)
         val url = linkData?.url
         // The flipper's current child must be a TextView. setupSearchFlipper only adds TextViews.
-        val search = ((fragment.binding.vfSearch.currentView as TextView)).text.toString()
+        val search = ((fragment.binding.flipper.currentView as TextView)).text.toString()
         val n_url = UrlUtils.appendParams(url, Pair("keyword", search))
         linkData?.url = n_url
         if (linkData != null) {

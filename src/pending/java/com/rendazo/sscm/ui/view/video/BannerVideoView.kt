@@ -142,7 +142,7 @@ class BannerVideoView @JvmOverloads constructor(
                 LogUtils.log("onSurfaceTextureAvailable")
                 // Each new SurfaceTexture is wrapped and handed to the player; the player draws
                 // nowhere until this callback fires.
-                aliyunVodPlayer.surface = Surface(surface)
+                aliyunVodPlayer.setSurface(Surface(surface))
             }
 
             override fun onSurfaceTextureSizeChanged(

@@ -35,7 +35,7 @@ class FloatVideoView @JvmOverloads constructor(
 
 
     private fun initSurfaceListener() {
-        binding.textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+        binding.surfaceView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(
                 surface: SurfaceTexture, width: Int, height: Int
             ) {

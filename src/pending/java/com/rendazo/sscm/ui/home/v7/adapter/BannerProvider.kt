@@ -17,7 +17,7 @@ import com.rendazo.sscm.util.AnalyticsUtils
 import listeners.ClickFilter
 import com.youth.banner.listener.OnPageChangeListener
 
-class BannerProvider : BaseItemProvider<Any>() {
+class BannerProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
 
     class BannerPageListener(private val list: List<BannerData>) : OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
@@ -49,7 +49,7 @@ class BannerProvider : BaseItemProvider<Any>() {
             // The ad's link takes precedence over the banner's own link.
             val link = data.ad?.link ?: data.link
             AnalyticsUtils.reportBannerClick(
-                Home7Fragment.pageName(),
+                Home7Fragment.pageId,
                 AnalyticsUtils.Event.HomeBannerClick.value, link, pos, "v7"
             )
         }
@@ -65,13 +65,13 @@ class BannerProvider : BaseItemProvider<Any>() {
                 binding.cornerLayout.isVisible = true
                 // The flow indicator appears only when there is more than one page to flip
                 // through.
-                binding.flowIndicator.isVisible = bannerList.size > 1
+                binding.flow.isVisible = bannerList.size > 1
                 val adapter = BannerImageAdapter(R.layout.common_image, bannerList)
                 binding.banner.addOnPageChangeListener(BannerPageListener(bannerList))
                 adapter.setOnBannerListener(::reportBannerClick)
                 binding.banner.setAdapter(adapter)
                 // Pages auto-advance every 3000 ms.
-                binding.banner.setDelayTime(3000L)
+                binding.banner.setLoopTime(3000L)
                 val context = holder.itemView.context
                 // Auto-play follows the host lifecycle only when the context is a LifecycleOwner.
                 if (context is LifecycleOwner) {
@@ -89,7 +89,7 @@ class BannerProvider : BaseItemProvider<Any>() {
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: MultiEntityWrapper<Any>) {
         // Items for this provider must be MultiEntityWrapper; anything else throws
         // ClassCastException.
         bindBanner(helper, item as MultiEntityWrapper<Any>)

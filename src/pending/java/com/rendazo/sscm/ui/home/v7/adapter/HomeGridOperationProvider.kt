@@ -49,7 +49,7 @@ class HomeGridOperationProvider() : BaseItemProvider<MultiEntityWrapper<Any>>() 
     }
 
     private fun navigate(data: LinkData?) {
-        LinkClickTracker.navigateUrl(data)
+        LinkClickTracker.trackHomeLinkClick(data, null, true)
     }
 
 

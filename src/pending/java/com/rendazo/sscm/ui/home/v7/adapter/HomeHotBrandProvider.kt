@@ -31,11 +31,11 @@ import app.ext.ErrorReporter
  */
 class HomeHotBrandProvider :
     BaseItemProvider<MultiEntityWrapper<Any>>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 5
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.home_hot_brand
     }
 
@@ -60,7 +60,7 @@ class HomeHotBrandProvider :
         val adapter = BrandBannerAdapter(list)
         binding.banner.setAdapter(adapter)
         // Pages advance every 2000 ms.
-        binding.banner.setDelayTime(2000)
+        binding.banner.setLoopTime(2000)
         binding.banner.setIndicator(binding.indicator, false)
         (context as? LifecycleOwner)?.let { binding.banner.addBannerLifecycleObserver(it) }
         binding.banner.setIndicatorSelectedColor(Color.WHITE)
@@ -88,7 +88,7 @@ class HomeHotBrandProvider :
 
     override fun onClick(helper: BaseViewHolder, view: View, data: MultiEntityWrapper<Any>, i: Int) {
         val cardData = data.data as? HomeCardData ?: return
-        LinkTracker.trackClick(cardData.link)
+        LinkTracker.trackClick(cardData.link, null, true)
     }
 
     class BrandBannerAdapter(list: List<HomeCardBrandItemData>) :
@@ -113,13 +113,13 @@ class HomeHotBrandProvider :
                     val layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 55.dpToPx())
                     binding.root.addView(brandBinding.root, layoutParams)
                     val imageLoader = ImageLoader
-                    imageLoader.loadImageRounded(brandBinding.ivBrandAvatar, it.icon)
-                    imageLoader.loadImageRounded(brandBinding.ivRange, it.tag)
+                    imageLoader.loadImageWithRadius(brandBinding.ivBrandAvatar, it.icon)
+                    imageLoader.loadImageWithRadius(brandBinding.ivRange, it.tag)
                     brandBinding.tvName.text = it.name
                     // Only the first label is shown, and the text is empty when there are no
                     // labels.
                     brandBinding.tvLabel.text = it.labelList?.getOrNull(0).orEmpty()
-                    imageLoader.loadImageRounded(brandBinding.ivBrandTag, it.ext)
+                    imageLoader.loadImageWithRadius(brandBinding.ivBrandTag, it.ext)
                     brandBinding.root.setOnClickListener(BrandItemClickListener(it))
                 }
             } catch (e: Exception) {

@@ -22,7 +22,7 @@ import app.ext.ErrorReporter
 import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import listeners.ViewClickListener
-import resources.DrawableUtils
+import androidx.core.content.ContextCompat
 
 /**
  * View type 5. Shows a HomeCardData's cards as an auto-playing banner, with up to three cards
@@ -72,7 +72,7 @@ class HomeItemBrandBannerProvider() : BaseItemProvider<MultiEntityWrapper<Any>>(
                 binding.root.showDividers = LinearLayoutCompat.SHOW_DIVIDER_MIDDLE
                 // The transparent divider is drawn only between rows, spacing them apart.
                 binding.root.dividerDrawable =
-                    DrawableUtils.getDrawable(binding.root.context, R.drawable.transparent_drawable_width_10)
+                    ContextCompat.getDrawable(binding.root.context, R.drawable.transparent_drawable_width_10)
                 val list = data.list
                 // A null card list leaves this page empty.
                 list?.forEach { card ->
@@ -84,12 +84,12 @@ class HomeItemBrandBannerProvider() : BaseItemProvider<MultiEntityWrapper<Any>>(
                             55.dp
                         )
                     binding.root.addView(itemBinding.root, params)
-                    ImageLoader.loadImageWithRadius(itemBinding.coverImage, card.icon)
+                    ImageLoader.loadImageWithRadius(itemBinding.cover, card.icon)
                     ImageLoader.loadImageWithRadius(itemBinding.rightIcon, card.tag)
-                    itemBinding.subtitleText.text = card.name
+                    itemBinding.subTitleView.text = card.name
                     // The title is the first label, or empty text when there are no labels.
                     val title = card.labelList?.getOrNull(0) ?: ""
-                    itemBinding.titleText.text = title
+                    itemBinding.titleView.text = title
                     ImageLoader.loadImageWithRadius(itemBinding.leftIcon, card.ext)
                     itemBinding.root.setOnClickListener(CardClickListener(card))
                 }
@@ -131,7 +131,7 @@ class HomeItemBrandBannerProvider() : BaseItemProvider<MultiEntityWrapper<Any>>(
         val adapter = BrandBannerAdapter(datas)
         binding1.optimizationBanner.setAdapter(adapter)
         // Each page stays for 2000 ms before advancing.
-        binding1.optimizationBanner.setDelayTime(2000L)
+        binding1.optimizationBanner.setLoopTime(2000L)
         binding1.optimizationBanner.setIndicator(binding1.indicator, false)
         (context as? LifecycleOwner)?.let {
             binding1.optimizationBanner.addBannerLifecycleObserver(it)
@@ -174,7 +174,7 @@ class HomeItemBrandBannerProvider() : BaseItemProvider<MultiEntityWrapper<Any>>(
         pos: Int
     ) {
         (item.data as? HomeCardData)?.run {
-            LinkClickTracker.navigateUrl(link)
+            LinkClickTracker.trackHomeLinkClick(link, null, true)
         }
     }
 }

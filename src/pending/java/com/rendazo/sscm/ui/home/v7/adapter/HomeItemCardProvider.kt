@@ -20,11 +20,11 @@ import com.rendazo.sscm.ui.home.v7.HomeV7ViewModel
 import com.rendazo.sscm.ui.main.MainActivity
 import app.ext.ErrorReporter
 import app.ext.postLinkEvent
-import glide.AppGlide
+import com.bumptech.glide.Glide
 import imageloader.ImageLoader
-import transformation.CornerRadiiTransformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
-internal class HomeItemCardProvider : BaseItemProvider<MultiEntityWrapper>() {
+internal class HomeItemCardProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
     /**
      * Cover width for a two-column grid: half of what remains after 30dp is taken from ScreenUtils.getScreenWidth().
      * Example: 1080 and 90px give 495.
@@ -40,10 +40,10 @@ internal class HomeItemCardProvider : BaseItemProvider<MultiEntityWrapper>() {
     private fun loadCoverImage(data: HomeCardData, imageSize: Size, imageCover: ImageView) {
         // Load errors are reported, not thrown, so a bad cover never aborts binding the row.
         try {
-            val builder = AppGlide.with(context)
+            val builder = Glide.with(context)
                 .load(data.minCoverUrl)
                 .transform(
-                    CornerRadiiTransformation(
+                    GranularRoundedCorners(
                         AppHelper.getDimenPx(5).toFloat(),
                         AppHelper.getDimenPx(5).toFloat(),
                         0f,
@@ -79,7 +79,7 @@ internal class HomeItemCardProvider : BaseItemProvider<MultiEntityWrapper>() {
         return size
     }
 
-    override fun convert(helper: BaseViewHolder, item: MultiEntityWrapper) {
+    override fun convert(helper: BaseViewHolder, item: MultiEntityWrapper<Any>) {
         // Wrappers without HomeCardData are skipped, so the recycled view keeps whatever it showed
         // before.
         if (item.data !is HomeCardData) return
@@ -129,7 +129,7 @@ internal class HomeItemCardProvider : BaseItemProvider<MultiEntityWrapper>() {
     override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
-        data: MultiEntityWrapper,
+        data: MultiEntityWrapper<Any>,
         position: Int
     ) {
         val cardData = data.data as? HomeCardData
@@ -159,13 +159,13 @@ internal class HomeItemCardProvider : BaseItemProvider<MultiEntityWrapper>() {
         addChildClickViewIds(R.id.item_image_like)
     }
 
-    override fun onClick(helper: BaseViewHolder, view: View, data: MultiEntityWrapper, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: MultiEntityWrapper<Any>, position: Int) {
         if (data.data is HomeCardData) {
             val cardData = data.data as HomeCardData
             // The click is tracked even when link is null, with a null id. A link event is posted
             // only for a non-null link.
             LinkClickTracker.uploadLinkTrack(
-                MainActivity.getCurrentPageName(),
+                MainActivity.pageId,
                 cardData.link?.id,
                 cardData.link)
             cardData.link?.postLinkEvent()

@@ -20,11 +20,11 @@ import com.rendazo.sscm.ui.home.v7.HomeV7ViewModel
 import com.rendazo.sscm.ui.main.MainActivity
 import app.ext.ErrorReporter
 import app.ext.postLinkEvent
-import glide.AppGlide
+import com.bumptech.glide.Glide
 import imageloader.ImageLoader
-import transformation.CornerRadiiTransformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
-internal class HomeItemShopCardProvider : BaseItemProvider<MultiEntityWrapper>() {
+internal class HomeItemShopCardProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
     /**
      * Half of what remains after 30dp is taken from ScreenUtils.getScreenWidth(), matching the card provider's column
      * width.
@@ -40,10 +40,10 @@ internal class HomeItemShopCardProvider : BaseItemProvider<MultiEntityWrapper>()
         // Errors are reported instead of thrown, so one bad cover does not stop the row from
         // binding.
         try {
-            val builder = AppGlide.with(context)
+            val builder = Glide.with(context)
                 .load(data.minCoverUrl)
                 .transform(
-                    CornerRadiiTransformation(
+                    GranularRoundedCorners(
                         AppHelper.getDimenPx(5).toFloat(),
                         AppHelper.getDimenPx(5).toFloat(),
                         0f,
@@ -78,7 +78,7 @@ internal class HomeItemShopCardProvider : BaseItemProvider<MultiEntityWrapper>()
         return size
     }
 
-    override fun convert(helper: BaseViewHolder, item: MultiEntityWrapper) {
+    override fun convert(helper: BaseViewHolder, item: MultiEntityWrapper<Any>) {
         // Rows without HomeCardData are left as previously bound.
         if (item.data !is HomeCardData) return
         val data = item.data as HomeCardData
@@ -131,7 +131,7 @@ internal class HomeItemShopCardProvider : BaseItemProvider<MultiEntityWrapper>()
     override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
-        data: MultiEntityWrapper,
+        data: MultiEntityWrapper<Any>,
         position: Int
     ) {
         val cardData = data.data as? HomeCardData
@@ -160,12 +160,12 @@ internal class HomeItemShopCardProvider : BaseItemProvider<MultiEntityWrapper>()
         addChildClickViewIds(R.id.item_image_like)
     }
 
-    override fun onClick(helper: BaseViewHolder, view: View, data: MultiEntityWrapper, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: MultiEntityWrapper<Any>, position: Int) {
         if (data.data is HomeCardData) {
             val cardData = data.data as HomeCardData
             // Tracking runs even for a null link. Only a non-null link posts an event.
             LinkClickTracker.uploadLinkTrack(
-                MainActivity.getCurrentPageName(),
+                MainActivity.pageId,
                 cardData.link?.id,
                 cardData.link)
             cardData.link?.postLinkEvent()

@@ -54,8 +54,8 @@ class KingKongAreaProvider() : BaseItemProvider<MultiEntityWrapper<Any>>() {
             binding.flow.visibility = View.GONE
         } else {
             binding.flow.visibility = View.VISIBLE
-            binding.titleView.text = "更多"
-            binding.subtitleView.text = dataList[0].name
+            binding.tvTitle.text = "更多"
+            binding.tvTitleDesc.text = dataList[0].name
         }
         // Only entries 0 and 1 contribute columns, and anything past index 1 is ignored. For
         // example, 5 plus 3 columns gives 8 cells in two rows of 5.
@@ -82,7 +82,7 @@ class KingKongAreaProvider() : BaseItemProvider<MultiEntityWrapper<Any>>() {
             val columnData = adapter.data[position] as ColumnData
             // The tracking tag is "main:" for type 1 and "sub:" otherwise, followed by the tapped
             // position.
-            LinkClickTracker.navigateUrl(columnData.link, (if (type == 1) "main:" else "sub:") + "$position\"")
+            LinkClickTracker.trackHomeLinkClick(columnData.link, (if (type == 1) "main:" else "sub:") + "$position\"", true)
         })
     }
 
@@ -99,7 +99,7 @@ class KingKongAreaProvider() : BaseItemProvider<MultiEntityWrapper<Any>>() {
                 val dataList = columData as ArrayList<TopItemData>
                 val firstLink = dataList.getOrNull(0)
                 firstLink?.let {
-                    LinkClickTracker.navigateUrl(it.link)
+                    LinkClickTracker.trackHomeLinkClick(it.link, null, true)
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.rendazo.android.common.utils.LogUtils
+import com.rendazo.sscm.entity.HomeCardData
 import com.rendazo.sscm.network.res.PageResponse
 import com.rendazo.sscm.shop.data.MultiEntityWrapper
 import com.rendazo.sscm.ui.home.v7.HomeV7ViewModel
@@ -24,7 +25,7 @@ abstract class HBBaseLayout : FrameLayout {
         homeViewModel = ViewModelProvider(context as ViewModelStoreOwner).get(HomeV7ViewModel::class.java)
         // Whenever refreshState emits true, every page scrolls back to its top.
         homeViewModel.refreshState.observe(context as LifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 onScrollToTop()
             }
         }
@@ -71,9 +72,9 @@ abstract class HBBaseLayout : FrameLayout {
         pageSelected = selected
     }
 
-    fun setPageData(homeRvAdapter: HomeRvAdapter, pageData: PageResponse) {
+    fun setPageData(homeRvAdapter: HomeRvAdapter, pageData: PageResponse<HomeCardData>) {
         val data = pageData.data?.map {
-            MultiEntityWrapper<Any>(itemType = HomeRvAdapter.itemTypeOf(it.type), data = it)
+            MultiEntityWrapper<Any>(itemType = HomeRvAdapter.resolveItemType(it.type), data = it)
         } ?: emptyList()
         // A current of 1 or less counts as a first page and replaces the whole list.
         if (pageData.current <= 1) {

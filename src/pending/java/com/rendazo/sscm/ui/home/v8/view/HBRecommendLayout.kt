@@ -11,6 +11,7 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.rv.SafeStaggeredGridLayoutManager
 import com.rendazo.sscm.R
+import com.rendazo.sscm.entity.HomeCardData
 import com.rendazo.sscm.network.res.PageResponse
 import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.ui.home.v7.adapter.HomeRvAdapter
@@ -49,7 +50,7 @@ class HBRecommendLayout : HBBaseLayout {
             // otherwise.
             if (it.code == 0) {
                 homeViewModel.bannerData.postValue(true)
-                val data = it.data as PageResponse?
+                val data = it.data
                 if (data != null) {
                     applyPage(data)
                 } else {
@@ -87,7 +88,7 @@ class HBRecommendLayout : HBBaseLayout {
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = mHomeRvAdapter
         mHomeRvAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
-        mHomeRvAdapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        mHomeRvAdapter.loadMoreModule.enableLoadMoreEndClick = false
         // Loading more waits until the items fill the screen.
         mHomeRvAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mHomeRvAdapter.loadMoreModule.setOnLoadMoreListener { loadNextPage() }
@@ -103,7 +104,7 @@ class HBRecommendLayout : HBBaseLayout {
         homeViewModel.fetchStaggerData(refresh, pageSize)
     }
 
-    private fun applyPage(pageData: PageResponse) {
+    private fun applyPage(pageData: PageResponse<HomeCardData>) {
         setPageData(mHomeRvAdapter, pageData)
     }
 

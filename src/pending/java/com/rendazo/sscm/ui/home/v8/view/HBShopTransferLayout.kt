@@ -12,6 +12,7 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.rv.SafeStaggeredGridLayoutManager
 import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.R
+import com.rendazo.sscm.entity.HomeCardData
 import com.rendazo.sscm.network.res.PageResponse
 import com.rendazo.sscm.ui.home.v7.adapter.HomeRvAdapter
 import com.rendazo.sscm.ui.view.CustomLoadMoreView
@@ -44,15 +45,15 @@ class HBShopTransferLayout @JvmOverloads constructor(
     }
 
     private fun loadData(isRefresh: Boolean) {
-        homeViewModel.loadShopTransferList(isRefresh, pageSize)
+        homeViewModel.fetchStaggerShopData(isRefresh, pageSize)
     }
 
     private fun observeData() {
         // A success code with a null page still counts as a failed load-more, though loadResult is
         // posted true.
-        homeViewModel.shopTransferListData.observe(context as LifecycleOwner) {
+        homeViewModel.shopData.observe(context as LifecycleOwner) {
             if (it.code == 0) {
-                homeViewModel.loadResult.postValue(true)
+                homeViewModel.bannerData.postValue(true)
                 val pageData = it.data
                 if (pageData != null) {
                     showPage(pageData)
@@ -61,7 +62,7 @@ class HBShopTransferLayout @JvmOverloads constructor(
                     ToastUtils2.showStringRes(R.string.base_request_data_failed)
                 }
             } else {
-                homeViewModel.loadResult.postValue(false)
+                homeViewModel.bannerData.postValue(false)
                 homeRvAdapter.loadMoreModule.loadMoreFail()
                 ToastUtils2.showMessage(it.msg)
             }
@@ -74,10 +75,10 @@ class HBShopTransferLayout @JvmOverloads constructor(
                 return@observeSafely
             }
             if (it.result.code == 0) {
-                it.likeItem.setLikeNum(it.result.data)
+                it.likeItem.likeNum = it.result.data
                 // Flips the state. A liked item becomes 0 and an unliked one becomes 1, with the
                 // count taken from the server result.
-                it.likeItem.setLike(if (it.likeItem.isLike) 0 else 1)
+                it.likeItem.like = if (it.likeItem.isLike) 0 else 1
                 homeRvAdapter.notifyItemChanged(it.likeItemPos)
             } else {
                 ToastUtils2.showMessage(it.result.msg)
@@ -88,13 +89,13 @@ class HBShopTransferLayout @JvmOverloads constructor(
     private fun setupRecyclerView() {
         recyclerView.apply {
             layoutManager = SafeStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
-                j0(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+                gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             }
             adapter = homeRvAdapter
         }
         homeRvAdapter.loadMoreModule.apply {
             loadMoreView = CustomLoadMoreView()
-            isEnableLoadMoreEndClick = false
+            enableLoadMoreEndClick = false
             // Load-more does not fire while the first page is too short to fill the list.
             isEnableLoadMoreIfNotFullPage = false
             // Load-more requests the next page; only refresh and first selection pass true.
@@ -107,7 +108,7 @@ class HBShopTransferLayout @JvmOverloads constructor(
         recyclerView.itemAnimator = null
     }
 
-    private fun showPage(pageData: PageResponse) {
+    private fun showPage(pageData: PageResponse<HomeCardData>) {
         setPageData(homeRvAdapter, pageData)
     }
 

@@ -54,8 +54,8 @@ class HomeColumnsLayout @JvmOverloads constructor(
             binding.flow.visibility = View.GONE
         } else {
             binding.flow.visibility = View.VISIBLE
-            binding.titleView.text = "更多"
-            binding.subtitleView.text = data[0].name
+            binding.tvTitle.text = "更多"
+            binding.tvTitleDesc.text = data[0].name
         }
 
         // Only the first two groups are merged into one grid and later ones are ignored. For

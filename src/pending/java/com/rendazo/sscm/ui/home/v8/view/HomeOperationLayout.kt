@@ -27,7 +27,7 @@ class HomeOperationLayout @JvmOverloads constructor(
         addView(view, LayoutParams(-1, -2))
     }
 
-    private fun openLink(link: LinkData) {
+    private fun openLink(link: LinkData?) {
         LinkClickTracker.trackLinkClick(link)
     }
 
@@ -35,7 +35,7 @@ class HomeOperationLayout @JvmOverloads constructor(
         // Five columns. For example, 7 items take two rows, with 2 cells in the second row.
         val layoutManger = GridLayoutManager(context, 5)
         // Each call builds a new adapter and layout manager, replacing the previous ones.
-        val adapter = HomeGridOperationItemAdapter(data)
+        val adapter = HomeGridOperationItemAdapter(data.toMutableList())
         binding.container.layoutManager = layoutManger
         binding.container.adapter = adapter
         binding.container.setHasFixedSize(true)
