@@ -69,8 +69,23 @@ class BannerVideoView @JvmOverloads constructor(
 
     private val lifecycleObserver by lifecycleObserverLazy
 
-    private var coverUrl: String? = null
-    private var videoUrl: String? = null
+    var coverUrl: String? = null
+        set(coverUrl) {
+            field = coverUrl
+            loadCover()
+        }
+    var videoUrl: String? = null
+        set(vUrl) {
+            field = vUrl
+            // A null or empty URL is stored but nothing is prepared, so the click handler reports it
+            // with a toast.
+            if (!vUrl.isNullOrEmpty()) {
+                val source = UrlSource().apply {
+                    this.uri = vUrl
+                }
+                aliyunVodPlayer.prepareSource(source)
+            }
+        }
     var playClickListener: ((state: Int) -> Unit)? = null
     private var autoPlay = false
     private var loadingEnabled = false
@@ -173,23 +188,6 @@ class BannerVideoView @JvmOverloads constructor(
         initPlayer()
         setOnClickListener(ClickHandler(context, this))
         (context as AppCompatActivity).lifecycle.addObserver(lifecycleObserver)
-    }
-
-    fun setCoverUrl(coverUrl: String?) {
-        this.coverUrl = coverUrl
-        loadCover()
-    }
-
-    fun setVideoUrl(vUrl: String?) {
-        videoUrl = vUrl
-        // A null or empty URL is stored but nothing is prepared, so the click handler reports it
-        // with a toast.
-        if (!vUrl.isNullOrEmpty()) {
-            val source = UrlSource().apply {
-                this.uri = videoUrl
-            }
-            aliyunVodPlayer.prepareSource(source)
-        }
     }
 
     private fun initPlayer() {
