@@ -18,29 +18,29 @@ public final class DialogButtonsBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button btnAgree;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button btnCancel;
 
   /**
    * Nested binding for an included layout. It wraps a child view of this root rather than a
    * separate inflation.
    */
   @NonNull
-  public final SectionPanelBinding sectionPanel;
+  public final SectionPanelBinding inBehavoir;
 
   @NonNull
-  public final FooterPanelBinding footerPanel;
+  public final FooterPanelBinding inContent;
 
-  private DialogButtonsBinding2(@NonNull ConstraintLayout rootView, @NonNull Button cancelButton,
-      @NonNull Button confirmButton, @NonNull SectionPanelBinding sectionPanel,
-      @NonNull FooterPanelBinding footerPanel) {
+  private DialogButtonsBinding2(@NonNull ConstraintLayout rootView, @NonNull Button btnAgree,
+      @NonNull Button btnCancel, @NonNull SectionPanelBinding inBehavoir,
+      @NonNull FooterPanelBinding inContent) {
     this.rootView = rootView;
-    this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
-    this.sectionPanel = sectionPanel;
-    this.footerPanel = footerPanel;
+    this.btnAgree = btnAgree;
+    this.btnCancel = btnCancel;
+    this.inBehavoir = inBehavoir;
+    this.inContent = inContent;
   }
 
   @Override
@@ -68,35 +68,35 @@ public final class DialogButtonsBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = 2131296532;
-      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      Button btnAgree = ViewBindings.findChildViewById(rootView, id);
+      if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
         break missingId;
       }
 
       id = 2131297228;
       // Looked up as a plain View because only its presence is checked here. Its inner views are
       // resolved by SectionPanelBinding.bind on the next line.
-      View sectionPanel = ViewBindings.findChildViewById(rootView, id);
-      if (sectionPanel == null) {
+      View inBehavoir = ViewBindings.findChildViewById(rootView, id);
+      if (inBehavoir == null) {
         break missingId;
       }
-      SectionPanelBinding binding_sectionPanel = SectionPanelBinding.bind(sectionPanel);
+      SectionPanelBinding binding_sectionPanel = SectionPanelBinding.bind(inBehavoir);
 
       id = 2131297229;
       // Only presence is checked here. FooterPanelBinding.bind resolves what lies inside.
-      View footerPanel = ViewBindings.findChildViewById(rootView, id);
-      if (footerPanel == null) {
+      View inContent = ViewBindings.findChildViewById(rootView, id);
+      if (inContent == null) {
         break missingId;
       }
-      FooterPanelBinding binding_footerPanel = FooterPanelBinding.bind(footerPanel);
+      FooterPanelBinding binding_footerPanel = FooterPanelBinding.bind(inContent);
 
-      return new DialogButtonsBinding2((ConstraintLayout) rootView, cancelButton, confirmButton,
+      return new DialogButtonsBinding2((ConstraintLayout) rootView, btnAgree, btnCancel,
           binding_sectionPanel, binding_footerPanel);
     }
     // Reached only via break, naming the first view or included layout not found.

@@ -534,7 +534,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
             }
             mBinding.ivShare.id -> {
                 pageData?.appLiveShareResp?.let {
-                    LiveEventBus.get("share").post(it)
+                    LiveEventBus.get<Any>("share").post(it)
                 }
             }
             mBinding.ivClose.id -> {
@@ -615,7 +615,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
      */
     class EventLinkClickListener(private val data: LiveEventData) : ViewClickListener {
         override fun onViewClick(v: View) {
-            data.link?.let { LiveEventBus.get("link").post(it) }
+            data.link?.let { LiveEventBus.get<Any>("link").post(it) }
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.rendazo.android.common.view.TitleView;
+import com.melvarex.android.vplayer.view.tipsview.LoadingView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,7 +32,7 @@ public final class ActivityLivePlaybackBinding implements ViewBinding {
   public final TextView durationText;
 
   @NonNull
-  public final View loadingView;
+  public final LoadingView loadingView;
 
   @NonNull
   public final PageStateLayout pageState;
@@ -57,7 +58,7 @@ public final class ActivityLivePlaybackBinding implements ViewBinding {
   @NonNull
   public final View vMask;
 
-  private ActivityLivePlaybackBinding(@NonNull ConstraintLayout rootView, @NonNull TextView currentTimeText, @NonNull TextView durationText, @NonNull View loadingView, @NonNull PageStateLayout pageState, @NonNull SeekBar seekBar, @NonNull TextView speedText, @NonNull TextureView textureView, @NonNull TitleView titleView, @NonNull TextView tvLiveDesc, @NonNull ImageView ivPlay, @NonNull View vMask) {
+  private ActivityLivePlaybackBinding(@NonNull ConstraintLayout rootView, @NonNull TextView currentTimeText, @NonNull TextView durationText, @NonNull LoadingView loadingView, @NonNull PageStateLayout pageState, @NonNull SeekBar seekBar, @NonNull TextView speedText, @NonNull TextureView textureView, @NonNull TitleView titleView, @NonNull TextView tvLiveDesc, @NonNull ImageView ivPlay, @NonNull View vMask) {
     this.rootView = rootView;
     this.currentTimeText = currentTimeText;
     this.durationText = durationText;
@@ -108,7 +109,7 @@ public final class ActivityLivePlaybackBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

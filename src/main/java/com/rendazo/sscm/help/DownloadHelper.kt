@@ -13,6 +13,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 object DownloadHelper {
+    val instance: DownloadHelper get() = this
     private val tasks = ConcurrentHashMap<String, DownloadTask>()
     private val listeners = ConcurrentHashMap<String, TaskDownloadListener>()
 

@@ -6,7 +6,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
  * Calls a web page can make into the host. Calls that take a CallBackFunction report their outcome
  * through it; the rest take one string or flag.
  */
-public interface WebBridge {
+public interface WebBridge extends JsBridge {
     void callShare(String text, CallBackFunction callback);
     void callShareV2(String text, CallBackFunction callback);
     void switchSharePic(String text);

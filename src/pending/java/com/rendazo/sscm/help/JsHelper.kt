@@ -233,7 +233,7 @@ object JsHelper {
             )
         }
         webView.registerHandler("noticeUpdate") { any, _ ->
-            LiveEventBus.get("update_app_module").post(any)
+            LiveEventBus.get<Any>("update_app_module").post(any)
         }
         webView.registerHandler("executeScheme") { any, function ->
             LogUtils.d("executeScheme: data = $any")
@@ -311,7 +311,7 @@ object JsHelper {
         }
         webView.registerHandler("loadPreference") { any, function ->
             try {
-                LiveEventBus.get("load_preference").post(any)
+                LiveEventBus.get<Any>("load_preference").post(any)
                 function.onCallBack("true")
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("js getString failed with data=$any", e))
@@ -319,7 +319,7 @@ object JsHelper {
         }
         webView.registerHandler("userSurveyPreference") { any, function ->
             try {
-                LiveEventBus.get("event_bus_user_survey_preference").post(any)
+                LiveEventBus.get<Any>("event_bus_user_survey_preference").post(any)
                 function.onCallBack("true")
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("js getString failed with data=$any", e))
@@ -348,7 +348,7 @@ object JsHelper {
                 val baseActivity = activity as CommonBaseActivity
                 baseActivity.lifecycleScope.launch {
                     val res = RetrofitUtil.requestForBaseResponse {
-                        HttpUtils.getAppService().showPhoneAuthDialog(any)
+                        HttpUtils.getAppService().getAuthInfo(any)
                     }
                     val source = JSONObject(any).optString("source")
                     PhoneAgreementBottomSheet.Builder(baseActivity.supportFragmentManager)
@@ -411,11 +411,11 @@ object JsHelper {
             }
         }
         webView.registerHandler("startCollect") { _, function ->
-            val start = CollectManager.startCollect()
+            val start = CollectManager.INSTANCE.startCollect()
             function.onCallBack(start.toString())
         }
         webView.registerHandler("stopCollect") { _, function ->
-            val model = CollectManager.stopCollect()
+            val model = CollectManager.INSTANCE.stopCollect()
             function.onCallBack(JsonHelper.toJsonSafely(model))
         }
         val orientationCallback = OrientationCallback(context, webView)
@@ -468,7 +468,7 @@ object JsHelper {
             } ?: function.onCallBack("")
         }
         //扫码
-        val scanObserver = ScanObserver(activity)
+        val scanObserver = ScanResultObserver(activity)
         if (activity != null) {
             LiveEventBus.get("event_scan_result", ScanResultData::class.java)
                 .observe(activity, scanObserver)
@@ -789,7 +789,7 @@ object JsHelper {
             val ctx = webView.context
             if (ctx is ComponentActivity) {
                 val activity = ctx as ComponentActivity
-                LiveEventBus.get(EventBusDef.VipDialogPaySuccess.type).observe(activity) {
+                LiveEventBus.get<Any>(EventBusDef.VipDialogPaySuccess.type).observe(activity) {
                     webView.callHandler("memberPayCallback", JsonHelper.toJson(it), null)
                 }
             }
@@ -863,7 +863,7 @@ object JsHelper {
 
 
     private fun requestLocation(isGps: Boolean, function: ShareCallback) {
-        MapLocationUtil.requestLocation(LocationResultCallback(isGps, function))
+        MapLocationUtil.requestLocation(LocationCallback(isGps, function))
     }
 
     private fun saveImage2Album(data: String, callback: ShareCallback) {

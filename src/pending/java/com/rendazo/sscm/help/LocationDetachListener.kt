@@ -11,7 +11,7 @@ import com.rendazo.sscm.ui.webview.ProgressWebView
 class LocationDetachListener(
     private val attachedView: View,
     private val webView: ProgressWebView,
-    private val locationRequest: LocationRequest
+    private val locationRequest: LocationRequest?
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(view: View) {
     }

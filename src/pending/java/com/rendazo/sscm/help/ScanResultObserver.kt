@@ -14,7 +14,7 @@ import com.rendazo.sscm.util.MediaHuber
 /**
  * 扫码观察者，上传扫码结果后回调给网页
  */
-class ScanResultObserver(val activity: AppCompatActivity) : JsMethodObserver<ScanResultData>() {
+class ScanResultObserver(val activity: AppCompatActivity?) : JsMethodObserver<ScanResultData>() {
 
     /**
      * Runs the upload for a scan result and answers the page only when the upload returns code 0.

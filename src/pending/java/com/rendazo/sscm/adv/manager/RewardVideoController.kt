@@ -210,7 +210,7 @@ class RewardVideoController(
     ) {
     }
 
-    override fun onAdEvent(type: Int, ecpm: MutableMap<Any, Any>?) {
+    override fun onAdEvent(type: Int, ecpm: MutableMap<String, Any>?) {
         LogUtils.log("REWARD onAdEvent $type,${GsonUtils.toJson(ecpm)}")
         adEventCallback?.invoke(AdEventModel(type, ecpm))
     }

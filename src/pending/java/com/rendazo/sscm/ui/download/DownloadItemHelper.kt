@@ -15,6 +15,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 
 object DownloadItemHelper {
+    val instance: DownloadItemHelper get() = this
 
     fun bindDownloadState(holder: BaseViewHolder, data: MyDownloadData) {
         val url = data.downloadUrl

@@ -59,12 +59,12 @@ class MyDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBinding>(),
             e.printStackTrace()
         }
 
-        binding.titleBar.attach(this).setTitle(getString(R.string.my_download))
-        binding.tabs.addOnTabSelectedListener(this)
-        binding.pager.adapter = TabPagerAdapter(tabItems)
-        binding.tabs.setupWithViewPager(binding.pager)
+        mBinding.titleBar.setBackAction(this).setTitle(getString(R.string.my_download))
+        mBinding.tabs.addOnTabSelectedListener(this)
+        mBinding.pager.adapter = TabPagerAdapter(tabItems)
+        mBinding.tabs.setupWithViewPager(mBinding.pager)
 
-        binding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
+        mBinding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 loadData()
             }
@@ -75,7 +75,7 @@ class MyDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBinding>(),
         super.initData()
         mMyDownloadViewModel = ViewModelProviders.of(this).get(MyDownloadViewModel::class.java)
 
-        AppHelper.observeSafely(mMyDownloadViewModel.resultLiveData, this) { response ->
+        AppHelper.observeSafely(mMyDownloadViewModel.typeListResult, this) { response ->
             showLoading(false)
             // Code 0 is success. Null data with code 0 still ends in the LOAD_FAILED state.
             if (response.code == 0) {
@@ -101,7 +101,7 @@ class MyDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBinding>(),
         // The final state is LOADING, since showLoading runs last.
         showPageState(false, -1)
         showLoading(true)
-        mMyDownloadViewModel.load()
+        mMyDownloadViewModel.getMyDownloadTypeList()
     }
 
     private fun populateTabs(typeList: List<MyDownloadTypeData>) {
@@ -121,11 +121,11 @@ class MyDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBinding>(),
             }
         }
         // The pager must re-read the adapter before setCurrentItem can reach the new pages.
-        binding.pager.adapter?.notifyDataSetChanged()
+        mBinding.pager.adapter?.notifyDataSetChanged()
         try {
             // Out-of-range indices are ignored and the pager stays on its current page.
-            if (initialIndex >= 0 && initialIndex < (binding.pager.adapter?.count ?: 0)) {
-                binding.pager.setCurrentItem(initialIndex)
+            if (initialIndex >= 0 && initialIndex < (mBinding.pager.adapter?.count ?: 0)) {
+                mBinding.pager.setCurrentItem(initialIndex)
             }
         } catch (e: Throwable) {
             // pager adapter not ready or index out of range
@@ -160,19 +160,19 @@ class MyDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBinding>(),
 
     internal fun showPageState(show: Boolean, errorCode: Int) {
         if (!show) {
-            binding.pageState.state = PageStateLayout.Companion.State.NONE
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         } else if (errorCode == -9999) {
-            binding.pageState.state = PageStateLayout.Companion.State.NO_NET
+            mBinding.pageState.state = PageStateLayout.Companion.State.NO_NET
         } else {
-            binding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
+            mBinding.pageState.state = PageStateLayout.Companion.State.LOAD_FAILED
         }
     }
 
     private fun showLoading(show: Boolean) {
         if (show) {
-            binding.pageState.state = PageStateLayout.Companion.State.LOADING
+            mBinding.pageState.state = PageStateLayout.Companion.State.LOADING
         } else {
-            binding.pageState.state = PageStateLayout.Companion.State.NONE
+            mBinding.pageState.state = PageStateLayout.Companion.State.NONE
         }
     }
 }

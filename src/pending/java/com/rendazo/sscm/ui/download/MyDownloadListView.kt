@@ -64,8 +64,8 @@ class MyDownloadListView(context: Context, myDownloadTypeData: MyDownloadTypeDat
         ))
         binding.refreshLayout.setOnRefreshListener(this)
         adapter = MyDownloadAdapter(R.layout.item_my_download, downloadList)
-        adapter.loadMoreModule.setLoadMoreView(CustomLoadMoreView())
-        adapter.loadMoreModule.setEnableLoadMore(true)
+        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
         adapter.setOnItemClickListener(this)
         binding.recyclerView.adapter = adapter
@@ -154,7 +154,7 @@ class MyDownloadListView(context: Context, myDownloadTypeData: MyDownloadTypeDat
                 adapter.loadMoreModule.loadMoreEnd()
             else{
                 // Paging is re-enabled here because an earlier short page may have ended it.
-                adapter.loadMoreModule.setEnableLoadMore(true)
+                adapter.loadMoreModule.isEnableLoadMore = true
                 adapter.loadMoreModule.loadMoreComplete()
             }
         }

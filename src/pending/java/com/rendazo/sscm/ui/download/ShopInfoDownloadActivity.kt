@@ -17,7 +17,7 @@ import app.ui.decoration.TabPagerAdapter
 import app.ui.decoration.TabPagerAdapter.TabItem
 
 class ShopInfoDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBinding>(),
-  TabLayout.d_2 {
+  TabLayout.OnTabSelectedListener {
   companion object
 
   private lateinit var mMyDownloadViewModel: ShopInfoDownloadViewModel
@@ -43,7 +43,7 @@ class ShopInfoDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBindi
     initialIndex =
       intent.getIntExtra("index", 0)
     mBinding.titleBar.bindActivity(this).setTitleText("开店资料包")
-    mBinding.tabs.d(this)
+    mBinding.tabs.addOnTabSelectedListener(this)
     mBinding.viewPager.adapter = TabPagerAdapter(tabPages)
     mBinding.tabs.setupWithViewPager(mBinding.viewPager)
     mBinding.pageState.setOnReloadButtonClickListener(object :
@@ -59,7 +59,7 @@ class ShopInfoDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBindi
     mMyDownloadViewModel = ViewModelProviders.of(this).get(
       ShopInfoDownloadViewModel::class.java)
 
-    AppHelper.observeSafely(mMyDownloadViewModel.typeListLiveData, this) {
+    AppHelper.observeSafely(mMyDownloadViewModel.getTypeListLiveData(), this) {
       // Loading is cleared before the result is handled, so the error state set below is the one
       // left showing.
       showLoading9(false)
@@ -111,7 +111,7 @@ class ShopInfoDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBindi
     // Resets the error view so that a reload from it shows loading instead.
     showErrorState(false, -1)
     showLoading9(true)
-    mMyDownloadViewModel.loadShopInfoTypeList()
+    mMyDownloadViewModel.getShopInfoTypeList()
   }
 
   override fun onTabReselected(tab: TabLayout.Tab) {
@@ -132,10 +132,10 @@ class ShopInfoDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBindi
     runCatching {
       // Wrapped so that a failed lookup in tabPages is reported instead of crashing the tab
       // callback; the message records the list size and the position asked for.
-      tabPages[tab.g()].view.isSelected = isSelected
+      tabPages[tab.position].view.isSelected = isSelected
     }.onFailure { t ->
       ErrorReporter.report(Throwable(
-        "MyDownloadActivity onTabStatusChanged failed with view size=${tabPages.size}, pos=${tab.g()}",
+        "MyDownloadActivity onTabStatusChanged failed with view size=${tabPages.size}, pos=${tab.position}",
         t))
     }
   }

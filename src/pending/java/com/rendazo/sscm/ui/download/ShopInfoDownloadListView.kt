@@ -122,7 +122,7 @@ class ShopInfoDownloadListView(context: Context, private val downloadType: MyDow
         }
     }
 
-    private fun handleLoadMoreError(msg: String) {
+    private fun handleLoadMoreError(msg: String?) {
         // Undo the increment from onLoadMore so the next attempt asks for the same page again.
         currentPage--
         adapter.loadMoreModule.loadMoreFail()
@@ -150,7 +150,7 @@ class ShopInfoDownloadListView(context: Context, private val downloadType: MyDow
         adapter.notifyDataSetChanged()
     }
 
-    private fun handleRefreshError(msg: String) {
+    private fun handleRefreshError(msg: String?) {
         currentPage = 1
         binding.refreshLayout.isRefreshing = false
     }

@@ -2,6 +2,7 @@ package com.rendazo.sscm.ui.download
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.rendazo.sscm.data.MyDownloadTypeData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
@@ -12,7 +13,7 @@ class ShopInfoDownloadViewModel : AppCommonViewModel() {
     /**
      * Holds the latest type-list response. postValue lets the coroutine set it from any thread.
      */
-    private val typeListLiveData = MutableLiveData<Result2.Success>()
+    private val typeListLiveData = MutableLiveData<Result2.Success<List<MyDownloadTypeData>>>()
 
     fun getShopInfoTypeList() {
         viewModelScope.launch {
@@ -26,7 +27,7 @@ class ShopInfoDownloadViewModel : AppCommonViewModel() {
     /**
      * Hands out the mutable instance, so callers can also post to it.
      */
-    fun getTypeListLiveData(): MutableLiveData<Result2.Success> {
+    fun getTypeListLiveData(): MutableLiveData<Result2.Success<List<MyDownloadTypeData>>> {
         return typeListLiveData
     }
 }

@@ -27,7 +27,7 @@ import com.rendazo.android.common.utils.SpanBuilder
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.sscm.AppHelper
-import com.rendazo.sscm.AppHelper.observeSafely
+import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.AppLivePlaybackData
 import com.rendazo.sscm.databinding.ActivityLivePlaybackBinding
@@ -186,7 +186,7 @@ class LivePlaybackActivity : BaseViewBindingActivity<ActivityLivePlaybackBinding
                 val spanBuilder = SpanBuilder("$text$name ")
                     .setForegroundColor(name, Color.parseColor("#ffffffff"))
                     .setStyle(name, StyleSpan(Typeface.BOLD))
-                val spannable = spanBuilder.spannable
+                val spannable = spanBuilder.getSpannable()
                 val pos = text.length + name.length
                 val icon = ContextCompat.getDrawable(this, R.drawable.ic_playback_arrow)
                 if (icon != null) {
@@ -294,7 +294,7 @@ class LivePlaybackActivity : BaseViewBindingActivity<ActivityLivePlaybackBinding
         // Re-apply the modified config to the player
         aliyunVodPlayer.player.config = aliyunVodPlayer.player.config
         aliyunVodPlayer.setOnRenderingStartListener { onRenderingStart() }
-        aliyunVodPlayer.setOnStateChangedListener3 { state -> onPlayerStateChanged(this, state) }
+        aliyunVodPlayer.setOnStateChangedListener { state -> onPlayerStateChanged(this, state) }
         aliyunVodPlayer.setOnErrorListener { error -> onPlayerError(error) }
         aliyunVodPlayer.setOnInfoListener { info -> onPlayerInfo(this, info) }
         aliyunVodPlayer.player.setOnLoadingStatusListener(object : IPlayer.OnLoadingStatusListener {

@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ui.JsonHelper
+import com.rendazo.sscm.data.AppLivePlaybackData
+import com.rendazo.sscm.data.CommentItemData
 import com.rendazo.sscm.data.CommentRequestData
+import com.rendazo.sscm.network.res.PageResponse
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
@@ -17,10 +20,10 @@ import org.json.JSONObject
  */
 class LivePlaybackViewModel : ViewModel() {
 
-    val playbackData = MutableLiveData<Result2.Success>()
-    val commentPage = MutableLiveData<Result2.Success>()
-    val addCommentResult = MutableLiveData<Result2.Success>()
-    val commentCount = MutableLiveData<Result2.Success>()
+    val playbackData = MutableLiveData<Result2.Success<AppLivePlaybackData>>()
+    val commentPage = MutableLiveData<Result2.Success<PageResponse<CommentItemData>>>()
+    val addCommentResult = MutableLiveData<Result2.Success<Boolean>>()
+    val commentCount = MutableLiveData<Result2.Success<String>>()
 
     fun fetchLivePlaybackData(id: String) {
         viewModelScope.launch {

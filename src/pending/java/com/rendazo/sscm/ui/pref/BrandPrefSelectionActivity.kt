@@ -64,14 +64,14 @@ class BrandPrefSelectionActivity : BaseViewBindingActivity<PrefActivityBrandBind
         return R.layout.pref_activity_brand
     }
 
-    override val viewBinding: (LayoutInflater) -> PrefActivityBrandBinding
-        get() = PrefActivityBrandBinding::inflate
+    override fun getViewBinding(): (LayoutInflater) -> PrefActivityBrandBinding =
+        PrefActivityBrandBinding::inflate
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         selectedDataList =
             intent?.getParcelableArrayListExtra(KEY_SELECTED_DATA_LIST)
-        mBinding.titleView.setActivity(this)
+        mBinding.titleView.setBackAction(this)
 
         mBinding.viewPager.adapter = TabPagerAdapter(tabItems)
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
@@ -90,7 +90,7 @@ class BrandPrefSelectionActivity : BaseViewBindingActivity<PrefActivityBrandBind
         )
         mBinding.recyclerSecondary.itemAnimator = null
         selectedTagAdapter = BrandPrefMultiTagAdapter()
-        selectedTagAdapter.setDeleteListener(object : BrandPrefMultiTagAdapter.OnDeleteButtonClickListener {
+        selectedTagAdapter.setOnDeleteButtonClickListener(object : BrandPrefMultiTagAdapter.OnDeleteButtonClickListener {
             override fun onDeleteButtonClick(
                 adapter: BrandPrefMultiTagAdapter,
                 position: Int,
@@ -304,7 +304,7 @@ class BrandPrefSelectionActivity : BaseViewBindingActivity<PrefActivityBrandBind
                     BrandSectionEntity(
                         isHeader = true,
                         brandData = BrandData(
-                            name = brandLettersData.key
+                            code = null, name = brandLettersData.key
                         )
                     )
                 )
@@ -374,13 +374,13 @@ class BrandPrefSelectionActivity : BaseViewBindingActivity<PrefActivityBrandBind
         emptyView.findViewById<View>(R.id.btnRecommendation).setOnClickListener {
             AppHelper.openWebPage(
                 this,
-                WebUrls.BrandRecommendation.url
+                WebUrls.BrandRecommendation.getUrl()
             )
         }
         emptyView.findViewById<View>(R.id.btnCooperation).setOnClickListener {
             AppHelper.openWebPage(
                 this,
-                WebUrls.BrandCooperation.url
+                WebUrls.BrandCooperation.getUrl()
             )
         }
         searchAdapter.setEmptyView(emptyView)
@@ -397,7 +397,7 @@ class BrandPrefSelectionActivity : BaseViewBindingActivity<PrefActivityBrandBind
         // Empty input hides the results list rather than clearing it. INVISIBLE keeps its layout
         // space.
         if (text.isNotEmpty()) {
-            val keyword = text.toLowerCase()
+            val keyword = text.lowercase()
             try {
                 val page = tabItems[mBinding.tabLayout.selectedTabPosition]
                 // each category page's root view is its RecyclerView
@@ -410,8 +410,8 @@ class BrandPrefSelectionActivity : BaseViewBindingActivity<PrefActivityBrandBind
                 lifecycleScope.launch(Dispatchers.Default) {
                     val targetData = mutableListOf<BrandSectionEntity>()
                     data.forEach {
-                        val name = it.brandData.name?.toLowerCase() ?: ""
-                        val pinyin = it.brandData.pinyin?.toLowerCase() ?: ""
+                        val name = it.brandData.name?.lowercase() ?: ""
+                        val pinyin = it.brandData.pinyin?.lowercase() ?: ""
                         // Headers never appear in results. Matching is a case-insensitive
                         // substring test on name or pinyin, with null treated as "". For example,
                         // keyword "ab" matches name "Abc".

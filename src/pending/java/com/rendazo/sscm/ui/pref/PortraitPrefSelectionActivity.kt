@@ -127,7 +127,7 @@ class PortraitPrefSelectionActivity : BaseViewBindingActivity<PrefActivityPortra
         mBinding.firstList.adapter = selectedPrefAdapter
 
         mBinding.pageState.setOnReloadButtonClickListener(object :
-            PageStateLayout.OnReloadButtonClickListener {
+            PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 requestData()
             }

@@ -3,6 +3,8 @@ package com.rendazo.sscm.ui.pref
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.rendazo.sscm.data.BrandPrefData
+import com.rendazo.sscm.data.PortraitPrefData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
@@ -11,8 +13,8 @@ import com.rendazo.sscm.ui.vm.AppCommonViewModel
 import kotlinx.coroutines.launch
 
 class PrefViewModel : AppCommonViewModel() {
-    val portraitPrefData = MutableLiveData<Result2.Success>()
-    val brandPrefData = MutableLiveData<Result2.Success>()
+    val portraitPrefData = MutableLiveData<Result2.Success<PortraitPrefData>>()
+    val brandPrefData = MutableLiveData<Result2.Success<BrandPrefData>>()
 
     /**
      * Every call starts a new request. If calls overlap, whichever finishes last sets the value,

@@ -67,13 +67,13 @@ class IndustryReportActivity : BaseViewBindingActivity<ActivityIndustryReportBin
 
     override fun init() {
         super.init()
-        mBinding.titleView.showMenu(true)
-        mBinding.titleView.addMenu(com.rendazo.sscm.R.drawable.ic_download_dark, object : ViewClickListener {
+        mBinding.titleView.setRightVisible(true)
+        mBinding.titleView.setRightIcon(com.rendazo.sscm.R.drawable.ic_download_dark, object : ViewClickListener {
             override fun onViewClick(view: View) {
                 shareReport()
             }
         })
-        mBinding.titleView.bindBackClose(this)
+        mBinding.titleView.setBackAction(this)
 
         mBinding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
@@ -92,7 +92,7 @@ class IndustryReportActivity : BaseViewBindingActivity<ActivityIndustryReportBin
             if (it.code == 0) {
                 if (it.data != null) {
                     title = it.data?.title
-                    mBinding.titleView.setTitleCenter(title)
+                    mBinding.titleView.setTitle(title)
                     downloadReport(it.data?.reportUrl)
                 } else {
                     updateErrorState(true, -1)
@@ -133,21 +133,21 @@ class IndustryReportActivity : BaseViewBindingActivity<ActivityIndustryReportBin
         // Both failure paths report the remote URL and the local path.
         mBinding.pdfView.post {
             try {
-                if (!mBinding.pdfView.E()) {
+                if (!mBinding.pdfView.isRecycled()) {
                     mBinding.pdfView
-                            .T()
+                            .recycle()
                 }
-                mBinding.pdfView.B(pdfFile)
-                        .g { throwable ->
+                mBinding.pdfView.fromFile(pdfFile)
+                        .onError { throwable ->
                             that.mBinding.includedTitle.progressBar.visibility = View.GONE
                             ToastUtils2.showError(that.getString(R.string.lib_common_load_failed))
                             ErrorReporter.report(Throwable("SDK loadPdfFile failed with pdfUrl=$mReportUrl, path=${pdfFile.absoluteFile}", throwable))
                         }
-                        .h { _ ->
+                        .onLoad { _ ->
                             that.mBinding.includedTitle.progressBar.visibility = View.GONE
                             that.readReport()
                         }
-                        .f()
+                        .load()
             } catch (throwable: Throwable) {
                 ToastUtils2.showError(that.getString(R.string.lib_common_load_failed))
                 ErrorReporter.report(Throwable("loadPdfFile failed with pdfUrl=$mReportUrl, path=${pdfFile.absoluteFile}", throwable))
@@ -157,7 +157,7 @@ class IndustryReportActivity : BaseViewBindingActivity<ActivityIndustryReportBin
 
     private fun requestReport() {
         showLoading13(true)
-        mIndustryReportViewModel.loadIndustryReportData(refId)
+        mIndustryReportViewModel.getIndustryReportData(refId)
     }
 
     private fun downloadReport(url: String?) {

@@ -7,7 +7,7 @@ import com.liulishuo.okdownload.core.cause.EndCause
 import com.rendazo.sscm.data.IndustryReportData
 import com.rendazo.sscm.help.DownloadHelper
 import com.rendazo.sscm.http.HttpUtils
-import com.rendazo.sscm.network.ApiResult
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.vm.AppCommonViewModel
 import app.ext.ErrorReporter
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Holds the report fetch result and the end cause of the latest file download for observers.
  */
 class IndustryReportViewModel: AppCommonViewModel() {
-    val reportData: MutableLiveData<ApiResult.BaseResponse<IndustryReportData>> = MutableLiveData()
+    val reportData: MutableLiveData<Result2.Success<IndustryReportData>> = MutableLiveData()
 
     val downloadState: MutableLiveData<EndCause> = MutableLiveData()
 

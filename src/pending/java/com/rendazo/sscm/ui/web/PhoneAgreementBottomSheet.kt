@@ -279,7 +279,7 @@ class PhoneAgreementBottomSheet : BottomSheetDialogFragment() {
             // agreementTip replaces it entirely.
             val defaultText = String.format(raw, name)
             // Span clicks must be enabled on the view for AgreementSpan to receive taps.
-            it.inContent.tvContent.enableSpanClick()
+            it.inContent.tvContent.enableLinks()
             // name must be non-null here. It is also the word that gets the link span.
             it.inContent.tvContent.text = highlightText(agreementTip?: defaultText, name!!)
             it.inContent.ivBack.setOnClickListener(object : ViewClickListener {

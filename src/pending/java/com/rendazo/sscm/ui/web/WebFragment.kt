@@ -35,12 +35,12 @@ import com.rendazo.sscm.data.BackDoubleCheckData
 import com.rendazo.sscm.data.ShareData
 import com.rendazo.sscm.entity.ChangeHomeTabData
 import com.rendazo.sscm.help.DialogHelper
-import com.rendazo.sscm.help.JsBridge
+import com.rendazo.sscm.help.WebBridge
 import com.rendazo.sscm.help.JsHelper
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.message.MessageManager
-import com.rendazo.sscm.manager.web.WebViewSetup
+import com.rendazo.sscm.manager.web.WebViewConfigurator
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.pay.PayManager
 import com.rendazo.sscm.ui.dialogs.share.AppShareV2Dialog
@@ -65,7 +65,7 @@ import java.lang.ref.WeakReference
 import app.ext.ErrorReporter
 import com.github.lzyzsd.jsbridge.CallBackFunction as JsCallback
 
-class WebFragment : BaseFragment(), JsBridge {
+class WebFragment : BaseFragment(), WebBridge {
     override fun getLayoutId(): Int {
         return R.layout.fragment_web
     }
@@ -156,7 +156,7 @@ class WebFragment : BaseFragment(), JsBridge {
         StatusBarUtils.setImmersive(activity)
         binding.titleView.setBackVisible(false)
         url = arguments?.getString("url")
-        AnalyticsUtils.reportPageExit(url)
+        AnalyticsUtils.trackPageView(url)
         title = arguments?.getString("title")
         forceHideBack = arguments?.getBoolean("force_hide_back") ?: false
         useUserAgent = arguments?.getString("useUserAgent") ?: "true" // 默认使用UA
@@ -407,7 +407,7 @@ class WebFragment : BaseFragment(), JsBridge {
     override fun onDestroy() {
         super.onDestroy()
         trackPoint?.let {
-            MessageManager.sendLeavePage(
+            MessageManager.uploadLeavePage(
                     it.pageId,
                     it.refId
             )
@@ -601,7 +601,7 @@ class WebFragment : BaseFragment(), JsBridge {
     }
 
     override fun shareSaaSDemand(data: String, function: JsCallback) {
-        AppShareHelper.shareSaasDemand(data, function)
+        AppShareHelper.shareSaaSDemand(data, function)
     }
 
     override fun switchNavBar(isVisible: Boolean) {
@@ -676,7 +676,7 @@ class WebFragment : BaseFragment(), JsBridge {
      */
     private fun initWebView() {
         activity?.run {
-            WebViewSetup.instance.configure(
+            WebViewConfigurator.configure(
                     binding.webView,
                     this,
                     if (useUserAgent == "true") true else false
@@ -713,7 +713,7 @@ class WebFragment : BaseFragment(), JsBridge {
                         override fun onViewClick(v: View) {
                             LogUtils.d("Share button click=$shareData")
                             shareData?.let {
-                                AppShareV2Dialog.show(fragmentActivity, it)
+                                AppShareV2Dialog.showDialog(fragmentActivity, it)
                             }
                         }
                     }).setRightVisible(false)

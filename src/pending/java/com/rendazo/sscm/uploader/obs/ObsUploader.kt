@@ -18,13 +18,13 @@ import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.uploader.FileUploadException
 import com.rendazo.sscm.uploader.data.ObsInfo
 import com.rendazo.sscm.uploader.http.Http
-import e5.ObsClient
-import e5.ObsConfiguration
+import com.obs.services.ObsClient
+import com.obs.services.ObsConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import callback.UploadCallback
+import upload.UploadCallback
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,7 +58,7 @@ object ObsUploader {
             // status is dropped.
             MainThreadUtils.runOnMainThread {
                 status?.let {
-                    uploadListener.onProgress(status.transferredBytes, status.totalBytes)
+                    uploadListener.onUploadProgress(status.transferredBytes, status.totalBytes)
                 }
             }
         }
@@ -116,11 +116,11 @@ object ObsUploader {
                 }
                 withContext(Dispatchers.Main) {
                     if (ossClient == null) {
-                        uploadListener.onError(FileUploadException("request oss info failed"))
+                        uploadListener.onUploadFailed(FileUploadException("request oss info failed"))
                         return@withContext
                     }
                     if (!FileUtils.isFileExists(filePath)) {
-                        uploadListener.onError(FileUploadException("error: uploadFile filePath file does not exist error, filePath=$filePath"))
+                        uploadListener.onUploadFailed(FileUploadException("error: uploadFile filePath file does not exist error, filePath=$filePath"))
                         return@withContext
                     }
                     val uploadFile = FileUtils.getFileByPath(filePath)
@@ -154,12 +154,12 @@ object ObsUploader {
                             progressListener = UploadProgressListener(uploadListener)
                         }
 
-                        putObject = ossClient?.d2(putObjectRequest)
+                        putObject = ossClient?.putObject(putObjectRequest)
                         withContext(Dispatchers.Main) {
                             // Only status 200 reaches onSuccess. Other codes are logged, and the
                             // listener gets no callback.
                             if (putObject?.statusCode == 200) {
-                                uploadListener.onSuccess(filePath, putObject!!.objectUrl)
+                                uploadListener.onUploadSuccess(filePath, putObject!!.objectUrl)
                                 com.blankj.utilcode.util.LogUtils.d("Obs - objectUrl=${putObject!!.objectUrl}  objectKey=${putObject!!.objectKey}")
                             } else {
                                 com.blankj.utilcode.util.LogUtils.d("Obs - error=${putObject?.statusCode}")
@@ -169,7 +169,7 @@ object ObsUploader {
                 }
             } catch (obsException: ObsException) {
                 com.blankj.utilcode.util.LogUtils.d("Obs - e=$obsException")
-                uploadListener.onError(FileUploadException(obsException))
+                uploadListener.onUploadFailed(FileUploadException(obsException))
                 ErrorReporter.report(Throwable("OBS upload file failed",obsException))
             }
         }
@@ -198,10 +198,10 @@ object ObsUploader {
                         // bucket and dir it needs are already present.
                         obsInfo = info
                         val configuration = ObsConfiguration().apply {
-                            this.K(obsInfo?.endpoint)
-                            this.J(15000)
-                            this.Q(15000)
-                            this.O(10)
+                            this.setEndPoint(obsInfo?.endpoint)
+                            this.setConnectionTimeout(15000)
+                            this.setSocketTimeout(15000)
+                            this.setMaxConnections(10)
                         }
                         ossClient = ObsClient(obsInfo?.accessKeyId,
                             obsInfo?.ossAccessKeySecret, configuration)

@@ -41,6 +41,16 @@ public class LoadingView extends LinearLayout {
         percentText.setText(percent + "%");
     }
 
+    /** Shows the loading percent (0..100). */
+    public void updateProgress(int percent) {
+        setProgress(percent);
+    }
+
+    /** Clears the percent back to 0% without changing visibility. */
+    public void reset() {
+        setProgress(0);
+    }
+
     /** Starts a new loading round from 0%. */
     public void start() {
         setProgress(0);

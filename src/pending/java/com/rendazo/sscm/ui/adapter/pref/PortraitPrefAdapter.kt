@@ -10,9 +10,10 @@ class PortraitPrefAdapter :
     BaseSectionQuickAdapter<PortraitPrefSectionEntity, BaseViewHolder>(R.layout.adapter_portrait_select_section_head, R.layout.adapter_portrait_select_item) {
 
     /**
-     * Selection is kept by adapter position, which counts section headers too, not by item.
+     * Selection is kept by adapter position, which counts section headers too, not by item. This
+     * is the live set, so later toggles show up in it.
      */
-    private val selectedPositions = mutableSetOf<Int>()
+    val selectedPositions = mutableSetOf<Int>()
 
     private val mSelectedTextColor by lazy { Color.parseColor("#FFFF5900") }
     private val mNormalTextColor by lazy { Color.parseColor("#FF333333") }
@@ -35,11 +36,6 @@ class PortraitPrefAdapter :
     override fun convertHeader(holder: BaseViewHolder, item: PortraitPrefSectionEntity) {
         holder.setText(R.id.tv_section_title, item.keyValueData.name)
     }
-
-    /**
-     * Returns the live set, so later toggles show up in it.
-     */
-    fun getSelectedPositions(): Set<Int> = selectedPositions
 
     /**
      * Positions outside 0..itemCount-1 are ignored; with 5 rows, -1 or 5 does nothing. Toggling

@@ -92,15 +92,15 @@ class AppShareSuggestionDialog(context: Context, private val info: AppShareSugge
             binding.dividerTop.visibility = View.GONE
             binding.titleText.visibility = View.GONE
             val lp = binding.cancelText.layoutParams as ConstraintLayout.LayoutParams
-            lp.h = 0
-            lp.g = -1
+            lp.rightToRight = 0
+            lp.rightToLeft = -1
             binding.cancelText.layoutParams = lp
         } else {
             binding.bodyLayout.visibility = View.GONE
             binding.dividerTop.visibility = View.VISIBLE
             binding.titleText.visibility = View.VISIBLE
             val lp = binding.cancelText.layoutParams as ConstraintLayout.LayoutParams
-            lp.g = R.id.dividerLine
+            lp.rightToLeft = R.id.dividerLine
             binding.cancelText.layoutParams = lp
         }
     }

@@ -235,7 +235,7 @@ class AppShareV2Dialog(
             b.icon5.visibility = if (progress?.contains("商标") == false) View.GONE else View.VISIBLE
             b.flowTop.visibility = if (b.icon4.isVisible) View.VISIBLE else View.GONE
             // The divider is shown only when both icon3 and icon5 are visible.
-            b.divider3.visibility =
+            b.vDivider3.visibility =
                 if (b.icon3.isVisible && b.icon5.isVisible) View.VISIBLE else View.GONE
             // Hidden only when both icons are gone. Nothing here shows it again.
             if ((!b.icon3.isVisible && !b.icon5.isVisible)) {
@@ -559,7 +559,7 @@ class AppShareV2Dialog(
         private val dialog: AppShareV2Dialog
     ) : ImageLoader.ImageLoadCallback {
 
-        override fun onSuccess(url: String?, bitmap: Bitmap?) {
+        override fun onSuccess(url: String?, bitmap: Bitmap) {
             loadingDialog.dismiss()
             if (bitmap == null) {
                 ToastUtils2.showToastMessage(result.msg)
