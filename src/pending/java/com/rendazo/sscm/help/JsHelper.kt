@@ -474,8 +474,8 @@ object JsHelper {
                 .observe(activity, scanObserver)
         }
         webView.registerHandler("startScanKit") { any, function ->
-            scanObserver.setCallback(function)
-            scanObserver.setData(any)
+            scanObserver.callback = function
+            scanObserver.data = any
             ScanHelper.startScan {
                 if (context != null) {
                     val intent = Intent(context, ScanActivity::class.java)

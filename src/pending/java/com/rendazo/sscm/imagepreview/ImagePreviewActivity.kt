@@ -50,7 +50,8 @@ class ImagePreviewActivity : BaseViewBindingActivity<ImagepreviewActivityImagePr
 
     override fun getLayoutId(): Int = R.layout.imagepreview_activity_image_preview
 
-    override fun getViewBinding() = ImagepreviewActivityImagePreviewBinding::inflate
+    override fun getViewBinding(): (android.view.LayoutInflater) -> ImagepreviewActivityImagePreviewBinding =
+        ImagepreviewActivityImagePreviewBinding::inflate
 
     override fun init() {
         super.init()

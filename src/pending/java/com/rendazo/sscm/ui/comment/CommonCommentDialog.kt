@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DialogListBinding
 import com.rendazo.android.common.dialog.BaseDialogFragment
 import com.rendazo.sscm.help.LoadMorePager
+import com.rendazo.sscm.data.CommentItemData
 import com.rendazo.sscm.ui.adapter.course.CommentRvAdapter
 import listeners.ViewClickListener
 
@@ -79,7 +80,7 @@ class CommonCommentDialog(private val commentHint: String?, private val callback
     /**
      * A null list is treated as an empty page.
      */
-    fun showComments(commentList: List<Any>?) {
+    fun showComments(commentList: List<CommentItemData>?) {
         if (commentList == null || commentList.isEmpty()) {
             // The empty view is shown only when the helper says it is near the start. On later
             // pages an empty result leaves the list and its load-more state as they are.

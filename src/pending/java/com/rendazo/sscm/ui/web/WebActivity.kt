@@ -522,7 +522,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
                 val homeIntent = Intent(this, MainActivity::class.java)
                 homeIntent.putExtra(pair.first, pair.second)
                 startActivity(homeIntent)
-                LiveEventBus.get("tab_position")
+                LiveEventBus.get<Any>("tab_position")
                     .post(ChangeHomeTabData(AppBottomTabConfigData.TabType.Me.type, null))
             } else if (mBackToHomeList.contains(url)) {
                 mBackToHomeList.clear()

@@ -330,7 +330,7 @@ class WebFragment : BaseFragment(), WebBridge {
                 intent.putExtra("", "")
                 it.startActivity(intent)
             }
-            LiveEventBus.get("tab_position")
+            LiveEventBus.get<Any>("tab_position")
                     .post(
                             ChangeHomeTabData(AppBottomTabConfigData.TabType.Me.type, null)
                     )
