@@ -10,11 +10,11 @@ import android.content.Context
 object ClipboardUtils {
 
     @JvmStatic
-    fun copyText(context: Context, text: String?) {
-        val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+    fun copyText(context: Context?, text: CharSequence?) {
+        val manager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         manager.setPrimaryClip(ClipData.newPlainText(null, text.orEmpty()))
     }
 
     @JvmStatic
-    fun copy(context: Context, text: String?) = copyText(context, text)
+    fun copy(context: Context?, text: CharSequence?) = copyText(context, text)
 }
