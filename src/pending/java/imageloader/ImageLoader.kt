@@ -110,6 +110,10 @@ object ImageLoader {
         loadImageWithDrawables(context, url, placeHolder, this)
     }
 
+    @JvmName("loadImageWithPlaceholderAndErrorInto")
+    fun loadImageWithPlaceholderAndError(imageView: ImageView, url: String?, placeHolder: Int, errorRes: Int) =
+        imageView.loadImageWithPlaceholderAndError(url, placeHolder, errorRes)
+
     fun ImageView.loadImageWithPlaceholderAndError(url: String?, placeHolder: Int, errorRes: Int) {
         loadImageWithDrawables(context, url, placeHolder, this, errorDrawable = errorRes)
     }

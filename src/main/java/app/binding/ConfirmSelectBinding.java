@@ -67,6 +67,8 @@ public final class ConfirmSelectBinding implements ViewBinding {
 
     public final TextView thirdHintTextView;
 
+    public final TextView tvDescVip;
+
     /**
      * The argument order must match the call in bind. Several adjacent parameters share a type,
      * including three LinearLayouts, three RecyclerViews and seven TextViews, so a swap would
@@ -88,7 +90,7 @@ public final class ConfirmSelectBinding implements ViewBinding {
                                  @NonNull QMUISpanTouchFixTextView richTextView,
                                  @NonNull TextView firstHintTextView,
                                  @NonNull TextView secondHintTextView,
-                                 @NonNull TextView thirdHintTextView) {
+                                 @NonNull TextView thirdHintTextView, @NonNull TextView tvDescVip) {
         this.rootLayout = rootLayout;
         this.checkBox = checkBox;
         this.headerLayout = headerLayout;
@@ -110,6 +112,7 @@ public final class ConfirmSelectBinding implements ViewBinding {
         this.firstHintTextView = firstHintTextView;
         this.secondHintTextView = secondHintTextView;
         this.thirdHintTextView = thirdHintTextView;
+        this.tvDescVip = tvDescVip;
     }
 
     @Override public @NonNull ConstraintLayout getRoot() {
@@ -261,12 +264,18 @@ public final class ConfirmSelectBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Reached only when all nineteen child lookups succeeded.
+            id = R.id.tv_desc_vip;
+            TextView tvDescVip = ViewBindings.findChildViewById(rootView, id);
+            if (tvDescVip == null) {
+                break missingId;
+            }
+
+            // Reached only when all twenty child lookups succeeded.
             return new ConfirmSelectBinding((ConstraintLayout) rootView, checkBox, headerLayout,
                     contentLayout, flowLayout, iconImage, firstLinearLayout, secondLinearLayout,
                     thirdLinearLayout, firstRecyclerView, secondRecyclerView, thirdRecyclerView,
                     confirmTextView, cancelTextView, titleTextView, descTextView, tipTextView,
-                    richTextView, firstHintTextView, secondHintTextView, thirdHintTextView);
+                    richTextView, firstHintTextView, secondHintTextView, thirdHintTextView, tvDescVip);
         }
         // getResourceName gives the package:type/name form of the first missing id for the
         // exception message.

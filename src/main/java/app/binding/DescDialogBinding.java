@@ -30,7 +30,7 @@ public final class DescDialogBinding implements ViewBinding {
   public final ConstraintLayout headContainer;
 
   @NonNull
-  public final Flow bottomFlow;
+  public final Flow flowVipDesc;
 
   @NonNull
   public final FrameLayout headLayout;
@@ -39,7 +39,7 @@ public final class DescDialogBinding implements ViewBinding {
   public final Flow topFlow;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final ImageView iconLayout;
@@ -48,44 +48,44 @@ public final class DescDialogBinding implements ViewBinding {
   public final AppCompatImageView descIcon;
 
   @NonNull
-  public final TextView textDesc;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView textSub;
+  public final TextView contentText;
 
   @NonNull
-  public final TextView textSureBtn;
+  public final TextView confirmText;
 
   @NonNull
-  public final QMUIAlphaTextView texture1;
+  public final QMUIAlphaTextView tvNegative;
 
   @NonNull
-  public final QMUIAlphaTextView texture2;
+  public final QMUIAlphaTextView tvPositive;
 
   @NonNull
   public final TextView textTitle;
 
   private DescDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout headContainer, @NonNull Flow bottomFlow,
+      @NonNull ConstraintLayout headContainer, @NonNull Flow flowVipDesc,
       @NonNull FrameLayout headLayout, @NonNull Flow topFlow,
-      @NonNull AppCompatImageView closeIcon, @NonNull ImageView iconLayout,
-      @NonNull AppCompatImageView descIcon, @NonNull TextView textDesc,
-      @NonNull TextView textSub, @NonNull TextView textSureBtn,
-      @NonNull QMUIAlphaTextView texture1, @NonNull QMUIAlphaTextView texture2,
+      @NonNull AppCompatImageView ivClose, @NonNull ImageView iconLayout,
+      @NonNull AppCompatImageView descIcon, @NonNull TextView tvDesc,
+      @NonNull TextView contentText, @NonNull TextView confirmText,
+      @NonNull QMUIAlphaTextView tvNegative, @NonNull QMUIAlphaTextView tvPositive,
       @NonNull TextView textTitle) {
     this.rootView = rootView;
     this.headContainer = headContainer;
-    this.bottomFlow = bottomFlow;
+    this.flowVipDesc = flowVipDesc;
     this.headLayout = headLayout;
     this.topFlow = topFlow;
-    this.closeIcon = closeIcon;
+    this.ivClose = ivClose;
     this.iconLayout = iconLayout;
     this.descIcon = descIcon;
-    this.textDesc = textDesc;
-    this.textSub = textSub;
-    this.textSureBtn = textSureBtn;
-    this.texture1 = texture1;
-    this.texture2 = texture2;
+    this.tvDesc = tvDesc;
+    this.contentText = contentText;
+    this.confirmText = confirmText;
+    this.tvNegative = tvNegative;
+    this.tvPositive = tvPositive;
     this.textTitle = textTitle;
   }
 
@@ -123,8 +123,8 @@ public final class DescDialogBinding implements ViewBinding {
     // missing one is reported.
     missingId: {
       id = 2131297059;
-      Flow bottomFlow = ViewBindings.findChildViewById(rootView, id);
-      if (bottomFlow == null) {
+      Flow flowVipDesc = ViewBindings.findChildViewById(rootView, id);
+      if (flowVipDesc == null) {
         break missingId;
       }
 
@@ -142,8 +142,8 @@ public final class DescDialogBinding implements ViewBinding {
 
       // These ids come from the imported R class, so the layout's views must carry those same ids.
       id = R.id.iv_close;
-      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -160,32 +160,32 @@ public final class DescDialogBinding implements ViewBinding {
       }
 
       id = R.id.tv_desc;
-      TextView textDesc = ViewBindings.findChildViewById(rootView, id);
-      if (textDesc == null) {
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131298766;
-      TextView textSub = ViewBindings.findChildViewById(rootView, id);
-      if (textSub == null) {
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
       id = 2131298769;
-      TextView textSureBtn = ViewBindings.findChildViewById(rootView, id);
-      if (textSureBtn == null) {
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
         break missingId;
       }
 
       id = 2131298915;
-      QMUIAlphaTextView texture1 = ViewBindings.findChildViewById(rootView, id);
-      if (texture1 == null) {
+      QMUIAlphaTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
+      if (tvNegative == null) {
         break missingId;
       }
 
       id = 2131298984;
-      QMUIAlphaTextView texture2 = ViewBindings.findChildViewById(rootView, id);
-      if (texture2 == null) {
+      QMUIAlphaTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
+      if (tvPositive == null) {
         break missingId;
       }
 
@@ -196,8 +196,8 @@ public final class DescDialogBinding implements ViewBinding {
       }
 
       // headContainer is rootView itself, so getRoot() and headContainer return the same view.
-      return new DescDialogBinding(headContainer, headContainer, bottomFlow, headLayout, topFlow,
-          closeIcon, iconLayout, descIcon, textDesc, textSub, textSureBtn, texture1, texture2,
+      return new DescDialogBinding(headContainer, headContainer, flowVipDesc, headLayout, topFlow,
+          ivClose, iconLayout, descIcon, tvDesc, contentText, confirmText, tvNegative, tvPositive,
           textTitle);
     }
     // An id with no resource entry makes getResourceName throw Resources.NotFoundException

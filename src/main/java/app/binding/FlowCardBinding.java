@@ -24,13 +24,13 @@ public final class FlowCardBinding implements ViewBinding {
   public final CornerConstraintLayout container;
 
   @NonNull
-  public final Flow flow;
+  public final Flow flowInfo;
 
   @NonNull
-  public final RoundImageView imageLeft;
+  public final RoundImageView ivCourse;
 
   @NonNull
-  public final RoundImageView imageRight;
+  public final RoundImageView ivCourseCover;
 
   @NonNull
   public final QMUIFloatLayout floatLayout;
@@ -48,15 +48,15 @@ public final class FlowCardBinding implements ViewBinding {
   public final TextView textFour;
 
   private FlowCardBinding(@NonNull CornerConstraintLayout rootView,
-      @NonNull CornerConstraintLayout container, @NonNull Flow flow,
-      @NonNull RoundImageView imageLeft, @NonNull RoundImageView imageRight,
+      @NonNull CornerConstraintLayout container, @NonNull Flow flowInfo,
+      @NonNull RoundImageView ivCourse, @NonNull RoundImageView ivCourseCover,
       @NonNull QMUIFloatLayout floatLayout, @NonNull TextView textOne, @NonNull TextView textTwo,
       @NonNull TextView textThree, @NonNull TextView textFour) {
     this.rootView = rootView;
     this.container = container;
-    this.flow = flow;
-    this.imageLeft = imageLeft;
-    this.imageRight = imageRight;
+    this.flowInfo = flowInfo;
+    this.ivCourse = ivCourse;
+    this.ivCourseCover = ivCourseCover;
     this.floatLayout = floatLayout;
     this.textOne = textOne;
     this.textTwo = textTwo;
@@ -85,20 +85,20 @@ public final class FlowCardBinding implements ViewBinding {
       id = 2131297088;
       // Each lookup is cast to the field type. A view of another type under this id throws
       // ClassCastException, not the missing-view error.
-      Flow flow = ViewBindings.findChildViewById(rootView, id);
-      if (flow == null) {
+      Flow flowInfo = ViewBindings.findChildViewById(rootView, id);
+      if (flowInfo == null) {
         break missingId;
       }
 
       id = 2131297322;
-      RoundImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
-      if (imageLeft == null) {
+      RoundImageView ivCourse = ViewBindings.findChildViewById(rootView, id);
+      if (ivCourse == null) {
         break missingId;
       }
 
       id = 2131297323;
-      RoundImageView imageRight = ViewBindings.findChildViewById(rootView, id);
-      if (imageRight == null) {
+      RoundImageView ivCourseCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCourseCover == null) {
         break missingId;
       }
 
@@ -132,8 +132,8 @@ public final class FlowCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FlowCardBinding((CornerConstraintLayout) rootView, container, flow, imageLeft,
-          imageRight, floatLayout, textOne, textTwo, textThree, textFour);
+      return new FlowCardBinding((CornerConstraintLayout) rootView, container, flowInfo, ivCourse,
+          ivCourseCover, floatLayout, textOne, textTwo, textThree, textFour);
     }
     // Only one missing view is ever reported per call, even if later ones are also absent.
     String missingId = rootView.getResources().getResourceName(id);

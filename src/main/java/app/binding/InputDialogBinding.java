@@ -39,7 +39,7 @@ public final class InputDialogBinding implements ViewBinding {
     public final TextView hintText;
 
     @NonNull
-    public final ConstraintLayout inputLayout;
+    public final ConstraintLayout clOpenArea;
 
     @NonNull
     public final ImageView clearIcon;
@@ -63,7 +63,7 @@ public final class InputDialogBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final QMUIRoundButton submitButton;
+    public final QMUIRoundButton btAgree;
 
     @NonNull
     public final TextView subtitleText;
@@ -82,13 +82,13 @@ public final class InputDialogBinding implements ViewBinding {
      * ImageViews and the three inner ConstraintLayouts. Reordering here or in bind compiles but
      * binds the wrong views.
      */
-    private InputDialogBinding(@NonNull final ConstraintLayout rootLayout, @NonNull final QMUIRoundButton submitButton, @NonNull final ImageView clearIcon, @NonNull final ConstraintLayout contentLayout, @NonNull final ConstraintLayout formLayout, @NonNull final ConstraintLayout inputLayout, @NonNull final EditText inputField, @NonNull final ImageView leftIcon, @NonNull final ImageView closeIcon, @NonNull final LinearLayout buttonRow, @NonNull final QMUISpanTouchFixTextView agreementText, @NonNull final TextView titleText, @NonNull final TextView subtitleText, @NonNull final TextView hintText, @NonNull final TextView tipText, @NonNull final TextView noteText, @NonNull final View dividerView) {
+    private InputDialogBinding(@NonNull final ConstraintLayout rootLayout, @NonNull final QMUIRoundButton btAgree, @NonNull final ImageView clearIcon, @NonNull final ConstraintLayout contentLayout, @NonNull final ConstraintLayout formLayout, @NonNull final ConstraintLayout clOpenArea, @NonNull final EditText inputField, @NonNull final ImageView leftIcon, @NonNull final ImageView closeIcon, @NonNull final LinearLayout buttonRow, @NonNull final QMUISpanTouchFixTextView agreementText, @NonNull final TextView titleText, @NonNull final TextView subtitleText, @NonNull final TextView hintText, @NonNull final TextView tipText, @NonNull final TextView noteText, @NonNull final View dividerView) {
         this.rootLayout = rootLayout;
-        this.submitButton = submitButton;
+        this.btAgree = btAgree;
         this.clearIcon = clearIcon;
         this.contentLayout = contentLayout;
         this.formLayout = formLayout;
-        this.inputLayout = inputLayout;
+        this.clOpenArea = clOpenArea;
         this.inputField = inputField;
         this.leftIcon = leftIcon;
         this.closeIcon = closeIcon;
@@ -137,8 +137,8 @@ public final class InputDialogBinding implements ViewBinding {
         // the wrong type throws ClassCastException from its cast instead.
         missingId: {
             id = 2131296503;
-            final QMUIRoundButton submitButton = (QMUIRoundButton) ViewBindings.findChildViewById(view, 2131296503);
-            if (submitButton != null) {
+            final QMUIRoundButton btAgree = (QMUIRoundButton) ViewBindings.findChildViewById(view, 2131296503);
+            if (btAgree != null) {
                 id = 2131296585;
                 final ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296585);
                 if (clearIcon != null) {
@@ -149,8 +149,8 @@ public final class InputDialogBinding implements ViewBinding {
                         final ConstraintLayout formLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296708);
                         if (formLayout != null) {
                             id = 2131296709;
-                            final ConstraintLayout inputLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296709);
-                            if (inputLayout != null) {
+                            final ConstraintLayout clOpenArea = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296709);
+                            if (clOpenArea != null) {
                                 id = 2131296963;
                                 final EditText inputField = (EditText) ViewBindings.findChildViewById(view, 2131296963);
                                 if (inputField != null) {
@@ -188,7 +188,7 @@ public final class InputDialogBinding implements ViewBinding {
                                                                             // findChildViewById does not match the view it
                                                                             // starts from. A root that is not a ConstraintLayout
                                                                             // throws ClassCastException.
-                                                                            return new InputDialogBinding((ConstraintLayout) view, submitButton, clearIcon, contentLayout, formLayout, inputLayout, inputField, leftIcon, closeIcon, buttonRow, agreementText, titleText, subtitleText, hintText, tipText, noteText, dividerView);
+                                                                            return new InputDialogBinding((ConstraintLayout) view, btAgree, clearIcon, contentLayout, formLayout, clOpenArea, inputField, leftIcon, closeIcon, buttonRow, agreementText, titleText, subtitleText, hintText, tipText, noteText, dividerView);
                                                                         }
                                                                     }
                                                                 }

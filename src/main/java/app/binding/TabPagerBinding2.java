@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.qiyukf.unicorn.R;
 
 /**
- * Binding whose layoutB field and root are the same object. Every other field is a descendant
+ * Binding whose closeView field and root are the same object. Every other field is a descendant
  * found in bind.
  */
 public final class TabPagerBinding2 implements ViewBinding {
@@ -31,7 +31,7 @@ public final class TabPagerBinding2 implements ViewBinding {
      * returns.
      */
     @NonNull
-    public final ConstraintLayout layoutB;
+    public final ConstraintLayout closeView;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -48,7 +48,7 @@ public final class TabPagerBinding2 implements ViewBinding {
     private TabPagerBinding2(
         @NonNull ConstraintLayout root,
         @NonNull ConstraintLayout layoutA,
-        @NonNull ConstraintLayout layoutB,
+        @NonNull ConstraintLayout closeView,
         @NonNull TabLayout tabLayout,
         @NonNull TextView titleText,
         @NonNull TextView subtitleText,
@@ -56,7 +56,7 @@ public final class TabPagerBinding2 implements ViewBinding {
     ) {
         this.root = root;
         this.layoutA = layoutA;
-        this.layoutB = layoutB;
+        this.closeView = closeView;
         this.tabLayout = tabLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -96,7 +96,7 @@ public final class TabPagerBinding2 implements ViewBinding {
             // The root is not looked up, because findChildViewById only searches below view. This
             // cast runs only after layoutA was found, so a wrong root type surfaces as
             // ClassCastException at this point.
-            ConstraintLayout layoutB = (ConstraintLayout) view;
+            ConstraintLayout closeView = (ConstraintLayout) view;
             id = 2131298470;
             TabLayout tabLayout = ViewBindings.findChildViewById(view, id);
             if (tabLayout != null) {
@@ -109,12 +109,12 @@ public final class TabPagerBinding2 implements ViewBinding {
                         id = 2131299370;
                         ViewPager viewPager = ViewBindings.findChildViewById(view, id);
                         if (viewPager != null) {
-                            // layoutB fills two slots, as root and as layoutB, so both fields
+                            // closeView fills two slots, as root and as closeView, so both fields
                             // refer to one view.
                             return new TabPagerBinding2(
-                                layoutB,
+                                closeView,
                                 layoutA,
-                                layoutB,
+                                closeView,
                                 tabLayout,
                                 titleText,
                                 subtitleText,

@@ -27,30 +27,30 @@ public final class BannerBinding implements ViewBinding {
   public final View bottomDivider;
 
   @NonNull
-  public final ImageIndicatorView indicatorView;
+  public final ImageIndicatorView indicator;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvIntro;
 
   @NonNull
   public final NestedScrollableHost scrollHost;
 
   @NonNull
-  public final View topDivider;
+  public final View vBottomMask;
 
   /**
-   * Constructor order follows lookup order. topDivider and bottomDivider share a type, so swapping
+   * Constructor order follows lookup order. vBottomMask and bottomDivider share a type, so swapping
    * them here would compile unnoticed.
    */
   private BannerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageIndicatorView indicatorView, @NonNull NestedScrollableHost scrollHost,
-      @NonNull RecyclerView recyclerView, @NonNull View topDivider,
+      @NonNull ImageIndicatorView indicator, @NonNull NestedScrollableHost scrollHost,
+      @NonNull RecyclerView rvIntro, @NonNull View vBottomMask,
       @NonNull View bottomDivider) {
     this.rootView = rootView;
-    this.indicatorView = indicatorView;
+    this.indicator = indicator;
     this.scrollHost = scrollHost;
-    this.recyclerView = recyclerView;
-    this.topDivider = topDivider;
+    this.rvIntro = rvIntro;
+    this.vBottomMask = vBottomMask;
     this.bottomDivider = bottomDivider;
   }
 
@@ -85,8 +85,8 @@ public final class BannerBinding implements ViewBinding {
     // The first missing view ends the lookups, and id still holds its value for the message.
     missingId: {
       id = 2131297231;
-      ImageIndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
-      if (indicatorView == null) {
+      ImageIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
         break missingId;
       }
 
@@ -97,14 +97,14 @@ public final class BannerBinding implements ViewBinding {
       }
 
       id = 2131298242;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvIntro = ViewBindings.findChildViewById(rootView, id);
+      if (rvIntro == null) {
         break missingId;
       }
 
       id = 2131299257;
-      View topDivider = ViewBindings.findChildViewById(rootView, id);
-      if (topDivider == null) {
+      View vBottomMask = ViewBindings.findChildViewById(rootView, id);
+      if (vBottomMask == null) {
         break missingId;
       }
 
@@ -114,8 +114,8 @@ public final class BannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BannerBinding((ConstraintLayout) rootView, indicatorView, scrollHost, recyclerView,
-          topDivider, bottomDivider);
+      return new BannerBinding((ConstraintLayout) rootView, indicator, scrollHost, rvIntro,
+          vBottomMask, bottomDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

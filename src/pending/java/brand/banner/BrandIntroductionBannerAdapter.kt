@@ -35,7 +35,7 @@ class BrandIntroductionBannerAdapter(list: List<BrandIntroductionPageBannerData>
     ) {
         holder.imageView?.let {
             // A null url is passed on to the loader as is.
-            ImageLoader.loadImage(
+            ImageLoader.loadImageWithDrawables(
                 holder.itemView.context,
                 data?.url,
                 2131230981,

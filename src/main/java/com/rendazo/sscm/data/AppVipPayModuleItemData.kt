@@ -4,20 +4,20 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.rendazo.android.common.data.HeaderData
 
 data class AppVipPayModuleItemData(
-    val id: Long?, //套餐id
-    val name: String?, // 套餐名
-    val price: String?,// 原价
-    val payPrice: String?, // 实付
-    val salePrice: String?, // 极荐
-    val type: Int?, // 套餐类型
-    val avgDayPrice: String?, // 日均
-    val pricePre: String?,
-    val tag: String?,
-    val labels: List<String>?,
-    val goodsAlias: String?, // 月度会员
-    val goodsDesc: String?, // 免费体验等
-    val goodsHighlight: String?, // 官方发起付
-    val headerData: HeaderData?,
+    val id: Long? = null, //套餐id
+    val name: String? = null, // 套餐名
+    val price: String? = null,// 原价
+    val payPrice: String? = null, // 实付
+    val salePrice: String? = null, // 极荐
+    val type: Int? = null, // 套餐类型
+    val avgDayPrice: String? = null, // 日均
+    val pricePre: String? = null,
+    val tag: String? = null,
+    val labels: List<String>? = null,
+    val goodsAlias: String? = null, // 月度会员
+    val goodsDesc: String? = null, // 免费体验等
+    val goodsHighlight: String? = null, // 官方发起付
+    val headerData: HeaderData? = null,
 ) : MultiItemEntity {
     companion object {
         const val ITEM_TYPE_HEADER = 1

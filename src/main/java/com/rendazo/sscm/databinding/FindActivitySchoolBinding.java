@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rendazo.android.common.view.PageStateLayout;
 import com.rendazo.android.common.view.TitleView;
 import com.youth.banner.Banner;
+import com.youth.banner.indicator.RectangleIndicator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +26,7 @@ public final class FindActivitySchoolBinding implements ViewBinding {
   public final Banner banner;
 
   @NonNull
-  public final View indicator;
+  public final RectangleIndicator indicator;
 
   @NonNull
   public final LayoutArticleBinding layoutArticle;
@@ -42,7 +43,7 @@ public final class FindActivitySchoolBinding implements ViewBinding {
   @NonNull
   public final TitleView titleView;
 
-  private FindActivitySchoolBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull View indicator, @NonNull LayoutArticleBinding layoutArticle, @NonNull LayoutCourseBinding layoutCourse, @NonNull LayoutKolBinding layoutKol, @NonNull PageStateLayout stateLayout, @NonNull TitleView titleView) {
+  private FindActivitySchoolBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull RectangleIndicator indicator, @NonNull LayoutArticleBinding layoutArticle, @NonNull LayoutCourseBinding layoutCourse, @NonNull LayoutKolBinding layoutKol, @NonNull PageStateLayout stateLayout, @NonNull TitleView titleView) {
     this.rootView = rootView;
     this.banner = banner;
     this.indicator = indicator;
@@ -84,7 +85,7 @@ public final class FindActivitySchoolBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      RectangleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.rendazo.sscm.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.google.android.material.tabs.TabLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +24,9 @@ public final class LayoutArticleBinding implements ViewBinding {
   public final RecyclerView rvArticle;
 
   @NonNull
-  public final FrameLayout tabLayout;
+  public final TabLayout tabLayout;
 
-  private LayoutArticleBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvArticle, @NonNull FrameLayout tabLayout) {
+  private LayoutArticleBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvArticle, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.rvArticle = rvArticle;
     this.tabLayout = tabLayout;
@@ -63,7 +63,7 @@ public final class LayoutArticleBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.tab_layout;
-      FrameLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

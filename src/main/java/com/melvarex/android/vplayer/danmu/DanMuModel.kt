@@ -15,6 +15,14 @@ class DanMuModel {
      */
     var status: Int = 1
 
+    /**
+     * Places the model at the right edge of a display [displayWidth] px wide, where it waits
+     * (status 1) until it scrolls in.
+     */
+    fun setDisplayWidth(displayWidth: Int) {
+        x = displayWidth.toFloat()
+    }
+
     fun draw(canvas: Canvas, paint: Paint) {
         // The right edge is now past the left side of the canvas, so this model is never drawn
         // again.

@@ -49,6 +49,14 @@ class TitleView @JvmOverloads constructor(
         return this
     }
 
+    /**
+     * Taps on the bar itself, outside its back button and actions, go to [listener].
+     */
+    fun setOnViewClickListener(listener: OnClickListener): TitleView {
+        setOnClickListener(listener)
+        return this
+    }
+
     init {
         initView()
     }

@@ -17,7 +17,7 @@ import com.rendazo.sscm.data.BrandIntroductionPageData
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.databinding.ActivityBrandAnalysisBinding
 import com.rendazo.sscm.manager.router.AppRouter
-import com.rendazo.sscm.observeSafely
+import com.rendazo.sscm.AppHelper.observeSafely
 import com.rendazo.sscm.ui.PickerManager
 import com.rendazo.sscm.util.PageTracker
 import kotlinx.coroutines.delay

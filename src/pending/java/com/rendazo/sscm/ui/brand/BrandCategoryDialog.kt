@@ -241,7 +241,7 @@ class BrandCategoryDialog : BaseDialogFragment(), ViewClickListener {
 
     override fun getLayoutHeight(): Int {
         // The sheet is anchored at the bottom and leaves 100dp of the screen height uncovered.
-        return ScreenUtils.getScreenHeight(context) - 100.dpToPx()
+        return ScreenUtils.getScreenHeight(requireContext()) - 100.dpToPx()
     }
 
     override fun getLayoutWidth(): Int {

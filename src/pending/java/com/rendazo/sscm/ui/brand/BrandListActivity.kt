@@ -58,7 +58,7 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         mBinding.apply {
-            titleView.withActivity(this@BrandListActivity).setTitle(getString(R.string.select_brand_page_title))
+            titleView.bindActivity(this@BrandListActivity).setTitle(getString(R.string.select_brand_page_title))
             tabLayout.addOnTabSelectedListener(this@BrandListActivity)
             // The adapter wraps tabPages by reference, so it must be set before setupWithViewPager
             // creates the tabs from it.
@@ -271,7 +271,7 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
         val search = mBinding.searchInput.text.toString()
         if (search.isNotEmpty()) {
             try {
-                val lwSearch = search.toLowerCase()
+                val lwSearch = search.lowercase()
                 // The active tab's page is always the RecyclerView built by buildBrandList, so the
                 // search scans only the brands of the selected category.
                 val scrollView = tabPages[mBinding.tabLayout.selectedTabPosition].view as RecyclerView
@@ -282,8 +282,8 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
                 lifecycleScope.launch(Dispatchers.Default) {
                     val result = ArrayList<BrandSectionEntity>()
                     items.forEach {
-                        val name = it.brandData.name?.toLowerCase() ?: ""
-                        val pinyin = it.brandData.pinyin?.toLowerCase() ?: ""
+                        val name = it.brandData.name?.lowercase() ?: ""
+                        val pinyin = it.brandData.pinyin?.lowercase() ?: ""
                         // Matching is case-insensitive against either the name or the pinyin, and
                         // group headers never match. A null name or pinyin becomes "" and matches
                         // nothing.

@@ -146,7 +146,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
             val messageStyle = Color.parseColor("#FF666666")
             val agree = "我已阅读并同意《上上参谋品牌服务协议》"
             val subTitle = "《上上参谋品牌服务协议》"
-            agreementText.text = CommonUtil.createClickableText(
+            agreementText.text = CommonUtil.clickableText(
                 agree,
                 subTitle,
                 messageStyle,
@@ -194,7 +194,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
 
     private val pageCode = "6490100"
 
-    fun getMPageId(): String {
+    fun getMPageId(): String? {
         return pageIdLazy.value
     }
 
@@ -337,7 +337,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
     override fun onViewClick(v: View) {
         if (v.id == mBinding.header.id) {
             // Same key that showTipsIfNeeded reads.
-            MMKV.defaultMMKV().q("brand-vid-play-tips-${UserManager.userLiveData.value?.code}", false)
+            MMKV.defaultMMKV().encode("brand-vid-play-tips-${UserManager.userLiveData.value?.code}", false)
             mBinding.header.visibility = View.GONE
             cancelTipAnimator()
         }
@@ -476,7 +476,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
         vodPlayer.setOnPreparedListener {
             onPrepared()
         }
-        vodPlayer.setOnStateChangedListener2 { newState ->
+        vodPlayer.setOnStateChangedListener { newState ->
             onStateChanged(newState)
         }
         vodPlayer.setOnErrorListener { errorInfo: ErrorInfo ->
@@ -580,7 +580,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
             PageTracker.track(
                 BrandVidPlayActivity::class.java.name,
                 mBrandVidPlayAdapter.data[position].brandPrimotionId?.toString(),
-                linkTrackData = parcelableExtra as LinkTrackData?
+                trackData = parcelableExtra as LinkTrackData?
             )
             // currentPosition changes only after tracking succeeds. An empty list or out-of-range
             // position throws on data[position] and lands in the catch, leaving the previous
@@ -619,7 +619,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             seeking = false
-            vodPlayer.player?.seekTo(seekBar.progress)
+            vodPlayer.player?.seekTo(seekBar.progress.toLong())
         }
     }
 
@@ -726,7 +726,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
 
         // The flag is stored per user code. A tap on the header writes false under the same key,
         // so the hint stays hidden for that user.
-        if (MMKV.defaultMMKV().c(
+        if (MMKV.defaultMMKV().decodeBool(
                 "brand-vid-play-tips-${UserManager.userLiveData.value?.code}",
                 true
             )

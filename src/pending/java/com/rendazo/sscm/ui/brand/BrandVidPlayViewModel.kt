@@ -20,10 +20,10 @@ import org.json.JSONObject
 
 class BrandVidPlayViewModel : ViewModel() {
 
-    val brandVidPlayData: MutableLiveData<BrandVidPlayData?> = MutableLiveData()
+    val brandVidPlayData: MutableLiveData<BrandVidPlayData> = MutableLiveData()
     val vidStsData: MutableLiveData<VidStsData?> = MutableLiveData()
 
-    val openShopIntentionResult: MutableLiveData<Result2.Success<*>?> = MutableLiveData()
+    val openShopIntentionResult: MutableLiveData<Result2.Success<*>> = MutableLiveData()
 
     fun getVidStsAndScrolledVideos(brandPrimotionId: Long, from: Int) {
         viewModelScope.launch {
@@ -87,7 +87,7 @@ class BrandVidPlayViewModel : ViewModel() {
         updateJob?.cancel()
     }
 
-    fun submitOpenShopIntention(brandCode: String, brandName: String, liaison: String, zone: String) {
+    fun submitOpenShopIntention(brandCode: String?, brandName: String?, liaison: String, zone: String) {
         val params = JSONObject()
         params.put("brandCode", brandCode)
         params.put("fuxiBrandCode", brandCode)

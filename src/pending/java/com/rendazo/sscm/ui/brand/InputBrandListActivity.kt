@@ -197,11 +197,11 @@ class InputBrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>
         emptyView.findViewById<View>(R.id.courseBrand).setOnClickListener {
             AppHelper.openWebPage(
                 this,
-                WebUrls.BrandRecommendation.url
+                WebUrls.BrandRecommendation.getUrl()
             )
         }
         emptyView.findViewById<View>(R.id.cooperate).setOnClickListener {
-            AppHelper.openWebPage(this, WebUrls.BrandCooperation.url)
+            AppHelper.openWebPage(this, WebUrls.BrandCooperation.getUrl())
         }
         mSearchAdapter.setEmptyView(emptyView)
         mSearchAdapter.setOnItemClickListener(ItemClickListener { _, _, position ->
@@ -215,7 +215,7 @@ class InputBrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>
      */
     private fun loadBrands() {
         showLoading(true)
-        mBrandListViewModel.loadBrandPrefPageData()
+        mBrandListViewModel.getBrandPrefPageData()
     }
 
     private fun showLoading(show: Boolean) {

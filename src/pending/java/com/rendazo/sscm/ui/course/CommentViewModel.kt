@@ -4,16 +4,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ui.JsonHelper
+import com.rendazo.sscm.data.CommentItemData
 import com.rendazo.sscm.data.CommentRequestData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
+import com.rendazo.sscm.network.res.PageResponse
 import kotlinx.coroutines.launch
 import livedata.asLiveData
 
 class CommentViewModel : ViewModel() {
 
-    private var mutableComments = MutableLiveData<Result2.Success<Any>>()
+    private var mutableComments = MutableLiveData<Result2.Success<PageResponse<CommentItemData>>>()
     val comments = mutableComments.asLiveData()
 
     /**

@@ -141,11 +141,11 @@ class CourseBuyActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>(), V
 
     private fun bindCourseInfo() {
         courseDetail?.let {
-            mBinding.titleView.setTitle(it.title).bindLifecycle(this)
+            mBinding.titleView.setTitle(it.title).bindActivity(this)
             if (it.appShareReq != null) {
-                mBinding.titleView.addRightAction(2131231578) {
+                mBinding.titleView.setRightIcon(2131231578) {
                     if (ClickFilter.isRapidClick("course_buy_share")) {
-                        return@addRightAction
+                        return@setRightIcon
                     }
                     shareCourse()
                 }

@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 open class CourseBuyViewModel : AppCommonViewModel() {
 
-    val buyResult = MutableLiveData<Result2.Success<*>>()
+    val buyResult = MutableLiveData<Result2.Success<String>>()
 
     fun requestBuyCourse(courseId: Long) {
         viewModelScope.launch {
@@ -22,7 +22,7 @@ open class CourseBuyViewModel : AppCommonViewModel() {
             // outcome by its code.
             buyResult.postValue(RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.requestBuyCourse(jsonObject.toString())
-            } as Result2.Success<*>)
+            } as Result2.Success<String>)
         }
     }
 }

@@ -82,7 +82,7 @@ class CourseListActivity : BaseViewBindingActivity<ActivityCourseListBinding>(),
                 }
             } else {
                 showErrorState(true, categoriesResult.code)
-                ToastUtils.show(categoriesResult.message)
+                ToastUtils.show(categoriesResult.msg)
             }
         }
         // Runs after the observer is attached, so the first result reaches the handler above.

@@ -39,6 +39,10 @@ class CourseListController : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
 
     constructor(context: Context) : super(context)
 
+    constructor(context: Context, category: CourseCategoryData) : this(context) {
+        this.category = category
+    }
+
     // gestureActionType: 0 = refresh, otherwise load more
     private fun getCourseList(gestureActionType: Int) {
         // The request is tied to the activity's lifecycleScope, so it is cancelled when the
@@ -83,7 +87,7 @@ class CourseListController : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
     override fun onRefresh() {
     }
 
-    private fun onRefreshFailed(msg: String) {
+    private fun onRefreshFailed(msg: String?) {
         // A failed refresh puts paging back on the first page.
         this.currentPage = 1
     }
@@ -91,7 +95,7 @@ class CourseListController : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
     private fun onRefreshSucceeded(data: List<BrandConfigData>?) {
     }
 
-    private fun onLoadMoreFailed(msg: String) {
+    private fun onLoadMoreFailed(msg: String?) {
         // Undoes the increment from loadNextPage so a retry asks for the same page. For example,
         // page 3 fails, the counter drops to 2, and the next load-more asks for 3 again.
         this.currentPage--

@@ -3,6 +3,7 @@ package com.rendazo.sscm.ui.course
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.rendazo.sscm.data.CourseCategoryData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
@@ -11,13 +12,14 @@ import kotlinx.coroutines.launch
 import livedata.asLiveData
 
 class CourseListViewModel : AppCommonViewModel() {
-    private var categoryData = MutableLiveData<Any>()
-    var homeData = MutableLiveData<Result2<*>>()
+    private var categoryData = MutableLiveData<Result2.Success<List<CourseCategoryData>>>()
+    val categories: LiveData<Result2.Success<List<CourseCategoryData>>> = categoryData.asLiveData()
+    var homeData = MutableLiveData<Result2.Success<*>>()
         private set
     /**
      * The setter is private, so the data is published only through this read-only view.
      */
-    val homeLiveData: LiveData<Result2<*>> = homeData.asLiveData()
+    val homeLiveData: LiveData<Result2.Success<*>> = homeData.asLiveData()
 
     fun loadCourseHomeData() {
         viewModelScope.launch {
@@ -26,6 +28,15 @@ class CourseListViewModel : AppCommonViewModel() {
             }
             // Failed results are posted too, so observers must check the result code.
             homeData.postValue(result)
+        }
+    }
+
+    fun fetchCategories() {
+        viewModelScope.launch {
+            // Failed results are posted too, so the observer shows the error state by the code.
+            categoryData.postValue(RetrofitUtil.requestForBaseResponse {
+                HttpUtils.appService.getCourseCategories()
+            })
         }
     }
 }

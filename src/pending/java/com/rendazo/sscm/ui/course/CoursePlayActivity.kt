@@ -454,7 +454,7 @@ class CoursePlayActivity :
             }
             // Purchased courses show the replay image over the video. Everyone else gets the
             // purchase panel back.
-            if (isCoursePurchased(courseDetail)) {
+            if (courseDetail.isCoursePurchased()) {
                 mBinding.frameLayout.visibility = View.GONE
                 mBinding.titleView.visibility = View.GONE
                 mBinding.closeImage.visibility = View.VISIBLE

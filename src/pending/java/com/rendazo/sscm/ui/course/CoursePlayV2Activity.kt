@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
@@ -34,9 +35,9 @@ import com.rendazo.sscm.databinding.ActivityCoursePlayV2Binding
 import app.binding.DescriptionBinding
 import app.ext.dpToPx
 import com.rendazo.sscm.entity.StatusWrapperData
-import com.rendazo.sscm.handleResult
+import com.rendazo.sscm.handlePayResult
 import com.rendazo.sscm.isItemPurchased
-import com.rendazo.sscm.help.LinkClickTracker
+import com.rendazo.sscm.help.LinkTracker
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.observeSafely
@@ -50,7 +51,7 @@ import com.melvarex.android.vplayer.view.tipsview.TipsView
 import imageloader.ImageLoader
 import app.common.ui.JsonHelper
 import listener.ViewClickListener
-import res.ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
 import app.ext.ErrorReporter
 import app.ext.postLinkEvent
 import java.util.ArrayList
@@ -145,7 +146,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
         )
     }
 
-    override fun getViewBinding() = ActivityCoursePlayV2Binding::inflate
+    override fun getViewBinding(): (LayoutInflater) -> ActivityCoursePlayV2Binding = ActivityCoursePlayV2Binding::inflate
 
     override fun init(savedInstanceState: Bundle?) {
         initView()
@@ -202,7 +203,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
             chapter.shoppingCard?.also { card ->
                 mBinding.tvRecommendContent.text = card.name
                 with(ImageLoader) {
-                    mBinding.ivAboutRecommend.loadUrl(card.icon)
+                    loadImage(mBinding.ivAboutRecommend, card.icon)
                 }
                 mBinding.flowBottom.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
@@ -244,9 +245,9 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
                 }
             }
         }
-        mCoursePlayViewModel.resultLive.observeSafely(this) {
+        mCoursePlayViewModel.buyResult.observeSafely(this) {
             dismissLoading()
-            handleResult(this, it)
+            handlePayResult(this, it)
         }
         mViewModel.commentAddResultLive.observeSafely(this) {
             when (it.code) {
@@ -435,7 +436,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
         if (data?.buyLink != null) {
             val link = data.buyLink!!.copy()
             link.url = data.buyLink!!.url + chapterIdSuffix
-            LinkClickTracker.track(link, data.id.toString(), false)
+            LinkTracker.trackClick(link, data.id.toString(), false)
 
             AppRouter.openLink(this, link)
         }

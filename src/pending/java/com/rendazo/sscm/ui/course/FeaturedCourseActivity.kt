@@ -18,7 +18,7 @@ import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.observeSafely
 import com.rendazo.sscm.ui.adapter.course.FeatureCourseAdapter
 import imageloader.ImageLoader
-import listeners.OnItemChildClickListener
+import listeners.OnItemClickListener2
 
 class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBinding>() {
 
@@ -54,8 +54,8 @@ class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBin
         mFeatureCourseAdapter = FeatureCourseAdapter()
         mBinding.recyclerView.adapter = mFeatureCourseAdapter
         mBinding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
-        mFeatureCourseAdapter.setOnItemClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mFeatureCourseAdapter.setOnItemClickListener(object : OnItemClickListener2 {
+            override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // getItem may return null here, in which case a null link is passed to the router.
                 AppRouter.openLink(
                     this@FeaturedCourseActivity,
@@ -126,7 +126,7 @@ class FeaturedCourseActivity : BaseViewBindingActivity<CourseActivityFeaturedBin
                 }
             } else {
                 showErrorState(true, it.code)
-                ToastUtils.show(it.message)
+                ToastUtils.show(it.msg)
             }
         }
         // Called after the observer is registered so the first result is handled.

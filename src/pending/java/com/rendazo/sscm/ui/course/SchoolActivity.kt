@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import banner.BannerTopAdapter
 import click.ClickThrottle
-import click.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import click.OnViewClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
@@ -86,8 +86,8 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         mFindArticleAdapter = FindArticleAdapter()
         mBinding.layoutArticle.rvArticle.adapter = mFindArticleAdapter
         mBinding.layoutArticle.rvArticle.layoutManager = LinearLayoutManager(applicationContext)
-        mFindArticleAdapter.setOnItemClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mFindArticleAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // getItem can return null for a stale position, so the link passed on may be null.
                 val item = mFindArticleAdapter.getItem(position)
                 AppRouter.openLink(this@SchoolActivity, item?.link)
@@ -132,8 +132,8 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         mFindCourseAdapter = FindCourseAdapter()
         mBinding.layoutCourse.rvCourse.adapter = mFindCourseAdapter
         mBinding.layoutCourse.rvCourse.layoutManager = LinearLayoutManager(applicationContext)
-        mFindCourseAdapter.setOnItemClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mFindCourseAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mFindCourseAdapter.getItem(position)
                 AppRouter.openLink(this@SchoolActivity, item?.link)
             }
@@ -144,8 +144,8 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         mFindFeaturedCourseAdapter = FindFeaturedCourseAdapter()
         mBinding.layoutCourse.rvFeaturedCourse.adapter = mFindFeaturedCourseAdapter
         mBinding.layoutCourse.rvFeaturedCourse.layoutManager = gridLayoutManager
-        mFindFeaturedCourseAdapter.setOnItemClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mFindFeaturedCourseAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mFindFeaturedCourseAdapter.getItem(position)
                 AppRouter.openLink(this@SchoolActivity, item?.link)
             }
@@ -162,8 +162,8 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         mBinding.layoutKol.rvKol.layoutManager = gridLayoutManager
         // The span count passed here must match the 3 columns of the layout manager.
         mBinding.layoutKol.rvKol.addItemDecoration(GridSpacingItemDecoration2(3, AppHelper.dp2px(6)))
-        mFindKolVidAdapter.setOnItemClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mFindKolVidAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mFindKolVidAdapter.getItem(position)
                 AppRouter.openLink(this@SchoolActivity, item?.link)
             }
@@ -173,7 +173,7 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
     override fun initData() {
         // The observer is registered before the first load, so the first result is not missed.
         mSchoolViewModel = ViewModelProviders.of(this).get(SchoolViewModel::class.java)
-        AppHelper.observeSafely(mSchoolViewModel.schoolPageData, this) {
+        AppHelper.observeSafely(mSchoolViewModel.schoolPageLiveData, this) {
             // This resets the state to NONE first, so any error state set below is not
             // overwritten.
             setLoading(false)
@@ -203,7 +203,7 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         // Clears any error page before LOADING is set, so the reload button is not left showing.
         showLoadState(false, -1)
         setLoading(true)
-        mSchoolViewModel.loadSchoolPageData()
+        mSchoolViewModel.getSchoolPageData()
     }
 
     private fun showBanners(bannersData: List<BannerData>?) {

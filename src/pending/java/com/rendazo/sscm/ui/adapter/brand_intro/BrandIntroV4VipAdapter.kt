@@ -69,7 +69,7 @@ class BrandIntroV4VipAdapter(private val bottomMargin: Int = 0) :
         runCatching {
             // A null list becomes an empty one so a recycled row drops its old labels. Any failure
             // while setting labels is ignored.
-            holder.getView<LabelsView>(R.id.tag_labels).setLabels(item.labels ?: arrayListOf())
+            holder.getView<LabelsView>(R.id.tag_labels).setLabels(item.labels ?: arrayListOf<String>())
         }
         // Only the last item gets the extra bottom margin
         val itemLayoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams

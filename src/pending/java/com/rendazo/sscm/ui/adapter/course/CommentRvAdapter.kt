@@ -12,7 +12,7 @@ class CommentRvAdapter :
     BaseQuickAdapter<CommentItemData, BaseViewHolder>(R.layout.item_course_comment),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CommentItemData) {
-        ImageLoader.loadImageWithRadius(holder.getView(R.id.iv_head), item.avatar, circle = false)
+        ImageLoader.loadImageWithRadius(holder.getView(R.id.iv_head), item.avatar, false)
         holder.getView<TextView>(R.id.tv_name).text = item.username
         // A null count shows as empty text rather than the word "null".
         holder.getView<TextView>(R.id.tv_praise).text = (item.nice ?: "").toString()

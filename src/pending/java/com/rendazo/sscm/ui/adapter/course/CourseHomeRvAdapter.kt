@@ -16,8 +16,8 @@ class CourseHomeRvAdapter :
     BaseQuickAdapter<CourseItemData, BaseViewHolder>(R.layout.flow_card), DraggableModule {
     override fun convert(holder: BaseViewHolder, item: CourseItemData) {
         val flowBinding = FlowCardBinding.bind(holder.itemView)
-        ImageLoader.loadImageWithRadius(flowBinding.ivCourse, item.videoCover, circle = false)
-        ImageLoader.loadImageWithRadius(flowBinding.ivCourseCover, item.cover, circle = false)
+        ImageLoader.loadImageWithRadius(flowBinding.ivCourse, item.videoCover, false)
+        ImageLoader.loadImageWithRadius(flowBinding.ivCourseCover, item.cover, false)
         flowBinding.textFour.text = item.visitCountStr
         flowBinding.textTwo.text = item.name
         // Recycled holders still hold the previous item's tag chips, so clear them before adding.

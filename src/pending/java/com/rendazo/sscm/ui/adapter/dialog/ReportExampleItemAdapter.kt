@@ -11,6 +11,6 @@ class ReportExampleItemAdapter : BaseQuickAdapter<DialogReportExampleData, BaseV
     override fun convert(holder: BaseViewHolder, item: DialogReportExampleData) {
         // Shows pic_default while the image loads; each row holds only the item's image, with no
         // text.
-        ImageLoader.loadImageWithPlaceholderOptions(context, item.image, R.drawable.pic_default, holder.getView<ImageView>(R.id.iv_image))
+        ImageLoader.loadImageWithDrawables(context, item.image, R.drawable.pic_default, holder.getView<ImageView>(R.id.iv_image))
     }
 }

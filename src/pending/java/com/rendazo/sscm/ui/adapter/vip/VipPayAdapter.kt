@@ -88,7 +88,7 @@ class VipPayAdapter : BaseMultiItemQuickAdapter<AppVipPayModuleItemData, BaseVie
                     try {
                         // A null label list becomes an empty one, so a recycled view drops the old
                         // row's labels.
-                        holder.getView<LabelsView>(AppR.id.lv_tag).setLabels(item.labels ?: ArrayList())
+                        holder.getView<LabelsView>(AppR.id.lv_tag).setLabels(item.labels ?: ArrayList<String>())
                     } catch (ignore: Throwable) {
 
                     }

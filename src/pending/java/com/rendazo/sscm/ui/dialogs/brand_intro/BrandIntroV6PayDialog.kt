@@ -469,12 +469,12 @@ class BrandIntroV6PayDialog(
             val vipId = null
             val pkgId = mPackageAdapter.getSelectedItem()?.goodsId?.toString()
             AnalyticsUtils.trackBusinessMapEvent(
-                goodsId = goodsId,
-                type = "v4",
-                buyType = "package",
-                payType = payType,
-                vipId = vipId,
-                pkgId = pkgId,
+                goodsId,
+                "v4",
+                "package",
+                payType,
+                vipId,
+                pkgId,
             )
         } catch (e: Throwable) {
         }
@@ -538,12 +538,12 @@ class BrandIntroV6PayDialog(
                 pkgId = null
             }
             AnalyticsUtils.trackBusinessMapEvent(
-                goodsId = goodsId,
-                type = "v4",
-                buyType = "vip",
-                payType = payType,
-                vipId = vipId,
-                pkgId = pkgId
+                goodsId,
+                "v4",
+                "vip",
+                payType,
+                vipId,
+                pkgId
             )
         } catch (e: Throwable) {
         }

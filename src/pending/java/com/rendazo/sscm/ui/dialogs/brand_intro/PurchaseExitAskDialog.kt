@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.binding.DescDialogBinding
 import com.noober.background.BackgroundLibrary
 import com.rendazo.android.common.dialog.BaseDialogFragment
-import com.rendazo.android.common.utils.NumberUtils
+import com.rendazo.android.common.utils.HighlightUtils as NumberUtils
 import com.rendazo.android.common.utils.SpanBuilder
 import app.ext.dp
 import listeners.ViewClickListener

@@ -46,7 +46,7 @@ class ServiceProductCardController(context: Context, private val category: Servi
         binding.recycler.adapter = adapter
         binding.recycler.layoutManager = LinearLayoutManager(context)
         adapter.setEmptyView(2131493824)
-        adapter.setSendClickListener(object : ServiceProductCardAdapter.OnSendButtonClickListener {
+        adapter.setOnSendButtonClickListener(object : ServiceProductCardAdapter.OnSendButtonClickListener {
             override fun onSendClick(view: View, position: Int, item: ServiceProductCardData) {
                 listener?.onProductCardSelected(item)
             }

@@ -93,7 +93,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
             activeViewModel = ViewModelProvider(act).get(ActiveViewModel::class.java).apply {
                 // The observer is tied to the activity's lifecycle, not this dialog's, so back
                 // info keeps arriving while the activity lives.
-                vipBackInfo.observe(act) { onBackInfoLoaded(it) }
+                vipBackInfoLiveData.observe(act) { onBackInfoLoaded(it) }
             }
         }
     }
@@ -137,7 +137,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
         registerActivityResumeEvent()
 
         //加载active数据
-        activeViewModel?.showVipPayDialog()
+        activeViewModel?.loadVipBackInfo()
     }
 
     /**
@@ -648,7 +648,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
         val selectMemberGoods = backInfo?.memberGoods ?: return false //回流选中的商品信息
         val data = EventPopData(-1L, null, LinkData())
         EventDialog(activity, data, imageBitmap).apply {
-            setEventCallback({
+            setCallbacks({
                 LogUtils.debug("showActiveDialog clickEvent")
                 //内购弹窗回流中，点击挽回会员跳转指定套餐
                 addTempVipItem(selectMemberGoods)

@@ -45,7 +45,7 @@ import com.rendazo.sscm.data.BrandData
 import com.rendazo.sscm.data.BrandInfoData
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.PoiData
-import com.rendazo.sscm.dp2px
+import com.rendazo.sscm.AppHelper.dp2px
 import com.rendazo.sscm.help.MapPickerIntents
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.router.AppRouter
@@ -794,7 +794,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         // The level decides the picker. Level1 uses an inline picker. Level2 uses the two-level
         // screen. Level3 uses the brand-style selector for PrefIndustry rows and the three-level
         // screen otherwise. Level0 uses the inline option list. Any other level opens nothing.
-        val industryLevel = inputData.orDefaultIndustryLevel
+        val industryLevel = inputData.getOrDefaultIndustryLevel()
 
         if (industryLevel == LevelEnum.Level1.level) {
             PickerManager.requestShowLevel1IndustryPicker(this@BrandIntroductionV4Activity, object :
@@ -994,7 +994,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 val items = JsonHelper.parseObjectSafely(str, Array<Item>::class.java)?.toList()
                 if (items != null) {
                     input.selectData.avoidBrand = str
-                    val value = items.joinToString("、") { i -> i.name }
+                    val value = items.joinToString("、") { i -> i.name.orEmpty() }
                     mainActivity.binding.inputView.setAvoidBrandText(true, value)
                 }
             } else {
@@ -1065,13 +1065,13 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
 
         // Only these two goods ids can get a draggable sheet, shown with the drag bar. Every other
-        // id keeps the drag bar hidden and passes false to q0. That means the expand/collapse
+        // id keeps the drag bar hidden and passes false to isDraggable. That means the expand/collapse
         // callbacks in bindEvents never reach the fragments for those ids.
         if (data.goodsId == BrandIds.LocationRecommendation.id || data.goodsId == BrandIds.CommercialAreasRecommendation.id) {
             adjustSheetHeight(data)
         } else {
             binding.ivDragBar.visibility = View.GONE
-            bottomSheetBehavior.q0(false)
+            bottomSheetBehavior.isDraggable = false
             val measuredHeight = binding.inputView.measuredHeight
 
             // The sheet is resized only when the input view is taller than the peek height. When
@@ -1118,7 +1118,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             scrollParams.height = adjustedHeight
         } else {
             binding.ivDragBar.visibility = View.GONE
-            bottomSheetBehavior.q0(false)
+            bottomSheetBehavior.isDraggable = false
 
             setPeekHeightForBottomDesc()
 
@@ -1163,11 +1163,11 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
      */
     private fun restoreSelections() {
         val industryData = binding.inputView.getIndustryInputData()
-        if (industryData != null && industryData.orDefaultIndustryLevel == LevelEnum.Level0.level) {
+        if (industryData != null && industryData.getOrDefaultIndustryLevel() == LevelEnum.Level0.level) {
             setSelectedIndustry(industryData.selectOptionList?.getOrNull(0))
         }
 
-        val radiusInputData = binding.inputView.radiusData
+        val radiusInputData = binding.inputView.getRadiusData()
         val inputTypes = listOf(
             ConditionalInputData.InputType.Range2.type, ConditionalInputData.InputType.Range.type
         )
@@ -1332,7 +1332,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             }
             // If the page defines a VIP link, it replaces the settlement request entirely.
             // Otherwise loading is shown and settlement is requested.
-            AppRouter.route(this, vipLink)
+            AppRouter.openLink(this, vipLink)
 
         } else {
             showLoading(R.string.info_loading)
@@ -1371,7 +1371,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 showPackageConfirm(data.pkgShowResp!!, jsonObject)
             } else {
                 showLoading(R.string.info_loading)
-                viewModel.fetchBusinessFenceRecommendFrontPage(jsonObject.toString())
+                viewModel.getBusinessFenceRecommendFrontPage(jsonObject.toString())
             }
             return
         }
@@ -1380,7 +1380,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             showLoading(R.string.info_loading)
             viewModel.generateFreeReport(jsonObject.toString(), {
                 dismissLoading()
-                viewModel.getBusinessFenceResult().value?.data?.link?.let {
+                viewModel.getBusinessFenceResult().value?.data?.let {
                     postLinkEvent(it)
                 }
             }) { _, message ->
@@ -1788,7 +1788,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
         // Text that does not parse leaves the earlier industry preference in place.
         if (selectedItems == null) return
-        val displayText = selectedItems.joinToString("、") { it.name }
+        val displayText = selectedItems.joinToString("、") { it.name.orEmpty() }
         tvInput.text = displayText
         input.selectData.prefIndustry = text
     }
@@ -1860,7 +1860,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             val level2 = data.getParcelableExtra<MultiLevelData>("level2")
             val level3 = data.getParcelableExtra<MultiLevelData>("level3")
             val industryInputData = activity.binding.inputView.getIndustryInputData()
-            val industryLevel = industryInputData?.orDefaultIndustryLevel
+            val industryLevel = industryInputData?.getOrDefaultIndustryLevel()
 
             if (industryLevel == LevelEnum.Level2.level) {
                 // The display text joins pickerViewText with " - ", for example "A - B". The code
@@ -1914,7 +1914,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             val list = JsonHelper.parseObjectSafely(text, Array<Item>::class.java)?.toList() ?: return
 
             inputData.selectData.prefBrand = text
-            tv.text = list.joinToString("、") { it.name }
+            tv.text = list.joinToString("、") { it.name.orEmpty() }
         } catch (error: Throwable) {
             ErrorReporter.report(Throwable("mPrefBrand2ResultLauncher result error", error))
         }

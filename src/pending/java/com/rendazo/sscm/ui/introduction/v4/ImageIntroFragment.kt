@@ -57,7 +57,7 @@ class ImageIntroFragment : BaseFragment(), IntroFragmentListener {
         // The index is seeded from the host only under BrandIntroductionV4Activity; elsewhere it
         // keeps the view model's default.
         if (activity is BrandIntroductionV4Activity) {
-            viewModel.setIndex((activity as BrandIntroductionV4Activity).getDeltaValue())
+            viewModel.setIndex((activity as BrandIntroductionV4Activity).deltaValue)
         }
     }
 

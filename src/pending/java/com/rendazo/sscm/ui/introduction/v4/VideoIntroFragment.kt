@@ -87,7 +87,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
             // After completion the bar is disabled, so the stop-tracking call made there only
             // resets the scale and label and does not seek.
             if (seekBar.isEnabled) {
-                binding.videoView.seekTo(seekBar.progress)
+                binding.videoView.seekTo(seekBar.progress.toLong())
             }
             binding.tvProgressDuring.isVisible = false
         }
@@ -207,7 +207,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
             binding.firstImage.setImageResource(R.mipmap.icon_danmu_close)
         } else {
             binding.danMuView.isVisible = true
-            binding.danMuView.start()
+            binding.danMuView.resume()
             binding.firstImage.setImageResource(R.mipmap.icon_danmu_open)
             viewModel.introInfoLive.value?.resource?.getOrNull(0)?.tags?.let { startDanMu(it) }
         }
@@ -226,12 +226,12 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
             // Items are added at most once per 500 ms.
             delay(500)
             while (true) {
-                if (binding.danMuView.canAdd()) {
+                if (binding.danMuView.hasAvailableChannel()) {
                     data?.takeIf { it.isNotEmpty() }?.let {
                         createDanMuItem(it[danMuCounter.get() % it.size])?.let {
                             // A failed add is reported and the loop keeps going.
                             try {
-                                binding.danMuView.add(it)
+                                binding.danMuView.addDanMu(it)
                             } catch (e: Throwable) {
                                 ErrorReporter.report(Throwable("dan mu data add fail", e))
                             }
@@ -255,7 +255,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
     private fun createDanMuItem(text: String): DanMuModel {
         val danMuModel = DanMuModel()
         danMuModel.setDisplayWidth(ScreenUtils.getScreenWidth(BaseApplication.getAppContext()))
-        danMuModel.setText(text)
+        danMuModel.text = text
         return danMuModel
     }
 
@@ -293,7 +293,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.danMuView.start()
+        binding.danMuView.resume()
         observeData()
         initPlayerView()
     }
