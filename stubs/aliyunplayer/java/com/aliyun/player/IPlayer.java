@@ -26,6 +26,8 @@ public interface IPlayer {
 
     enum SeekMode { Accurate, Inaccurate }
 
+    enum RotateMode { ROTATE_0, ROTATE_90, ROTATE_180, ROTATE_270 }
+
     interface OnPreparedListener { void onPrepared(); }
 
     interface OnErrorListener { void onError(ErrorInfo errorInfo); }
@@ -82,6 +84,15 @@ public interface IPlayer {
 
     /** The prepared media's info, or null before the player is prepared. */
     MediaInfo getMediaInfo();
+
+    int getVideoWidth();
+
+    int getVideoHeight();
+
+    /** The rotation written in the video stream, in degrees. */
+    int getVideoRotation();
+
+    RotateMode getRotateMode();
 
     void setAutoPlay(boolean autoPlay);
 

@@ -130,6 +130,11 @@ class LocalPlayer implements AliListPlayer {
         if (source == null || state == IPlayer.idle || state == IPlayer.initalized || state == IPlayer.error) return null;
         return new MediaInfo((int) getDuration());
     }
+    // Nothing is decoded, so the video has no size and no rotation.
+    @Override public int getVideoWidth() { return 0; }
+    @Override public int getVideoHeight() { return 0; }
+    @Override public int getVideoRotation() { return 0; }
+    @Override public RotateMode getRotateMode() { return RotateMode.ROTATE_0; }
     @Override public void setAutoPlay(boolean autoPlay) { this.autoPlay = autoPlay; }
     @Override public boolean isAutoPlay() { return autoPlay; }
     @Override public void setLoop(boolean loop) { this.loop = loop; }

@@ -128,14 +128,14 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
         get() = aliyunVodPlayer.state
 
     val player: AliPlayer
-        get() = aliyunVodPlayer.realPlayer
+        get() = aliyunVodPlayer.player
 
     fun setSeekBar(seekBar: SeekBar) {
         this.seekBar = seekBar
     }
 
     fun setSpeed2(speed: Float) {
-        aliyunVodPlayer.realPlayer.setSpeed(speed)
+        aliyunVodPlayer.player.setSpeed(speed)
     }
 
     fun isPrepared() = prepared
@@ -171,7 +171,7 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
         if (!prepared) {
             return
         }
-        aliyunVodPlayer.realPlayer.seekTo(position)
+        aliyunVodPlayer.player.seekTo(position)
     }
 
     fun playVideo(videoUrl: String, refId: String?, name: String?) {
@@ -226,14 +226,14 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
         netWatchdog.start()
         // Autoplay makes prepared lead straight to started. Looping restarts playback at the end,
         // which reports LoopingStart and uploads a new START.
-        aliyunVodPlayer.realPlayer.setAutoPlay(true)
-        aliyunVodPlayer.realPlayer.setLoop(true)
+        aliyunVodPlayer.player.setAutoPlay(true)
+        aliyunVodPlayer.player.setLoop(true)
 
-        aliyunVodPlayer.setOnStateChangedListener3 { onPlayerStateChanged(newState = it) }
+        aliyunVodPlayer.setOnStateChangedListener { onPlayerStateChanged(newState = it) }
         aliyunVodPlayer.setOnErrorListener { onPlayerError(it) }
         aliyunVodPlayer.setOnInfoListener { onPlayerInfo(it) }
-        aliyunVodPlayer.realPlayer.setOnCompletionListener { onPlayerCompletion() }
-        aliyunVodPlayer.realPlayer.setCacheConfig(GlobalPlayerConfig.cacheConfig())
+        aliyunVodPlayer.player.setOnCompletionListener { onPlayerCompletion() }
+        aliyunVodPlayer.player.setCacheConfig(GlobalPlayerConfig.cacheConfig())
     }
 
     private fun onPlayerStateChanged(newState: Int) {
@@ -248,24 +248,24 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
             IPlayer.started -> {
                 pausedByUser = false
                 stateCallback?.invoke(IPlayer.started)
-                binding.playIcon.visibility = View.INVISIBLE
+                binding.ivPlay.visibility = View.INVISIBLE
                 binding.maskView.visibility = View.GONE
             }
 
             IPlayer.paused -> {
-                binding.playIcon.visibility = View.VISIBLE
+                binding.ivPlay.visibility = View.VISIBLE
                 binding.maskView.visibility = View.VISIBLE
             }
 
             IPlayer.completion -> {
-                binding.playIcon.visibility = View.VISIBLE
+                binding.ivPlay.visibility = View.VISIBLE
                 binding.maskView.visibility = View.VISIBLE
                 LogUtils.info("doUpLoadPlayInfo completion")
                 uploadPlayInfo(VideoPlayUploadInfoData.Status.END.value, 0L)
             }
 
             IPlayer.error -> {
-                binding.playIcon.visibility = View.INVISIBLE
+                binding.ivPlay.visibility = View.INVISIBLE
                 binding.maskView.visibility = View.GONE
             }
 
@@ -313,7 +313,7 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun onPlayerPrepared() {
         prepared = true
-        val player: IPlayer = aliyunVodPlayer.realPlayer
+        val player: IPlayer = aliyunVodPlayer.player
         seekBar?.max = player.mediaInfo.duration
 
         LogUtils.info(
@@ -359,16 +359,16 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
             } else if (status == VideoPlayUploadInfoData.Status.PLAYING.value) {
                 LogUtils.info(
                     "doUpLoadPlayInfo currentPosition=$position duration = ${
-                        aliyunVodPlayer.realPlayer
+                        aliyunVodPlayer.player
                             .mediaInfo.duration.toLong()
                     }"
                 )
                 // A position exactly equal to the duration is sent as END with the full duration.
                 // Any other position is sent as PLAYING at most once per 2000 ms and dropped
                 // otherwise.
-                if (position == aliyunVodPlayer.realPlayer.mediaInfo.duration.toLong()) {
+                if (position == aliyunVodPlayer.player.mediaInfo.duration.toLong()) {
                     uploadStatus = VideoPlayUploadInfoData.Status.END.value
-                    currentPosition = aliyunVodPlayer.realPlayer.mediaInfo.duration.toLong()
+                    currentPosition = aliyunVodPlayer.player.mediaInfo.duration.toLong()
                     LogUtils.info("doUpLoadPlayInfo END")
                 } else if (System.currentTimeMillis() - uploadInfo.currentTime >= 2000) {
                     currentPosition = position
@@ -377,10 +377,10 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
                     return
                 }
             } else if (status == VideoPlayUploadInfoData.Status.END.value) {
-                currentPosition = aliyunVodPlayer.realPlayer.mediaInfo.duration.toLong()
+                currentPosition = aliyunVodPlayer.player.mediaInfo.duration.toLong()
             }
             uploadInfo.currentPosition = currentPosition
-            uploadInfo.duration = aliyunVodPlayer.realPlayer.mediaInfo.duration.toLong()
+            uploadInfo.duration = aliyunVodPlayer.player.mediaInfo.duration.toLong()
             // START clears the id so it is not carried over from the previous play. The callback
             // then stores the id returned for this upload, and later uploads send it.
             if (uploadStatus == VideoPlayUploadInfoData.Status.START.value) {
@@ -391,7 +391,7 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
             uploadInfo.status = uploadStatus
             uploadInfo.type = 1
             uploadInfo.url = videoUrl
-            VideoPlayInfoManager.uploadPlayInfo(context, uploadInfo) {
+            VideoPlayInfoManager.upLoadPlayInfo(context, uploadInfo) {
                 uploadInfo.id = it
             }
         }
