@@ -12,7 +12,7 @@ data class CommunityPublishData(
     val geoReq: CommunityGeoReq?,
     val goodsReqs: List<CommunityGoodsReqs>?,
     val cardList: List<CommunityGoodsItemData>? = null,
-    val fileList: List<CommunityFileList>?,
+    val fileList: MutableList<CommunityFileList>?,
     val deviceType: Int = 1,
     val isPublic: Int = 1,
     val source: Int = 1,

@@ -35,12 +35,12 @@ class CommentListAdapter : BaseQuickAdapter<CommentItemData, BaseViewHolder>(Lay
         holder.getView<AppCompatTextView>(ViewIds.content_tv).text = item.content
         holder.getView<AppCompatTextView>(ViewIds.time_tv).text = item.commentTime
         holder.getView<AppCompatTextView>(ViewIds.address_tv).text = item.city
-        holder.setBackgroundResource(ViewIds.like_img, if (item.like) DrawableIds.comm_give_like_red_ic else DrawableIds.comm_give_like_black_ic)
+        holder.setBackgroundResource(ViewIds.like_img, if (item.getLike()) DrawableIds.comm_give_like_red_ic else DrawableIds.comm_give_like_black_ic)
         val likeTv = holder.getView<AppCompatTextView>(ViewIds.like_num_tv)
         // isInvisible keeps the view's space, so a count of zero or less hides the number without
         // shifting the layout.
-        likeTv.isInvisible = item.likeNum <= 0
-        likeTv.text = "${item.likeNumText}"
+        likeTv.isInvisible = item.getLikeNum() <= 0
+        likeTv.text = "${item.getLikeNum()}"
         val replyView = holder.getView<CommReplyView>(ViewIds.reply_view)
         // A null commentId is passed on as 0.
         replyView.bindData(item.commentId ?: 0L, item.replyResp)
@@ -55,10 +55,10 @@ class CommentListAdapter : BaseQuickAdapter<CommentItemData, BaseViewHolder>(Lay
             val first = payloads[0]
             if (first == UPDATE_COMMENT_LIKE_VIEW) {
                 // Same like rendering as in convert; the two must stay in step.
-                holder.setBackgroundResource(ViewIds.like_img, if (item.like) DrawableIds.comm_give_like_red_ic else DrawableIds.comm_give_like_black_ic)
+                holder.setBackgroundResource(ViewIds.like_img, if (item.getLike()) DrawableIds.comm_give_like_red_ic else DrawableIds.comm_give_like_black_ic)
                 val likeTv = holder.getView<AppCompatTextView>(ViewIds.like_num_tv)
-                likeTv.isInvisible = item.likeNum <= 0
-                likeTv.text = "${item.likeNumText}"
+                likeTv.isInvisible = item.getLikeNum() <= 0
+                likeTv.text = "${item.getLikeNum()}"
             }
         } else {
             convert(holder, item)

@@ -41,13 +41,12 @@ class CommunityMediaMultiAdapter : BaseProviderMultiAdapter<MediaListMulData>() 
         }
         addData(mulData)
 
-        // The cap depends on contents: images only, or an empty list, uses maxImageCount;
-        // otherwise maxMediaCount.
+        // The cap is maxMediaCount whatever the contents: images and a video share one limit.
         val isPureImageMode = hasOnlyImages()
         val maxCount = if (isPureImageMode) {
-            CommunityPublishActivity.maxImageCount()
+            CommunityPublishActivity.maxMediaCount
         } else {
-            CommunityPublishActivity.maxMediaCount()
+            CommunityPublishActivity.maxMediaCount
         }
 
         // data.size counts media only here. With a cap of 9, 8 items get the tile back and 9 get
@@ -91,9 +90,9 @@ class CommunityMediaMultiAdapter : BaseProviderMultiAdapter<MediaListMulData>() 
 
         val isPureImageMode = hasOnlyImages()
         val maxCount = if (isPureImageMode) {
-            CommunityPublishActivity.maxImageCount()
+            CommunityPublishActivity.maxMediaCount
         } else {
-            CommunityPublishActivity.maxMediaCount()
+            CommunityPublishActivity.maxMediaCount
         }
 
         // Removing a video can switch to image mode and lower the cap. The tile is added only when

@@ -48,7 +48,7 @@ class CommunityVideoListAdapter : BaseQuickAdapter<VideoDetailsData, CommunityVi
         super.onViewAttachedToWindow(holder)
         val videoView: CommunityItemVideoView =
             holder.getView<CommunityItemVideoView>(ViewIds.video_item_view)
-        // Data is bound again on each attach because detach calls resetView on this view.
+        // Data is bound again on each attach because detach calls clearComments on this view.
         videoView.bindVideoDetails(holder.videoData)
     }
 
@@ -57,13 +57,13 @@ class CommunityVideoListAdapter : BaseQuickAdapter<VideoDetailsData, CommunityVi
         val videoView: CommunityItemVideoView =
             holder.getView<CommunityItemVideoView>(ViewIds.video_item_view)
         // Reset on both detach and recycle, so a reused view always starts from the reset state.
-        videoView.resetView()
+        videoView.clearComments()
     }
 
     override fun onViewRecycled(holder: CommunityVideoViewHolder) {
         super.onViewRecycled(holder)
         val videoView: CommunityItemVideoView =
             holder.getView<CommunityItemVideoView>(ViewIds.video_item_view)
-        videoView.resetView()
+        videoView.clearComments()
     }
 }

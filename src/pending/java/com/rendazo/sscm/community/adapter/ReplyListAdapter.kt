@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.SpanBuilder
 import com.rendazo.sscm.community.data.ReplyItemData
-import transform.AgreementCallback
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class ReplyListAdapter : BaseQuickAdapter<ReplyItemData, BaseViewHolder>(
     LayoutIds.comm_item_recover_list_layout
@@ -49,7 +49,7 @@ class ReplyListAdapter : BaseQuickAdapter<ReplyItemData, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: ReplyItemData) {
         LogUtils.log("ReplyListAdapter --- item=$item")
         ImageLoader.with(context).load(item.userAvatar).transform(
-            AgreementCallback()
+            CircleCrop()
         ).placeholder(DrawableIds.comm_head_logo_default)
             .into(holder.getView<AppCompatImageView>(ViewIds.head_img))
         holder.getView<AppCompatTextView>(ViewIds.name_tv).text = item.userName

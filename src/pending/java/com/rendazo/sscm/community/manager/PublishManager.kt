@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.rendazo.android.common.data.MediaType
 import com.rendazo.android.common.utils.CoroutineScopes
 import com.rendazo.android.common.utils.ToastUtils2
-import com.rendazo.android.common.utils.log
+import com.rendazo.android.common.utils.LogUtils.log
 import com.rendazo.android.common.utils.toVideoSnapshotUrl
 import com.rendazo.android.shortvideo.HQVideoCompressor
 import com.rendazo.sscm.community.data.CommunityDocumentSource
@@ -28,7 +28,7 @@ import app.media.util.VideoThumbnails
 import app.ext.ErrorReporter
 import top.zibin.luban.Luban
 import upload.FileUploadCallback
-import videocompress.CompressListener
+import compress.CompressListener
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,7 +58,7 @@ object PublishManager {
      */
     private fun notifyFailed(data: CommunityPublishData, msg: String, error: Throwable) {
         publishing.set(false)
-        callBack?.onFailed(data, msg, error)
+        callBack?.onFailure(data, msg, error)
     }
 
     private fun notifyProgress(data: CommunityPublishData, progress: Float) {
@@ -267,7 +267,7 @@ object PublishManager {
                                 ToastUtils2.show("压缩失败 errorCode=$errorCode")
                             }
 
-                            override fun onCancelled() {
+                            override fun onCanceled() {
                             }
                         }, null)
                         compress.run()
@@ -402,7 +402,7 @@ object PublishManager {
                             fileName = VideoThumbnails.stripExtension(videoCoverList.fileName),
                             fileSize = 0.0,
                             fileType = CommunityMediaType.IMAGE.type,
-                            fileUrl = toVideoSnapshotUrl(videoCoverList.fileUrl)
+                            fileUrl = videoCoverList.fileUrl.toVideoSnapshotUrl()
                         )
                     )
                 }
@@ -423,7 +423,7 @@ object PublishManager {
                             fileName = VideoThumbnails.stripExtension(videoCoverList?.fileName),
                             fileSize = 0.0,
                             fileType = CommunityMediaType.IMAGE.type,
-                            fileUrl = toVideoSnapshotUrl(videoCoverList?.fileUrl)
+                            fileUrl = videoCoverList?.fileUrl.toVideoSnapshotUrl()
                         )
                     )
                 }

@@ -36,10 +36,10 @@ class PreferenceFilterAdapter :
     private val viewModel by lazy {
         // Without a BaseViewBindingActivity host the view model stays null; every use below is
         // null-safe, so rows then bind with no chosen tags and no result listeners.
-        if (context !is BaseViewBindingActivity) {
+        if (context !is BaseViewBindingActivity<*>) {
             return@lazy null
         }
-        (context as BaseViewBindingActivity).getActivityViewModel(
+        (context as BaseViewBindingActivity<*>).getActivityViewModel(
             CommunitySearchStateViewModel::class.java
         )
     }

@@ -76,8 +76,8 @@ class CommunityReplyMoreDialog : BaseDialogFragment(), ViewClickListener {
         // Once reported, the report entry is hidden. A reported reply seen by a non-owner
         // therefore shows delete instead of report.
         clReport.visibility = if (isReported) View.GONE else View.VISIBLE
-        replyLayout.setOnClickListener(this@CommunityReplyMoreDialog)
-        copyLayout.setOnClickListener(this@CommunityReplyMoreDialog)
+        clReply.setOnClickListener(this@CommunityReplyMoreDialog)
+        clCopy.setOnClickListener(this@CommunityReplyMoreDialog)
         clReport.setOnClickListener(this@CommunityReplyMoreDialog)
         clDel.setOnClickListener(this@CommunityReplyMoreDialog)
     }
@@ -92,10 +92,10 @@ class CommunityReplyMoreDialog : BaseDialogFragment(), ViewClickListener {
      */
     override fun onViewClick(v: View) = with(mBinding) {
         when (v.id) {
-            replyLayout.id -> {
+            clReply.id -> {
                 actionListener?.onShare()
             }
-            copyLayout.id -> {
+            clCopy.id -> {
                 actionListener?.onEdit()
             }
             clReport.id -> {

@@ -31,7 +31,7 @@ import app.community.binding.CommEmptyErrorLayoutBinding as EmptyErrorBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rendazo.android.common.data.LinkData
-import com.rendazo.android.common.utils.TextEllipsisUtils
+import com.rendazo.android.common.utils.DimenUtils
 import com.rendazo.android.common.utils.ToastHelper
 import com.rendazo.sscm.community.adapter.CommentListAdapter
 import com.rendazo.sscm.community.data.CommentData
@@ -48,12 +48,12 @@ import com.rendazo.sscm.community.ui.dialog.CommunityReplyMoreDialog
 import com.rendazo.sscm.community.ui.view.CommReplyView
 import com.rendazo.sscm.community.ui.view.CommunityVideoView
 import com.bumptech.glide.Glide as ImageLoader
-import component.ComponentRes
-import analytics.Analytics
+import app.res5.DrawableIds as ComponentRes
+import analytics.EventTracker
 import listener.OnItemChildClickListener
 import listener.ViewClickListener
-import transformation.CircleCropTransformation
-import transformation.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.time.TimeFormatter
 import org.json.JSONObject
 import com.rendazo.android.common.utils.ScreenUtils
@@ -107,7 +107,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                     CommunityDrawableRes.comm_collect_white_icon
                 }
             )
-            mBinding.collectNum.text = CountFormatter.formatCountOrDefault(it.favoriteNum, "")
+            mBinding.collectNum.text = CountFormatter.formatCount(it.favoriteNum, "")
         }
         mBinding.collectFlow.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
@@ -118,7 +118,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
 
     private fun bindCommentNum() {
         videoDetails?.let {
-            mBinding.commentNum.text = CountFormatter.formatCountOrDefault(it.commentNum, "")
+            mBinding.commentNum.text = CountFormatter.formatCount(it.commentNum, "")
         }
     }
 
@@ -161,7 +161,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 this.text = text
                 setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
-                        viewModel.followUser(data.userId)
+                        viewModel.followPublisher(data.userId)
                     }
                 })
             }
@@ -171,7 +171,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 this.text = text
                 setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
-                        viewModel.followUser(data.userId)
+                        viewModel.followPublisher(data.userId)
                     }
                 })
             }
@@ -189,7 +189,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                     CommunityDrawableRes.comm_give_like_white_ic
                 }
             )
-            mBinding.likeNum.text = CountFormatter.formatCountOrDefault(it.likeNum, "")
+            mBinding.likeNum.text = CountFormatter.formatCount(it.likeNum, "")
         }
         mBinding.giveLikeFlow.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
@@ -351,17 +351,17 @@ class CommunityItemVideoView @JvmOverloads constructor(
         mCommentAdapter.setOnItemLongClickListener { _, _, position ->
             val inPerson = mCommentAdapter.data[position].inPerson ?: false
             val isAuthor = videoDetails?.isAuthor ?: false
-            replyMoreDialog = CommunityReplyMoreDialog.newInstance(
-                isAuthor = isAuthor,
-                isMineReply = inPerson,
-                callBack = object : CommunityReplyMoreDialog.ActionListener {
+            replyMoreDialog = CommunityReplyMoreDialog.factory.create(
+                owner = isAuthor,
+                reported = inPerson,
+                inter = object : CommunityReplyMoreDialog.ReplyActionListener {
                     override fun onDelete() {
                         replyMoreDialog?.dismiss()
                         deletePosition = position
                         viewModel.deleteComment(mCommentAdapter.data[position].commentId)
                     }
 
-                    override fun onCopy() {
+                    override fun onEdit() {
                         replyMoreDialog?.dismiss()
                         val text = mCommentAdapter.data[position].content
                         val clipboard =
@@ -371,7 +371,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                         ToastHelper.showToast("文本已复制到剪贴板")
                     }
 
-                    override fun onReply() {
+                    override fun onShare() {
                         replyMoreDialog?.dismiss()
                         val data = mCommentAdapter.data[position]
                         commentReplyStatus = CommentReplyStatus.REPLY.type
@@ -401,7 +401,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
             requestCommentPage(page)
         }
         if (owner == null) return
-        viewModel.followLive.observe(owner) { result ->
+        viewModel.publishFollowResult.observe(owner) { result ->
             if (result.code == 0) {
                 if (result.data != null) {
                     videoDetails?.followType = result.data?.followType
@@ -413,7 +413,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 ToastHelper.showErrorToast(result.msg)
             }
         }
-        viewModel.refreshLive.observe(owner) { result ->
+        viewModel.detailsResult.observe(owner) { result ->
             if (result.code == 0) {
                 if (result.data != null) {
                     videoDetails?.commentNum = result.data?.commentNum
@@ -425,7 +425,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 ToastHelper.showErrorToast(result.msg)
             }
         }
-        viewModel.likePublishLive.observe(owner) { result ->
+        viewModel.publishLikeResult.observe(owner) { result ->
             if (result.code == 0) {
                 if (result.data != null) {
                     videoDetails?.apply {
@@ -440,7 +440,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 ToastHelper.showErrorToast(result.msg)
             }
         }
-        viewModel.collectLive.observe(owner) { result ->
+        viewModel.publishCollectResult.observe(owner) { result ->
             if (result.code == 0) {
                 if (result.data != null) {
                     videoDetails?.apply {
@@ -455,7 +455,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 ToastHelper.showErrorToast(result.msg)
             }
         }
-        viewModel.commentLive.observe(owner) { result ->
+        viewModel.commentPageResult.observe(owner) { result ->
             if (result.code == 0) {
                 showEmptyState(false)
                 if (result.data != null) {
@@ -469,7 +469,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 showEmptyState(true)
             }
         }
-        viewModel.commentItemLive.observe(owner) { result ->
+        viewModel.commentMsgResult.observe(owner) { result ->
             if (result.code == 0) {
                 if (result.data != null) {
                     insertComment(result.data)
@@ -481,7 +481,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 ToastHelper.showErrorToast(result.msg)
             }
         }
-        viewModel.replyItemLive.observe(owner) { result ->
+        viewModel.replyMsgResult.observe(owner) { result ->
             if (result.code == 0) {
                 if (result.data != null) {
                     bindSendReply(result.data)
@@ -493,12 +493,12 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 ToastHelper.showErrorToast(result.msg)
             }
         }
-        viewModel.likeLive.observe(owner) { result ->
+        viewModel.likeResult.observe(owner) { result ->
             if (result.code == 0) {
                 if (result.data != null) {
                     val item = mCommentAdapter.data[clickedPosition]
                     item.likeNum = result.data!!
-                    item.like = !item.like
+                    item.like = item.like != true
                     mCommentAdapter.notifyItemChanged(
                         clickedPosition + mCommentAdapter.headerLayoutCount,
                         "update_comment_like_view"
@@ -511,7 +511,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
             }
         }
 
-        viewModel.deleteLive.observe(owner) { result ->
+        viewModel.delResult.observe(owner) { result ->
             getMActivity()?.dismissLoading()
             if (result.code == 0) {
                 if (result.data == true) {
@@ -524,7 +524,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
             }
         }
 
-        viewModel.deleteReplyLive.observe(owner) { result ->
+        viewModel.delReplyResult.observe(owner) { result ->
             if (result.code == 0) {
                 if (result.data == true) {
                     mCommentAdapter.removeAt(deletePosition)
@@ -558,7 +558,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 val cur = currentVideoView() ?: return
-                cur.seekTo2(seekBar.progress)
+                cur.seekTo2(seekBar.progress.toLong())
                 mBinding.videoTimeTv.visibility = View.GONE
                 mBinding.topControls.visibility = View.VISIBLE
                 mBinding.bottomControls.visibility = View.VISIBLE
@@ -672,7 +672,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
             val lm = mBinding.recyclerView.layoutManager
             val replyView =
                 lm?.findViewByPosition(itemPosition)?.findViewById<CommReplyView>(CommunityIdRes.reply_view)
-            replyView?.addReply(item, replyView.adapter)
+            replyView?.addReplyToAdapter(item, replyView.adapter)
         }.getOrElse {
             ErrorReporter.report(Throwable("CommVideoDetailsActivity onBindSendReplyData error", it))
             Unit
@@ -694,13 +694,13 @@ class CommunityItemVideoView @JvmOverloads constructor(
     private fun showCommentDialog(hint: String? = null, id: Long? = -1) {
         getMActivity()?.supportFragmentManager?.let { fm ->
             commentSendDialog = CommentSendDialog(hint, id ?: -1)
-            commentSendDialog?.setCommentInputCallback(this)
+            commentSendDialog?.setInputCallback(this)
             commentSendDialog?.showDialog(fm)
         }
     }
 
     fun bindVideoDetails(videoDetails: VideoDetailsData) {
-        CommunityReplyMoreDialog.setClickEnabled(videoDetails.isAuthor ?: false)
+        CommunityReplyMoreDialog.factory.globalEnabled = videoDetails.isAuthor ?: false
         this@CommunityItemVideoView.videoDetails = videoDetails
 
         mBinding.progressBar.progress = 0
@@ -730,7 +730,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
         mBinding.contentTv.post {
             val content = "${videoDetails.title} ${videoDetails.content}"
             Log.v("SW_LOG", "mBinding.contentTv = ${mBinding.contentTv.width}")
-            val computeStr = TextEllipsisUtils.ellipsize(
+            val computeStr = DimenUtils.addSuffixStr(
                 mBinding.contentTv, content, 2,
                 ""
             )
@@ -756,12 +756,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
             mBinding.consultTitle.text = item.name
             ImageLoader.with(context)
                 .load(item.iconUrl)
-                .transform(
-                    RoundedCornersTransformation(
-                        DensityUtils.dp(5), DensityUtils.dp(5), DensityUtils.dp(5),
-                        DensityUtils.dp(5)
-                    )
-                )
+                .transform(RoundedCorners(DensityUtils.dp(5)))
                 .placeholder(CommunityDrawableRes.comm_head_logo_default)
                 .into(mBinding.consultIcon)
         }
@@ -813,7 +808,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
         cur?.let {
             val videoUrl = videoFile.fileUrl
             if (!videoUrl.isNullOrEmpty()) {
-                it.setVideoSourceWithCallback(
+                it.playVideoWithCallback(
                     videoUrl,
                     videoDetails.code,
                     videoDetails.title
@@ -830,10 +825,10 @@ class CommunityItemVideoView @JvmOverloads constructor(
         commentSendDialog?.dismiss()
         if (commentReplyStatus == CommentReplyStatus.COMMENT.type) {
             // 发表评论
-            viewModel.sendComment(message, videoDetails?.id)
+            viewModel.postComment(message, videoDetails?.id)
         } else if (commentReplyStatus == CommentReplyStatus.REPLY.type) {
             // 回复评论
-            viewModel.sendReply(commentId, message)
+            viewModel.postReply(commentId, message)
         }
     }
 
@@ -863,7 +858,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
             mBinding.closeBtn.id,
             mBinding.closeBtnBottom.id -> collapseSheet()
             mBinding.consultTv.id -> {
-                Analytics.logEvent(
+                EventTracker.track(
                     "10733",
                     videoDetails?.code,
                     "",
@@ -882,7 +877,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
             }
             mBinding.consultLayout.id -> {
                 val data = videoDetails?.cardList?.getOrNull(0) ?: return
-                Analytics.logEvent(
+                EventTracker.track(
                     "10733",
                     videoDetails?.code,
                     "",

@@ -264,7 +264,7 @@ class CommunityVideoListActivity : BaseViewBindingActivity<CommVideoListLayoutBi
             }
             // The activity closes only when the item view returns true; on false the screen stays
             // open. Any other layout, or an exception, falls back to the default back behaviour.
-            val handled: Boolean = childView.handleBackPress()
+            val handled: Boolean = childView.handleBackPressed()
             if (handled) {
                 super.onBackPressed()
             }

@@ -38,7 +38,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.ItemChildClickHandler
+import listeners.OnItemChildClickListener as ItemChildClickHandler
 import listeners.ViewClickListener
 import org.json.JSONObject
 
@@ -196,7 +196,7 @@ class CommReplyView : FrameLayout,
                         // The index is the replyPosition saved at tap time, not looked up by id.
                         // The like flag is flipped locally, but likeNum is replaced by the
                         // server's count.
-                        adapter.data[replyPosition].like = !adapter.data[replyPosition].like
+                        adapter.data[replyPosition].like = adapter.data[replyPosition].like != true
                         adapter.data[replyPosition].likeNum = postRequest.data!!.toLong()
                         // The payload lets the adapter rebind only the like views.
                         adapter.notifyItemChanged(replyPosition, "update_reply_like_view")
@@ -291,7 +291,7 @@ class CommReplyView : FrameLayout,
             }
         }
         val eventListener = object : ItemChildClickHandler {
-            override fun onChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
                     ViewIds.like_flow -> {
                         replyPosition = position
@@ -410,7 +410,7 @@ class CommReplyView : FrameLayout,
         }
         replyResp = data
         LogUtils.d("bindData --- data=${adapter.data.size}  mReplyResp=${replyResp?.replyList?.size}")
-        adapter.setNewInstance(replyResp?.replyList)
+        adapter.setNewInstance(replyResp?.replyList as MutableList<ReplyItemData>?)
         updateLoadMoreState()
     }
 }

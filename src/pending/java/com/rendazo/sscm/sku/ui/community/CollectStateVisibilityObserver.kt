@@ -28,8 +28,8 @@ class CollectStateVisibilityObserver(
                     result as Result2.Success<Boolean?>
                 // Non-zero codes are dropped without a toast, and the icon stays hidden.
                 if (mResult.code == 0) {
-                    if (activity.mCardBinding.ivCollect.visibility != View.VISIBLE) {
-                        activity.mCardBinding.ivCollect.setImageResource(
+                    if (activity.mCardBinding.ivHeart.visibility != View.VISIBLE) {
+                        activity.mCardBinding.ivHeart.setImageResource(
                             if (mResult.data == true)
                                 DrawableIds.sku_community_icon_collect
                             else
@@ -38,7 +38,7 @@ class CollectStateVisibilityObserver(
                         activity.selectedPoi?.collected = mResult.data
                         // The icon is shown only after its image and the point's state are set, so
                         // the old image never shows.
-                        activity.mCardBinding.ivCollect.visibility = View.VISIBLE
+                        activity.mCardBinding.ivHeart.visibility = View.VISIBLE
                     }
                 }
             }

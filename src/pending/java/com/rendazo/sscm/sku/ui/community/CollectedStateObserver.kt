@@ -26,7 +26,7 @@ class CollectedStateObserver(
                     result as Result2.Success<Boolean?>
                 activity.dismissLoading()
                 if (mResult.code == 0) {
-                    activity.mCardBinding.ivCollect.setImageResource(
+                    activity.mCardBinding.ivHeart.setImageResource(
                         if (mResult.data == true)
                             DrawableIds.sku_community_icon_collect
                         else

@@ -91,6 +91,8 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
     val poiResult = MutableLiveData<AreaFilterItem>()
     val secondaryResult = MutableLiveData<AreaFilterItem>()
     val markerLiveData = MutableLiveData<MarkerData>()
+    /** Whether the area filter has a region picked; the price filter enables its options only then. */
+    val mSelectedRegion = MutableLiveData<Boolean>()
     var zoomLevel: Float = -1f
 
     override fun createDefaultState(): String {
@@ -185,7 +187,7 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
      * to the nearest poi, and then to curLatLng itself. Missing coordinates count as 0.0.
      */
     fun findNearestArea(curLatLng: LatLng): LatLng {
-        val data = initResult.value?.data as MarkerData?
+        val data = (initResult.value as? Result2.Success<*>)?.data as MarkerData?
         val areas = data?.area
         if (!areas.isNullOrEmpty()) {
             // The best distance is kept as an Int, so the fraction is dropped when later
@@ -213,7 +215,7 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
     }
 
     fun findNearestPoi(curLatLng: LatLng): LatLng {
-        val data = initResult.value?.data as MarkerData?
+        val data = (initResult.value as? Result2.Success<*>)?.data as MarkerData?
         val pois = data?.poi
         if (!pois.isNullOrEmpty()) {
             var min = Int.MAX_VALUE

@@ -225,7 +225,7 @@ object PickerManager {
             return
         }
         val loadingDialog = LoadingDialog
-            .Builder(activity)
+            .Builder(activity!!)
             .message(activity?.getString(StringIds.sku_loading))
             .cancelable(false)
             .create()

@@ -19,7 +19,7 @@ import com.rendazo.sscm.sku.ui.community.views.FilterFrameLayout
 abstract class BaseSectionFilterLayout(
     private val onConditionChanged: (BaseSectionFilterLayout, Boolean) -> Unit,
 ) : FilterFrameLayout.FilterItem() {
-    private val undefinedText = "UNDEFINE"
+    protected val undefinedText = "UNDEFINE"
     private var binding: SectionFilterLayoutBinding? = null
     private lateinit var layoutInflater: LayoutInflater
 
@@ -152,6 +152,6 @@ abstract class BaseSectionFilterLayout(
         restoreSelection()
         binding?.root?.visibility = View.VISIBLE
         val duration = if (animate) 0L else 200L
-        AnimationHelper.animateExpand(binding?.root, duration)
+        AnimationHelper.animateToMeasuredHeight(binding?.root, duration)
     }
 }

@@ -131,7 +131,7 @@ open class HousePriceFilterLayout(
             firstList.add(
                 SectionFilterData(
                     name = it.name,
-                    price = it.value,
+                    value = it.value,
                 )
             )
         }
@@ -141,7 +141,7 @@ open class HousePriceFilterLayout(
             secondList.add(
                 SectionFilterData(
                     name = it.name,
-                    price = it.value,
+                    value = it.value,
                 )
             )
         }
@@ -250,7 +250,7 @@ open class HousePriceFilterLayout(
         syncSelection()
         binding?.root?.visibility = View.VISIBLE
         val duration = if (animate) 0L else 200L
-        AnimationHelper.animateExpand(binding?.root, duration)
+        AnimationHelper.animateToMeasuredHeight(binding?.root, duration)
     }
 
 }

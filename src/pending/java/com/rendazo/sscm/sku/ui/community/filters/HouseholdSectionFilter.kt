@@ -13,7 +13,7 @@ class HouseholdSectionFilter(
 
     override fun hasCondition(): Boolean {
         // Any selected value counts as an active condition.
-        return value != null
+        return getValue() != null
     }
 
     override fun getItemName(sectionFilterData: SectionFilterData): String {
@@ -25,7 +25,7 @@ class HouseholdSectionFilter(
      */
     override fun createOptions(): List<SectionFilterData> = ArrayList()
 
-    override fun createOptionsFrom(data: CommunityHomeData): List<SectionFilterData>? {
+    override fun createOptionsFrom(data: CommunityHomeData): List<SectionFilterData> {
         val list = ArrayList<SectionFilterData>()
         // A null houseHolds or option list gives an empty list, never null.
         data.houseHolds?.selectOptionList?.forEach {

@@ -19,7 +19,7 @@ import com.rendazo.sscm.sku.ui.community.views.FilterFrameLayout
 
 class PreferenceFilterView(
     filterList: List<PreferenceFilterItem> = mutableListOf(),
-    model: CommunitySearchStateViewModel,
+    model: CommunitySearchStateViewModel?,
     private val onConditionChanged: (PreferenceFilterView, refreshList: Boolean) -> Unit
 ) : FilterFrameLayout.FilterItem(model) {
 

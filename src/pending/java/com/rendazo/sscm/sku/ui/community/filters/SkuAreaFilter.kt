@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ui.AnimationHelper
-import citypicker.goSelectOpenCity
+import app.res.goSelectOpenCity
 import com.blankj.utilcode.util.Utils
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
@@ -34,7 +34,7 @@ class SkuAreaFilter(
     private lateinit var mRightAdapter: AreaFilterAdapter
     private var binding: CommunityFilterAreaBinding? = null
     private var lifecycleScope: LifecycleCoroutineScope? = null
-    override val value: Any? get() = if (selectedCity == null) null else selectedCity
+    override fun getValue(): Any? = if (selectedCity == null) null else selectedCity
 
     override fun createView(inflater: LayoutInflater): View? {
         // The view is inflated and the observers are registered only once; later calls reuse the
@@ -98,8 +98,7 @@ class SkuAreaFilter(
         binding = CommunityFilterAreaBinding.inflate(inflater)
         binding?.btnModifyCity?.setOnClickListener {
             //修改城市
-            goSelectOpenCity(
-                binding?.rvLeft?.context as AppCompatActivity,
+            (binding?.rvLeft?.context as AppCompatActivity).goSelectOpenCity(
                 2,
                 arrayListOf("key_selected_city" to binding?.tvCityName?.text.toString())
             )
@@ -155,7 +154,7 @@ class SkuAreaFilter(
             val result = RetrofitUtil.requestForBaseResponse {
                 val cityName = selectedCity?.cityName ?: ""
                 // An empty or missing city name falls back to a fixed city name.
-                Http.apiService.getCityAreaList(if (cityName.isEmpty()) "深圳市" else cityName)
+                Http.appService.getCityAreaList(if (cityName.isEmpty()) "深圳市" else cityName)
             }
             // Only code 0 is treated as success; on failure the earlier lists stay as they are.
             if (result.code == 0) {

@@ -47,23 +47,23 @@ class FilterFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     init {
-        filters[1] = SkuAreaFilter(getViewModel()) { shouldHide ->
+        filters[1] = SkuAreaFilter(getViewModel()) { filter, shouldHide ->
             hideMask(shouldHide)
             // Posts whether a region code is now set, so observers of markerLiveData update.
-            viewModel?.markerLiveData?.postValue(getValue()?.regionCode != null)
-            notifyConditionChanged(1, hasCondition())
+            filter.viewModel?.mSelectedRegion?.postValue((filter.getValue() as? AreaFilterItem)?.regionCode != null)
+            notifyConditionChanged(1, filter.hasCondition())
         }
-        filters[2] = HouseholdSectionFilter { shouldHide ->
+        filters[2] = HouseholdSectionFilter { filter, shouldHide ->
             hideMask(shouldHide)
-            notifyConditionChanged(2, hasCondition())
+            notifyConditionChanged(2, filter.hasCondition())
         }
-        filters[3] = HousePriceFilterLayout(getViewModel()) { shouldHide ->
+        filters[3] = HousePriceFilterLayout(getViewModel()) { filter, shouldHide ->
             hideMask(shouldHide)
-            notifyConditionChanged(3, hasCondition())
+            notifyConditionChanged(3, filter.hasCondition())
         }
-        filters[4] = PreferenceFilterView(viewModel = getViewModel()) { shouldHide ->
+        filters[4] = PreferenceFilterView(model = getViewModel()) { filter, shouldHide ->
             hideMask(shouldHide)
-            notifyConditionChanged(4, hasCondition())
+            notifyConditionChanged(4, filter.hasCondition())
         }
         mask = ImageView(context)
         mask.setBackgroundColor(Color.parseColor("#80000000"))
