@@ -399,10 +399,10 @@ class PreferenceFilterAdapter :
             }
         }
         selectedOptions.clear()
-        viewModel?.setPagedItems(mutableListOf())
-        viewModel?.setResultItems(mutableListOf())
-        viewModel?.setCandidateItems(mutableListOf())
-        viewModel?.setSelectedItems(mutableListOf())
+        viewModel?.pagedItems = mutableListOf()
+        viewModel?.resultItems = mutableListOf()
+        viewModel?.candidateItems = mutableListOf()
+        viewModel?.selectedItems = mutableListOf()
         notifyItemChanged(0)
         notifyItemChanged(1)
     }

@@ -190,8 +190,8 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
      * The bounce offset is subtracted, so the pointer jumps up from its resting top.
      */
     private val pointerAnimator: AnimatorSet by lazy {
-        HeightAnimator.buildBounceAnimator({ offset: Int ->
-            mBinding.ivPoint.y = (pointerTopOffset - offset).toFloat()
+        HeightAnimator.buildBounceAnimator({ animator ->
+            mBinding.ivPoint.y = (pointerTopOffset - animator.animatedValue as Int).toFloat()
         }, null)
     }
 
@@ -208,8 +208,8 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     private val locateObserver by lazy {
         LocateLifecycleEventObserver(
             this,
+            { isLocateNeeded() },
             ::showLocating,
-            ::checkLocationState,
             ::onLocationReceived,
             { checkLocationState() },
         )
@@ -1038,7 +1038,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         // An empty or null result shows the empty layout. The first POI becomes the location
         // without moving the camera, which is already centred there.
         hasPoiResults.set(!poiList.isNullOrEmpty())
-        mBinding.layoutEmpty.root.isVisible = poiList.isNullOrEmpty()
+        mBinding.layoutEmpty.isVisible = poiList.isNullOrEmpty()
         resetMapState()
         if (!poiList.isNullOrEmpty()) {
             onPoiSelected(poiList[0], false)
@@ -1049,7 +1049,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     }
 
     private fun showLocationPermissionTip(title: String, desc: String, buttonText: String, isPermission: Boolean) {
-        val tipRoot = mBinding.layoutGpsOrPermission.root
+        val tipRoot = mBinding.layoutGpsOrPermission
         tipRoot.visibility = View.VISIBLE
         tipRoot.findViewById<TextView>(R.id.tv_gps_title).text = title
         tipRoot.findViewById<TextView>(R.id.tv_gps_desc).text = desc
@@ -1084,7 +1084,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     }
 
     fun showLocating() {
-        mBinding.layoutGpsOrPermission.root.visibility = View.GONE
+        mBinding.layoutGpsOrPermission.visibility = View.GONE
         mBinding.conditionInputView.findViewById<View>(R.id.location_progress).visibility = View.VISIBLE
         mBinding.conditionInputView.findViewById<TextView>(R.id.tv_content).setText(R.string.tip_locating)
     }
@@ -1458,9 +1458,9 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     }
 
     private fun applyDefaultPrice() {
-        // The default price applies only while viewModel.nameValue is null. If no price matches
+        // The default price applies only while viewModel.nameValueData is null. If no price matches
         // maxNumberDesc, indexOfFirst gives −1 and no price is set.
-        if (viewModel.nameValue == null) {
+        if (viewModel.nameValueData == null) {
             val reportItemConfigRes = viewModel.pageDataLiveData.value?.data?.reportItemConfigRes
             val value = reportItemConfigRes?.inputList?.first { it.type == "atv" }
             val indexOf = value?.priceList?.indexOfFirst { item -> item.value == reportItemConfigRes.maxNumberDesc }
@@ -1498,9 +1498,9 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     }
 
     private fun showRegionPicker() {
-        PickerManager.showProvinceCityAreaPicker(this,
+        PickerManager.requestShowProvinceCityAreaPicker(this,
             object : PickerManager.ProvinceCityAreaSelectListener {
-                override fun onProvinceCityAreaSelected(
+                override fun onSelect(
                     province: MultiLevelData?,
                     city: MultiLevelData?,
                     area: MultiLevelData?
@@ -1781,7 +1781,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         try {
-            val editTextList = mutableListOf<View>()
+            val editTextList = mutableListOf<EditText>()
             mBinding.conditionInputView.shopNameView?.let {
                 editTextList.add(it.findViewById(R.id.et_input))
             }

@@ -3,13 +3,23 @@ package com.rendazo.sscm.ui.sku
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
 import com.rendazo.android.common.data.MapConfigValue
 import com.rendazo.android.common.data.NameValueData
 import com.rendazo.library.map.LocationManager
+import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
+import com.rendazo.android.common.BaseApplication
+import com.rendazo.sscm.data.AddQuestionData
 import com.rendazo.sscm.data.BrandInfoData
+import com.rendazo.sscm.data.LocationDataV2
+import com.rendazo.sscm.data.SearchSurroundingBusinessDistrictData
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.PoiData
 import com.rendazo.sscm.data.PreCheckResult
@@ -52,13 +62,60 @@ class SKUFillInfoViewModel : LocateViewModel() {
     /**
      * Seeded with the city location current at construction.
      */
-    private val locationSourceLiveData = MutableLiveData(LocationManager.cityLocationLive.value)
+    private val locationSourceLiveData = MutableLiveData(LocationManager.getCityLocationLive().value)
     private val locationLiveData = locationSourceLiveData.asLiveData()
     private val observers = CopyOnWriteArrayList<Any>()
     private val selectedItems = ArrayList<Any>()
     private val tempItems = ArrayList<Any>()
     private var searchRadius = PoiData.Companion.Radius.One.value
 
+
+    /** The province, city and district at a point, with its business-district shapes (searchLocation). */
+    val locationDataV2 = MutableLiveData<Result2.Success<LocationDataV2>>()
+    /** The business-district shapes of a district (fetchPolygonDataByRegion). */
+    val businessDistricts = MutableLiveData<Result2.Success<List<SearchSurroundingBusinessDistrictData>>>()
+    /** POIs found around a point (searchPoisNearby); an empty list when none or on failure. */
+    val poiItems = MutableLiveData<List<PoiItem>>()
+    /** The answer to addQuestion, which reports on questionResult. */
+    @Suppress("UNCHECKED_CAST")
+    val addQuestionData: LiveData<Result2.Success<AddQuestionData>> =
+        questionResult.map { it as Result2.Success<AddQuestionData> }
+
+    fun searchLocation(params: String) {
+        viewModelScope.launch {
+            locationDataV2.postValue(RetrofitUtil.requestForBaseResponse { HttpUtils.appService.locationV2(params) })
+        }
+    }
+
+    fun fetchPolygonDataByRegion(city: String, regionName: String) {
+        val params = JSONObject().apply {
+            put("city", city)
+            put("region", regionName)
+        }.toString()
+        viewModelScope.launch {
+            businessDistricts.postValue(RetrofitUtil.requestForBaseResponse {
+                HttpUtils.appService.getSearchSurroundingBusinessDistrictData(params)
+            })
+        }
+    }
+
+    /** One page (from 1) of POIs for the key within range metres of location. */
+    fun searchPoisNearby(location: LatLng?, searchKey: String?, pageIndex: Int, searchRange: Int) {
+        val query = PoiSearch.Query(searchKey ?: "", "")
+        query.pageNum = pageIndex
+        val search = PoiSearch(BaseApplication.getAppContext(), query)
+        if (location != null) {
+            search.bound = PoiSearch.SearchBound(LatLonPoint(location.latitude, location.longitude), searchRange)
+        }
+        search.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+            override fun onPoiSearched(result: PoiResult?, rCode: Int) {
+                poiItems.postValue(result?.pois ?: emptyList())
+            }
+
+            override fun onPoiItemSearched(item: PoiItem?, rCode: Int) {}
+        })
+        search.searchPOIAsyn()
+    }
 
     fun preCheck(jsonObject: JSONObject) {
         viewModelScope.launch {

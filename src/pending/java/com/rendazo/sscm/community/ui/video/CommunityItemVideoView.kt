@@ -326,7 +326,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
         }
         initDetailsHeader()
         initEmptyView()
-        mCommentAdapter.setHeaderWithEmptyEnable(true)
+        mCommentAdapter.headerWithEmptyEnable = true
         mCommentAdapter.addChildClickViewIds(
             CommunityIdRes.like_flow,
             CommunityIdRes.head_img

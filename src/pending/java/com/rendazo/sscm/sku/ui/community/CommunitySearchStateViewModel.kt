@@ -57,26 +57,26 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
 
     var currentPoi:Poi?=null
     val homeData = MutableLiveData<Result2<out CommunityHomeData?>?>()
-    var selectedItems: List<Item> = mutableListOf()
+    var selectedItems: MutableList<Item> = mutableListOf()
         set(data) {
             // Later changes to the caller's list do not reach the stored list or the callback.
             field = data.toMutableList() // 复制列表
             onSelectedChanged?.invoke(field) // 触发回调
         }
 
-    var candidateItems: List<Item> = mutableListOf()
+    var candidateItems: MutableList<Item> = mutableListOf()
         set(data) {
             field = data.toMutableList() // 复制列表
             onCandidatesChanged?.invoke(field) // 触发回调
         }
 
-    var resultItems: List<Item> = mutableListOf()
+    var resultItems: MutableList<Item> = mutableListOf()
         set(data) {
             field = data.toMutableList() // 复制列表
             onResultChanged?.invoke(field) // 触发回调
         }
 
-    var pagedItems: List<Item> = mutableListOf()
+    var pagedItems: MutableList<Item> = mutableListOf()
         set(data) {
             field = data.toMutableList() // 复制列表
             onPagedChanged?.invoke(field) // 触发回调
@@ -327,30 +327,30 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
         return false
     }
 
-    private var onResultChanged: ((List<Item>) -> Unit)? = null
-    private var onPagedChanged: ((List<Item>) -> Unit)? = null
-    private var onSelectedChanged: ((List<Item>) -> Unit)? = null
-    private var onCandidatesChanged: ((List<Item>) -> Unit)? = null
-    fun setOnResultChangedListener(listener: ((List<Item>) -> Unit)?) {
+    private var onResultChanged: ((MutableList<Item>) -> Unit)? = null
+    private var onPagedChanged: ((MutableList<Item>) -> Unit)? = null
+    private var onSelectedChanged: ((MutableList<Item>) -> Unit)? = null
+    private var onCandidatesChanged: ((MutableList<Item>) -> Unit)? = null
+    fun setOnResultChangedListener(listener: ((MutableList<Item>) -> Unit)?) {
         onResultChanged = listener
     }
 
-    fun setOnPagedChangedListener(listener: ((List<Item>) -> Unit)?) {
+    fun setOnPagedChangedListener(listener: ((MutableList<Item>) -> Unit)?) {
         onPagedChanged = listener
     }
 
-    fun setOnSelectedChangedListener(listener: ((List<Item>) -> Unit)?) {
+    fun setOnSelectedChangedListener(listener: ((MutableList<Item>) -> Unit)?) {
         onSelectedChanged = listener
     }
 
-    fun setOnCandidatesChangedListener(listener: ((List<Item>) -> Unit)?) {
+    fun setOnCandidatesChangedListener(listener: ((MutableList<Item>) -> Unit)?) {
         onCandidatesChanged = listener
     }
 
-    fun parseItemList(param: String?): List<Item> {
+    fun parseItemList(param: String?): MutableList<Item> {
         // Null or empty input, or a parse that returns null, yields an empty list.
         return if (param.isNullOrEmpty()) mutableListOf() else {
-            JsonHelper.parseObjectSafely(param, Array<Item>::class.java)?.toList() ?: mutableListOf()
+            JsonHelper.parseObjectSafely(param, Array<Item>::class.java)?.toMutableList() ?: mutableListOf()
         }
     }
 
