@@ -6,6 +6,7 @@ package resources;
  */
 public final class ShopResourceLayout {
     public static final int shop_no_shop_data = com.rendazo.sscm.R.layout.shop_no_shop_data;
+    public static final int shop_layout_no_content = com.rendazo.sscm.R.layout.shop_layout_no_content;
 
     private ShopResourceLayout() {
     }

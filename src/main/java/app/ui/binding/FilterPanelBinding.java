@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.rendazo.qmui.QMUIFloatLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,9 +34,9 @@ public final class FilterPanelBinding implements ViewBinding {
   public final FrameLayout contentLayout;
 
   @NonNull
-  public final FrameLayout floatLayout;
+  public final QMUIFloatLayout floatLayout;
 
-  private FilterPanelBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView, @NonNull TextView btnConfirm, @NonNull TextView btnReset, @NonNull FrameLayout contentLayout, @NonNull FrameLayout floatLayout) {
+  private FilterPanelBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView, @NonNull TextView btnConfirm, @NonNull TextView btnReset, @NonNull FrameLayout contentLayout, @NonNull QMUIFloatLayout floatLayout) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.btnConfirm = btnConfirm;
@@ -90,7 +91,7 @@ public final class FilterPanelBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.float_layout;
-      FrameLayout floatLayout = ViewBindings.findChildViewById(rootView, id);
+      QMUIFloatLayout floatLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatLayout == null) {
         break missingId;
       }

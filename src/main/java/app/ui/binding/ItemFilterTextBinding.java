@@ -3,51 +3,27 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import com.rendazo.qmui.QMUIFloatLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_filter_text.xml: the views its users read.
+ * Binding for item_filter_text.xml: one option of a text filter panel, a TextView with no children.
  */
 public final class ItemFilterTextBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final TextView rootView;
 
-  @NonNull
-  public final View backgroundView;
-
-  @NonNull
-  public final TextView btnConfirm;
-
-  @NonNull
-  public final TextView btnReset;
-
-  @NonNull
-  public final FrameLayout contentLayout;
-
-  @NonNull
-  public final QMUIFloatLayout floatLayout;
-
-  private ItemFilterTextBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView, @NonNull TextView btnConfirm, @NonNull TextView btnReset, @NonNull FrameLayout contentLayout, @NonNull QMUIFloatLayout floatLayout) {
+  private ItemFilterTextBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
-    this.backgroundView = backgroundView;
-    this.btnConfirm = btnConfirm;
-    this.btnReset = btnReset;
-    this.contentLayout = contentLayout;
-    this.floatLayout = floatLayout;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -68,36 +44,9 @@ public final class ItemFilterTextBinding implements ViewBinding {
 
   @NonNull
   public static ItemFilterTextBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = com.rendazo.sscm.R.id.background_view;
-      View backgroundView = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundView == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.btn_confirm;
-      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.btn_reset;
-      TextView btnReset = ViewBindings.findChildViewById(rootView, id);
-      if (btnReset == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.content_layout;
-      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.float_layout;
-      QMUIFloatLayout floatLayout = ViewBindings.findChildViewById(rootView, id);
-      if (floatLayout == null) {
-        break missingId;
-      }
-      return new ItemFilterTextBinding((ConstraintLayout) rootView, backgroundView, btnConfirm, btnReset, contentLayout, floatLayout);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemFilterTextBinding((TextView) rootView);
   }
 }

@@ -21,7 +21,7 @@ public final class ShopIntentionNoneBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View imgIntentionTips;
+  public final ImageView imgIntentionTips;
 
   @NonNull
   public final ImageView ivIntention;
@@ -35,7 +35,7 @@ public final class ShopIntentionNoneBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ShopIntentionNoneBinding(@NonNull FrameLayout rootView, @NonNull View imgIntentionTips, @NonNull ImageView ivIntention, @NonNull TextView tvDesc, @NonNull TextView tvSubmitIntention, @NonNull TextView tvTitle) {
+  private ShopIntentionNoneBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgIntentionTips, @NonNull ImageView ivIntention, @NonNull TextView tvDesc, @NonNull TextView tvSubmitIntention, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.imgIntentionTips = imgIntentionTips;
     this.ivIntention = ivIntention;
@@ -70,7 +70,7 @@ public final class ShopIntentionNoneBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.rendazo.sscm.R.id.img_intention_tips;
-      View imgIntentionTips = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgIntentionTips = ViewBindings.findChildViewById(rootView, id);
       if (imgIntentionTips == null) {
         break missingId;
       }

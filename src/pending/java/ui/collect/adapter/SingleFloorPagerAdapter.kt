@@ -17,7 +17,7 @@ class SingleFloorPagerAdapter(
     private val headerView: InputHeaderView,
     private val data: Item,
     private val tabList: List<Option>,
-    private val listener: SelectorFragment.Listener,
+    private val listener: SelectorFragment.SelectionListener,
 ) : FragmentStateAdapter(fm, lifecycle) {
 
     /**

@@ -19,6 +19,8 @@ public class TimePickerBuilder {
     public String titleText = "";
     public ViewGroup decorView;
     public int titleBgColor = 0xFFF5F5F5;
+    public int titleColor = 0xFF000000;
+    public int bgColor = 0xFFFFFFFF;
     public int titleSize = 18;
     public int subCalSize = 17;
     public int contentTextSize = 18;
@@ -47,6 +49,9 @@ public class TimePickerBuilder {
     public TimePickerBuilder isDialog(boolean isDialog) { dialog = isDialog; return this; }
     public TimePickerBuilder setCancelColor(int color) { cancelColor = color; return this; }
     public TimePickerBuilder setSubmitColor(int color) { submitColor = color; return this; }
+    public TimePickerBuilder setTitleColor(int color) { titleColor = color; return this; }
+    public TimePickerBuilder setBgColor(int color) { bgColor = color; return this; }
+    public TimePickerBuilder setTitleBgColor(int color) { titleBgColor = color; return this; }
     public TimePickerBuilder isCenterLabel(boolean isCenterLabel) { centerLabel = isCenterLabel; return this; }
     public TimePickerBuilder setLayoutRes(int res, CustomListener listener) { layoutRes = res; customListener = listener; return this; }
     public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) { timeSelectChangeListener = listener; return this; }

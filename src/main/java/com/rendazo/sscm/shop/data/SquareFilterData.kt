@@ -10,5 +10,6 @@ data class SquareFilterData(
     var traceId: String? = null,
     val type: Int? = null,
     var expanded: Boolean = false,
+    var value: String? = null,
 ) {
 }

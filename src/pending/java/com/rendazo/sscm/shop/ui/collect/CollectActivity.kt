@@ -185,7 +185,7 @@ class CollectActivity : CommonBaseActivity() {
         }
 
         val bottomDialog = PromptDialog.newInstance(config)
-        bottomDialog.setListener(listener)
+        bottomDialog.listener = (listener)
         bottomDialog.show(supportFragmentManager, "PromptDialog")
     }
 

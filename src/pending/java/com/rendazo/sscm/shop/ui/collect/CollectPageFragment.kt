@@ -332,7 +332,7 @@ class CollectPageFragment : Fragment(),
             ImagePreviewActivity.start(requireContext(), images, index)
         } else {
             item.fitPath?.takeIf { it.isNotEmpty() }?.let {
-                VideoPlayerActivity.start(requireContext(), it)
+                VideoPlayerActivity.launch(requireContext(), it)
             }
         }
     }
@@ -575,7 +575,7 @@ class CollectPageFragment : Fragment(),
         val item = childList[indexOfItem]
         val url = item.fitPath
         if (!url.isNullOrEmpty()) {
-            VideoPlayerActivity.start(requireContext(), url)
+            VideoPlayerActivity.launch(requireContext(), url)
         }
     }
 

@@ -184,12 +184,12 @@ class LeaseInfoActivity : CommonBaseActivity() {
             setText(item.value)
             addTextChangedListener(ItemTextWatcher(item))
         }
-        InputDialog.bindEditText(itemBinding.editText, itemBinding.unitTv, item)
+        InputDialog.bindInputType(itemBinding.editText, itemBinding.unitTv, item)
     }
 
     private fun addPickerItem(item: Item) {
         val itemBinding = ShopLeasePickerBinding.inflate(layoutInflater, binding.itemLayout, true)
-        itemBinding.itemLayout.setOnClickListener(object : ViewClickListener {
+        itemBinding.layout.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 handlePickerClick(itemBinding, item)
             }

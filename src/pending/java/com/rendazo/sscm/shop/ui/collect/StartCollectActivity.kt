@@ -228,7 +228,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
         if (categories != null) {
             val dialog =
                 StructAddressPickerDialog.newInstance(categories, data.latitude, data.longitude)
-            dialog.setListener(this)
+            dialog.listener = (this)
             dialog.show(supportFragmentManager, "StructAddressPickerDialog ")
         } else {
             ToastUtils2.showResource(StringIds.shop_loading)
@@ -359,7 +359,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
             return
         }
         // The area and structure text are joined with a space and shown as context in the picker.
-        UnitPickerActivity.launch(this, structAddressData.gdUid ?: "", "${structAddressData.address} ${structAddressData.aoiName}", unit, 1, index)
+        UnitPickerActivity.start(this, structAddressData.gdUid ?: "", "${structAddressData.address} ${structAddressData.aoiName}", unit, 1, index)
     }
 
     private fun updateUnitAddress(address: String, index: Int) {
@@ -454,7 +454,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
             }
             // Saving is blocked while any unit's image is still uploading, so the image URL copied
             // on confirm is never taken from an unfinished upload.
-            if (unit.selfItem.selfAttrTask?.item?.selfSubmitStatus == SubmitStatus.UPLOADING) {
+            if (unit.selfItem.selfAttrTask?.getItem()?.selfSubmitStatus == SubmitStatus.UPLOADING) {
                 ToastUtils2.showText("图片上传中，请稍后保存")
                 return
             }
@@ -462,7 +462,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
         hideKeyboard()
         val config = PromptDialog.Config("确认地址", buildAddressText(data, unitList), "确定", "取消")
         val dialog = PromptDialog.newInstance(config)
-        dialog.setListener(object : PromptDialog.ButtonListener {
+        dialog.listener = (object : PromptDialog.ButtonListener {
             override fun onPositiveClick() {
                 showLoading(StringIds.shop_submitting)
                 // Image URLs are copied into unit.image only after the user confirms. The copy
@@ -471,7 +471,7 @@ class StartCollectActivity : CommonBaseActivity(), PageStateLayout.OnReloadListe
                     unit.image = unit.selfItem.selfUrl
                 }
                 val newData = data.copy()
-                newData.unitInfoList = unitList
+                newData.unitInfoList = unitList.toMutableList()
                 vm.saveStore(newData)
             }
 

@@ -90,9 +90,9 @@ class UnitPickerActivity: CommonBaseActivity(){
         adapter.setOnItemClickListener(OnItemClickListener2 { adapter, _, position ->
             KeyboardUtils.hideSoftInput(binding.detailEt)
             units.forEach {
-                it.checked = false
+                it.isChecked = false
             }
-            units[position].checked = true
+            units[position].isChecked = true
             selectedUnit = units[position]
             adapter.notifyDataSetChanged()
             // Remembered so that showUnits can re-check the custom entry after the list is
@@ -137,7 +137,7 @@ class UnitPickerActivity: CommonBaseActivity(){
         }
         // CUSTOM_UNIT is shared by every list, so its flag is reset on each load rather than left
         // from the previous one.
-        CUSTOM_UNIT.checked = checked
+        CUSTOM_UNIT.isChecked = checked
         // The custom entry is always the last row.
         units.add(CUSTOM_UNIT)
         adapter.notifyDataSetChanged()

@@ -139,7 +139,7 @@ class UploadMediaActivity : BaseViewBindingActivity<ShopCollectUploadMediaActivi
         }
 
         val dialog = PromptDialog.newInstance(config)
-        dialog.setListener(l)
+        dialog.listener = (l)
 
         dialog.show(supportFragmentManager, "PromptDialog")
     }

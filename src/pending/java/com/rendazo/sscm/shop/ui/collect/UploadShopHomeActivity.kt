@@ -243,7 +243,7 @@ class UploadShopHomeActivity : CommonBaseActivity() {
             }
         }
         val dialog = PromptDialog.newInstance(config)
-        dialog.setListener(listener)
+        dialog.listener = (listener)
         dialog.show(supportFragmentManager, "PromptDialog")
     }
 

@@ -36,7 +36,7 @@ class UploadTextInfoActivity : BaseViewBindingActivity<ShopCollectUploadInfoActi
         fun updateShopHomeDataIfNeeded(page: Page?) {
             LogUtils.log("updateShopHomeDataIfNeeded: IsDirty = ${page?.selfIsDirty}")
             if (page != null && page.selfIsDirty) {
-                LiveEventBus.get("upload_shop_home_update")
+                LiveEventBus.get<UploadShopHomeActivity.Companion.UpdateEvent>("upload_shop_home_update")
                     .post(UploadShopHomeActivity.updateEvent)
             }
         }

@@ -74,7 +74,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     private lateinit var uiSettings: UiSettings
 
     private val locationStyle = MyLocationStyle()
-    private val tencentMap by lazy { binding.mapView.map }
+    private val tencentMap by lazy { binding.mv_map.map }
 
     private lateinit var accuracyCircle: Circle
     private var lastLatLng: LatLng? = null
@@ -165,12 +165,12 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
         initPoiList()
         initShopList()
 
-        binding.triggerView.setOnClickListener(this)
-        binding.locationLayout.setOnClickListener(this)
-        binding.backImage.setOnClickListener(this)
-        binding.menuImage.setOnClickListener(this)
-        binding.containerLayout.setOnClickListener(this)
-        binding.collectButton.setOnClickListener(this)
+        binding.view_trigger.setOnClickListener(this)
+        binding.ll_location.setOnClickListener(this)
+        binding.iv_back.setOnClickListener(this)
+        binding.iv_menu.setOnClickListener(this)
+        binding.cl_search.setOnClickListener(this)
+        binding.btn_collect.setOnClickListener(this)
         findViewById<View>(R.id.ll_shop_list_collapse)?.setOnClickListener(this)
         locateController.bindLifecycle(lifecycle)
     }
@@ -190,7 +190,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                     val poiItem = poiAdapter.getItem(0)
                     // The first POI's city is kept as the city for the search screen.
                     cityName = poiItem?.cityName
-                    binding.poiRecycler.scrollToPosition(0)
+                    binding.rv_poi.scrollToPosition(0)
                 }
             } catch (_: Throwable) {
             }
@@ -310,7 +310,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     }
 
     private fun initMap(savedInstanceState: Bundle?) {
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mv_map.onCreate(savedInstanceState)
         locationStyle.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_icon_my))
         locationStyle.strokeWidth(0)
         // The location style draws no fill or stroke; the separate circle added below supplies the
@@ -325,7 +325,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
         tencentMap.isMyLocationEnabled = true
         tencentMap.setOnMapLoadedCallback(this)
         tencentMap.setOnCameraChangeListener(this)
-        tencentMap.isBuildingEnable = false
+        tencentMap.setBuildingEnable(false)
         tencentMap.isTrafficEnabled = (false)
         accuracyCircle = tencentMap.addCircle(
             CircleOptions()
@@ -343,17 +343,17 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
 
         // When the user's drag ends, the next onCameraChangeFinished reloads nearby data for the
         // new centre.
-        binding.mapView.setMoveEndListener {
+        binding.mv_map.setMoveEndListener {
             pendingPoiRefresh = true
         }
 
-        binding.mapView.setTouchDownListener {
+        binding.mv_map.setTouchDownListener {
             collapseBottomSheet()
         }
     }
 
     private fun initBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.clBottom)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.cl_bottom)
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 try {
@@ -361,8 +361,8 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
                     // The map and the location button move up by a third of the sheet's travel
                     // times slideOffset. For example, a 900 px sheet with peekHeight at 300 and offset
                     // 0.5 gives 600 × 0.5 / 3 = 100, so translationY is -100.
-                    binding.mapLayout.translationY = -(height * slideOffset / 3)
-                    binding.locationLayout.translationY = -(height * slideOffset / 3)
+                    binding.cl_map.translationY = -(height * slideOffset / 3)
+                    binding.ll_location.translationY = -(height * slideOffset / 3)
                 } catch (_: Throwable) {
                 }
             }
@@ -373,20 +373,20 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
 
         // This is posted so that searchLayout has been measured first. For a 1000 px measured
         // height, the peek height gets 300 and the sheet height becomes 600.
-        binding.searchLayout.post {
+        binding.cl_root.post {
             try {
-                bottomSheetBehavior.setPeekHeight((binding.searchLayout.measuredHeight * 0.3f).toInt())
-                val layoutParams = binding.clBottom.layoutParams as CoordinatorLayout.LayoutParams
-                layoutParams.height = (binding.searchLayout.measuredHeight * 0.6f).toInt()
-                binding.clBottom.layoutParams = layoutParams
+                bottomSheetBehavior.setPeekHeight((binding.cl_root.measuredHeight * 0.3f).toInt())
+                val layoutParams = binding.cl_bottom.layoutParams as CoordinatorLayout.LayoutParams
+                layoutParams.height = (binding.cl_root.measuredHeight * 0.6f).toInt()
+                binding.cl_bottom.layoutParams = layoutParams
                 // This is posted again so that clBottom's new height is laid out before
                 // mapLayout's height is derived from it.
-                binding.clBottom.post {
+                binding.cl_bottom.post {
                     try {
-                        val params = binding.mapLayout.layoutParams
-                        val marginHeight = binding.mapLayout.measuredHeight - bottomSheetBehavior.peekHeight
+                        val params = binding.cl_map.layoutParams
+                        val marginHeight = binding.cl_map.measuredHeight - bottomSheetBehavior.peekHeight
                         params.height = marginHeight + SizeUtils.dp2px(10f)
-                        binding.mapLayout.layoutParams = params
+                        binding.cl_map.layoutParams = params
                     } catch (_: Throwable) {
                     }
                 }
@@ -396,8 +396,8 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     }
 
     private fun initPoiList() {
-        binding.poiRecycler.adapter = poiAdapter
-        binding.poiRecycler.layoutManager = LinearLayoutManager(applicationContext)
+        binding.rv_poi.adapter = poiAdapter
+        binding.rv_poi.layoutManager = LinearLayoutManager(applicationContext)
         poiAdapter.setEmptyView(R.layout.shop_layout_no_content)
         poiAdapter.setOnItemClickListener(object : OnItemClickListener2 {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -454,7 +454,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     private fun onLocationSuccess() {
         try {
             // 定位成功后隐藏权限/GPS提示
-            binding.gpsBinding.root.visibility = View.GONE
+            binding.layout_gps_or_permission_exception.root.visibility = View.GONE
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onLocationSuccess error", e))
         }
@@ -515,11 +515,11 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
 
     private fun showPermissionHint(title: String, desc: String, button: String, isPermissionType: Boolean) {
         try {
-            binding.gpsBinding.root.visibility = View.VISIBLE
-            binding.gpsBinding.root.findViewById<TextView>(R.id.tv_hint_1).text = title
-            binding.gpsBinding.root.findViewById<TextView>(R.id.tv_hint_2).text = desc
-            binding.gpsBinding.root.findViewById<TextView>(R.id.bt_to_ask).text = button
-            binding.gpsBinding.root.findViewById<View>(R.id.bt_to_ask).setOnClickListener(object : ViewClickListener {
+            binding.layout_gps_or_permission_exception.root.visibility = View.VISIBLE
+            binding.layout_gps_or_permission_exception.root.findViewById<TextView>(R.id.tv_hint_1).text = title
+            binding.layout_gps_or_permission_exception.root.findViewById<TextView>(R.id.tv_hint_2).text = desc
+            binding.layout_gps_or_permission_exception.root.findViewById<TextView>(R.id.bt_to_ask).text = button
+            binding.layout_gps_or_permission_exception.root.findViewById<View>(R.id.bt_to_ask).setOnClickListener(object : ViewClickListener {
                 override fun onViewClick(v: View) {
                     if (isPermissionType) {
                         try {
@@ -813,16 +813,16 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     override fun onDestroy() {
         super.onDestroy()
         // The map view needs the activity's lifecycle calls forwarded to it.
-        binding.mapView.onDestroy()
+        binding.mv_map.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
+        binding.mv_map.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.onPause()
+        binding.mv_map.onPause()
     }
 }

@@ -31,7 +31,7 @@ class ShopFullListActivity : BaseViewBindingActivity<ShopActivityFullListBinding
             val type = input?.let {
                 JSONObject(it).optInt("type")
             }
-            binding.titleView.setTitleRes(
+            mBinding.titleView.setTitleRes(
                 if (type == ShopType.SHOP_SELECTION.type) {
                     StringIds.shop_all_selection_shop
                 } else {
@@ -44,13 +44,13 @@ class ShopFullListActivity : BaseViewBindingActivity<ShopActivityFullListBinding
     }
 
     private fun setupBackButton() {
-        binding.titleView.setBackClickListener {
+        mBinding.titleView.setBackClickListener {
             finish()
         }
     }
 
     private fun loadShopListFragment() {
         // All intent extras are passed on, so the fragment sees the same "key_input".
-        FragmentUtils.add(supportFragmentManager, ShopListFragment.newInstance(intent.extras), binding.contentFrame.id)
+        FragmentUtils.add(supportFragmentManager, ShopListFragment.newInstance(intent.extras), mBinding.contentFrame.id)
     }
 }

@@ -778,14 +778,14 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
         // of 1670px.
         mBinding.clBottom.post {
             squareBehavior = BottomSheetBehavior.from(mBinding.clBottom)
-            squareBehavior.q0(false)
+            squareBehavior.setDraggable(false)
             val layoutParams = mBinding.clBottom.layoutParams
             layoutParams.height = mBinding.cdlRoot.height - mBinding.clSearch.bottom - dpToPx(10)
-            squareBehavior.r0(mBinding.cdlRoot.height - layoutParams.height)
-            squareBehavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+            squareBehavior.setExpandedOffset(mBinding.cdlRoot.height - layoutParams.height)
+            squareBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     try {
-                        val top = mBinding.clBottom.height - squareBehavior.g0()
+                        val top = mBinding.clBottom.height - squareBehavior.peekHeight
                         if (mBinding.nsvBottom.visibility == View.GONE) {
                             // Dragging the compact card swaps in the full scroll view.
                             // pendingExpand is then consumed once, on the next state change.
@@ -802,7 +802,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (this@ShopMapActivity.pendingExpand) {
                         this@ShopMapActivity.pendingExpand = false
-                        squareBehavior.C0(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
+                        squareBehavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
                     }
                     // Back in the collapsed state, the compact card returns in place of the scroll
                     // view.
@@ -812,7 +812,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                     }
                 }
             })
-            squareBehavior.C0(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED)
+            squareBehavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -824,7 +824,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
     private fun bindData(data: SquareAroundCardData?, adviserList: List<AdviserData>?, radius: Int?) {
         if (data != null) {
             mBinding.clBottom.isVisible = true
-            squareBehavior.q0(true)
+            squareBehavior.setDraggable(true)
             poiCardBinding.root.isVisible = radius != null
             surroundingCardBinding.root.isVisible = radius == null
             if (radius != null) {
@@ -843,7 +843,7 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                     this@ShopMapActivity.pendingExpand = true
                     mBinding.nsvBottom.visibility = View.VISIBLE
                     mBinding.cardView.visibility = View.GONE
-                    squareBehavior.C0(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
+                    squareBehavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
                 }
             } else {
                 if (surroundingCardBinding.root.parent == null) {
@@ -855,8 +855,8 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
             if (data.upLink == null) {
                 data.upLink = upLink
             }
-            mBinding.bottomDetail.showCard(data, adviserList, radius)
-            mBinding.bottomDetail.setOnChangeModelClickListener {
+            mBinding.bottomDetail.bindAroundCard(data, adviserList, radius)
+            mBinding.bottomDetail.onChangeModelClickListener = {
                 showModelPicker(ShopSquareStateViewModel.toModelList(data.consumerAbility))
             }
         } else {
@@ -877,13 +877,13 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                     val showText = "${pickerData[op1].name}¥${pickerData[op1].value}"
                     mBinding.let {
                         poiCardBinding.spendingPowerValueTv.text = showText
-                        it.bottomDetail.setModelText(showText)
+                        it.bottomDetail.setSpendingPowerValue(showText)
                     }
                 } catch (throwable: Throwable) {
                     ErrorReporter.report(Throwable("select model error", throwable))
                 }
             }, null)
-            builder.setData(pickerData)
+            builder.setPicker(pickerData)
             builder.show()
         } else {
             ToastUtils2.showToast("暂无模型数据")
@@ -903,12 +903,12 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
             )
             val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             mBinding.cardView.measure(width, heightSpec)
-            squareBehavior.y0(mBinding.cardView.measuredHeight + dpToPx(23))
+            squareBehavior.setPeekHeight(mBinding.cardView.measuredHeight + dpToPx(23))
 
             val marginParams = mBinding.llLocation.layoutParams as ViewGroup.MarginLayoutParams
-            marginParams.bottomMargin = squareBehavior.g0() + dpToPx(10)
+            marginParams.bottomMargin = squareBehavior.peekHeight + dpToPx(10)
             mBinding.llLocation.layoutParams = marginParams
-            squareBehavior.C0(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED)
+            squareBehavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
     // endregion

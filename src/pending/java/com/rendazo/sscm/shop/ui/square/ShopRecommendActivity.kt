@@ -40,16 +40,16 @@ class ShopRecommendActivity : BaseViewBindingActivity<ShopActivityShopRecommendB
 
     override fun fitsSystemWindows(): Boolean = true
 
-    override fun getViewBinding(): ((LayoutInflater) -> ShopActivityShopRecommendBinding)? =
+    override fun getViewBinding(): (LayoutInflater) -> ShopActivityShopRecommendBinding =
         ShopActivityShopRecommendBinding::inflate
 
     override fun init() {
         super.init()
         mBinding.run {
-            tlTitle.attach(this@ShopRecommendActivity)
-                .title("商铺推荐")
-                .showBack(true)
-                .showRight(false)
+            tlTitle.attachActivity(this@ShopRecommendActivity)
+                .setTitle("商铺推荐")
+                .setBackVisible(true)
+                .setRightVisible(false)
             layoutPageState.setOnReloadButtonClickListener(object :
                 PageStateLayout.OnReloadListener {
                 override fun onReload(view: View) {
@@ -130,7 +130,7 @@ class ShopRecommendActivity : BaseViewBindingActivity<ShopActivityShopRecommendB
             mBinding.clShopIntention.root.visibility = View.VISIBLE
             mBinding.clShopIntentionNone.root.visibility = View.GONE
             mBinding.clShopIntention.tvIntentionTitle.text = e?.title
-            mBinding.clShopIntention.tvIntentionDesc.text = e?.desc
+            mBinding.clShopIntention.tvIntentionArea.text = e?.desc
             mBinding.clShopIntention.tvEditIntention.run {
                 text = e?.buttonLink?.name
                 setOnClickListener(object : ViewClickListener {
@@ -144,19 +144,19 @@ class ShopRecommendActivity : BaseViewBindingActivity<ShopActivityShopRecommendB
                     }
                 })
             }
-            mBinding.clShopIntention.tvTextUp1.text = e?.textUp1
-            mBinding.clShopIntention.tvTextDown1.text = e?.textDown1
-            mBinding.clShopIntention.tvTextUp2.text = e?.textUp2
-            mBinding.clShopIntention.tvTextDown2.text = e?.textDown2
-            mBinding.clShopIntention.tvTextUp3.text = e?.textUp3
-            mBinding.clShopIntention.tvTextDown3.text = e?.textDown3
-            mBinding.clShopIntention.tvCity.text = e?.city
-            mBinding.clShopIntention.tvRegion.text = e?.region
+            mBinding.clShopIntention.leftContentTitleTv.text = e?.textUp1
+            mBinding.clShopIntention.leftContentTv.text = e?.textDown1
+            mBinding.clShopIntention.middleContentTitleTv.text = e?.textUp2
+            mBinding.clShopIntention.middleContentTv.text = e?.textDown2
+            mBinding.clShopIntention.rightContentTitleTv.text = e?.textUp3
+            mBinding.clShopIntention.rightContentTv.text = e?.textDown3
+            mBinding.clShopIntention.tvIntentionCity.text = e?.city
+            mBinding.clShopIntention.tvIntentionCityRegions.text = e?.region
         } else {
             mBinding.clShopIntention.root.visibility = View.GONE
             mBinding.clShopIntentionNone.root.visibility = View.VISIBLE
-            mBinding.clShopIntentionNone.tvNoneTitle.text = e?.title
-            mBinding.clShopIntentionNone.tvNoneDesc.text = e?.desc
+            mBinding.clShopIntentionNone.tvIntentionTitle.text = e?.title
+            mBinding.clShopIntentionNone.tvIntentionDesc.text = e?.desc
             mBinding.clShopIntentionNone.tvSubmitIntention.run {
                 text = e?.buttonLink?.name
                 setOnClickListener(object : ViewClickListener {
@@ -175,7 +175,7 @@ class ShopRecommendActivity : BaseViewBindingActivity<ShopActivityShopRecommendB
         // The error state is cleared before loading, so a reload from the error page shows the
         // loading view instead.
         showPageState(false, -1)
-        mBinding.layoutPageState.isLoading = true
+        mBinding.layoutPageState.setLoading(true)
         mViewModel.loadPageData()
     }
 
@@ -213,7 +213,7 @@ class ShopRecommendActivity : BaseViewBindingActivity<ShopActivityShopRecommendB
                     return
                 }
                 val r = data.value as Result2.Success<*>
-                activity.mBinding.layoutPageState.isLoading = false
+                activity.mBinding.layoutPageState.setLoading(false)
                 if (r.code == 0) {
                     // A success code with a null body is treated as a failure, so the error state
                     // and a server-error toast are shown.

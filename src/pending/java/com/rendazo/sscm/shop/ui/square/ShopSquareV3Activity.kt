@@ -81,7 +81,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
 
     override fun init() {
         super.init()
-        mBinding.tlTitle.attachTo(this).setLeftVisible(true).setRightVisible(false)
+        mBinding.tlTitle.attachActivity(this).setBackVisible(true).setRightVisible(false)
         mBinding.layoutPageState.setOnReloadButtonClickListener((object : PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 loadData()
@@ -159,12 +159,12 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
         // Closing the panel re-enables nested scrolling and passes -1 to the current list's
         // expandFilter.
         mBinding.fflFilter.setOnDismissCallBack {
-            mBinding.nsvScroll.setDisableScroll(false)
+            mBinding.nsvScroll.disableScroll = false
             getCurrentListView()?.expandFilter(-1)
         }
         // Changes go only to the visible tab's list, together with the full filter data.
         mBinding.fflFilter.setOnConditionChangedCallBack { id, isCity ->
-            getCurrentListView()?.updateFilter(id, isCity, mBinding.fflFilter.filterData)
+            getCurrentListView()?.updateFilter(id, isCity, mBinding.fflFilter.getFilterData())
         }
     }
 
@@ -253,7 +253,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
         // LiveData delivers its current value when the observer becomes active, so the filter's
         // default city is set on start.
         LocationManager.selectedLocation.observe(this, ::onCityLocationChanged)
-        CommonUserMsgManager.countLiveData.observe(this, ::onGuideImageChanged)
+        CommonUserMsgManager.guideLiveData.observe(this, ::onGuideImageChanged)
         loadData()
     }
 
@@ -275,7 +275,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
                     // A valid city picked in the filter takes priority over the view model's
                     // location. The link params are overwritten on each click with the location
                     // and the current tab's shop type.
-                    val cityFilter = mBinding.fflFilter.filterData.city
+                    val cityFilter = mBinding.fflFilter.getFilterData().selectCityFilterData
                     val json = JSONObject()
                     json.put("location", JsonHelper.toJsonSafely(when {
                         viewModel.isValidCityCode(cityFilter?.cityCode) -> MapCityLocation(city = cityFilter?.city, cityCode = cityFilter?.cityCode)
@@ -395,7 +395,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
         tabItems.add(TabPagerAdapter.TabItem(getString(R.string.shop_hot_shop), ShopSquareListView(this@ShopSquareV3Activity, ShopType.SHOP_HOT.type)))
 
         tabItems.forEachIndexed { index, tabItem ->
-            mBinding.viewPager.addPageView(tabItem.pageView, index)
+            mBinding.viewPager.addPageView(tabItem.view, index)
         }
         // A limit of 2 keeps both pages alive, so neither list is rebuilt when switching tabs.
         mBinding.viewPager.offscreenPageLimit = 2
@@ -433,7 +433,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
     private fun getCurrentListView(currentPosition: Int? = null): ShopSquareListView? {
         // Needs the tabs to be built already. With an empty tabItems, or a selected position of
         // -1, the index lookup throws.
-        return tabItems[currentPosition ?: mBinding.tabLayout.selectedTabPosition].pageView as? ShopSquareListView
+        return tabItems[currentPosition ?: mBinding.tabLayout.selectedTabPosition].view as? ShopSquareListView
     }
 
     private fun bindTitle(data: ShopSquareDataV3) {

@@ -16,7 +16,7 @@ import com.rendazo.sscm.shop.ui.square.filters.RentFilter
 import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData2
 import com.rendazo.sscm.shop.ui.square.filters.SelectCityFilter
 import com.rendazo.sscm.shop.ui.square.filters.SelectCityFilterData2
-import com.rendazo.sscm.shop.ui.square.filters.TextFilterView
+import com.rendazo.sscm.shop.ui.square.filters.TextFilterPanel as TextFilterView
 import com.rendazo.sscm.sku.data.MultiLevelData
 import app.ext.dpToPx
 import ext.getColor

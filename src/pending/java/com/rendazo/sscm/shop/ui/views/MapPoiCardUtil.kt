@@ -43,9 +43,9 @@ object MapPoiCardUtil {
         binding.radiusTv.text = "半径${radius}m"
         binding.rentShopValueTv.text = data.czShopCount
         binding.openShopValueTv.text = data.zyShopCount
-        binding.communityHousingValueTv.text = data.getCommunityCountText()
+        binding.communityHousingValueTv.text = data.communityCountText
         binding.populationCoverageValueTv.text = data.peopleCountText
-        val consumerAbilityList = ShopSquareStateViewModel.parseConsumerAbility(data.consumerAbility)
+        val consumerAbilityList = ShopSquareStateViewModel.toModelList(data.consumerAbility)
 
         if (consumerAbilityList.isNotEmpty()) {
             // Only the first parsed entry is shown, as name then ¥ then value.
@@ -54,7 +54,7 @@ object MapPoiCardUtil {
             // Cleared so a rebound card does not keep an earlier value.
             binding.spendingPowerValueTv.text = ""
         }
-        binding.averagePriceValueTv.text = data.getHomePriceText()
+        binding.averagePriceValueTv.text = data.homePriceText
     }
 
     private fun bindStaffList(
@@ -65,7 +65,7 @@ object MapPoiCardUtil {
         // Setup runs on first bind only. Adding the item decoration again on each bind would stack
         // the spacing.
         if (binding.listRv.adapter == null) {
-            val adapter = ShopStaffAdapter(adviserList ?: ArrayList()).apply {
+            val adapter = ShopStaffAdapter((adviserList ?: ArrayList()).toMutableList()).apply {
                 addChildClickViewIds(R.id.connect_iv)
                 setOnItemChildClickListener(object : OnItemChildClickListener {
                     override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -78,7 +78,7 @@ object MapPoiCardUtil {
                 })
                 setOnItemClickListener { adapter, view, position ->
                     val adviser = adapter.getItem(position) as AdviserData
-                    SurroundingDataUtil.handleAdviserClick(adviser)
+                    SurroundingDataUtil.openAdviserChat(adviser)
                 }
             }
             binding.listRv.setHasFixedSize(true)
@@ -112,7 +112,7 @@ object MapPoiCardUtil {
         binding.shopBottomLayout.visibility = View.VISIBLE
         // Only the first entry is shown. hasShopInfo has already made sure it exists.
         val shopInfo = data.czShopInfo?.get(0)
-        ImageLoader.loadImageWithRadius(binding.ivCoverIcon, shopInfo?.frontDoorUrl)
+        ImageLoader.loadImageWithRadius(binding.coverIconView, shopInfo?.frontDoorUrl)
         binding.tvCoverName.text = shopInfo?.title
         binding.tvCoverArea.text = shopInfo?.subTitle
         // Replaced on every bind, so the callback from the latest bind is the one that runs.

@@ -26,9 +26,11 @@ import app.res4.ViewIds
 import app.ext.ErrorReporter
 import app.ext.dpToPx
 
+import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
 import com.noober.background.BackgroundLibrary
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.shop.data.AdviserData
@@ -103,14 +105,14 @@ class ShopMapDetailView @JvmOverloads constructor(
             SurroundingDataHeaderBinding.inflate(inflater, binding.headerLayout, true)
             return
         }
-        val headerBinding = ShopMapPoiHeaderBinding.inflateAndAttach(inflater, binding.headerLayout, true)
+        val headerBinding = ShopMapPoiHeaderBinding.inflate(inflater, binding.headerLayout, true)
         headerBinding.radiusTv.text = "半径${radius}m"
         // 社区/住宅
         headerBinding.communityHousingValueTv.text = e.communityCountText
         // 人口覆盖
         headerBinding.populationCoverageValueTv.text = e.peopleCountText
         // 消费力
-        val consumptions = ShopSquareStateViewModel.getConsumptions(e.consumerAbility)
+        val consumptions = ShopSquareStateViewModel.toModelList(e.consumerAbility)
         // Only the first consumption entry is shown. An empty result clears the text.
         if (consumptions.isNotEmpty()) {
             headerBinding.spendingPowerValueTv.text = "${consumptions[0].name}¥${consumptions[0].value}"
@@ -159,30 +161,30 @@ class ShopMapDetailView @JvmOverloads constructor(
         }
         val pieDataSet = PieDataSet(pieEntries, "%")
         pieDataSet.apply {
-            g(e3.c_2())
-            h0(pieColorList)
-            u0(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-            q0(85F)
-            p0(0.4F)
-            r0(0.8F)
-            t0(1.0F)
-            o0(true)
-            s0(true)
-            L(-0xE2DDCD)
-            u(13F)
+            valueFormatter = PercentFormatter()
+            colors = pieColorList
+            yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+            valueLinePart1OffsetPercentage = 85F
+            valueLinePart1Length = 0.4F
+            valueLinePart2Length = 0.8F
+            valueLineWidth = 1.0F
+            isUsingSliceColorAsValueLineColor = true
+            isValueLineVariableLength = true
+            setValueTextColor(-0xE2DDCD)
+            valueTextSize = 13F
         }
 
         val pieData = PieData(pieDataSet)
         pieData.run {
-            r(CenterValueFormatter(binding.pieChartView))
-            q(true)
+            setValueFormatter(CenterValueFormatter(binding.pieChartView))
+            setDrawValues(true)
         }
 
         binding.pieChartView.data = pieData
         // The custom renderer is installed only once and reused on later binds.
         if (binding.pieChartView.renderer !is ShopPieChartRenderer) {
             binding.pieChartView.renderer =
-                ShopPieChartRenderer(binding.pieChartView, c3.a_2 {
+                ShopPieChartRenderer(binding.pieChartView, ChartAnimator {
                     postInvalidate()
                 }, binding.pieChartView.viewPortHandler)
         }
@@ -196,15 +198,15 @@ class ShopMapDetailView @JvmOverloads constructor(
             // 中间的空洞是否显示
             isDrawHoleEnabled = true
             // 是否显示描述文本
-            description.g(false)
+            description.isEnabled = false
             // 条目是否显示百分比
             setUsePercentValues(true)
             // 是否显示饼图下边的每个饼块的名称
             setDrawEntryLabels(false)
 
-            p(20f, 10f, 20f, 10f)
+            setExtraOffsets(20f, 10f, 20f, 10f)
             // 图例
-            legend.g(false)
+            legend.isEnabled = false
             invalidate()
         }
 

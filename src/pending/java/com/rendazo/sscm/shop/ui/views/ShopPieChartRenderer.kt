@@ -8,7 +8,7 @@ import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.renderer.PieChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
-import app.ext.getDimenPx
+import app.ext.dpToPx
 
 /**
  * Pie chart renderer that draws two-line value labels: the first line in the
@@ -27,7 +27,7 @@ class ShopPieChartRenderer(
     private val labelTextPaint: TextPaint by lazy {
         TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
             color = Color.parseColor("#FF8E9099")
-            textSize = 11.getDimenPx.toFloat()
+            textSize = 11.dpToPx.toFloat()
         }
     }
 
@@ -60,7 +60,7 @@ class ShopPieChartRenderer(
         // The grey second line shares the first line's alignment, so both lines line up on the
         // same edge.
         labelTextPaint.textAlign = textPaint.textAlign
-        textPaint.textSize = 13.getDimenPx.toFloat()
+        textPaint.textSize = 13.dpToPx.toFloat()
         // One font spacing of the 13-unit paint sets the gap: the first line sits that far above
         // y, the second that far below, less 15 pixels.
         val middleY = textPaint.fontSpacing

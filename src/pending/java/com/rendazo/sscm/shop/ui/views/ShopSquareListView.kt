@@ -35,7 +35,7 @@ import com.rendazo.sscm.shop.ui.square.adapter.SquareShopStaffAdapter
 import com.rendazo.sscm.shop.ui.square.filters.AreaFilter
 import com.rendazo.sscm.shop.ui.square.filters.FilterData2
 import com.rendazo.sscm.shop.ui.square.filters.RentFilter
-import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData
+import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData2
 import com.rendazo.sscm.shop.ui.square.filters.TextFilterData
 import com.rendazo.sscm.shop.ui.square.vm.ShopSquareV3ViewModel
 import app.ext.ErrorReporter
@@ -91,15 +91,15 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
             mShopType.toString(),
             ShopSquareV3ViewModel::class.java
         )
-        val locationLiveData = LocationManager.getSelectedLocation()
-        locationLiveData.observe(activity) { onLocationChanged(it) }
+        val locationLiveData = LocationManager.selectedLocation
+        locationLiveData.observe(activity) { onLocationChanged(it ?: return@observe) }
         val shopLiveData = viewModel.shopDataLiveData
         shopLiveData.observe(activity, ResponseObserver(shopLiveData, this))
         getShopData()
     }
 
     private fun onLocationChanged(location: MapCityLocation) {
-        viewModel.setLocation(location)
+        viewModel.location = location
     }
 
     /**
@@ -107,19 +107,19 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
      */
     private fun initFilterList() {
         val margin = dpToPx(5)
-        binding.filterRecycler.addItemDecoration(
+        binding.rv_filter.addItemDecoration(
             SpacingItemDecoration(
                 right = margin,
                 zeroLastItem = true
             )
         )
-        binding.filterRecycler.isNestedScrollingEnabled = false
-        binding.filterRecycler.layoutManager = GridLayoutManager(context, 4)
-        binding.filterRecycler.adapter = squareFilterAdapter
+        binding.rv_filter.isNestedScrollingEnabled = false
+        binding.rv_filter.layoutManager = GridLayoutManager(context, 4)
+        binding.rv_filter.adapter = squareFilterAdapter
         squareFilterAdapter.setOnItemClickListener { adapter, view, position ->
             onFilterItemClick(adapter, view, position)
         }
-        val selectedLocation = LocationManager.getSelectedLocation().value
+        val selectedLocation = LocationManager.selectedLocation.value
         val city = selectedLocation?.city ?: viewModel.cityName
         //当前城市
         val city2 = SquareFilterData(name = city, type = 4)
@@ -146,21 +146,21 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
      * 初始化recommendRecycler
      */
     private fun initRecommendList() {
-        binding.payTagImage.visibility = if (mShopType == ShopType.SHOP_SELECTION.type) VISIBLE else GONE
+        binding.img_pay_tag.visibility = if (mShopType == ShopType.SHOP_SELECTION.type) VISIBLE else GONE
         recommendShopAdapter.setOnItemClickListener { adapter, view, position ->
             onRecommendItemClick(adapter, view, position)
         }
         //顾问点击
-        recommendShopAdapter.setItemClickListener { position, item ->
+        recommendShopAdapter.itemClickListener = { position, item ->
             item.link?.let {
                 LinkBus.postLink(it)
             }
             EventTracker.track(trackPage, "${item.name}-${item.userID}", "", "")
         }
-        binding.recommendRecycler.hasFixedSize()
-        binding.recommendRecycler.adapter = recommendShopAdapter
-        binding.recommendRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.recommendRecycler.addItemDecoration(
+        binding.rv_recommend_shop.hasFixedSize()
+        binding.rv_recommend_shop.adapter = recommendShopAdapter
+        binding.rv_recommend_shop.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.rv_recommend_shop.addItemDecoration(
             SpacingItemDecoration(
                 bottom = dpToPx(5)
             )
@@ -244,7 +244,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
             5 -> {
                 val positionData = filterList[1]
                 val valueData: String = if (hasCondition) {
-                    AreaFilter.format(filterData.areaFilterData as SectionFilterData)
+                    AreaFilter.format(filterData.areaFilterData as SectionFilterData2)
                 } else {
                     ""
                 }
@@ -257,7 +257,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
             6 -> {
                 val positionData = filterList[2]
                 val valueData: String = if (hasCondition) {
-                    RentFilter.format(filterData.rentFilterData as SectionFilterData)
+                    RentFilter.format(filterData.rentFilterData as SectionFilterData2)
                 } else {
                     ""
                 }
@@ -359,7 +359,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
                         list.add(MultiEntityWrapper(staffList, 1))
                     }
                     if (shopList.size > 3) {
-                        list.addAll(shopList.subList(3, shopList.size.coerceAtMost(view.viewModel.getPageSize())))
+                        list.addAll(shopList.subList(3, shopList.size.coerceAtMost(view.viewModel.pageSize)))
                     }
                     view.recommendShopAdapter.setNewInstance(list)
                     //修改标题

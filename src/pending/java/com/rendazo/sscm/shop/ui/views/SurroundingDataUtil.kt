@@ -37,7 +37,7 @@ object SurroundingDataUtil {
 
     fun bindAdviserList(
         binding: SurroundingDataCardBinding,
-        list: MutableList<AdviserData?>?
+        list: List<AdviserData>?
     ) {
         // Setup runs before the empty check, so the list is ready even when first bound while
         // hidden.
@@ -51,7 +51,7 @@ object SurroundingDataUtil {
         }
     }
 
-    private fun SurroundingDataCardBinding.updateAdviserList(list: MutableList<AdviserData?>?) {
+    private fun SurroundingDataCardBinding.updateAdviserList(list: List<AdviserData>?) {
         (recyclerView.adapter as? ShopStaffAdapter)?.apply {
             setList(list)
         }

@@ -24,6 +24,10 @@ class AreaSectionProvider(private val sectionListener: SectionHeaderListener) :
         get() = R.layout.shop_collect_text_section
     private val itemDecoration = FlexSpacingDecoration(top = 8.dpToPx())
 
+    override fun convert(helper: BaseViewHolder, item: Section) {
+        convertSection(helper, item)
+    }
+
     /**
      * A new child adapter is built on every bind, so a recycled view never shows another section's
      * items.

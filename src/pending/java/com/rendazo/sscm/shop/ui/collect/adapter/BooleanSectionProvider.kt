@@ -14,7 +14,7 @@ import com.rendazo.sscm.shop.data.Section
 
 class BooleanSectionProvider(
     val sectionListener: SectionHeaderListener
-) : BaseItemProvider<Any>() {
+) : BaseItemProvider<Section>() {
 
     /**
      * This must be unique among the providers registered on the same adapter.
@@ -51,7 +51,7 @@ class BooleanSectionProvider(
     /**
      * Every item routed to view type 8 must be a Section. Anything else fails this cast.
      */
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Section) {
         bindSection(helper, item as Section)
     }
 }

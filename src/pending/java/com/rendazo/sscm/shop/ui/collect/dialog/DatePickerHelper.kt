@@ -3,6 +3,7 @@ package com.rendazo.sscm.shop.ui.collect.dialog
 import android.content.Context
 import android.view.View
 import app.ext.dpToPx
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.util.Date
 
 /**
@@ -14,18 +15,18 @@ abstract class DatePickerHelper {
     }
     companion object {
         fun show(context: Context, listener: OnDateSelectedListener) {
-            x0.b_2(context) { date, v ->
+            TimePickerBuilder(context) { date, v ->
                 dispatchDate(listener, date, v)
-            }.n(-13336577)
-                .o(-13421773)
-                .q(-1)
-                .h(-526599)
-                .e(dpToPx(8))
-                .b(true)
-                .d(-6710887)
-                .j("","","","","","")
-                .a()
-                .u()
+            }.setSubmitColor(-13336577)
+                .setTitleColor(-13421773)
+                .setBgColor(-1)
+                .setTitleBgColor(-526599)
+                .setContentTextSize(dpToPx(8))
+                .isCenterLabel(true)
+                .setCancelColor(-6710887)
+                .setLabel("","","","","","")
+                .build()
+                .show()
         }
 
         /**

@@ -76,12 +76,12 @@ class InputDialog : BaseDialogFragment() {
         // Back and outside taps never dismiss. Only cancel or a successful save closes the dialog.
         isCancelable = false
         binding = CollectInputDialogBinding.inflate(inflater)
-        binding.cancelTv.setOnClickListener(object : ViewClickListener {
+        binding.cancel.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 cancelInput()
             }
         })
-        binding.saveTv.setOnClickListener(object : ViewClickListener {
+        binding.save.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 item?.let { validateAndSave(it) }
             }
@@ -110,7 +110,7 @@ class InputDialog : BaseDialogFragment() {
         // Only INPUT items get the mapped keyboard type and unit label. Every other dict type
         // becomes a 200dp multi-line box.
         if (item.dictType == Item.DictType.INPUT.value) {
-            bindInputType(binding.editText, binding.unitTv, item)
+            bindInputType(binding.editText, binding.unit, item)
         } else {
             setMultiLineLayout()
         }

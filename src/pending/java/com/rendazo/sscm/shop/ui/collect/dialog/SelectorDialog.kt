@@ -66,14 +66,14 @@ class SelectorDialog : BaseDialogFragment(), SelectorFragment.SelectionListener 
         for ((i, item) in items.withIndex()) {
             val view = InputHeaderView(requireContext())
             view.bindItem(item)
-            view.mBinding.titleLayout.setOnClickListener {
+            view.mBinding.contentRoot.setOnClickListener {
                 switchPage(i)
             }
             itemViews.add(view)
             val layoutParams = LinearLayoutCompat.LayoutParams(0, -1, 1.0f)
             // 使InputHeaderView宽度一致
             // default width: 0, weight: 1
-            mBinding.headerLayout.addView(view, layoutParams)
+            mBinding.header_layout.addView(view, layoutParams)
         }
         // itemViews and items are built in the same order, so the same index refers to a header
         // and its page.
@@ -178,7 +178,7 @@ class SelectorDialog : BaseDialogFragment(), SelectorFragment.SelectionListener 
     ): View {
         mBinding = InputDialogFragmentBinding.inflate(inflater)
         // A background tap closes the dialog without calling listener.onDismiss, unlike onCancel.
-        mBinding.bgIv.setOnClickListener(object : ViewClickListener {
+        mBinding.bg_iv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 resetHeaders()
                 dismiss()

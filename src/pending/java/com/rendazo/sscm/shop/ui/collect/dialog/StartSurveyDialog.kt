@@ -82,7 +82,7 @@ class StartSurveyDialog : BaseDialogFragment() {
         binding = StartSurveyBinding.inflate(inflater)
         binding.nameEt.setText(shopName)
         binding.addressEt.setText(address)
-        binding.questionTv.setOnClickListener(object : ViewClickListener {
+        binding.questionIv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 showTipToast()
             }
@@ -195,7 +195,7 @@ class StartSurveyDialog : BaseDialogFragment() {
     private fun showTypePickerDialog() {
         val factory = SingleSelectDialog.Factory
         val dialog = factory.create(typeItems, true, false)
-        dialog.setListener(object : SingleSelectDialog.SelectListener {
+        dialog.listener = (object : SingleSelectDialog.SelectListener {
             override fun onOptionSelected(option: CheckableOption?) {
                 applySelectedType(option as SelectItem?)
             }

@@ -36,7 +36,7 @@ class StructAddressPickerDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CollectL2PickerDialogBinding.inflate(inflater)
-        binding.cancelTv.setOnClickListener(object : ViewClickListener {
+        binding.cancel.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 dismiss()
             }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import pickerview.PickerView
+import com.bigkoo.pickerview.view.TimePickerView as PickerView
 import com.blankj.utilcode.util.TimeUtils
 import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
 import app.res4.LayoutIds
 import app.shop.binding.ShopInputDateBinding
 import listeners.ViewClickListener
-import pickerbuilder.PickerBuilder
-import pickerlistener.DateSelectListener
+import com.bigkoo.pickerview.builder.TimePickerBuilder as PickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener as DateSelectListener
 import java.util.Calendar
 import java.util.Date
 
@@ -42,16 +42,14 @@ class DateSelectorFragment(headerView: InputHeaderView, data: Item, listener: Se
         val builder = PickerBuilder(context, this)
             .setSubmitColor(0xff2d2f33.toInt())
             .setCancelColor(0xff999999.toInt())
-            .setShowTitle(true)
-            .setVisibleCount(7)
-            .setTextSize(22)
-            .setLabels("", "", "", "", "", "")
+            .setItemVisibleCount(7)
+            .setContentTextSize(22)
+            .setLabel("", "", "", "", "", "")
             .setDecorView(binding.wheelView)
-            .setCancelable(false)
             .setLayoutRes(LayoutIds.shop_custom_date_picker) { _ -> }
-            .setOutsideTouchable(false)
-            .setOnDateSelect { date -> onDateSelected(date, null) }
-            .setType(0)
+            .setOutSideCancelable(false)
+            .setTimeSelectChangeListener { date -> onTimeSelect(date, null) }
+            .setType(booleanArrayOf(true, true, true, false, false, false))
         // The item's initial date is used only when no value is stored; a stored value is applied
         // after the picker is built.
         if (currentCalendar == null) {
@@ -67,7 +65,7 @@ class DateSelectorFragment(headerView: InputHeaderView, data: Item, listener: Se
             startCalendar.time = pair.first
             val endCalendar = Calendar.getInstance()
             endCalendar.time = pair.second
-            builder.setRangeDate(startCalendar, endCalendar)
+            builder.setRangDate(startCalendar, endCalendar)
         }
         picker = builder.build()
         picker.show()
@@ -75,7 +73,7 @@ class DateSelectorFragment(headerView: InputHeaderView, data: Item, listener: Se
         // the value and header text in yyyy-MM-dd form.
         if (currentCalendar != null) {
             picker.setDate(currentCalendar)
-            onDateSelected(currentCalendar.time, null)
+            onTimeSelect(currentCalendar.time, null)
         }
     }
 
@@ -97,7 +95,7 @@ class DateSelectorFragment(headerView: InputHeaderView, data: Item, listener: Se
         })
     }
 
-    override fun onDateSelected(date: Date?, v: View?) {
+    override fun onTimeSelect(date: Date?, v: View?) {
         // Dates are stored and shown as yyyy-MM-dd, for example 2020-03-05; a null date clears the
         // value.
         data.value = if (date == null) null else TimeUtils.date2String(date, "yyyy-MM-dd")

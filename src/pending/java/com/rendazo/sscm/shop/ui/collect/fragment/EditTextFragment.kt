@@ -37,21 +37,21 @@ class EditTextFragment(headerView: InputHeaderView, data: Item, listener: Select
         savedInstanceState: Bundle?
     ): View {
         binding = InputEditTextBinding.inflate(inflater, container, false)
-        binding.actionLayout.emptyHintTv.text = data.emptyValueHintMsg()
-        binding.actionLayout.cancelTv.setOnClickListener(object : ViewClickListener {
+        binding.action_layout.emptyHintTv.text = data.emptyValueHintMsg()
+        binding.action_layout.cancelTv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 listener.onCancel()
             }
         })
-        binding.actionLayout.confirmTv.setOnClickListener(object : ViewClickListener {
+        binding.action_layout.confirmTv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 listener.onConfirm()
             }
         })
         // The text field belongs to the shared header, so both listeners attached here are removed
         // again in onDestroyView.
-        headerView.mBinding.editText.addTextChangedListener(textWatcher)
-        headerView.mBinding.editText.setOnEditorActionListener(editorActionListener)
+        headerView.mBinding.valueEt.addTextChangedListener(textWatcher)
+        headerView.mBinding.valueEt.setOnEditorActionListener(editorActionListener)
         // Set after the watcher is attached, so the stored value is passed back through it into
         // the item.
         headerView.setText(data.value)
@@ -59,8 +59,8 @@ class EditTextFragment(headerView: InputHeaderView, data: Item, listener: Select
     }
 
     override fun onDestroyView() {
-        headerView.mBinding.editText.removeTextChangedListener(textWatcher)
-        headerView.mBinding.editText.setOnEditorActionListener(null)
+        headerView.mBinding.valueEt.removeTextChangedListener(textWatcher)
+        headerView.mBinding.valueEt.setOnEditorActionListener(null)
         super.onDestroyView()
     }
 }

@@ -47,7 +47,7 @@ class MultiSelectorFragment(
     }
 
     private fun setupRecyclerView(list: List<Option>) {
-        val adapter: BaseQuickAdapter<Option, BaseViewHolder> = MultiSelectAdapter(list as MutableList<Option>?)
+        val adapter: BaseQuickAdapter<Option, BaseViewHolder> = MultiSelectAdapter(list as MutableList<Option>)
         // Positions index into the same list given to the adapter. The Option objects are changed
         // in place, so the adapter sees the new state without a new list. Outside the "无" case
         // only the tapped row and the last row are redrawn. That covers the "无" row when it is the
@@ -75,7 +75,7 @@ class MultiSelectorFragment(
             }
             // The stored value is rebuilt from the whole list after every tap, so it reflects all
             // checked options.
-            data.value = CollectDataHelper.buildSelectedValue(list)
+            data.value = CollectDataHelper.joinCheckedKeys(list)
             headerView.setText(data.displayText)
         })
 
@@ -95,14 +95,14 @@ class MultiSelectorFragment(
 
     // 绑定取消、确定事件
     private fun bindActionButtons() {
-        binding.actionLayout.hintTv.text = data.emptyValueHintMsg()
-        binding.actionLayout.cancelTv.setOnClickListener(object : ViewClickListener {
+        binding.headerLayout.emptyHintTv.text = data.emptyValueHintMsg()
+        binding.headerLayout.cancelTv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 listener.onCancel()
             }
         })
 
-        binding.actionLayout.confirmTv.setOnClickListener(object : ViewClickListener {
+        binding.headerLayout.confirmTv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 listener.onConfirm()
             }

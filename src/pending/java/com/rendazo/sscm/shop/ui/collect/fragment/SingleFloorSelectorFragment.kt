@@ -57,23 +57,23 @@ class SingleFloorSelectorFragment(
             val (group, child) = selectedIndexes
             groupIndex = group
             childIndex = child
-            pickerView.setSelectOptions(group, child)
+            mPickerView.setSelectOptions(group, child)
             // groupIndex already equals group here, so onOptionsSelect() takes the same-group path and writes
             // the value and header.
             onOptionsSelect(group, child, 0, null)
         } else {
             // No stored match: data.value is left untouched.
-            pickerView.setSelectOptions(groupIndex, childIndex)
+            mPickerView.setSelectOptions(groupIndex, childIndex)
         }
     }
 
     override fun bindActions() {
         // This page shows no cancel/confirm row.
-        binding.actionLayout.root.visibility = View.GONE
+        mBinding.actionLayout.root.visibility = View.GONE
     }
 
     override fun refresh() {
-        pickerView.returnData()
+        mPickerView.returnData()
     }
 
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
@@ -112,7 +112,7 @@ class SingleFloorSelectorFragment(
             if (option.key == s1.key) {
                 groupIndex = options1
                 childIndex = index
-                pickerView.setSelectOptions(groupIndex, childIndex)
+                mPickerView.setSelectOptions(groupIndex, childIndex)
                 applyFloorSelection(item1, option)
                 return
             }
@@ -124,7 +124,7 @@ class SingleFloorSelectorFragment(
         if (s != null) {
             groupIndex = options1
             childIndex = 0
-            pickerView.setSelectOptions(groupIndex, childIndex)
+            mPickerView.setSelectOptions(groupIndex, childIndex)
             applyFloorSelection(item1, s)
             return
         }

@@ -12,47 +12,47 @@ class YearMonthSelectorFragment(
     listener: SelectorFragment.SelectionListener
 ) : Level2SelectorFragment(headerView, data, listener) {
 
-    override fun onOptionsSelected(
+    override fun onOptionsSelect(
         options1: Int,
         options2: Int,
         options3: Int,
         v: View?
     ) {
         // 年
-        val year: Int? = getData().selfOptionList?.getOrNull(options1)?.key?.toIntOrNull()
+        val year: Int? = data.selfOptionList?.getOrNull(options1)?.key?.toIntOrNull()
         // 月
-        val month: Int? = getData().selfOptionList?.getOrNull(options1)?.childList
+        val month: Int? = data.selfOptionList?.getOrNull(options1)?.childList
             ?.getOrNull(options2)?.key?.toIntOrNull()
         if (year != null && month != null) {
             // Stores the choice as total months, e.g. year key 2 and month key 3 give 2 * 12 + 3 =
             // 27.
             val monthTotal = year * 12 + month
-            getData().value = monthTotal.toString()
-            getHeaderView().text = ItemTextHelper.formatMonths(monthTotal)
+            data.value = monthTotal.toString()
+            headerView.setText(ItemTextHelper.formatMonths(monthTotal))
         } else {
             // If either key is missing or not numeric, both the value and the header text are
             // cleared.
-            getData().value = null
-            getHeaderView().text = null
+            data.value = null
+            headerView.setText(null)
         }
     }
 
     override fun selectCurrentValue(list: List<Option>) {
-        val value = getData().value?.toIntOrNull()
+        val value = data.value?.toIntOrNull()
         // An unset or zero value falls back to the pair (1, 0).
         if (value == null || value == 0) {
-            getPickerView().D(1, 0)
+            mPickerView.setSelectOptions(1, 0)
         } else {
             // This reverses the stored total, e.g. 27 gives year 2 and month 3. The year is passed
             // as the first-column index, and a year beyond the list also falls back to (1, 0).
             val year = value / 12
             val month = value % 12
             if (year < list.size) {
-                getPickerView().D(year, month)
+                mPickerView.setSelectOptions(year, month)
             } else {
-                getPickerView().D(1, 0)
+                mPickerView.setSelectOptions(1, 0)
             }
-            getPickerView().y()
+            mPickerView.returnData()
         }
     }
 }

@@ -20,7 +20,7 @@ class ImageDoneTask(
      * UI picks up the new status.
      */
     override fun saveShopAttr() {
-        item.selfSubmitStatus = SubmitStatus.SUCCESS
-        listener.onTaskChanged(item)
+        getItem().selfSubmitStatus = SubmitStatus.SUCCESS
+        getListener().onTaskChanged(getItem())
     }
 }

@@ -6,12 +6,12 @@ import com.rendazo.sscm.shop.data.Section
 import kotlinx.coroutines.CoroutineScope
 
 class PassThroughAttrTask(
-    override val scope: CoroutineScope,
+    private val scope: CoroutineScope,
     private val lifecycleOwner: LifecycleOwner,
-    override val shopId: Long,
+    private val shopId: Long,
     private val section: Section,
-    override val item: Item,
-    override val listener: TaskListener
+    private val item: Item,
+    private val listener: TaskListener
 ) : AttrTask(
     scope, lifecycleOwner, shopId, section, item, listener
 ) {
@@ -22,4 +22,12 @@ class PassThroughAttrTask(
     override fun execute() {
         saveShopAttr()
     }
+
+    override fun getItem(): Item = item
+
+    override fun getListener(): AttrTaskListener = listener
+
+    override fun getScope(): CoroutineScope = scope
+
+    override fun getShopId(): Long = shopId
 }

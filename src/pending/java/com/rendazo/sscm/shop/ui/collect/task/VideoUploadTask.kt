@@ -25,12 +25,12 @@ import upload.UploadCallback
 import java.io.File
 
 open class VideoUploadTask(
-    override val scope: CoroutineScope,
+    private val scope: CoroutineScope,
     open val lifecycleOwner: LifecycleOwner,
-    override val shopId: Long,
+    private val shopId: Long,
     open val section: Section,
-    override val item: Item,
-    override val listener: AttrTaskListener
+    private val item: Item,
+    private val listener: AttrTaskListener
 ) : AttrTask(scope, lifecycleOwner, shopId, section, item, listener), UploadCallback, PLVideoSaveListener {
 
     /**
@@ -281,4 +281,12 @@ open class VideoUploadTask(
             return dir
         }
     }
+
+    override fun getItem(): Item = item
+
+    override fun getListener(): AttrTaskListener = listener
+
+    override fun getScope(): CoroutineScope = scope
+
+    override fun getShopId(): Long = shopId
 }

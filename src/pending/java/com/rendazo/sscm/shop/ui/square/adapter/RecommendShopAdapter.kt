@@ -36,8 +36,7 @@ class RecommendShopAdapter :
             ImageLoader.loadImageWithOptions(
                 context,
                 item.platformSurveyTagUrl,
-                ivTag,
-                skipDiskCache = true
+                ivTag
             )
         } else {
             ivTag.visibility = View.GONE
@@ -47,12 +46,11 @@ class RecommendShopAdapter :
         holder.setGone(ViewIds.iv_video, item.hasVideo == false)
         val ivPic = holder.getView<ImageView>(ViewIds.iv_pic)
         if (item.frontDoorUrl.isNullOrEmpty().not()) {
-            ImageLoader.loadImageWithPlaceholderOptions(
+            ImageLoader.loadImageWithDrawables(
                 context,
                 item.frontDoorUrl,
                 DrawableIds.shop_square_list_default,
-                ivPic,
-                skipDiskCache = true
+                ivPic
             )
         } else {
             // Without a URL the default drawable is loaded, which replaces any photo left over
@@ -61,7 +59,7 @@ class RecommendShopAdapter :
                 context,
                 DrawableIds.shop_square_list_default,
                 ivPic,
-                skipDiskCache = true
+                centerCrop = false
             )
         }
 

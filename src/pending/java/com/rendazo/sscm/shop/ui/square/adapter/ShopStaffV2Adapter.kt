@@ -15,7 +15,7 @@ class ShopStaffV2Adapter : BaseQuickAdapter<AdviserData, BaseViewHolder>(
         ImageLoader.loadImageWithRadius(
             holder.getView(ViewIds.iv_avatar),
             item.avatar,
-            radius = 0
+            radiusDp = 0
         )
         // Uses title here, not name as in ShopStaffAdapter
         holder.setText(ViewIds.tv_title, item.title)

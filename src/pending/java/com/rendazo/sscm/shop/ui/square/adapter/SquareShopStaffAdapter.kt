@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.rendazo.qmui.QMUIFloatLayout
+import com.rendazo.sscm.shop.data.AdviserData
 import com.rendazo.sscm.shop.data.MultiEntityWrapper
 import com.rendazo.sscm.shop.data.ShopType
 import com.rendazo.sscm.shop.data.SquareShopDataV3
@@ -29,7 +30,7 @@ class SquareShopStaffAdapter(private val shopType: Int) : BaseMultiItemQuickAdap
     /**
      * Gets the position and item from the staff strip's own list, not the outer shop list.
      */
-    var itemClickListener: ((Int, Any) -> Unit)? = null
+    var itemClickListener: ((Int, AdviserData) -> Unit)? = null
     /**
      * One staff adapter is shared by every staff row, so a click reports an index into its current
      * data.
@@ -110,7 +111,7 @@ class SquareShopStaffAdapter(private val shopType: Int) : BaseMultiItemQuickAdap
         }
 
         if (item.itemType == 1) {
-            val v = item as MultiEntityWrapper
+            val v = item as MultiEntityWrapper<List<AdviserData>>
             holder.setText(ViewIds.tv_staff_title, "找不到好铺？专业铺参谋来帮忙")
             // The recycler is set up only on the first bind of a staff row. Later binds reuse the
             // stored reference.
@@ -124,14 +125,14 @@ class SquareShopStaffAdapter(private val shopType: Int) : BaseMultiItemQuickAdap
             if (staffRecycler?.itemDecorationCount == 0) {
                 staffRecycler?.addItemDecoration(
                     SpacingItemDecoration(
-                        leftSpace = 5.dpToPx(),
-                        rightSpace = 5.dpToPx(),
-                        lastEndSpace = 15.dpToPx()
+                        left = 5.dpToPx(),
+                        right = 5.dpToPx(),
+                        lastItemRight = 15.dpToPx()
                     )
                 )
             }
             // The staff adapter receives its own copy of the list rather than v.data itself.
-            staffAdapter.setNewInstance(ArrayList(v.data))
+            staffAdapter.setNewInstance(ArrayList(v.data!!))
         }
     }
 }

@@ -20,13 +20,13 @@ import utils.DensityUtils
  */
 class TextFilterPanel(
     private val multiSelected: Boolean,
-    private val onConditionChanged: (TextFilterPanel, Boolean) -> Unit,
-) : FilterFrameLayout.FilterItem<TextFilterData>() {
+    private val onConditionChanged: TextFilterPanel.(Boolean) -> Unit,
+) : FilterFrameLayout.FilterItem() {
     private var binding: FilterPanelBinding? = null
     private var selectedItems: MutableList<TextFilterData> = ArrayList()
     private var savedSelection:  MutableList<TextFilterData> = ArrayList()
     private fun saveSelection() {
-        Analytics.trackClick(typeCode, null, "141000", "141003")
+        Analytics.trackClick(tag, null, "141000", "141003")
         // Copied so later clicks that change selectedItems do not alter the confirmed list.
         savedSelection = selectedItems.toMutableList()
     }
@@ -98,7 +98,7 @@ class TextFilterPanel(
     ) {
         // The clicked view is the option's root TextView; its text is the label sent to analytics.
         val tft = (view as TextView).text
-        Analytics.trackClick(panel.typeCode, tft.toString(), "141000", "141001")
+        Analytics.trackClick(panel.tag, tft.toString(), "141000", "141001")
         // In single-select mode the list is emptied first, so clicking the already-selected option
         // selects it again rather than toggling it off.
         if (!panel.multiSelected) {
@@ -131,16 +131,16 @@ class TextFilterPanel(
     }
 
     private fun clearSelection() {
-        Analytics.trackClick(typeCode, null, "141000", "141002")
+        Analytics.trackClick(tag, null, "141000", "141002")
         selectedItems.forEach { it.selected.value = false }
         selectedItems.clear()
     }
 
-    override fun getOptions(): List<TextFilterData> {
+    override val list: List<TextFilterData> get() {
         return savedSelection
     }
 
-    override fun reset() {
+    override fun collapse() {
         selectedItems.forEach { it.selected.value = false }
         selectedItems.clear()
         // Hidden at once; alpha goes to 0 so the next onSelectionChanged fades in from
@@ -153,7 +153,7 @@ class TextFilterPanel(
     /**
      * This panel reports its result only through getOptions.
      */
-    override fun getValue(): TextFilterData? {
+    override val value: TextFilterData? get() {
         return null
     }
 
@@ -165,7 +165,7 @@ class TextFilterPanel(
         return binding?.root
     }
 
-    override fun onSelectionChanged(immediate: Boolean) {
+    override fun setExpanded(immediate: Boolean) {
         restoreSelection()
         binding?.root?.visibility = View.VISIBLE
         // An immediate open skips the fade by using a zero duration.

@@ -18,7 +18,9 @@ class ShopRecommendViewModel: ViewModel() {
     /**
      * Each call cancels the previous request, so only the latest one can post a result.
      */
-    fun getPageData() {
+    fun getPageData() = pageDataLiveData
+
+    fun loadPageData() {
         cancelJob(pageJob)
         pageJob = viewModelScope.launch {
             val data = RetrofitUtil.requestForBaseResponse {

@@ -53,7 +53,7 @@ class ShopSquareStateViewModel : BaseStateViewModel<SquareListHolder, Any>() {
          * A null or empty map gives an empty list. Otherwise there is one Model per entry, in
          * HashMap iteration order, which is not insertion order.
          */
-        fun toModelList(map: HashMap<String, String?>?): List<Model> {
+        fun toModelList(map: Map<String, String?>?): List<Model> {
             return if (map.isNullOrEmpty()) {
                 ArrayList()
             } else {
@@ -129,7 +129,7 @@ class ShopSquareStateViewModel : BaseStateViewModel<SquareListHolder, Any>() {
      * The first non-null list wins, in the order mapPoi, city, region. All null gives an empty
      * list.
      */
-    fun selectMapList(data: SquareMapData?): List<Any> {
+    fun selectMapList(data: SquareMapData?): List<SquareMarkerData> {
         if (data == null) return ArrayList()
         return when {
             data.mapPoi != null -> data.mapPoi

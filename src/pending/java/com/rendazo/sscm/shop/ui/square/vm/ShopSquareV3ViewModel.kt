@@ -14,6 +14,7 @@ import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.shop.data.ShopRequest
 import com.rendazo.sscm.shop.http.Http
 import com.rendazo.sscm.shop.ui.square.filters.FilterData2
+import com.rendazo.sscm.shop.ui.square.filters.TextFilterData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -74,7 +75,7 @@ class ShopSquareV3ViewModel : ViewModel() {
             // whatever current, size and authenticate were last set here.
             shopRequest.current = pageNum
             shopRequest.size = pageSize
-            shopRequest.authenticate = authenticate
+            shopRequest.isAuthenticate = authenticate
             ApiSecurityManager.reInvokeHandle(
                 apiUrl = "app/v4/shop/index/getAllShopsV2",
                 param = JsonHelper.instance.toJsonSafely(shopRequest),
@@ -115,7 +116,7 @@ class ShopSquareV3ViewModel : ViewModel() {
         allShopDataJob = viewModelScope.launch {
             param.current=pageNum
             param.size=pageSize
-            param.authenticate=authenticate
+            param.isAuthenticate=authenticate
             ApiSecurityManager.reInvokeHandle(
                 apiUrl = "app/v4/shop/index/getAllShopsV2",
                 param = JsonHelper.instance.toJsonSafely(param),
@@ -167,7 +168,7 @@ class ShopSquareV3ViewModel : ViewModel() {
     fun loadShopData(authenticate: Int?) {
         cancelJob(shopDataJob)
         shopDataJob = viewModelScope.launch {
-            shopRequest.authenticate = authenticate
+            shopRequest.isAuthenticate = authenticate
             ApiSecurityManager.reInvokeHandle(
                 apiUrl = "app/v4/shop/index/getAllShops",
                 param = JsonHelper.instance.toJsonSafely(shopRequest),
@@ -198,7 +199,7 @@ class ShopSquareV3ViewModel : ViewModel() {
             }
         cancelJob(shopDataJob)
         shopDataJob = viewModelScope.launch {
-            param.authenticate=authenticate
+            param.isAuthenticate=authenticate
             ApiSecurityManager.reInvokeHandle(
                 apiUrl = "app/v4/shop/index/getAllShops",
                 param = JsonHelper.instance.toJsonSafely(param),
@@ -253,7 +254,7 @@ class ShopSquareV3ViewModel : ViewModel() {
                     // transferType becomes 0 only when the first status entry's condition equals
                     // this exact label. Any other label, an empty list or no status selection
                     // gives 1.
-                    shopRequest.transferType = if(this[0].condition == "只看无转让费") 0 else 1
+                    shopRequest.transferType = if((this[0] as TextFilterData?)?.condition == "只看无转让费") 0 else 1
                 }else{
                     shopRequest.transferType = 1
                 }
