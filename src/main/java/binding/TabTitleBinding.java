@@ -8,26 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for tab_title.xml: the views its users read.
+ * Binding for tab_title.xml: a single TextView, the root, which its user fills with a tab title (QaLayout).
  */
 public final class TabTitleBinding implements ViewBinding {
 
   @NonNull
   private final TextView rootView;
 
-  @NonNull
-  public final View background;
-
-  @NonNull
-  public final TextView setTextColor;
-
-  private TabTitleBinding(@NonNull TextView rootView, @NonNull View background, @NonNull TextView setTextColor) {
+  private TabTitleBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
-    this.background = background;
-    this.setTextColor = setTextColor;
   }
 
   @Override
@@ -53,21 +44,9 @@ public final class TabTitleBinding implements ViewBinding {
 
   @NonNull
   public static TabTitleBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = com.rendazo.sscm.R.id.background;
-      View background = ViewBindings.findChildViewById(rootView, id);
-      if (background == null) {
-        break missingId;
-      }
-      id = com.rendazo.sscm.R.id.set_text_color;
-      TextView setTextColor = ViewBindings.findChildViewById(rootView, id);
-      if (setTextColor == null) {
-        break missingId;
-      }
-      return new TabTitleBinding((TextView) rootView, background, setTextColor);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new TabTitleBinding((TextView) rootView);
   }
 }

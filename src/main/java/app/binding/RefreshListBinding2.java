@@ -26,7 +26,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     private final ConstraintLayout root;
 
     @NonNull
-    public final FloatingActionButton fab;
+    public final FloatingActionButton btnToTop;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -38,7 +38,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvTipNew;
 
     @NonNull
     public final PageStateLayout pageState;
@@ -53,12 +53,12 @@ public final class RefreshListBinding2 implements ViewBinding {
         @NonNull TextView emptyText
     ) {
         this.root = root;
-        this.fab = fab;
+        this.btnToTop = fab;
         this.frameLayout = frameLayout;
         this.pageState = pageState;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
-        this.emptyText = emptyText;
+        this.tvTipNew = emptyText;
     }
 
     @Override

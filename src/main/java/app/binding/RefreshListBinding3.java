@@ -26,7 +26,7 @@ public final class RefreshListBinding3 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final FloatingActionButton btnToTop;
 
   @NonNull
   public final FrameLayout container;
@@ -41,19 +41,19 @@ public final class RefreshListBinding3 implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvTipNew;
 
   private RefreshListBinding3(@NonNull ConstraintLayout rootView,
       @NonNull FloatingActionButton fab, @NonNull FrameLayout container,
       @NonNull PageStateLayout pageState, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView emptyText) {
     this.rootView = rootView;
-    this.fab = fab;
+    this.btnToTop = fab;
     this.container = container;
     this.pageState = pageState;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
-    this.emptyText = emptyText;
+    this.tvTipNew = emptyText;
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.rendazo.qmui.QMUIRoundButton;
 public final class RoundButtonItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final QMUIRoundButton actionButton;
+  public final QMUIRoundButton btAsk;
 
   public final ImageView iconImage;
 
@@ -37,7 +37,7 @@ public final class RoundButtonItemBinding implements ViewBinding {
       @NonNull QMUIRoundButton actionButton, @NonNull ImageView iconImage,
       @NonNull TextView firstLabel, @NonNull TextView secondLabel) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.btAsk = actionButton;
     this.iconImage = iconImage;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;

@@ -157,6 +157,9 @@ public class DorleRioEndpoints implements StubServer.Endpoints {
             a.addProperty("code", str(area, "code"));
             a.addProperty("status", areaStatus(area));
             a.addProperty("fence", str(area, "fence"));
+            double[] c = centre(str(area, "fence"));
+            a.addProperty("lon", c[0]);
+            a.addProperty("lat", c[1]);
             out.add(a);
         }
         return Store.array(out);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_card3.xml: the views its users read.
+ * Binding for item_card_3.xml: the views its users read.
  */
 public final class ItemCard3Binding implements ViewBinding {
 
@@ -76,7 +76,7 @@ public final class ItemCard3Binding implements ViewBinding {
   @NonNull
   public static ItemCard3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.rendazo.sscm.R.layout.item_card3, parent, false);
+    View root = inflater.inflate(com.rendazo.sscm.R.layout.item_card_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

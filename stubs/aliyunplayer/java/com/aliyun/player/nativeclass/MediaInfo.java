@@ -3,6 +3,7 @@ package com.aliyun.player.nativeclass;
 
 public class MediaInfo {
     private final int duration;
+    private String coverUrl;
 
     public MediaInfo(int duration) {
         this.duration = duration;
@@ -10,4 +11,7 @@ public class MediaInfo {
 
     /** Duration of the prepared media in milliseconds. */
     public int getDuration() { return duration; }
+
+    /** Cover image of the media; a plain URL source has none, so this stays null. */
+    public String getCoverUrl() { return coverUrl; }
 }

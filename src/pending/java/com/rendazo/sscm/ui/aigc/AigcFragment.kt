@@ -155,8 +155,8 @@ class AigcFragment : BaseFragment() {
         // permission.
         waitingForPermission = true
         val viewItem = SpanTextBinding.inflate(requireActivity().layoutInflater)
-        viewItem.contentView.text = hint
-        viewItem.contentView.gravity = Gravity.CENTER
+        viewItem.contentText.text = hint
+        viewItem.contentText.gravity = Gravity.CENTER
         val dialog = DialogHelper.showViewConfirmDialog(
             requireContext(), viewItem.root,
             getString(R.string.cancel), "去开启",

@@ -8,23 +8,28 @@ import com.rendazo.android.common.base.BaseStateViewModel
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
+import com.rendazo.sscm.data.AigcCardData
+import com.rendazo.sscm.data.AigcHomeData
+import com.rendazo.sscm.data.CollegeInfo
+import com.rendazo.sscm.data.CollegeSubscribeData
+import com.rendazo.sscm.data.QaUpdateQuestion
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class AigcViewModel:BaseStateViewModel<String, Unit>() {
 
-    val recommendHomeData = MutableLiveData<Result2.Success<*>>()
-    val newlyHomeData = MutableLiveData<Result2.Success<*>>()
-    val nearlyHomeData = MutableLiveData<Result2.Success<*>>()
+    val recommendHomeData = MutableLiveData<Result2.Success<AigcHomeData>>()
+    val newlyHomeData = MutableLiveData<Result2.Success<AigcHomeData>>()
+    val nearlyHomeData = MutableLiveData<Result2.Success<AigcHomeData>>()
 
-    val updatedTipDefault = MutableLiveData<Result2.Success<*>>()
-    val updatedTipType1 = MutableLiveData<Result2.Success<*>>()
-    val updatedTipType2 = MutableLiveData<Result2.Success<*>>()
-    val questionDetail = MutableLiveData<Result2.Success<*>>()
+    val updatedTipDefault = MutableLiveData<Result2.Success<QaUpdateQuestion>>()
+    val updatedTipType1 = MutableLiveData<Result2.Success<QaUpdateQuestion>>()
+    val updatedTipType2 = MutableLiveData<Result2.Success<QaUpdateQuestion>>()
+    val questionDetail = MutableLiveData<Result2.Success<AigcCardData>>()
 
-    val collegeSubscribeData = MutableLiveData<Result2.Success<*>>()
-    val collegeInfoPage = MutableLiveData<Result2.Success<*>>()
+    val collegeSubscribeData = MutableLiveData<Result2.Success<CollegeSubscribeData>>()
+    val collegeInfoPage = MutableLiveData<Result2.Success<List<CollegeInfo>>>()
 
     val promptData = MutableLiveData<Boolean>()
     val homeTopicData = MutableLiveData<Boolean>()
@@ -47,7 +52,7 @@ class AigcViewModel:BaseStateViewModel<String, Unit>() {
     val collegeData = MutableLiveData<Boolean>()
 
     val locationPermissionFlow = MutableSharedFlow<Unit>()
-    val permissionRequestFlow = MutableSharedFlow<Unit>()
+    val permissionRequestFlow = MutableSharedFlow<Int>()
 
     val tabIndex = MutableLiveData<Int>(0)
 
@@ -73,7 +78,7 @@ class AigcViewModel:BaseStateViewModel<String, Unit>() {
 
 
 
-    fun getCollegeInfoPage(  page:Int? = 1,size:Int? = 10){
+    fun loadCollegeInfoPage(  page:Int? = 1,size:Int? = 10){
         viewModelScope.launch {
             val params = JSONObject()
             params.put("current", page)
@@ -83,33 +88,33 @@ class AigcViewModel:BaseStateViewModel<String, Unit>() {
             }
             // postValue hands off to the main thread; several posts before it runs deliver only
             // the last one.
-            collegeInfoPage.postValue(data as Result2.Success<*>)
+            collegeInfoPage.postValue(data)
         }
     }
 
 
 
-    fun getCollegeSubScribeData( ){
+    fun loadCollegeSubscribeData( ){
         viewModelScope.launch {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.getCollegeSubScribeData()
             }
-            collegeSubscribeData.postValue(data as Result2.Success<*>)
+            collegeSubscribeData.postValue(data)
         }
     }
 
-    fun getNearlyHomeData( current:Int? = 1,
+    fun loadNearlyHomeData( current:Int? = 1,
                             pageSize:Int? = 10,
-                            lon:Double? = null,
-                            lat:Double? = null,
+                            longitude:Double? = null,
+                            latitude:Double? = null,
                             type:Int? = 0){
         viewModelScope.launch {
             val jsonObject = JSONObject()
             jsonObject.put("current", current)
             // JSONObject.put with a null value removes the key, so without a location the body
             // omits longitude and latitude; a null current, size or type is omitted the same way.
-            jsonObject.put("longitude", lon)
-            jsonObject.put("latitude", lat)
+            jsonObject.put("longitude", longitude)
+            jsonObject.put("latitude", latitude)
             jsonObject.put("size", pageSize)
             jsonObject.put("tabType", type)
             val data = RetrofitUtil.requestForBaseResponse {
@@ -117,11 +122,11 @@ class AigcViewModel:BaseStateViewModel<String, Unit>() {
                 // they post to, so each tab's list is kept apart.
                 HttpUtils.appService.getAigcHomeData(jsonObject.toString())
             }
-            nearlyHomeData.postValue(data as Result2.Success<*>)
+            nearlyHomeData.postValue(data)
         }
     }
 
-        fun getNewlyHomeData( current:Int? = 1,
+        fun loadNewlyHomeData( current:Int? = 1,
                            pageSize:Int? = 10,
                            lon:Double? = null,
                            lat:Double? = null,
@@ -136,7 +141,7 @@ class AigcViewModel:BaseStateViewModel<String, Unit>() {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.getAigcHomeData(jsonObject.toString())
             }
-            newlyHomeData.postValue(data as Result2.Success<*>)
+            newlyHomeData.postValue(data)
         }
     }
 
@@ -149,11 +154,11 @@ class AigcViewModel:BaseStateViewModel<String, Unit>() {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.questionDetail(id)
             }
-            questionDetail.postValue(data as Result2.Success<*>)
+            questionDetail.postValue(data)
         }
     }
 
-    fun getRecommendHomeData( current:Int? = 1,
+    fun loadQuestionList( current:Int? = 1,
                                pageSize:Int? = 10,
                                lon:Double? = null,
                                lat:Double? = null,
@@ -168,35 +173,35 @@ class AigcViewModel:BaseStateViewModel<String, Unit>() {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.getAigcHomeData(jsonObject.toString())
             }
-            recommendHomeData.postValue(data as Result2.Success<*>)
+            recommendHomeData.postValue(data)
         }
     }
 
-    fun getUpdatedTip( current:Int? = 1,
+    fun loadUpdatedTip( current:Int? = 1,
                         pageSize:Int? = 10,
-                        lon:Double? = null,
-                        lat:Double? = null,
+                        longitude:Double? = null,
+                        latitude:Double? = null,
                         type:Int? = 0,
-                        startTimeStamp:Long){
+                        lastVisitTime:Long){
         // Runs on viewModelScope, so the request is cancelled when the ViewModel is cleared and
         // nothing is posted.
         viewModelScope.launch {
             val jsonObject = JSONObject()
             jsonObject.put("current", current)
-            jsonObject.put("longitude", lon)
-            jsonObject.put("latitude", lat)
+            jsonObject.put("longitude", longitude)
+            jsonObject.put("latitude", latitude)
             jsonObject.put("size", pageSize)
             jsonObject.put("tabType", type)
-            jsonObject.put("startTimeStamp",startTimeStamp)
+            jsonObject.put("startTimeStamp",lastVisitTime)
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.getUpdatedTip( jsonObject.toString())
             }
             // Only type 0, 1 or 2 posts a result; any other type, including null, fetches and then
             // drops the response.
             when(type){
-                0 ->updatedTipDefault.postValue(data as Result2.Success<*>)
-                1 ->updatedTipType1.postValue(data as Result2.Success<*>)
-                2 ->updatedTipType2.postValue(data as Result2.Success<*>)
+                0 ->updatedTipDefault.postValue(data)
+                1 ->updatedTipType1.postValue(data)
+                2 ->updatedTipType2.postValue(data)
             }
         }
     }

@@ -91,12 +91,10 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
     private val locateController: MapPageLocateController by lazy {
         MapPageLocateController(
             activity = this,
-            tag = DorleRioClaimActivity::class.java.name,
-            locationStart = LocateOnStart(host = this),
-            locationSuccess = LocateOnSuccess(host = this),
-            customizeCity = LocateCityFilter,
-            locatedListener = LocatedListener(host = this),
-            cityChanged = CityChangeListener(host = this)
+            pageKey = DorleRioClaimActivity::class.java.name,
+            onStart = {},
+            onSuccess = com.rendazo.sscm.dorlerio.ui.claim.LocatedListener(this),
+            onFailure = { checkLocationPermission() }
         )
     }
     val instanceData: ClaimActivityInstanceData by lazy {
@@ -635,7 +633,7 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
         mBinding.mvMap.restoreInstanceState(savedInstanceState)
         myLocationStyle.apply {
             icon(BitmapDescriptorFactory.fromResource(DrawableRes.map_icon_my))
-            strokeWidth(0f)
+            strokeWidth(0)
             fillColor(Color.argb(0, 0, 0, 0))
             myLocationType(2)
         }
@@ -905,8 +903,8 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
                     // Only the first location fix moves the camera, and never in Edit mode, so
                     // later fixes do not drag the map away from the user's view.
                     if (it.latLng == null && it.mode != ClaimMode.Edit.type) {
-                        it.tencentMap.moveCamera(CameraUpdateFactory.newLatLng(it.locateController.latLng))
-                        it.latLng = it.locateController.latLng
+                        it.tencentMap.moveCamera(CameraUpdateFactory.newLatLng(it.locateController.lastLatLng))
+                        it.latLng = it.locateController.lastLatLng
                     }
                 }
             }

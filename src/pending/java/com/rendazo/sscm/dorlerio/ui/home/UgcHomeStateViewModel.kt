@@ -27,7 +27,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import analytics.EventTracker
 
-class UgcHomeStateViewModel : BaseStateViewModel() {
+class UgcHomeStateViewModel : BaseStateViewModel<String, Unit>() {
     override fun createDefaultState(): String = "UgcHomeStateViewModel"
 
     private val reportLiveData = MutableLiveData<Any>()

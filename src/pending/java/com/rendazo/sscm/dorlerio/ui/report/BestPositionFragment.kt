@@ -33,7 +33,7 @@ class BestPositionFragment : BaseFragment() {
             // Visibility and text are set only after parsing succeeds. A bad string is reported
             // and leaves tvDesOne untouched.
             try {
-                val des: SpannableString = SpanUtils.parseTagSpans(it, getColor(ColorIds.bg_blue))
+                val des: SpannableString = SpanUtils.parseTagSpans(it, ColorIds.bg_blue.getColor())
                 mBinding.tvDesOne.isVisible = true
                 mBinding.tvDesOne.text = des
             } catch (e: Throwable) {
@@ -43,7 +43,7 @@ class BestPositionFragment : BaseFragment() {
         // Parsed independently, so a bad topDesc does not stop downDesc from showing.
         bestPosition?.downDesc?.let {
             try {
-                val des: SpannableString = SpanUtils.parseTagSpans(it, getColor(ColorIds.bg_blue))
+                val des: SpannableString = SpanUtils.parseTagSpans(it, ColorIds.bg_blue.getColor())
                 mBinding.tvDesTwo.isVisible = true
                 mBinding.tvDesTwo.text = des
             } catch (e: Throwable) {

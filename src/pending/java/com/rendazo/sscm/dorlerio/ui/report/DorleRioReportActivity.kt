@@ -319,8 +319,8 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
         ImageLoader.loadImageWithRadius(
             mBinding.legendExtension.ivLegendExt,
             LEGEND_URL,
-            isRoundCircle = false,
-            radius = 0
+            defaultImage = false,
+            radiusDp = 0
         )
         mBinding.legendExtension.tvLegendExt.text = "图例"
         mBinding.legendExtension.ivLegendExtClose.setOnClickListener(object : ViewClickListener {
@@ -628,7 +628,7 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
         clLegendExtensionRoot.requestLayout()
     }
 
-    private fun setLoading(show: Boolean) {
+    fun setLoading(show: Boolean) {
         if (show) {
             mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOADING)
         } else {
@@ -877,7 +877,7 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
                 this,
                 shop.platformSurveyTagUrl,
                 shopCardBinding.ivTag,
-                isRoundCircle = true
+                centerCrop = true
             )
         } else {
             shopCardBinding.ivTag.visibility = View.GONE
@@ -888,14 +888,14 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
                 this,
                 DrawableRes.ps_image_placeholder,
                 shopCardBinding.ivPic,
-                isRoundCircle = true
+                centerCrop = true
             )
         } else {
             ImageLoader.loadImageWithDrawables(
                 this,
                 shop.frontDoorUrl,
                 DrawableRes.ps_image_placeholder,
-                shopCardBinding.ivPic, isRoundCircle = true
+                shopCardBinding.ivPic, centerCrop = true
             )
         }
 
@@ -1056,7 +1056,7 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
                 val polyline = tencentMap.addPolyline(
                     ClaimMapOverlays.createTexturedPolyline(latLngs, isMotion)
                 )
-                polyline.zIndex = 3f
+                polyline.zIndex = 3
                 bestPositionPolylines.add(
                     PolylineObject(polyline, position)
                 )
@@ -1066,7 +1066,7 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
                     PolygonObject(
                         MapOverlayUtils.createPolygon(
                             tencentMap, position.fence, Color.parseColor("#C1FFDF2B"),
-                            ext.getColor(ColorRes.blank)
+                            ext.colorRes(ColorRes.blank)
                         ), position
                     )
                 )

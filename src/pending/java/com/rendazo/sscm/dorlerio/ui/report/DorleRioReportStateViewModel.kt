@@ -28,13 +28,14 @@ import com.rendazo.sscm.dorlerio.data.AoiParamsData
 import com.rendazo.sscm.dorlerio.data.MainShop
 import com.rendazo.sscm.dorlerio.data.Position
 import com.rendazo.sscm.dorlerio.data.ReportAoiData
+import com.rendazo.sscm.dorlerio.data.DorleRioReportDetailData
 import com.rendazo.sscm.dorlerio.http.Http
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class DorleRioReportStateViewModel :BaseStateViewModel<String>() {
+class DorleRioReportStateViewModel :BaseStateViewModel<String, Unit>() {
 
     //按aoiType区分的颜色：普通、选中、实色、浅色填充、边框
     private val fillColors = hashMapOf(
@@ -82,7 +83,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String>() {
     /**
      * This only ever receives success results from getReportDetail.
      */
-    val  reportLiveData= MutableLiveData<Result2.Success>()
+    val  reportLiveData= MutableLiveData<Result2<DorleRioReportDetailData>>()
 
     override fun createDefaultState(): String {
         return "DorleRioReportStateViewModel"
@@ -303,7 +304,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String>() {
         // shop marker with only a picture. Every other type gets a bare 20dp image inside a frame.
         return when (position.type) {
             1, 2 -> {
-                binding.nameText.text = "${position.name}"
+                binding.tvName.text = "${position.name}"
                 position.img?.let { img ->
                     try {
                         JsonHelper.fromJsonType(
@@ -321,10 +322,10 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String>() {
                 }
 
                 // The play icon shows only when both an image and a video are present.
-                binding.playIcon.isVisible =
+                binding.ivPlay.isVisible =
                     position.img != null && position.video != null
-                binding.detailText.isVisible = true
-                binding.detailText.text = "${position.desc}"
+                binding.tvDetail.isVisible = true
+                binding.tvDetail.text = "${position.desc}"
                 binding.firstLabel.isGone = true
                 binding.firstValue.isGone = true
                 binding.root
@@ -406,7 +407,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String>() {
     ): View {
         val img = shop.img
         val binding = MarkerObjectBinding.inflate(layoutInflater)
-            binding.nameText.text = shop.name.toString()
+            binding.tvName.text = shop.name.toString()
             if (!img.isNullOrEmpty()) {
                 // There is no catch here, so a malformed or empty img array throws out of this
                 // function to the caller.
@@ -415,7 +416,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String>() {
                     Array<String>::class.java
                 ).toList().let { urls ->
                     val url = urls[0]
-                    binding.playIcon.isVisible = shop.img != null && shop.video != null
+                    binding.ivPlay.isVisible = shop.img != null && shop.video != null
                     // The picture is resized to 27dp only when an image URL exists.
                     val photoLayoutParams = binding.ivPic.layoutParams
                     photoLayoutParams.width = 27.dp
@@ -463,7 +464,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String>() {
         }
         return view
     }
-    fun getReportDetail(roadAreaUserId: String){
+    fun getReportDetail(roadAreaUserId: String?){
         // The request body is the JSON text {"roadAreaUserId": <id>}.
         val jsonObject = JSONObject()
         jsonObject.put("roadAreaUserId", roadAreaUserId)
@@ -474,7 +475,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String>() {
            reportLiveData.postValue(
                RetrofitUtil.requestForBaseResponse {
                    Http.appService.reportDetail(result)
-               } as Result2.Success)
+               } as Result2.Success<DorleRioReportDetailData>)
         )}
     }
 }

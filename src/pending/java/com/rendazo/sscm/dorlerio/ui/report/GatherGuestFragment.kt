@@ -30,7 +30,7 @@ class GatherGuestFragment : BaseFragment() {
         customer?.mainCus?.let {
             // A parse failure is reported and tvMggpDetail keeps its layout text.
             try {
-                val spanned = SpanUtils.parseTagSpans(it, getColor(ColorIds.bg_blue))
+                val spanned = SpanUtils.parseTagSpans(it, ColorIds.bg_blue.getColor())
                 mBinding.tvMggpDetail.text = spanned
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("parse mainCus failed", e))

@@ -68,8 +68,8 @@ class MainGuestGroupFragment : BaseFragment() {
 
     override fun initData(savedInstanceState: Bundle?) {
         crowd = arguments?.getParcelable("params")
-        mBinding.featureList.adapter = featureAdapter
-        mBinding.featureList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.rvFeature.adapter = featureAdapter
+        mBinding.rvFeature.layoutManager = LinearLayoutManager(requireContext())
     }
 
     override fun createView(

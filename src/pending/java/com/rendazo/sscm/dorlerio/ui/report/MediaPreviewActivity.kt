@@ -58,7 +58,7 @@ class MediaPreviewActivity : BaseViewBindingActivity<MediaPreviewBinding>() {
         // Releases the player and drops the listener before super, so playback stops and the
         // adapter no longer calls back into this activity.
         bannerAdapter.playerManager?.release()
-        bannerAdapter.playerListener = null
+        bannerAdapter.playerManager?.setOnStateChangedListener(null)
         bannerAdapter.viewHolder
         super.onDestroy()
     }

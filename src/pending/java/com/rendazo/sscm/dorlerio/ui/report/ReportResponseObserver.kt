@@ -14,10 +14,10 @@ import app.ext.reportError
  * throws, which ends in the timeout toast and an error report.
  */
 class ReportResponseObserver(
-    private val liveData: LiveData<Result2<*>>,
+    private val liveData: LiveData<out Result2<*>>,
     private val activity: DorleRioReportActivity
 ) : Observer<Result2<DorleRioReportDetailData>> {
-    override fun onChanged(result: Result2<DorleRioReportDetailData>?) {
+    override fun onChanged(result: Result2<DorleRioReportDetailData>) {
         try {
             val code = (liveData.value as Result2.Success<*>).code
             // Code 401 only posts the user-expired event. Loading and page state stay unchanged.

@@ -34,7 +34,7 @@ class SuitableIndustryFragment : BaseFragment() {
     private var suitableIndustry: SuitableIndustry? = null
 
     /**
-     * A null or empty list leaves tagLayout untouched. All tags share one background drawable and
+     * A null or empty list leaves qflTag untouched. All tags share one background drawable and
      * are fixed at 111dp wide.
      */
     private fun renderRecommendTags(data: List<String>?) {
@@ -44,13 +44,13 @@ class SuitableIndustryFragment : BaseFragment() {
                 .setSolidColor(Color.parseColor("#33B1CEFF"))
                 .build()
             // Cleared first so a second call replaces the tags instead of appending to them.
-            mBinding.tagLayout.removeAllViews()
+            mBinding.qflTag.removeAllViews()
             data.forEach {
                 val feature = FeatureTagItemBinding.inflate(layoutInflater)
                 feature.root.text = it
                 feature.root.setTextColor(Color.parseColor("#FF487BD4"))
                 feature.root.background = tagBackground
-                mBinding.tagLayout.addView(
+                mBinding.qflTag.addView(
                     feature.root, ViewGroup.LayoutParams(
                         111.dpToPx(), ViewGroup.LayoutParams.WRAP_CONTENT
                     )
@@ -84,31 +84,31 @@ class SuitableIndustryFragment : BaseFragment() {
                     max = maxOf(max, (cnt.coerceAtLeast(rimCnt)))
                 }
                 val puzhouSet = RadarDataSet(puzhouValues, "当前片区").apply {
-                    g0(Color.parseColor("#FF009DD9"))
+                    setColor(Color.parseColor("#FF009DD9"))
                     fillDrawable = DrawableCreator.Builder()
                         .setGradientAngle(90)
                         .setGradientColor(
                             Color.parseColor("#66009DD9"), Color.parseColor("#33009DD9")
                         )
                         .build()
-                    q0(true)
-                    t0(2f)
-                    u0(true)
-                    n0(false)
+                    setDrawFilled(true)
+                    setLineWidth(2f)
+                    setDrawHighlightCircleEnabled(true)
+                    setDrawHighlightIndicators(false)
                 }
                 val nearestSquareSet = RadarDataSet(nearestSquareValues, "周边片区").apply {
-                    g0(Color.parseColor("#FF0FCF9B"))
+                    setColor(Color.parseColor("#FF0FCF9B"))
                     fillDrawable = DrawableCreator.Builder()
                         .setGradientAngle(90)
                         .setGradientColor(
                             Color.parseColor("#660FCF9B"), Color.parseColor("#330FCF9B")
                         )
                         .build()
-                    q0(true)
-                    r0(180)
-                    t0(2f)
-                    u0(true)
-                    n0(false)
+                    setDrawFilled(true)
+                    setFillAlpha(180)
+                    setLineWidth(2f)
+                    setDrawHighlightCircleEnabled(true)
+                    setDrawHighlightIndicators(false)
                 }
                 val dataSets = ArrayList<RadarDataSet>()
                 dataSets.add(puzhouSet)
@@ -116,8 +116,8 @@ class SuitableIndustryFragment : BaseFragment() {
                 val data = RadarData(dataSets)
                 data.setValueTextSize(10f)
                 data.setValueTypeface(Typeface.DEFAULT_BOLD)
-                data.q(true)
-                data.r(WholeNumberFormatter())
+                data.setDrawValues(true)
+                data.setValueFormatter(WholeNumberFormatter())
                 data.setValueTextColors(
                     listOf(
                         Color.parseColor("#FF11A47C"),
@@ -128,30 +128,30 @@ class SuitableIndustryFragment : BaseFragment() {
                 mBinding.rcFeature.invalidate()
                 mBinding.rcFeature.animateXY(400, 400, Easing.EaseInOutQuad)
                 mBinding.rcFeature.xAxis.let {
-                    it.i(10f)
-                    it.k(0f)
-                    it.j(0f)
+                    it.textSize = 10f
+                    it.yOffset = 0f
+                    it.xOffset = 0f
                     // Turns each axis position back into the matching industry name.
-                    it.N(IndustryNameFormatter(industries))
-                    it.h(Color.parseColor("#FF676C84"))
+                    it.setValueFormatter(IndustryNameFormatter(industries))
+                    it.setTextColor(Color.parseColor("#FF676C84"))
                 }
                 mBinding.rcFeature.yAxis.run {
                     // One label per industry, not forced.
                     setLabelCount(industries.size, false)
-                    i(9f)
-                    H(0f)
-                    I(false)
-                    G(max)
+                    textSize = 9f
+                    axisMinimum = 0f
+                    setDrawLabels(false)
+                    axisMaximum = max
                 }
                 mBinding.rcFeature.legend.run {
-                    g(true)
-                    J(8f)
-                    N(40f)
-                    k(20f)
+                    isEnabled = true
+                    formSize = 8f
+                    xEntrySpace = 40f
+                    yOffset = 20f
                     verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
                     horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
                     orientation = Legend.LegendOrientation.HORIZONTAL
-                    h(Color.parseColor("#FF8893A7"))
+                    textColor = Color.parseColor("#FF8893A7")
                 }
             } catch (error: Throwable) {
                 reportError(Throwable("updateRadarView error", error))
@@ -186,13 +186,13 @@ class SuitableIndustryFragment : BaseFragment() {
         // A missing argument leaves this null, so the count shows "-" and the titles stay empty.
         suitableIndustry = arguments?.getParcelable("params")
         // 主力店
-        mBinding.mainShopText.text = SpanUtils.highlightText(
+        mBinding.tvMainShop.text = SpanUtils.highlightText(
             "主力店${suitableIndustry?.mainShopCnt ?: "-"}家",
             colorRes(R.color.bg_blue),
             listOf(suitableIndustry?.mainShopCnt ?: "-")
         )
-        mBinding.mainShopDetailText.text = suitableIndustry?.topTitle
-        mBinding.featureDetailText.text = suitableIndustry?.downTitle
+        mBinding.tvMainShopDetail.text = suitableIndustry?.topTitle
+        mBinding.tvFeatureDetail.text = suitableIndustry?.downTitle
 
         // 图表
         renderRadarView(suitableIndustry?.indusList)

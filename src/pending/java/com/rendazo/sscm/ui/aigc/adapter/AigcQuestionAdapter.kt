@@ -49,7 +49,7 @@ import listeners.ViewClickListener
  * with whatever its view already shows.
  */
 class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolder>(),LoadMoreModule {
-    var foldCallback : ((position: Any?)->Unit)? = null
+    var foldCallback : ((position: Int)->Unit)? = null
     init {
         addItemType(0, R.layout.aigc_item_question)
         addItemType(1, R.layout.aigc_item_find)
@@ -96,33 +96,33 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
     }
     private fun bindQuestionCard(holder: BaseViewHolder,item: AigcCardData){
         val binding = UserCardBinding.bind(holder.itemView)
-        ImageLoader.loadImageWithRadius(binding.avatarView,item.userInfo?.avatar)
-        ImageLoader.loadImageWithRadius(binding.badgeIcon,item.userInfo?.icon)
-        binding.subtitleText.text = item.userInfo?.userName
+        ImageLoader.loadImageWithRadius(binding.civAvatar,item.userInfo?.avatar)
+        ImageLoader.loadImageWithRadius(binding.ivBadge,item.userInfo?.icon)
+        binding.tvAddress2.text = item.userInfo?.userName
         // One event object is shared by avatar, name and badge, so all three report the same ids.
         val clickEventData = ClickEventData("10521",item.id?.toString(),"5211300","5211301")
-        bindClickLink(binding.avatarView,item.userInfo?.link,clickEventData)
-        bindClickLink(binding.subtitleText,item.userInfo?.link,clickEventData)
-        bindClickLink(binding.badgeIcon,item.userInfo?.link,clickEventData)
+        bindClickLink(binding.civAvatar,item.userInfo?.link,clickEventData)
+        bindClickLink(binding.tvAddress2,item.userInfo?.link,clickEventData)
+        bindClickLink(binding.ivBadge,item.userInfo?.link,clickEventData)
 
-        binding.priceText.text = item.content
-        binding.labelsLayout.isVisible = item.tagList.isNullOrEmpty().not()
-        binding.labelsLayout.removeAllViews()
+        binding.tvPrice.text = item.content
+        binding.mflLabels.isVisible = item.tagList.isNullOrEmpty().not()
+        binding.mflLabels.removeAllViews()
         item.tagList?.forEach {
             val textItemBinding = TextItemBinding4.inflate(context.getLayoutInflater2())
             textItemBinding.root.text = it.name
-            binding.labelsLayout.addView(textItemBinding.root)
+            binding.mflLabels.addView(textItemBinding.root)
         }
-        binding.timeText.text = item.gmtCreate
-        binding.countText.isVisible = item.userInfo?.identity.isNullOrEmpty().not()
-        binding.countText.background = createTagBackground(item.userInfo?.icolor,item.userInfo?.ioutline)
-        binding.countText.text = item.userInfo?.identity
-        binding.leftIcon.isVisible = item.poiName.isNullOrEmpty().not()
-        binding.titleText.text = item.poiName
+        binding.tvPrice4.text = item.gmtCreate
+        binding.tvPrice3.isVisible = item.userInfo?.identity.isNullOrEmpty().not()
+        binding.tvPrice3.background = createTagBackground(item.userInfo?.icolor,item.userInfo?.ioutline)
+        binding.tvPrice3.text = item.userInfo?.identity
+        binding.ivParty.isVisible = item.poiName.isNullOrEmpty().not()
+        binding.tvAddress.text = item.poiName
         // The tag area and its divider appear and disappear together, both keyed on unfoldLink.
-        binding.tagLayout.isVisible = item.unfoldLink != null
-        binding.dividerView.isVisible = item.unfoldLink != null
-        binding.tagLayout.setOnClickListener(object: ViewClickListener{
+        binding.llTag.isVisible = item.unfoldLink != null
+        binding.vLine.isVisible = item.unfoldLink != null
+        binding.llTag.setOnClickListener(object: ViewClickListener{
             override fun onViewClick(v: View) {
                 item.unfoldLink?.let{
                     link ->
@@ -130,7 +130,7 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
                 }
             }
         })
-        binding.replyText.setOnClickListener(object: ViewClickListener{
+        binding.tvPrice2.setOnClickListener(object: ViewClickListener{
             override fun onViewClick(v: View) {
                 // The fold callback runs with the current adapter position before the reply link
                 // is posted.
@@ -139,12 +139,12 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
             }
         })
 
-        binding.infoLayout.removeAllViews()
+        binding.llDataInfo.removeAllViews()
 
         item.answerList?.forEachIndexed { index, aigcAnswerData ->
-            bindAnswerItem(holder,binding.infoLayout,aigcAnswerData,index == 0)
+            bindAnswerItem(holder,binding.llDataInfo,aigcAnswerData,index == 0)
         }
-        binding.infoLayout.isVisible = item.answerList.isNullOrEmpty().not()
+        binding.llDataInfo.isVisible = item.answerList.isNullOrEmpty().not()
     }
 
     private fun bindAnswerItem(holder: BaseViewHolder,root:LinearLayout, data: AnswerData, isFirstLine: Boolean){
@@ -169,7 +169,7 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
         val columnDataList = mutableListOf<ColumnData>()
         // Building the content also rewrites icon and unreadNumber on the ColumnData objects held
         // by data.
-        binding.foldLayout.text = buildAnswerContent(data,data.keywordList,data.recommendList)
+        binding.foldLayout.text = buildAnswerContent(data,data.keywordList,data.recommendList) ?: ""
         binding.foldLayout.enableLinkMovement()
         binding.foldLayout.setTextColor(MainNavigator.getColor(com.qiyukf.unicorn.R.color.blank))
         binding.foldLayout.setTextSize(14f)
@@ -240,7 +240,7 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
             // linked names.
             val wholeContent = SpannableString(StringBuilder(content).append("\n").append("\n").append("${answerData?.recommendContent}"))
             columns.fold(wholeContent) { acc, data ->
-                CommonUtil.underlineActionText(acc, data.name?:"", Color.parseColor("#FF214C96"), MainNavigator.getColor(com.qiyukf.unicorn.R.color.transparent)) {
+                CommonUtil.getActionUnderlineSpannableString(acc, data.name?:"", Color.parseColor("#FF214C96"), MainNavigator.getColor(com.qiyukf.unicorn.R.color.transparent)) {
                     // The click event reuses unreadNumber as module id and icon as button id, both
                     // set in decorateColumns.
                     ClickEventManager.upload("10521",answerData?.id?.toString(),data.unreadNumber.toString(),data.icon)
@@ -250,7 +250,7 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
         }else{
             val wholeContent = SpannableString(content)
             columns.fold(wholeContent) { acc, data ->
-                CommonUtil.underlineActionText(acc, data.name?:"", Color.parseColor("#FF214C96"), MainNavigator.getColor(com.qiyukf.unicorn.R.color.transparent)) {
+                CommonUtil.getActionUnderlineSpannableString(acc, data.name?:"", Color.parseColor("#FF214C96"), MainNavigator.getColor(com.qiyukf.unicorn.R.color.transparent)) {
                     ClickEventManager.upload("10521",answerData?.id?.toString(), data.unreadNumber.toString(),data.icon)
                     data.link?.postLinkEvent()
                 }

@@ -19,7 +19,7 @@ class CollegeInfoAdapter : BaseQuickAdapter<CollegeInfo, BaseViewHolder>(R.layou
     override fun convert(holder: BaseViewHolder, item: CollegeInfo) {
         val imgView = holder.getView<ImageView>(R.id.image_cover)
         ImageLoader.loadImageWithRadius(
-            imageView = imgView, imageUrl = item.cover
+            imageView = imgView, url = item.cover
         )
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_content, item.desc)

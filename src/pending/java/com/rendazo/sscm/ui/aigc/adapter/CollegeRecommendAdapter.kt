@@ -14,15 +14,15 @@ class CollegeRecommendAdapter : BaseQuickAdapter<RecommendSubjectItemV2Resp, Bas
         holder.setText(R.id.tv_update_time, item.time)
         ImageLoader.loadImageWithPlaceholder(
             imageView = holder.getView(R.id.image_subject_cover),
-            imageUrl = item.cover,
-            placeholderResId = R.drawable.shape_rectangle_gray
+            url = item.cover,
+            placeHolder = R.drawable.shape_rectangle_gray
         )
         holder.setText(R.id.text_chapter_name, item.sectionName)
         holder.setText(R.id.text_section_name, item.chapterName)
         // The isPay value is loaded as the image URL of the VIP badge.
         ImageLoader.loadImageWithRadius(
             imageView = holder.getView(R.id.image_vip_status),
-            imageUrl = item.isPay
+            url = item.isPay
         )
         // The whole comment block is hidden when commentDesc is null or empty. The avatar, name
         // and content are only read when it is shown.
@@ -33,8 +33,8 @@ class CollegeRecommendAdapter : BaseQuickAdapter<RecommendSubjectItemV2Resp, Bas
             holder.setText(R.id.tv_comment, item.commentDesc)
             ImageLoader.loadImageWithPlaceholder(
                 imageView = holder.getView(R.id.image_comment_avatar),
-                imageUrl = item.comment?.avatar,
-                placeholderResId = R.drawable.shape_rectangle_gray
+                url = item.comment?.avatar,
+                placeHolder = R.drawable.shape_rectangle_gray
             )
             holder.setText(R.id.text_comment_name, "${item.comment?.username}：")
             holder.setText(R.id.text_comment_desc, item.comment?.content)

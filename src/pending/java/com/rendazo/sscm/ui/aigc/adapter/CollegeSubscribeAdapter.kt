@@ -61,9 +61,9 @@ class CollegeSubscribeAdapter : BaseQuickAdapter<SubscribeData, BaseViewHolder>(
         // A null list leaves the row empty.
         item.sectionRespList?.forEach { info ->
             binding.infoRow.addView(TextPairBinding.inflate(context.getLayoutInflater()).run {
-                titleText.text = info.prefix
-                valueText.text = info.name
-                infoText.text = info.date
+                tvPrice1.text = info.prefix
+                tvName.text = info.name
+                tvPrice.text = info.date
                 root.setOnClickListener(object : ViewClickListener {
                     override fun onViewClick(v: View) {
                         ClickEventManager.upload("10529", item.id?.toString(), "5290100", "5290105")

@@ -162,7 +162,7 @@ class CollegeLayout : FrameLayout, DataInitializer {
             val tab3 = newTab().setCustomView(createTabView(strings[2]))
             addTab(tab3)
             // Only selection reacts, so tapping the current tab again does not scroll.
-            addOnTabSelectedListener(object : TabLayout.d_2 {
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
 
                 }
@@ -200,7 +200,7 @@ class CollegeLayout : FrameLayout, DataInitializer {
 
         val mInfoHeadBinding = ProfileBinding.inflate(inflater)
 
-        loadMoreHelper.setLoadMoreListener { page ->
+        loadMoreHelper.setOnLoadMoreListener2 { page ->
             viewModel?.loadCollegeInfoPage(page)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -251,7 +251,7 @@ class CollegeLayout : FrameLayout, DataInitializer {
         viewModel?.loadCollegeSubscribeData()
 
         // Paging state is reset before the first-page request is made.
-        loadMoreHelper.reset()
+        loadMoreHelper.resetPage()
         viewModel?.loadCollegeInfoPage()
     }
 
@@ -526,20 +526,20 @@ class CollegeLayout : FrameLayout, DataInitializer {
 
     private fun createRecommendItemView(rsd: RecommendSubscribeData): View {
         val binding = CardItemBinding.inflate(LayoutInflater.from(context))
-        ImageLoader.loadImageWithRadius(binding.avatarImage, rsd.cover)
-        ImageLoader.loadImageWithRadius(binding.badgeImage, rsd.tag)
-        binding.statusText.text = rsd.title
-        binding.contentText.text = rsd.desc
-        binding.priceText.text = rsd.subscribeCount
+        ImageLoader.loadImageWithRadius(binding.ivImage, rsd.cover)
+        ImageLoader.loadImageWithRadius(binding.verifyStatus, rsd.tag)
+        binding.tvStatus.text = rsd.title
+        binding.tvContent.text = rsd.desc
+        binding.tvDate.text = rsd.subscribeCount
 
         binding.root.setOnClickListener(RecommendItemClickListener(rsd))
 
         // The title shows only with a sectionCount. Example: pre "has ", count "12" and suffix "
         // parts" give "has 12 parts" with "12" in black.
-        binding.titleText.isVisible = rsd.sectionCount != null
+        binding.tvLevelName.isVisible = rsd.sectionCount != null
         val finalString = "${rsd.sectionCountPre}${rsd.sectionCount}${rsd.sectionCountSuffix}"
         val spanText = SpanUtils.highlightText(finalString, getColor(R.color.black), listOf(rsd.sectionCount ?: "0"))
-        binding.titleText.text = spanText
+        binding.tvLevelName.text = spanText
         return binding.root
     }
 
@@ -602,7 +602,7 @@ class CollegeLayout : FrameLayout, DataInitializer {
         viewModel?.loadCollegeSubscribeData()
         viewModel?.run {
             if (isListAtTop(binding.recyclerView)) {
-                loadMoreHelper.reset()
+                loadMoreHelper.resetPage()
                 loadCollegeInfoPage()
             }
         }

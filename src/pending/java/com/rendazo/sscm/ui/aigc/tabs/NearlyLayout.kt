@@ -86,7 +86,7 @@ class NearlyLayout @JvmOverloads constructor(
         }
 
         //加载更多
-        loadMoreHelper.setLoadMoreListener { next -> requestQuestions(next) }
+        loadMoreHelper.setOnLoadMoreListener2 { next -> requestQuestions(next) }
 
         //触发刷新时重新请求第一页
         viewModel?.promptData?.observe(activity) { updated -> onRefreshRequested(updated) }
@@ -149,11 +149,11 @@ class NearlyLayout @JvmOverloads constructor(
                 showPageState(false, -1)
             } else {
                 showPageState(true, data.code)
-                ToastUtils2.d(activity.getString(R.string.server_error))
+                ToastUtils2.showErrorToast(activity.getString(R.string.server_error))
             }
         } else {
             showPageState(true, data.code)
-            ToastUtils2.d(data.msg)
+            ToastUtils2.showErrorToast(data.msg)
         }
     }
 
@@ -243,7 +243,7 @@ class NearlyLayout @JvmOverloads constructor(
         questionAdapter.setOnItemClickListener { adapter, view, position ->
             onQuestionItemClick(adapter, view, position)
         }
-        questionAdapter.setFoldCallback { position ->
+        questionAdapter.foldCallback = { position ->
             pendingPositions.offer(position)
         }
         // 页面状态布局重试按钮
@@ -295,13 +295,13 @@ class NearlyLayout @JvmOverloads constructor(
         binding.recyclerView.smoothScrollToPosition(0)
         // Paging is reset before page 1 is requested, so load-more starts over from the fresh
         // first page.
-        loadMoreHelper.reset()
+        loadMoreHelper.resetPage()
         requestQuestions(1)
     }
 
     private fun onPageRefresh() {
         // Refreshing reloads the first page of both the question list and the find data.
-        loadMoreHelper.reset()
+        loadMoreHelper.resetPage()
         requestQuestions(1)
         requestFindQuestions(1)
     }
@@ -317,16 +317,16 @@ class NearlyLayout @JvmOverloads constructor(
         // Does nothing until initData has set the view model. Coordinates are null when no last
         // location is known.
         val aigcViewModel = viewModel ?: return
-        val lng = MapLocationUtil.getLastLocation()?.longitude
-        val lat = MapLocationUtil.getLastLocation()?.latitude
+        val lng = MapLocationUtil.lastLocation?.longitude
+        val lat = MapLocationUtil.lastLocation?.latitude
         aigcViewModel.loadNearlyHomeData(page, longitude = lng, latitude = lat, type = 2)
     }
 
     // 请求发现数据
     private fun requestFindQuestions(page: Int?) {
         val aigcViewModel = viewModel ?: return
-        val lng = MapLocationUtil.getLastLocation()?.longitude
-        val lat = MapLocationUtil.getLastLocation()?.latitude
+        val lng = MapLocationUtil.lastLocation?.longitude
+        val lat = MapLocationUtil.lastLocation?.latitude
         // The last active time passed with the request comes from these two keys.
         val lastActiveTime = DayTimestampHelper.getLastActiveTime(
             "visit_time",

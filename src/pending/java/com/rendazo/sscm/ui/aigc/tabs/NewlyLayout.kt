@@ -74,7 +74,7 @@ class NewlyLayout @JvmOverloads constructor(
         }
         // Paging is reset before page 1 of both lists is reloaded, so load-more starts over.
         binding.refreshLayout.setOnRefreshListener {
-            loadMoreHelper.reset()
+            loadMoreHelper.resetPage()
             loadNewlyHome(1)
             loadVisitHome(1)
         }
@@ -110,7 +110,7 @@ class NewlyLayout @JvmOverloads constructor(
                 it.postLinkEvent()
             }
         }
-        questionAdapter.setFoldCallback { position ->
+        questionAdapter.foldCallback = { position ->
             pendingPositions.offer(position)
         }
         binding.pageState.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener {
@@ -131,7 +131,7 @@ class NewlyLayout @JvmOverloads constructor(
         if (viewModel == null) {
             viewModel = ViewModelProvider(activity)[AigcViewModel::class.java]
         }
-        loadMoreHelper.setLoadMoreListener { _current ->
+        loadMoreHelper.setOnLoadMoreListener2 { _current ->
             loadNewlyHome(_current)
         }
         viewModel?.newlyHomeData?.observe(activity) { result ->
@@ -284,7 +284,7 @@ class NewlyLayout @JvmOverloads constructor(
      */
     private fun showTipAnimated() {
         binding.tvTipNew.visibility = VISIBLE
-        AnimationHelper.instance.animateHeightTo(binding.tvTipNew, 31.6.dpToPx(), duration = 200L)
+        AnimationHelper.animateHeightTo(binding.tvTipNew, 31.6.dpToPx(), duration = 200L)
         scheduleTipHide(3000L)
     }
 
@@ -304,7 +304,7 @@ class NewlyLayout @JvmOverloads constructor(
      * Hide the tip with animation.
      */
     fun hideTip() {
-        AnimationHelper.instance.animateHeightTo(binding.tvTipNew, 0, duration = 200L)
+        AnimationHelper.animateHeightTo(binding.tvTipNew, 0, duration = 200L)
     }
 
     /**
@@ -319,7 +319,7 @@ class NewlyLayout @JvmOverloads constructor(
                 hideTip()
                 addToTopScrollListener(true, manager)
                 binding.recyclerView.smoothScrollToPosition(0)
-                loadMoreHelper.reset()
+                loadMoreHelper.resetPage()
                 loadNewlyHome(1)
             }
             showTipAnimated()
@@ -355,7 +355,7 @@ class NewlyLayout @JvmOverloads constructor(
     private fun loadNewlyHome(current: Int?) {
         viewModel?.loadNewlyHomeData(
             current = current,
-            filterFlag = 1
+            type = 1
         )
     }
 
@@ -363,10 +363,10 @@ class NewlyLayout @JvmOverloads constructor(
      * 加载新访问
      */
     private fun loadVisitHome(current: Int?) {
-        viewModel?.loadVisitHomeData(
+        viewModel?.loadUpdatedTip(
             current = current,
-            filterFlag = 1,
-            lastRequestTime = DayTimestampHelper.getLastActiveTime(
+            type = 1,
+            lastVisitTime = DayTimestampHelper.getLastActiveTime(
                 "visit_time",
                 "new_visit_time"
             )

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.noober.background.drawable.DrawableCreator
 import com.qiyukf.unicorn.R
-import com.rendazo.sscm.resColor
+import ext.colorRes
 import com.rendazo.sscm.data.HomeVpData
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.ui.aigc.AigcFragment
@@ -131,7 +131,7 @@ class QaLayout @JvmOverloads constructor(
         val tabTitles = listOf("最新问答", "热门", "附近")
 
         // 设置ViewPager2
-        binding.viewPager.apply {
+        binding.aiCcViewPager.apply {
             adapter = mVp2Adapter
             offscreenPageLimit = 1
         }
@@ -146,18 +146,18 @@ class QaLayout @JvmOverloads constructor(
         
         // 使用TabLayoutMediator联动TabLayout和ViewPager2
         TabLayoutMediator(
-            binding.tabLayout, binding.viewPager, true, true
+            binding.aiCcTitleTab, binding.aiCcViewPager, true, true
         ) { tab, position ->
             tab.customView = createTabTitle(tabTitles[position])
         }.attach()
 
         // 监听Tab选中状态变化，更新样式
-        binding.tabLayout.addOnTabSelectedListener(
+        binding.aiCcTitleTab.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // Any tab selection shows the container again, even if searchData or
                     // collegeData hid it.
-                    binding.container.visibility = View.VISIBLE
+                    binding.aiCcTitleContainer.visibility = View.VISIBLE
                     // Position 2 is the "附近" tab, so selecting it asks the view model to check
                     // location permission.
                     if (tab?.position == 2) {
@@ -184,8 +184,8 @@ class QaLayout @JvmOverloads constructor(
         setupTabs()
         // An empty listener makes the container clickable, so its taps don't reach views beneath
         // it.
-        binding.container.setOnClickListener {}
-        binding.ivAsk.setOnClickListener(object : ViewClickListener {
+        binding.aiCcTitleContainer.setOnClickListener {}
+        binding.aiCcTitleIcon.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 ClickEventManager.upload(
                     (PageTracker.getPageIdByPageName(AigcFragment::class.java.name)),
@@ -199,7 +199,7 @@ class QaLayout @JvmOverloads constructor(
                 }
             }
         })
-        binding.tvQa.setOnClickListener(object : ViewClickListener {
+        binding.aiCcTitleText.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 ClickEventManager.upload(
                     (PageTracker.getPageIdByPageName(AigcFragment::class.java.name)),
@@ -218,13 +218,13 @@ class QaLayout @JvmOverloads constructor(
     private fun updateBottomMargin(initialMarginBottom: Int) {
         // 记录底部间距，并在布局完成后更新按钮位置
         bottomMargin = initialMarginBottom
-        binding.container.post {
-            val lp = binding.container.layoutParams as ConstraintLayout.LayoutParams
+        binding.aiCcTitleContainer.post {
+            val lp = binding.aiCcTitleContainer.layoutParams as ConstraintLayout.LayoutParams
             // The incoming value is in pixels plus an 18dp gap, so 100 becomes 100 + 18dp in px.
             // It runs in post so the layout params exist, and the cast needs the container's
             // parent to be a ConstraintLayout.
             lp.bottomMargin = initialMarginBottom + 18.dpToPx
-            binding.container.requestLayout()
+            binding.aiCcTitleContainer.requestLayout()
         }
     }
 
@@ -233,24 +233,24 @@ class QaLayout @JvmOverloads constructor(
      * @param selectedPosition 当前选中的Tab位置
      */
     private fun updateTabStyles(selectedPosition: Int) {
-        val tabCount = binding.tabLayout.tabCount
+        val tabCount = binding.aiCcTitleTab.tabCount
         for (i in 0 until tabCount) {
             val isSelected = i == selectedPosition
 
             // 文字颜色
             val textColor =
-                if (isSelected) resColor(R.color.white) else Color.parseColor("#FF676C84")
+                if (isSelected) colorRes(R.color.white) else Color.parseColor("#FF676C84")
 
             // 背景颜色
             val backgroundColor =
                 if (isSelected) {
                     Color.parseColor("#FF347FFF") // 蓝色背景
                 } else {
-                    resColor(R.color.white)
+                    colorRes(R.color.white)
                 }
 
             // 获取Tab并设置样式
-            val tab = binding.tabLayout.getTabAt(i)
+            val tab = binding.aiCcTitleTab.getTabAt(i)
             // The cast needs every tab to have a TextView custom view, which the mediator's
             // callback sets. This must run after attach() or it throws.
             val textView = tab?.customView as TextView
@@ -290,7 +290,7 @@ class QaLayout @JvmOverloads constructor(
                 val pageRefreshFlow = viewModel?.scrollToTopFlow?:return@launch
                 pageRefreshFlow.collect {
                     // The value is negated, so a flow value of 120 moves the container 120px up.
-                    binding.container.translationY = -it.toFloat()
+                    binding.aiCcTitleContainer.translationY = -it.toFloat()
                 }
             }
 
@@ -298,17 +298,17 @@ class QaLayout @JvmOverloads constructor(
                 // A positive value hides the container, a negative one shows it, and 0 leaves it
                 // unchanged.
                 if (it >0){
-                    binding.container.visibility = View.GONE
+                    binding.aiCcTitleContainer.visibility = View.GONE
                 }else if (it<0){
-                    binding.container.visibility = View.VISIBLE
+                    binding.aiCcTitleContainer.visibility = View.VISIBLE
                 }
             }
 
             viewModel?.collegeData?.observe(this) {
                 if (it){
-                    binding.container.visibility = View.VISIBLE
+                    binding.aiCcTitleContainer.visibility = View.VISIBLE
                 }else{
-                    binding.container.visibility = View.GONE
+                    binding.aiCcTitleContainer.visibility = View.GONE
                 }
             }
 
@@ -321,7 +321,7 @@ class QaLayout @JvmOverloads constructor(
                         // Only indexes below the page count (3) switch pages; larger ones are
                         // ignored.
                         if (mVp2Adapter.itemCount > it) {
-                            binding.viewPager.currentItem = it
+                            binding.aiCcViewPager.currentItem = it
                         }
                     }
                 }

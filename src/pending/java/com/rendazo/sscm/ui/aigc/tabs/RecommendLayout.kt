@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.qiyukf.unicorn.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.rendazo.android.common.utils.MiscUtils
+import com.rendazo.android.common.utils.initPullUp
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.sscm.data.AigcCardData
@@ -36,7 +36,7 @@ import databinding.EmptyStateBinding
 import databinding.RecommendBinding
 import databinding.WaveFooterBinding
 import kotlinx.coroutines.launch
-import decoration.SpaceItemDecoration
+import app.ui.decoration.ListSpacingDecoration
 import initializer.DataInitializer
 import utils.DensityUtils
 import app.ext.ErrorReporter
@@ -61,10 +61,10 @@ class RecommendLayout @JvmOverloads constructor(
 
     private val loadMoreHelper by lazy {
         LoadMoreHelper(questionAdapter).apply {
-            setOnNoMoreData {
+            onNoMoreData = {
                 // When paging runs out, load-more is turned off and the pull-up footer takes its
                 // place.
-                questionAdapter.loadMoreModule.setEnableLoadMore(false)
+                questionAdapter.loadMoreModule.isEnableLoadMore = false
                 // 显示底部上啦加载最新“问答”
                 this@RecommendLayout.initPullUp()
             }
@@ -83,7 +83,7 @@ class RecommendLayout @JvmOverloads constructor(
         // Refresh undoes the end-of-data state: it re-enables load-more, removes the pull-up
         // footer and resets paging before reloading page 1.
         binding.swipeRefresh.setOnRefreshListener {
-            questionAdapter.loadMoreModule.setEnableLoadMore(true)
+            questionAdapter.loadMoreModule.isEnableLoadMore = true
             questionAdapter.removeAllFooterView()
             loadMoreHelper.reset()
             fetchQuestions(1)
@@ -93,7 +93,7 @@ class RecommendLayout @JvmOverloads constructor(
         binding.rvQuestions.adapter = questionAdapter
         binding.rvQuestions.layoutManager = LinearLayoutManager(context)
         binding.rvQuestions.addItemDecoration(
-            SpaceItemDecoration(0, 0, 0, DensityUtils.dpToPx(10), false)
+            ListSpacingDecoration(0, 0, 0, DensityUtils.dpToPx(10), false)
         )
 
         val emptyView = EmptyStateBinding.inflate(LayoutInflater.from(context))
@@ -114,7 +114,7 @@ class RecommendLayout @JvmOverloads constructor(
                 if (binding.smartRefresh.state != RefreshState.None) {
                     return
                 }
-                viewModel?.getTabLiveData()?.postValue(dy)
+                viewModel?.searchData?.postValue(dy)
                 super.onScrolled(recyclerView, dx, dy)
             }
         })
@@ -137,17 +137,17 @@ class RecommendLayout @JvmOverloads constructor(
             }
         })
 
-        questionAdapter.setReplyClickListener {
+        questionAdapter.foldCallback = {
             pendingPositions.offer(it)
         }
 
-        binding.smartRefresh.C(false)
+        binding.smartRefresh.setEnableRefresh(false)
 
     }
 
     private fun bindObservers(activity: ComponentActivity) {
         val manager = (binding.rvQuestions.layoutManager as LinearLayoutManager)
-        viewModel?.getTabLiveData()?.observe(activity) {
+        viewModel?.searchData?.observe(activity) {
             // The to-top button is hidden only while item 0 is the first visible row.
             if (manager.findFirstVisibleItemPosition() > 0) {
                 binding.btnToTop.visibility = VISIBLE
@@ -186,8 +186,7 @@ class RecommendLayout @JvmOverloads constructor(
             val pullUpContinueText = "- 继续上拉 -"
             val pullUpReleaseText = "- 松开查看 -"
 
-            MiscUtils.initPullUp(
-                binding.smartRefresh,
+            binding.smartRefresh.initPullUp(
                 footBinding.ivWave,
                 footerWidth,
                 footerHeight,
@@ -196,7 +195,7 @@ class RecommendLayout @JvmOverloads constructor(
                 pullUpContinueText,
                 pullUpReleaseText,
                 true, { oldState, newState ->
-                    viewModel?.getFinishedFlag()?.value = false
+                    viewModel?.collegeData?.value = false
                 }) {
                 changeTabToNewly()
             }
@@ -324,7 +323,7 @@ class RecommendLayout @JvmOverloads constructor(
     private var viewModel: AigcViewModel? = null
 
     private fun reportVisit(current: Int?) {
-        viewModel?.reportVisitTime(currentPage = current, type = 0, lastTimeStamp = DailyTimestampStore.getLastTimestamp("visit_time","recommend_visit_time"))
+        viewModel?.loadUpdatedTip(current, type = 0, lastVisitTime = DailyTimestampStore.getLastTimestamp("visit_time","recommend_visit_time"))
     }
 
     override fun initData() {
@@ -340,7 +339,7 @@ class RecommendLayout @JvmOverloads constructor(
             fetchQuestions(i)
         }
 
-        viewModel?.getRecommendHomeData()?.observe(context) {
+        viewModel?.recommendHomeData?.observe(context) {
             binding.swipeRefresh.isRefreshing = false
             if (it.code == 0) {
                 val data = it.data
@@ -377,21 +376,21 @@ class RecommendLayout @JvmOverloads constructor(
 
         fetchQuestions(1)
 
-        viewModel?.getRefreshFlag()?.observe(context) {
+        viewModel?.homeTopicData?.observe(context) {
             // A refresh reports the visit only when the count is 0, the same rule the count
             // observer applies.
-            if (viewModel?.getCountLiveData()?.value == 0) {
+            if (viewModel?.tabIndex?.value == 0) {
                 reportVisit(1)
             }
         }
 
-        viewModel?.getCountLiveData()?.observe(context) {
+        viewModel?.tabIndex?.observe(context) {
             if (it == 0) {
                 reportVisit(1)
             }
         }
 
-        viewModel?.getUpdatedTipType0()?.observe(context) {
+        viewModel?.updatedTipDefault?.observe(context) {
             if (it.code == 0 && it.data != null) {
                 val text = (it.data as QaUpdateQuestion?)?.updatedTips
                 showTip(text)
@@ -440,7 +439,7 @@ class RecommendLayout @JvmOverloads constructor(
 
     fun changeTabToNewly() {
         (context as? LifecycleOwner)?.lifecycleScope?.launch {
-            viewModel?.getScrollFlow()?.emit(0)
+            viewModel?.permissionRequestFlow?.emit(0)
         }
     }
 

@@ -84,8 +84,12 @@ abstract class DorleRioClaimBaseView @JvmOverloads constructor(
             null
         }
 
+    /** Called with this view each time it resumes (set by the claim page). */
+    var onViewResumed: ((DorleRioClaimBaseView) -> Unit)? = null
+
     open fun resumeView() {
         LogUtils.log("onResume => $this")
+        onViewResumed?.invoke(this)
     }
 
     open fun pauseView() {

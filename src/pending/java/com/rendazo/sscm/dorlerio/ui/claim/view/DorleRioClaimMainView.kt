@@ -106,6 +106,10 @@ class DorleRioClaimMainView @JvmOverloads constructor(
      * by onInfoWindowClickLocation because that callback gets no marker.
      */
     private var selectedMarker: Marker? = null
+    /** Called with this form each time it resumes (set by the claim page). */
+    var onFormResumed: ((DorleRioClaimMainView) -> Unit)? = null
+    /** Set by the claim page for when the form's address field takes focus. */
+    var onAddressFocused: (() -> Unit)? = null
 
 
     init {
@@ -208,6 +212,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
         try {
             super.resumeView()
             resumed.set(true)
+            onFormResumed?.invoke(this)
             if (mapData == null) return
 
             mapView?.apply {
@@ -410,7 +415,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
             )
         }
         binding.flContainer.addView(view, ViewGroup.LayoutParams(-1, -1))
-        view.show(null, item.title)
+        view.showPageDeferred(null, item.title)
     }
 
     private fun showMainShopPicker(item: ClaimedMapMenuData) {
@@ -435,7 +440,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
             )
         }
         binding.flContainer.addView(view, ViewGroup.LayoutParams(-1, -1))
-        view.show(null, item.title)
+        view.showPageDeferred(null, item.title)
     }
 
     private fun showBestShopAreaPicker(item: ClaimedMapMenuData) {
@@ -471,7 +476,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
             )
         }
         binding.flContainer.addView(view, ViewGroup.LayoutParams(-1, -1))
-        view.show(null, item.title)
+        view.showPageDeferred(null, item.title)
     }
 
     private fun showMapElementEditor(

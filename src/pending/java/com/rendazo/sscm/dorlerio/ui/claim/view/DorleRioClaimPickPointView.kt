@@ -85,7 +85,7 @@ class DorleRioClaimPickPointView constructor(
     /**
      * 在消息队列中显示【聚集点】布局
      */
-    fun showPageDeferred(outAnimateView: View?, title: String) {
+    fun showPageDeferred(outAnimateView: View?, title: String?) {
         // Shows the page through the view's message queue instead of inline.
         post { showPage(outAnimateView, title) }
     }
@@ -132,7 +132,7 @@ class DorleRioClaimPickPointView constructor(
             // 计算锚点的像素坐标
             val anchorPixelX = bottomCenterX
             val anchorPixelY = binding.ivNeedle.top + binding.ivNeedle.measuredHeight
-            val mapView = getMapView() ?: return
+            val mapView = this.mapView ?: return
             val anchorLatLng = mapView.map.projection.fromScreenLocation(
                 Point(
                     anchorPixelX,
@@ -231,7 +231,7 @@ class DorleRioClaimPickPointView constructor(
             points.removeAt(points.lastIndex)
             // removeLastOrNull tolerates markers being empty, so undo never throws here.
             markers.removeLastOrNull()?.remove()
-            val mapView = getMapView() ?: return
+            val mapView = this.mapView ?: return
             redrawOverlays(mapView)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("cancelPoint error", e))
@@ -276,7 +276,7 @@ class DorleRioClaimPickPointView constructor(
      *
      * @param outAnimateView 显示当前页面时移出的视图
      */
-    private fun showPage(outAnimateView: View?, title: String) {
+    private fun showPage(outAnimateView: View?, title: String?) {
         try {
             binding.tvTitle.text = title
             this.outAnimateView = outAnimateView
@@ -291,7 +291,7 @@ class DorleRioClaimPickPointView constructor(
                     }
                 }).start()
             // 移动地图，显示完整区域
-            val mapView = getMapView() ?: return
+            val mapView = this.mapView ?: return
             (mapView.getTag(ViewIds.ugcm_tag_map_latlngbounds) as? LatLngBounds)?.let {
                 val cameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(
                     it,

@@ -37,7 +37,7 @@ class CardMediaAdapter : BaseQuickAdapter<MediaData, BaseViewHolder>(LayoutIds.u
         if (item.type == 0) {
             holder.getView<ContentLoadingProgressBar>(ViewIds.clp_loading).hide()
             val imageView = holder.getView<ImageView>(ViewIds.iv_image)
-            ImageLoader.instance.loadImageWithScale(imageView, item.url)
+            ImageLoader.loadImageWithAspect(imageView, item.url)
         } else if (item.type == 1) {
             val progressBar = holder.getView<ContentLoadingProgressBar>(ViewIds.clp_loading)
             progressBar.show()

@@ -15,7 +15,7 @@ class LegendAdapter: BaseQuickAdapter<LegendItemData, BaseViewHolder>(LayoutIds.
      */
     override fun convert(holder: BaseViewHolder, item: LegendItemData) {
         val legendView = holder.getView<ImageView>(ViewIds.iv_image)
-        ImageLoader.instance.loadImageWithScale(legendView, item.attrValue)
+        ImageLoader.loadImageWithAspect(legendView, item.attrValue)
         holder.setText(ViewIds.tv_name, item.attrKey)
     }
 }

@@ -50,7 +50,7 @@ class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(a
         when (holder.itemViewType) {
             0 -> {
                 val imageView = holder.itemView.findViewById<ImageView>(ViewIds.iv_preview)
-                ImageLoader.instance.loadImageWithScale(imageView, data.url)
+                ImageLoader.loadImageWithAspect(imageView, data.url)
             }
 
             1 -> {
@@ -75,7 +75,7 @@ class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(a
                     playerManager?.pause()
                     playState.isVisible = true
                 }
-                playerManager?.setOnStateChangedListener3 { newState: Int ->
+                playerManager?.setOnStateChangedListener { newState: Int ->
                     LogUtils.log("onStateChanged with newState=$newState")
                     if (newState == 4) {
                         playState?.isVisible = true
@@ -87,7 +87,7 @@ class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(a
                 if (textureView.surfaceTexture == null) {
                     textureView.surfaceTextureListener = VideoSurfaceListener(playerManager)
                     // If detaching supplies a bitmap, it is shown in the snapshot view.
-                    textureView.setOnDetachListener { bitmap ->
+                    textureView.onDetachListener = { bitmap ->
                         if (bitmap != null) {
                             snapshotView.isVisible = true
                             snapshotView.setImageBitmap(bitmap)
@@ -152,9 +152,9 @@ class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(a
             0 -> {
                 val view =
                     BannerUtils.getView(parent, LayoutIds.ugcm_layout_preview_image)
-                // Images use DownloadQueue. Unknown types also get DownloadQueue with the video
+                // Images use PreviewViewHolder. Unknown types also get PreviewViewHolder with the video
                 // layout, but bindHolder binds nothing for them.
-                DownloadQueue(view)
+                PreviewViewHolder(view)
             }
 
             1 -> {
@@ -166,7 +166,7 @@ class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(a
             else -> {
                 val view =
                     BannerUtils.getView(parent, LayoutIds.ugcm_layout_preview_video)
-                DownloadQueue(view)
+                PreviewViewHolder(view)
             }
         }
     }

@@ -1,0 +1,12 @@
+package com.rendazo.sscm.ui.aigc.tabs
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Lays out the subscriptions in CollegeLayout's header. The header scrolls with the page's list, so this
+ * list does not scroll vertically by itself.
+ */
+class SubscribeGridLayoutManager(context: Context) : LinearLayoutManager(context) {
+    override fun canScrollVertically(): Boolean = false
+}
