@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.dorlerio.http.Http
+import com.rendazo.sscm.dorlerio.data.ClaimedMapData
+import com.rendazo.sscm.dorlerio.data.DorleRioClaimAreaData
+import com.rendazo.sscm.dorlerio.data.DorleRioClaimSubmitResultData
 import kotlinx.coroutines.launch
 
 /**
@@ -14,11 +17,11 @@ import kotlinx.coroutines.launch
  * without posting once the ViewModel is cleared.
  */
 class DorleRioClaimViewModel : ViewModel() {
-    val areaListResult = MutableLiveData<Result2.Success>()
-    val claimAreaResult = MutableLiveData<Result2.Success>()
-    val claimedMapResult = MutableLiveData<Result2.Success>()
-    val submitResult = MutableLiveData<Result2.Success>()
-    val submitNameResult = MutableLiveData<Result2.Success>()
+    val areaListResult = MutableLiveData<Result2.Success<List<DorleRioClaimAreaData>>>()
+    val claimAreaResult = MutableLiveData<Result2.Success<Long>>()
+    val claimedMapResult = MutableLiveData<Result2.Success<ClaimedMapData>>()
+    val submitResult = MutableLiveData<Result2.Success<DorleRioClaimSubmitResultData>>()
+    val submitNameResult = MutableLiveData<Result2.Success<Boolean>>()
 
     fun fetchClaimArea(params: String) {
         viewModelScope.launch {

@@ -294,18 +294,18 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
     private val locateController by lazy {
         MapPageLocateController(
             activity = activity,
-            tag = DorleRioHomeFragment::class.java.name,
-            hasLocationPermission = { PermissionHelper.hasLocationPermission(requireContext()) },
-            onLocationFailed = {},
-            onLocationSuccess = ::applyLocation,
-            onAutoFallback = { checkLocationPermission() }
+            pageKey = DorleRioHomeFragment::class.java.name,
+            canAutoLocate = { PermissionHelper.hasLocationPermission(requireContext()) },
+            onStart = {},
+            onSuccess = ::applyLocation,
+            onFailure = { checkLocationPermission() }
         )
     }
     private val bottomContentBinding by lazy { createBottomContentBinding() }
     /**
      * Keyed by report code. Each value holds that report's polygons, which are already on the map.
      */
-    private val reportFenceMap by lazy { HashMap<String, List<PolygonObject>>() }
+    private val reportFenceMap by lazy { HashMap<String, List<PolygonObject<HomeReportData>>>() }
     private val mutex = Mutex()
     private val handler = Handler(Looper.getMainLooper())
 
@@ -715,13 +715,13 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
         binding.selectArea.text = currentCity
     }
 
-    private fun buildFencePolygons(homeReportData: HomeReportData): List<PolygonObject> {
+    private fun buildFencePolygons(homeReportData: HomeReportData): List<PolygonObject<HomeReportData>> {
         // Fence text holds polygons split by "|" and vertices split by ";", each vertex as
         // "lng,lat". Index 1 is the latitude and index 0 is the longitude, so
         // "114.06,22.52;114.07,22.52;114.07,22.53" gives a three-point polygon. A vertex with
         // fewer than two parts is skipped. A null fence yields an empty list.
         val rawPolygons = homeReportData.fence?.split("|")
-        val polygonList = ArrayList<PolygonObject>()
+        val polygonList = ArrayList<PolygonObject<HomeReportData>>()
         rawPolygons?.forEach {
             val vertexList = it.split(";")
             val splitLatLngList = ArrayList<LatLng>()

@@ -136,7 +136,7 @@ class UgcHomeStateViewModel : BaseStateViewModel<String, Unit>() {
 
     fun getStatusStrokeWidth(homeReportData: HomeReportData): Float {
         // Status 3 gets a 2dp stroke and every other status gets 1.5dp.
-        return if (homeReportData.status == 3) 2.dpToPx().toFloat() else 1.5.dpToPx()
+        return if (homeReportData.status == 3) 2.dpToPx().toFloat() else 1.5.dpToPx().toFloat()
     }
 
     val homeBottomData = MutableLiveData<Result2.Success<*>>()

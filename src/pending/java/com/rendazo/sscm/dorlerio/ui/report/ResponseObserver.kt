@@ -29,8 +29,8 @@ class ResponseObserver<T>(
                     // Code 0 with null data is shown as a server error.
                     if (result.data != null) {
                         activity.setPageState(false, -1)
-                        activity.reportDetail = result.data as DorleRioReportDetailData
-                        activity.showReportData(result.data as DorleRioReportDetailData)
+                        activity.detailData = result.data as DorleRioReportDetailData
+                        activity.showReportDetail(result.data as DorleRioReportDetailData)
                     } else {
                         activity.setPageState(true, result.code)
                         ToastHelper.showErrorToast(activity.getString(com.rendazo.sscm.dorlerio.R.string.network_server_error))

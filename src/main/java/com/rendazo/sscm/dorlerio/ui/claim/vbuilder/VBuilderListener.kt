@@ -1,9 +1,9 @@
 package com.rendazo.sscm.dorlerio.ui.claim.vbuilder
 
 /**
- * Callback shared by every builder one factory creates; requestTag is its only argument.
+ * Callback shared by every builder one factory creates: the AOI type field got a new value.
  */
 interface VBuilderListener {
 
-    fun onResult(requestTag: String)
+    fun onTypeChanged(newType: String)
 }

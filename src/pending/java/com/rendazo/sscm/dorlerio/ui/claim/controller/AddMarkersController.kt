@@ -2,12 +2,13 @@ package com.rendazo.sscm.dorlerio.ui.claim.controller
 
 import com.rendazo.sscm.dorlerio.ui.claim.view.DorleRioClaimAddMarkersView
 import app.common.ui.JsonHelper
+import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import org.json.JSONException
 import org.json.JSONObject
 
 class AddMarkersController(private val view: DorleRioClaimAddMarkersView) :
     BaseController(view.context) {
-    override fun onSubmitSuccess(roadAreaId: Long, resultsMap: HashMap<*, *>) {
+    override fun onSubmitSuccess(roadAreaId: Long, resultsMap: HashMap<String, CMKeyValueData>) {
         view.finishWithSuccess()
     }
 

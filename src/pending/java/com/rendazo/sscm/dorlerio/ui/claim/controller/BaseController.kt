@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-internal abstract class BaseController(private val context: Context) : VBuilderListener {
+abstract class BaseController(private val context: Context) : VBuilderListener {
 
     @Volatile
     var itemList: List<ModuleInputItemData>? = null

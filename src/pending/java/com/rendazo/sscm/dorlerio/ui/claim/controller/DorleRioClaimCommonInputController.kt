@@ -9,10 +9,11 @@ import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.dorlerio.data.ClaimedMapCommonInputModuleData
 import com.rendazo.sscm.dorlerio.data.ClaimedMapGatheringPointAoiData
 import com.rendazo.sscm.dorlerio.data.ModuleInputItemData
+import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import com.rendazo.sscm.dorlerio.http.Http
 import com.rendazo.sscm.dorlerio.ui.claim.vbuilder.VBuilderListener
 import com.rendazo.sscm.dorlerio.ui.claim.view.DorleRioClaimCommonInputView
-import app.obmeno.binding.ConfirmDialogBinding
+import databinding.UgcmLayoutClaimCommonInputMainBinding
 import dialog.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ import org.json.JSONObject
 import app.ext.ErrorReporter
 
 class DorleRioClaimCommonInputController(
-    private val binding: ConfirmDialogBinding,
+    private val binding: UgcmLayoutClaimCommonInputMainBinding,
     private val inputView: DorleRioClaimCommonInputView,
 ) : BaseController(inputView.context), VBuilderListener {
 
@@ -76,7 +77,7 @@ class DorleRioClaimCommonInputController(
         }
 
         moduleData?.opItems = newItems
-        setItemList(newItems)
+        itemList = newItems
     }
 
     override fun onTypeChanged(newType: String) {
@@ -94,7 +95,7 @@ class DorleRioClaimCommonInputController(
 
     }
 
-    override fun onSubmitSuccess(resultId: Long, resultsMap: HashMap<String, Any>) {
+    override fun onSubmitSuccess(resultId: Long, resultsMap: HashMap<String, CMKeyValueData>) {
         moduleData?.let { moduleData ->
             if (moduleData.modelId == null) {
                 moduleData.modelId = resultId
@@ -108,7 +109,7 @@ class DorleRioClaimCommonInputController(
     fun bindData(moduleData: ClaimedMapCommonInputModuleData) {
         this.moduleData = moduleData
 
-        setItemList(moduleData.opItems)
+        itemList = moduleData.opItems
 
         try {
             val llContainer = binding.clBottom.llContainer as ViewGroup
@@ -165,7 +166,7 @@ class DorleRioClaimCommonInputController(
         }
     }
 
-    override fun submit() {
+    fun submit() {
 
         val json = JSONObject()
         json.put("roadAreaId", moduleData?.mapId)
@@ -175,7 +176,7 @@ class DorleRioClaimCommonInputController(
         json.put("id", moduleData?.modelId)
         val fieldsJson = JSONObject()
         json.put("fields", fieldsJson)
-        val getIdMap = HashMap<String, CharSequence>()
+        val getIdMap = HashMap<String, CMKeyValueData>()
 
         fillFields(fieldsJson, moduleData?.opItems, getIdMap)
 

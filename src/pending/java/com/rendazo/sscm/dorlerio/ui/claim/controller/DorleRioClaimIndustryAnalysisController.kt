@@ -8,6 +8,7 @@ import com.rendazo.sscm.dorlerio.data.BDIndustryAnalysisRadarData
 import com.rendazo.sscm.dorlerio.http.Http
 import com.rendazo.sscm.dorlerio.ui.claim.view.DorleRioClaimBDIndustryAnalysisView
 import app.common.ui.JsonHelper
+import com.rendazo.sscm.dorlerio.data.CMKeyValueData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ import app.ext.ErrorReporter
 
 class DorleRioClaimIndustryAnalysisController(private val view: DorleRioClaimBDIndustryAnalysisView) :
     BaseController(view.context) {
-    override fun onSubmitSuccess(roadAreaId: Long, resultsMap: HashMap<*, *>) {
+    override fun onSubmitSuccess(roadAreaId: Long, resultsMap: HashMap<String, CMKeyValueData>) {
         view.hide()
     }
 
@@ -80,8 +81,8 @@ class DorleRioClaimIndustryAnalysisController(private val view: DorleRioClaimBDI
             o2: BDIndustryAnalysisRadarData
         ): Int {
             return compareValues(
-                o1.isCheck() == BDIndustryAnalysisRadarData.CheckStatus.Checked.status,
-                o2.isCheck() == BDIndustryAnalysisRadarData.CheckStatus.Checked.status
+                o1.isCheck == BDIndustryAnalysisRadarData.CheckStatus.Checked.status,
+                o2.isCheck == BDIndustryAnalysisRadarData.CheckStatus.Checked.status
             )
         }
     }
@@ -93,8 +94,8 @@ class DorleRioClaimIndustryAnalysisController(private val view: DorleRioClaimBDI
             o2: BDIndustryAnalysisRadarData
         ): Int {
             return compareValues(
-                o1.isCheck() == BDIndustryAnalysisRadarData.CheckStatus.Checked.status,
-                o2.isCheck() == BDIndustryAnalysisRadarData.CheckStatus.Checked.status
+                o1.isCheck == BDIndustryAnalysisRadarData.CheckStatus.Checked.status,
+                o2.isCheck == BDIndustryAnalysisRadarData.CheckStatus.Checked.status
             )
         }
     }

@@ -86,9 +86,9 @@ class GenderRatioVBuilder(
             spannable.setSpan(descForegroundColor, fieldName.length, fieldName.length + desc.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             spannable.setSpan(descTextSize, fieldName.length, fieldName.length + desc.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            binding.tvTitle.text = spannable
+            binding.title.text = spannable
         } catch (e: Throwable) {
-            binding.tvTitle.text = "$fieldName$desc"
+            binding.title.text = "$fieldName$desc"
             ErrorReporter.report(Throwable("composeTitleAndDesc error"))
         }
 
@@ -100,7 +100,7 @@ class GenderRatioVBuilder(
             }
         }
 
-        binding.sexView.setTouchable(true)
+        binding.sexView.setInteractionEnabled(true)
 
         if (itemData.fieldValue.isNullOrEmpty()) {
             binding.sexView.setProgress(50)
@@ -125,7 +125,7 @@ class GenderRatioVBuilder(
      */
     private fun bindProgressListener(vb: GenderRatioVBuilder) {
         try {
-            vb.binding.sexView.setOnProgressChangedListener {
+            vb.binding.sexView.onProgressChangedListener = {
                 vb.changed = true
             }
         } catch (e: Throwable) {

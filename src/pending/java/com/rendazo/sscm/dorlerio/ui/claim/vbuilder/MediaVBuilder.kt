@@ -32,7 +32,7 @@ import com.rendazo.sscm.dorlerio.ui.claim.task.VideoUploadTask
 import com.melvarex.android.vplayer.VideoPlayerActivity
 import app.obmeno.binding.MediaListBinding
 import app.common.ui.JsonHelper
-import listeners.OnItemChildClickListener2
+import listeners.OnItemChildClickListener
 import listeners.OnItemClickListener2
 import app.res2.LayoutIds
 import app.res2.ViewIds
@@ -99,10 +99,10 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             ErrorReporter.report(Throwable("composeTitleAndDesc error"))
         }
         if (itemData.isRequired == 1) {
-            binding.requireText.visibility = View.VISIBLE
+            binding.tvRequire.visibility = View.VISIBLE
         }
         mediaSelectAdapter = MediaSelectAdapter(itemData.dictType ?: ModuleInputItemData.Type.Image.value)
-        // fieldValue holds a JSON array of uploaded URLs, the same shape collectValue writes.
+        // fieldValue holds a JSON array of uploaded URLs, the same shape keyValue gives.
         // Example: a limit of 3 and two URLs give two finished items plus the placeholder. A parse
         // failure is swallowed.
         try {
@@ -138,7 +138,7 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             mediaSelectAdapter.data.add(CMMediaData(url = null, localPath = null, itemType = CMMediaData.ItemType.Add.value))
         }
         mediaSelectAdapter.addChildClickViewIds(ViewIds.remove_iv)
-        mediaSelectAdapter.setOnItemChildClickListener(OnItemChildClickListener2 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        mediaSelectAdapter.setOnItemChildClickListener(OnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             if (view.id == ViewIds.remove_iv) {
                 try {
                     with(mediaSelectAdapter) {
@@ -157,12 +157,12 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
 
             }
         })
-        binding.mediaList.layoutManager = GridLayoutManager(context.applicationContext, 3)
-        binding.mediaList.addItemDecoration(GridSpacingItemDecoration(3, 9.dpToPx(), false))
+        binding.rvMedia.layoutManager = GridLayoutManager(context.applicationContext, 3)
+        binding.rvMedia.addItemDecoration(GridSpacingItemDecoration(3, 9.dpToPx(), false))
         // With no animator, the repeated notifyItemChanged calls from onTaskChanged run no item
         // animations.
-        binding.mediaList.itemAnimator = null
-        binding.mediaList.adapter = mediaSelectAdapter
+        binding.rvMedia.itemAnimator = null
+        binding.rvMedia.adapter = mediaSelectAdapter
         return inflate
     }
 
@@ -275,9 +275,9 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             // item is already in the list.
             val activity = context as? AppCompatActivity ?: return
             mediaData.task = if (itemData.dictType == CMMediaData.Type.Video.value) {
-                VideoUploadTask(lifecycleOwner = activity.lifecycleScope, context = activity, mediaData, this)
+                VideoUploadTask(activity.lifecycleScope, activity, mediaData, this)
             } else {
-                ImageUploadTask(lifecycleOwner = activity.lifecycleScope, context = activity, mediaData, this)
+                ImageUploadTask(activity.lifecycleScope, activity, mediaData, this)
             }
             // Once the limit is exceeded the "add" placeholder is dropped
             if (mediaSelectAdapter.itemCount > (itemData.limit ?: 1)) {
@@ -312,7 +312,7 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             return
         }
         if (itemData.dictType == CMMediaData.Type.Video.value) {
-            VideoPlayerActivity.start(context, fitPath)
+            VideoPlayerActivity.launch(context, fitPath)
         } else {
             // Items with an empty fitPath are left out, and currentIndex is taken within this
             // filtered list.
@@ -327,7 +327,7 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
                 .toList()
             val currentIndex = pathList.indexOf(data.fitPath)
             ImagePreviewActivity.start(context, pathList, currentIndex)
-            LogUtils.debug("collect=${collectValue()}")
+            LogUtils.debug("collect=${keyValue}")
         }
     }
 

@@ -57,12 +57,12 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
                 // Restores the grid selection by matching values. If no value matches, the adapter
                 // keeps its own default.
                 if (idx >= 0) {
-                    adapter.selectedPosition = idx
+                    adapter.setSelectedPosition(idx)
                 }
             }
             adapter.setOnItemClickListener(GridItemClickListener(listener = { _, _, i ->
-                adapter.selectedPosition = i
-                adapter.getSelectedItemData().let {
+                adapter.setSelectedPosition(i)
+                adapter.getSelectedItem().let {
                     // With no selected item data the value becomes "", which still fails the
                     // required check in isReady.
                     selectedValue = it?.value ?: ""
@@ -75,7 +75,7 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
             rvItem.addItemDecoration(GridSpacingItemDecoration(3, 8.dpToPx(), false))
             // Replaces the value copied in init with the adapter's current selection, so in grid
             // mode the grid state, not fieldValue, is what getKeyValue returns.
-            selectedValue = adapter.getSelectedItemData()?.value
+            selectedValue = adapter.getSelectedItem()?.value
         } catch (e: Throwable) {
 
         }
@@ -86,7 +86,7 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
         // fieldValue, not from the previous pick. Picking back to the stored value sends nothing.
         if (itemData.fieldCode == "aoiType" && newValue != null) {
             if (newValue != itemData.fieldValue) {
-                vBuilderListener.onAoiChanged(newValue)
+                listener.onTypeChanged(newValue)
             }
         }
     }

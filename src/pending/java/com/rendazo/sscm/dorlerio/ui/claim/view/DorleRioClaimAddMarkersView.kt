@@ -58,16 +58,16 @@ class DorleRioClaimAddMarkersView @JvmOverloads constructor(
 
     init {
         binding.apply {
-            backIcon.setOnClickListener(this@DorleRioClaimAddMarkersView)
-            revokeIcon.setOnClickListener(this@DorleRioClaimAddMarkersView)
-            confirmIcon.setOnClickListener(this@DorleRioClaimAddMarkersView)
-            markerList.adapter = adapter.apply {
+            ivBack.setOnClickListener(this@DorleRioClaimAddMarkersView)
+            ivRevoke.setOnClickListener(this@DorleRioClaimAddMarkersView)
+            ivConfirm.setOnClickListener(this@DorleRioClaimAddMarkersView)
+            rvMarkers.adapter = adapter.apply {
                 setOnItemClickListener(OnItemClickListener2 { _, _, position ->
                     val item = adapter.getItem(position)
                     onMarkerItemClick(position, item)
                 })
             }
-            markerList.layoutManager =
+            rvMarkers.layoutManager =
                 LinearLayoutManager(context.applicationContext, LinearLayoutManager.HORIZONTAL, false)
         }
         addView(binding.root)
@@ -286,7 +286,7 @@ class DorleRioClaimAddMarkersView @JvmOverloads constructor(
                     return@apply
                 }
                 val holder =
-                    binding.markerList.findViewHolderForLayoutPosition(position) as? BaseViewHolder
+                    binding.rvMarkers.findViewHolderForLayoutPosition(position) as? BaseViewHolder
                         ?: return@apply
                 val iconView = holder.getView<ImageView>(ViewIds.iv_image)
                 val bitmap = ImageUtils.drawable2Bitmap(iconView.drawable)

@@ -522,7 +522,7 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
                 mOpenShopAdapter.notifyDataSetChanged()
                 // 一直滑动到“主力店”的位置
                 val scrollView = mBinding.clBottom
-                scrollView.scrollView.scrollTo(0, scrollView.openShopTopLayout.top)
+                scrollView.nsvView.scrollTo(0, scrollView.clOpenShopTop.top)
             }
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("onUpdateBDIndustryAnalysisDataSuccess error", e))

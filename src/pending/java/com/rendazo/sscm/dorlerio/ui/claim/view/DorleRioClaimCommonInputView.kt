@@ -150,7 +150,7 @@ class DorleRioClaimCommonInputView @JvmOverloads constructor(
         try {
             LogUtils.debug("onBackPressed")
             val mediaReady = controller.checkMediaReady()
-            if (!mediaReady.isValid && mediaReady.isCancelable) {
+            if (!mediaReady.isValid && mediaReady.cancelable) {
                 showReturnConfirmDialog(mediaReady)
                 return true
             }
@@ -167,7 +167,7 @@ class DorleRioClaimCommonInputView @JvmOverloads constructor(
 
     private fun showSaveConfirmDialog() {
         val activity = context as? AppCompatActivity ?: return
-        DialogHelper.instance.createCommonDialog(
+        DialogHelper.createCommonDialog(
             activity, "提示",
             "是否保存编辑的信息", "返回", "确定",
             object : DialogHelper.ConfirmDialogListener {
@@ -188,7 +188,7 @@ class DorleRioClaimCommonInputView @JvmOverloads constructor(
 
     private fun showSubmitErrorDialog(readyResult: ValidationResult) {
         val activity = context as? AppCompatActivity ?: return
-        DialogHelper.instance.createCommonDialog(
+        DialogHelper.createCommonDialog(
             activity, "提示",
             readyResult.message, "继续保存", "再等等",
             object : DialogHelper.ConfirmDialogListener {
@@ -213,7 +213,7 @@ class DorleRioClaimCommonInputView @JvmOverloads constructor(
             if (!allReady.isValid) {
                 // Only cancelable failures let the user override. Other failures only show a
                 // toast.
-                if (allReady.isCancelable) {
+                if (allReady.cancelable) {
                     showSubmitErrorDialog(allReady)
                 } else {
                     ToastUtils2.show(allReady.message)
@@ -228,7 +228,7 @@ class DorleRioClaimCommonInputView @JvmOverloads constructor(
 
     private fun showReturnConfirmDialog(readyResult: ValidationResult) {
         val activity = context as? AppCompatActivity ?: return
-        DialogHelper.instance.createCommonDialog(
+        DialogHelper.createCommonDialog(
             activity, "提示",
             readyResult.message, "继续返回", "再等等",
             object : DialogHelper.ConfirmDialogListener {
@@ -247,7 +247,7 @@ class DorleRioClaimCommonInputView @JvmOverloads constructor(
 
     private fun showDeleteConfirmDialog() {
         val activity = context as? AppCompatActivity ?: return
-        DialogHelper.instance.createCommonDialog(
+        DialogHelper.createCommonDialog(
             activity, "提示",
             "是否确认删除", "取消", "确认",
             object : DialogHelper.ConfirmDialogListener {

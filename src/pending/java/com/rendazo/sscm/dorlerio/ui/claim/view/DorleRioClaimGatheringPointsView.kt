@@ -165,7 +165,7 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
         }
         childView.submitSuccessListener = { onModuleInputSuccess(it) }
         childView.deleteSuccessListener = { onModuleInputSuccess(it) }
-        mBinding.containerLayout.addView(
+        mBinding.flContainer.addView(
             childView,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -225,7 +225,7 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
             currentPolygon = it
             addGatheringPoint(it)
         }
-        mBinding.containerLayout.addView(
+        mBinding.flContainer.addView(
             childView,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
