@@ -52,7 +52,7 @@ import com.rendazo.sscm.ui.webview.WebTokenBridge
 import com.rendazo.sscm.util.AnalyticsUtils
 import com.rendazo.sscm.util.AppShareHelper
 import com.rendazo.sscm.util.PageTracker
-import com.rendazo.sscm.util.StatusBarUtils
+import com.rendazo.sscm.util.StatusBarHelper
 import com.rendazo.sscm.wxapi.WXUtil
 import com.tencent.bugly.crashreport.CrashReport
 import app.common.ui.JsonHelper
@@ -581,7 +581,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
         // 注册 LocationPickDispatcher 的 launcher
         LocationPickDispatcher.registerLauncher(this, activityResultLauncher)
 
-        StatusBarUtils.setImmersive(this)
+        StatusBarHelper.setup(this)
 
         url = intent?.getStringExtra("url")
         AnalyticsUtils.trackPageView(url)
