@@ -1,16 +1,16 @@
 package com.rendazo.sscm.shop.ui.square
 
 import android.view.View
-import com.amap.api.maps.AMap
-import com.amap.api.maps.model.Marker
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
 
 internal class InfoWindowAdapterImpl(private val activity: ShopIntentSquareActivity) :
-    AMap.InfoWindowAdapter {
+    TencentMap.InfoWindowAdapter {
     /**
-     * The activity builds the whole window; null for markers whose object is not a ShopIntent.
+     * The activity builds the whole window; null for markers whose tag is not a ShopIntent.
      */
     override fun getInfoWindow(marker: Marker?): View? {
-        return activity.getInfoWindowView(marker?.`object`)
+        return activity.getInfoWindowView(marker?.tag)
     }
 
     override fun getInfoContents(p0: Marker?): View? {

@@ -10,16 +10,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.amap.api.maps.AMap
-import com.amap.api.maps.CameraUpdateFactory
-import com.amap.api.maps.UiSettings
-import com.amap.api.maps.model.BitmapDescriptorFactory
-import com.amap.api.maps.model.CameraPosition
-import com.amap.api.maps.model.Circle
-import com.amap.api.maps.model.CircleOptions
-import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.Marker
-import com.amap.api.maps.model.MyLocationStyle
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.UiSettings
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.Circle
+import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import com.amap.api.services.core.PoiItem
 import com.blankj.utilcode.util.PermissionUtils
 import com.rendazo.android.common.base.BaseViewBindingActivity
@@ -47,9 +47,9 @@ import analytics.EventTracker as TrackingHelper
  * marks the next camera stop, which reloads shops around the new centre at the current zoom.
  */
 class ShopIntentSquareActivity : BaseViewBindingActivity<ShopActivityIntentSquareBinding>(),
-    AMap.OnMapLoadedListener,
-    AMap.OnCameraChangeListener,
-    AMap.OnMyLocationChangeListener {
+    TencentMap.OnMapLoadedCallback,
+    TencentMap.OnCameraChangeListener,
+    TencentMap.OnMyLocationChangeListener {
 
     companion object {
         //默认大深圳
@@ -60,7 +60,7 @@ class ShopIntentSquareActivity : BaseViewBindingActivity<ShopActivityIntentSquar
     private lateinit var mUiSettings: UiSettings
     private lateinit var locationCircle: Circle
     private val myLocationStyle = MyLocationStyle()
-    private val aMap: AMap by lazy { mBinding.mapView.map }
+    private val aMap: TencentMap by lazy { mBinding.mapView.map }
     private lateinit var mViewModel: ShopIntentSquareStateViewModel
     private var city: String? = null
     private var lastLocation: LatLng? = null
@@ -75,7 +75,7 @@ class ShopIntentSquareActivity : BaseViewBindingActivity<ShopActivityIntentSquar
      */
     private var zoomLevel: Float = 12.7f
     /**
-     * Set by a drag end, the location button or the first fix. onCameraChangeFinish consumes it,
+     * Set by a drag end, the location button or the first fix. onCameraChangeFinished consumes it,
      * so only those moves reload data and clear the selection.
      */
     private var needsCameraReset = false
@@ -104,12 +104,12 @@ class ShopIntentSquareActivity : BaseViewBindingActivity<ShopActivityIntentSquar
             val existingMarker = markersByKey[shopIntent.key]
             if (existingMarker != null) {
                 // 复用已有 Marker，更新数据
-                existingMarker.`object` = shopIntent
+                existingMarker.tag = shopIntent
                 newMarkersByKey[shopIntent.key] = existingMarker
             } else if (newMarkersByKey[shopIntent.key] == null) {
                 // 新数据且当前新集合中不存在，添加新 Marker
                 val marker = mViewModel.addMarker(aMap, shopIntent.longitude, shopIntent.latitude)
-                marker.`object` = shopIntent
+                marker.tag = shopIntent
                 newMarkersByKey[shopIntent.key] = marker
             }
         }
@@ -181,7 +181,7 @@ class ShopIntentSquareActivity : BaseViewBindingActivity<ShopActivityIntentSquar
     }
 
     /**
-     * Returns null when the marker's object is not a ShopIntent.
+     * Returns null when the marker's tag is not a ShopIntent.
      */
     internal fun getInfoWindowView(shopIntent: Any?): View? {
         return if (shopIntent is ShopIntent) {
@@ -228,31 +228,29 @@ class ShopIntentSquareActivity : BaseViewBindingActivity<ShopActivityIntentSquar
 
     private fun initMap(savedInstanceState: Bundle?) {
         mBinding.mapView.onCreate(savedInstanceState)
-        // Fixes every 2000 ms. FOLLOW_NO_CENTER moves the dot without recentering, so manual
+        // FOLLOW_NO_CENTER moves the dot without recentering, so manual
         // panning is kept.
-        myLocationStyle.interval(2000)
-        myLocationStyle.myLocationIcon(
+        myLocationStyle.icon(
             BitmapDescriptorFactory.fromResource(
                 R.drawable.map_icon_my
             )
         )
         myLocationStyle.anchor(0.5f, 0.5f)
-        myLocationStyle.strokeWidth(0f)
+        myLocationStyle.strokeWidth(0)
         // Transparent accuracy fill and zero stroke leave only the icon.
-        myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0))
+        myLocationStyle.fillColor(Color.argb(0, 0, 0, 0))
         myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER)
-        aMap.myLocationStyle = myLocationStyle
+        aMap.setMyLocationStyle(myLocationStyle)
         mUiSettings = aMap.uiSettings  //实例化UiSettings类。
-        mUiSettings.isGestureScaleByMapCenter = true  //设置地图放大模式
+        mUiSettings.setGestureScaleByMapCenter(true)  //设置地图放大模式
         mUiSettings.isZoomControlsEnabled = false  //隐藏缩放按钮
         mUiSettings.isTiltGesturesEnabled = false  //设置不可以倾斜手势。
-        aMap.myLocationStyle = myLocationStyle
+        aMap.setMyLocationStyle(myLocationStyle)
         aMap.isMyLocationEnabled = true
-        aMap.accelerateNetworkInChinese(true)
-        aMap.setOnMapLoadedListener(this)
+        aMap.setOnMapLoadedCallback(this)
         aMap.setOnCameraChangeListener(this)
         aMap.setOnMyLocationChangeListener(this)
-        aMap.showBuildings(false)
+        aMap.showBuilding(false)
         aMap.setInfoWindowAdapter(infoWindowAdapter)
         aMap.isTrafficEnabled = false//实时路况图层
         locationCircle = aMap.addCircle(
@@ -350,7 +348,7 @@ class ShopIntentSquareActivity : BaseViewBindingActivity<ShopActivityIntentSquar
 
     }
 
-    override fun onCameraChangeFinish(pos: CameraPosition?) {
+    override fun onCameraChangeFinished(pos: CameraPosition?) {
         pos?.let {
             // Zoom is recorded on every stop, so the next load uses it even when this move did not
             // reload.

@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.amap.api.maps.AMap
-import com.amap.api.maps.model.BitmapDescriptorFactory
-import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.Marker
-import com.amap.api.maps.model.MarkerOptions
-import com.amap.api.maps.model.VisibleRegion
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
+import com.tencent.tencentmap.mapsdk.maps.model.VisibleRegion
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
@@ -79,7 +79,7 @@ class ShopIntentSquareStateViewModel : BaseStateViewModel<IntentSquareState, Any
     /**
      * The icon is centred on the point. A null lon or lat falls back to 0.0.
      */
-    fun addMarker(aMap: AMap, lon: Double?, lat: Double?): Marker {
+    fun addMarker(aMap: TencentMap, lon: Double?, lat: Double?): Marker {
         return aMap.addMarker(
             MarkerOptions().anchor(0.5f, 0.5f)
                 .zIndex(1f)
