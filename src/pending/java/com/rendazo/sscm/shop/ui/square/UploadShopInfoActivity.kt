@@ -37,7 +37,7 @@ class UploadShopInfoActivity : BaseViewBindingActivity<ShopUploadShopActivityBin
 
     private fun initView() {
         mBinding.titleBar.setTitle("商铺出租服务")
-        mBinding.titleBar.setupBackButton(this)
+        mBinding.titleBar.setBackAction(this)
         mBinding.btBuy.setOnClickListener(object :OnViewClickListener{
             override fun onViewClick(v: View) {
                 ClickTracker.trackClick("10319", null, "3190100", "3190101")
@@ -61,7 +61,7 @@ class UploadShopInfoActivity : BaseViewBindingActivity<ShopUploadShopActivityBin
         mViewModel = getActivityViewModel(ShopIntentSquareStateViewModel::class.java)
         // The empty view stays until a successful response replaces it.
         mViewModel.showEmptyView(mBinding.nsvService)
-        val liveData = mViewModel.subletDetail
+        val liveData = mViewModel.getSubletDetail()
         liveData.observe(this, Observer {
             try {
                 // A value that is not Result2.Success fails this cast and ends in the catch below,
