@@ -387,7 +387,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         this.regionCity = cityData
         this.regionDistrict = areaData
         if (isAutoLoadPolygon) {
-            viewModel.fetchPolygonDataByRegion(
+            viewModel.getPolygonDataByRegion(
                 cityData.name.orEmpty(),
                 areaData.name.orEmpty()
             )
@@ -821,7 +821,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 ToastHelper.showErrorToastWithStyle(result.msg)
             }
         }
-        viewModel.locationDataV2.observe(this) { result ->
+        viewModel.locationResult.observe(this) { result ->
             if (result.code == 0) {
                 if (result.data == null) {
                     ToastHelper.showErrorToast(getString(R.string.app_had_been_update))
@@ -840,7 +840,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 ToastHelper.showErrorToast(result.msg)
             }
         }
-        viewModel.businessDistricts.observe(this) { result ->
+        viewModel.polygonResult.observe(this) { result ->
             if (result.code == 0) {
                 renderPolygon(result.data, true)
             } else {
@@ -850,7 +850,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         viewModel.poiItems.observe(this) { poiList ->
             dispatchPoiResults(poiList)
         }
-        viewModel.addQuestionData.observeSafely(this) { result ->
+        viewModel.questionResult.observeSafely(this) { result ->
             if (result.code == 0) {
                 if (result.data == null) {
                     dismissLoading()
@@ -1843,9 +1843,9 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 // 选址推荐按地图中心查询商圈，其他按地图中心搜索周边 POI
                 if (refId == BrandIds.LocationRecommendation.id) {
                     // The location-recommendation page looks up the district at the map centre,
-                    // and the result comes back through locationDataV2. Other pages search nearby
+                    // and the result comes back through locationResult. Other pages search nearby
                     // POIs instead, and the first one becomes the selected location.
-                    viewModel.searchLocation(JSONObject().apply {
+                    viewModel.location(JSONObject().apply {
                         put("latitude", target.latitude)
                         put("longitude", target.longitude)
                     }.toString())

@@ -3,7 +3,6 @@ package com.rendazo.sscm.ui.sku
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.ui.JsonHelper
 import app.ext.ErrorReporter
@@ -16,10 +15,7 @@ import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
 import com.rendazo.android.common.BaseApplication
-import com.rendazo.sscm.data.AddQuestionData
 import com.rendazo.sscm.data.BrandInfoData
-import com.rendazo.sscm.data.LocationDataV2
-import com.rendazo.sscm.data.SearchSurroundingBusinessDistrictData
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.PoiData
 import com.rendazo.sscm.data.PreCheckResult
@@ -70,34 +66,8 @@ class SKUFillInfoViewModel : LocateViewModel() {
     private var searchRadius = PoiData.Companion.Radius.One.value
 
 
-    /** The province, city and district at a point, with its business-district shapes (searchLocation). */
-    val locationDataV2 = MutableLiveData<Result2.Success<LocationDataV2>>()
-    /** The business-district shapes of a district (fetchPolygonDataByRegion). */
-    val businessDistricts = MutableLiveData<Result2.Success<List<SearchSurroundingBusinessDistrictData>>>()
     /** POIs found around a point (searchPoisNearby); an empty list when none or on failure. */
     val poiItems = MutableLiveData<List<PoiItem>>()
-    /** The answer to addQuestion, which reports on questionResult. */
-    @Suppress("UNCHECKED_CAST")
-    val addQuestionData: LiveData<Result2.Success<AddQuestionData>> =
-        questionResult.map { it as Result2.Success<AddQuestionData> }
-
-    fun searchLocation(params: String) {
-        viewModelScope.launch {
-            locationDataV2.postValue(RetrofitUtil.requestForBaseResponse { HttpUtils.appService.locationV2(params) })
-        }
-    }
-
-    fun fetchPolygonDataByRegion(city: String, regionName: String) {
-        val params = JSONObject().apply {
-            put("city", city)
-            put("region", regionName)
-        }.toString()
-        viewModelScope.launch {
-            businessDistricts.postValue(RetrofitUtil.requestForBaseResponse {
-                HttpUtils.appService.getSearchSurroundingBusinessDistrictData(params)
-            })
-        }
-    }
 
     /** One page (from 1) of POIs for the key within range metres of location. */
     fun searchPoisNearby(location: LatLng?, searchKey: String?, pageIndex: Int, searchRange: Int) {
