@@ -27,7 +27,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import analytics.EventTracker
 
-class UgcHomeStateViewModel : BaseStateViewModel() {
+class UgcHomeStateViewModel : BaseStateViewModel<String, Unit>() {
     override fun createDefaultState(): String = "UgcHomeStateViewModel"
 
     private val reportLiveData = MutableLiveData<Any>()
@@ -136,7 +136,7 @@ class UgcHomeStateViewModel : BaseStateViewModel() {
 
     fun getStatusStrokeWidth(homeReportData: HomeReportData): Float {
         // Status 3 gets a 2dp stroke and every other status gets 1.5dp.
-        return if (homeReportData.status == 3) 2.dpToPx().toFloat() else 1.5.dpToPx()
+        return if (homeReportData.status == 3) 2.dpToPx().toFloat() else 1.5.dpToPx().toFloat()
     }
 
     val homeBottomData = MutableLiveData<Result2.Success<*>>()
