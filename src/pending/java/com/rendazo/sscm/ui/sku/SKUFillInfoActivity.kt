@@ -297,7 +297,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         mBinding.clRoot.post { adjustBottomSheetHeight() }
 
         h.reportItemConfigRes?.let { reportItemConfigRes ->
-            mBinding.conditionInputView.setData(reportItemConfigRes)
+            mBinding.conditionInputView.bindData(reportItemConfigRes)
             // Echo values are restored after the input views are laid out, because the restore
             // looks up child views and adapters.
             mBinding.conditionInputView.post { restoreEchoParams() }
@@ -879,7 +879,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             } else {
                 dismissLoading()
                 if (result.code == 401) {
-                    this.showLoginExpiredDialog()
+                    showLoginExpiredDialog(this)
                 } else if (result.code == 201061) {
                     DialogUtils.createCommonDialog(
                         this,
