@@ -28,20 +28,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.amap.api.location.AMapLocation
-import com.amap.api.maps.AMap
-import com.amap.api.maps.CameraUpdateFactory
-import com.amap.api.maps.UiSettings
-import com.amap.api.maps.model.AMapPara
-import com.amap.api.maps.model.BitmapDescriptorFactory
-import com.amap.api.maps.model.CameraPosition
-import com.amap.api.maps.model.Circle
-import com.amap.api.maps.model.CircleOptions
-import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.LatLngBounds
-import com.amap.api.maps.model.Marker
-import com.amap.api.maps.model.MarkerOptions
-import com.amap.api.maps.model.Polygon
-import com.amap.api.maps.model.PolygonOptions
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.UiSettings
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.Circle
+import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
+import com.tencent.tencentmap.mapsdk.maps.model.Polygon
+import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
@@ -116,7 +115,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(),
-    AMap.OnCameraChangeListener, ViewClickListener {
+    TencentMap.OnCameraChangeListener, ViewClickListener {
 
     /**
      * Keys inside the "key_input" JSON extra. KEY_POI, KEY_AD_AREA and KEY_CUSTOMIZE hold JSON
@@ -155,7 +154,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
     private var selectedIndustryOption: ConditionalInputKeyValueData? = null
 
     var pageData: SkuFillInfoPageData? = null
-    private val aMap: AMap by lazy { mBinding.mapView.map }
+    private val aMap: TencentMap by lazy { mBinding.mapView.map }
     private lateinit var uiSettings: UiSettings
 
     private lateinit var centerCircle: Circle
@@ -489,15 +488,15 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         uiSettings = aMap.uiSettings
         uiSettings.setZoomControlsEnabled(false)
         uiSettings.setTiltGesturesEnabled(false)
-        aMap.setOnMapTouchListener(this::onMapTouch)
+        mBinding.mapView.setTouchDownListener { collapseBottomSheet() }
         aMap.isTrafficEnabled = false // 是否显示实时路况图层
-        aMap.showIndoorMap(false) // 是否展示室内地图
-        aMap.showBuildings(false) // 是否显示楼块
+        aMap.setIndoorEnabled(false) // 是否展示室内地图
+        aMap.showBuilding(false) // 是否显示楼块
         aMap.setOnCameraChangeListener(this)
         centerCircle = aMap.addCircle(
             CircleOptions()
                 .radius((mapConfig?.radius ?: 1000) * 1.0)
-                .zIndex(1f)
+                .zIndex(1)
                 .strokeWidth(0f)
                 .fillColor(Color.parseColor("#2B347FFF"))
         )
@@ -967,7 +966,6 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                                 val polygonOptions = PolygonOptions()
                                     .fillColor(Color.parseColor("#43347FFF"))
                                     .strokeColor(Color.parseColor("#347FFF"))
-                                    .lineJoinType(AMapPara.LineJoinType.LineJoinRound)
                                     .strokeWidth(dpToPx(2).toFloat())
                                 val pointsList = mutableListOf<LatLng>()
                                 coordinates.forEach { point ->
@@ -986,7 +984,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                                 mapOverlays.add(aMap.addPolygon(polygonOptions))
 
                                 // 显示名称标志
-                                val center = AmapLocationUtil.computeCenter(pointsList)
+                                val center = LatLngBounds.builder().include(pointsList).build().center
                                 val marker = layoutInflater.inflate(R.layout.view_surrounding_business_name, null)
                                     .apply {
                                         findViewById<TextView>(R.id.tv_name).text = item.mallName
@@ -1830,7 +1828,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         cameraPosition?.apply { centerCircle.center = cameraPosition.target }
     }
 
-    override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
+    override fun onCameraChangeFinished(cameraPosition: CameraPosition?) {
         cameraPosition?.apply {
             // needLocateOnCamera is a one-shot flag. It is cleared before the search, so only the
             // first camera stop after it is set runs a search. It is set by a finished drag, the

@@ -9,7 +9,7 @@ import app.ext.ErrorReporter
 import com.rendazo.android.common.data.MapConfigValue
 import com.rendazo.android.common.data.NameValueData
 import com.rendazo.library.map.LocationManager
-import com.amap.api.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
