@@ -49,13 +49,7 @@ class TitleView @JvmOverloads constructor(
         return this
     }
 
-    /**
-     * Taps on the bar itself, outside its back button and actions, go to [listener].
-     */
-    fun setOnViewClickListener(listener: OnClickListener): TitleView {
-        setOnClickListener(listener)
-        return this
-    }
+    fun setOnViewClickListener(activity: Activity): TitleView = setBackAction(activity)
 
     init {
         initView()

@@ -123,7 +123,7 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
         super.initData()
         refId = intent.getStringExtra("key_ref_id")
         mBrandAnalysisSelectionViewModel = ViewModelProviders.of(this).get(BrandViewModel::class.java)
-        observeSafely(mBrandAnalysisSelectionViewModel.universalDetail, this) {
+        observeSafely(mBrandAnalysisSelectionViewModel.questionResult, this) {
             // Code 0 means success; any other code shows the server message.
             if (it.code == 0) {
                 if (it.data == null) {
@@ -145,7 +145,7 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
                 ToastUtils2.show(it.msg)
             }
         }
-        observeSafely(mBrandAnalysisSelectionViewModel.questionResult, this) {
+        observeSafely(mBrandAnalysisSelectionViewModel.universalDetail, this) {
             //取消加载中状态
             setLoadingState(false)
             if (it.code == 0) {

@@ -3,6 +3,7 @@ package com.rendazo.sscm.ui.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.rendazo.sscm.data.AddQuestionData
 import com.rendazo.sscm.data.BrandIntroductionPageData
 import com.rendazo.sscm.data.BrandIntroductionPageDataECommerceV3
 import com.rendazo.sscm.http.HttpUtils
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 open class AppCommonViewModel : ViewModel() {
 
     val industryData = MutableLiveData<Result2<*>>()
-    val questionResult = MutableLiveData<Result2<Any>>()
+    val questionResult = MutableLiveData<Result2.Success<AddQuestionData>>()
 
     val universalDetail = MutableLiveData<Result2.Success<BrandIntroductionPageData>>()
 

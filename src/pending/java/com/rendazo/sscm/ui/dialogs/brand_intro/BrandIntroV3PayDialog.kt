@@ -235,30 +235,30 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
 
     private fun updateCouponView() {
         if (selectedCoupon != null) {
-            binding.actionButton.visibility = VISIBLE
-            binding.actionButton.text = selectedCoupon?.couponName
-            binding.leftIcon.visibility = VISIBLE
-            binding.cancelText.setTextColor(Color.parseColor("#FF8047"))
-            binding.cancelText.typeface = Typeface.DEFAULT_BOLD
+            mBinding.actionButton.visibility = VISIBLE
+            mBinding.actionButton.text = selectedCoupon?.couponName
+            mBinding.leftIcon.visibility = VISIBLE
+            mBinding.cancelText.setTextColor(Color.parseColor("#FF8047"))
+            mBinding.cancelText.typeface = Typeface.DEFAULT_BOLD
             // For example, pricePre "¥" and discountAmount "5" give "-¥5".
-            binding.cancelText.text = "-${selectedCoupon?.pricePre}${selectedCoupon?.discountAmount}"
+            mBinding.cancelText.text = "-${selectedCoupon?.pricePre}${selectedCoupon?.discountAmount}"
         } else {
             // With no selected coupon, the row shows either the no-coupon tip or the count of
             // usable coupons, e.g. "3个可用".
             val couponList = paySettlementData.couponObj?.couponList
             val count = couponList?.size ?: 0
             if (count == 0) {
-                binding.actionButton.visibility = GONE
-                binding.leftIcon.visibility = GONE
-                binding.cancelText.setTextColor(Color.parseColor("#ABB3C1"))
-                binding.cancelText.typeface = Typeface.DEFAULT
-                binding.cancelText.text = paySettlementData.couponObj?.noCouponTips
+                mBinding.actionButton.visibility = GONE
+                mBinding.leftIcon.visibility = GONE
+                mBinding.cancelText.setTextColor(Color.parseColor("#ABB3C1"))
+                mBinding.cancelText.typeface = Typeface.DEFAULT
+                mBinding.cancelText.text = paySettlementData.couponObj?.noCouponTips
             } else {
-                binding.actionButton.visibility = GONE
-                binding.leftIcon.visibility = VISIBLE
-                binding.cancelText.setTextColor(Color.parseColor("#FF8047"))
-                binding.cancelText.typeface = Typeface.DEFAULT_BOLD
-                binding.cancelText.text = "${count}个可用"
+                mBinding.actionButton.visibility = GONE
+                mBinding.leftIcon.visibility = VISIBLE
+                mBinding.cancelText.setTextColor(Color.parseColor("#FF8047"))
+                mBinding.cancelText.typeface = Typeface.DEFAULT_BOLD
+                mBinding.cancelText.text = "${count}个可用"
             }
         }
     }
@@ -285,14 +285,14 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
             price = null
         }
         // These labels come straight from paySettlementData and do not follow the computed price.
-        binding.valueTwo.text = paySettlementData.payable
-        binding.valueOne.text = paySettlementData.payablePricePre
+        mBinding.valueTwo.text = paySettlementData.payable
+        mBinding.valueOne.text = paySettlementData.payablePricePre
         try {
             // "0.00" always gives two decimals, e.g. 89.5 becomes "89.50".
-            binding.hintText.text = DecimalFormat(("0.00")).format((price ?: 0.0))
+            mBinding.hintText.text = DecimalFormat(("0.00")).format((price ?: 0.0))
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("set price text error",e))
-            binding.hintText.text = price?.toString() ?: "0.00"
+            mBinding.hintText.text = price?.toString() ?: "0.00"
         }
     }
 
@@ -352,8 +352,8 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
         super.onCreate(savedInstanceState)
         // Applied only when a custom font is loaded; otherwise the layout default stays.
         if (FontManager.dinBoldTypeface != null) {
-            binding.hintText.typeface = FontManager.dinBoldTypeface
-            binding.valueOne.typeface = FontManager.dinBoldTypeface
+            mBinding.hintText.typeface = FontManager.dinBoldTypeface
+            mBinding.valueOne.typeface = FontManager.dinBoldTypeface
         }
         mPayWayAdapter = BrandIntroV3PayWayAdapter().apply {
             setOnItemClickListener(ItemClickListener { _, _, position ->
@@ -362,20 +362,20 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
                 setSelectedPosition(position)
             })
         }
-        binding.listView.adapter = mPayWayAdapter
-        binding.listView.layoutManager = LinearLayoutManager(context)
-        binding.valueNine.text = paySettlementData.title
-        binding.confirmText.text = paySettlementData.buttonText
-        binding.confirmText.setOnClickListener(this)
-        binding.closeImage.setOnClickListener(this)
+        mBinding.listView.adapter = mPayWayAdapter
+        mBinding.listView.layoutManager = LinearLayoutManager(context)
+        mBinding.valueNine.text = paySettlementData.title
+        mBinding.confirmText.text = paySettlementData.buttonText
+        mBinding.confirmText.setOnClickListener(this)
+        mBinding.closeImage.setOnClickListener(this)
         if (paySettlementData.priceObj != null) {
-            binding.thirdSection.visibility = VISIBLE
-            binding.valueFour.text = paySettlementData.priceObj?.title
-            binding.valueThree.text = paySettlementData.priceObj?.pricePre + paySettlementData.priceObj?.price
+            mBinding.thirdSection.visibility = VISIBLE
+            mBinding.valueFour.text = paySettlementData.priceObj?.title
+            mBinding.valueThree.text = paySettlementData.priceObj?.pricePre + paySettlementData.priceObj?.price
         }
         if (paySettlementData.couponObj != null) {
-            binding.firstSection.visibility = VISIBLE
-            binding.titleText.text = paySettlementData.couponObj?.title
+            mBinding.firstSection.visibility = VISIBLE
+            mBinding.titleText.text = paySettlementData.couponObj?.title
             val couponList = paySettlementData.couponObj?.couponList
             if (!couponList.isNullOrEmpty()) {
                 try {
@@ -392,7 +392,7 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
                         },
                         paySettlementData.couponObj?.couponList
                     )
-                    binding.firstSection.setOnClickListener(this)
+                    mBinding.firstSection.setOnClickListener(this)
                 } catch (e: Throwable) {
                     // If creation fails, selectedCoupon may already be set while the coupon row
                     // has no click listener.
@@ -403,8 +403,8 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
             updateCouponView()
         }
         if (paySettlementData.payObj != null) {
-            binding.secondSection.visibility = VISIBLE
-            binding.messageText.text = paySettlementData.payObj?.title
+            mBinding.secondSection.visibility = VISIBLE
+            mBinding.messageText.text = paySettlementData.payObj?.title
             val payList = paySettlementData.payObj?.payList
             if (payList != null) {
                 mPayWayAdapter.addData(payList)
@@ -414,13 +414,13 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
         // The section is shown under the same exchangeActivity condition that updatePriceView uses
         // to add the exchange price.
         if (exchange != null && exchange.exchangeActivity == true) {
-            binding.fourthSection.visibility = VISIBLE
-            binding.fifthSection.setOnClickListener(this)
-            binding.valueEight.text = exchange.title
-            ImageLoader.loadImageWithPlaceholder(binding.ivRedemptionIcon, exchange.icon, R.drawable.dialog_top_star)
-            binding.valueFive.text = exchange.prefix
-            binding.valueSix.text = exchange.pricePre + exchange.price
-            binding.valueSeven.text = exchange.suffix
+            mBinding.fourthSection.visibility = VISIBLE
+            mBinding.fifthSection.setOnClickListener(this)
+            mBinding.valueEight.text = exchange.title
+            ImageLoader.loadImageWithPlaceholder(mBinding.ivRedemptionIcon, exchange.icon, R.drawable.dialog_top_star)
+            mBinding.valueFive.text = exchange.prefix
+            mBinding.valueSix.text = exchange.pricePre + exchange.price
+            mBinding.valueSeven.text = exchange.suffix
         }
         // Must run after the coupon preselection and exchange setup so the first price reflects
         // both.
@@ -455,10 +455,10 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
                     //ignore
                 }
             }
-            binding.closeImage.id -> {
+            mBinding.closeImage.id -> {
                 dismiss()
             }
-            binding.confirmText.id -> {
+            mBinding.confirmText.id -> {
                 trackClick("92800", "92801")
                 onPayNow()
             }
@@ -466,7 +466,7 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
                 // Each click flips the add-on, updates the icon and recomputes the price.
                 useExchange = !useExchange
                 trackClick("92700", if (useExchange) "1" else "0")
-                binding.cornerIcon.setImageResource(if (useExchange) R.drawable.dialog_select_v2 else R.drawable.dialog_unselect_v2)
+                mBinding.cornerIcon.setImageResource(if (useExchange) R.drawable.dialog_select_v2 else R.drawable.dialog_unselect_v2)
                 updatePriceView()
             }
         }
