@@ -57,26 +57,26 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
 
     var currentPoi:Poi?=null
     val homeData = MutableLiveData<Result2<out CommunityHomeData?>?>()
-    var selectedItems: List<Item> = mutableListOf()
+    var selectedItems: MutableList<Item> = mutableListOf()
         set(data) {
             // Later changes to the caller's list do not reach the stored list or the callback.
             field = data.toMutableList() // 复制列表
             onSelectedChanged?.invoke(field) // 触发回调
         }
 
-    var candidateItems: List<Item> = mutableListOf()
+    var candidateItems: MutableList<Item> = mutableListOf()
         set(data) {
             field = data.toMutableList() // 复制列表
             onCandidatesChanged?.invoke(field) // 触发回调
         }
 
-    var resultItems: List<Item> = mutableListOf()
+    var resultItems: MutableList<Item> = mutableListOf()
         set(data) {
             field = data.toMutableList() // 复制列表
             onResultChanged?.invoke(field) // 触发回调
         }
 
-    var pagedItems: List<Item> = mutableListOf()
+    var pagedItems: MutableList<Item> = mutableListOf()
         set(data) {
             field = data.toMutableList() // 复制列表
             onPagedChanged?.invoke(field) // 触发回调
@@ -91,6 +91,8 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
     val poiResult = MutableLiveData<AreaFilterItem>()
     val secondaryResult = MutableLiveData<AreaFilterItem>()
     val markerLiveData = MutableLiveData<MarkerData>()
+    /** Whether the area filter has a region picked; the price filter enables its options only then. */
+    val mSelectedRegion = MutableLiveData<Boolean>()
     var zoomLevel: Float = -1f
 
     override fun createDefaultState(): String {
@@ -185,7 +187,7 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
      * to the nearest poi, and then to curLatLng itself. Missing coordinates count as 0.0.
      */
     fun findNearestArea(curLatLng: LatLng): LatLng {
-        val data = initResult.value?.data as MarkerData?
+        val data = (initResult.value as? Result2.Success<*>)?.data as MarkerData?
         val areas = data?.area
         if (!areas.isNullOrEmpty()) {
             // The best distance is kept as an Int, so the fraction is dropped when later
@@ -213,7 +215,7 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
     }
 
     fun findNearestPoi(curLatLng: LatLng): LatLng {
-        val data = initResult.value?.data as MarkerData?
+        val data = (initResult.value as? Result2.Success<*>)?.data as MarkerData?
         val pois = data?.poi
         if (!pois.isNullOrEmpty()) {
             var min = Int.MAX_VALUE
@@ -325,30 +327,30 @@ class CommunitySearchStateViewModel : BaseStateViewModel<String, Unit>() {
         return false
     }
 
-    private var onResultChanged: ((List<Item>) -> Unit)? = null
-    private var onPagedChanged: ((List<Item>) -> Unit)? = null
-    private var onSelectedChanged: ((List<Item>) -> Unit)? = null
-    private var onCandidatesChanged: ((List<Item>) -> Unit)? = null
-    fun setOnResultChangedListener(listener: ((List<Item>) -> Unit)?) {
+    private var onResultChanged: ((MutableList<Item>) -> Unit)? = null
+    private var onPagedChanged: ((MutableList<Item>) -> Unit)? = null
+    private var onSelectedChanged: ((MutableList<Item>) -> Unit)? = null
+    private var onCandidatesChanged: ((MutableList<Item>) -> Unit)? = null
+    fun setOnResultChangedListener(listener: ((MutableList<Item>) -> Unit)?) {
         onResultChanged = listener
     }
 
-    fun setOnPagedChangedListener(listener: ((List<Item>) -> Unit)?) {
+    fun setOnPagedChangedListener(listener: ((MutableList<Item>) -> Unit)?) {
         onPagedChanged = listener
     }
 
-    fun setOnSelectedChangedListener(listener: ((List<Item>) -> Unit)?) {
+    fun setOnSelectedChangedListener(listener: ((MutableList<Item>) -> Unit)?) {
         onSelectedChanged = listener
     }
 
-    fun setOnCandidatesChangedListener(listener: ((List<Item>) -> Unit)?) {
+    fun setOnCandidatesChangedListener(listener: ((MutableList<Item>) -> Unit)?) {
         onCandidatesChanged = listener
     }
 
-    fun parseItemList(param: String?): List<Item> {
+    fun parseItemList(param: String?): MutableList<Item> {
         // Null or empty input, or a parse that returns null, yields an empty list.
         return if (param.isNullOrEmpty()) mutableListOf() else {
-            JsonHelper.parseObjectSafely(param, Array<Item>::class.java)?.toList() ?: mutableListOf()
+            JsonHelper.parseObjectSafely(param, Array<Item>::class.java)?.toMutableList() ?: mutableListOf()
         }
     }
 
