@@ -104,7 +104,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
     }
 
     private fun initPlayerView() {
-        binding.videoView.setPlayerInfoListener {
+        binding.videoView.playerInfoListener = {
             when (it.code) {
                 InfoCode.CurrentPosition -> {
                     // Position updates are ignored while the user drags, so the thumb does not
@@ -117,18 +117,18 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
                 else -> {}
             }
         }
-        binding.videoView.setPlayerStateListener {
+        binding.videoView.playerStateListener = {
             if (it == 1) {
                 binding.progress.isEnabled = true
                 ClickEventManager.upload("10603", skuViewModel.refIdLiveData.value, "6030100", "6030101")
                 if (NetworkUtils.isWifiConnected()) {
-                    binding.videoView.showLoading(true)
+                    binding.videoView.setLoadingVisible(true)
                 }
             }
             if (it == 2) {
                 binding.progress.isEnabled = true
-                binding.videoView.showLoading(false)
-                val d = binding.videoView.getDuration()
+                binding.videoView.setLoadingVisible(false)
+                val d = binding.videoView.duration
                 // A zero or negative duration leaves the previous max in place.
                 if (d > 0) {
                     binding.progress.max = d.toInt()
@@ -156,7 +156,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
         viewModel.setFlag(true)
 
         binding.videoView.prepare()
-        binding.videoView.setPlayClickListener {
+        binding.videoView.playClickListener = {
             // A play click in states 2, 4 or 5 sets userStarted, which later allows resuming
             // whatever NetworkUtils.isWifiConnected() returns.
             if (listOf(2, 4, 5).contains(it)) {
@@ -175,7 +175,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
         // Resuming happens only from state 4, and only when NetworkUtils.isWifiConnected() is true or the user
         // pressed play.
         if ((NetworkUtils.isWifiConnected() || userStarted) && binding.videoView.playState == 4) {
-            binding.videoView.resume()
+            binding.videoView.play()
         }
     }
 
@@ -270,15 +270,15 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
 
     private fun onBrandInfoChanged(data: BrandIntroInfoData) {
         data.resource?.getOrNull(0)?.let { res ->
-            binding.videoView.setVideoUrl(res.video)
-            binding.videoView.setCoverUrl(res.url)
+            binding.videoView.videoUrl = res.video
+            binding.videoView.coverUrl = res.url
             startDanMu(res.tags)
         }
     }
 
     private fun onScreenModeChanged(integer: Int) {
         binding.secondImage.setImageLevel(integer)
-        binding.videoView.setMute(integer == 0)
+        binding.videoView.mute = integer == 0
     }
 
     /**
