@@ -11,7 +11,7 @@ object DailyDataStore {
      */
     private val keySuffix = DateUtils.getToday()
 
-    private val store = MMKV.w("daily_data")
+    private val store = MMKV.mmkvWithID("daily_data")
 
     private var hasExistingData: Boolean = store.getBoolean(keySuffix, false)
 
