@@ -12,7 +12,7 @@ object ClipboardUtils {
     @JvmStatic
     fun copyText(context: Context?, text: CharSequence?) {
         val manager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
-        manager.setPrimaryClip(ClipData.newPlainText(null, text.orEmpty()))
+        manager.setPrimaryClip(ClipData.newPlainText(null, text ?: ""))
     }
 
     @JvmStatic
