@@ -26,7 +26,7 @@ public final class ItemCard3Binding implements ViewBinding {
   public final TextView countText;
 
   @NonNull
-  public final FrameLayout infoRow;
+  public final LinearLayout infoRow;
 
   @NonNull
   public final ImageView ivMember;
@@ -49,7 +49,7 @@ public final class ItemCard3Binding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private ItemCard3Binding(@NonNull ConstraintLayout rootView, @NonNull TextView countText, @NonNull FrameLayout infoRow, @NonNull ImageView ivMember, @NonNull ImageView ivPic, @NonNull ImageView ivUpdateStatus, @NonNull ImageView ivVipStatus, @NonNull LinearLayout llMore, @NonNull TextView nameText, @NonNull TextView timeText) {
+  private ItemCard3Binding(@NonNull ConstraintLayout rootView, @NonNull TextView countText, @NonNull LinearLayout infoRow, @NonNull ImageView ivMember, @NonNull ImageView ivPic, @NonNull ImageView ivUpdateStatus, @NonNull ImageView ivVipStatus, @NonNull LinearLayout llMore, @NonNull TextView nameText, @NonNull TextView timeText) {
     this.rootView = rootView;
     this.countText = countText;
     this.infoRow = infoRow;
@@ -93,7 +93,7 @@ public final class ItemCard3Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.info_row;
-      FrameLayout infoRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout infoRow = ViewBindings.findChildViewById(rootView, id);
       if (infoRow == null) {
         break missingId;
       }
