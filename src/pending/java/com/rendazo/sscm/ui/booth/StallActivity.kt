@@ -32,7 +32,7 @@ import com.rendazo.sscm.data.PoiData.Companion.Radius
 import com.rendazo.sscm.data.StallHomeData
 import com.rendazo.sscm.data.StallMapData
 import com.rendazo.sscm.data.StallPointData
-import com.rendazo.sscm.help.MapConverters
+import com.rendazo.sscm.help.toPoiItem
 import com.rendazo.sscm.help.MapPickerIntents
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.router.AppRouter
@@ -864,7 +864,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
 
     fun onLocationPickResult(config: MapConfigValue) {
         try {
-            val item = MapConverters.toPoiItem(config) ?: return
+            val item = config.toPoiItem() ?: return
             // Queued before onPoiSelected so the next flagged camera stop skips its reverse
             // lookup.
             item.title?.let { pendingTitles.offer(it) }

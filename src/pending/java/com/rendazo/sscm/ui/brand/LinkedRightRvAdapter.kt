@@ -97,9 +97,9 @@ class LinkedRightRvAdapter :
             if (rvTag.itemDecorationCount <= 0) {
                 rvTag.addItemDecoration(
                     SpacingItemDecoration(
-                        horSpacing = 0.dpToPx(),
-                        vertSpacing = 0.dpToPx(),
-                        vertEdgeSpacing = 10.dpToPx()
+                        right = 0.dpToPx(),
+                        bottom = 0.dpToPx(),
+                        top = 10.dpToPx()
                     )
                 )
             }

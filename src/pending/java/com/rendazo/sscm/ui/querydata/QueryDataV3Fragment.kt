@@ -440,7 +440,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     }
                     binding.flContainer.addView(collapsibleWebView)
                     collapsibleWebView.load(
-                        HttpUtils.baseUrl() + "h5/#/report/webview/" + addQuestionData.reportInstanceId,
+                        HttpUtils.getWebUrl() + "h5/#/report/webview/" + addQuestionData.reportInstanceId,
                         getReportTitle(reportGenData)
                     )
                     hideTopViews()

@@ -238,7 +238,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 ToastUtils2.showToast(it.msg)
             }
         }
-        AppHelper.observeSafely(skuFillInfoViewModel.addQuestionLiveData, this) {
+        AppHelper.observeSafely(skuFillInfoViewModel.questionResult, this) {
             if (it.code == 0) {
                 if (it.data == null) {
                     dismissLoading()
@@ -340,11 +340,11 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 ToastUtils2.showToast(it.msg)
             }
         }
-        skuFillInfoViewModel.nearbyPoiLiveData.observe(this) {
+        skuFillInfoViewModel.regeoResult.observe(this) {
             onLocationsFound(it)
         }
         // 区域定位
-        skuFillInfoViewModel.locationLiveData.observe(this) {
+        skuFillInfoViewModel.locationResult.observe(this) {
             if (it.code == 0) {
                 if (it.data != null) {
                     it.data?.let { data ->
@@ -532,7 +532,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
 
     override fun onAvoidBrand2ViewClick(view: View, isDelete: Boolean) {
-        // Up to two brands can be avoided. Existing picks are passed as avoidItems.
+        // Up to two brands can be avoided. Existing picks are passed as avoid.
         val data = binding.inputView.getInputDataByView(view) ?: return
 
         if (isDelete) {
@@ -551,10 +551,9 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             }
             val selectorParams = SelectorParams(
                 title = data.title,
-                maxSelectAbleSize = 2,
-                level = 3,
-                showSearch = false,
-                avoidItems = selectedItems
+                maxSize = 2,
+                type = SelectorParams.TYPE_AVOID,
+                avoid = selectedItems
             )
             intent.putExtra("key_input", JsonHelper.toJson(selectorParams))
             avoidBrandLauncher.launch(intent)
@@ -662,13 +661,11 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 null
             }
         }
-        // Only one preferred brand can be picked. The current pick is passed as selectedItems.
+        // Only one preferred brand can be picked. The current pick is passed as prefer.
         val selectorParams = SelectorParams(
             title = input.title,
-            maxSelectAbleSize = 1,
-            level = 3,
-            showSearch = false,
-            selectedItems = selectedItems
+            maxSize = 1,
+            prefer = selectedItems
         )
         intent.putExtra("key_input", JsonHelper.toJson(selectorParams))
         prefBrandLauncher.launch(intent)
@@ -701,7 +698,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     private fun moveMapCamera(
         latLng: LatLng
     ) {
-        skuFillInfoViewModel.searchNearbyPoi(latLng.toMapLatLng())
+        skuFillInfoViewModel.resolveLocationByRegeo(latLng.toMapLatLng())
     }
 
     private fun updateIndustry(industry: String?, industryLevels: MultiLevelData?) {
@@ -861,11 +858,9 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
         val selectorParams = SelectorParams(
             title = data.title,
-            type = 3,
-            maxSelectAbleSize = 1,
-            level = 3,
-            showSearch = false,
-            selectedItems = selectedItems,
+            pageType = SelectorParams.TYPE_BUSINESS_FENCE_RECOMMEND,
+            maxSize = 1,
+            prefer = selectedItems,
         )
         intent.putExtra("key_input", JsonHelper.toJson(selectorParams))
         industrySelectorLauncher.launch(intent)
@@ -936,7 +931,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         // Polygons are reloaded only for a manual pick. A region filled from the located position
         // does not reload them.
         if (forceReload) {
-            skuFillInfoViewModel.loadPolygonDataByRegion(cityData.name ?: "", regionData.name ?: "")
+            skuFillInfoViewModel.getPolygonDataByRegion(cityData.name ?: "", regionData.name ?: "")
         }
 
         // Shown as "province-city-region". A null name prints as "null".
@@ -1812,7 +1807,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             val params = JSONObject()
             params.put("latitude", data.latitude)
             params.put("longitude", data.longitude)
-            skuFillInfoViewModel.requestLocation(params.toString())
+            skuFillInfoViewModel.location(params.toString())
 
             return
         }

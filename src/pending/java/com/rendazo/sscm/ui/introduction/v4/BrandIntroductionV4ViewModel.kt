@@ -75,9 +75,9 @@ class BrandIntroductionV4ViewModel : LocateViewModel() {
 
     private val reportStatus = MutableLiveData<Any?>()
     val reportProgress = MutableLiveData<Result2.Success<LinkData>>()
-    private val reportResult = MutableLiveData<Any?>()
+    val addQuestionLiveData = MutableLiveData<Result2.Success<AddQuestionData>>()
 
-    fun getReportResult(): MutableLiveData<Any?> = reportResult
+    fun getReportResult(): MutableLiveData<Result2.Success<AddQuestionData>> = addQuestionLiveData
 
     fun generateFreeReport(
         params: String,
@@ -91,9 +91,9 @@ class BrandIntroductionV4ViewModel : LocateViewModel() {
             val result = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.getAppService().generateFreeReport(params)
             }
-            reportResult.value = result
+            addQuestionLiveData.value = result
             // A nonzero code, or success with null data, calls neither callback. Observers see it
-            // only through reportResult.
+            // only through addQuestionLiveData.
             if (result.code == 0) {
                 result.data?.let {
                     checkReportGenProcess(it, success, failure)

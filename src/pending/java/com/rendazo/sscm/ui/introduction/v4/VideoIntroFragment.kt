@@ -155,7 +155,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
 
         viewModel.setFlag(true)
 
-        binding.videoView.prepare()
+        binding.videoView.startLoading()
         binding.videoView.playClickListener = {
             // A play click in states 2, 4 or 5 sets userStarted, which later allows resuming
             // whatever NetworkUtils.isWifiConnected() returns.
