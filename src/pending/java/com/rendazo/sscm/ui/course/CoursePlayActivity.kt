@@ -629,7 +629,7 @@ class CoursePlayActivity :
         } else {
             PageTrackPoint("10075", courseDetail?.id.toString(), null, System.currentTimeMillis())
         }
-        MessageManager.onPageExit(pageTrackPoint.pageId, pageTrackPoint.refId)
+        MessageManager.uploadLeavePage(pageTrackPoint.pageId, pageTrackPoint.refId)
         super.onDestroy()
     }
 
