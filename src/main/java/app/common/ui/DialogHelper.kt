@@ -17,6 +17,9 @@ import app.ext.ViewIds
 
 object DialogHelper {
 
+    /** This object, for the callers that reach it as DialogHelper.instance. */
+    val instance: DialogHelper get() = this
+
     /**
      * Both callbacks receive the dialog and nothing here dismisses it, so each listener decides
      * whether to close it.

@@ -14,6 +14,9 @@ object CountFormatter {
             result.toFloat().toString() + "万"
         }
     }
+    /** Same as [formatCount]: [default] for a null, zero or negative count. */
+    fun formatCountOrDefault(count: Long?, default: String): String = formatCount(count, default)
+
     /**
      * 格式化数字，使用万缩写（无传入参数时使用）
      * 规则：

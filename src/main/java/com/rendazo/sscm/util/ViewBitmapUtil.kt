@@ -1,6 +1,8 @@
 package com.rendazo.sscm.util
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import java.io.ByteArrayOutputStream
 
 /**
@@ -27,6 +29,21 @@ object ViewBitmapUtil {
             if (bytes.size <= limit || current.width <= 1 || current.height <= 1) return bytes
             current = Bitmap.createScaledBitmap(current, current.width / 2, current.height / 2, true)
         }
+    }
+
+    /**
+     * [view] drawn into a bitmap of its own size. A view that is not laid out yet (built in code,
+     * never attached) is first measured at its wrapped size and laid out.
+     */
+    fun viewToBitmap(view: View): Bitmap {
+        if (view.width <= 0 || view.height <= 0) {
+            val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            view.measure(unspecified, unspecified)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
     }
 
     private fun encode(bitmap: Bitmap, quality: Int): ByteArray {

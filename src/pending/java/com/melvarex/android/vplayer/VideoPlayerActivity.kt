@@ -38,6 +38,9 @@ open class VideoPlayerActivity : CommonBaseActivity() {
                 context.startActivity(intent)
             }
         }
+
+        /** Same as [launch]. */
+        fun start(context: Context?, url: String) = launch(context, url)
     }
 
     /**

@@ -402,6 +402,9 @@ object AppShareHelper {
         }
     }
 
+    /** Same as [shareSaaSDemand]. */
+    fun shareSaasDemand(dataStr: String, function: ShareCallback) = shareSaaSDemand(dataStr, function)
+
     fun shareSaaSDemand(dataStr: String, function: ShareCallback) {
         try {
             // The card is attached to whichever activity is on top at call time.

@@ -40,6 +40,15 @@ object CommonUtil {
     return origin
   }
 
+  /** Same as [clickableText]. */
+  fun createClickableText(origin: String, span: String, @ColorInt normalColor: Int, @ColorInt pressedColor: Int,
+                          callBack: (View) -> Unit): SpannableString = clickableText(origin, span, normalColor, pressedColor, callBack)
+
+  /** Same as [getActionUnderlineSpannableString]. */
+  fun underlineActionText(origin: SpannableString, span: String, @ColorInt lineColor: Int, lineType: Int,
+                          callBack: (View) -> Unit): SpannableString =
+    getActionUnderlineSpannableString(origin, span, lineColor, lineType, callBack)
+
   fun highlightAll(origin: String, highlightNormalColor: Int,
                    highlights:List<String>): SpannableString {
     val spannableString = SpannableString(origin)

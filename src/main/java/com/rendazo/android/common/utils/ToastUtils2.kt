@@ -65,6 +65,7 @@ object ToastUtils2 {
     @JvmStatic fun showInfo(message: String?) = showToast(message)
     @JvmStatic fun showTextToast(message: String?) = showToast(message)
     @JvmStatic fun showToastText(message: String?) = showToast(message)
+    @JvmStatic fun d(message: String?) = showToast(message)
     @JvmStatic fun showToastMessage(message: String?) = showToast(message)
     @JvmStatic fun toast(message: String?) = showToast(message)
     @JvmStatic fun toast(@StringRes messageRes: Int) = showToast(messageRes)

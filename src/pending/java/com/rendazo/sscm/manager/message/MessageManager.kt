@@ -117,6 +117,12 @@ object MessageManager {
         }
     }
 
+    /** Same as [uploadLeavePage] without operate data. */
+    fun sendLeavePage(pageId: String?, pageRefId: String?) = uploadLeavePage(pageId, pageRefId)
+
+    /** Same as [uploadLeavePage] without operate data. */
+    fun onPageExit(pageId: String?, pageRefId: String?) = uploadLeavePage(pageId, pageRefId)
+
     fun uploadLeavePage(
         pageId: String? = null,
         pageRefId: String? = null,
