@@ -23,7 +23,7 @@ object WebViewConfigurator {
         webView: WebView,
         activity: Context,
         useAuthUserAgent: Boolean,
-        onRenderProcessGone: ((WebView, RenderProcessGoneDetail) -> Boolean)? = null,
+        onRenderProcessGone: ((ProgressWebView, RenderProcessGoneDetail) -> Boolean)? = null,
     ) {
         webView.settings.apply {
             javaScriptEnabled = true
@@ -39,7 +39,7 @@ object WebViewConfigurator {
             }
         }
         if (onRenderProcessGone != null && webView is ProgressWebView) {
-            webView.setOnRenderProcessGoneCallback { view, detail -> onRenderProcessGone(view, detail) }
+            webView.setOnRenderProcessGoneCallback { _, detail -> onRenderProcessGone(webView, detail) }
         }
     }
 }
