@@ -12,6 +12,21 @@ import java.io.ByteArrayOutputStream
 object ViewBitmapUtil {
 
     /**
+     * Draws [view] into a new bitmap of its own size. A view that was never laid out (one not in a
+     * window) is first measured at its wanted size and laid out, so it can be drawn detached.
+     */
+    fun viewToBitmap(view: View): Bitmap {
+        if (view.width == 0 || view.height == 0) {
+            val spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            view.measure(spec, spec)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    /**
      * JPEG bytes of [bitmap] no larger than [limitKb] KB: the quality is lowered step by step, and
      * when even the lowest quality is too big the picture is scaled down. Null gives an empty array.
      */
@@ -29,21 +44,6 @@ object ViewBitmapUtil {
             if (bytes.size <= limit || current.width <= 1 || current.height <= 1) return bytes
             current = Bitmap.createScaledBitmap(current, current.width / 2, current.height / 2, true)
         }
-    }
-
-    /**
-     * [view] drawn into a bitmap of its own size. A view that is not laid out yet (built in code,
-     * never attached) is first measured at its wrapped size and laid out.
-     */
-    fun viewToBitmap(view: View): Bitmap {
-        if (view.width <= 0 || view.height <= 0) {
-            val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-            view.measure(unspecified, unspecified)
-            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-        }
-        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        return bitmap
     }
 
     private fun encode(bitmap: Bitmap, quality: Int): ByteArray {

@@ -1,45 +1,45 @@
 package com.rendazo.sscm.manager.web
 
+import android.app.Activity
 import android.content.Context
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebSettings
-import android.webkit.WebView
 import com.blankj.utilcode.util.AppUtils
 import com.rendazo.sscm.ui.webview.ProgressWebView
 
 /**
- * Settings of the app's web views (web pages, course pages).
+ * Common set-up of the app's web views. ProgressWebView itself sets the chrome client, zoom, file
+ * access and downloads; this adds the settings the H5 pages need and, for the app's own pages, the
+ * app's user-agent mark ("SSCM/<version> (Android)", as the HTTP client sends it).
  */
 object WebViewConfigurator {
 
-    /**
-     * Turns on what the app's pages need (JavaScript, DOM storage, wide viewport, media without a gesture, mixed
-     * content), keeps the text at 100%, and with [useAuthUserAgent] adds the app's mark "SSCM/<version> (Android)"
-     * (the one the API requests carry) to the user agent, by which the pages know they run in the app.
-     * [onRenderProcessGone] (ProgressWebView only) decides what happens when the renderer dies.
-     */
-    @JvmStatic
     fun configure(
-        webView: WebView,
+        webView: ProgressWebView,
         activity: Context,
         useAuthUserAgent: Boolean,
-        onRenderProcessGone: ((ProgressWebView, RenderProcessGoneDetail) -> Boolean)? = null,
+        onRenderProcessGone: ((ProgressWebView?, RenderProcessGoneDetail?) -> Boolean)? = null,
     ) {
         webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
             useWideViewPort = true
             loadWithOverviewMode = true
-            mediaPlaybackRequiresUserGesture = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             textZoom = 100
-            if (useAuthUserAgent) {
-                val mark = "SSCM/${AppUtils.getAppVersionName()} (Android)"
-                if (!userAgentString.orEmpty().contains(mark)) userAgentString = "${userAgentString.orEmpty()} $mark"
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            if (useAuthUserAgent && !userAgentString.contains("SSCM/")) {
+                userAgentString = "$userAgentString SSCM/${AppUtils.getAppVersionName()} (Android)"
             }
         }
-        if (onRenderProcessGone != null && webView is ProgressWebView) {
-            webView.setOnRenderProcessGoneCallback { _, detail -> onRenderProcessGone(webView, detail) }
+        onRenderProcessGone?.let { callback ->
+            webView.setOnRenderProcessGoneCallback { view, detail -> callback(view as? ProgressWebView, detail) }
         }
+    }
+
+    /**
+     * The page handlers are all registered by JsHelper (registerFunctionJsMethod and
+     * registerCommonJsMethod) and PayManager; none is left for the activity to add here.
+     */
+    fun registerJsHandlers(webView: ProgressWebView, activity: Activity) {
     }
 }

@@ -36,10 +36,10 @@ class PreferenceFilterAdapter :
     private val viewModel by lazy {
         // Without a BaseViewBindingActivity host the view model stays null; every use below is
         // null-safe, so rows then bind with no chosen tags and no result listeners.
-        if (context !is BaseViewBindingActivity) {
+        if (context !is BaseViewBindingActivity<*>) {
             return@lazy null
         }
-        (context as BaseViewBindingActivity).getActivityViewModel(
+        (context as BaseViewBindingActivity<*>).getActivityViewModel(
             CommunitySearchStateViewModel::class.java
         )
     }
@@ -399,10 +399,10 @@ class PreferenceFilterAdapter :
             }
         }
         selectedOptions.clear()
-        viewModel?.setPagedItems(mutableListOf())
-        viewModel?.setResultItems(mutableListOf())
-        viewModel?.setCandidateItems(mutableListOf())
-        viewModel?.setSelectedItems(mutableListOf())
+        viewModel?.pagedItems = mutableListOf()
+        viewModel?.resultItems = mutableListOf()
+        viewModel?.candidateItems = mutableListOf()
+        viewModel?.selectedItems = mutableListOf()
         notifyItemChanged(0)
         notifyItemChanged(1)
     }

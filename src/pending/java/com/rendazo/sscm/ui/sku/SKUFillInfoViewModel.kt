@@ -9,6 +9,12 @@ import app.ext.ErrorReporter
 import com.rendazo.android.common.data.MapConfigValue
 import com.rendazo.android.common.data.NameValueData
 import com.rendazo.library.map.LocationManager
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
+import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.data.BrandInfoData
 import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.data.PoiData
@@ -52,13 +58,34 @@ class SKUFillInfoViewModel : LocateViewModel() {
     /**
      * Seeded with the city location current at construction.
      */
-    private val locationSourceLiveData = MutableLiveData(LocationManager.cityLocationLive.value)
+    private val locationSourceLiveData = MutableLiveData(LocationManager.getCityLocationLive().value)
     private val locationLiveData = locationSourceLiveData.asLiveData()
     private val observers = CopyOnWriteArrayList<Any>()
     private val selectedItems = ArrayList<Any>()
     private val tempItems = ArrayList<Any>()
     private var searchRadius = PoiData.Companion.Radius.One.value
 
+
+    /** POIs found around a point (searchPoisNearby); an empty list when none or on failure. */
+    val poiItems = MutableLiveData<List<PoiItem>>()
+
+    /** One page (from 1) of POIs for the key within range metres of location. */
+    fun searchPoisNearby(location: LatLng?, searchKey: String?, pageIndex: Int, searchRange: Int) {
+        val query = PoiSearch.Query(searchKey ?: "", "")
+        query.pageNum = pageIndex
+        val search = PoiSearch(BaseApplication.getAppContext(), query)
+        if (location != null) {
+            search.bound = PoiSearch.SearchBound(LatLonPoint(location.latitude, location.longitude), searchRange)
+        }
+        search.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+            override fun onPoiSearched(result: PoiResult?, rCode: Int) {
+                poiItems.postValue(result?.pois ?: emptyList())
+            }
+
+            override fun onPoiItemSearched(item: PoiItem?, rCode: Int) {}
+        })
+        search.searchPOIAsyn()
+    }
 
     fun preCheck(jsonObject: JSONObject) {
         viewModelScope.launch {

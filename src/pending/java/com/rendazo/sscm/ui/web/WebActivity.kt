@@ -318,7 +318,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
                 override fun onViewClick(view: View) {
                     LogUtils.log("Share button click=${appShareData}")
                     appShareData?.let {
-                        AppShareV2Dialog.show(this@WebActivity, it)
+                        AppShareV2Dialog.showDialog(this@WebActivity, it)
                     }
                 }
             })
@@ -522,7 +522,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
                 val homeIntent = Intent(this, MainActivity::class.java)
                 homeIntent.putExtra(pair.first, pair.second)
                 startActivity(homeIntent)
-                LiveEventBus.get("tab_position")
+                LiveEventBus.get<Any>("tab_position")
                     .post(ChangeHomeTabData(AppBottomTabConfigData.TabType.Me.type, null))
             } else if (mBackToHomeList.contains(url)) {
                 mBackToHomeList.clear()

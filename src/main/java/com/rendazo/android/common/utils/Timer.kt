@@ -4,21 +4,23 @@ import android.os.Handler
 import android.os.Looper
 
 /**
- * Runs tasks on the main thread after a delay.
+ * One shared timer that runs delayed tasks on the main thread.
  */
 class Timer private constructor() {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    /** Runs [task] on the main thread once [delayMillis] ms have passed. */
+    /**
+     * Runs task once, delayMillis milliseconds from now, on the main thread.
+     */
     fun schedule(task: () -> Unit, delayMillis: Long) {
         handler.postDelayed(task, delayMillis)
     }
 
     companion object {
-        private val instance by lazy { Timer() }
+        private val shared by lazy { Timer() }
 
         @JvmStatic
-        fun getInstance(): Timer = instance
+        fun getInstance(): Timer = shared
     }
 }
