@@ -70,8 +70,8 @@ class BrandIntroductionVideoBannerAdapter(list: List<BrandIntroductionPageBanner
             }
             2 -> {
                 holder.videoView?.apply {
-                    setCoverUrl(data?.cover)
-                    setVideoUrl(data?.url)
+                    coverUrl = data?.cover
+                    videoUrl = data?.url
                 }
             }
         }
