@@ -295,7 +295,7 @@ fun View.setRouteClick(data: LinkData?) {
     })
 }
 
-fun View.setLazyRouteClick(block: () -> LinkData) {
+fun View.setLazyRouteClick(block: () -> LinkData?) {
     setOnClickListener(object : ViewClickListener {
         override fun onViewClick(v: View) {
             try {
