@@ -60,7 +60,7 @@ object AppHelper {
     fun setRouteClick(view: View, data: LinkData?) = view.setRouteClick(data)
 
     @JvmStatic
-    fun setLazyRouteClick(view: View, block: () -> LinkData) = view.setLazyRouteClick(block)
+    fun setLazyRouteClick(view: View, block: () -> LinkData?) = view.setLazyRouteClick(block)
 
     @JvmStatic
     fun isValidDouble(value: Double?): Boolean = value.isValidDouble()
