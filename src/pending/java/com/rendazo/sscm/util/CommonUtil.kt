@@ -40,6 +40,10 @@ object CommonUtil {
     return origin
   }
 
+  /** Same as [clickableText]. */
+  fun createClickableText(origin: String, span: String, @ColorInt normalColor: Int, @ColorInt pressedColor: Int,
+                          callBack: (View) -> Unit): SpannableString = clickableText(origin, span, normalColor, pressedColor, callBack)
+
   fun highlightAll(origin: String, highlightNormalColor: Int,
                    highlights:List<String>): SpannableString {
     val spannableString = SpannableString(origin)
