@@ -322,3 +322,25 @@ fun View.setTrackedRouteClick(data: LinkData?, track1: String? = null, track2: S
         }
     })
 }
+
+/**
+ * 设置带有跳转链接的点击事件
+ */
+fun View.setLinkClickListener(link: LinkData?) {
+    this.setOnClickListener(object : ViewClickListener {
+        override fun onViewClick(view: View) {
+            try {
+                // The view's context is cast to Activity; a failing cast or route is reported, not
+                // thrown.
+                com.rendazo.sscm.manager.router.AppRouterFacade.goByLink(view.context as Activity, link)
+            } catch (error: Throwable) {
+                ErrorReporter.report(error)
+            }
+        }
+    })
+}
+
+/** Opens the login screen (a request answered 401). */
+fun toLogin(activity: Activity) {
+    activity.startActivity(Intent(activity, LoginActivity::class.java))
+}

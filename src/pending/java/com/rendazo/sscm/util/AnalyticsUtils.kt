@@ -19,6 +19,9 @@ object AnalyticsUtils {
     fun trackAppOpen() {
     }
 
+    fun reportClick(refId: String?) {
+    }
+
     fun trackEventPop(eventPopData: EventPopData?) {
     }
 

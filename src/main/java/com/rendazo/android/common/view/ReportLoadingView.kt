@@ -92,6 +92,26 @@ class ReportLoadingView @JvmOverloads constructor(
         animator?.cancel()
     }
 
+    private var progress = 0
+
+    /** Generation progress in percent, drawn under the centre drawable. */
+    fun setProgress(progress: Int) {
+        this.progress = progress
+        invalidate()
+    }
+
+    private val progressPaint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        textAlign = android.graphics.Paint.Align.CENTER
+        textSize = 14.dpToPx().toFloat()
+    }
+
+    /** Stops and drops the rotation animator (the screen is going away). */
+    fun release() {
+        animator?.cancel()
+        animator = null
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         startAnimation()
@@ -117,6 +137,7 @@ class ReportLoadingView @JvmOverloads constructor(
         canvas.rotate(rotateDegree, viewWidth / 2f, topMargin + contentHeight/2f)
         rotateDrawable?.draw(canvas)
         canvas.restore()
+        canvas.drawText("$progress%", viewWidth / 2f, topMargin + contentHeight + progressPaint.textSize * 2, progressPaint)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -35,5 +35,10 @@ object CommonUserMsgManager {
         guideLiveData.value = guideLink
     }
 
+    /** A home slide-menu entry; the screens that show the floating entry read its link from countLiveData. */
+    fun registerLinkData(data: ImageLinkData) {
+        countLiveData.value = data
+    }
+
 
 }
