@@ -1,3 +1,5 @@
+@file:JvmName("AppExtKt")
+
 package app.ext
 
 import android.app.Activity
@@ -43,10 +45,13 @@ val Int.dpToPx: Int
 val Float.dpToPx: Int
     get() = dpToPx()
 
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Int): Int = dp.dpToPx()
 
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Float): Int = dp.dpToPx()
 
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Double): Int = dp.dpToPx()
 
 val Int.dp: Int
@@ -65,6 +70,7 @@ fun Context.dp(value: Float): Int = DimenUtils.dpToPx(this, value)
 
 fun Int.spToPx(): Int = spToPx(this)
 
+@JvmName("spToPxOf")
 fun spToPx(sp: Int): Int {
     val metrics = BaseApplication.getAppContext().resources.displayMetrics
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), metrics).toInt()
@@ -74,6 +80,7 @@ fun reportThrowable(throwable: Throwable) {
     ErrorReporter.report(throwable)
 }
 
+@JvmName("reportErrorOf")
 fun reportError(throwable: Throwable) {
     ErrorReporter.report(throwable)
 }
@@ -125,8 +132,10 @@ fun Fragment.startPoiSearch(keyword: String?, requestCode: Int) {
     }
 }
 
+@JvmName("startPoiSearchOf")
 fun startPoiSearch(activity: Activity, keyword: String?, requestCode: Int) = activity.startPoiSearch(keyword, requestCode)
 
+@JvmName("startPoiSearchOf")
 fun startPoiSearch(fragment: Fragment, keyword: String?, requestCode: Int) = fragment.startPoiSearch(keyword, requestCode)
 
 fun Any.toJson(): String {
@@ -139,8 +148,10 @@ fun LinkData.postLinkEvent() {
         .post(this)
 }
 
+@JvmName("postLinkEventOf")
 fun postLinkEvent(linkEvent: LinkData) = linkEvent.postLinkEvent()
 
+@JvmName("getTintedDrawableOf")
 fun getTintedDrawable(resId: Int, @ColorInt tintColor: Int): Drawable = resId.getTintedDrawable(tintColor)
 
 fun Int.getTintedDrawable(@ColorInt tintColor: Int): Drawable {

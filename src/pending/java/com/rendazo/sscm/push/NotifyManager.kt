@@ -71,6 +71,7 @@ object NotifyManager {
     fun getPushService(): CloudPushService? =
         if (AgreementState.isAgreed()) PushServiceFactory.getCloudPushService() else null
 
+    @get:JvmName("pushServiceOrNull")
     val pushService: CloudPushService? get() = getPushService()
 
     fun getCloudPushService(): CloudPushService? = getPushService()

@@ -19,6 +19,7 @@ import com.rendazo.sscm.sku.ui.community.views.FilterFrameLayout
 abstract class BaseSectionFilterLayout(
     private val onConditionChanged: (BaseSectionFilterLayout, Boolean) -> Unit,
 ) : FilterFrameLayout.FilterItem() {
+    @JvmField
     protected val undefinedText = "UNDEFINE"
     private var binding: SectionFilterLayoutBinding? = null
     private lateinit var layoutInflater: LayoutInflater
