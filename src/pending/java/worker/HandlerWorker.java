@@ -30,6 +30,11 @@ public abstract class HandlerWorker {
         return handler.sendEmptyMessageDelayed(what, delayMillis);
     }
 
+    /** The worker thread's handler (a receiver registered with it runs on that thread). */
+    protected final Handler getHandler() {
+        return handler;
+    }
+
     public final void removeMessages(int what) {
         handler.removeMessages(what);
     }

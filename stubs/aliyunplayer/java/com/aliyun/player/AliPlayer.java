@@ -8,4 +8,11 @@ public interface AliPlayer extends IPlayer {
     void setDataSource(UrlSource source);
 
     void setDataSource(VidAuth source);
+
+    /** The SDK's analytics events; this stand-in reports none. */
+    interface OnReportEventListener {
+        void onEventParam(java.util.Map<String, String> params);
+    }
+
+    void setOnReportEventListener(OnReportEventListener listener);
 }

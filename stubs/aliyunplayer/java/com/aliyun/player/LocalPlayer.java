@@ -50,6 +50,7 @@ class LocalPlayer implements AliListPlayer {
 
     @Override public void setDataSource(UrlSource source) { this.source = source; setState(IPlayer.initalized); }
     @Override public void setDataSource(VidAuth source) { this.source = source; setState(IPlayer.initalized); }
+    @Override public void setOnReportEventListener(OnReportEventListener listener) { }
     @Override public void addUrl(String url, String uid) { urls.put(uid, url); }
     @Override public void removeSource(String uid) { urls.remove(uid); }
     @Override public void clear() { urls.clear(); }

@@ -21,6 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object AppRouterImpl {
+    /** The instance for the Java facade (AppRouter). */
+    @JvmField val instance = this
 
     /**
      * Does nothing when either argument is null, and also when the link type matches no branch.
