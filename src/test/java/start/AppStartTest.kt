@@ -1,0 +1,71 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.rendazo.sscm.R
+import com.rendazo.sscm.privacy.PrivacyManager
+import com.rendazo.sscm.ui.login.LoginActivity
+import com.rendazo.sscm.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+import java.time.Duration
+
+/** Job 1, the start: App, then the splash's privacy gate (agree goes on to login, decline leaves). */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() { StubServer.startForApp() }
+
+        /** Lets the main looper and the app's background calls run for a while. */
+        fun settle(seconds: Long = 3) {
+            repeat((seconds * 10).toInt()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(30)
+            }
+        }
+
+        fun click(root: View, text: String): Boolean {
+            if (root is TextView && root.text.toString() == text) return root.performClick()
+            if (root is ViewGroup) for (i in 0 until root.childCount) if (click(root.getChildAt(i), text)) return true
+            return false
+        }
+
+        fun clickInDialog(dialog: Dialog, text: String) =
+            assertTrue("no '$text' in the dialog", click(dialog.window!!.decorView, text))
+    }
+
+    @Test
+    fun agreeingRecordsConsentAndOpensLogin() {
+        val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertFalse(PrivacyManager.isGranted())
+        clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.agreement))
+        settle()
+        assertTrue(PrivacyManager.isGranted())
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun decliningTwiceLeavesTheApp() {
+        val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.reject))
+        // "Back to check" keeps the privacy dialog; "do not use" leaves.
+        clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.do_not_use))
+        settle(1)
+        assertFalse(PrivacyManager.isGranted())
+        assertTrue(splash.isFinishing)
+    }
+}
