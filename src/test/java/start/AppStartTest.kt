@@ -45,17 +45,34 @@ class AppStartTest {
 
         fun clickInDialog(dialog: Dialog, text: String) =
             assertTrue("no '$text' in the dialog", click(dialog.window!!.decorView, text))
+
+        /** The texts a person sees on [root], printed for the start command. */
+        fun show(title: String, root: View): List<String> {
+            val texts = mutableListOf<String>()
+            fun walk(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(root)
+            println("== $title\n" + texts.joinToString("\n") { "  $it" })
+            return texts
+        }
     }
 
     @Test
     fun agreeingRecordsConsentAndOpensLogin() {
         val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertFalse(PrivacyManager.isGranted())
+        show("agreement dialog", ShadowDialog.getLatestDialog().window!!.decorView)
         clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.agreement))
         settle()
         assertTrue(PrivacyManager.isGranted())
-        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        assertTrue(show("login screen", login.window.decorView).isNotEmpty())
     }
 
     @Test
