@@ -1,0 +1,58 @@
+package maps
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.R
+import com.rendazo.sscm.manager.router.AppRouter
+import com.rendazo.sscm.ui.shoplocation.ShopLocationAnalysisActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+
+/** Job 24: the CARD link 10001 opens the shop location analysis screen with its report product from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ShopLocationAnalysisTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    @Test
+    fun cardOpensTheAnalysisPageWithPriceAndBuyers() {
+        TestApp.agree(); TestApp.login()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        while (shadowOf(host).nextStartedActivity != null) Unit // what login started
+        AppRouter.openLink(host, LinkData(5, "10002", "CARD", null))
+        assertNull("only card 10001 opens the analysis", shadowOf(host).nextStartedActivity)
+        AppRouter.openLink(host, LinkData(5, "10001", "CARD", null))
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ShopLocationAnalysisActivity::class.java.name, intent.component?.className)
+
+        val a = Robolectric.buildActivity(ShopLocationAnalysisActivity::class.java, intent).setup().get()
+        val root = a.window.decorView
+        TestApp.settle(10.0) { "已有1286人购买" in texts(root) }
+        val shown = texts(root)
+        assertTrue(shown.toString(), "已有1286人购买" in shown)
+        assertTrue(shown.toString(), "店铺选址分析" in shown)
+        assertEquals("¥199", a.findViewById<TextView>(R.id.priceText).text.toString())
+        assertEquals("/份", a.findViewById<TextView>(R.id.priceSuffixText).text.toString())
+        // Nothing picked yet (place, rent, industry): the analysis can't be submitted.
+        assertFalse(a.findViewById<View>(R.id.submitButton).isEnabled)
+    }
+}
