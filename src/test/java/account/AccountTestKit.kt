@@ -1,0 +1,40 @@
+package account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.rendazo.sscm.network.HttpHandler
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Small helpers for the account job tests: what is on screen, a tap on a list row, a call to the backend stand-in. */
+object AccountTestKit {
+    fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the row of [list] that shows [text] (the adapter's item click sits on the row, not the label). */
+    fun clickRow(list: RecyclerView, text: String): Boolean {
+        for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i)
+            if (texts(row).contains(text)) return row.performClick()
+        }
+        return false
+    }
+
+    /** A call to the backend stand-in as another client makes it (the web page, or the app with the user's token). */
+    fun call(path: String, body: String? = null, token: String? = HttpHandler.userToken): String {
+        val c = URL(System.getProperty("sscm.appUrl") + path).openConnection() as HttpURLConnection
+        if (!token.isNullOrEmpty()) c.setRequestProperty("Authorization", token)
+        if (body != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+    }
+}
