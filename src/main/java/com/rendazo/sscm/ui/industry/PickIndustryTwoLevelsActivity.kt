@@ -224,7 +224,7 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
 
     private fun loadData() {
         setLoading(true)
-        viewModel.loadIndustryData()
+        viewModel.loadIndustryData(null, 0)
     }
 
     private val searchWatcher: TextWatcher = object : TextWatcher {

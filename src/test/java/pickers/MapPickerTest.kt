@@ -1,0 +1,78 @@
+package pickers
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import app.res.goSelectOpenCity
+import com.rendazo.sscm.R
+import com.rendazo.sscm.ui.location.SelectOpenCityActivity
+import com.rendazo.sscm.ui.map.PickPoiActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+
+/** Job 26, the city and POI pickers: the open-city list hands back the tapped city, and the POI map takes it. */
+@RunWith(RobolectricTestRunner::class)
+class MapPickerTest {
+    companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
+
+    /** Opens the open-city picker from [intent], taps [city], and returns the picker's answer. */
+    private fun pickCity(intent: Intent, city: String): Intent {
+        val picker = Robolectric.buildActivity(SelectOpenCityActivity::class.java, intent).setup().get()
+        val root = picker.window.decorView
+        TestApp.settle(10.0) { textsOf(root).contains(city) }
+        assertTrue("'$city' not listed: ${textsOf(root)}", TestApp.click(root, city))
+        TestApp.settle(0.5)
+        assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        return shadowOf(picker).resultIntent
+    }
+
+    @Test
+    fun openCityPickerHandsBackTheTappedCity() {
+        TestApp.agree(); TestApp.login()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.goSelectOpenCity(7, null)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(SelectOpenCityActivity::class.java.name, started.component?.className)
+        val result = pickCity(started, "杭州市")
+        assertEquals("杭州市", result.getStringExtra(SelectOpenCityActivity.KEY_SELECTED_CITY))
+        assertEquals("330100", result.getStringExtra(SelectOpenCityActivity.KEY_SELECTED_CITY_CODE))
+    }
+
+    @Test
+    fun poiPickerTakesTheCityPicked() {
+        TestApp.agree(); TestApp.login()
+        val app = RuntimeEnvironment.getApplication()
+        val poi = Robolectric.buildActivity(PickPoiActivity::class.java,
+            Intent(app, PickPoiActivity::class.java).putExtra("page_id", "")).setup().get()
+        TestApp.settle(2.0)
+        val tvCity = poi.findViewById<TextView>(R.id.tvCity)
+        tvCity.performClick()
+        val started = shadowOf(poi).nextStartedActivity
+        assertEquals(SelectOpenCityActivity::class.java.name, started.component?.className)
+        val result = pickCity(started, "杭州市")
+        shadowOf(poi).receiveResult(started, Activity.RESULT_OK, result)
+        TestApp.settle(1.0)
+        assertEquals("杭州市", tvCity.text.toString())
+    }
+
+    @Test
+    fun adAreaPickerWillNotGoOnWithoutAnArea() {
+        TestApp.agree(); TestApp.login()
+        val page = routeTo("PICK_AD_AREA", id = "77")
+        assertTrue(page is com.rendazo.sscm.ui.map.PickAdAreaActivity)
+        TestApp.settle(1.0)
+        // No district found or picked yet: confirming stays here ("请选择行政区") instead of opening the SKU form.
+        page.findViewById<android.view.View>(R.id.confirmButton).performClick()
+        TestApp.settle(0.5)
+        org.junit.Assert.assertNull(shadowOf(page).nextStartedActivity)
+    }
+}

@@ -1,0 +1,57 @@
+package pickers
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.ext.toJson
+import com.rendazo.sscm.R
+import com.rendazo.sscm.sku.data.SelectorParams
+import com.rendazo.sscm.sku.ui.selector.BrandSelectorActivity
+import com.rendazo.sscm.sku.ui.selector.IndustrySelectorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+
+/** Job 29, the brand and industry selectors of the position-analysis filters: they hand back the selection. */
+@RunWith(RobolectricTestRunner::class)
+class SelectorTest {
+    companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
+
+    /** Opens [cls] as PreferenceFilterAdapter does (a "prefer" list, at most 5), taps [taps] in turn, confirms. */
+    private fun select(cls: Class<out Activity>, title: String, vararg taps: String): String? {
+        TestApp.agree(); TestApp.login()
+        val params = SelectorParams().apply { this.title = title; maxSize = 5; pageType = 2; type = 1 }
+        val intent = Intent(RuntimeEnvironment.getApplication(), cls).putExtra("key_input", params.toJson())
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val root = activity.window.decorView
+        for (t in taps) {
+            TestApp.settle(10.0) { textsOf(root).contains(t) }
+            assertTrue("'$t' not shown: ${textsOf(root)}", TestApp.click(root, t))
+            TestApp.settle(0.5)
+        }
+        activity.findViewById<View>(R.id.btn_confirm).performClick()
+        TestApp.settle(0.5)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        return shadowOf(activity).resultIntent.getStringExtra("data")
+    }
+
+    @Test
+    fun brandSelectorHandsBackTheTappedBrand() {
+        val json = select(BrandSelectorActivity::class.java, "选择品牌", "茶里小满")
+        assertTrue(json, json!!.contains("2001") && json.contains("茶里小满"))
+    }
+
+    @Test
+    fun industrySelectorHandsBackTheTappedIndustry() {
+        val json = select(IndustrySelectorActivity::class.java, "选择行业", "餐饮", "茶饮", "鲜果茶")
+        assertTrue(json, json!!.contains("111") && json.contains("鲜果茶"))
+    }
+}
