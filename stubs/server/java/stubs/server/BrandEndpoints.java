@@ -45,6 +45,11 @@ public class BrandEndpoints implements StubServer.Endpoints {
         s.post("app/v1/order/pay", Auth.REQUIRED, this::sscmPay);
         s.post("app/v1/customer/getSignalCard", Auth.OPTIONAL, this::serviceCard);
         s.post("app/v2/customer/card", Auth.OPTIONAL, this::serviceCardList);
+        s.get("app/v492/question/stdQuestionCnf/{id}", Auth.REQUIRED, this::brandInfo);
+        s.get("app/v492/question/getInputById/{id}", Auth.REQUIRED, this::skuFillPage);
+        s.post("app/v450/question/free/add", Auth.REQUIRED, this::freeReport);
+        s.get("app/v2/customer/item/{code}", Auth.OPTIONAL, this::serviceCardCategories);
+        s.get("app/v10/question/stdQuestionCnf/detail/{id}", Auth.OPTIONAL, this::brandDetailUniversal);
         s.post("app/v1/marketservice/userinfo/save", Auth.REQUIRED, this::serviceIntent);
     }
 
@@ -293,17 +298,25 @@ public class BrandEndpoints implements StubServer.Endpoints {
         java.util.LinkedHashMap<String, JsonArray> groups = new java.util.LinkedHashMap<>();
         for (JsonObject b : store.table("brands")) {
             JsonObject g = new JsonObject();
-            g.addProperty("brandCode", str(b, "id"));
-            g.addProperty("brandName", str(b, "name"));
+            g.addProperty("code", str(b, "id"));
+            g.addProperty("name", str(b, "name"));
             g.addProperty("logo", str(b, "logo"));
+            g.addProperty("categoryName", str(b, "category"));
+            g.addProperty("shopNum", (int) num(b, "shopNum", 0));
             groups.computeIfAbsent(str(b, "category"), k -> new JsonArray()).add(g);
         }
         JsonArray out = new JsonArray();
         groups.forEach((name, brands) -> {
+            // BrandGroupData: one index group ("#": the seed has no pinyin) holding the category's brands.
+            JsonObject group = new JsonObject();
+            group.addProperty("key", "#");
+            group.add("brandLists", brands);
+            JsonArray groupList = new JsonArray();
+            groupList.add(group);
             JsonObject c = new JsonObject();
             c.addProperty("categoryName", name);
             c.addProperty("categoryCode", name);
-            c.add("brands", brands);
+            c.add("brands", groupList);
             out.add(c);
         });
         return out;
@@ -353,7 +366,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
     /** ServiceProductCardListResultData: a page of cards of a category. */
     Object serviceCardList(Request req) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : Store.equal(store.table("serviceCards"), "categoryCode", req.str("categoryCode"))) rows.add(card(c));
+        for (JsonObject c : Store.equal(store.table("serviceCards"), "categoryCode", req.str("code", req.str("categoryCode")))) rows.add(card(c));
         return Store.page(rows, req.integer("current", req.page()), req.size(10));
     }
 
@@ -362,5 +375,132 @@ public class BrandEndpoints implements StubServer.Endpoints {
         row.addProperty("userId", req.userId());
         store.insert("serviceIntents", row);
         return null;
+    }
+
+    /** ServiceProductCardCategoryData list of a popup (CUSTOMER_GOODS, CUSTOMER_REPORT): seed "serviceCardCategories". */
+    Object serviceCardCategories(Request req) {
+        List<JsonObject> rows = Store.equal(store.table("serviceCardCategories"), "entry", req.require("code"));
+        if (rows.isEmpty()) throw ApiError.notFound("service card popup " + req.str("code"));
+        JsonArray out = new JsonArray();
+        for (JsonObject c : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Long.parseLong(str(c, "id")));
+            o.addProperty("code", str(c, "code"));
+            o.addProperty("name", str(c, "name"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** BrandIntroductionPageData of a goods: its name and the cheapest of its packages (sale and original price). */
+    Object brandDetailUniversal(Request req) {
+        JsonObject g = goods(req.require("id"));
+        JsonObject cheapest = null;
+        JsonArray ids = g.has("packages") ? g.getAsJsonArray("packages") : new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject p = store.byId("discountPackages", id.getAsString());
+            if (p != null && (cheapest == null || num(p, "price", 0) < num(cheapest, "price", 0))) cheapest = p;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", Long.parseLong(str(g, "id")));
+        out.addProperty("name", str(g, "name"));
+        out.addProperty("remark", str(g, "intro"));
+        out.addProperty("cover", str(g, "image"));
+        if (cheapest != null) {
+            out.addProperty("pricePre", "¥");
+            out.addProperty("price", price(num(cheapest, "price", 0)));
+            out.addProperty("salePrice", price(num(cheapest, "originalPrice", 0)));
+            out.addProperty("priceSuffix", "/" + (int) num(cheapest, "cnt", 1) + "份");
+        }
+        out.addProperty("buyNumberFormatter", store.where("orders", o -> o.has("request") && str(g, "id").equals(str(o.getAsJsonObject("request"), "goodsId"))).size() + "人已购买");
+        return out;
+    }
+
+    /** Whether the user already had the goods' one free report. */
+    private boolean usedFreeReport(String userId, String goodsId) {
+        return !store.where("reports", r -> String.valueOf(userId).equals(str(r, "userId"))
+                && goodsId.equals(str(r, "goodsId")) && "free".equals(str(r, "source"))).isEmpty();
+    }
+
+    /** SkuFillInfoPageData: the goods' condition inputs (seed "inputs"); the free report only while unused. */
+    Object skuFillPage(Request req) {
+        JsonObject g = goods(req.require("id"));
+        String id = str(g, "id");
+        JsonObject out = new JsonObject();
+        out.addProperty("button", "立即生成");
+        out.addProperty("desc", str(g, "intro"));
+        out.addProperty("needCheck", false);
+        out.addProperty("isBenefit", freeReportLeft(g, req.userId()));
+        JsonObject buy = link(5, "SKU_INFO_PAGE", null);
+        buy.addProperty("id", id);
+        out.add("link", buy);
+        JsonObject cfg = new JsonObject();
+        cfg.addProperty("id", Long.parseLong(id));
+        cfg.addProperty("name", str(g, "name"));
+        cfg.addProperty("pageTitle", "填写开店条件");
+        cfg.addProperty("buttonText", "立即生成");
+        cfg.add("inputList", g.has("inputs") ? g.get("inputs") : new JsonArray());
+        out.add("reportItemConfigRes", cfg);
+        return out;
+    }
+
+    /** The free report of a goods (AddQuestionData): kept in the user's "reports"; refused once used. */
+    Object freeReport(Request req) {
+        JsonObject g = goods(req.require("goodsId"));
+        String id = str(g, "id");
+        if (!freeReportLeft(g, req.userId())) throw ApiError.refused(4003, "免费报告已领取，请购买后生成");
+        long reportId = store.nextId("reports");
+        JsonObject child = new JsonObject();
+        child.addProperty("title", str(g, "name"));
+        child.addProperty("reportId", reportId);
+        child.addProperty("content", req.rawBody);
+        child.add("reportLink", link(6, "#/charts/" + reportId, null));
+        JsonArray children = new JsonArray();
+        children.add(child);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", String.valueOf(reportId));
+        r.addProperty("userId", req.userId());
+        r.addProperty("goodsId", id);
+        r.addProperty("source", "free");
+        r.addProperty("poiName", str(g, "name"));
+        r.addProperty("type", 1);
+        r.addProperty("createTime", System.currentTimeMillis());
+        r.add("link", link(6, "#/charts/" + reportId, null));
+        r.add("reportAssts", children);
+        store.insert("reports", r);
+        JsonObject out = new JsonObject();
+        out.addProperty("reportInstanceId", reportId);
+        out.addProperty("waitTime", 1);
+        out.addProperty("type", 1);
+        out.add("link", link(6, "#/charts/" + reportId, null));
+        return out;
+    }
+
+    /** A goods gives one free report (unless the seed says "free": false) that a user has not had yet. */
+    private boolean freeReportLeft(JsonObject g, String userId) {
+        return !(g.has("free") && !g.get("free").getAsBoolean()) && !usedFreeReport(userId, str(g, "id"));
+    }
+
+    /** BrandInfoData of the V4 introduction: the goods, its conditions, the free report while left, the next (buy) button. */
+    Object brandInfo(Request req) {
+        JsonObject g = goods(req.require("id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("goodsId", str(g, "id"));
+        out.addProperty("goodsName", str(g, "name"));
+        out.addProperty("desc", str(g, "intro"));
+        out.addProperty("button", "立即购买");
+        out.addProperty("isBenefit", freeReportLeft(g, req.userId()));
+        JsonObject next = new JsonObject();
+        next.addProperty("title", "立即购买");
+        next.addProperty("icon", str(g, "image"));
+        next.add("link", link(5, "SKU_FILL_INFO_PAGE", null));
+        out.add("link", next);
+        JsonObject cfg = new JsonObject();
+        cfg.addProperty("id", Long.parseLong(str(g, "id")));
+        cfg.addProperty("name", str(g, "name"));
+        cfg.addProperty("pageTitle", "填写开店条件");
+        cfg.add("inputList", g.has("inputs") ? g.get("inputs") : new JsonArray());
+        out.add("reportItemConfigRes", cfg);
+        return out;
     }
 }

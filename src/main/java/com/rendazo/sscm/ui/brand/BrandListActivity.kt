@@ -200,8 +200,8 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
             }
         }
         val adapter = BrandListAdapter(
-            R.layout.item_brand_list,
             R.layout.item_brand_list_header,
+            R.layout.item_brand_list,
             list
         )
         // The click position indexes the same list the adapter was built with.
@@ -222,8 +222,8 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
         mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(applicationContext)
             mSearchAdapter = BrandListAdapter(
-                R.layout.item_brand_list,
                 R.layout.item_brand_list_header,
+                R.layout.item_brand_list,
                 searchResults
             )
             adapter = mSearchAdapter

@@ -835,7 +835,7 @@ class BrandIntroV6PayDialog(
             }
 
             //点击继续支付
-            R.id.tv_confirm -> {
+            R.id.confirm_text -> {
                 onPayClicked()
                 ClickEventManager.upload(activity.intent?.getStringExtra("page_id"),
                     settlementData.goodsId, "6030400", "6030401")

@@ -1,0 +1,53 @@
+package brand
+
+import android.widget.CheckBox
+import android.widget.TextView
+import com.rendazo.sscm.R
+import com.rendazo.sscm.http.HttpUtils
+import com.rendazo.sscm.ui.dialogs.brand_intro.BrandIntroV6PayDialog
+import com.rendazo.sscm.ui.introduction.v4.BrandIntroductionV4Activity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+
+/** Job 30, brand introduction then purchase: SKU_INFO_PAGE shows the goods; "buy" opens the pay dialog with its packages; the order stays unpaid and nothing unlocks. */
+@RunWith(RobolectricTestRunner::class)
+class BrandIntroPurchaseTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    @Test
+    fun introductionOpensThePayDialog_andAnUnpaidOrderUnlocksNothing() {
+        TestApp.agree()
+        TestApp.login("13800000030")
+        val host = BrandScreens.host()
+        BrandScreens.open(host, "SKU_INFO_PAGE", "3002")
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(BrandIntroductionV4Activity::class.java.name, intent.component?.className)
+        val intro = Robolectric.buildActivity(BrandIntroductionV4Activity::class.java, intent).setup().get()
+        TestApp.settle(8.0) { BrandScreens.texts(intro.window.decorView).contains("商圈评估报告") }
+        assertTrue(BrandScreens.texts(intro.window.decorView).toString(), BrandScreens.texts(intro.window.decorView).contains("商圈评估报告"))
+
+        intro.findViewById<android.view.View>(R.id.iv_next).performClick()
+        val pay = BrandScreens.dialog<BrandIntroV6PayDialog>()
+        val texts = BrandScreens.dialogTexts(pay)
+        assertTrue(texts.toString(), texts.contains("选择套餐") && texts.contains("199") && texts.contains("立即支付"))
+
+        pay.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
+        pay.findViewById<TextView>(R.id.confirm_text)!!.performClick()
+        TestApp.settle(6.0)
+        // The pay stand-in answers unpaid: the goods still gives no package to use.
+        val info = runBlocking { HttpUtils.appService.getSkuFillInfoData("3002") }.data!!
+        assertNull(info.pkgShowResp)
+        assertEquals(false, info.isBenefit)
+    }
+}

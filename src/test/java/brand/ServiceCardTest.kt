@@ -1,0 +1,38 @@
+package brand
+
+import com.qiyukf.unicorn.api.ProductDetail
+import com.qiyukf.unicorn.api.msg.MessageService
+import com.rendazo.sscm.ui.dialogs.service.ServiceProductCardDialog
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.TestApp
+
+/** Job 35, customer-service product cards: the popup link shows the cards by category; "send" hands the card to customer service (QiYu). */
+@RunWith(RobolectricTestRunner::class)
+class ServiceCardTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    @Test
+    fun productCardPopupListsCards_andSendsTheChosenOne() {
+        TestApp.agree()
+        TestApp.login("13800000035")
+        val host = BrandScreens.host()
+        BrandScreens.open(host, "SERVICE_PRODUCT_CARD_POPUP", "CUSTOMER_GOODS")
+        val dialog = BrandScreens.dialog<ServiceProductCardDialog>()
+        TestApp.settle(5.0) { BrandScreens.dialogTexts(dialog).contains("专家选址服务") }
+        val texts = BrandScreens.dialogTexts(dialog)
+        assertTrue(texts.toString(), texts.contains("选址服务") && texts.contains("数据报告"))
+        assertTrue(texts.toString(), texts.contains("专家选址服务"))
+
+        val before = MessageService.sentMessages().size
+        TestApp.clickInDialog(dialog, "发送给客服")
+        TestApp.settle(1.0)
+        val sent = MessageService.sentMessages().drop(before).filterIsInstance<ProductDetail>()
+        assertTrue(sent.toString(), sent.any { it.title == "专家选址服务" })
+    }
+}
