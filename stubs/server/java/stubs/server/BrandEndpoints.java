@@ -394,6 +394,8 @@ public class BrandEndpoints implements StubServer.Endpoints {
 
     /** BrandIntroductionPageData of a goods: its name and the cheapest of its packages (sale and original price). */
     Object brandDetailUniversal(Request req) {
+        Object report = ReportEndpoints.questionDetail(store, req);
+        if (report != null) return report;
         JsonObject g = goods(req.require("id"));
         JsonObject cheapest = null;
         JsonArray ids = g.has("packages") ? g.getAsJsonArray("packages") : new JsonArray();

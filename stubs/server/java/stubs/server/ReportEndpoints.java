@@ -6,21 +6,13 @@ package stubs.server;
 import static stubs.server.Store.str;
 
 import com.google.gson.JsonObject;
-import stubs.server.StubServer.Auth;
 
-public class ReportEndpoints implements StubServer.Endpoints {
+public class ReportEndpoints {
 
-    private Store store;
-
-    @Override
-    public void register(StubServer s) {
-        store = s.store();
-        s.get("app/v10/question/stdQuestionCnf/detail/{id}", Auth.OPTIONAL, this::questionDetail);
-    }
-
-    Object questionDetail(Request req) {
+    /** The page of a report product, or null when the id is none (BrandEndpoints serves the route for both kinds). */
+    static Object questionDetail(Store store, Request req) {
         JsonObject p = store.byId("reportProducts", req.require("id"));
-        if (p == null) throw ApiError.notFound("report product " + req.str("id"));
+        if (p == null) return null;
         JsonObject out = new JsonObject();
         out.addProperty("id", Long.parseLong(str(p, "id")));
         for (String f : new String[] {"code", "name", "remark", "showPrice", "salePrice", "price", "pricePre", "priceSuffix", "cover"})
