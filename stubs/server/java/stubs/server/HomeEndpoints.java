@@ -51,6 +51,7 @@ public class HomeEndpoints implements StubServer.Endpoints {
         s.get("app/v320/user/preference/query", Auth.REQUIRED, this::preference);
         s.get("app/v1/user/listIndustryWithChannel", Auth.REQUIRED, this::industries);
         s.post("app/v1/user/updateIndustry", Auth.REQUIRED, this::updateIndustry);
+        s.post("app/v9/question/listFeature", Auth.REQUIRED, this::portraitPrefConfig);
         // web pages: phone number authorisation
         s.post("app/v1/user/phoneAuth/getAuthInfo", Auth.REQUIRED, this::authInfo);
         s.post("app/v1/user/phoneAuth/isAuth", Auth.REQUIRED, req -> phoneAuth(req, null));
@@ -400,6 +401,28 @@ public class HomeEndpoints implements StubServer.Endpoints {
         return true;
     }
 
+    /** The portrait preference page: the seed's feature groups with their options. */
+    Object portraitPrefConfig(Request req) {
+        JsonObject out = settings("portraitPrefSettings").deepCopy();
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : store.table("portraitFeatures")) {
+            JsonObject group = new JsonObject();
+            group.addProperty("groupName", str(g, "groupName"));
+            JsonArray options = new JsonArray();
+            for (JsonElement o : g.getAsJsonArray("options")) {
+                JsonObject option = new JsonObject();
+                option.addProperty("id", o.getAsJsonObject().get("id").getAsString());
+                option.addProperty("name", o.getAsJsonObject().get("name").getAsString());
+                option.addProperty("selected", false);
+                options.add(option);
+            }
+            group.add("selectOptionList", options);
+            groups.add(group);
+        }
+        out.add("selectOptionGroupList", groups);
+        return out;
+    }
+
     // ---- sharing ----
 
     /** What to share: the share config for the asked type, with the user's invite code in the page link. */
@@ -408,6 +431,8 @@ public class HomeEndpoints implements StubServer.Endpoints {
         String code = req.user() != null ? inviteCodeOf(req.userId()) : null;
         String page = str(cfg, "url");
         if (page != null && code != null) cfg.addProperty("url", page + (page.contains("?") ? "&" : "?") + "inviteCode=" + code);
+        // the link a person copies is the share page itself
+        if (!cfg.has("link")) cfg.add("link", cfg.get("url"));
         cfg.addProperty("type", req.integer("type", (int) num(cfg, "type", 2)));
         if (req.params().size() > 0) cfg.add("appShareReqData", req.params().deepCopy());
         return cfg;

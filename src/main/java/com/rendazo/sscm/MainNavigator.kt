@@ -115,8 +115,8 @@ fun Int.dp2px(): Int {
     return DimenUtils.dpToPx(BaseApplication.getAppContext(), this)
 }
 
-fun getDimenPx(dimenId: Int): Int {
-    return DimenUtils.getDimensionPx(BaseApplication.getAppContext(), dimenId)
+fun getDimenPx(dp: Int): Int {
+    return dp.dp2px()
 }
 
 fun calcImageHeight(context: Context, imgData: ImageData?, horizontalPadding: Int): Int {

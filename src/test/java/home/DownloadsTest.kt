@@ -1,0 +1,62 @@
+package home
+
+import android.app.Activity
+import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.manager.router.AppRouter
+import com.rendazo.sscm.ui.download.MyDownloadActivity
+import com.rendazo.sscm.ui.download.ShopInfoDownloadActivity
+import com.rendazo.sscm.ui.me.model.MeV2Model
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+
+/** Job 14: "my downloads" lists the reports the user downloaded; the open-shop tool pack lists its files by type. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    private fun open(url: String): Activity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouter.openLink(from, LinkData(type = 5, url = url))
+        val intent = shadowOf(from).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    @Ignore("BRVAH load-more view: BaseLoadMoreView.convert finds no loading view (NPE) when the list binds")
+    @Test
+    fun myDownloadsListsTheDownloadedReport() {
+        TestApp.agree()
+        TestApp.login()
+        // The "me" page's report download records the download on the server.
+        assertEquals(0, runBlocking { MeV2Model.getReportDownload(8001L) }.code)
+        val page = open("MY_DOWNLOAD")
+        assertTrue(page is MyDownloadActivity)
+        TestApp.settle(8.0) { textsOf(page.window.decorView).contains("2026 茶饮行业报告.pdf") }
+        val texts = textsOf(page.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("行业报告", "数据报告", "2026 茶饮行业报告.pdf")))
+    }
+
+    @Ignore("BRVAH load-more view: BaseLoadMoreView.convert finds no loading view (NPE) when the list binds")
+    @Test
+    fun toolPackListsFilesOfTheType() {
+        TestApp.agree()
+        TestApp.login()
+        val page = open("OPEN_SHOP")
+        assertTrue(page is ShopInfoDownloadActivity)
+        TestApp.settle(8.0) { textsOf(page.window.decorView).contains("开店预算表.xlsx") }
+        val texts = textsOf(page.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("开店筹备", "运营模板", "开店预算表.xlsx", "租赁合同要点.pdf")))
+        assertTrue(texts.toString(), !texts.contains("排班表.xlsx"))
+    }
+}

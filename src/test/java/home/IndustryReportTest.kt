@@ -1,0 +1,38 @@
+package home
+
+import android.app.Activity
+import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.manager.router.IndustryReportRouter
+import com.rendazo.sscm.ui.report.IndustryReportActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+
+/** Job 13: a report link (type 4) opens IndustryReportActivity, which loads the report and shows its title. */
+@RunWith(RobolectricTestRunner::class)
+class IndustryReportTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    @Ignore("DownloadHelper init: OkDownload.with() has no context (OkDownloadProvider not run under Robolectric)")
+    @Test
+    fun reportLinkOpensTheReportWithItsTitle() {
+        TestApp.agree()
+        TestApp.login()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IndustryReportRouter.openIndustryReport(from, LinkData(type = 4, id = "8001"))
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(IndustryReportActivity::class.java.name, intent.component?.className)
+        val report = Robolectric.buildActivity(IndustryReportActivity::class.java, intent).setup().get()
+        TestApp.settle(10.0) { textsOf(report.window.decorView).contains("2026 茶饮行业报告") }
+        assertTrue(textsOf(report.window.decorView).toString(), textsOf(report.window.decorView).contains("2026 茶饮行业报告"))
+    }
+}

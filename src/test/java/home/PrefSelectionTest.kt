@@ -1,0 +1,77 @@
+package home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.rendazo.android.common.data.ConditionalInputKeyValueData
+import com.rendazo.sscm.R
+import com.rendazo.sscm.ui.pref.BrandPrefSelectionActivity
+import com.rendazo.sscm.ui.pref.PortraitPrefSelectionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+
+/** Job 11: the brand and portrait preference pages load their choices from the server and hand the picks back. */
+@RunWith(RobolectricTestRunner::class)
+class PrefSelectionTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    /** Taps the list row that shows [text] (the row's own click, as a person's tap on it). */
+    private fun tapRow(root: View, text: String): Boolean {
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) {
+                val child = root.getChildAt(i)
+                if (root is androidx.recyclerview.widget.RecyclerView && textsOf(child).contains(text)) return child.performClick()
+                if (tapRow(child, text)) return true
+            }
+        }
+        return false
+    }
+
+    private fun picks(activity: Activity): List<String?> {
+        val result = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        return result.getParcelableArrayListExtra<ConditionalInputKeyValueData>("key_selected_data_list")!!.map { it.id }
+    }
+
+    @Test
+    fun brandPickIsHandedBack() {
+        TestApp.agree()
+        TestApp.login()
+        // As BrandIntroductionV4Activity opens it: with the brands picked so far (none).
+        val intent = Intent(RuntimeEnvironment.getApplication(), BrandPrefSelectionActivity::class.java)
+            .putExtra("key_selected_data_list", ArrayList<ConditionalInputKeyValueData>())
+        val page = Robolectric.buildActivity(BrandPrefSelectionActivity::class.java, intent).setup().get()
+        TestApp.settle(8.0) { textsOf(page.window.decorView).contains("茶里小满") }
+        assertTrue(textsOf(page.window.decorView).toString(), textsOf(page.window.decorView).contains("选择品牌"))
+        assertTrue(tapRow(page.window.decorView, "茶里小满"))
+        TestApp.settle(1.0)
+        page.findViewById<View>(R.id.btn_confirm).performClick()
+        TestApp.settle(1.0)
+        assertEquals(listOf("2001"), picks(page))
+    }
+
+    @Test
+    fun portraitPicksAreHandedBack() {
+        TestApp.agree()
+        TestApp.login()
+        val page = Robolectric.buildActivity(PortraitPrefSelectionActivity::class.java).setup().get()
+        TestApp.settle(8.0) { textsOf(page.window.decorView).contains("白领") }
+        assertTrue(tapRow(page.window.decorView, "26-35岁"))
+        assertTrue(tapRow(page.window.decorView, "白领"))
+        TestApp.settle(1.0)
+        page.findViewById<View>(R.id.btn_confirm).performClick()
+        TestApp.settle(1.0)
+        assertEquals(setOf("age_26_35", "crowd_white_collar"), picks(page).toSet())
+    }
+}

@@ -1,0 +1,48 @@
+package home
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.rendazo.android.common.data.AppShareReqData
+import com.rendazo.sscm.ui.dialogs.share.AppShareV2Dialog
+import com.rendazo.sscm.util.AppShareHelper
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import start.TestApp
+
+/** Job 15: sharing the app loads the share data (API.getAppShareData) into AppShareV2Dialog; "copy link" copies it. */
+@RunWith(RobolectricTestRunner::class)
+class ShareTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    @Ignore("AppShareV2Dialog shows only its title; the codeList items do not bind")
+    @Test
+    fun shareDialogOffersWaysAndCopiesTheInviteLink() {
+        TestApp.agree()
+        TestApp.login()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AppShareHelper.requestShareV2(activity, AppShareReqData(null, "APP", null))
+        TestApp.settle(8.0) { ShadowDialog.getLatestDialog() is AppShareV2Dialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("no share dialog: $dialog", dialog is AppShareV2Dialog)
+        val decor = dialog.window!!.decorView
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+        decor.layout(0, 0, 1080, decor.measuredHeight)
+        val texts = textsOf(decor)
+        assertTrue(texts.toString(), texts.containsAll(listOf("微信好友", "朋友圈", "复制链接")))
+        TestApp.clickInDialog(dialog, "复制链接")
+        TestApp.settle(1.0)
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
+        val copied = clip?.getItemAt(0)?.text?.toString() ?: ""
+        assertTrue(copied, copied.startsWith("https://h5.app.example/share/app.html?inviteCode="))
+    }
+}

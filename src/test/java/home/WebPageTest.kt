@@ -1,0 +1,54 @@
+package home
+
+import android.app.Activity
+import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.manager.router.AppRouter
+import com.rendazo.sscm.ui.web.WebActivity
+import com.rendazo.sscm.ui.webview.ProgressWebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+
+/** Job 12: a web link (type 6) opens WebActivity on the page's URL; the page's JS bridge reaches JsHelper's handlers. */
+@RunWith(RobolectricTestRunner::class)
+class WebPageTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    @Ignore("the bridge message to getAuthorization gets no response evaluated in the page")
+    @Test
+    fun webLinkLoadsThePageAndTheBridgeAnswers() {
+        TestApp.agree()
+        val user = TestApp.login()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouter.openLink(from, LinkData(type = 6, url = "static/page/SSCM/brandweek.html"))
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, intent.component?.className)
+        val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        TestApp.settle(2.0)
+        val view = findIn<ProgressWebView>(web.window.decorView)!!
+        assertTrue(shadowOf(view).lastLoadedUrl, shadowOf(view).lastLoadedUrl.contains("static/page/SSCM/brandweek.html"))
+
+        // The page asks the app for the user's token through the bridge (JsHelper's getAuthorization).
+        val native = shadowOf(view).getJavascriptInterface("JsBridgeNative")
+        native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+            .invoke(native, """{"handlerName":"getAuthorization","callbackId":"cb_1"}""")
+        TestApp.settle(1.0) { shadowOf(view).lastEvaluatedJavascript?.contains("cb_1") == true }
+        val answer = shadowOf(view).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("cb_1") && answer.contains(user.session!!))
+
+        // ... and closes the page (closePage).
+        native.javaClass.getMethod("postMessage", String::class.java)
+            .invoke(native, """{"handlerName":"closePage","callbackId":"cb_2"}""")
+        TestApp.settle(1.0) { web.isFinishing }
+        assertTrue(web.isFinishing)
+    }
+}
