@@ -115,8 +115,9 @@ fun Int.dp2px(): Int {
     return DimenUtils.dpToPx(BaseApplication.getAppContext(), this)
 }
 
+// Every caller passes a size in dp (getDimenPx(6), getDimenPx(250)), not a dimen resource id.
 fun getDimenPx(dimenId: Int): Int {
-    return DimenUtils.getDimensionPx(BaseApplication.getAppContext(), dimenId)
+    return DimenUtils.dpToPx(BaseApplication.getAppContext(), dimenId)
 }
 
 fun calcImageHeight(context: Context, imgData: ImageData?, horizontalPadding: Int): Int {

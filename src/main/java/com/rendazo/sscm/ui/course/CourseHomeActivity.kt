@@ -43,7 +43,7 @@ class CourseHomeActivity : BaseViewBindingActivity<ActivityCourseHomeBinding>(),
     }
 
     private val bannerAdapter: BannerImageAdapter by lazy {
-        BannerImageAdapter(2131493488, ArrayList())
+        BannerImageAdapter(R.layout.common_image, ArrayList())
     }
 
     private fun initBanner() {

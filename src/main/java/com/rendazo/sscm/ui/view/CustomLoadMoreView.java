@@ -17,7 +17,7 @@ public class CustomLoadMoreView extends BaseLoadMoreView {
     @Override
     public View getRootView(ViewGroup viewGroup) {
         // Inflated with attachToRoot false because the adapter adds the view to the parent itself.
-        return LayoutInflater.from(viewGroup.getContext()).inflate(2131493815, viewGroup, false);
+        return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.brvah_quick_view_load_more, viewGroup, false);
     }
 
     @Override

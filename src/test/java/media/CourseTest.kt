@@ -1,0 +1,58 @@
+package media
+
+import com.rendazo.sscm.ui.course.CourseBuyActivity
+import com.rendazo.sscm.ui.course.CourseHomeActivity
+import com.rendazo.sscm.ui.course.CoursePlayV2Activity
+import media.Media.open
+import media.Media.route
+import media.Media.shows
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+
+/** Jobs 36 and 37: the course list, a course's player, and buying a course (the order stays unpaid). */
+@RunWith(RobolectricTestRunner::class)
+class CourseTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    /** Job 36: COURSE_LIST_PAGE lists the courses; tapping one opens its player, which loads the course. */
+    @Test
+    fun courseListOpensThePlayer() {
+        TestApp.agree(); TestApp.login()
+        val intent = route("COURSE_LIST_PAGE")
+        assertEquals(CourseHomeActivity::class.java.name, intent?.component?.className)
+        val home = open(CourseHomeActivity::class.java, intent)
+        TestApp.settle(8.0) { shows(home, "读懂客流数据") }
+        assertTrue(shows(home, "开店选址入门"))
+        assertTrue(shows(home, "读懂客流数据"))
+        val play = route("COURSE_DETAIL_PAGE", id = "4001")
+        assertEquals(CoursePlayV2Activity::class.java.name, play?.component?.className)
+        val player = open(CoursePlayV2Activity::class.java, play)
+        TestApp.settle(8.0) { shows(player, "开店选址入门") }
+        assertTrue(shows(player, "开店选址入门"))
+    }
+
+    /** Job 37: an unbought course opens the buy page; buying places an order that goes to pay, and stays locked. */
+    @Test
+    fun buyingACourseLeavesItLockedUntilPaid() {
+        TestApp.agree(); TestApp.login("13800000037")
+        val intent = route("COURSE_PAGE", id = "4002")
+        assertEquals(CourseBuyActivity::class.java.name, intent?.component?.className)
+        val buy = open(CourseBuyActivity::class.java, intent)
+        assertTrue(shows(buy, "读懂客流数据"))
+        buy.findViewById<android.view.View>(com.rendazo.sscm.R.id.button).performClick()
+        TestApp.settle(8.0) { shadowOf(buy).peekNextStartedActivity() != null }
+        val pay = shadowOf(buy).nextStartedActivity
+        val url = pay.getStringExtra("url") ?: ""
+        assertTrue(url, url.contains("#/pay/SO"))
+        // Not paid: the course page still goes to buying, not to the player.
+        assertEquals(CourseBuyActivity::class.java.name, route("COURSE_PAGE", id = "4002")?.component?.className)
+    }
+}

@@ -1,0 +1,45 @@
+package media
+
+import com.rendazo.sscm.LiveActivity
+import com.rendazo.sscm.R
+import com.rendazo.sscm.ui.live.LivePlaybackActivity
+import media.Media.open
+import media.Media.route
+import media.Media.shows
+import media.Media.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import start.TestApp
+
+/** Job 16: a live room and a live playback with its comments. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    @Test
+    fun liveRoomAndPlaybackWithComments() {
+        TestApp.agree(); TestApp.login()
+        val live = route("LIVE", id = "9001")
+        assertEquals(LiveActivity::class.java.name, live?.component?.className)
+        val room = open(LiveActivity::class.java, live)
+        TestApp.settle(8.0) { shows(room, "开店选址直播：商圈怎么看") }
+        assertTrue(shows(room, "开店选址直播：商圈怎么看"))
+        assertTrue(shows(room, "1.2w"))
+
+        val back = route("LIVE_PLAYBACK", id = "9101")
+        assertEquals(LivePlaybackActivity::class.java.name, back?.component?.className)
+        val playback = open(LivePlaybackActivity::class.java, back)
+        TestApp.settle(8.0) { shows(playback, "开店选址直播：商圈怎么看") }
+        assertTrue(shows(playback, "从人流、租金、竞品三个方面拆解商圈。"))
+        playback.findViewById<android.view.View>(R.id.duration_text).performClick()
+        TestApp.settle(8.0) { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("讲得很清楚") } == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("讲得很清楚"))
+    }
+}

@@ -1,0 +1,77 @@
+package media
+
+import android.view.View
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.rendazo.android.common.JSMethod
+import com.rendazo.sscm.component.view.video.VideoCommonPlayActivity
+import com.rendazo.sscm.imagepreview.ImagePreviewActivity
+import com.rendazo.sscm.ui.aigc.QAHomeActivity
+import media.Media.host
+import media.Media.open
+import media.Media.route
+import media.Media.shows
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+
+/** Jobs 17 (video and image viewers), 18 (reward-video ad) and 38 (AIGC Q&A home). */
+@RunWith(RobolectricTestRunner::class)
+class ViewerTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    /** Job 17: a common video page loads its title from the backend; an image link opens the previewer on its picture. */
+    @Test
+    fun videoPageAndImagePreview() {
+        TestApp.agree(); TestApp.login()
+        val video = route("COMMON_VIDEO_PAGE", id = "5001")
+        assertEquals(VideoCommonPlayActivity::class.java.name, video?.component?.className)
+        val page = open(VideoCommonPlayActivity::class.java, video)
+        TestApp.settle(8.0) { shows(page, "三分钟看懂南京西路商圈") }
+        assertTrue(shows(page, "三分钟看懂南京西路商圈"))
+
+        val images = route("IMAGE_PREVIEW_PAGE", params = """{"images":"https://img.app.example/a.jpg,https://img.app.example/b.jpg","index":1}""")
+        assertEquals(ImagePreviewActivity::class.java.name, images?.component?.className)
+        val preview = open(ImagePreviewActivity::class.java, images)
+        TestApp.settle(2.0)
+        val pager = preview.findViewById<androidx.viewpager.widget.ViewPager>(com.rendazo.sscm.R.id.view_pager)
+        assertEquals(2, pager.adapter?.count)
+        assertEquals(1, pager.currentItem)
+    }
+
+    /** Job 18: a page's CALL_AD link asks for a reward video; no ad loads, so the page is told the ad closed with an error and no reward. */
+    @Test
+    fun rewardVideoAdThatLoadsNothingTellsThePageItClosed() {
+        TestApp.agree()
+        val activity = host()
+        val web = BridgeWebView(activity).apply { tag = "BridgeWebView" }
+        activity.setContentView(web)
+        route("CALL_AD", params = """{"adType":1,"adCodeAndroid":"981234567"}""", from = activity)
+        TestApp.settle(3.0) { shadowOf(web).lastEvaluatedJavascript?.contains(JSMethod.OnAdClose.getMethod()) == true }
+        val js = shadowOf(web).lastEvaluatedJavascript ?: ""
+        assertTrue(js, js.contains(JSMethod.OnAdClose.getMethod()) && js.contains("adError"))
+        assertFalse(js.contains(JSMethod.OnAdReward.getMethod()))
+    }
+
+    /** Job 38: QA_HOME opens the AIGC Q&A home: its two tabs, the college tab listing the school's courses. */
+    @Ignore("the served SmartRefreshLayout (refresh-layout-kernel 2.1.0) calls android.support.v4 classes, so the AIGC tabs' layout can't inflate until the build serves an AndroidX (jetified) kernel")
+    @Test
+    fun qaHomeShowsItsTabs() {
+        TestApp.agree(); TestApp.login()
+        val intent = route("QA_HOME")
+        assertEquals(QAHomeActivity::class.java.name, intent?.component?.className)
+        val qa = open(QAHomeActivity::class.java, intent)
+        TestApp.settle(8.0) { shows(qa, "读懂客流数据") }
+        assertTrue(shows(qa, "读懂客流数据"))
+        assertTrue(shows(qa, "不会就学"))
+        assertTrue(shows(qa, "不懂就问"))
+    }
+}
