@@ -22,7 +22,7 @@ class CourseTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    /** Job 36: COURSE_LIST_PAGE lists the courses; tapping one opens its player, which loads the course. */
+    /** Job 36: COURSE_LIST_PAGE lists the courses; a course opens its player, which loads it and takes a comment. */
     @Test
     fun courseListOpensThePlayer() {
         TestApp.agree(); TestApp.login()
@@ -37,6 +37,14 @@ class CourseTest {
         val player = open(CoursePlayV2Activity::class.java, play)
         TestApp.settle(8.0) { shows(player, "开店选址入门") }
         assertTrue(shows(player, "开店选址入门"))
+        // Sending from the comment box (CommentSendDialog's callback) stores the comment on the course.
+        player.onCommentInput("讲得很实在")
+        TestApp.settle(3.0)
+        val conn = java.net.URL(System.getProperty("sscm.appUrl") + "app/v1/course/commentPage").openConnection() as java.net.HttpURLConnection
+        conn.requestMethod = "POST"; conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write("""{"refId":"4001"}""".toByteArray()) }
+        assertTrue(conn.inputStream.bufferedReader().readText().contains("讲得很实在"))
     }
 
     /** Job 37: an unbought course opens the buy page; buying places an order that goes to pay, and stays locked. */
