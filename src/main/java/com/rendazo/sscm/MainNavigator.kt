@@ -115,8 +115,9 @@ fun Int.dp2px(): Int {
     return DimenUtils.dpToPx(BaseApplication.getAppContext(), this)
 }
 
-fun getDimenPx(dp: Int): Int {
-    return dp.dp2px()
+// Every caller passes a size in dp (getDimenPx(6), getDimenPx(250)), not a dimen resource id.
+fun getDimenPx(dimenId: Int): Int {
+    return DimenUtils.dpToPx(BaseApplication.getAppContext(), dimenId)
 }
 
 fun calcImageHeight(context: Context, imgData: ImageData?, horizontalPadding: Int): Int {
