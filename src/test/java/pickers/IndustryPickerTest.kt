@@ -28,7 +28,7 @@ class IndustryPickerTest {
         val root = activity.window.decorView
         // The first column shows the tree's top level; tap it, then confirm.
         TestApp.settle(10.0) { textsOf(root).contains("餐饮") }
-        assertTrue("top level not shown: ${textsOf(root)}", TestApp.click(root, "餐饮"))
+        assertTrue("top level not shown: ${textsOf(root)}", tap(root, "餐饮"))
         TestApp.settle(0.5)
         activity.findViewById<android.view.View>(confirm).performClick()
         TestApp.settle(0.5)

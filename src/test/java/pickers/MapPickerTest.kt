@@ -28,7 +28,7 @@ class MapPickerTest {
         val picker = Robolectric.buildActivity(SelectOpenCityActivity::class.java, intent).setup().get()
         val root = picker.window.decorView
         TestApp.settle(10.0) { textsOf(root).contains(city) }
-        assertTrue("'$city' not listed: ${textsOf(root)}", TestApp.click(root, city))
+        assertTrue("'$city' not listed: ${textsOf(root)}", tap(root, city))
         TestApp.settle(0.5)
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)

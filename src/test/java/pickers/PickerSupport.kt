@@ -25,3 +25,15 @@ fun routeTo(url: String, params: String? = null, id: String? = null): android.ap
     val cls = Class.forName(started.component!!.className) as Class<android.app.Activity>
     return org.robolectric.Robolectric.buildActivity(cls, started).setup().get()
 }
+
+/** Taps the view showing [text] as a person would: the nearest view up from it that takes clicks (a list row). */
+fun tap(root: View, text: String): Boolean {
+    fun find(v: View): TextView? {
+        if (v is TextView && v.visibility == View.VISIBLE && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    var v: View? = find(root) ?: return false
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    return v?.performClick() ?: false
+}

@@ -33,7 +33,7 @@ class SelectorTest {
         val root = activity.window.decorView
         for (t in taps) {
             TestApp.settle(10.0) { textsOf(root).contains(t) }
-            assertTrue("'$t' not shown: ${textsOf(root)}", TestApp.click(root, t))
+            assertTrue("'$t' not shown: ${textsOf(root)}", tap(root, t))
             TestApp.settle(0.5)
         }
         activity.findViewById<View>(R.id.btn_confirm).performClick()

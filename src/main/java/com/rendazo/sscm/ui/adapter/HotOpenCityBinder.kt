@@ -20,7 +20,7 @@ open class HotOpenCityBinder : QuickItemBinder<HotOpenCityEntity>() {
             // A recycled RecyclerView keeps its decorations, so spacing is added only once to
             // avoid stacking it on each bind.
             if (itemDecorationCount == 0) {
-                addItemDecoration(GridSpacingItemDecoration(3, AppHelper.getDimenPx(10)))
+                addItemDecoration(GridSpacingItemDecoration(3, AppHelper.dp2px(10)))
             }
             // A new child adapter is built per bind. The click position indexes back into
             // openCities, so its data must keep the same order.
