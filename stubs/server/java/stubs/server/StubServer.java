@@ -286,7 +286,7 @@ public class StubServer {
         return false;
     }
 
-    /** Calls for people and tests, outside the app's paths: _stub/sms?phone=... gives the last SMS text. */
+    /** Calls for people and tests, outside the app's paths: _stub/sms?phone=... gives the last SMS text, _stub/rows?table=... a table's rows. */
     private Object stubCall(String path, String rawQuery) {
         Map<String, String> q = new LinkedHashMap<>();
         if (rawQuery != null) {
@@ -303,6 +303,8 @@ public class StubServer {
                     return text;
                 case "_stub/unknown":
                     return unknownCalls();
+                case "_stub/rows": // what the server keeps in a table (clickEvents, pageTracks, adVisits ...)
+                    return new ArrayList<>(store.table(q.getOrDefault("table", "")));
                 default:
                     throw new ApiError(404, "no stand-in call " + path, 404);
             }

@@ -1,0 +1,43 @@
+package system
+
+import com.rendazo.sscm.manager.event.ClickEventManager
+import com.rendazo.sscm.manager.event.VisitEventManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.TestApp
+
+/** Job 50, event and page tracking: a button click and an ad visit go to the backend, which keeps them for the user. */
+@RunWith(RobolectricTestRunner::class)
+class EventTrackingTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    @Test
+    fun clickAndVisitEventsAreKeptForTheUser() {
+        TestApp.agree()
+        val user = TestApp.login("13800000050")
+        ClickEventManager.upload("10764", "ref-50", "7640100", "7640101")
+        VisitEventManager.upload("2", 1, "ref-50")
+
+        var click: org.json.JSONObject? = null
+        var visit: org.json.JSONObject? = null
+        TestApp.settle(10.0) {
+            click = Kit.rows("clickEvents").firstOrNull { it.optString("refId") == "ref-50" }
+            visit = Kit.rows("adVisits").firstOrNull { it.optString("refId") == "ref-50" }
+            click != null && visit != null
+        }
+        assertNotNull("the click event was not kept", click)
+        assertEquals("10764", click!!.getString("pageId"))
+        assertEquals(user.id, click!!.getString("userId"))
+        assertEquals("7640101", click!!.getJSONObject("source").optString("btnId"))
+        assertNotNull("the ad visit was not kept", visit)
+        assertEquals("2", visit!!.getString("adId"))
+        assertEquals(1, visit!!.getInt("action"))
+        assertEquals(user.id, visit!!.getString("userId"))
+    }
+}

@@ -1,0 +1,54 @@
+package system
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.rendazo.sscm.ui.main.MainActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.TestApp
+import java.net.URL
+
+/** What the system job tests share: the server's kept rows, the main screen after login, texts on screen. */
+object Kit {
+    /** Rows the backend stand-in keeps in [table] (its _stub/rows call). */
+    fun rows(table: String): List<JSONObject> {
+        val body = JSONObject(URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=$table").readText())
+        val data: JSONArray = body.getJSONArray("data")
+        return (0 until data.length()).map { data.getJSONObject(it) }
+    }
+
+    /** Consent and login as the app does, then the main screen the login starts. */
+    fun loginToMain(phone: String): MainActivity {
+        TestApp.agree()
+        TestApp.login(phone)
+        val intent = started(MainActivity::class.java) ?: error("login did not start the main screen")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        TestApp.settle(2.0)
+        return main
+    }
+
+    /** The next activity of [cls] started from the application or from one of [from]. */
+    fun started(cls: Class<*>, vararg from: Activity): Intent? {
+        val sources = listOf(shadowOf(RuntimeEnvironment.getApplication())::getNextStartedActivity) +
+            from.map { shadowOf(it)::getNextStartedActivity }
+        for (next in sources) {
+            while (true) {
+                val i = next() ?: break
+                if (i.component?.className == cls.name) return i
+            }
+        }
+        return null
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
