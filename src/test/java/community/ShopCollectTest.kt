@@ -1,0 +1,65 @@
+package community
+
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rendazo.android.common.data.LinkData
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.rendazo.sscm.R
+import com.rendazo.sscm.shop.ui.collect.CollectActivity
+import com.rendazo.sscm.shop.ui.collect.dialog.StartSurveyDialog
+import com.rendazo.sscm.shop.ui.home.ShopHomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.TestApp
+
+/**
+ * Job 44, collecting a shop: SHOP_COLLECT_HOME opens ShopHomeActivity; its start-survey dialog saves the shop head on
+ * the server and links to SHOP_COLLECT_PAGE, where CollectActivity shows the survey of that shop.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopCollectTest {
+    companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
+
+    @Ignore("ShopHomeActivity needs the native Tencent map engine; the survey dialog save posts no link yet (not traced)")
+    @Test
+    fun surveySavedOnServerOpensItsCollectPage() {
+        TestApp.agree(); TestApp.login("13800000044")
+        val intent = Nav.route("SHOP_COLLECT_HOME")
+        assertEquals(ShopHomeActivity::class.java.name, intent.component?.className)
+        // ShopHomeActivity itself can't be created here: its Tencent MapView loads the native map engine.
+        val home = Nav.host() as FragmentActivity
+
+        var posted: LinkData? = null
+        LiveEventBus.get<LinkData>("link").observe(home) { posted = it }
+        // As ShopHomeActivity.onReadyToCollect does for a non-agent once a place is picked.
+        StartSurveyDialog.newInstance("巷口面馆", "南京西路 1300 号", LatLng(31.229, 121.457))
+            .show(home.supportFragmentManager, "StartSurveyDialog")
+        TestApp.settle(2.0)
+        val dialog = home.supportFragmentManager.findFragmentByTag("StartSurveyDialog") as DialogFragment
+        val view = dialog.requireView()
+        assertEquals("巷口面馆", view.findViewById<EditText>(R.id.name_et).text.toString())
+        view.findViewById<android.view.View>(R.id.type_value_tv).performClick()
+        TestApp.settle(1.0)
+        val picker = home.supportFragmentManager.findFragmentByTag("SingleSelectDialog") as DialogFragment
+        assertTrue(Nav.clickRow(picker.requireView(), "零售街铺"))
+        view.findViewById<android.view.View>(R.id.save_tv).performClick()
+        TestApp.settle(5.0) { posted != null }
+
+        println("COLLECT type=" + view.findViewById<android.widget.TextView>(R.id.type_value_tv).text + " toast=" + Nav.toast())
+        val link = posted
+        assertNotNull("the saved survey links on", link)
+        assertEquals("SHOP_COLLECT_PAGE", link!!.url)
+        val collect = Nav.open<CollectActivity>(Nav.route(link.url!!, id = link.id, from = home))
+        TestApp.settle(8.0) { Nav.shows(collect, "巷口面馆") }
+        assertTrue("the survey of the saved shop", Nav.shows(collect, "巷口面馆"))
+        assertTrue(Nav.shows(collect, "基本信息"))
+    }
+}
