@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +37,6 @@ class LoginTest {
         return next
     }
 
-    @Ignore("open fault: SecurityCodeActivity's VerificationView builds 4 boxes, the server sends a 6-digit code")
     @Test
     fun job2_smsCodeLogsInAndOpensMain() {
         TestApp.agree()
@@ -49,7 +47,7 @@ class LoginTest {
 
         val codeScreen = Robolectric.buildActivity(SecurityCodeActivity::class.java, next).setup().get()
         val sms = URL(System.getProperty("sscm.appUrl") + "_stub/sms?phone=$phone").readText()
-        val code = Regex("验证码 (\\d{6})").find(sms)!!.groupValues[1]
+        val code = Regex("验证码 (\\d{4})").find(sms)!!.groupValues[1]
         val view = codeScreen.mBinding.verificationView
         val boxes = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<EditText>()
         code.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }

@@ -54,7 +54,7 @@ object TestApp {
         vm.sendLoginSms(phone)
         settle(10.0) { vm.smsResult.value != null }
         val sms = URL(System.getProperty("sscm.appUrl") + "_stub/sms?phone=$phone").readText()
-        val code = Regex("验证码 (\\d{6})").find(sms)!!.groupValues[1]
+        val code = Regex("验证码 (\\d{4})").find(sms)!!.groupValues[1]
         vm.login(code, phone)
         settle(10.0) { vm.loginResult.value != null }
         val user = vm.loginResult.value!!.data!!

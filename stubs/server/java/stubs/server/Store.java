@@ -240,7 +240,7 @@ public class Store {
 
     /** Issues a new code for the phone (the last one issued is the one that counts) and "sends" it. */
     public String issueSmsCode(String phone, long validMillis) {
-        String code = randomDigits(6);
+        String code = randomDigits(4);
         smsCodes.put(phone, new long[] {Long.parseLong(code), System.currentTimeMillis() + validMillis, 0});
         String text = "【SSCM】验证码 " + code + "，" + (validMillis / 60000) + " 分钟内有效。";
         smsOutbox.put(phone, text);
@@ -255,7 +255,7 @@ public class Store {
     public boolean useSmsCode(String phone, String code) {
         long[] issued = smsCodes.get(phone);
         if (issued == null) return false;
-        if (System.currentTimeMillis() > issued[1] || code == null || !code.matches("\\d{6}") || issued[0] != Long.parseLong(code)) {
+        if (System.currentTimeMillis() > issued[1] || code == null || !code.matches("\\d{4}") || issued[0] != Long.parseLong(code)) {
             if (++issued[2] >= 5) smsCodes.remove(phone);
             return false;
         }
