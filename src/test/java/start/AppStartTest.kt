@@ -1,8 +1,6 @@
 package start
 
 import android.app.Activity
-import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,31 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
-import java.time.Duration
 
 /** Job 1, the start: App, then the splash's privacy gate (agree goes on to login, decline leaves). */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     companion object {
-        @JvmStatic @BeforeClass fun backend() { StubServer.startForApp() }
-
-        /** Lets the main looper and the app's background calls run for a while. */
-        fun settle(seconds: Long = 3) {
-            repeat((seconds * 10).toInt()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(30)
-            }
-        }
-
-        fun click(root: View, text: String): Boolean {
-            if (root is TextView && root.text.toString() == text) return root.performClick()
-            if (root is ViewGroup) for (i in 0 until root.childCount) if (click(root.getChildAt(i), text)) return true
-            return false
-        }
-
-        fun clickInDialog(dialog: Dialog, text: String) =
-            assertTrue("no '$text' in the dialog", click(dialog.window!!.decorView, text))
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
 
         /** The texts a person sees on [root], printed for the start command. */
         fun show(title: String, root: View): List<String> {
@@ -65,8 +44,8 @@ class AppStartTest {
         val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertFalse(PrivacyManager.isGranted())
         show("agreement dialog", ShadowDialog.getLatestDialog().window!!.decorView)
-        clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.agreement))
-        settle()
+        TestApp.clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.agreement))
+        TestApp.settle(3.0)
         assertTrue(PrivacyManager.isGranted())
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
@@ -78,10 +57,10 @@ class AppStartTest {
     @Test
     fun decliningTwiceLeavesTheApp() {
         val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.reject))
+        TestApp.clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.reject))
         // "Back to check" keeps the privacy dialog; "do not use" leaves.
-        clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.do_not_use))
-        settle(1)
+        TestApp.clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.do_not_use))
+        TestApp.settle(1.0)
         assertFalse(PrivacyManager.isGranted())
         assertTrue(splash.isFinishing)
     }
