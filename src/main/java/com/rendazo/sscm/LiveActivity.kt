@@ -22,7 +22,7 @@ import app.res3.DrawableIds
 import app.res3.LiveIds
 import app.res3.LiveLayouts
 import app.res3.StringResources
-import util.NetWatchDog
+import network.NetWatchDog
 import app.time.TimeFormatter
 import app.ext.dp
 import com.aliyun.player.AliPlayer
@@ -620,7 +620,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
     }
 
     private fun initNetWatch() {
-        mNetWatchDog.setListener(object : NetWatchDog.NetWatchDogListener {
+        mNetWatchDog.addListener(object : NetWatchDog.NetWatchDogListener {
             override fun on4GToWifi() {
                 LogUtils.log("on4GToWifi")
             }

@@ -50,7 +50,7 @@ import app.ext.dpToPx
 import app.ext.postLinkEvent
 import listeners.OnItemChildClickListener
 import listeners.ViewClickListener
-import netwatch.NetWatchDog
+import network.NetWatchDog
 import org.json.JSONObject
 import pager.PagerListener
 import app.player.ListPlayerWrapper
@@ -320,7 +320,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
 
     override fun onStart() {
         super.onStart()
-        netWatchDog.startWatch()
+        netWatchDog.start()
         // Periodic STS refresh runs only between onStart and onStop, and restarts only once a
         // first STS result has been stored.
         if (vidStsData != null) {
@@ -330,7 +330,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
 
     override fun onStop() {
         super.onStop()
-        netWatchDog.stopWatch()
+        netWatchDog.stop()
         mKolVidPlayViewModel.cancelUpdateJob()
     }
 
@@ -445,7 +445,7 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
     }
 
     private fun initNetWatch() {
-        netWatchDog.setNetChangeListener(object : NetWatchDog.NetWatchDogListener {
+        netWatchDog.addListener(object : NetWatchDog.NetWatchDogListener {
             override fun on4GToWifi() {
                 LogUtils.d("on4GToWifi")
             }

@@ -31,7 +31,7 @@ import app.ext.postLinkEvent
 import imageloader.ImageLoader
 import app.common.ui.JsonHelper
 import listeners.ViewClickListener
-import netwatch.NetWatchDog
+import network.NetWatchDog
 import app.resources.DrawableIds
 import app.resources.LayoutRes
 import app.resources.StringResources
@@ -406,12 +406,12 @@ class VideoCommonPlayActivity :
 
     override fun onStart() {
         super.onStart()
-        netWatchDog.startWatch()
+        netWatchDog.start()
     }
 
     override fun onStop() {
         super.onStop()
-        netWatchDog.stopWatch()
+        netWatchDog.stop()
     }
 
     private fun reportPlayError(errorInfo: ErrorInfo) {
