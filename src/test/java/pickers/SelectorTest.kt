@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
 /** Job 29, the brand and industry selectors of the position-analysis filters: they hand back the selection. */
-@Ignore("brand content row layout lacks the id BrandPrefAdapter fills (2131297480); industry selector confirm did not finish - not yet traced")
 @RunWith(RobolectricTestRunner::class)
 class SelectorTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
