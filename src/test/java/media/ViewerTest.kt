@@ -62,7 +62,6 @@ class ViewerTest {
     }
 
     /** Job 38: QA_HOME opens the AIGC Q&A home: its two tabs, the college tab listing the school's courses. */
-    @Ignore("the served SmartRefreshLayout (refresh-layout-kernel 2.1.0) calls android.support.v4 classes, so the AIGC tabs' layout can't inflate until the build serves an AndroidX (jetified) kernel")
     @Test
     fun qaHomeShowsItsTabs() {
         TestApp.agree(); TestApp.login()
