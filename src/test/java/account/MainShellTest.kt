@@ -25,7 +25,6 @@ class MainShellTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    @Ignore("needs pom argLine -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote (Tencent location AAR), then fragment_content is missing from drawer_tab")
     @Test
     fun job5_tabsFromServerAndDrawerWithUser() {
         TestApp.agree()

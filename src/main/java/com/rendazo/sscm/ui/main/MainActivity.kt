@@ -150,7 +150,7 @@ class MainActivity : BaseActivity() {
         super.init()
         Initializer.initUploader(applicationContext)
         HomeCacheHelper.launchCacheHomeViewBinding(layoutInflater)
-        tabSwitcher = FragmentSwitcher(R.id.fragment_content, supportFragmentManager)
+        tabSwitcher = FragmentSwitcher(R.id.frame_container, supportFragmentManager)
             .apply { mFragments = fragments }
         AnalyticsUtils.trackAppOpen()
         setupViews()
