@@ -11,7 +11,6 @@ import com.rendazo.sscm.sku.ui.selector.IndustrySelectorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
