@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import com.google.android.material.tabs.TabLayout
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.manager.router.AppRouter
 import org.robolectric.Robolectric
@@ -34,4 +35,13 @@ object Media {
     }
 
     fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
+
+    /** Selects the first tab titled [title] (its text or custom view) as a tap on it does; false if none. */
+    fun selectTab(v: View, title: String): Boolean {
+        if (v is TabLayout) for (i in 0 until v.tabCount) {
+            val tab = v.getTabAt(i)!!
+            if (tab.text == title || tab.customView?.let { texts(it).contains(title) } == true) { tab.select(); return true }
+        }
+        return v is ViewGroup && (0 until v.childCount).any { selectTab(v.getChildAt(it), title) }
+    }
 }

@@ -60,7 +60,7 @@ class ViewerTest {
         assertFalse(js.contains(JSMethod.OnAdReward.getMethod()))
     }
 
-    /** Job 38: QA_HOME opens the AIGC Q&A home: its two tabs, the college tab listing the school's courses. */
+    /** Job 38: QA_HOME opens the AIGC Q&A home: its two tabs, the college tab listing the school's courses, the Q&A tab the asked questions. */
     @Test
     fun qaHomeShowsItsTabs() {
         TestApp.agree(); TestApp.login()
@@ -71,5 +71,10 @@ class ViewerTest {
         assertTrue(shows(qa, "读懂客流数据"))
         assertTrue(shows(qa, "不会就学"))
         assertTrue(shows(qa, "不懂就问"))
+        // The Q&A tab opens on its newest-questions list ("最新问答"), which loads the asked questions.
+        assertTrue(Media.selectTab(qa.window.decorView, "不懂就问"))
+        TestApp.settle(8.0) { shows(qa, "社区底商做生鲜，租金多少合适？") }
+        assertTrue(shows(qa, "社区底商做生鲜，租金多少合适？"))
+        assertTrue(shows(qa, "南京西路开奶茶店，工作日客流够吗？"))
     }
 }

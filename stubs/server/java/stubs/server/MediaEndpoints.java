@@ -1,13 +1,17 @@
 package stubs.server;
 
-// The common video page (component/http/API.kt: getCommonVideoData, getVideoPlayAuth) and the college section page
-// (API.getSectionPage). Videos come from the seed
-// ("videos"); a play auth is issued for a known video only and names the video it opens.
+// The common video page (component/http/API.kt: getCommonVideoData, getVideoPlayAuth), the college section page
+// (API.getSectionPage) and the AIGC home's question lists (API.getAigcHomeData, getUpdatedTip). Videos come from the seed
+// ("videos"); a play auth is issued for a known video only and names the video it opens. Questions with their answers
+// come from the seed ("aigcQuestions").
 
 import static stubs.server.Store.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.Comparator;
 import java.util.List;
 import stubs.server.StubServer.Auth;
 
@@ -21,6 +25,8 @@ public class MediaEndpoints implements StubServer.Endpoints {
         s.get("app/v1/video/getById/{id}", Auth.OPTIONAL, this::video);
         s.get("app/v1/question/getPlayAuthById/{itemId}", Auth.OPTIONAL, this::playAuth);
         s.post("app/v401/school/getSectionPage", Auth.OPTIONAL, this::sections);
+        s.post("app/v2/community/home/data", Auth.REQUIRED, this::aigcHome);
+        s.post("app/v2/community/home/getUpdatedQuestion", Auth.REQUIRED, this::updatedQuestions);
     }
 
     private JsonObject row(String id) {
@@ -73,5 +79,72 @@ public class MediaEndpoints implements StubServer.Endpoints {
         o.addProperty("videoId", vid);
         o.addProperty("playAuth", "auth-" + vid + "-" + (System.currentTimeMillis() / 1000 + 3600));
         return o;
+    }
+
+    /**
+     * A page of the AIGC home's questions ("不懂就问"): tabType 1 the newest first, 0 the most answered first,
+     * 2 those within 5 km of the given longitude/latitude, nearest first (all of them when no point is given).
+     */
+    Object aigcHome(Request req) {
+        List<JsonObject> rows = store.table("aigcQuestions");
+        int tab = req.integer("tabType", 0);
+        if (tab == 2) {
+            rows = Store.near(rows, req.dbl("latitude"), req.dbl("longitude"), 5000);
+        } else {
+            rows = new java.util.ArrayList<>(rows);
+            rows.sort(tab == 1 ? Comparator.comparingDouble((JsonObject r) -> -Store.num(r, "timestamp", 0))
+                    : Comparator.comparingInt((JsonObject r) -> -r.getAsJsonArray("answers").size()));
+        }
+        int size = req.size(10), from = (req.page() - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(from + size, rows.size()); i++) {
+            JsonObject q = rows.get(i), card = new JsonObject();
+            long id = Long.parseLong(str(q, "id"));
+            card.addProperty("itemType", 0);
+            card.addProperty("id", id);
+            card.addProperty("questionId", id);
+            card.addProperty("content", str(q, "content"));
+            card.addProperty("gmtCreate", time(q));
+            card.addProperty("poiName", str(q, "poiName"));
+            card.add("userInfo", user(q));
+            JsonArray answers = new JsonArray();
+            for (var e : q.getAsJsonArray("answers")) {
+                JsonObject a = e.getAsJsonObject(), o = new JsonObject();
+                o.addProperty("id", Long.parseLong(str(a, "id")));
+                o.addProperty("questionId", id);
+                o.addProperty("type", (int) Store.num(a, "type", 0));
+                o.addProperty("content", str(a, "content"));
+                o.addProperty("gmtCreate", time(a));
+                o.add("userInfo", user(a));
+                answers.add(o);
+            }
+            card.add("answerList", answers);
+            list.add(card);
+        }
+        JsonObject o = new JsonObject();
+        o.add("qaList", list);
+        return o;
+    }
+
+    /** How many questions were asked after startTimeStamp (ms): a tip naming the count, none when there are none. */
+    Object updatedQuestions(Request req) {
+        long since = req.lng("startTimeStamp", 0);
+        long n = store.table("aigcQuestions").stream().filter(q -> Store.num(q, "timestamp", 0) > since).count();
+        JsonObject o = new JsonObject();
+        if (n > 0) o.addProperty("updatedTips", n + "个新问题");
+        o.addProperty("updatedTimestamp", System.currentTimeMillis());
+        return o;
+    }
+
+    private static String time(JsonObject row) {
+        return Instant.ofEpochMilli((long) Store.num(row, "timestamp", 0)).atZone(ZoneId.of("Asia/Shanghai"))
+                .toLocalDateTime().toString().replace('T', ' ');
+    }
+
+    private static JsonObject user(JsonObject row) {
+        JsonObject u = new JsonObject();
+        if (row.has("userId")) u.addProperty("userId", Long.parseLong(str(row, "userId")));
+        u.addProperty("userName", str(row, "userName"));
+        return u;
     }
 }
