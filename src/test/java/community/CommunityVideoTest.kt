@@ -27,7 +27,6 @@ class CommunityVideoTest {
         return a
     }
 
-    @Ignore("post opens; next fault: BaseLoadMoreView needs its load-more layout views (NPE in isVisible)")
     @Test
     fun likeAndCommentAreKept() {
         TestApp.agree(); TestApp.login("13800000039")
