@@ -17,7 +17,6 @@ import start.TestApp
 class ShopSquareTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
 
-    @Ignore("square binds now; next fault: ShopStaffV2Adapter.kt:16 casts a placeholder View to ImageView (staff item layout)")
     @Test
     fun squareShowsTitleAndShops() {
         TestApp.agree(); TestApp.login()
