@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import com.rendazo.sscm.ui.home.v7.Home7Fragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +19,6 @@ class HomeFeedTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    @Ignore("Home7Fragment: BaseFragment.onCreateView inflates layout id -1 (Resources\$NotFoundException); MainActivity itself hits a VerifyError in the Tencent location jar")
     @Test
     fun homeTabShowsIconsAndCards() {
         TestApp.agree()

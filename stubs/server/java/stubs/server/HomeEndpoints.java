@@ -97,6 +97,10 @@ public class HomeEndpoints implements StubServer.Endpoints {
         JsonArray columns = new JsonArray();
         for (JsonObject c : store.table("homeColumns")) columns.add(c);
         out.add("operation", columns);
+        // the kingkong grid (icon and name per column) is the main column's list
+        JsonObject main = new JsonObject();
+        main.add("columnList", columns.deepCopy());
+        out.add("mainColumn", main);
         out.add("operationContent", null);
         JsonObject search = new JsonObject();
         JsonArray texts = new JsonArray();
