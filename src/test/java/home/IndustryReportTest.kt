@@ -1,13 +1,13 @@
 package home
 
 import android.app.Activity
+import com.liulishuo.okdownload.OkDownloadProvider
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.manager.router.IndustryReportRouter
 import com.rendazo.sscm.ui.report.IndustryReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +22,10 @@ class IndustryReportTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    @Ignore("DownloadHelper init: OkDownload.with() has no context (OkDownloadProvider not run under Robolectric)")
     @Test
     fun reportLinkOpensTheReportWithItsTitle() {
+        // A device starts the manifest's providers with the app; Robolectric does not, so OkDownload's is started here.
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "com.rendazo.sscm.com.liulishuo.okdownload")
         TestApp.agree()
         TestApp.login()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
