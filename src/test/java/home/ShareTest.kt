@@ -8,7 +8,6 @@ import com.rendazo.sscm.ui.dialogs.share.AppShareV2Dialog
 import com.rendazo.sscm.util.AppShareHelper
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +22,6 @@ class ShareTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    @Ignore("AppShareV2Dialog shows only its title; the codeList items do not bind")
     @Test
     fun shareDialogOffersWaysAndCopiesTheInviteLink() {
         TestApp.agree()
@@ -39,7 +37,7 @@ class ShareTest {
         decor.layout(0, 0, 1080, decor.measuredHeight)
         val texts = textsOf(decor)
         assertTrue(texts.toString(), texts.containsAll(listOf("微信好友", "朋友圈", "复制链接")))
-        TestApp.clickInDialog(dialog, "复制链接")
+        assertTrue("no '复制链接' to tap", tap(decor, "复制链接"))
         TestApp.settle(1.0)
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
         val copied = clip?.getItemAt(0)?.text?.toString() ?: ""

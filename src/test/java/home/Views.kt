@@ -24,3 +24,20 @@ fun <T : View> findOf(root: View?, type: Class<T>): T? {
     if (root is ViewGroup) for (i in 0 until root.childCount) findOf(root.getChildAt(i), type)?.let { return it }
     return null
 }
+
+/**
+ * Taps the text [text] as a finger would: the touch goes to the view showing it, or, when that view takes no
+ * clicks, to the nearest clickable parent (a list row whose item click the adapter handles).
+ */
+fun tap(root: View?, text: String): Boolean {
+    val shown = findText(root, text) ?: return false
+    var v: View? = shown
+    while (v != null && !v.isClickable) v = v.parent as? View
+    return v?.performClick() ?: false
+}
+
+private fun findText(v: View?, text: String): TextView? {
+    if (v is TextView && v.text.toString() == text) return v
+    if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+    return null
+}
