@@ -8,7 +8,6 @@ import com.rendazo.sscm.ui.webview.ProgressWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +22,6 @@ class WebPageTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    @Ignore("the bridge message to getAuthorization gets no response evaluated in the page")
     @Test
     fun webLinkLoadsThePageAndTheBridgeAnswers() {
         TestApp.agree()
@@ -39,15 +37,14 @@ class WebPageTest {
 
         // The page asks the app for the user's token through the bridge (JsHelper's getAuthorization).
         val native = shadowOf(view).getJavascriptInterface("JsBridgeNative")
-        native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
-            .invoke(native, """{"handlerName":"getAuthorization","callbackId":"cb_1"}""")
-        TestApp.settle(1.0) { shadowOf(view).lastEvaluatedJavascript?.contains("cb_1") == true }
+        val post = native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+        post.invoke(native, """{"handlerName":"getAuthorization","callbackId":"page_cb_1"}""")
+        TestApp.settle(1.0) { shadowOf(view).lastEvaluatedJavascript?.contains("page_cb_1") == true }
         val answer = shadowOf(view).lastEvaluatedJavascript
-        assertTrue(answer, answer.contains("cb_1") && answer.contains(user.session!!))
+        assertTrue(answer, answer.contains("page_cb_1") && answer.contains(user.session!!))
 
         // ... and closes the page (closePage).
-        native.javaClass.getMethod("postMessage", String::class.java)
-            .invoke(native, """{"handlerName":"closePage","callbackId":"cb_2"}""")
+        post.invoke(native, """{"handlerName":"closePage","callbackId":"page_cb_2"}""")
         TestApp.settle(1.0) { web.isFinishing }
         assertTrue(web.isFinishing)
     }
