@@ -10,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +32,6 @@ class DownloadsTest {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
-    @Ignore("BRVAH load-more view: BaseLoadMoreView.convert finds no loading view (NPE) when the list binds")
     @Test
     fun myDownloadsListsTheDownloadedReport() {
         TestApp.agree()
@@ -47,7 +45,6 @@ class DownloadsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("行业报告", "数据报告", "2026 茶饮行业报告.pdf")))
     }
 
-    @Ignore("BRVAH load-more view: BaseLoadMoreView.convert finds no loading view (NPE) when the list binds")
     @Test
     fun toolPackListsFilesOfTheType() {
         TestApp.agree()
