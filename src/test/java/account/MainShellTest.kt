@@ -9,7 +9,6 @@ import com.rendazo.sscm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +24,6 @@ class MainShellTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    @Ignore("needs pom argLine -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote (Tencent location AAR), then fragment_content is missing from drawer_tab")
     @Test
     fun job5_tabsFromServerAndDrawerWithUser() {
         TestApp.agree()

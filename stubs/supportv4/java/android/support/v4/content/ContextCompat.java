@@ -1,13 +1,10 @@
 package android.support.v4.content;
 
-import android.content.Context;
-
 /**
- * Stand-in for the Android Support Library's ContextCompat (com.android.support:support-compat), as far as
- * SmartRefreshLayout 2.1.0 (served un-jetified) calls it: the AndroidX ContextCompat answers.
+ * Stand-in for the Android Support Library's ContextCompat (com.android.support:support-compat), whose static
+ * getColor SmartRefreshLayout 2.1.0 (served un-jetified) calls (ClassicsHeader, the kernel's colour
+ * attributes): the AndroidX androidx.core.content.ContextCompat under the old name (its static methods are
+ * inherited).
  */
-public class ContextCompat {
-    public static int getColor(Context context, int id) {
-        return androidx.core.content.ContextCompat.getColor(context, id);
-    }
+public class ContextCompat extends androidx.core.content.ContextCompat {
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * Stand-in for the Android Support Library's NestedScrollingChildHelper (com.android.support:support-compat),
- * which SmartRefreshLayout 2.1.0 (served un-jetified) makes in its constructor. It is the AndroidX helper
- * under the support library's name, as Jetifier would make it.
+ * which SmartRefreshLayout 2.1.0 (served un-jetified) creates for its own nested scrolling: the AndroidX
+ * androidx.core.view.NestedScrollingChildHelper under the old name, doing the same work.
  */
 public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
     public NestedScrollingChildHelper(View view) {

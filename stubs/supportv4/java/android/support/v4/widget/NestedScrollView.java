@@ -1,16 +1,19 @@
 package android.support.v4.widget;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.util.AttributeSet;
 
 /**
- * Stand-in for the Android Support Library's NestedScrollView, a type that SmartRefreshLayout 2.1.0 (served
- * un-jetified) tests the content against before flinging it. Only the type is needed: no view here is one.
+ * Stand-in for the Android Support Library's NestedScrollView (com.android.support:support-core-ui), which
+ * SmartRefreshLayout 2.1.0 (served un-jetified) tests its content against (and flings): the AndroidX
+ * androidx.core.widget.NestedScrollView under the old name. An AndroidX NestedScrollView is not an instance of it.
  */
-public abstract class NestedScrollView extends FrameLayout {
+public class NestedScrollView extends androidx.core.widget.NestedScrollView {
     public NestedScrollView(Context context) {
         super(context);
     }
 
-    public abstract void fling(int velocityY);
+    public NestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -1,16 +1,19 @@
 package android.support.v7.widget;
 
 import android.content.Context;
-import android.view.ViewGroup;
+import android.util.AttributeSet;
 
 /**
- * Stand-in for the Android Support Library's RecyclerView, a type that SmartRefreshLayout 2.1.0 (served
- * un-jetified) tests the content against before flinging it. Only the type is needed: no view here is one.
+ * Stand-in for the Android Support Library's RecyclerView (com.android.support:recyclerview-v7), which
+ * SmartRefreshLayout 2.1.0 (served un-jetified) tests its content against (and flings): the AndroidX
+ * androidx.recyclerview.widget.RecyclerView under the old name. An AndroidX RecyclerView is not an instance of it.
  */
-public abstract class RecyclerView extends ViewGroup {
+public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     public RecyclerView(Context context) {
         super(context);
     }
 
-    public abstract boolean fling(int velocityX, int velocityY);
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
