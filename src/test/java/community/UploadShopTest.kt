@@ -39,7 +39,6 @@ class UploadShopTest {
         return false
     }
 
-    @Ignore("UploadShopHomeActivity opens; next fault: UploadTextInfoActivity fragment_layout id missing from its layout (No view found)")
     @Test
     fun savedShopListsPages_pageOpens_reviewWaitsForThem() {
         TestApp.agree(); TestApp.login("13800000045")
