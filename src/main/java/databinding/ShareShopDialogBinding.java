@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.rendazo.sscm.shop.ui.views.ShareShopPanelView;
 
 /**
  * Binding for share_shop_dialog.xml: the views its users read.
@@ -21,10 +23,10 @@ public final class ShareShopDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View avatarIv;
+  public final ImageView avatarIv;
 
   @NonNull
-  public final View bgIv;
+  public final ImageView bgIv;
 
   @NonNull
   public final TextView businessStatusTv;
@@ -39,10 +41,10 @@ public final class ShareShopDialogBinding implements ViewBinding {
   public final View editIv;
 
   @NonNull
-  public final View panelView;
+  public final ShareShopPanelView panelView;
 
   @NonNull
-  public final View qrCodeIv;
+  public final ImageView qrCodeIv;
 
   @NonNull
   public final TextView rentTv;
@@ -71,7 +73,7 @@ public final class ShareShopDialogBinding implements ViewBinding {
   @NonNull
   public final View wxTv;
 
-  private ShareShopDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View avatarIv, @NonNull View bgIv, @NonNull TextView businessStatusTv, @NonNull View cancelTv, @NonNull FrameLayout cardLayout, @NonNull View editIv, @NonNull View panelView, @NonNull View qrCodeIv, @NonNull TextView rentTv, @NonNull View rentUnitTv, @NonNull View saveImageTv, @NonNull TextView shareContentTv, @NonNull TextView subTitleTv, @NonNull TextView titleTv, @NonNull TextView userNameTv, @NonNull View wxMomentsTv, @NonNull View wxTv) {
+  private ShareShopDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatarIv, @NonNull ImageView bgIv, @NonNull TextView businessStatusTv, @NonNull View cancelTv, @NonNull FrameLayout cardLayout, @NonNull View editIv, @NonNull ShareShopPanelView panelView, @NonNull ImageView qrCodeIv, @NonNull TextView rentTv, @NonNull View rentUnitTv, @NonNull View saveImageTv, @NonNull TextView shareContentTv, @NonNull TextView subTitleTv, @NonNull TextView titleTv, @NonNull TextView userNameTv, @NonNull View wxMomentsTv, @NonNull View wxTv) {
     this.rootView = rootView;
     this.avatarIv = avatarIv;
     this.bgIv = bgIv;
@@ -118,12 +120,12 @@ public final class ShareShopDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.rendazo.sscm.R.id.avatar_iv;
-      View avatarIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.bg_iv;
-      View bgIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
@@ -148,12 +150,12 @@ public final class ShareShopDialogBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.panel_view;
-      View panelView = ViewBindings.findChildViewById(rootView, id);
+      ShareShopPanelView panelView = ViewBindings.findChildViewById(rootView, id);
       if (panelView == null) {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.qr_code_iv;
-      View qrCodeIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView qrCodeIv = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeIv == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ package resources;
 public final class ShopResourceLayout {
     public static final int shop_no_shop_data = com.rendazo.sscm.R.layout.shop_no_shop_data;
     public static final int shop_layout_no_content = com.rendazo.sscm.R.layout.shop_layout_no_content;
+    public static final int dialog_loading = com.rendazo.sscm.R.layout.dialog_loading;
 
     private ShopResourceLayout() {
     }

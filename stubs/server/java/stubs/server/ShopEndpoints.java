@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -26,10 +27,12 @@ public class ShopEndpoints implements StubServer.Endpoints {
     static final String ADDRESS_PAGE = "商铺地址";
 
     private Store store;
+    private StubServer server;
 
     @Override
     public void register(StubServer s) {
         store = s.store();
+        server = s;
         // collection (survey)
         s.get("app/v1/shop/collect/checkIntroduce", Auth.REQUIRED, this::checkIntroduce);
         s.get("app/v1/shop/collect/getAgentTemplate", Auth.REQUIRED, r -> Store.array(store.table("shopAgentTemplates")));
@@ -730,13 +733,14 @@ public class ShopEndpoints implements StubServer.Endpoints {
         JsonObject out = new JsonObject();
         JsonArray images = s.getAsJsonArray("images");
         out.addProperty("image", images != null && images.size() > 0 ? images.get(0).getAsString() : null);
-        out.addProperty("bgImage", str(settings(), "shareBackground"));
+        // The card's background, from this server's file storage (the path of the seed's address).
+        out.addProperty("bgImage", server.baseUrl() + "_files" + URI.create(str(settings(), "shareBackground")).getPath());
         out.addProperty("title", str(s, "name"));
         out.addProperty("subTitle", str(s, "category"));
         out.addProperty("address", str(s, "address"));
         out.addProperty("buildArea", Math.round(num(s, "area", 0)) + "㎡");
         out.addProperty("businessStatus", "open".equals(str(s, "status")) ? "营业中" : "空置");
-        out.addProperty("rent", Math.round(num(s, "rent", 0)) + "元/月");
+        out.addProperty("rent", String.valueOf(Math.round(num(s, "rent", 0)))); // the card writes "¥" and "月" round it
         out.addProperty("userName", str(u, "username"));
         out.addProperty("avatar", str(u, "avatar"));
         out.addProperty("shareContent", "推荐一个铺位：" + str(s, "name") + "，" + str(s, "address"));

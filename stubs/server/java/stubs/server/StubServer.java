@@ -197,6 +197,10 @@ public class StubServer {
         String method = ex.getRequestMethod().toUpperCase();
         URI uri = ex.getRequestURI();
         String path = stripSlash(uri.getPath());
+        if ("GET".equals(method) && path.startsWith("_files/")) {
+            file(ex, path);
+            return;
+        }
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (path.startsWith("_stub/")) {
@@ -235,6 +239,32 @@ public class StubServer {
         }
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * The file storage's images (the addresses the server hands out under _files/): it keeps no art, so each image is
+     * a one-colour PNG, its colour taken from the path; other paths answer 404.
+     */
+    private void file(HttpExchange ex, String path) throws IOException {
+        byte[] out = new byte[0];
+        int status = 404;
+        if (path.matches("(?i).+\\.(png|jpe?g|webp)")) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(path.hashCode() & 0xffffff));
+            g.fillRect(0, 0, 8, 8);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            out = png.toByteArray();
+            status = 200;
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        }
+        if (log) System.err.println("[stub-server] GET " + path + " -> " + status);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
