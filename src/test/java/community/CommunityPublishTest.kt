@@ -10,10 +10,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
@@ -22,7 +22,6 @@ import start.TestApp
 class CommunityPublishTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
 
-    @Ignore("tags load; the unpublished check must ignore the MainActivity intent started at login/route (test fault)")
     @Test
     fun tagsLoad_andAPostWithoutMediaIsNotPublished() {
         TestApp.agree(); TestApp.login("13800000040")
@@ -36,10 +35,13 @@ class CommunityPublishTest {
         a.findViewById<EditText>(R.id.content_edit).setText("欢迎来店")
         var posted: LinkData? = null
         LiveEventBus.get<LinkData>("link").observe(a) { posted = it }
+        // Screens started before the tap (MainActivity at login) are not the publish's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         a.findViewById<android.view.View>(R.id.bottom_cl).performClick()
         TestApp.settle(1.0)
         // publish() would hand the post to PublishManager and post the link to the Me tab.
         assertNull(posted)
+        assertEquals("请添加优质照片或者视频！", Nav.toast())
         assertFalse(a.isFinishing)
         assertEquals(null, shadowOf(a).nextStartedActivity)
     }

@@ -40,7 +40,14 @@ object Nav {
     /** The text of the latest toast (ToastUtils puts it in a view of its own). */
     fun toast(): String? {
         val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
-        return t.view?.let { texts(it).joinToString(" ") } ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+        return t.view?.let { allTexts(it).joinToString(" ") } ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+    }
+
+    /** Every TextView's text under [root], shown or not (a toast's view is never attached here). */
+    private fun allTexts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until root.childCount).flatMap { allTexts(root.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Taps the list row (the child of a RecyclerView) that shows [text]. */
