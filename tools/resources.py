@@ -88,9 +88,13 @@ def unpack_aars():
             f.write('\n'.join(['v3'] + entries))
     # Drops what an earlier build compiled into target/classes (the AARs' classes stay), so that a class whose
     # source went back to the holding folder cannot satisfy the compilers from a stale .class file.
+    # An AAR class whose top-level class a stub source replaces (stubs/*/java/<path>.java) goes too, nested ones with it.
+    stubbed = {os.path.relpath(p, r)[:-5] for r in glob.glob(os.path.join(BASE, 'stubs', '*', 'java'))
+               for p in glob.glob(os.path.join(r, '**', '*.java'), recursive=True)}
     keep = set()
     for stamp in glob.glob(os.path.join(AAR_RES, '*', '.unpacked')):
-        keep.update(os.path.normpath(l) for l in open(stamp).read().split('\n') if l)
+        keep.update(os.path.normpath(l) for l in open(stamp).read().split('\n')
+                    if l and not (l.endswith('.class') and l[:-6].split('$')[0] in stubbed))
     for d, _, files in os.walk(CLASSES):
         for f in files:
             rel = os.path.normpath(os.path.relpath(os.path.join(d, f), CLASSES))

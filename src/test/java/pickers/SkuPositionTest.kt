@@ -16,11 +16,11 @@ import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
 /** Job 28, position analysis (community SKU search) and the point radar, opened through the router. */
-@Ignore("Tencent MapView cannot load its native txmapengine under Robolectric (SscmMapView); needs a MapView stand-in/shadow")
 @RunWith(RobolectricTestRunner::class)
 class SkuPositionTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
 
+    @Ignore("PreferenceFilterAdapter.bindBrandRow casts qfl_preference (a plain View in the item layout) to QMUIFloatLayout")
     @Test
     fun communitySearchShowsTheHomeDataAndOpensTheSearch() {
         TestApp.agree(); TestApp.login()
