@@ -2,7 +2,6 @@ package community
 
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.LinkData
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,18 +26,18 @@ import start.TestApp
 class ShopCollectTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
 
-    @Ignore("ShopHomeActivity needs the native Tencent map engine; the survey dialog save posts no link yet (not traced)")
     @Test
     fun surveySavedOnServerOpensItsCollectPage() {
         TestApp.agree(); TestApp.login("13800000044")
         val intent = Nav.route("SHOP_COLLECT_HOME")
         assertEquals(ShopHomeActivity::class.java.name, intent.component?.className)
-        // ShopHomeActivity itself can't be created here: its Tencent MapView loads the native map engine.
-        val home = Nav.host() as FragmentActivity
+        val home = Nav.open<ShopHomeActivity>(intent)
+        TestApp.settle(2.0)
 
         var posted: LinkData? = null
         LiveEventBus.get<LinkData>("link").observe(home) { posted = it }
-        // As ShopHomeActivity.onReadyToCollect does for a non-agent once a place is picked.
+        // As ShopHomeActivity.onReadyToCollect does for a non-agent once a place is picked (its trigger, a post to
+        // ShopHomeViewModel.latestLiveData, is made by nothing in the source).
         StartSurveyDialog.newInstance("巷口面馆", "南京西路 1300 号", LatLng(31.229, 121.457))
             .show(home.supportFragmentManager, "StartSurveyDialog")
         TestApp.settle(2.0)

@@ -199,7 +199,9 @@ public class ShopEndpoints implements StubServer.Endpoints {
         if (name.isEmpty()) throw ApiError.refused(BAD_NAME, "请填写商铺名称");
         if (name.length() > 50) throw ApiError.refused(BAD_NAME, "商铺名称过长");
         String template = req.str("collectionTemplateId", "343");
-        if (store.byId("shopAgentTemplates", template) == null) throw ApiError.notFound("template " + template);
+        // The start-survey dialog sends its shop type as the template (shopSurveyTemplates); agents send theirs.
+        boolean surveyType = store.byId("shopSurveyTemplates", template) != null;
+        if (!surveyType && store.byId("shopAgentTemplates", template) == null) throw ApiError.notFound("template " + template);
         JsonObject shop = new JsonObject();
         shop.addProperty("userId", req.userId());
         shop.addProperty("name", name);
@@ -211,6 +213,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         JsonObject attrs = new JsonObject();
         attrs.addProperty("name", name);
         if (req.str("address") != null) attrs.addProperty("collect_shop_item_content_972_974_1230", req.str("address"));
+        if (surveyType) attrs.addProperty("shopType", template); // what getLastType answers next time
         shop.add("attrs", attrs);
         store.insert("shopCollected", shop);
         return collectLink(str(shop, "id"));
