@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -26,10 +27,12 @@ public class ShopEndpoints implements StubServer.Endpoints {
     static final String ADDRESS_PAGE = "商铺地址";
 
     private Store store;
+    private StubServer server;
 
     @Override
     public void register(StubServer s) {
         store = s.store();
+        server = s;
         // collection (survey)
         s.get("app/v1/shop/collect/checkIntroduce", Auth.REQUIRED, this::checkIntroduce);
         s.get("app/v1/shop/collect/getAgentTemplate", Auth.REQUIRED, r -> Store.array(store.table("shopAgentTemplates")));
@@ -196,7 +199,9 @@ public class ShopEndpoints implements StubServer.Endpoints {
         if (name.isEmpty()) throw ApiError.refused(BAD_NAME, "请填写商铺名称");
         if (name.length() > 50) throw ApiError.refused(BAD_NAME, "商铺名称过长");
         String template = req.str("collectionTemplateId", "343");
-        if (store.byId("shopAgentTemplates", template) == null) throw ApiError.notFound("template " + template);
+        // The start-survey dialog sends its shop type as the template (shopSurveyTemplates); agents send theirs.
+        boolean surveyType = store.byId("shopSurveyTemplates", template) != null;
+        if (!surveyType && store.byId("shopAgentTemplates", template) == null) throw ApiError.notFound("template " + template);
         JsonObject shop = new JsonObject();
         shop.addProperty("userId", req.userId());
         shop.addProperty("name", name);
@@ -208,6 +213,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         JsonObject attrs = new JsonObject();
         attrs.addProperty("name", name);
         if (req.str("address") != null) attrs.addProperty("collect_shop_item_content_972_974_1230", req.str("address"));
+        if (surveyType) attrs.addProperty("shopType", template); // what getLastType answers next time
         shop.add("attrs", attrs);
         store.insert("shopCollected", shop);
         return collectLink(str(shop, "id"));
@@ -730,13 +736,14 @@ public class ShopEndpoints implements StubServer.Endpoints {
         JsonObject out = new JsonObject();
         JsonArray images = s.getAsJsonArray("images");
         out.addProperty("image", images != null && images.size() > 0 ? images.get(0).getAsString() : null);
-        out.addProperty("bgImage", str(settings(), "shareBackground"));
+        // The card's background, from this server's file storage (the path of the seed's address).
+        out.addProperty("bgImage", server.baseUrl() + "_files" + URI.create(str(settings(), "shareBackground")).getPath());
         out.addProperty("title", str(s, "name"));
         out.addProperty("subTitle", str(s, "category"));
         out.addProperty("address", str(s, "address"));
         out.addProperty("buildArea", Math.round(num(s, "area", 0)) + "㎡");
         out.addProperty("businessStatus", "open".equals(str(s, "status")) ? "营业中" : "空置");
-        out.addProperty("rent", Math.round(num(s, "rent", 0)) + "元/月");
+        out.addProperty("rent", String.valueOf(Math.round(num(s, "rent", 0)))); // the card writes "¥" and "月" round it
         out.addProperty("userName", str(u, "username"));
         out.addProperty("avatar", str(u, "avatar"));
         out.addProperty("shareContent", "推荐一个铺位：" + str(s, "name") + "，" + str(s, "address"));
