@@ -14,7 +14,9 @@ import com.rendazo.sscm.manager.event.EventManager
 import com.rendazo.sscm.manager.user.UserManager
 import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 object MessageManager {
@@ -99,10 +101,13 @@ object MessageManager {
                                 HttpUtils.getAppService().getMessagePop(msgBody)
                             } as Result2.Success
                         LogUtils.log("receivedMessage getMessagePop result=$result")
-                        EventManager.handleEventPopData(
-                            ActivityStackHolder.getInstance().stack.currentActivity,
-                            result.data
-                        )
+                        // The pop is shown on the page's views, so on the main thread.
+                        withContext(Dispatchers.Main) {
+                            EventManager.handleEventPopData(
+                                ActivityStackHolder.getInstance().stack.currentActivity,
+                                result.data
+                            )
+                        }
                     }
                 }
             } catch (e: Throwable) {

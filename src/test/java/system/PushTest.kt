@@ -1,0 +1,59 @@
+package system
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.sdk.android.push.MessageReceiver
+import com.alibaba.sdk.android.push.notification.CPushMessage
+import com.rendazo.sscm.push.SscmMessageReceiver
+import com.rendazo.sscm.receivers.NotificationReceiver
+import com.rendazo.sscm.ui.main.MainActivity
+import com.rendazo.sscm.ui.me.SettingActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.TestApp
+
+/**
+ * Job 48, push: a pass-through message naming a pop (msgType 1) makes the app fetch that pop from the backend and show
+ * it on the current page; a click on a push notification opens the main screen and then the message's link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    @Test
+    fun messageShowsItsPopAndANotificationClickOpensTheLink() {
+        TestApp.agree()
+        TestApp.login("13800000048")
+        Kit.started(MainActivity::class.java) ?: error("login did not start the main screen")
+        val app = RuntimeEnvironment.getApplication()
+        // A page that lets event pops show on it (its page id), in front.
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java, Intent().putExtra("page_id", "10764")).setup().get()
+
+        // Aliyun hands the app's receiver a message naming pop 201.
+        SscmMessageReceiver().onReceive(app, Intent(MessageReceiver.ACTION_RECEIVE).putExtra("type", "message")
+            .putExtra("id", "m-48").putExtra("content", """{"msgType":1,"msgBody":"{\"dialogId\":201}"}"""))
+        TestApp.settle(8.0) { Kit.texts(page.window.decorView).contains("报告已生成") }
+        val shown = Kit.texts(page.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("报告已生成", "您的选址报告已生成，点击查看")))
+
+        // The user taps a push notification whose message links to the settings page.
+        val message = CPushMessage().apply {
+            messageId = "n-48"
+            content = """{"title":"设置提醒","body":"打开通知设置","link":{"type":5,"url":"SETTINGS"}}"""
+        }
+        NotificationReceiver().onReceive(app, Intent(app, NotificationReceiver::class.java)
+            .putExtra("click_intent", 1).putExtra("push_message", message))
+        TestApp.settle(1.0)
+        // (the latest start first)
+        assertNotNull("the link's page did not open", Kit.started(SettingActivity::class.java, page))
+        assertNotNull("the main screen did not open", Kit.started(MainActivity::class.java))
+    }
+}
