@@ -52,3 +52,24 @@ object Kit {
         else -> emptyList()
     }
 }
+
+/** The web page's side of the JS bridge: posts a call to a handler the app registered and waits for its answer. */
+object Page {
+    private var seq = 0
+
+    fun call(view: android.webkit.WebView, handler: String, data: String? = null, seconds: Double = 5.0): String? {
+        val id = "cb_page_${++seq}"
+        val msg = JSONObject().put("handlerName", handler).put("callbackId", id)
+        if (data != null) msg.put("data", data)
+        val native = shadowOf(view).getJavascriptInterface("JsBridgeNative")
+        native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }.invoke(native, msg.toString())
+        var answer: JSONObject? = null
+        start.TestApp.settle(seconds) { answer = responses(view).firstOrNull { it.optString("responseId") == id }; answer != null }
+        return answer?.let { if (it.isNull("responseData")) null else it.optString("responseData") }
+    }
+
+    /** The bridge messages the app sent into the page so far (WebViewJavascriptBridge._handleMessageFromNative). */
+    fun responses(view: android.webkit.WebView): List<JSONObject> =
+        Regex("_handleMessageFromNative\\((\".*\")\\);").findAll(shadowOf(view).lastEvaluatedJavascript ?: "")
+            .map { JSONObject(JSONArray("[" + it.groupValues[1] + "]").getString(0)) }.toList()
+}

@@ -257,14 +257,14 @@ public class WifiCollector extends HandlerWorker implements WifiScanner {
          */
         List<Wifi> activeWifis = new ArrayList<>();
         LogUtils.log("WifiManagerImpl:" + connectionInfo.getBSSID() + ","
-                + JsonHelper.INSTANCE.toJson(connectionInfo));
+                + JsonHelper.INSTANCE.toJsonSafely(connectionInfo));
         for (ScanResult scanResult : avalibleWifis) {
             Wifi wifi = Wifi.create(scanResult);
             // check if this wifi is connected
             if (connectionInfo.getBSSID() != null
                     && connectionInfo.getBSSID().equals(scanResult.BSSID)) {
                 LogUtils.log("WifiManagerImpl" + connectionInfo.getBSSID() + ","
-                        + JsonHelper.INSTANCE.toJson(connectionInfo));
+                        + JsonHelper.INSTANCE.toJsonSafely(connectionInfo));
                 wifi.setConnectState(1);
 
             }
