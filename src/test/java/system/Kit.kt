@@ -68,7 +68,7 @@ object Page {
         return answer?.let { if (it.isNull("responseData")) null else it.optString("responseData") }
     }
 
-    /** The bridge messages the app sent into the page so far (WebViewJavascriptBridge._handleMessageFromNative). */
+    /** The bridge message the app sent into the page last (WebViewJavascriptBridge._handleMessageFromNative). */
     fun responses(view: android.webkit.WebView): List<JSONObject> =
         Regex("_handleMessageFromNative\\((\".*\")\\);").findAll(shadowOf(view).lastEvaluatedJavascript ?: "")
             .map { JSONObject(JSONArray("[" + it.groupValues[1] + "]").getString(0)) }.toList()
