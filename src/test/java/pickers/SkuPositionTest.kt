@@ -8,7 +8,6 @@ import com.rendazo.sscm.sku.ui.radar.PointRadarActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +19,6 @@ import start.TestApp
 class SkuPositionTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
 
-    @Ignore("PreferenceFilterAdapter.bindBrandRow casts qfl_preference (a plain View in the item layout) to QMUIFloatLayout")
     @Test
     fun communitySearchShowsTheHomeDataAndOpensTheSearch() {
         TestApp.agree(); TestApp.login()
