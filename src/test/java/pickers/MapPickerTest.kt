@@ -10,7 +10,6 @@ import com.rendazo.sscm.ui.map.PickPoiActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
 /** Job 26, the city and POI pickers: the open-city list hands back the tapped city, and the POI map takes it. */
-@Ignore("hot-city item layout lacks the id SelectHotOpenCityAdapter fills (2131298911); PickPoi/PickAdArea need a Tencent MapView stand-in (native txmapengine)")
 @RunWith(RobolectricTestRunner::class)
 class MapPickerTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
@@ -73,6 +71,7 @@ class MapPickerTest {
         assertTrue(page is com.rendazo.sscm.ui.map.PickAdAreaActivity)
         TestApp.settle(1.0)
         // No district found or picked yet: confirming stays here ("请选择行政区") instead of opening the SKU form.
+        shadowOf(page).clearNextStartedActivities() // the main screen the login started
         page.findViewById<android.view.View>(R.id.confirmButton).performClick()
         TestApp.settle(0.5)
         org.junit.Assert.assertNull(shadowOf(page).nextStartedActivity)

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -66,7 +65,7 @@ public final class SkuActivityPickPoiBinding implements ViewBinding {
   public final TextView btnResetLocation;
 
   @NonNull
-  public final LinearLayout clBottom;
+  public final ConstraintLayout clBottom;
 
   @NonNull
   public final RecyclerView rvPoi;
@@ -97,7 +96,7 @@ public final class SkuActivityPickPoiBinding implements ViewBinding {
       @NonNull ImageView ivExpand,
       @NonNull ImageView ivLocate,
       @NonNull TextView btnResetLocation,
-      @NonNull LinearLayout clBottom,
+      @NonNull ConstraintLayout clBottom,
       @NonNull RecyclerView rvPoi,
       @NonNull SeekBar seekBar,
       @NonNull TextView btnConfirm,
@@ -232,7 +231,7 @@ public final class SkuActivityPickPoiBinding implements ViewBinding {
       }
 
       id = R.id.clBottom;
-      LinearLayout clBottom = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
