@@ -50,6 +50,8 @@ public class MapsEndpoints implements StubServer.Endpoints {
         s.post("app/v1/isochrone/get", Auth.REQUIRED, this::isochrone);
         s.post("app/v3/dataMap/getMapZone", Auth.REQUIRED, this::mapZone);
         s.post("app/v597/queryDataV4/data", Auth.REQUIRED, this::queryDataV4);
+        s.post("app/v1/around/survey/generateAroundSurvey", Auth.REQUIRED, this::generateAroundSurvey);
+        s.post("app/v1/around/survey/app/get/aroundSurveyReport", Auth.REQUIRED, this::aroundSurveyReport);
     }
 
     // ---- cities ----
@@ -391,6 +393,47 @@ public class MapsEndpoints implements StubServer.Endpoints {
             if ((a[1] > y) != (b[1] > y) && x < (b[0] - a[0]) * (y - a[1]) / (b[1] - a[1]) + a[0]) in = !in;
         }
         return in;
+    }
+
+    // ---- surroundings survey report (V4 map, a quota) ----
+
+    /**
+     * Starts a surroundings survey of the point in gps (lat, lng, poiName, radiusKm) for report goods goodsId and
+     * answers its id. Non-members get config freeAroundSurveys (default 1) a month, then code 201022 (used up).
+     */
+    Object generateAroundSurvey(Request req) {
+        JsonObject gps = req.params().has("gps") && req.params().get("gps").isJsonObject() ? req.params().getAsJsonObject("gps") : null;
+        if (gps == null || !gps.has("lat") || !gps.has("lng")) throw ApiError.badRequest("gps.lat and gps.lng are required");
+        String goodsId = req.require("goodsId");
+        String month = YearMonth.now(ZONE).toString();
+        int used = store.where("aroundSurveys", r -> req.userId().equals(str(r, "userId")) && month.equals(str(r, "month"))).size();
+        if (!isMember(req.user()) && used >= Integer.parseInt(store.config("freeAroundSurveys", "1")))
+            throw ApiError.refused(201022, "本月免费周边调研报告已用完，开通会员可继续生成");
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", req.userId());
+        row.addProperty("month", month);
+        row.addProperty("goodsId", goodsId);
+        row.add("gps", gps);
+        row.addProperty("polls", 0);
+        return Long.parseLong(str(store.insert("aroundSurveys", row), "id"));
+    }
+
+    /** QDV4ReportGenerateResultData of the user's survey: generated from the second look on, with its report page. */
+    Object aroundSurveyReport(Request req) {
+        String id = req.require("aroundSurveyId");
+        JsonObject row = store.byId("aroundSurveys", id);
+        if (row == null || !req.userId().equals(str(row, "userId"))) throw ApiError.notFound("survey " + id);
+        int polls = (int) num(row, "polls", 0) + 1;
+        row.addProperty("polls", polls);
+        JsonObject out = new JsonObject();
+        out.addProperty("isGenerate", polls > 1);
+        if (polls > 1) {
+            JsonObject link = new JsonObject();
+            link.addProperty("type", 6);
+            link.addProperty("url", "h5/#/around/survey/report?id=" + id);
+            out.add("link", link);
+        }
+        return out;
     }
 
     // ---- isochrone (a quota) ----
