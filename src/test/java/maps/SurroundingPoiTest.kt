@@ -1,0 +1,35 @@
+package maps
+
+import com.rendazo.sscm.ui.surroundings.SurroundingCategoryPoiActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pickers.routeTo
+import start.TestApp
+
+/** Job 23: a report's SURROUNDING_DATA link opens its surroundings with the POIs of the asked industry inside the report's radius. */
+@RunWith(RobolectricTestRunner::class)
+class SurroundingPoiTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    @Test
+    fun reportSurroundingsListTheIndustrysPoisNearby() {
+        TestApp.agree(); TestApp.login("13800000023") // the seed user holding report 9023 (南京西路, 1 km)
+        val page = routeTo("SURROUNDING_DATA", "{\"categoryLevelOneCode\":\"1\",\"categoryLevelOneName\":\"餐饮\",\"categoryLevelTwoCode\":\"11\",\"categoryLevelTwoName\":\"茶饮\"}", "9023")
+        assertEquals(SurroundingCategoryPoiActivity::class.java, page.javaClass)
+        val root = page.window.decorView
+        TestApp.settle(10.0) { "茶里小满(南京西路店)" in ShopLocationAnalysisTest.texts(root) }
+        val shown = ShopLocationAnalysisTest.texts(root)
+        assertTrue(shown.toString(), "茶里小满(南京西路店)" in shown)
+        assertTrue(shown.toString(), "南京西路周边数据" in shown)
+        assertTrue(shown.toString(), "餐饮-茶饮  1家" in shown)
+        // A fast-food shop inside the radius is not a tea shop; a tea shop elsewhere is outside the radius.
+        assertFalse(shown.toString(), "一碗面馆(静安寺店)" in shown)
+    }
+}
