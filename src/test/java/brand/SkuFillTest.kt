@@ -37,7 +37,8 @@ class SkuFillTest {
     private fun reportTitles(): String =
         runBlocking { HttpUtils.appService.getMeLocationAssetsPage("{\"current\":1,\"size\":10}") }.data.toString()
 
-    @Ignore("SKUFillInfoActivity's layout holds the Tencent MapView, whose class init loads the native txmapengine: not loadable under Robolectric")
+
+    @Ignore("The page opens and the free report is generated and kept; the second submit (free report used, isBenefit false) starts MainActivity from the fill page before any BrandIntroductionV4Activity: what starts it is not found yet")
     @Test
     fun fillPageSubmitsTheFreeReport_thenLeadsToPurchase() {
         TestApp.agree()
