@@ -30,10 +30,7 @@ class UploadTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    @Ignore("the manifest lacks READ/WRITE_EXTERNAL_STORAGE, so blankj PermissionUtils refuses the upload; with them the " +
-        "page gets code -3 'request oss info failed': ObsClient can't load (NoClassDefFoundError com.jamesmurty.utils." +
-        "BaseXMLBuilder), the pom drops esdk-obs-android's dependencies (java-xmlbuilder 1.3, jackson 2.12.5); then the " +
-        "stand-in needs the OBS PUT of the object")
+    @Ignore("the stand-in has no object storage: the OBS client's PUT sscm-upload/u<id>android/shop/image/<date>/<md5>.jpg answers 404, so the page gets code -3")
     @Test
     fun pageUploadsAFileAndGetsItsAddress() {
         TestApp.agree()
