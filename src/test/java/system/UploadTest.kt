@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +29,6 @@ class UploadTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    @Ignore("the stand-in has no object storage: the OBS client's PUT sscm-upload/u<id>android/shop/image/<date>/<md5>.jpg answers 404, so the page gets code -3")
     @Test
     fun pageUploadsAFileAndGetsItsAddress() {
         TestApp.agree()
@@ -55,9 +53,11 @@ class UploadTest {
         assertEquals(result.toString(), 0, result!!.getInt("code"))
         assertEquals("shelf-3", result!!.getString("extra"))
         val url = result!!.getString("data")
-        assertTrue(url, url.contains("u${user.id}android/shop/image/"))
-        val stored = Kit.rows("uploads").firstOrNull { url.endsWith(it.getString("key")) }
+        val path = java.net.URI(url).path // the OBS client escapes the key's slashes in the address
+        assertTrue(url, path.contains("u${user.id}android/shop/image/"))
+        val stored = Kit.rows("uploads").firstOrNull { path.endsWith(it.getString("key")) }
         assertNotNull("the storage keeps no such file: $url", stored)
         assertEquals("photo of the stock, job 49", stored!!.getString("content"))
+        assertEquals("photo of the stock, job 49", java.net.URL(url).readText())
     }
 }

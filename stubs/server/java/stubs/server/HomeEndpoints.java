@@ -620,17 +620,20 @@ public class HomeEndpoints implements StubServer.Endpoints {
 
     // ---- upload ----
 
-    /** OssInfo / ObsInfo: the storage endpoint is this server (host + "/" + objectKey is the file's address). */
+    /** OssInfo / ObsInfo: the storage endpoint is this server (ObjectStorage; host + "/" + objectKey is the file's address); the policy is kept for the storage to check. */
     Object uploadPolicy(Request req) {
         JsonObject o = new JsonObject();
         String base = server.baseUrl();
         String host = base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
         o.addProperty("endpoint", host);
-        o.addProperty("host", host + "/_files/sscm-upload");
-        o.addProperty("bucketName", "sscm-upload");
+        o.addProperty("host", host + "/" + ObjectStorage.BUCKET);
+        o.addProperty("bucketName", ObjectStorage.BUCKET);
         o.addProperty("dir", "u" + req.userId());
         o.addProperty("accessKeyId", "stub-" + req.userId());
         o.addProperty("ossAccessKeySecret", store.randomHex(8));
+        JsonObject kept = o.deepCopy();
+        kept.addProperty("userId", req.userId());
+        store.insert("uploadPolicies", kept);
         return o;
     }
 

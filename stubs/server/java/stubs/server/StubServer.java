@@ -87,6 +87,7 @@ public class StubServer {
     }
 
     private final Store store;
+    private final ObjectStorage objects;
     private final Map<String, Route> exact = new LinkedHashMap<>();
     private final List<Route> templated = new ArrayList<>();
     private final List<String> unknownCalls = Collections.synchronizedList(new ArrayList<>());
@@ -95,6 +96,7 @@ public class StubServer {
 
     public StubServer(Store store) {
         this.store = store;
+        this.objects = new ObjectStorage(store);
         for (Supplier<Endpoints> group : GROUPS) group.get().register(this);
     }
 
@@ -199,6 +201,10 @@ public class StubServer {
         String path = stripSlash(uri.getPath());
         if ("GET".equals(method) && path.startsWith("_files/")) {
             file(ex, path);
+            return;
+        }
+        if (ObjectStorage.handles(method, path)) {
+            objects.exchange(ex, method, path, log);
             return;
         }
         try {
