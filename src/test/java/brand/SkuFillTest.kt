@@ -38,7 +38,7 @@ class SkuFillTest {
         runBlocking { HttpUtils.appService.getMeLocationAssetsPage("{\"current\":1,\"size\":10}") }.data.toString()
 
 
-    @Ignore("The page opens and the free report is generated and kept; the second submit (free report used, isBenefit false) starts MainActivity from the fill page before any BrandIntroductionV4Activity: what starts it is not found yet")
+    @Ignore("The page opens and the free report is generated and kept; the MainActivity started first is the first report's link (DensityUtils.openLink); with it drained, the second submit (free report used, isBenefit false) starts nothing yet: not traced")
     @Test
     fun fillPageSubmitsTheFreeReport_thenLeadsToPurchase() {
         TestApp.agree()
