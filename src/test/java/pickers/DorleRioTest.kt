@@ -32,7 +32,7 @@ class DorleRioTest {
         assertEquals(SelectOpenCityActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
-    @Ignore("report opens with its map and tabs, but the 主力客群 page's texts never show (screen shows 加载失败/网络不可用 page states); next to check: MainGuestGroupFragment.buildFeatures parses crowd age/consume/work as JSON arrays while the stand-in's reportDetail sends the seed's plain text ('26-35岁')")
+    @Ignore("report opens with its map and tabs; the seed's crowd fields are now the JSON string arrays the claim page stores, but the 主力客群 list (rv_feature) still shows no rows: when MainGuestGroupFragment fills it is not traced")
     @Test
     fun reportShowsTheClaimedAreasReport() {
         TestApp.agree(); TestApp.login()
