@@ -7,7 +7,6 @@ package stubs.server;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -75,10 +74,7 @@ final class ObjectStorage {
         if (status != 200) ex.getResponseHeaders().set("Content-Type", "application/xml");
         ex.getResponseHeaders().set("x-obs-request-id", store.randomHex(8));
         if (log) System.err.println("[stub-server] " + method + " " + path + " -> " + status);
-        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        StubServer.send(ex, status, out);
     }
 
     /** The policy whose access key signs the request ("OBS ak:signature", or "AWS ak:signature"). */

@@ -244,10 +244,7 @@ public class StubServer {
             System.err.println("[stub-server] " + method + " " + path + " -> " + status + " " + abbreviate(new String(out, StandardCharsets.UTF_8)));
         }
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, status, out);
     }
 
     /**
@@ -270,6 +267,11 @@ public class StubServer {
             ex.getResponseHeaders().set("Content-Type", "image/png");
         }
         if (log) System.err.println("[stub-server] GET " + path + " -> " + status);
+        send(ex, status, out);
+    }
+
+    /** Sends [status] and the body [out] (none when empty), as every answer of this server ends. */
+    static void send(HttpExchange ex, int status, byte[] out) throws IOException {
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
