@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rendazo.android.common.view.PageStateLayout;
+import com.rendazo.android.common.view.ReportLoadingView;
 import com.rendazo.library.map.views.SscmMapView;
 import com.rendazo.sscm.ui.view.DigBusinessOptionsView;
 
@@ -64,7 +64,7 @@ public final class ActivityDigBusinessBinding implements ViewBinding {
   public final PageStateLayout pageStateLayout;
 
   @NonNull
-  public final ProgressBar progressView;
+  public final ReportLoadingView progressView;
 
   @NonNull
   public final TextView tvDistance;
@@ -84,7 +84,7 @@ public final class ActivityDigBusinessBinding implements ViewBinding {
   @NonNull
   public final View viewMask;
 
-  private ActivityDigBusinessBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGenerate, @NonNull ImageView ivBack, @NonNull ImageView ivDistanceArrow, @NonNull ImageView ivIndustryArrow, @NonNull ImageView ivLocate, @NonNull ImageView ivPoint, @NonNull View layoutDistance, @NonNull View layoutIndustry, @NonNull LayoutNoPoiBinding layoutNoPoi, @NonNull LayoutNotOpenBinding layoutNotOpen, @NonNull SscmMapView mapView, @NonNull DigBusinessOptionsView optionsView, @NonNull PageStateLayout pageStateLayout, @NonNull ProgressBar progressView, @NonNull TextView tvDistance, @NonNull TextView tvExample, @NonNull TextView tvIndustry, @NonNull TextView tvLocation, @NonNull TextView tvTotalCount, @NonNull View viewMask) {
+  private ActivityDigBusinessBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGenerate, @NonNull ImageView ivBack, @NonNull ImageView ivDistanceArrow, @NonNull ImageView ivIndustryArrow, @NonNull ImageView ivLocate, @NonNull ImageView ivPoint, @NonNull View layoutDistance, @NonNull View layoutIndustry, @NonNull LayoutNoPoiBinding layoutNoPoi, @NonNull LayoutNotOpenBinding layoutNotOpen, @NonNull SscmMapView mapView, @NonNull DigBusinessOptionsView optionsView, @NonNull PageStateLayout pageStateLayout, @NonNull ReportLoadingView progressView, @NonNull TextView tvDistance, @NonNull TextView tvExample, @NonNull TextView tvIndustry, @NonNull TextView tvLocation, @NonNull TextView tvTotalCount, @NonNull View viewMask) {
     this.rootView = rootView;
     this.btnGenerate = btnGenerate;
     this.ivBack = ivBack;
@@ -201,7 +201,7 @@ public final class ActivityDigBusinessBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.progress_view;
-      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      ReportLoadingView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public class StubServer {
     /** The endpoint groups every server has (a new set per server). Helpers adding endpoints for their screens add their group here. */
     static final List<Supplier<Endpoints>> GROUPS = List.of(AccountEndpoints::new, OrderEndpoints::new, ShopEndpoints::new,
             BrandEndpoints::new, CourseEndpoints::new, ImEndpoints::new, DorleRioEndpoints::new, MapsEndpoints::new, SkuEndpoints::new, CommunityEndpoints::new,
-            HomeEndpoints::new, MediaEndpoints::new, StallEndpoints::new, CompareEndpoints::new, SurroundingsEndpoints::new);
+            HomeEndpoints::new, MediaEndpoints::new, StallEndpoints::new, CompareEndpoints::new, SurroundingsEndpoints::new, BusinessEndpoints::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

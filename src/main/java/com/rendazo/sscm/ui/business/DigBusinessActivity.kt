@@ -10,13 +10,13 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import com.amap.api.location.AMapLocation
-import com.amap.api.maps.AMap
-import com.amap.api.maps.CameraUpdateFactory
-import com.amap.api.maps.UiSettings
-import com.amap.api.maps.model.CameraPosition
-import com.amap.api.maps.model.Circle
-import com.amap.api.maps.model.CircleOptions
-import com.amap.api.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.UiSettings
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.Circle
+import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.amap.api.services.core.PoiItem
 import com.huawei.agconnect.apms.instrument.AppInstrumentation
 import com.huawei.agconnect.apms.instrument.Instrumented
@@ -28,11 +28,13 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.library.map.utils.AmapLocationUtil
+import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.DensityUtils
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.AddQuestionData
 import com.rendazo.sscm.data.DigBusinessPageData
 import com.rendazo.sscm.entity.NameValueEntity
+import com.rendazo.sscm.manager.router.AppRouterFacade
 import com.rendazo.sscm.manager.router.RouterManager
 import com.rendazo.sscm.ui.surroundings.SearchSurroundingLocationActivity
 import com.rendazo.sscm.ui.view.DigBusinessOptionsView
@@ -44,8 +46,8 @@ import listener.OnViewClickListener
 import org.json.JSONArray
 import org.json.JSONObject
 import app.ext.ErrorReporter
-import utils.AnimatorFactory
-import utils.LocationHelper
+import app.permission.HeightAnimator as AnimatorFactory
+import app.permission.PermissionHelper as LocationHelper
 import app.common.ui.DrawableHelper as ResourceUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -54,7 +56,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 @Instrumented
 class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(),
-    OnViewClickListener, AMap.OnCameraChangeListener {
+    OnViewClickListener, TencentMap.OnCameraChangeListener {
     companion object {
         const val KEY_LOCATION = "location"
 
@@ -82,7 +84,7 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
     private var addQuestionResult: AddQuestionData? = null
     private var selectedIndustry: NameValueEntity? = null
     private var selectedDistance: NameValueEntity? = null
-    private val aMap: AMap by lazy { mBinding.mapView.map }
+    private val aMap: TencentMap by lazy { mBinding.mapView.map }
     private val locating = AtomicBoolean(false)
     private val canSearch = AtomicBoolean(false)
     private val hasLocation = AtomicBoolean(false)
@@ -124,13 +126,13 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
             onLocationResult(currentLocation!!)
         }
         mBinding.pageStateLayout.setOnReloadButtonClickListener(object :
-            PageStateLayout.OnReloadButtonClickListener {
+            PageStateLayout.OnReloadListener {
             override fun onReload(view: View) {
                 getPageData()
             }
         })
         mBinding.optionsView.setOnOptionsSelectedListener(object :
-            DigBusinessOptionsView.OnOptionsSelectedListener {
+            DigBusinessOptionsView.OptionsSelectedListener {
             override fun onCategorySelected(nameValueEntity: NameValueEntity) {
                 onIndustrySelected(nameValueEntity)
                 collapseOptions()
@@ -200,7 +202,7 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
      */
     private val ivPointTop: Int by lazy { mBinding.ivPoint.top - DensityUtils.dp2px(20) }
     private val mPointerAnimator: AnimatorSet by lazy {
-        AnimatorFactory.createBounceAnimator(
+        AnimatorFactory.buildBounceAnimator(
             {
                 mBinding.ivPoint?.apply {
                     layout(
@@ -217,10 +219,10 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
         super.initData()
         mDigBusinessViewModel = ViewModelProviders.of(this).get(DigBusinessViewModel::class.java)
         // A code of 0 with null data is still shown as a failure.
-        DensityUtils.observeResult(mDigBusinessViewModel.pageDataLiveData, this, {
+        AppHelper.observeSafely(mDigBusinessViewModel.getPageDataLiveData(), this, {
             showPageLoading(false)
-            if (it.code() == 0) {
-                it.data()?.let {
+            if (it.code == 0) {
+                it.data?.let {
                     showPageError(false, -1)
                     bindPageData(it)
                 } ?: let {
@@ -228,36 +230,36 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
                     ToastUtils.show(getString(R.string.no_data_tips))
                 }
             } else {
-                showPageError(true, it.code())
-                ToastUtils.show(it.message())
+                showPageError(true, it.code)
+                ToastUtils.show(it.msg)
             }
         })
-        DensityUtils.observeResult(mDigBusinessViewModel.locationOpenLiveData, this, {
-            if (it.code() == 0) {
+        AppHelper.observeSafely(mDigBusinessViewModel.locationResult, this, {
+            if (it.code == 0) {
                 // Null data is treated as not open. This shows the not-open layout and blocks
                 // searching.
-                val open = it.data()?.open ?: false
+                val open = it.data?.open ?: false
                 mBinding.layoutNotOpen.root.visibility = if (open) View.GONE else View.VISIBLE
                 canSearch.set(open)
                 updateSubmitButton()
             } else {
-                ToastUtils.show(it.message())
+                ToastUtils.show(it.msg)
             }
         })
-        mDigBusinessViewModel.progressLiveData.observe(this) {
+        mDigBusinessViewModel.getProgressLiveData().observe(this) {
             onProgressChanged(it)
         }
-        DensityUtils.observeResult(mDigBusinessViewModel.addQuestionLiveData, this, {
-            if (it.code() == 0) {
-                if (it.data() == null) {
+        AppHelper.observeSafely(mDigBusinessViewModel.questionResult, this, {
+            if (it.code == 0) {
+                if (it.data == null) {
                     ToastUtils.show(getString(R.string.no_data_tips))
                 }
             } else {
-                ToastUtils.show(it.message())
+                ToastUtils.show(it.msg)
             }
             // This runs for both success and failure. A null result resets the search state, and a
             // non-null one starts the progress.
-            onAddQuestionFinished(it.data())
+            onAddQuestionFinished(it.data)
         })
         mDigBusinessViewModel.poiListLiveData.observe(this) {
             onPoiSearchResult(it)
@@ -267,7 +269,7 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
 
     fun getPageData() {
         showPageLoading(true)
-        mDigBusinessViewModel.loadPageData()
+        mDigBusinessViewModel.getPageData()
     }
 
     private fun onIndustrySelected(data: NameValueEntity) {
@@ -323,7 +325,7 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
         mBinding.tvExample.setOnClickListener(object : OnViewClickListener {
             override fun onViewClick(v: View) {
                 collapseOptions()
-                RouterManager.openUrl(this@DigBusinessActivity, pageData.exampleReport)
+                AppRouterFacade.goByLink(this@DigBusinessActivity, pageData.exampleReport)
             }
         })
     }
@@ -382,13 +384,13 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
             return
         }
         val hasLocationPermission =
-            LocationHelper.isLocationEnabled(BaseApplication.getAppContext())
+            LocationHelper.hasLocationPermission(BaseApplication.getAppContext())
         if (!hasLocationPermission || !GpsUtils.isGpsEnabled()) {
             showToast(getString(R.string.location_not_open))
             return
         }
         locating.set(true)
-        AmapLocationUtil.startLocation(object : AmapLocationUtil.LocationListener {
+        AmapLocationUtil.requestLocation(object : AmapLocationUtil.LocationCallback {
             override fun onLocationSuc(aMapLocation: AMapLocation?) {
                 locating.set(false)
                 if (aMapLocation == null) {
@@ -465,11 +467,11 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
         }
         // Tapping the open tab again toggles the panel. Tapping the other tab switches to it and
         // opens it.
-        if (index == mBinding.optionsView.index) {
+        if (index == mBinding.optionsView.getIndex()) {
             toggleOptions()
             return
         }
-        mBinding.optionsView.index = index
+        mBinding.optionsView.setIndex(index)
         expandOptions()
     }
 
@@ -523,7 +525,7 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
             onBackPressed()
         } else if (viewId == R.id.feedback) {
             collapseOptions()
-            DensityUtils.openRoute(this, "#/custom")
+            AppHelper.openWebPage(this, "#/custom")
         } else if (viewId == mBinding.ivLocate.id) {
             // Marking this as user-driven makes the recentred camera trigger a POI search at the
             // current location.
@@ -623,7 +625,7 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
         } else {
             // A missing waitTime drives the progress over 3 seconds.
             val seconds: Int = result.waitTime ?: 3
-            mDigBusinessViewModel.startMockProgress(seconds)
+            mDigBusinessViewModel.scheduleMockReportGeneratingProgress(seconds)
         }
     }
 
@@ -634,7 +636,7 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
     }
 
     private fun onProgressChanged(value: Int) {
-        mBinding.progressView.progress = value
+        mBinding.progressView.setProgress(value)
         // At 100 the page waits 500 ms so the full bar is visible before navigating.
         // lifecycleScope cancels this if the activity is destroyed first.
         if (value == 100) {
@@ -657,17 +659,17 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
 
     private fun showProgress(show: Boolean) {
         if (show) {
-            mBinding.progressView.progress = 0
+            mBinding.progressView.setProgress(0)
             // The progress value is reset at once, but showing it and starting the loading run
             // after the view's next layout pass. Hiding happens synchronously.
             mBinding.progressView.post {
                 mBinding.progressView.visibility = View.VISIBLE
-                mBinding.progressView.startLoading()
+                mBinding.progressView.startAnimation()
                 mBinding.btnGenerate.text = getString(R.string.search_status)
             }
         } else {
             mBinding.progressView.visibility = View.INVISIBLE
-            mBinding.progressView.stopLoading()
+            mBinding.progressView.stopAnimation()
             mBinding.btnGenerate.text = getString(R.string.search_normal)
         }
     }
@@ -694,7 +696,7 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
      * runs, so the zoom animation started by a generate click does not disable the button
      * mid-search.
      */
-    override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
+    override fun onCameraChangeFinished(cameraPosition: CameraPosition?) {
         cameraPosition?.apply {
             mCenterCircle.center = target
             if (!isSearching.get()) {

@@ -4,19 +4,26 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.rendazo.sscm.data.DigBusinessPageData
 import com.rendazo.sscm.http.HttpUtils
-import com.rendazo.sscm.network.ApiResult
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
+import com.rendazo.android.common.BaseApplication
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.vm.LocateViewModel
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 class DigBusinessViewModel : LocateViewModel() {
 
     private var job: Job? = null
 
-    private val pageDataLiveData = MutableLiveData<ApiResult.Result<DigBusinessPageData>>()
+    private val pageDataLiveData = MutableLiveData<Result2.Success<DigBusinessPageData>>()
 
     private val progressLiveData = MutableLiveData<Int>()
 
@@ -33,15 +40,15 @@ class DigBusinessViewModel : LocateViewModel() {
     fun getPageData(){
         // This job is not stored in job, so cancelJob never stops it.
         viewModelScope.launch {
-            val result = RetrofitUtil.request{
-                HttpUtils.getApiService().getDigBusinessPageData()
+            val result = RetrofitUtil.requestForBaseResponse{
+                HttpUtils.appService.getDigBusinessPageData()
             }
 
             pageDataLiveData.postValue(result)
         }
     }
 
-    fun getPageDataLiveData():MutableLiveData<ApiResult.Result<DigBusinessPageData>> {
+    fun getPageDataLiveData():MutableLiveData<Result2.Success<DigBusinessPageData>> {
         return pageDataLiveData
     }
 
@@ -77,5 +84,29 @@ class DigBusinessViewModel : LocateViewModel() {
 
     fun getProgressLiveData():MutableLiveData<Int> {
         return progressLiveData
+    }
+
+    /** Whether the point lies in an open city: the answer comes back through locationResult (its open). */
+    fun checkLocationOpen(longitude: Double, latitude: Double) {
+        location(JSONObject().put("latitude", latitude).put("longitude", longitude).toString())
+    }
+
+    /** POIs found around a point (searchPoi); an empty list when none or on failure. */
+    val poiListLiveData = MutableLiveData<List<PoiItem>>()
+
+    /** One page (from 1) of POIs for the key within range metres of location. */
+    fun searchPoi(location: LatLng, searchKey: String, pageIndex: Int, searchRange: Int) {
+        val query = PoiSearch.Query(searchKey, "")
+        query.pageNum = pageIndex
+        val search = PoiSearch(BaseApplication.getAppContext(), query)
+        search.bound = PoiSearch.SearchBound(LatLonPoint(location.latitude, location.longitude), searchRange)
+        search.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+            override fun onPoiSearched(result: PoiResult?, rCode: Int) {
+                poiListLiveData.postValue(result?.pois ?: emptyList())
+            }
+
+            override fun onPoiItemSearched(item: PoiItem?, rCode: Int) {}
+        })
+        search.searchPOIAsyn()
     }
 }

@@ -48,6 +48,14 @@ class SearchSurroundingLocationActivity : BaseViewBindingActivity<ActivitySerach
     companion object {
         const val KEY_LOCATION = "location"
         const val KEY_CITY = "city"
+
+        /** Opens the search for a place around latLng in city; the pick comes back as key_select_location. */
+        fun start(activity: Activity, city: String?, latLng: com.tencent.tencentmap.mapsdk.maps.model.LatLng?, requestCode: Int) {
+            val intent = Intent(activity, SearchSurroundingLocationActivity::class.java)
+            intent.putExtra(KEY_CITY, city)
+            latLng?.let { intent.putExtra(KEY_LOCATION, LatLng(it.latitude, it.longitude)) }
+            activity.startActivityForResult(intent, requestCode)
+        }
     }
 
     private val historyAdapter: SurroundingSearchHistoryPoiAdapter by lazy {

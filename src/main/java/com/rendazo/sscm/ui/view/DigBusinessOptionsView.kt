@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DigBusinessOptionsBinding
+import com.rendazo.sscm.data.DigBusinessPageData
+import com.rendazo.sscm.entity.NameValueEntity
 import com.rendazo.sscm.ui.adapter.DigBusinessOptionsAdapter
 
 class DigBusinessOptionsView @JvmOverloads constructor(
@@ -15,8 +17,11 @@ class DigBusinessOptionsView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     interface OptionsSelectedListener {
-
+        fun onCategorySelected(nameValueEntity: NameValueEntity)
+        fun onRadiusSelected(nameValueEntity: NameValueEntity)
     }
+
+    private var optionsSelectedListener: OptionsSelectedListener? = null
 
     private val binding = DigBusinessOptionsBinding.inflate(LayoutInflater.from(context))
     private val industryAdapter = DigBusinessOptionsAdapter()
@@ -36,6 +41,7 @@ class DigBusinessOptionsView @JvmOverloads constructor(
             // identically.
             distanceAdapter.setOnItemClickListener { _, _, position ->
                 setDistanceSelectedIndex(position)
+                optionsSelectedListener?.onRadiusSelected(distanceAdapter.getItem(position))
             }
         }
     }
@@ -46,6 +52,7 @@ class DigBusinessOptionsView @JvmOverloads constructor(
             adapter = industryAdapter
             industryAdapter.setOnItemClickListener { _, _, position ->
                 setIndustrySelectedIndex(position)
+                optionsSelectedListener?.onCategorySelected(industryAdapter.getItem(position))
             }
         }
     }
@@ -78,7 +85,25 @@ class DigBusinessOptionsView @JvmOverloads constructor(
         }
     }
 
-    fun setOnOptionsSelectedListener(onOptionsSelectedListener: OptionsSelectedListener?) {}
+    fun setOnOptionsSelectedListener(onOptionsSelectedListener: OptionsSelectedListener?) {
+        optionsSelectedListener = onOptionsSelectedListener
+    }
+
+    /** The page's industries and radii to choose from. */
+    fun setData(pageData: DigBusinessPageData) {
+        industryAdapter.setList(pageData.categoryCondition)
+        distanceAdapter.setList(pageData.radiusCondition)
+    }
+
+    fun show() {
+        visibility = View.VISIBLE
+    }
+
+    fun hide() {
+        visibility = View.GONE
+    }
+
+    fun isShowing() = visibility == View.VISIBLE
 
     fun setIndustrySelectedIndex(selectedPosition: Int) {
         industryAdapter.setSelectedPosition(selectedPosition)
