@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import start.TestApp
 
 /** Job 25: dig business around a place: industry and radius picked, the first report is free, the next one goes to the pay page. */
@@ -68,7 +67,8 @@ class DigBusinessTest {
         // No industry picked: the page asks for one and opens nothing.
         TestApp.settle(10.0) { a.findViewById<View>(R.id.btn_generate).isEnabled }
         a.findViewById<View>(R.id.btn_generate).performClick()
-        assertEquals("请选择行业", ShadowToast.getTextOfLatestToast())
+        TestApp.settle(0.5)
+        assertEquals("请选择行业", community.Nav.toast())
         TestApp.settle(1.0)
         assertNull(shadowOf(a).nextStartedActivity)
 
