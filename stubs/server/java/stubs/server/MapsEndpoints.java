@@ -34,6 +34,11 @@ public class MapsEndpoints implements StubServer.Endpoints {
 
     private Store store;
 
+    /** Lends this group's helpers to another group (QueryDataEndpoints) without registering its routes twice. */
+    void bind(Store s) {
+        store = s;
+    }
+
     @Override
     public void register(StubServer s) {
         store = s.store();

@@ -20,10 +20,12 @@ import stubs.server.StubServer.Auth;
 public class StallEndpoints implements StubServer.Endpoints {
 
     private Store store;
+    private StubServer server;
 
     @Override
     public void register(StubServer s) {
         store = s.store();
+        server = s;
         s.post("app/v1/stallMap/homeV5140", Auth.REQUIRED, this::home);
         s.post("app/v1/stallMap/data", Auth.REQUIRED, req -> spots(req, true));
         s.post("app/v1/stallMap/poiData", Auth.REQUIRED, req -> spots(req, false));
@@ -58,6 +60,8 @@ public class StallEndpoints implements StubServer.Endpoints {
             JsonObject o = r.deepCopy();
             o.remove("heat");
             o.addProperty("key", str(r, "code"));
+            // The icon from this server's file storage, which the map's markers load.
+            if (r.has("icon")) o.addProperty("icon", server.baseUrl() + "_files" + java.net.URI.create(str(r, "icon")).getPath());
             points.add(o);
         }
         JsonObject out = new JsonObject();

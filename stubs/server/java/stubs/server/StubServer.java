@@ -48,6 +48,15 @@ public class StubServer {
         Object handle(Request req);
     }
 
+    /** What a handler returns to answer with [body] as it is, without the envelope (a proxied service's own format). */
+    public static final class Bare {
+        final JsonElement body;
+
+        public Bare(JsonElement body) {
+            this.body = body;
+        }
+    }
+
     /** A set of endpoints of one area; register() calls route() once per endpoint. */
     public interface Endpoints {
         void register(StubServer server);
@@ -56,7 +65,7 @@ public class StubServer {
     /** The endpoint groups every server has (a new set per server). Helpers adding endpoints for their screens add their group here. */
     static final List<Supplier<Endpoints>> GROUPS = List.of(AccountEndpoints::new, OrderEndpoints::new, ShopEndpoints::new,
             BrandEndpoints::new, CourseEndpoints::new, ImEndpoints::new, DorleRioEndpoints::new, MapsEndpoints::new, SkuEndpoints::new, CommunityEndpoints::new,
-            HomeEndpoints::new, MediaEndpoints::new, StallEndpoints::new, CompareEndpoints::new, SurroundingsEndpoints::new);
+            HomeEndpoints::new, MediaEndpoints::new, StallEndpoints::new, CompareEndpoints::new, SurroundingsEndpoints::new, QueryDataEndpoints::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -195,7 +204,7 @@ public class StubServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         int status;
-        JsonObject envelope;
+        JsonElement envelope;
         String method = ex.getRequestMethod().toUpperCase();
         URI uri = ex.getRequestURI();
         String path = stripSlash(uri.getPath());
@@ -228,7 +237,7 @@ public class StubServer {
                     authorize(route.auth, req);
                     data = route.handler.handle(req);
                 }
-                envelope = envelope(0, "success", data);
+                envelope = data instanceof Bare ? ((Bare) data).body : envelope(0, "success", data);
                 status = 200;
             }
         } catch (ApiError e) {
