@@ -55,7 +55,7 @@ public final class QdDataCompareActionBinding implements ViewBinding {
   public static QdDataCompareActionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btAction;
+      id = R.id.btn_generate_report;
       TextView btAction = ViewBindings.findChildViewById(rootView, id);
       if (btAction == null) {
         break missingId;
