@@ -171,7 +171,7 @@ public final class QdV3MapPageClBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.compareList;
+      id = R.id.rvDataCompare;
       RecyclerView compareList = ViewBindings.findChildViewById(rootView, id);
       if (compareList == null) {
         break missingId;
@@ -195,7 +195,7 @@ public final class QdV3MapPageClBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mapList;
+      id = R.id.rvShopMap;
       RecyclerView mapList = ViewBindings.findChildViewById(rootView, id);
       if (mapList == null) {
         break missingId;
@@ -213,7 +213,7 @@ public final class QdV3MapPageClBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recommendList;
+      id = R.id.rvAddressRecommend;
       RecyclerView recommendList = ViewBindings.findChildViewById(rootView, id);
       if (recommendList == null) {
         break missingId;
@@ -225,7 +225,7 @@ public final class QdV3MapPageClBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.reportList;
+      id = R.id.rvDataSearch;
       RecyclerView reportList = ViewBindings.findChildViewById(rootView, id);
       if (reportList == null) {
         break missingId;
@@ -267,7 +267,7 @@ public final class QdV3MapPageClBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolList;
+      id = R.id.rvAddressEvaluate;
       RecyclerView toolList = ViewBindings.findChildViewById(rootView, id);
       if (toolList == null) {
         break missingId;
