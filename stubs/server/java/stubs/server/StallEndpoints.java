@@ -34,7 +34,12 @@ public class StallEndpoints implements StubServer.Endpoints {
     Object home(Request req) {
         JsonObject out = new JsonObject();
         JsonArray types = new JsonArray();
-        for (JsonObject t : store.table("stallTypes")) types.add(t.deepCopy());
+        for (JsonObject t : store.table("stallTypes")) {
+            JsonObject type = t.deepCopy();
+            // Every type starts switched on (the legend's switches and the types the map asks for).
+            if (!type.has("checked")) type.addProperty("checked", true);
+            types.add(type);
+        }
         out.add("poiTypeList", types);
         store.table("stallSpots").stream().max(Comparator.comparingDouble(r -> num(r, "heat", 0))).ifPresent(top -> {
             JsonObject heat = new JsonObject();
