@@ -4,7 +4,16 @@ import android.view.View
 import com.rendazo.sscm.R
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.ui.dialogs.qd.QDV4QueryStylePickDialog
+import com.rendazo.sscm.ui.querydata.QueryDataV2Activity
+import com.rendazo.sscm.ui.querydata.QueryDataV3Activity
 import com.rendazo.sscm.ui.querydata.QueryDataV4Activity
+import com.rendazo.sscm.data.PointData
+import com.rendazo.library.map.views.SscmMapView
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,11 +27,63 @@ import pickers.routeTo
 import pickers.textsOf
 import start.TestApp
 
-/** Job 19: the DATA_MAP_PAGE_V4 link opens the data map with its services from the backend; the month's isochrone quota gates the query style. */
+/**
+ * Job 19: the DATA_MAP_PAGE_V4 link opens the data map with its services from the backend; the month's isochrone quota
+ * gates the query style. DATA_MAP_PAGE_V2 and DATA_MAP_PAGE open the V2 and V3 maps: their services, and on V2 the
+ * maps row and the points of the map picked inside what the screen shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class QueryDataMapTest {
     companion object {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+
+        /** The markers drawn on the map (the map stand-in's overlays). */
+        fun markers(map: TencentMap): List<Marker> {
+            val f = map.javaClass.getDeclaredField("overlays").apply { isAccessible = true }
+            return (f.get(map) as List<*>).filterIsInstance<Marker>()
+        }
+
+        /** The map's markers that stand for a point of the data (tagged with it). */
+        fun pointMarkers(map: TencentMap): List<Marker> = markers(map).filter { it.tag is PointData }
+    }
+
+    private fun rows(page: android.app.Activity, id: Int) = page.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+
+    @Test
+    fun dataMapV2ShowsItsServicesAndTheMapsPoints() {
+        TestApp.agree(); TestApp.login("13800000191")
+        val page = routeTo("DATA_MAP_PAGE_V2")
+        assertEquals(QueryDataV2Activity::class.java, page.javaClass)
+        TestApp.settle(10.0) { "多点位对比" in textsOf(page.window.decorView) }
+        val shown = textsOf(page.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("周边调研报告", "多点位对比", "工具")))
+        assertEquals(4, rows(page, R.id.rvMap)) // a map per POI type
+
+        // Over Shanghai, the mall map has one point on screen, the business-area map two.
+        val map = page.findViewById<SscmMapView>(R.id.mapView).map
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(31.212, 121.446), 12f))
+        TestApp.settle(2.0)
+        fun pick(position: Int): List<String> {
+            TestApp.settle(1.0)
+            page.findViewById<RecyclerView>(R.id.rvMap).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            TestApp.settle(8.0) { pointMarkers(map).isNotEmpty() && pointMarkers(map).all { (it.tag as PointData).type == listOf("shop", "businessArea", "mall", "community")[position] } }
+            return pointMarkers(map).map { (it.tag as PointData).key!! }.sorted()
+        }
+        assertEquals(listOf("静安嘉里中心"), pick(2))
+        assertEquals(listOf("南京西路商圈", "徐家汇商圈"), pick(1))
+    }
+
+    @Test
+    fun dataMapV3ShowsItsServices() {
+        TestApp.agree(); TestApp.login("13800000192")
+        val page = routeTo("DATA_MAP_PAGE")
+        assertEquals(QueryDataV3Activity::class.java, page.javaClass)
+        TestApp.settle(10.0) { rows(page, R.id.rvDataCompare) > 0 }
+        fun title(id: Int) = page.findViewById<android.widget.TextView>(id).text.toString()
+        assertEquals(listOf("周边调研报告", "多点位对比", "工具"), listOf(title(R.id.reportTitle), title(R.id.compareTitle), title(R.id.toolTitle)))
+        assertEquals(1, rows(page, R.id.rvDataSearch)) // the report kinds
+        assertEquals(2, rows(page, R.id.rvDataCompare)) // the compare kinds
+        assertEquals(3, rows(page, R.id.rvAddressEvaluate)) // the tools
     }
 
     private fun styleDialogTexts(page: android.app.Activity): List<String> {

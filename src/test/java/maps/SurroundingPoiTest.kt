@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import pickers.routeTo
 import start.TestApp
 
-/** Job 23: a report's SURROUNDING_DATA link opens its surroundings with the POIs of the asked industry inside the report's radius. */
+/** Job 23: a report's SURROUNDING_DATA link opens its surroundings with the POIs of the asked industry inside the report's radius (one, then two); another's report is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SurroundingPoiTest {
     companion object {
@@ -31,5 +31,17 @@ class SurroundingPoiTest {
         assertTrue(shown.toString(), "餐饮-茶饮  1家" in shown)
         // A fast-food shop inside the radius is not a tea shop; a tea shop elsewhere is outside the radius.
         assertFalse(shown.toString(), "一碗面馆(静安寺店)" in shown)
+
+        // The whole of 餐饮 (level two 不限): the tea shop and the noodle shop.
+        val all = routeTo("SURROUNDING_DATA", "{\"categoryLevelOneCode\":\"1\",\"categoryLevelOneName\":\"餐饮\",\"categoryLevelTwoCode\":\"\",\"categoryLevelTwoName\":\"不限\"}", "9023")
+        TestApp.settle(10.0) { "餐饮  2家" in ShopLocationAnalysisTest.texts(all.window.decorView) }
+        val both = ShopLocationAnalysisTest.texts(all.window.decorView)
+        assertTrue(both.toString(), both.containsAll(listOf("餐饮  2家", "茶里小满(南京西路店)", "一碗面馆(静安寺店)")))
+
+        // A report the user does not hold: the page tells so and lists nothing.
+        val other = routeTo("SURROUNDING_DATA", null, "9999")
+        TestApp.settle(5.0) { community.Nav.toast() == "报告不存在" }
+        assertEquals("报告不存在", community.Nav.toast())
+        assertFalse("茶里小满(南京西路店)" in ShopLocationAnalysisTest.texts(other.window.decorView))
     }
 }

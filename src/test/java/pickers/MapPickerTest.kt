@@ -10,6 +10,7 @@ import com.rendazo.sscm.ui.map.PickPoiActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +52,7 @@ class MapPickerTest {
     fun poiPickerTakesTheCityPicked() {
         TestApp.agree(); TestApp.login()
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val poi = Robolectric.buildActivity(PickPoiActivity::class.java,
             Intent(app, PickPoiActivity::class.java).putExtra("page_id", "")).setup().get()
         TestApp.settle(2.0)
@@ -62,6 +64,27 @@ class MapPickerTest {
         shadowOf(poi).receiveResult(started, Activity.RESULT_OK, result)
         TestApp.settle(1.0)
         assertEquals("杭州市", tvCity.text.toString())
+        // Nothing lies within 1 km of the city's centre: the list holds one row, the address the geocoder gives.
+        TestApp.settle(10.0) { "浙江省杭州市西湖区" in textsOf(poi.window.decorView) }
+        assertTrue(textsOf(poi.window.decorView).toString(), "浙江省杭州市西湖区" in textsOf(poi.window.decorView))
+    }
+
+    @Ignore("next fault: PickPoiActivity.parseMapConfig has Gson read MapConfig, whose MapConfigValue.screenShot is an " +
+        "android.graphics.Bitmap; on JDK 17 Gson can't open java.lang.ref.Reference#referent (JsonIOException, caught: the config " +
+        "is dropped and the page locates instead) unless surefire's argLine carries --add-opens java.base/java.lang.ref=ALL-UNNAMED (pom, the lead's)")
+    @Test
+    fun poiPickerListsWhatLiesAroundTheGivenPoint() {
+        TestApp.agree(); TestApp.login()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val config = "{\"component\":{},\"value\":{\"lat\":31.2292,\"lng\":121.4558}}"
+        val poi = Robolectric.buildActivity(PickPoiActivity::class.java,
+            Intent(app, PickPoiActivity::class.java).putExtra("page_id", "").putExtra("mapconfig", config)).setup().get()
+        val root = poi.window.decorView
+        TestApp.settle(10.0) { "静安嘉里中心" in textsOf(root) }
+        // The shop, the business area and the mall within 1 km, nearest first; a shop 1.0 km off is left out.
+        val shown = textsOf(root).filter { it in listOf("茶里小满(南京西路店)", "南京西路商圈", "静安嘉里中心", "一碗面馆(静安寺店)") }
+        assertEquals(textsOf(root).toString(), listOf("茶里小满(南京西路店)", "南京西路商圈", "静安嘉里中心"), shown)
     }
 
     @Test
