@@ -1,8 +1,18 @@
 package pickers
 
 import com.rendazo.sscm.R
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.rendazo.sscm.dorlerio.ui.claim.DorleRioClaimActivity
 import com.rendazo.sscm.dorlerio.ui.home.DorleRioHomeActivity
 import com.rendazo.sscm.dorlerio.ui.report.DorleRioReportActivity
+import com.rendazo.sscm.dorlerio.ui.report.MediaPreviewActivity
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.MapView
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,14 +42,140 @@ class DorleRioTest {
         assertEquals(SelectOpenCityActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
-    @Ignore("report opens with its map and tabs; the seed's crowd fields are now the JSON string arrays the claim page stores, but the 主力客群 list (rv_feature) still shows no rows: when MainGuestGroupFragment fills it is not traced")
     @Test
     fun reportShowsTheClaimedAreasReport() {
         TestApp.agree(); TestApp.login()
         val page = routeTo("UGC_MAP_REPORT_PAGE", id = "9001")
         assertTrue(page is DorleRioReportActivity)
         val root = page.window.decorView
-        TestApp.settle(10.0) { textsOf(root).contains("26-35岁") }
-        assertTrue("report not shown: ${textsOf(root)}", textsOf(root).contains("26-35岁"))
+        TestApp.settle(10.0) { textsOf(root).contains("主力客群") }
+        // The guest groups fill when a person opens their tab (the pager builds a page as it is shown).
+        assertTrue(tapTab(root, "主力客群"))
+        TestApp.settle(3.0) { textsOf(root).contains("26-35岁") }
+        assertTrue("report not shown: ${textsOf(root)}", textsOf(root).containsAll(listOf("26-35岁", "白领", "居民", "本科", "45%", "55%")))
+        // The gathering point's card on the map, with its two photos.
+        openAoiCard(page)
+    }
+
+    /** Taps the report's gathering point on the map; answers the card's photo strip. */
+    private fun openAoiCard(page: android.app.Activity): androidx.recyclerview.widget.RecyclerView {
+        val root = page.window.decorView
+        tapMap(page.findViewById(R.id.mv_map), LatLng(31.22225, 121.4485))
+        TestApp.settle(2.0) { textsOf(root).contains("静安嘉里中心") }
+        assertTrue("no card: ${textsOf(root)}", textsOf(root).contains("静安嘉里中心"))
+        val media = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_media)
+        assertEquals(2, media.adapter!!.itemCount)
+        return media
+    }
+
+    @Ignore("MediaPreviewActivity opens at photo 0, not the tapped 1: initData's banner.setCurrentItem(position) smooth-scrolls before the pager's first layout and ViewPager2 falls back to page 0")
+    @Test
+    fun mediaPreviewOpensAtThePhotoTapped() {
+        TestApp.agree(); TestApp.login()
+        val page = routeTo("UGC_MAP_REPORT_PAGE", id = "9001")
+        TestApp.settle(10.0) { textsOf(page.window.decorView).contains("主力客群") }
+        val media = openAoiCard(page)
+        media.scrollToPosition(1) // a swipe along the photos
+        TestApp.settle(0.5)
+        media.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val preview = shadowOf(page).nextStartedActivity
+        assertEquals(MediaPreviewActivity::class.java.name, preview.component?.className)
+        val shown = Robolectric.buildActivity(MediaPreviewActivity::class.java, preview).setup().get()
+        TestApp.settle(1.0)
+        assertTrue(!shown.isFinishing)
+        val banner = shown.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner)
+        assertEquals(2, banner.realCount)
+        assertEquals(1, com.youth.banner.util.BannerUtils.getRealPosition(banner.isInfiniteLoop, banner.currentItem, banner.realCount))
+        // Nothing to preview: the page closes.
+        val empty = Robolectric.buildActivity(MediaPreviewActivity::class.java,
+            Intent(page, MediaPreviewActivity::class.java)).setup().get()
+        assertTrue(empty.isFinishing)
+    }
+
+    /** Opens the claim page, moves the map to the seed's areas and claims the areas at [areas]; answers the page in edit mode. */
+    private fun claim(vararg areas: LatLng, refused: LatLng? = null): DorleRioClaimActivity {
+        val page = routeTo("UGC_MAP_CLAIM_PAGE") as DorleRioClaimActivity
+        val map = page.findViewById<MapView>(R.id.mv_map)
+        map.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(31.2266, 121.455), 15f))
+        TestApp.settle(6.0)
+        refused?.let {
+            tapMap(map, it)
+            TestApp.settle(2.0) { toastText() != null }
+            assertEquals("该区域无法认领！", toastText())
+        }
+        page.findViewById<View>(R.id.cl_claim).performClick()
+        TestApp.settle(1.0)
+        page.findViewById<View>(R.id.btn_claim_area).performClick()
+        assertEquals("请先选择片区！", toastText())
+        areas.forEach { tapMap(map, it); TestApp.settle(1.0) }
+        assertEquals(areas.size.toString(), page.findViewById<android.widget.TextView>(R.id.tv_claim_area_count).text.toString())
+        TestApp.settle(0.6)
+        page.findViewById<View>(R.id.btn_claim_area).performClick()
+        val progress = page.findViewById<android.widget.TextView>(R.id.tv_progress)
+        TestApp.settle(5.0) { progress.isShown && progress.text.toString() == "0%" }
+        assertEquals("0%", progress.text.toString())
+        return page
+    }
+
+    @Test
+    fun claimPageClaimsAreasAndWillNotSubmitUndrawn() {
+        TestApp.agree(); TestApp.login()
+        // The seed's area 5 is marked as not to be claimed: tapping it is refused.
+        val page = claim(LatLng(31.2236, 121.461), LatLng(31.2296, 121.449), refused = LatLng(31.2296, 121.455))
+        page.findViewById<View>(R.id.btn_submit).performClick()
+        TestApp.settle(3.0) { toastText()?.startsWith("请先完成") == true }
+        assertEquals("请先完成：客流聚集点、客群画像、业态分析、最佳开店位置", toastText())
+    }
+
+    /** Draws a best shop area through [corners] and saves it as [name] (once first with no name). */
+    private fun drawArea(page: DorleRioClaimActivity, name: String, vararg corners: LatLng) {
+        val root = page.window.decorView
+        assertTrue(tapTab(root, "最佳开店位置"))
+        TestApp.settle(1.0)
+        assertTrue(tap(root, "最佳开店区域"))
+        TestApp.settle(2.0)
+        page.findViewById<View>(R.id.ll_finish).performClick()
+        assertEquals("绘制区域过小，暂不支持保存，请添加定点", toastText())
+        val map = page.findViewById<MapView>(R.id.mv_map)
+        val needle = page.findViewById<View>(R.id.iv_needle)
+        // The point goes under the needle's tip, where the page reckons it (its panel's middle, the needle's foot).
+        val panel = generateSequence(needle.parent as View?) { it.parent as? View }
+            .first { it is com.rendazo.sscm.dorlerio.ui.claim.view.DorleRioClaimPickPointView } as android.view.ViewGroup
+        corners.forEach {
+            dragMap(map, it, panel.getChildAt(0).measuredWidth / 2, needle.top + needle.measuredHeight)
+            TestApp.settle(0.6)
+            page.findViewById<View>(R.id.iv_add).performClick()
+        }
+        TestApp.settle(0.6)
+        page.findViewById<View>(R.id.ll_finish).performClick()
+        TestApp.settle(2.0)
+        page.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("请输入区域名称", toastText())
+        fun edit(v: View): EditText? = if (v is EditText && v.hint?.toString() == "请输入区域名称") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(root)!!.setText(name)
+        TestApp.settle(0.6)
+        page.findViewById<View>(R.id.tv_confirm).performClick()
+        TestApp.settle(3.0)
+    }
+
+    @Test
+    fun claimedAreaTakesDrawnShopAreasAndDeletesThem() {
+        TestApp.agree(); TestApp.login()
+        val page = claim(LatLng(31.2296, 121.461))
+        val progress = page.findViewById<android.widget.TextView>(R.id.tv_progress)
+        drawArea(page, "地铁口商业带", LatLng(31.2275, 121.4590), LatLng(31.2275, 121.4610), LatLng(31.2290, 121.4600))
+        assertEquals("25%", progress.text.toString())
+        drawArea(page, "商场入口", LatLng(31.2300, 121.4615), LatLng(31.2300, 121.4635), LatLng(31.2315, 121.4625))
+        // Deleting one leaves the other: the best shop part stays done until both are gone.
+        val map = page.findViewById<MapView>(R.id.mv_map)
+        for ((at, left) in listOf(LatLng(31.2280, 121.4600) to "25%", LatLng(31.2305, 121.4625) to "0%")) {
+            tapMap(map, at)
+            TestApp.settle(2.0)
+            page.findViewById<View>(R.id.tv_delete).performClick()
+            TestApp.clickInDialog(ShadowDialog.getLatestDialog(), "确认")
+            TestApp.settle(3.0) { page.findViewById<View>(R.id.tv_delete) == null && progress.text.toString() == left }
+            assertEquals(left, progress.text.toString())
+        }
     }
 }

@@ -37,3 +37,51 @@ fun tap(root: View, text: String): Boolean {
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
     return v?.performClick() ?: false
 }
+
+/** The text of the latest toast (ToastUtils puts it in a view of its own). */
+fun toastText(): String? {
+    val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+    fun all(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return t.view?.let { all(it).joinToString(" ") } ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
+}
+
+/** Taps the tab titled [text] of a TabLayout under [root] (its own title or its custom view's text). */
+fun tapTab(root: View, text: String): Boolean {
+    fun find(v: View): com.google.android.material.tabs.TabLayout.Tab? {
+        if (v is com.google.android.material.tabs.TabLayout) for (i in 0 until v.tabCount) {
+            val tab = v.getTabAt(i) ?: continue
+            if (tab.text?.toString() == text || tab.customView?.let { textsOf(it).contains(text) } == true) return tab
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    return find(root)?.view?.performClick() ?: false
+}
+
+private fun touch(v: View, action: Int, x: Float, y: Float) {
+    val t = android.os.SystemClock.uptimeMillis()
+    val e = android.view.MotionEvent.obtain(t, t, action, x, y, 0)
+    v.dispatchTouchEvent(e)
+    e.recycle()
+}
+
+/** Taps the map at [at] as a finger would. */
+fun tapMap(map: com.tencent.tencentmap.mapsdk.maps.MapView, at: com.tencent.tencentmap.mapsdk.maps.model.LatLng) {
+    val p = map.map.projection.toScreenLocation(at)
+    touch(map, android.view.MotionEvent.ACTION_DOWN, p.x.toFloat(), p.y.toFloat())
+    touch(map, android.view.MotionEvent.ACTION_UP, p.x.toFloat(), p.y.toFloat())
+}
+
+/** Drags the map with a finger until [at] lies under the screen point ([x], [y]). */
+fun dragMap(map: com.tencent.tencentmap.mapsdk.maps.MapView, at: com.tencent.tencentmap.mapsdk.maps.model.LatLng, x: Int, y: Int) {
+    val p = map.map.projection.toScreenLocation(at)
+    val cx = map.width / 2f; val cy = map.height / 2f
+    touch(map, android.view.MotionEvent.ACTION_DOWN, cx, cy)
+    touch(map, android.view.MotionEvent.ACTION_MOVE, cx + 40, cy + 40)
+    touch(map, android.view.MotionEvent.ACTION_MOVE, cx + (x - p.x), cy + (y - p.y))
+    touch(map, android.view.MotionEvent.ACTION_UP, cx + (x - p.x), cy + (y - p.y))
+}

@@ -430,8 +430,7 @@ public class DorleRioEndpoints implements StubServer.Endpoints {
             a.addProperty("cnt", text(f.get("cnt")));
             a.addProperty("price", text(f.get("price")));
             a.addProperty("fence", text(f.get("fence")));
-            List<String> img = list(f.get("img"));
-            a.addProperty("img", img.isEmpty() ? null : img.get(0));
+            a.addProperty("img", media(f.get("img")));
             double[] ac = centre(text(f.get("fence")));
             a.addProperty("latitude", ac[1]);
             a.addProperty("longitude", ac[0]);
@@ -460,9 +459,8 @@ public class DorleRioEndpoints implements StubServer.Endpoints {
             s.addProperty("lat", sc[1]);
             s.addProperty("price", text(f.get("price")));
             s.addProperty("turnover", text(f.get("turnover")));
-            List<String> video = list(f.get("video")), img = list(f.get("img"));
-            s.addProperty("video", video.isEmpty() ? null : video.get(0));
-            s.addProperty("img", img.isEmpty() ? null : img.get(0));
+            s.addProperty("video", media(f.get("video")));
+            s.addProperty("img", media(f.get("img")));
             mainShops.add(s);
         }
         industry.add("list", mainShops);
@@ -540,8 +538,7 @@ public class DorleRioEndpoints implements StubServer.Endpoints {
             p.addProperty("description", text(f.get("desc")));
             p.addProperty("fence", text(f.get("fence")));
             if (f.has("flowAmount")) p.addProperty("flowAmount", (int) Double.parseDouble(text(f.get("flowAmount"))));
-            List<String> img = list(f.get("img"));
-            p.addProperty("img", img.isEmpty() ? null : img.get(0));
+            p.addProperty("img", media(f.get("img")));
             double[] c = centre(text(f.get("fence")));
             p.addProperty("lat", c[1]);
             p.addProperty("lon", c[0]);
@@ -773,6 +770,15 @@ public class DorleRioEndpoints implements StubServer.Endpoints {
         }
         for (JsonElement x : arr(e)) out.add(x.isJsonPrimitive() ? x.getAsString() : str(x.getAsJsonObject(), "url"));
         return out;
+    }
+
+    /** The report's img/video: the URLs as JSON array text (as the claim page's media fields store them); null for none. */
+    private static String media(JsonElement e) {
+        List<String> urls = list(e);
+        if (urls.isEmpty()) return null;
+        JsonArray a = new JsonArray();
+        urls.forEach(a::add);
+        return a.toString();
     }
 
     private static String text(JsonElement e) {

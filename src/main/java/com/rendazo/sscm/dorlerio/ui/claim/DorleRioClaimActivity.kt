@@ -92,6 +92,8 @@ class DorleRioClaimActivity : BaseViewBindingActivity<ClaimMainBinding>(), Tence
         MapPageLocateController(
             activity = this,
             pageKey = DorleRioClaimActivity::class.java.name,
+            canAutoLocate = LocationPermissionCheck(this),
+            canApplyInitial = NotEditModeCheck(this),
             onStart = {},
             onSuccess = com.rendazo.sscm.dorlerio.ui.claim.LocatedListener(this),
             onFailure = { checkLocationPermission() }
