@@ -17,7 +17,6 @@ import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,7 +67,6 @@ class DorleRioTest {
         return media
     }
 
-    @Ignore("MediaPreviewActivity opens at photo 0, not the tapped 1: initData's banner.setCurrentItem(position) smooth-scrolls before the pager's first layout and ViewPager2 falls back to page 0")
     @Test
     fun mediaPreviewOpensAtThePhotoTapped() {
         TestApp.agree(); TestApp.login()
@@ -156,7 +154,8 @@ class DorleRioTest {
         edit(root)!!.setText(name)
         TestApp.settle(0.6)
         page.findViewById<View>(R.id.tv_confirm).performClick()
-        TestApp.settle(3.0)
+        TestApp.settle(3.0) { toastText() == "保存成功" }
+        assertEquals("保存成功", toastText())
     }
 
     @Test
@@ -165,6 +164,7 @@ class DorleRioTest {
         val page = claim(LatLng(31.2296, 121.461))
         val progress = page.findViewById<android.widget.TextView>(R.id.tv_progress)
         drawArea(page, "地铁口商业带", LatLng(31.2275, 121.4590), LatLng(31.2275, 121.4610), LatLng(31.2290, 121.4600))
+        TestApp.settle(3.0) { progress.text.toString() == "25%" }
         assertEquals("25%", progress.text.toString())
         drawArea(page, "商场入口", LatLng(31.2300, 121.4615), LatLng(31.2300, 121.4635), LatLng(31.2315, 121.4625))
         // Deleting one leaves the other: the best shop part stays done until both are gone.

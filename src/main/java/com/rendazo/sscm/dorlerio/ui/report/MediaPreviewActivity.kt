@@ -40,7 +40,8 @@ class MediaPreviewActivity : BaseViewBindingActivity<MediaPreviewBinding>() {
         }
         bannerAdapter.setDatas(data)
         // position is not range-checked here; it defaults to 0, the first item.
-        mBinding.banner.setCurrentItem(position)
+        // Jumps without a scroll: a smooth scroll before the pager's first layout ends at page 0.
+        mBinding.banner.setCurrentItem(position, false)
     }
 
     private fun initView() {
