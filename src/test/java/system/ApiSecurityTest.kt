@@ -4,7 +4,13 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.manager.user.UserManager
 import com.rendazo.sscm.ui.login.LoginActivity
+import com.rendazo.sscm.ui.querydata.QueryDataV4Activity
 import com.rendazo.sscm.ui.shoplocation.ShopLocationAnalysisActivity
+import com.rendazo.android.common.data.LinkData
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.MapView
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -12,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
@@ -59,5 +66,40 @@ class ApiSecurityTest {
         TestApp.settle(2.0)
         assertNull("still logged in", UserManager.userLiveData.value)
         assertNotNull("the login screen did not open", Kit.started(LoginActivity::class.java, host))
+    }
+
+    /**
+     * The security captcha: a user whose token already made the survey call more than the backend allows in a minute
+     * (as a script would) is answered 201067; the app then starts its captcha step, which the captcha stand-in can't
+     * pass, so the user is told verification failed and no survey is generated or opened.
+     */
+    @Test
+    fun tooManyCallsStartTheCaptchaAndAFailedOneStopsTheRequest() {
+        val host = Kit.loginToScreen("13800000053")
+        val token = UserManager.userLiveData.value!!.session!!
+        val userId = UserManager.userLiveData.value!!.id
+        repeat(20) { post("app/v1/around/survey/generateAroundSurvey", token) }
+
+        AppRouter.openLink(host, LinkData(type = 5, url = "DATA_MAP_PAGE_V4"))
+        val page = Robolectric.buildActivity(QueryDataV4Activity::class.java,
+            Kit.started(QueryDataV4Activity::class.java, host)!!).setup().get()
+        TestApp.settle(4.0)
+        home.findIn<MapView>(page.window.decorView)!!.map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(31.2304, 121.4737)))
+        TestApp.settle(3.0)
+        val links = ArrayList<LinkData>()
+        LiveEventBus.get("link", LinkData::class.java).observeForever { links.add(it) }
+        page.findViewById<android.widget.TextView>(R.id.tvPoiName).performClick()
+        TestApp.settle(10.0) { Kit.toast() == "验证未通过，无法继续使用" }
+        assertEquals("验证未通过，无法继续使用", Kit.toast())
+        assertTrue("a survey was generated", Kit.rows("aroundSurveys").none { it.optString("userId") == userId })
+        assertTrue("a report was opened", links.isEmpty())
+    }
+
+    private fun post(path: String, token: String, body: String = "{}"): Int {
+        val c = URL(System.getProperty("sscm.appUrl") + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Authorization", token); c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.responseCode
     }
 }

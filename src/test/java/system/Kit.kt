@@ -46,6 +46,13 @@ object Kit {
         return null
     }
 
+    /** The text of the latest toast (blankj's ToastUtils shows it in a view of its own), or null. */
+    fun toast(): String? {
+        val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+        return t.view?.let { texts(it).filter { s -> s.isNotEmpty() }.joinToString(" ") }
+            ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+    }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -28,6 +28,17 @@ public class AccountEndpoints implements StubServer.Endpoints {
     static final int BAD_SIGN = 1002;
     static final int BAD_CODE = 1003;
     static final int BAD_VALUE = 1004;
+    /** Envelope code on which ApiSecurityManager.reInvokeHandle starts the security captcha (Geetest) before a retry. */
+    static final int CAPTCHA_REQUIRED = 201067;
+    /**
+     * The APIs the app calls through ApiSecurityManager.reInvokeHandle, by the apiUrl each caller names (the one the
+     * captcha result is sent back with): the data and report queries a scraper would repeat.
+     */
+    static final Set<String> CAPTCHA_GUARDED = Set.of("app/v1/around/survey/generateAroundSurvey",
+            "app/v2/community/screen/initialize", "app/v2/data/public/getByLonAndLat2", "app/v3/dataMap/getAllPoi",
+            "app/v3/dataMap/getMapZone", "app/v4/shop/index/getAllShops", "app/v4/shop/index/getAllShopsV2",
+            "app/v4/shop/index/map", "app/v5/joinBrand/fuxiBrand/page", "app/v6/report/areaShape",
+            "app/v6/report/query/poi", "app/v6/report/submit", "app/v6/report/submitCompareReport");
 
     private Store store;
 
@@ -69,6 +80,7 @@ public class AccountEndpoints implements StubServer.Endpoints {
         s.post("app/v1/user/visit/submit", Auth.OPTIONAL, this::pageTracks);
         s.post("app/v2/user/msg/upload", Auth.OPTIONAL, this::pageData);
         s.post("app/v1/captcha/validate", Auth.OPTIONAL, this::validateCaptcha);
+        s.guard(this::captchaGuard);
     }
 
     // ---- start ----
@@ -679,5 +691,26 @@ public class AccountEndpoints implements StubServer.Endpoints {
         req.require("lotNumber");
         req.require("passToken");
         throw ApiError.refused(BAD_VALUE, "验证未通过");
+    }
+
+    /**
+     * A signed-in user who called one guarded API more than config captchaCallsPerMinute times (default 20) within the
+     * last minute is asked for the security captcha (201067) instead of an answer. Calls are kept in guardedCalls
+     * (userId, path, time; those older than a minute are dropped). Only a captcha result the captcha service issued would lift it (validateCaptcha).
+     */
+    void captchaGuard(Request req) {
+        if (req.user() == null || !CAPTCHA_GUARDED.contains(req.path)) return;
+        String userId = req.userId();
+        long now = System.currentTimeMillis();
+        store.delete("guardedCalls", c -> num(c, "time", 0) <= now - 60_000);
+        int limit = Integer.parseInt(store.config("captchaCallsPerMinute", "20"));
+        long recent = store.where("guardedCalls", c -> userId.equals(str(c, "userId")) && req.path.equals(str(c, "path"))
+                && num(c, "time", 0) > now - 60_000).size();
+        JsonObject call = new JsonObject();
+        call.addProperty("userId", userId);
+        call.addProperty("path", req.path);
+        call.addProperty("time", now);
+        store.insert("guardedCalls", call);
+        if (recent >= limit) throw ApiError.refused(CAPTCHA_REQUIRED, "操作过于频繁，请完成安全验证");
     }
 }

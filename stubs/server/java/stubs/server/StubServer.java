@@ -48,6 +48,11 @@ public class StubServer {
         Object handle(Request req);
     }
 
+    /** A check run on every routed call after the token is read and before its handler; it refuses by throwing ApiError. */
+    public interface Guard {
+        void check(Request req);
+    }
+
     /** A set of endpoints of one area; register() calls route() once per endpoint. */
     public interface Endpoints {
         void register(StubServer server);
@@ -90,6 +95,7 @@ public class StubServer {
     private final ObjectStorage objects;
     private final Map<String, Route> exact = new LinkedHashMap<>();
     private final List<Route> templated = new ArrayList<>();
+    private final List<Guard> guards = new ArrayList<>();
     private final List<String> unknownCalls = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private volatile boolean log = Boolean.getBoolean("sscm.server.log");
@@ -115,6 +121,12 @@ public class StubServer {
         } else {
             templated.add(r);
         }
+        return this;
+    }
+
+    /** Adds a check every routed call passes before its handler (e.g. the security captcha's). */
+    public StubServer guard(Guard g) {
+        guards.add(g);
         return this;
     }
 
@@ -226,6 +238,7 @@ public class StubServer {
                 Object data;
                 synchronized (store) {
                     authorize(route.auth, req);
+                    for (Guard g : guards) g.check(req);
                     data = route.handler.handle(req);
                 }
                 envelope = envelope(0, "success", data);
