@@ -7,6 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.rendazo.sscm.R
 import com.rendazo.sscm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,5 +44,14 @@ class MainShellTest {
         val drawer = AccountTestKit.texts(content)
         assertTrue(drawer.toString(), drawer.containsAll(listOf("报告", "课程", "收藏")))
         assertEquals(user.username, content.findViewById<TextView>(R.id.tv_name)?.text?.toString())
+        (content.parent as DrawerLayout).closeDrawer(content, false)
+
+        // One Back by mistake does not leave the app; a second one right after does.
+        main.onBackPressed()
+        TestApp.settle(0.5)
+        assertEquals(main.getString(R.string.toast_press_again_to_exit), AccountTestKit.toast())
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }

@@ -5,6 +5,8 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.manager.user.UserManager
 import com.rendazo.sscm.privacy.PrivacyManager
 import com.rendazo.sscm.ui.me.PrivacyCenterActivity
+import com.rendazo.sscm.ui.me.PrivacyPersonalInfoActivity
+import com.rendazo.sscm.ui.me.PrivacySdkListActivity
 import com.rendazo.sscm.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +32,7 @@ class PrivacyCenterTest {
     @Test
     fun job7_revokingConsentLogsOutAndReturnsToSplash() {
         TestApp.agree()
-        TestApp.login("13800000071")
+        val user = TestApp.login("13800000071")
         val app = RuntimeEnvironment.getApplication()
         // SettingActivity opens it with a plain intent.
         val center = Robolectric.buildActivity(PrivacyCenterActivity::class.java, Intent(app, PrivacyCenterActivity::class.java)).setup().get()
@@ -39,6 +41,21 @@ class PrivacyCenterTest {
         val revoke = center.getString(R.string.privacy_revoke_consent)
         assertTrue(AccountTestKit.texts(list).containsAll(listOf(center.getString(R.string.privacy_sdk_list), revoke)))
 
+        // Its entries open their lists.
+        assertTrue(AccountTestKit.clickRow(list, center.getString(R.string.privacy_sdk_list)))
+        assertEquals(PrivacySdkListActivity::class.java.name, shadowOf(center).nextStartedActivity?.component?.className)
+        assertTrue(AccountTestKit.clickRow(list, center.getString(R.string.privacy_personal_info_list)))
+        assertEquals(PrivacyPersonalInfoActivity::class.java.name, shadowOf(center).nextStartedActivity?.component?.className)
+
+        // Tapping revoke by mistake and cancelling keeps the consent and the login.
+        assertTrue(AccountTestKit.clickRow(list, revoke))
+        TestApp.clickInDialog(ShadowDialog.getLatestDialog(), center.getString(R.string.cancel))
+        TestApp.settle(1.0)
+        assertTrue(PrivacyManager.isGranted())
+        assertEquals(user.session, UserManager.userLiveData.value?.session)
+        assertFalse(center.isFinishing)
+
+        TestApp.settle(1.0) // the row's click filter
         assertTrue(AccountTestKit.clickRow(list, revoke))
         TestApp.clickInDialog(ShadowDialog.getLatestDialog(), center.getString(R.string.confirmed))
         TestApp.settle(1.0)

@@ -23,25 +23,35 @@ class ScanLoginTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    @Test
-    fun job4_confirmingAScannedCodeLogsTheWebIn() {
-        TestApp.agree()
-        TestApp.login("13800000041")
-        // The web login page asks the server for a code, which the phone scans.
-        val qrcode = JSONObject(AccountTestKit.call("app/v1/qrcodeLogin/qrcode/create", "{}", null))
-            .getJSONObject("data").getString("qrcode")
-
+    /** Opens the scanned [qrcode] through the router, confirms it and returns the toast the screen shows as it closes. */
+    private fun scanAndConfirm(qrcode: String): String? {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         AppRouter.openLink(host, LinkData(type = 5, url = "SCANCODE_LOGIN_PAGE", params = qrcode))
         val intent: Intent = shadowOf(host).nextStartedActivity
         assertEquals(ScanLoginActivity::class.java.name, intent.component?.className)
-
         val scan = Robolectric.buildActivity(ScanLoginActivity::class.java, intent).setup().get()
         scan.mBinding.detailText.performClick()
         TestApp.settle(10.0) { scan.isFinishing }
         assertTrue(scan.isFinishing)
-        // The code is used up: the server kept it as confirmed, so a second confirm fails.
-        val again = JSONObject(AccountTestKit.call("app/v1/qrcodeLogin/qrcode/confirmLoginQrCode", "{\"qrcode\":\"$qrcode\"}"))
+        TestApp.settle(0.5)
+        return AccountTestKit.toast()
+    }
+
+    /** The web login page asks the server for a code, which the phone scans. */
+    private fun webCode() = JSONObject(AccountTestKit.call("app/v1/qrcodeLogin/qrcode/create", "{}", null))
+        .getJSONObject("data").getString("qrcode")
+
+    @Test
+    fun job4_confirmingAScannedCodeLogsTheWebIn() {
+        TestApp.agree()
+        TestApp.login("13800000041")
+        val first = webCode()
+        assertEquals("扫码登录成功", scanAndConfirm(first))
+        // A second browser's code logs in too.
+        assertEquals("扫码登录成功", scanAndConfirm(webCode()))
+        // The first code is used up: the server kept it as confirmed, so scanning it again fails.
+        assertEquals("扫码登录失败", scanAndConfirm(first))
+        val again = JSONObject(AccountTestKit.call("app/v1/qrcodeLogin/qrcode/confirmLoginQrCode", "{\"qrcode\":\"$first\"}"))
         assertEquals("fail", again.getJSONObject("data").getString("qrStatus"))
     }
 }

@@ -4,6 +4,10 @@ import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.event.VisitEventManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import com.rendazo.sscm.ui.me.AboutActivity
+import com.rendazo.sscm.ui.me.SettingActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +43,22 @@ class EventTrackingTest {
         assertEquals("2", visit!!.getString("adId"))
         assertEquals(1, visit!!.getInt("action"))
         assertEquals(user.id, visit!!.getString("userId"))
+    }
+
+    /** Pages the user opens are tracked, and sent together when the app goes to the background. */
+    @Test
+    fun openedPagesAreSentWhenTheAppIsLeft() {
+        TestApp.agree()
+        val user = TestApp.login("13800000058")
+        Robolectric.buildActivity(AboutActivity::class.java).setup()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        settings.pause().stop() // the user leaves the app from the settings page
+        var pages = emptyList<String>()
+        TestApp.settle(10.0) {
+            pages = Kit.rows("pageTracks").filter { it.optString("userId") == user.id }.map { it.optString("pageId") }
+            pages.containsAll(listOf("10057", "10054"))
+        }
+        assertTrue(pages.toString(), pages.containsAll(listOf("10057", "10054")))
+        assertTrue(pages.indexOf("10057") < pages.indexOf("10054"))
     }
 }

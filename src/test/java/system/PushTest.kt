@@ -7,7 +7,9 @@ import com.alibaba.sdk.android.push.notification.CPushMessage
 import com.rendazo.sscm.push.SscmMessageReceiver
 import com.rendazo.sscm.receivers.NotificationReceiver
 import com.rendazo.sscm.ui.main.MainActivity
+import com.rendazo.sscm.ui.me.AboutActivity
 import com.rendazo.sscm.ui.me.SettingActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -44,16 +46,24 @@ class PushTest {
         val shown = Kit.texts(page.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("报告已生成", "您的选址报告已生成，点击查看")))
 
-        // The user taps a push notification whose message links to the settings page.
-        val message = CPushMessage().apply {
-            messageId = "n-48"
-            content = """{"title":"设置提醒","body":"打开通知设置","link":{"type":5,"url":"SETTINGS"}}"""
+        // A message of a type the app does not know (msgType 9) is ignored: its pop is not fetched or shown.
+        SscmMessageReceiver().onReceive(app, Intent(MessageReceiver.ACTION_RECEIVE).putExtra("type", "message")
+            .putExtra("id", "m-48b").putExtra("content", """{"msgType":9,"msgBody":"{\"dialogId\":103}"}"""))
+        TestApp.settle(3.0)
+        assertFalse(Kit.texts(page.window.decorView).contains("分享有礼"))
+
+        // The user taps two push notifications in turn, linking to the settings and the about page.
+        for ((id, url, screen) in listOf(Triple("n-48", "SETTINGS", SettingActivity::class.java), Triple("n-48b", "ABOUT", AboutActivity::class.java))) {
+            val message = CPushMessage().apply {
+                messageId = id
+                content = """{"title":"提醒","body":"打开页面","link":{"type":5,"url":"$url"}}"""
+            }
+            NotificationReceiver().onReceive(app, Intent(app, NotificationReceiver::class.java)
+                .putExtra("click_intent", 1).putExtra("push_message", message))
+            TestApp.settle(1.0)
+            // (the latest start first)
+            assertNotNull("the link's page $url did not open", Kit.started(screen, page))
+            assertNotNull("the main screen did not open", Kit.started(MainActivity::class.java))
         }
-        NotificationReceiver().onReceive(app, Intent(app, NotificationReceiver::class.java)
-            .putExtra("click_intent", 1).putExtra("push_message", message))
-        TestApp.settle(1.0)
-        // (the latest start first)
-        assertNotNull("the link's page did not open", Kit.started(SettingActivity::class.java, page))
-        assertNotNull("the main screen did not open", Kit.started(MainActivity::class.java))
     }
 }
