@@ -9,6 +9,8 @@ import com.rendazo.sscm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.rendazo.sscm.R
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,8 @@ class LoginTest {
     @Test
     fun job3_oneKeyLoginUnavailableFallsBackToSms() {
         TestApp.agree()
+        UserManager.logout() // another test of this JVM may have logged in
+        TestApp.settle(0.5)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         TestApp.settle(2.0) // the number-auth stand-in answers "not available" to the token request
         assertFalse(login.isFinishing)
@@ -68,5 +72,35 @@ class LoginTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         // The SMS way on the same screen still works.
         assertEquals(SecurityCodeActivity::class.java.name, askForCode(login, "13800000022")?.component?.className)
+    }
+
+    /** Job 2's mistakes the screens check: a malformed number is refused on the spot, a wrong code is refused and cleared. */
+    @Test
+    fun job2_badNumberAndWrongCodeAreRefused() {
+        TestApp.agree()
+        val phone = "13800000023"
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.mBinding.phoneInput.setText("1380000")
+        login.mBinding.nextButton.performClick()
+        TestApp.settle(1.0)
+        assertEquals(login.getString(R.string.fail_to_login_tip), AccountTestKit.toast())
+        assertNull(shadowOf(login).nextStartedActivity)
+
+        val codeScreen = Robolectric.buildActivity(SecurityCodeActivity::class.java, askForCode(login, phone)!!).setup().get()
+        val sms = URL(System.getProperty("sscm.appUrl") + "_stub/sms?phone=$phone").readText()
+        val code = Regex("验证码 (\\d{4})").find(sms)!!.groupValues[1]
+        val wrong = code.dropLast(1) + ((code.last() - '0' + 1) % 10)
+        val view = codeScreen.mBinding.verificationView
+        val boxes = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<EditText>()
+        wrong.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+        TestApp.settle(10.0) { AccountTestKit.toast() == "验证码错误或已过期" }
+        assertEquals("验证码错误或已过期", AccountTestKit.toast())
+        assertTrue("the wrong code was not cleared", boxes.all { it.text.isEmpty() })
+        assertNull("logged in with a wrong code", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        // The right code still logs in after the mistake.
+        code.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+        TestApp.settle(10.0) { UserManager.userLiveData.value?.phone == phone }
+        assertEquals(phone, UserManager.userLiveData.value?.phone)
     }
 }
