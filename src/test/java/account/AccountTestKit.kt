@@ -31,6 +31,14 @@ object AccountTestKit {
         listeners.ClickFilter.isFastClick("account.AccountTestKit")
     }
 
+    /** The next started activity of [cls] (the started list is the whole app's, so earlier starts are passed over). */
+    fun started(cls: Class<*>, from: android.app.Activity): android.content.Intent? {
+        while (true) {
+            val i = org.robolectric.Shadows.shadowOf(from).nextStartedActivity ?: return null
+            if (i.component?.className == cls.name) return i
+        }
+    }
+
     /** Taps the row of [list] that shows [text] (the adapter's item click sits on the row, not the label). */
     fun clickRow(list: RecyclerView, text: String): Boolean {
         for (i in 0 until list.childCount) {

@@ -64,7 +64,7 @@ class AccountCancellationActivity : BaseViewBindingActivity<ActivityAccountCance
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.confirmButton -> {
+            R.id.confirm_button -> {
                 showCancelDialog()
             }
         }
