@@ -57,6 +57,11 @@ public class StubServer {
         }
     }
 
+    /** A check run on every routed call after the token is read and before its handler; it refuses by throwing ApiError. */
+    public interface Guard {
+        void check(Request req);
+    }
+
     /** A set of endpoints of one area; register() calls route() once per endpoint. */
     public interface Endpoints {
         void register(StubServer server);
@@ -100,6 +105,7 @@ public class StubServer {
     private final ObjectStorage objects;
     private final Map<String, Route> exact = new LinkedHashMap<>();
     private final List<Route> templated = new ArrayList<>();
+    private final List<Guard> guards = new ArrayList<>();
     private final List<String> unknownCalls = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private volatile boolean log = Boolean.getBoolean("sscm.server.log");
@@ -125,6 +131,12 @@ public class StubServer {
         } else {
             templated.add(r);
         }
+        return this;
+    }
+
+    /** Adds a check every routed call passes before its handler (e.g. the security captcha's). */
+    public StubServer guard(Guard g) {
+        guards.add(g);
         return this;
     }
 
@@ -236,6 +248,7 @@ public class StubServer {
                 Object data;
                 synchronized (store) {
                     authorize(route.auth, req);
+                    for (Guard g : guards) g.check(req);
                     data = route.handler.handle(req);
                 }
                 envelope = data instanceof Bare ? ((Bare) data).body : envelope(0, "success", data);
