@@ -25,13 +25,13 @@ public final class FilterPanelBinding implements ViewBinding {
   public final PanelActionBinding actionLayout;
 
   @NonNull
-  public final View areaRv;
+  public final RecyclerView areaRv;
 
   @NonNull
   public final View areaTitleTv;
 
   @NonNull
-  public final View businessTypeRv;
+  public final RecyclerView businessTypeRv;
 
   @NonNull
   public final View changeCityTv;
@@ -58,12 +58,12 @@ public final class FilterPanelBinding implements ViewBinding {
   public final TextView maximumMonthlyRentTv;
 
   @NonNull
-  public final View shopTypeRv;
+  public final RecyclerView shopTypeRv;
 
   @NonNull
   public final EditText valueEt;
 
-  private FilterPanelBinding(@NonNull ConstraintLayout rootView, @NonNull PanelActionBinding actionLayout, @NonNull View areaRv, @NonNull View areaTitleTv, @NonNull View businessTypeRv, @NonNull View changeCityTv, @NonNull RecyclerView cityRv, @NonNull View cityTitleTv, @NonNull TextView currentCityTv, @NonNull View dismiss, @NonNull EditText inputEt, @NonNull TextView latestTv, @NonNull TextView maximumMonthlyRentTv, @NonNull View shopTypeRv, @NonNull EditText valueEt) {
+  private FilterPanelBinding(@NonNull ConstraintLayout rootView, @NonNull PanelActionBinding actionLayout, @NonNull RecyclerView areaRv, @NonNull View areaTitleTv, @NonNull RecyclerView businessTypeRv, @NonNull View changeCityTv, @NonNull RecyclerView cityRv, @NonNull View cityTitleTv, @NonNull TextView currentCityTv, @NonNull View dismiss, @NonNull EditText inputEt, @NonNull TextView latestTv, @NonNull TextView maximumMonthlyRentTv, @NonNull RecyclerView shopTypeRv, @NonNull EditText valueEt) {
     this.rootView = rootView;
     this.actionLayout = actionLayout;
     this.areaRv = areaRv;
@@ -113,7 +113,7 @@ public final class FilterPanelBinding implements ViewBinding {
       }
       PanelActionBinding binding_actionLayout = PanelActionBinding.bind(actionLayout);
       id = com.rendazo.sscm.R.id.area_rv;
-      View areaRv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView areaRv = ViewBindings.findChildViewById(rootView, id);
       if (areaRv == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class FilterPanelBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.business_type_rv;
-      View businessTypeRv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView businessTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (businessTypeRv == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class FilterPanelBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.shop_type_rv;
-      View shopTypeRv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView shopTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (shopTypeRv == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.rendazo.android.common.view.PageStateLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -39,7 +40,7 @@ public final class RentSquareBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final View listRv;
+  public final RecyclerView listRv;
 
   @NonNull
   public final PageStateLayout pageStateLayout;
@@ -48,7 +49,7 @@ public final class RentSquareBinding implements ViewBinding {
   public final FrameLayout panelLayout;
 
   @NonNull
-  public final View publishRentInfoTv;
+  public final ImageView publishRentInfoTv;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -60,9 +61,9 @@ public final class RentSquareBinding implements ViewBinding {
   public final View topBar;
 
   @NonNull
-  public final View uploadMyShopTv;
+  public final ImageView uploadMyShopTv;
 
-  private RentSquareBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomShadowIv, @NonNull EditText etArea, @NonNull EditText etRent, @NonNull FilterBarBinding filterBar, @NonNull ImageView ivBack, @NonNull View listRv, @NonNull PageStateLayout pageStateLayout, @NonNull FrameLayout panelLayout, @NonNull View publishRentInfoTv, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ToolsLayoutBinding toolsLayout, @NonNull View topBar, @NonNull View uploadMyShopTv) {
+  private RentSquareBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomShadowIv, @NonNull EditText etArea, @NonNull EditText etRent, @NonNull FilterBarBinding filterBar, @NonNull ImageView ivBack, @NonNull RecyclerView listRv, @NonNull PageStateLayout pageStateLayout, @NonNull FrameLayout panelLayout, @NonNull ImageView publishRentInfoTv, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ToolsLayoutBinding toolsLayout, @NonNull View topBar, @NonNull ImageView uploadMyShopTv) {
     this.rootView = rootView;
     this.bottomShadowIv = bottomShadowIv;
     this.etArea = etArea;
@@ -131,7 +132,7 @@ public final class RentSquareBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.list_rv;
-      View listRv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
@@ -146,7 +147,7 @@ public final class RentSquareBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.publish_rent_info_tv;
-      View publishRentInfoTv = ViewBindings.findChildViewById(rootView, id);
+      ImageView publishRentInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (publishRentInfoTv == null) {
         break missingId;
       }
@@ -167,7 +168,7 @@ public final class RentSquareBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.upload_my_shop_tv;
-      View uploadMyShopTv = ViewBindings.findChildViewById(rootView, id);
+      ImageView uploadMyShopTv = ViewBindings.findChildViewById(rootView, id);
       if (uploadMyShopTv == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.youth.banner.Banner;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,15 +20,15 @@ public final class ShopUploadShopDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Banner banner2Iv;
+  public final ImageView banner2Iv;
 
   @NonNull
-  public final Banner bannerIv;
+  public final ImageView bannerIv;
 
   @NonNull
   public final View cancelTv;
 
-  private ShopUploadShopDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner2Iv, @NonNull Banner bannerIv, @NonNull View cancelTv) {
+  private ShopUploadShopDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView banner2Iv, @NonNull ImageView bannerIv, @NonNull View cancelTv) {
     this.rootView = rootView;
     this.banner2Iv = banner2Iv;
     this.bannerIv = bannerIv;
@@ -61,12 +61,12 @@ public final class ShopUploadShopDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.rendazo.sscm.R.id.banner2_iv;
-      Banner banner2Iv = ViewBindings.findChildViewById(rootView, id);
+      ImageView banner2Iv = ViewBindings.findChildViewById(rootView, id);
       if (banner2Iv == null) {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.banner_iv;
-      Banner bannerIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView bannerIv = ViewBindings.findChildViewById(rootView, id);
       if (bannerIv == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,21 +21,21 @@ public final class ToolsLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View areaTv;
+  public final CheckedTextView areaTv;
 
   @NonNull
-  public final View filterTv;
+  public final CheckedTextView filterTv;
 
   @NonNull
-  public final View locationTv;
+  public final CheckedTextView locationTv;
 
   @NonNull
-  public final View rentTv;
+  public final CheckedTextView rentTv;
 
   @NonNull
-  public final View orderIv;
+  public final ImageView orderIv;
 
-  private ToolsLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View areaTv, @NonNull View filterTv, @NonNull View locationTv, @NonNull View rentTv, @NonNull View orderIv) {
+  private ToolsLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull CheckedTextView areaTv, @NonNull CheckedTextView filterTv, @NonNull CheckedTextView locationTv, @NonNull CheckedTextView rentTv, @NonNull ImageView orderIv) {
     this.rootView = rootView;
     this.areaTv = areaTv;
     this.filterTv = filterTv;
@@ -68,27 +70,27 @@ public final class ToolsLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.rendazo.sscm.R.id.area_tv;
-      View areaTv = ViewBindings.findChildViewById(rootView, id);
+      CheckedTextView areaTv = ViewBindings.findChildViewById(rootView, id);
       if (areaTv == null) {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.filter_tv;
-      View filterTv = ViewBindings.findChildViewById(rootView, id);
+      CheckedTextView filterTv = ViewBindings.findChildViewById(rootView, id);
       if (filterTv == null) {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.location_tv;
-      View locationTv = ViewBindings.findChildViewById(rootView, id);
+      CheckedTextView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.rent_tv;
-      View rentTv = ViewBindings.findChildViewById(rootView, id);
+      CheckedTextView rentTv = ViewBindings.findChildViewById(rootView, id);
       if (rentTv == null) {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.order_iv;
-      View orderIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView orderIv = ViewBindings.findChildViewById(rootView, id);
       if (orderIv == null) {
         break missingId;
       }

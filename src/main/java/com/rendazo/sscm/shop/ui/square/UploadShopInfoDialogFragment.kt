@@ -72,11 +72,11 @@ class UploadShopInfoDialogFragment : BaseDialogFragment() {
     /**
      * Shown at the bottom of the screen and across its full width.
      */
-    override fun getDialogGravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
 
-    override fun getDialogWidth(): Int {
+    override fun getLayoutWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -89,7 +89,7 @@ class UploadShopInfoDialogFragment : BaseDialogFragment() {
         // is set up.
         if (list==null || list.size<2) return
         val first = list[0]
-        ImageLoader.loadImage(mBinding.bannerIv, first.icon, ShopResourceIds.shop_image_placeholder)
+        ImageLoader.loadImageWithPlaceholder(mBinding.bannerIv, first.icon, ShopResourceIds.shop_image_placeholder)
         mBinding.bannerIv.setOnClickListener(object: OnViewClickListener{
             override fun onViewClick(v: View) {
                 ClickTracker.trackClick(first.selfPageId, null, first.selfModuleId, first.selfButtonId)
@@ -102,7 +102,7 @@ class UploadShopInfoDialogFragment : BaseDialogFragment() {
 
         })
         val second = list[1]
-        ImageLoader.loadImage(mBinding.banner2Iv, second.icon, ShopResourceIds.shop_image_placeholder)
+        ImageLoader.loadImageWithPlaceholder(mBinding.banner2Iv, second.icon, ShopResourceIds.shop_image_placeholder)
         mBinding.banner2Iv.setOnClickListener(SecondBannerClickListener(second, this))
     }
 

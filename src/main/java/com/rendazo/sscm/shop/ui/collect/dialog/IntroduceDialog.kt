@@ -29,7 +29,7 @@ class IntroduceDialog : BaseDialogFragment() {
      */
     private var protocolChecked = true
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

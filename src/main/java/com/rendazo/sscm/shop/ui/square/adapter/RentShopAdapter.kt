@@ -51,7 +51,7 @@ class RentShopAdapter(list: MutableList<RentShopData>) :
         holder.setText(ShopResourceId.city_tv,item.bottomFirstTag)
         // A new tag adapter is built on every bind, so the nested list always shows this item's
         // bottomTagList.
-        val rentShopAreaAdapter = RentShopAreaAdapter(item.bottomTagList)
+        val rentShopAreaAdapter = RentShopAreaAdapter(item.bottomTagList?.toMutableList())
         holder.getView<RecyclerView>(ShopResourceId.tag_rv).apply {
             layoutManager = LinearLayoutManager(this@RentShopAdapter.context, LinearLayoutManager.HORIZONTAL, false)
             // Recycled holders keep their decorations, so without this check every rebind would

@@ -99,7 +99,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
      * already set; otherwise it dismisses the previous panel first, so at most one is shown.
      */
     internal var currentPanel: Pair<String, PanelDialog>? = null
-    internal lateinit var selectCityBinding: SelectCityBinding
+    internal var selectCityBinding: SelectCityBinding? = null
 
     override fun getViewBinding(): (LayoutInflater) -> RentSquareBinding {
         return RentSquareBinding::inflate
@@ -936,7 +936,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
         }
     }
 
-    private class RentResponseObserver<T>(
+    private class RentResponseObserver(
         private val liveData: LiveData<*>,
         private val activity: RentSquareActivity
     ) : Observer<Any?> {
