@@ -1,6 +1,13 @@
 package community
 
+import android.content.Intent
+import android.widget.EditText
+import com.rendazo.sscm.R
 import com.rendazo.sscm.shop.ui.square.ShopSquareV3Activity
+import com.rendazo.sscm.shop.ui.square.rent.RentSquareActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import com.rendazo.library.map.LocationManager
 import com.rendazo.library.map.model.MapCityLocation
 import org.junit.Assert.assertEquals
@@ -30,5 +37,30 @@ class ShopSquareTest {
         println("SQUARE TEXTS: " + Nav.texts(a.window.decorView))
         assertTrue(Nav.shows(a, "精选店铺") && Nav.shows(a, "热门店铺"))
         assertTrue(Nav.shows(a, "茶里小满"))
+    }
+
+    /** Nothing opens the rent square: it is started as its caller would, with the city in "key_input". */
+    @Test
+    fun rentSquareListsShopsToLet_rentFilterNarrowsIt() {
+        TestApp.agree(); TestApp.login("13800000046")
+        val intent = Intent(RuntimeEnvironment.getApplication(), RentSquareActivity::class.java)
+            .putExtra("key_input", """{"province":"上海市","city":"上海市"}""")
+        val a = Robolectric.buildActivity(RentSquareActivity::class.java, intent).setup().get()
+        TestApp.settle(8.0) { Nav.shows(a, "黄金城道 600 号") && Nav.shows(a, "愚园路 200 号") }
+        assertTrue("both shops to let", Nav.shows(a, "黄金城道 600 号") && Nav.shows(a, "愚园路 200 号"))
+
+        fun rent(value: String) {
+            a.findViewById<android.view.View>(R.id.rent_tv).performClick()
+            TestApp.settle(0.5)
+            a.findViewById<EditText>(R.id.value_et).setText(value)
+            a.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+            TestApp.settle(5.0)
+        }
+        rent("20000")
+        assertTrue(Nav.shows(a, "黄金城道 600 号"))
+        assertFalse("the 42000 shop is over the rent", Nav.shows(a, "愚园路 200 号"))
+        // Letters are no rent: the box drops them and the filter is cleared.
+        rent("两万")
+        assertTrue(Nav.shows(a, "黄金城道 600 号") && Nav.shows(a, "愚园路 200 号"))
     }
 }

@@ -71,4 +71,18 @@ class UploadShopTest {
         assertNull(home.supportFragmentManager.findFragmentByTag("InputDialog"))
         assertNotEquals(SubmitSuccessActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
+
+    /** More than one saved shop: each one's upload home shows that shop. */
+    @Test
+    fun eachSavedShopHasItsOwnUploadHome() {
+        TestApp.agree(); TestApp.login("13800000145")
+        for (name in listOf("街角书店", "巷尾花店")) {
+            val vm = StartCollectViewModel()
+            vm.saveStore(StructAddressData(name = name, latitude = 31.23, longitude = 121.46, city = "上海市", location = "南京西路 1400 号"))
+            TestApp.settle(8.0) { vm.saveResultLiveData.value != null }
+            val home = Nav.open<UploadShopHomeActivity>(Nav.route("UPLOAD_SHOP_HOME", id = vm.saveResultLiveData.value!!.data!!.shopId!!.toString()))
+            TestApp.settle(8.0) { Nav.shows(home, name) }
+            assertTrue(name, Nav.shows(home, name))
+        }
+    }
 }

@@ -90,10 +90,10 @@ public class ShopEndpoints implements StubServer.Endpoints {
         return !store.ofUser("shopIntros", req.userId()).isEmpty();
     }
 
-    /** Records the template the user starts from (the intro dialog); the template must exist. */
+    /** Records the template the user starts from (the intro dialog: industry x type, "shopIntroTemplates"); it must exist. */
     Object saveStartIntro(Request req) {
         String id = req.require("templateId");
-        if (store.byId("shopAgentTemplates", id) == null) throw ApiError.notFound("template " + id);
+        if (store.byId("shopIntroTemplates", id) == null) throw ApiError.notFound("template " + id);
         store.delete("shopIntros", r -> req.userId().equals(str(r, "userId")));
         JsonObject row = new JsonObject();
         row.addProperty("userId", req.userId());
