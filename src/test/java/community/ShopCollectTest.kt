@@ -2,6 +2,9 @@ package community
 
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.rendazo.sscm.shop.ui.collect.dialog.IntroduceDialog
+import com.rendazo.sscm.shop.ui.collect.dialog.ProtocolDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.LinkData
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
@@ -11,6 +14,7 @@ import com.rendazo.sscm.shop.ui.collect.dialog.StartSurveyDialog
 import com.rendazo.sscm.shop.ui.home.ShopHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,6 +48,11 @@ class ShopCollectTest {
         val dialog = home.supportFragmentManager.findFragmentByTag("StartSurveyDialog") as DialogFragment
         val view = dialog.requireView()
         assertEquals("巷口面馆", view.findViewById<EditText>(R.id.name_et).text.toString())
+        // Saved before a type is picked: the dialog says so and nothing is saved.
+        view.findViewById<android.view.View>(R.id.save_tv).performClick()
+        TestApp.settle(1.0)
+        assertEquals("请选择店铺类型", Nav.toast())
+        assertEquals(null, posted)
         view.findViewById<android.view.View>(R.id.type_value_tv).performClick()
         TestApp.settle(1.0)
         val picker = home.supportFragmentManager.findFragmentByTag("SingleSelectDialog") as DialogFragment
@@ -59,5 +68,50 @@ class ShopCollectTest {
         TestApp.settle(8.0) { Nav.shows(collect, "巷口面馆") }
         assertTrue("the survey of the saved shop", Nav.shows(collect, "巷口面馆"))
         assertTrue(Nav.shows(collect, "基本信息"))
+
+        // A second shop gets a survey of its own.
+        posted = null
+        StartSurveyDialog.newInstance("转角花店", "南京西路 1500 号", LatLng(31.230, 121.455))
+            .show(home.supportFragmentManager, "StartSurveyDialog2")
+        TestApp.settle(2.0)
+        val v2 = (home.supportFragmentManager.findFragmentByTag("StartSurveyDialog2") as DialogFragment).requireView()
+        v2.findViewById<android.view.View>(R.id.type_value_tv).performClick()
+        TestApp.settle(1.0)
+        assertTrue(Nav.clickRow((home.supportFragmentManager.findFragmentByTag("SingleSelectDialog") as DialogFragment).requireView(), "零售街铺"))
+        v2.findViewById<android.view.View>(R.id.save_tv).performClick()
+        TestApp.settle(5.0) { posted != null }
+        val link2 = posted!!
+        assertTrue(link2.id != link.id)
+        val collect2 = Nav.open<CollectActivity>(Nav.route(link2.url!!, id = link2.id, from = home))
+        TestApp.settle(8.0) { Nav.shows(collect2, "转角花店") }
+        assertTrue("the survey of the second shop", Nav.shows(collect2, "转角花店"))
+    }
+
+    /** Nothing opens the intro dialog: shown on a screen, it asks for an industry and a type before it saves the pick. */
+    @Test
+    fun introduceDialogNeedsIndustryAndType_thenSavesTheTemplate() {
+        TestApp.agree(); TestApp.login("13800000144")
+        val host = Nav.host() as FragmentActivity
+        IntroduceDialog().show(host.supportFragmentManager, "IntroduceDialog")
+        TestApp.settle(1.0)
+        val v = (host.supportFragmentManager.findFragmentByTag("IntroduceDialog") as DialogFragment).requireView()
+        v.findViewById<android.view.View>(R.id.start_btn).performClick()
+        TestApp.settle(1.0) // a second tap at once is dropped as a repeat
+        assertEquals("请选择你要开店的行业", Nav.toast())
+        v.findViewById<android.view.View>(R.id.category2_rdoBtn).performClick()
+        v.findViewById<android.view.View>(R.id.start_btn).performClick()
+        TestApp.settle(1.0)
+        assertEquals("请选择你要开店的类型", Nav.toast())
+        v.findViewById<android.view.View>(R.id.type3_rdoBtn).performClick()
+        v.findViewById<android.view.View>(R.id.start_btn).performClick()
+        TestApp.settle(5.0) { host.supportFragmentManager.findFragmentByTag("IntroduceDialog") == null }
+        assertNull("the server kept template 6 and the dialog closed", host.supportFragmentManager.findFragmentByTag("IntroduceDialog"))
+
+        ProtocolDialog().show(host.supportFragmentManager, "ProtocolDialog")
+        TestApp.settle(1.0)
+        (host.supportFragmentManager.findFragmentByTag("ProtocolDialog") as DialogFragment).requireView()
+            .findViewById<android.view.View>(R.id.agree_tv).performClick()
+        TestApp.settle(1.0)
+        assertNull(host.supportFragmentManager.findFragmentByTag("ProtocolDialog"))
     }
 }
