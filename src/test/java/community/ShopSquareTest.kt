@@ -62,5 +62,15 @@ class ShopSquareTest {
         // Letters are no rent: the box drops them and the filter is cleared.
         rent("两万")
         assertTrue(Nav.shows(a, "黄金城道 600 号") && Nav.shows(a, "愚园路 200 号"))
+
+        // "Upload my shop" (the server's first menu, two entries) offers both; the second links to UPLOAD_SHOP_HOME.
+        var posted: com.rendazo.android.common.data.LinkData? = null
+        com.jeremyliao.liveeventbus.LiveEventBus.get<com.rendazo.android.common.data.LinkData>("link").observe(a) { posted = it }
+        a.findViewById<android.view.View>(R.id.upload_my_shop_tv).performClick()
+        TestApp.settle(1.0)
+        val up = a.supportFragmentManager.findFragmentByTag("UploadShopInfoDialogFragment") as androidx.fragment.app.DialogFragment
+        up.requireView().findViewById<android.view.View>(R.id.banner2_iv).performClick()
+        TestApp.settle(2.0) { posted != null }
+        assertEquals("UPLOAD_SHOP_HOME", posted?.url)
     }
 }
