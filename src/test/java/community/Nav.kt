@@ -61,5 +61,39 @@ object Nav {
         return false
     }
 
+    /** Selects the main screen's bottom tab that shows [text], as a tap on the tab bar does. */
+    fun selectTab(root: View, text: String): Boolean {
+        var v: View? = find(root, text) ?: return false
+        while (v != null && v.parent !is com.rendazo.android.common.view.NormalTabLayout) v = v.parent as? View
+        val bar = v?.parent as? com.rendazo.android.common.view.NormalTabLayout ?: return false
+        bar.setSelection(bar.indexOfChild(v))
+        return true
+    }
+
+    private fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /**
+     * Consent (withdrawn first, so this test's app sets the SDKs up again), SMS login, the main screen login opens,
+     * and its IM login as [account]; [fresh] false logs another user in on the same app.
+     */
+    fun loginWithIm(phone: String, account: String, fresh: Boolean = true): com.rendazo.sscm.ui.main.MainActivity {
+        if (fresh) { com.rendazo.sscm.privacy.PrivacyManager.revokeWithCleanup(); TestApp.agree() }
+        TestApp.login(phone)
+        val main = open<com.rendazo.sscm.ui.main.MainActivity>(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        TestApp.settle(10.0) { com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser == account }
+        org.junit.Assert.assertEquals(account, com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser)
+        return main
+    }
+
+    /** The one-to-one chat that START_IM_CHAT opens with [id]. */
+    fun openChat(id: String, name: String): com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity {
+        val intent = route("START_IM_CHAT", org.json.JSONObject().put("chatId", id).put("chatName", name).toString())
+        return open<com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity>(intent).also { TestApp.settle(2.0) }
+    }
+
     fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
 }

@@ -34,6 +34,8 @@ public class ImEndpoints implements StubServer.Endpoints {
         s.post("app/v3/tencentIM/conversation/shortcuts", Auth.REQUIRED, this::quickEntries);
         s.post("app/v1/marketServiceStdQuestion/getGoodsCardList\n", Auth.REQUIRED, this::serviceMarketCards);
         s.post("app/v1/shopSquare/getIMShopCardList", Auth.REQUIRED, this::shopCards);
+        s.post("app/v1/saas/getOrganizationInfoList", Auth.REQUIRED, this::shopCategories);
+        s.post("app/v2/shopSquare/myShopListV2", Auth.REQUIRED, this::myShops);
         s.get("app/v1/collection/intentionRent/getIMIntentionRentCardList", Auth.REQUIRED, this::intentionCards);
         s.post("app/v1/tencentIM/conversation/checkExchangeContactStatus", Auth.REQUIRED, this::checkExchange);
         s.post("app/v1/tencentIM/conversation/handleExchangeContactApplication", Auth.REQUIRED, this::handleExchange);
@@ -108,6 +110,43 @@ public class ImEndpoints implements StubServer.Endpoints {
             out.add(card);
         }
         return out;
+    }
+
+    /** The shop list dialog's categories: the user's own shops (type 1), with their number when isGetShopNum. */
+    Object shopCategories(Request req) {
+        JsonObject own = new JsonObject();
+        own.addProperty("type", 1);
+        own.addProperty("name", "我的商铺");
+        if ("true".equals(req.str("isGetShopNum"))) {
+            own.addProperty("num", Store.equal(store.table("shops"), "ownerId", req.userId()).size());
+        }
+        JsonArray out = new JsonArray();
+        out.add(own);
+        return out;
+    }
+
+    /** A page of the user's own shops as ShopData, each with its IM shop card when isGetShopCard. */
+    Object myShops(Request req) {
+        List<JsonObject> rows = new ArrayList<>();
+        boolean withCard = !"false".equals(req.str("isGetShopCard"));
+        for (JsonObject shop : Store.equal(store.table("shops"), "ownerId", req.userId())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("shopId", Integer.parseInt(str(shop, "id")));
+            o.addProperty("code", str(shop, "id"));
+            o.addProperty("title", str(shop, "name"));
+            o.addProperty("address", str(shop, "address"));
+            o.addProperty("status", 1);
+            if (withCard) {
+                JsonObject card = new JsonObject();
+                card.addProperty("shopCode", str(shop, "id"));
+                card.addProperty("firstText", str(shop, "name"));
+                card.addProperty("secondText", str(shop, "category"));
+                card.addProperty("fourthText", str(shop, "address"));
+                o.add("imShopCard", card);
+            }
+            rows.add(o);
+        }
+        return Store.page(rows, req.page(), req.size(10));
     }
 
     /** The user's rent intentions, as IM intention cards. */

@@ -66,7 +66,7 @@ object InsM {
             override fun onActivityDestroyed(activity: Activity) {}
             override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
                 if (activity is TUIC2CChatActivity && savedInstanceState == null) {
-                    IMModel.initC2cChatView(activity.window.decorView, activity.chatInfo)
+                    IMModel.initC2cChatView(activity.findViewById(android.R.id.content), activity.chatInfo)
                 }
             }
         })

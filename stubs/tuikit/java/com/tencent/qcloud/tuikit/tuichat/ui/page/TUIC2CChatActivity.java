@@ -1,6 +1,7 @@
 // Stand-in for Tencent TUIKit (com.tencent.liteav.tuikit) com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity: not served here.
 // The one-to-one chat page: reads the chat from the extras (chatId, chatName, chatType, eventSSCMImChatType,
-// eventSSCMCardData) and shows a ChatView (id chat_layout when the app declares it).
+// eventSSCMCardData) and shows a ChatView (id chat_layout when the app declares it) under the quick-entry bar the
+// app's chat layout carries (a RecyclerView, id rv_quick_entries when the app declares it).
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
 import android.os.Bundle;
@@ -30,7 +31,16 @@ public class TUIC2CChatActivity extends AppCompatActivity {
         chatView.setChatInfo(chatInfo);
         int id = getResources().getIdentifier("chat_layout", "id", getPackageName());
         if (id != 0) chatView.setId(id);
-        setContentView(chatView);
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        int entries = getResources().getIdentifier("rv_quick_entries", "id", getPackageName());
+        if (entries != 0) {
+            androidx.recyclerview.widget.RecyclerView bar = new androidx.recyclerview.widget.RecyclerView(this);
+            bar.setId(entries);
+            root.addView(bar, -1, -2);
+        }
+        root.addView(chatView, -1, -1);
+        setContentView(root);
     }
 
     public ChatInfo getChatInfo() {
