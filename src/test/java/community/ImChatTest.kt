@@ -1,17 +1,30 @@
 package community
 
+import android.app.Activity
+import android.view.View
+import com.rendazo.sscm.R
+import com.rendazo.sscm.im.ui.ImShopListDialog
+import com.rendazo.sscm.im.ui.greeting.IMGreetingDialog
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 41, IM chat: START_IM_CHAT opens the TUIKit one-to-one chat page with the peer, name and card the link carries. */
+/** Job 41, IM chat: START_IM_CHAT opens the chat; greetings and shop cards sent there list the chats in the message tab. */
 @RunWith(RobolectricTestRunner::class)
 class ImChatTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
+
+    private fun chatShows(chat: Activity, text: String) = Nav.texts(chat.window.decorView).contains(text)
 
     @Test
     fun startImChatOpensTheC2cChat() {
@@ -24,5 +37,58 @@ class ImChatTest {
         assertEquals(1, intent.getIntExtra("chatType", 0))
         assertEquals("{\"shopId\":3001}", intent.getStringExtra("eventSSCMCardData"))
         assertEquals(2, intent.getIntExtra("eventSSCMImChatType", 0))
+    }
+
+    @Test
+    fun messageTabListsTheChatsOfAGreetingAndOfShopCards() {
+        val main = Nav.loginWithIm("13800000041", "sscm_90041")
+        assertTrue(Nav.selectTab(main.window.decorView, "消息"))
+        TestApp.settle(2.0)
+
+        // One chat: its first opening offers the greetings; tapping one sends it.
+        val first = Nav.openChat("sscm_90023", "用户0023")
+        val greeting = ShadowDialog.getLatestDialog()
+        assertTrue("no greeting dialog", greeting is IMGreetingDialog && greeting.isShowing)
+        assertTrue(Nav.clickRow(greeting.window!!.decorView, "您好，请问这个铺子还在出租吗？"))
+        assertTrue(chatShows(first, "您好，请问这个铺子还在出租吗？"))
+        TestApp.settle(1.0)
+        assertTrue(Nav.texts(main.window.decorView).toString(), Nav.texts(main.window.decorView).contains("您好，请问这个铺子还在出租吗？"))
+
+        // A second chat: the shop list dialog lists the user's own shops; nothing picked is refused.
+        val second = Nav.openChat("shop_3006", "一碗面馆")
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val dialog = ImShopListDialog(second).apply { show() }
+        TestApp.settle(3.0) { Nav.texts(dialog.window!!.decorView).contains("临街铺位(古北)") }
+        val shops = Nav.texts(dialog.window!!.decorView)
+        assertTrue(shops.toString(), shops.containsAll(listOf("茶里小满(南京西路店)", "临街铺位(古北)")))
+        dialog.findViewById<View>(R.id.tv_send)!!.performClick()
+        assertEquals("请选择店铺发送", Nav.toast())
+        assertTrue(dialog.isShowing)
+        // One shop picked: its card goes into the chat and the dialog closes.
+        assertTrue(Nav.clickRow(dialog.window!!.decorView, "临街铺位(古北)"))
+        dialog.findViewById<View>(R.id.tv_send)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(chatShows(second, "[商铺]临街铺位(古北)"))
+        // Two shops picked in another shop's chat: both cards go.
+        val third = Nav.openChat("shop_3001", "茶里小满")
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val again = ImShopListDialog(third).apply { show() }
+        TestApp.settle(3.0) { Nav.texts(again.window!!.decorView).contains("临街铺位(古北)") }
+        assertTrue(Nav.clickRow(again.window!!.decorView, "茶里小满(南京西路店)"))
+        TestApp.settle(0.5)
+        assertTrue(Nav.clickRow(again.window!!.decorView, "临街铺位(古北)"))
+        again.findViewById<View>(R.id.tv_send)!!.performClick()
+        assertTrue(chatShows(third, "[商铺]茶里小满(南京西路店)"))
+        assertTrue(chatShows(third, "[商铺]临街铺位(古北)"))
+
+        // The message tab lists the three chats, the latest first; tapping one opens it.
+        TestApp.settle(1.0)
+        val tab = Nav.texts(main.window.decorView)
+        assertTrue(tab.toString(), tab.containsAll(listOf("sscm_90023", "shop_3006", "shop_3001", "[商铺]临街铺位(古北)")))
+        assertTrue(tab.indexOf("shop_3001") < tab.indexOf("shop_3006") && tab.indexOf("shop_3006") < tab.indexOf("sscm_90023"))
+        assertTrue(Nav.clickRow(main.window.decorView, "sscm_90023"))
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TUIC2CChatActivity::class.java.name, opened.component?.className)
+        assertEquals("sscm_90023", opened.getStringExtra("chatId"))
     }
 }

@@ -31,6 +31,13 @@ public class QBadgeView extends View implements Badge {
         padding = px(5, TypedValue.COMPLEX_UNIT_DIP);
     }
 
+    /** Takes its target's size, as the library's badge container gives it, and adds none of its own. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : 0,
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : 0);
+    }
+
     private float px(float value, int unit) {
         return TypedValue.applyDimension(unit, value, getResources().getDisplayMetrics());
     }
