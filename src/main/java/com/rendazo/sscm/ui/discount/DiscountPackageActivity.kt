@@ -63,7 +63,7 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
         adapter.notifyDataSetChanged()
     }
 
-    private fun onRefreshFailed(message: String) {
+    private fun onRefreshFailed(message: String?) {
         // Only the page counter is reset; rows already shown are kept.
         page = 1
         mBinding.refreshLayout.isRefreshing = false
@@ -83,7 +83,7 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
         }
     }
 
-    private fun onLoadMoreFailed(message: String) {
+    private fun onLoadMoreFailed(message: String?) {
         // Undoes the increment from loadNextPage so a retry asks for the same page.
         page--
         adapter.loadMoreModule.loadMoreFail()
@@ -111,7 +111,7 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
 
     override fun init(bundle: Bundle?) {
         super.init(bundle)
-        mBinding.titleBar.attach(this).setTitle(getString(R.string.title_discount_pkg))
+        mBinding.titleBar.bindActivity(this).setTitle(getString(R.string.title_discount_pkg))
         mBinding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, com.mobile.auth.R.color.colorPrimary))
         mBinding.refreshLayout.setOnRefreshListener(this)
         adapter = DiscountPackageAdapter(R.layout.item_discount_package)
@@ -130,9 +130,9 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // The first row gets a 15dp top gap, every other row 10dp.
             if (parent.getChildAdapterPosition(view) == 0)
-                outRect.set(0, dp2px(15), 0, 0)
+                outRect.set(0, 15.dp2px(), 0, 0)
             else
-                outRect.set(0, dp2px(10), 0, 0)
+                outRect.set(0, 10.dp2px(), 0, 0)
         }
     }
 
