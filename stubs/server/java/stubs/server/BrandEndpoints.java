@@ -51,6 +51,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
         s.get("app/v2/customer/item/{code}", Auth.OPTIONAL, this::serviceCardCategories);
         s.get("app/v10/question/stdQuestionCnf/detail/{id}", Auth.OPTIONAL, this::brandDetailUniversal);
         s.post("app/v1/marketservice/userinfo/save", Auth.REQUIRED, this::serviceIntent);
+        s.post("app/v6/question/addQuestion", Auth.REQUIRED, this::addQuestion);
     }
 
     private JsonObject goods(String goodsId) {
@@ -184,6 +185,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
         JsonArray items = new JsonArray();
         for (JsonObject v : store.table("vipGoods")) {
             JsonObject it = item(v, true);
+            it.addProperty("id", Long.parseLong(str(v, "id")));
             it.addProperty("title", str(v, "name"));
             items.add(it);
         }
@@ -504,5 +506,20 @@ public class BrandEndpoints implements StubServer.Endpoints {
         cfg.add("inputList", g.has("inputs") ? g.get("inputs") : new JsonArray());
         out.add("reportItemConfigRes", cfg);
         return out;
+    }
+
+    /** QuestionDialog's question about a goods: kept with the AIGC home's questions ("aigcQuestions"), unanswered. */
+    Object addQuestion(Request req) {
+        String text = req.require("question");
+        JsonObject q = new JsonObject();
+        q.addProperty("id", String.valueOf(store.nextId("aigcQuestions")));
+        q.addProperty("content", text);
+        q.addProperty("goodsId", req.str("goodsId"));
+        q.addProperty("timestamp", System.currentTimeMillis());
+        q.addProperty("userId", req.userId());
+        q.addProperty("userName", str(req.user(), "username"));
+        q.add("answers", new JsonArray());
+        store.insert("aigcQuestions", q);
+        return true;
     }
 }
