@@ -7,6 +7,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.ui.brand.BrandAnalysisActivity
 import com.rendazo.sscm.ui.brand.BrandListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,5 +51,19 @@ class BrandAnalysisTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
         shadowOf(analysis).receiveResult(pick.intent, Activity.RESULT_OK, result)
         assertEquals("茶里小满", analysis.findViewById<TextView>(R.id.tv_brand).text.toString())
+        // The region is not picked yet: the analysis can't be submitted.
+        assertFalse(analysis.findViewById<android.view.View>(R.id.btn_submit).isEnabled)
+
+        // Another brand, from another category, replaces it.
+        TestApp.settle(1.0)
+        analysis.findViewById<android.view.View>(R.id.brand_selector).performClick()
+        val again = shadowOf(analysis).nextStartedActivityForResult
+        val list2 = Robolectric.buildActivity(BrandListActivity::class.java, again.intent).setup().get()
+        TestApp.settle(8.0) { BrandScreens.texts(list2.window.decorView).contains("咖啡") }
+        assertTrue(media.Media.selectTab(list2.window.decorView, "咖啡"))
+        TestApp.settle(8.0) { BrandScreens.texts(list2.window.decorView).contains("拾光咖啡") }
+        assertTrue(BrandScreens.clickRow(list2.window.decorView, "拾光咖啡"))
+        shadowOf(analysis).receiveResult(again.intent, Activity.RESULT_OK, shadowOf(list2).resultIntent)
+        assertEquals("拾光咖啡", analysis.findViewById<TextView>(R.id.tv_brand).text.toString())
     }
 }

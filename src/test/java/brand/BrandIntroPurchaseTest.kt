@@ -8,6 +8,7 @@ import com.rendazo.sscm.ui.dialogs.brand_intro.BrandIntroV6PayDialog
 import com.rendazo.sscm.ui.introduction.v4.BrandIntroductionV4Activity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
 /** Job 30, brand introduction then purchase: SKU_INFO_PAGE shows the goods; "buy" opens the pay dialog with its packages; the order stays unpaid and nothing unlocks. */
@@ -42,9 +44,23 @@ class BrandIntroPurchaseTest {
         val texts = BrandScreens.dialogTexts(pay)
         assertTrue(texts.toString(), texts.contains("选择套餐") && texts.contains("199") && texts.contains("立即支付"))
 
+        // Without the agreement ticked, paying asks for it and places no order.
+        pay.findViewById<TextView>(R.id.confirm_text)!!.performClick()
+        TestApp.settle(2.0)
+        assertTrue(ShadowDialog.getLatestDialog() !== pay)
+        assertFalse(BrandScreens.rows("orders"), BrandScreens.rows("orders").contains("SO"))
+        ShadowDialog.getLatestDialog().dismiss()
+
         pay.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
         pay.findViewById<TextView>(R.id.confirm_text)!!.performClick()
         TestApp.settle(6.0)
+        // The first membership is chosen at first; a package, picked from the list, is ordered as such.
+        assertTrue(BrandScreens.rows("orders"), BrandScreens.rows("orders").let { it.contains("\"kind\":\"member\"") && it.contains("7001") })
+        assertTrue(BrandScreens.clickRow(pay.window!!.decorView, "199"))
+        TestApp.settle(1.0)
+        pay.findViewById<TextView>(R.id.confirm_text)!!.performClick()
+        TestApp.settle(6.0)
+        assertTrue(BrandScreens.rows("orders"), BrandScreens.rows("orders").let { it.contains("\"kind\":\"package\"") && it.contains("6003") })
         // The pay stand-in answers unpaid: the goods still gives no package to use.
         val info = runBlocking { HttpUtils.appService.getSkuFillInfoData("3002") }.data!!
         assertNull(info.pkgShowResp)

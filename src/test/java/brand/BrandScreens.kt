@@ -54,4 +54,28 @@ object BrandScreens {
     }
 
     fun dialogTexts(d: Dialog) = texts(d.window!!.decorView)
+
+    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
+    fun toast(): String? {
+        val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+        return t.view?.let { texts(it).joinToString(" ") } ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+    }
+
+    /** Every view under [root], in layout order, laying out lists so their rows exist. */
+    fun views(root: View): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (v is RecyclerView) { v.measure(1080, 1920); v.layout(0, 0, 1080, 1920) }
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Every view with [id] under [root] (one per list row). */
+    fun all(root: View, id: Int): List<View> = views(root).filter { it.id == id }
+
+    /** The rows the stand-in keeps in [table] (orders, couponReceipts ...) as JSON text. */
+    fun rows(table: String): String = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=$table").readText()
 }

@@ -1,8 +1,12 @@
 package brand
 
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.qiyukf.unicorn.api.ProductDetail
 import com.qiyukf.unicorn.api.msg.MessageService
 import com.rendazo.sscm.ui.dialogs.service.ServiceProductCardDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,5 +38,16 @@ class ServiceCardTest {
         TestApp.settle(1.0)
         val sent = MessageService.sentMessages().drop(before).filterIsInstance<ProductDetail>()
         assertTrue(sent.toString(), sent.any { it.title == "专家选址服务" })
+
+        // The other category lists its own card, which is sent as well.
+        val tabs = BrandScreens.views(dialog.window!!.decorView).filterIsInstance<TabLayout>().first()
+        assertEquals(2, tabs.tabCount)
+        tabs.getTabAt(1)!!.select()
+        TestApp.settle(5.0) { BrandScreens.dialogTexts(dialog).contains("定制数据报告") }
+        var row: View = BrandScreens.views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == "定制数据报告" }
+        while (!TestApp.click(row, "发送给客服")) row = row.parent as View
+        TestApp.settle(1.0)
+        val both = MessageService.sentMessages().drop(before).filterIsInstance<ProductDetail>().map { it.title }
+        assertEquals(listOf("专家选址服务", "定制数据报告"), both)
     }
 }

@@ -1,5 +1,13 @@
 package media
 
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import brand.BrandScreens
+import com.rendazo.sscm.R
+import com.rendazo.sscm.ui.adapter.CourseCatalogAdapter
 import com.rendazo.sscm.ui.course.CourseBuyActivity
 import com.rendazo.sscm.ui.course.CourseHomeActivity
 import com.rendazo.sscm.ui.course.CoursePlayV2Activity
@@ -37,14 +45,25 @@ class CourseTest {
         val player = open(CoursePlayV2Activity::class.java, play)
         TestApp.settle(8.0) { shows(player, "开店选址入门") }
         assertTrue(shows(player, "开店选址入门"))
-        // Sending from the comment box (CommentSendDialog's callback) stores the comment on the course.
-        player.onCommentInput("讲得很实在")
-        TestApp.settle(3.0)
+        // The comment box refuses an empty comment; each one sent is stored on the course.
+        player.showSendCommentDialog()
+        TestApp.settle(1.0)
+        val box = player.supportFragmentManager.findFragmentByTag("CommentSendDialog")!!.requireView()
+        val input = BrandScreens.views(box).filterIsInstance<EditText>().first()
+        val send = BrandScreens.views(box).filterIsInstance<TextView>().first { it !is EditText }
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        assertEquals("请输入您要发送的内容 ~ ", BrandScreens.toast())
+        for (text in listOf("讲得很实在", "第二节能再细一点吗")) {
+            input.setText(text)
+            send.performClick()
+            TestApp.settle(3.0)
+        }
         val conn = java.net.URL(System.getProperty("sscm.appUrl") + "app/v1/course/commentPage").openConnection() as java.net.HttpURLConnection
         conn.requestMethod = "POST"; conn.doOutput = true
         conn.setRequestProperty("Content-Type", "application/json")
         conn.outputStream.use { it.write("""{"refId":"4001"}""".toByteArray()) }
-        assertTrue(conn.inputStream.bufferedReader().readText().contains("讲得很实在"))
+        val comments = conn.inputStream.bufferedReader().readText()
+        assertTrue(comments, comments.contains("讲得很实在") && comments.contains("第二节能再细一点吗"))
     }
 
     /** Job 37: an unbought course opens the buy page; buying places an order that goes to pay, and stays locked. */
@@ -55,6 +74,14 @@ class CourseTest {
         assertEquals(CourseBuyActivity::class.java.name, intent?.component?.className)
         val buy = open(CourseBuyActivity::class.java, intent)
         assertTrue(shows(buy, "读懂客流数据"))
+        // A locked chapter of the catalog does not play before buying.
+        val catalog = BrandScreens.views(buy.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is CourseCatalogAdapter }
+        val locked = (0 until catalog.childCount).map { catalog.getChildAt(it) }
+            .first { (catalog.adapter as CourseCatalogAdapter).getItem(catalog.getChildAdapterPosition(it)).isFree != 1 }
+        locked.performClick()
+        TestApp.settle(1.0)
+        assertEquals(buy.getString(2131821162), BrandScreens.toast())
+        assertEquals(null, shadowOf(buy).nextStartedActivity)
         buy.findViewById<android.view.View>(com.rendazo.sscm.R.id.button).performClick()
         TestApp.settle(8.0) { shadowOf(buy).peekNextStartedActivity() != null }
         val pay = shadowOf(buy).nextStartedActivity
@@ -62,5 +89,14 @@ class CourseTest {
         assertTrue(url, url.contains("#/pay/SO"))
         // Not paid: the course page still goes to buying, not to the player.
         assertEquals(CourseBuyActivity::class.java.name, route("COURSE_PAGE", id = "4002")?.component?.className)
+        // A second course is bought the same way, and stays locked too.
+        val second = open(CourseBuyActivity::class.java, route("COURSE_PAGE", id = "4003"))
+        assertTrue(shows(second, "加盟品牌怎么挑"))
+        second.findViewById<View>(com.rendazo.sscm.R.id.button).performClick()
+        TestApp.settle(8.0) { shadowOf(second).peekNextStartedActivity() != null }
+        val url2 = shadowOf(second).nextStartedActivity.getStringExtra("url") ?: ""
+        assertTrue(url2, url2.contains("#/pay/SO"))
+        assertEquals(2, Regex("\"kind\"").findAll(BrandScreens.rows("orders")).count())
+        assertEquals(CourseBuyActivity::class.java.name, route("COURSE_PAGE", id = "4003")?.component?.className)
     }
 }
