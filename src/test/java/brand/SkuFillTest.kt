@@ -1,16 +1,20 @@
 package brand
 
 import android.app.Activity
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import com.rendazo.sscm.ui.dialogs.question.QuestionDialog
+import org.junit.Assert.assertFalse
 import com.rendazo.sscm.R
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.ui.introduction.v4.BrandIntroductionV4Activity
+import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.sku.SKUFillInfoActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +42,6 @@ class SkuFillTest {
         runBlocking { HttpUtils.appService.getMeLocationAssetsPage("{\"current\":1,\"size\":10}") }.data.toString()
 
 
-    @Ignore("The page opens and the free report is generated and kept; the MainActivity started first is the first report's link (DensityUtils.openLink); with it drained, the second submit (free report used, isBenefit false) starts nothing yet: not traced")
     @Test
     fun fillPageSubmitsTheFreeReport_thenLeadsToPurchase() {
         TestApp.agree()
@@ -49,14 +52,49 @@ class SkuFillTest {
         assertTrue(shown.toString(), shown.contains("经营行业") && shown.contains("立即生成"))
 
         page.findViewById<TextView>(R.id.btn_next).performClick()
-        TestApp.settle(6.0) { reportTitles().contains("品牌加盟选址报告") }
+        // The report is kept, and its link opens through the main screen (DensityUtils.openLink).
+        TestApp.settle(6.0) { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
         assertTrue(reportTitles(), reportTitles().contains("品牌加盟选址报告"))
 
         // The free report is used: the next submit goes to the goods' purchase page, and no second report is made.
         val again = fillPage(host)
+        TestApp.settle(1.0) // a person's time: the same button tapped within 0.5 s is taken as a double tap (ClickFilter)
         again.findViewById<TextView>(R.id.btn_next).performClick()
         TestApp.settle(2.0)
         assertEquals(BrandIntroductionV4Activity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
-        assertEquals(1, Regex("品牌加盟选址报告").findAll(reportTitles()).count())
+        assertEquals(1, Regex("\"source\":\"free\"").findAll(BrandScreens.rows("reports")).count())
+    }
+
+    private fun questions(): String =
+        runBlocking { HttpUtils.appService.getAigcHomeData("{\"tabType\":1,\"current\":1,\"size\":20}") }.data.toString()
+
+    /** Job 31, a question: the DIALOG link (type 1) shows QuestionDialog; an empty question is refused, each sent one is kept and listed with the questions. */
+    @Test
+    fun questionDialogKeepsEachQuestion_andRefusesAnEmptyOne() {
+        TestApp.agree()
+        TestApp.login("13800000131")
+        val host = BrandScreens.host()
+        fun ask(text: String): QuestionDialog {
+            BrandScreens.open(host, "DIALOG", "3001", "{\"type\":1,\"id\":\"3001\",\"title\":\"向顾问提问\"}")
+            val d = BrandScreens.dialog<QuestionDialog>()
+            assertTrue(BrandScreens.dialogTexts(d).contains("向顾问提问"))
+            d.findViewById<EditText>(R.id.input)!!.setText(text)
+            d.findViewById<View>(R.id.confirm_button)!!.performClick()
+            TestApp.settle(5.0) { !d.isShowing }
+            return d
+        }
+        val empty = ask("")
+        assertTrue(empty.isShowing)
+        assertEquals("提交失败", BrandScreens.toast())
+        empty.dismiss()
+        TestApp.settle(1.0)
+
+        assertFalse(ask("加盟费包含哪些费用？").isShowing)
+        assertEquals("提交成功", BrandScreens.toast())
+        TestApp.settle(1.0)
+        assertFalse(ask("开店需要多大面积？").isShowing)
+        val listed = questions()
+        assertTrue(listed, listed.contains("加盟费包含哪些费用？") && listed.contains("开店需要多大面积？"))
     }
 }
