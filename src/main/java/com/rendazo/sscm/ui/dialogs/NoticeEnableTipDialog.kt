@@ -24,20 +24,15 @@ class NoticeEnableTipDialog : BaseDialogFragment() {
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val layoutWidth: Int
-        get() = resources.displayMetrics.widthPixels
+    override fun getLayoutWidth(): Int = resources.displayMetrics.widthPixels
 
-    override val cancelable: Boolean
-        get() = true
+    override fun isDialogCancelable(): Boolean = true
 
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
+    override fun isCanceledOnTouchOutside(): Boolean = true
 
-    override val themeResId: Int
-        get() = R.style.dialog_rightput_theme
+    override fun getThemeResId(): Int = R.style.dialog_rightput_theme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogCancelBinding.inflate(inflater)

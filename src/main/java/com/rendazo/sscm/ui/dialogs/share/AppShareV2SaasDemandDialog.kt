@@ -71,7 +71,7 @@ class AppShareV2SaasDemandDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ItemDetailBinding.inflate(inflater)
-        binding.ivShare.setOnClickListener(object : ViewClickListener {
+        binding.iconView.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 // The thumbnail is a bitmap of this dialog's own root, captured at click time, so
                 // the view must already be laid out.
