@@ -40,9 +40,9 @@ public final class ModuleHomeBrandHotBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvTitleBg;
+  public final ImageView tvTitleBg;
 
-  private ModuleHomeBrandHotBinding(@NonNull ConstraintLayout rootView, @NonNull View inflate, @NonNull ImageView ivIcon, @NonNull RecyclerView rvBrand, @NonNull RecyclerView rvMenu, @NonNull TextView tvMore, @NonNull TextView tvTitle, @NonNull TextView tvTitleBg) {
+  private ModuleHomeBrandHotBinding(@NonNull ConstraintLayout rootView, @NonNull View inflate, @NonNull ImageView ivIcon, @NonNull RecyclerView rvBrand, @NonNull RecyclerView rvMenu, @NonNull TextView tvMore, @NonNull TextView tvTitle, @NonNull ImageView tvTitleBg) {
     this.rootView = rootView;
     this.inflate = inflate;
     this.ivIcon = ivIcon;
@@ -109,7 +109,7 @@ public final class ModuleHomeBrandHotBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.tv_title_bg;
-      TextView tvTitleBg = ViewBindings.findChildViewById(rootView, id);
+      ImageView tvTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBg == null) {
         break missingId;
       }

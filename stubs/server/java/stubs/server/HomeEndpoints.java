@@ -41,6 +41,7 @@ public class HomeEndpoints implements StubServer.Endpoints {
         server = s;
         // home feed
         s.post("app/v599/index/data", Auth.OPTIONAL, this::homeData);
+        s.post("app/v411/index/data", Auth.OPTIONAL, this::homeV6Data);
         s.post("app/v3/community/index/listIndexRecommend", Auth.OPTIONAL, req -> cards(req, null));
         s.post("app/v2/community/index/shop/list", Auth.OPTIONAL, req -> cards(req, CARD_SHOP));
         s.post("app/v3/community/index/video/listRecommend", Auth.OPTIONAL, req -> cards(req, CARD_VIDEO));
@@ -119,6 +120,67 @@ public class HomeEndpoints implements StubServer.Endpoints {
         // the interest guide shows until the user has saved an interest
         boolean guided = req.user() != null && !store.ofUser("interests", req.userId()).isEmpty();
         out.addProperty("isGuide", req.user() != null && !guided);
+        return out;
+    }
+
+    /**
+     * The older home (API.getHome6Data): banners, the main columns, the search texts, the navigation tabs and the
+     * tabs' lists: the seed's brands and the shops of the user's chosen city (all shops before a city is chosen).
+     */
+    Object homeV6Data(Request req) {
+        JsonObject out = new JsonObject();
+        JsonArray banners = new JsonArray();
+        for (JsonObject b : store.table("homeBanners")) banners.add(b);
+        out.add("bannerList", banners);
+        JsonArray columns = new JsonArray();
+        for (JsonObject c : store.table("homeColumns")) columns.add(c);
+        out.add("mainColumnList", columns);
+        JsonObject search = new JsonObject();
+        JsonArray texts = new JsonArray();
+        for (JsonObject b : store.table("brands")) texts.add(str(b, "name"));
+        search.add("textList", texts);
+        search.add("link", link(LINK_WEB, null, "static/page/SSCM/search.html"));
+        out.add("searchContent", search);
+        JsonArray tabs = new JsonArray();
+        String[][] tabRows = {{"recommend", "推荐"}, {"brand", "品牌"}, {"shop", "门店"}, {"service", "服务"}};
+        for (int i = 0; i < tabRows.length; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", i + 1);
+            t.addProperty("param", tabRows[i][0]);
+            t.addProperty("name", tabRows[i][1]);
+            tabs.add(t);
+        }
+        out.add("navigationTabList", tabs);
+        JsonArray brands = new JsonArray();
+        for (JsonObject b : store.table("brands")) {
+            JsonObject i = new JsonObject();
+            i.addProperty("brandCode", str(b, "id"));
+            i.addProperty("brandName", str(b, "name"));
+            i.addProperty("logoUrl", str(b, "logo"));
+            i.addProperty("rulesTag1", str(b, "category"));
+            i.addProperty("joinTotalCost", str(b, "investMin") + "-" + str(b, "investMax") + "万");
+            i.add("link", link(5, str(b, "id"), "SKU_INFO_PAGE"));
+            brands.add(i);
+        }
+        out.add("brandContentList", brands);
+        String city = req.user() == null ? null : str(prefOf(req.userId()), "cityCode");
+        JsonArray shops = new JsonArray();
+        for (JsonObject sh : store.table("shops")) {
+            if (city != null && !city.isEmpty() && !city.equals(str(sh, "cityCode"))) continue;
+            JsonObject i = new JsonObject();
+            i.addProperty("code", str(sh, "id"));
+            i.addProperty("title", str(sh, "name"));
+            i.addProperty("address", str(sh, "address"));
+            i.addProperty("leftSubtitle", str(sh, "area") + "㎡");
+            i.addProperty("monthRent", str(sh, "rent") + "元/月");
+            i.addProperty("itemType", 0);
+            shops.add(i);
+        }
+        JsonObject shopContent = new JsonObject();
+        shopContent.add("columnList", new JsonArray());
+        shopContent.add("shopList", shops);
+        out.add("shopContent", shopContent);
+        out.add("serviceContentList", new JsonArray());
         return out;
     }
 

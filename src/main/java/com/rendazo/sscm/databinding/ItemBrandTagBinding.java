@@ -3,7 +3,7 @@ package com.rendazo.sscm.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +16,15 @@ import androidx.viewbinding.ViewBindings;
 public final class ItemBrandTagBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final TextView rootView;
 
-  private ItemBrandTagBinding(@NonNull ConstraintLayout rootView) {
+  private ItemBrandTagBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -45,6 +45,6 @@ public final class ItemBrandTagBinding implements ViewBinding {
 
   @NonNull
   public static ItemBrandTagBinding bind(@NonNull View rootView) {
-    return new ItemBrandTagBinding((ConstraintLayout) rootView);
+    return new ItemBrandTagBinding((TextView) rootView);
   }
 }

@@ -74,6 +74,7 @@ import com.rendazo.sscm.data.MallSearchPageData
 import com.rendazo.sscm.data.MapGeocoderResponse
 import com.rendazo.sscm.data.MapPoiInfoCardListData
 import com.rendazo.sscm.data.MapSurroundingPoiData
+import com.rendazo.sscm.data.HomeSurroundingData
 import com.rendazo.sscm.data.MarketReportViewInfo
 import com.rendazo.sscm.data.MeFootprintModuleData
 import com.rendazo.sscm.data.MeLocationAssetsModuleData
@@ -219,6 +220,13 @@ interface API {
     @POST("app/v411/index/data")
     @Headers("Content-Type:application/json", "sscm-auth:true")
     suspend fun getHome6Data(@Body req: String): BaseResponse<HomeV6PageData>
+
+    /**
+     * 首页周边数据（旧版首页 v6 的推荐页）
+     */
+    @POST("app/v411/index/surrounding")
+    @Headers("Content-Type:application/json", "sscm-auth:true")
+    suspend fun getHomeSurroundings(@Body req: String): BaseResponse<List<HomeSurroundingData>>
 
     /**
      * 查询首页数据

@@ -82,6 +82,13 @@ object AnalyticsUtils {
         NativeSkuPayDialogShow("native_sku_pay_dialog_show"),
         NativeSkuPayDialogPayButtonClick("native_sku_pay_dialog_pay_button_click"),
         HomeBannerClick("home_banner_click"),
+        HomeColumn1Click("home_column1_click"),
+        HomeColumn2Click("home_column2_click"),
+        HomeBrandColumnClick("home_brand_column_click"),
+        HomeBrandHotTitleClick("home_brand_hot_title_click"),
+        HomeBrandHotMoreClick("home_brand_hot_more_click"),
+        HomeBrandHotMenuItemClick("home_brand_hot_menu_item_click"),
+        HomeBrandHotBrandItemClick("home_brand_hot_brand_item_click"),
         EventDialogShow("event_dialog_show"),
 
         BusinessMapSearchClick("business_map_search_click"),

@@ -16,10 +16,10 @@ class CityLocationCollector(private val fragment: Home6Fragment) : FlowCollector
     private fun updateCityText(location: AMapLocation) = with(fragment) {
         val isLogin = PreferenceStore.isLogin()
         if (!isLogin) {
-            mBinding.tvCity.text = "定位失败"
+            binding.tvCity.text = "定位失败"
         } else {
             val city = PreferenceStore.getPreference()?.cityName
-            mBinding.tvCity.text = city
+            binding.tvCity.text = city
         }
     }
 }

@@ -3,7 +3,7 @@ package com.rendazo.sscm.ui.home.v6
 import android.view.View
 import com.rendazo.android.common.data.ColumnData
 import listener.OnViewClickListener
-import util.openLink
+import app.ext.postLinkEvent as openLink
 
 class ColumnLinkClickListener(private val data: ColumnData) : OnViewClickListener {
     /**

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import banner.BannerImageAdapter
+import com.rendazo.sscm.ui.home.v7.adapter.BannerImageAdapter
 import click.ClickGuard
 import click.OnViewClickListener
 import com.blankj.utilcode.util.PermissionUtils
@@ -42,7 +42,7 @@ import com.rendazo.android.common.data.LinkTrackData
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils
 import com.rendazo.android.common.view.PageStateLayout
-import com.rendazo.sscm.ColorUtils
+import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.HomeV6BrandHotModuleData
 import com.rendazo.sscm.data.HomeV6PageData
@@ -64,11 +64,12 @@ import com.tencent.mmkv.MMKV
 import com.youth.banner.listener.OnPageChangeListener
 import databinding.Home6Binding
 import imageloader.ImageLoader
-import json.JsonUtils
+import app.permission.GsonUtils
 import kotlinx.coroutines.launch
 import preference.PreferenceStore
 import app.ext.ErrorReporter as CrashReporter
 import utils.DensityUtils
+import app.ext.trackLink
 
 class Home6Fragment : BaseFragment() {
 
@@ -78,8 +79,8 @@ class Home6Fragment : BaseFragment() {
     private var locatableVersion: Int? = null
     private var locatableChannel: String? = null
 
-    private lateinit var binding: Home6Binding
-    private lateinit var homeViewModel: HomeV6ViewModel
+    internal lateinit var binding: Home6Binding
+    internal lateinit var homeViewModel: HomeV6ViewModel
     private val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
     }
@@ -87,13 +88,12 @@ class Home6Fragment : BaseFragment() {
     private val handler = Handler(Looper.getMainLooper())
     private val vp2Adapter: Home6PagerAdapter by lazy { Home6PagerAdapter() }
     private val locateObserver: LocateLifecycleEventObserver by lazy {
-        LocateLifecycleEventObserver(activity, doOnLocateStart = {
+        LocateLifecycleEventObserver(activity, canLocateMethod = { canLocate() }, locationStartMethod = {
             LogUtils.log("Home6地址定位开始")
-        }, doOnLocateStop = {
+        }, locationFailureMethod = {
             LogUtils.log("Home6地址定位停止")
-        }, doOnLocationReceived = { location, status ->
-            LogUtils.log("Home6地址定位接收到消息成功, status:$status, 城市:${location.city}, 区县:${location.district}")
-        }, doOnEmitLocation = {
+        }, locationSuccessMethod = { location ->
+            LogUtils.log("Home6地址定位接收到消息成功, 城市:${location.city}, 区县:${location.district}")
         })
     }
     private var cityName: String = ""
@@ -141,7 +141,7 @@ class Home6Fragment : BaseFragment() {
         }
     }
     private val whiteBg: Drawable by lazy {
-        ColorDrawable(ColorUtils.color(R.color.white))
+        ColorDrawable(AppHelper.getColor(R.color.white))
     }
     private val grayBg: Drawable by lazy {
         ColorDrawable(Color.parseColor("#F7F8FA"))
@@ -199,16 +199,11 @@ class Home6Fragment : BaseFragment() {
     }
 
     private fun updateHeaderForScroll(scrollY: Int) {
-        // The scroll view's limit is filled in once, from the tab bar's top, the first time it is
-        // still 0.
-        if (binding.scrollView.topLimit == 0) {
-            binding.scrollView.topLimit = scrollThreshold
-        }
         if (scrollY >= scrollThreshold) {
             binding.vHeaderBg.alpha = 1f
             binding.vSearchBg.background = grayBg
             binding.tabLayout.setBackgroundColor(
-                ColorUtils.color(R.color.white)
+                AppHelper.getColor(R.color.white)
             )
             // For example, threshold 600 and scrollY 750 give a top margin of 150. The margin
             // grows by exactly the distance scrolled past the threshold.
@@ -226,7 +221,7 @@ class Home6Fragment : BaseFragment() {
             binding.vHeaderBg.alpha = 1 - offset.toFloat() / scrollThreshold
             binding.vSearchBg.background = whiteBg
             binding.tabLayout.setBackgroundColor(
-                ColorUtils.color(R.color.transparent)
+                AppHelper.getColor(R.color.transparent)
             )
             val marginLayoutParams = binding.tabLayout.layoutParams as ViewGroup.MarginLayoutParams
             // Returning early avoids a requestLayout on every scroll event while the tab bar is
@@ -243,11 +238,11 @@ class Home6Fragment : BaseFragment() {
     private fun initScrollView() {
         binding.ivMore.setOnClickListener(object : OnViewClickListener {
             override fun onViewClick(v: View) {
-                DensityUtils.trackClick(
+                trackLink(
                     LinkTrackData(
                         "5150100",
                         "5150103"
-                    ), MainActivity.pageName()
+                    ), PageTracker.getPageIdByPageName(javaClass.name)
                 )
                 lifecycleScope.launchWhenCreated {
                     ScrollToTopBlock(this@Home6Fragment).invoke()
@@ -276,7 +271,7 @@ class Home6Fragment : BaseFragment() {
     }
 
     private fun bindReloadButton() {
-        binding.pageStateLayout.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadButtonClickListener{
+        binding.pageStateLayout.setOnReloadButtonClickListener(object : PageStateLayout.OnReloadListener{
             override fun onReload(view: View) {
                 refreshData()
             }
@@ -304,11 +299,11 @@ class Home6Fragment : BaseFragment() {
 
     private fun bindSearch(data: HomeV6PageData) {
         binding.tvCity.setOnClickListener {
-            DensityUtils.trackClick(
+            trackLink(
                 LinkTrackData(
                     "5150100",
                     "5150101"
-                ), MainActivity.pageName()
+                ), PageTracker.getPageIdByPageName(javaClass.name)
             )
             val intent = Intent(requireActivity(), SelectOpenCityActivity::class.java)
             intent.putExtra("key_selected_city", cityName)
@@ -329,7 +324,7 @@ class Home6Fragment : BaseFragment() {
         bannerList ?: return
         if (bannerList.isEmpty()) return
         binding.layoutBanner.visibility = View.VISIBLE
-        val bannerAdapter = BannerImageAdapter(R.layout.common_item_banner, R.id.iv, bannerList)
+        val bannerAdapter = BannerImageAdapter(R.layout.common_image, bannerList)
         binding.banner.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -340,12 +335,9 @@ class Home6Fragment : BaseFragment() {
 
             override fun onPageSelected(position: Int) {
                 val data = bannerList[position]
-                // A visit is recorded only when an ad is present and either the ad's auth or the
-                // banner's auth is not 2.
-                if ((data.ad != null && data.ad?.auth != 2) || data.auth != 2) {
-                    if (data.ad != null) {
-                        VisitEventManager.onVisit(data.ad?.id)
-                    }
+                // A visit is recorded only when an ad is present.
+                if (data.ad != null) {
+                    VisitEventManager.upload(data.ad?.id, 1, null)
                 }
             }
 
@@ -355,20 +347,20 @@ class Home6Fragment : BaseFragment() {
             if (ClickGuard.isBlocked("home_banner1$position")) return@setOnBannerListener
             if (data !is BannerData) return@setOnBannerListener
             if (data.ad != null) {
-                VisitEventManager.onVisit(data.ad?.id)
+                VisitEventManager.upload(data.ad?.id, 2, null)
             }
             // The ad's link takes precedence over the banner's own link.
             val linkData = data.ad?.link ?: data.link
-            AnalyticsUtils.trackEvent(
+            AnalyticsUtils.reportBannerClick(
                 PageTracker.getPageIdByPageName(javaClass.name),
-                AnalyticsUtils.Event.HomeBannerClick.eventId(),
+                AnalyticsUtils.Event.HomeBannerClick.value,
                 linkData,
                 position,
                 "v6"
             )
         }
         binding.banner.setAdapter(bannerAdapter)
-        binding.banner.setDelayTime(4000)
+        binding.banner.setLoopTime(4000)
         binding.banner.addBannerLifecycleObserver(this)
         binding.banner.setIndicator(binding.bannerIndicator, false)
         binding.banner.setIndicatorSelectedColor(Color.parseColor("#FFFFFF"))
@@ -385,7 +377,7 @@ class Home6Fragment : BaseFragment() {
      */
     private fun updateLoadState(isLoadFailed: Boolean, code: Int) {
         if (isLoadFailed) {
-            val cacheData = JsonUtils.fromJson(
+            val cacheData = GsonUtils.parseClassSafely(
                 MMKV.defaultMMKV().getString(
                     "home_cache_v6_data",
                     ""
@@ -438,9 +430,9 @@ class Home6Fragment : BaseFragment() {
             ImageLoader.loadImage(binding.layoutBrandColumn.ivBrandColumn1, brandColumnList?.getOrNull(0)?.icon)
             binding.layoutBrandColumn.ivBrandColumn1.setOnClickListener(object : OnViewClickListener {
                 override fun onViewClick(v: View) {
-                    AnalyticsUtils.trackEvent(
+                    AnalyticsUtils.reportBannerClick(
                         PageTracker.getPageIdByPageName(this@Home6Fragment.javaClass.name),
-                        AnalyticsUtils.Event.HomeBrandColumnClick.eventId(),
+                        AnalyticsUtils.Event.HomeBrandColumnClick.value,
                         brandColumnList?.getOrNull(0)?.link,
                         0,
                         "v6"
@@ -450,9 +442,9 @@ class Home6Fragment : BaseFragment() {
             ImageLoader.loadImage(binding.layoutBrandColumn.ivBrandColumn2, brandColumnList?.getOrNull(1)?.icon)
             binding.layoutBrandColumn.ivBrandColumn2.setOnClickListener(object : OnViewClickListener {
                 override fun onViewClick(v: View) {
-                    AnalyticsUtils.trackEvent(
+                    AnalyticsUtils.reportBannerClick(
                         PageTracker.getPageIdByPageName(this@Home6Fragment.javaClass.name),
-                        AnalyticsUtils.Event.HomeBrandColumnClick.eventId(),
+                        AnalyticsUtils.Event.HomeBrandColumnClick.value,
                         brandColumnList?.getOrNull(1)?.link,
                         1,
                         "v6"
@@ -462,9 +454,9 @@ class Home6Fragment : BaseFragment() {
             ImageLoader.loadImage(binding.layoutBrandColumn.ivBrandColumn3, brandColumnList?.getOrNull(2)?.icon)
             binding.layoutBrandColumn.ivBrandColumn3.setOnClickListener(object : OnViewClickListener {
                 override fun onViewClick(v: View) {
-                    AnalyticsUtils.trackEvent(
+                    AnalyticsUtils.reportBannerClick(
                         PageTracker.getPageIdByPageName(this@Home6Fragment.javaClass.name),
-                        AnalyticsUtils.Event.HomeBrandColumnClick.eventId(),
+                        AnalyticsUtils.Event.HomeBrandColumnClick.value,
                         brandColumnList?.getOrNull(2)?.link,
                         2,
                         "v6"
@@ -482,7 +474,7 @@ class Home6Fragment : BaseFragment() {
             return
         } else {
             binding.hotModuleView.visibility = View.VISIBLE
-            binding.hotModuleView.bind(data)
+            binding.hotModuleView.bindData(data)
         }
     }
 
@@ -514,7 +506,7 @@ class Home6Fragment : BaseFragment() {
         Trace.beginSection("home6fragment bindData")
         bindSearch(data)
         bindBanner(data.bannerList)
-        bindColumnBanner(homeViewModel.chunkColumns(data.subColumnList ?: arrayListOf()))
+        bindColumnBanner(homeViewModel.chunkColumns(data.subColumnList.orEmpty().toMutableList()))
         bindMainColumns(data.mainColumnList)
         bindQaEntry(data.qa)
         bindBrandColumns(data.brandColumnList)
@@ -536,11 +528,11 @@ class Home6Fragment : BaseFragment() {
     }
 
     private fun bindMainColumns(list: List<ColumnData>?) {
-        val column1Adapter = Home5Grid1Adapter(list)
+        val column1Adapter = Home5Grid1Adapter(list?.toMutableList())
         column1Adapter.setOnItemClickListener { _, _, position ->
-            AnalyticsUtils.trackEvent(
+            AnalyticsUtils.reportBannerClick(
                 PageTracker.getPageIdByPageName(javaClass.name),
-                AnalyticsUtils.Event.HomeColumn1Click.eventId(),
+                AnalyticsUtils.Event.HomeColumn1Click.value,
                 list?.getOrNull(position)?.link,
                 position,
                 "v6"
@@ -589,7 +581,7 @@ class Home6Fragment : BaseFragment() {
                 for (i in 0 until count) {
                     val style = if (i == position) Typeface.BOLD else Typeface.NORMAL
                     val textColor = if (i == position) {
-                        ColorUtils.color(R.color.blank)
+                        AppHelper.getColor(R.color.blank)
                     } else {
                         Color.parseColor("#FF676C84")
                     }
@@ -601,7 +593,7 @@ class Home6Fragment : BaseFragment() {
                 }
                 val trackData = pageData.navigationTabList?.get(position)?.trackData
                 if (trackData != null) {
-                    DensityUtils.trackClick(trackData, MainActivity.pageName())
+                    trackLink(trackData, PageTracker.getPageIdByPageName(javaClass.name))
                 }
                 super.onPageSelected(position)
             }
@@ -670,13 +662,13 @@ class Home6Fragment : BaseFragment() {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ).callback { _, _, _, _ ->
                     MMKV.defaultMMKV().putBoolean("has_request_permission", true)
-                    locateObserver.start()
+                    locateObserver.requestLocation()
                     // Event registration is checked only after a permission decision, or directly
                     // when permission was asked for before.
                     checkEventRegistration()
                 }.request()
             } else {
-                locateObserver.start()
+                locateObserver.requestLocation()
                 checkEventRegistration()
             }
         } catch (e: Throwable) {
@@ -771,7 +763,7 @@ class Home6Fragment : BaseFragment() {
                     binding.ivEvent
                 )
             }
-            ColorUtils.bindLinkClick(binding.ivEvent, data.link, MainActivity.pageName())
+            AppHelper.setRouteClick(binding.ivEvent, data.link)
             return
         }
         if (list.isNullOrEmpty()) {
@@ -793,7 +785,7 @@ class Home6Fragment : BaseFragment() {
                     layoutParams.topMargin = DensityUtils.dpToPx(4)
                 }
                 binding.llSlideMenu.addView(imageView, layoutParams)
-                ColorUtils.bindLinkClick(imageView, data.link, MainActivity.pageName())
+                AppHelper.setRouteClick(imageView, data.link)
                 ImageLoader.loadImage(
                     it,
                     data.image.url,
@@ -820,12 +812,12 @@ class Home6Fragment : BaseFragment() {
         binding.hotModuleView.onResume()
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         lifecycle.addObserver(locateObserver)
         // The view model is scoped to the activity, so its state and flags outlive this fragment's
         // view.
         homeViewModel = ViewModelProvider(requireActivity()).get(HomeV6ViewModel::class.java)
-        ColorUtils.observeResult(homeViewModel.homeResult, this) { result ->
+        AppHelper.observeSafely(homeViewModel.homeResult, this) { result ->
             setLoadingState(false)
             // Code 0 with null data is treated as a failure so that the cache fallback applies. A
             // 401 only posts the user-expired event and leaves the loading state as it is.
@@ -838,7 +830,7 @@ class Home6Fragment : BaseFragment() {
                     updateLoadState(false, -1)
                     // The page is cached before binding, so a later failed load can fall back to
                     // the latest good data.
-                    MMKV.defaultMMKV().putString("home_cache_v6_data", JsonUtils.toJson(data))
+                    MMKV.defaultMMKV().putString("home_cache_v6_data", GsonUtils.toJson(data))
                     bindHomeData(data)
                 }
             } else if (result.code == 401) {
@@ -858,7 +850,7 @@ class Home6Fragment : BaseFragment() {
         PreferenceStore.preferenceLiveData().observe(this) {
             homeViewModel.fetchHomePage()
         }
-        LiveEventBus.get("load_preference").observe(this) {
+        LiveEventBus.get<Any>("load_preference").observe(this) {
             LogUtils.log("Home6 EVENT_BUS_LOAD_PREFERENCE")
             refreshData()
         }
@@ -867,7 +859,7 @@ class Home6Fragment : BaseFragment() {
         refreshData()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         initScrollView()
         initViewPager()
         bindReloadButton()
@@ -877,11 +869,11 @@ class Home6Fragment : BaseFragment() {
      * -1 is returned because this fragment's view is built in onCreateViewBinding, not from a
      * layout id.
      */
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return -1
     }
 
-    override fun onCreateViewBinding(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

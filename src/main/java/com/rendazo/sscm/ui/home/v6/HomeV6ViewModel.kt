@@ -19,7 +19,7 @@ import com.rendazo.sscm.data.UIModuleContentData
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.event.VisitEventManager
 import com.rendazo.sscm.network.RetrofitUtil
-import com.rendazo.sscm.network.ApiResponse
+import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.ui.vm.LocateViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
@@ -39,8 +39,8 @@ class HomeV6ViewModel : LocateViewModel() {
     private val switchFlow = MutableSharedFlow<Boolean>()
     private val mapConfig = MapConfigValue()
     val requestInFlight = AtomicBoolean(false)
-    val homeResult = MutableLiveData<ApiResponse.Result<HomeV6PageData>>()
-    val surroundingResult = MutableLiveData<ApiResponse.Result<List<HomeSurroundingData>>>()
+    val homeResult = MutableLiveData<Result2.Success<HomeV6PageData>>()
+    val surroundingResult = MutableLiveData<Result2.Success<List<HomeSurroundingData>>>()
     val tabIndex = MutableLiveData<Int>()
 
     var flag: Boolean? = null
@@ -60,7 +60,7 @@ class HomeV6ViewModel : LocateViewModel() {
         // The whole measured view must be on screen. A partly clipped view gives a smaller global
         // visible rect, so it is skipped and checked again on a later pass.
         if (rect.width() < view.measuredWidth || rect.height() < view.measuredHeight) return
-        VisitEventManager.recordVisit(ad.id, 1, null)
+        VisitEventManager.upload(ad.id, 1, null)
         view.setTag(R.id.adReport, true)
     }
 
@@ -78,7 +78,7 @@ class HomeV6ViewModel : LocateViewModel() {
                 put("longitude", lon)
                 put("radiusKm", radiusKm)
             }
-            val result = RetrofitUtil.request { HttpUtils.api().getSurroundings(json.toString()) }
+            val result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().getHomeSurroundings(json.toString()) }
             surroundingResult.postValue(result)
         }
     }
@@ -162,7 +162,7 @@ class HomeV6ViewModel : LocateViewModel() {
                 put("longitude", lon)
                 put("latitude", lat)
             }
-            val result = RetrofitUtil.request { HttpUtils.api().switchCity(json.toString()) }
+            val result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().savePreference(json.toString()) }
             // Only code 0 counts as success. Otherwise no location is dispatched and no preference
             // is saved.
             if (result.code == 0) {
@@ -203,7 +203,7 @@ class HomeV6ViewModel : LocateViewModel() {
             val json = JSONObject().apply {
                 put("version", 41000)
             }
-            val result = RetrofitUtil.request { HttpUtils.api().getHomePage(json.toString()) }
+            val result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().getHome6Data(json.toString()) }
             homeResult.postValue(result)
         }
     }

@@ -21,21 +21,21 @@ class LocationCollector(private val fragment: Home6Fragment) : FlowCollector<AMa
         // Logged-in users always see their saved city; the located city is shown only when logged
         // out.
         if (PreferenceStore.isLogin()) {
-            mBinding.tvCity.text = PreferenceStore.getPreference()?.cityName
+            binding.tvCity.text = PreferenceStore.getPreference()?.cityName
         } else {
             //展示地址
             if (location.city.isNullOrEmpty()) {
                 //高德api返回city为空时使用逆地理编码
-                val city = AmapLocationUtil.regeocode(location.longitude, location.latitude)
+                val city = AmapLocationUtil.geoSearch(location.longitude, location.latitude)
                     ?.regeocodeAddress?.city
                 // A failed lookup (null) and an empty city both show the failure text.
-                mBinding.tvCity.text = city.takeIf { s -> !s.isNullOrEmpty() } ?: "定位失败"
+                binding.tvCity.text = city.takeIf { s -> !s.isNullOrEmpty() } ?: "定位失败"
             } else {
                 //直接使用返回的city
-                mBinding.tvCity.text = location.city
+                binding.tvCity.text = location.city
             }
         }
         // Runs in every branch, even when no city name was found.
-        mHomeViewModel.onLocationResolved(latLng, location.poiName)
+        homeViewModel.saveLocationAndSearch(latLng, location.poiName)
     }
 }

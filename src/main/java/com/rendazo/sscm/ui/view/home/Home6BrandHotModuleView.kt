@@ -6,12 +6,16 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.rendazo.android.common.utils.LogUtils
-import com.rendazo.android.common.utils.cancelSafely
+import com.rendazo.android.common.utils.cancelScope as cancelSafely
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.rendazo.sscm.data.HomeV6BrandHotModuleData
 import com.rendazo.sscm.ui.adapter.home6.Home6BrandHotAdapter
 import com.rendazo.sscm.ui.adapter.home6.Home6BrandHotMenuAdapter
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.util.AnalyticsUtils
+import com.rendazo.sscm.util.PageTracker
+import com.rendazo.sscm.ui.home.v6.Home6Fragment
 import databinding.ModuleHomeBrandHotBinding
 import imageloader.ImageLoader
 import kotlinx.coroutines.Job
@@ -39,12 +43,12 @@ class Home6BrandHotModuleView @JvmOverloads constructor(
     private var loopJob: Job? = null
 
     init {
-        menuAdapter.setOnItemClickListener(MenuItemClickListener { _, _, position ->
+        menuAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             scheduleLoop()
             onMenuSelected(position)
-            AnalyticsUtils.reportClick(
-                MainActivity.getPageName(),
-                AnalyticsUtils.Event.HomeBrandHotMenuItemClick.id,
+            AnalyticsUtils.reportBannerClick(
+                PageTracker.getPageIdByPageName(Home6Fragment::class.java.name),
+                AnalyticsUtils.Event.HomeBrandHotMenuItemClick.value,
                 null,
                 position,
                 "v6"
@@ -52,12 +56,12 @@ class Home6BrandHotModuleView @JvmOverloads constructor(
         })
         binding.rvMenu.setHasFixedSize(true)
         binding.rvMenu.adapter = menuAdapter
-        binding.rvMenu.layoutManager = MenuLayoutManager(context)
-        brandAdapter.setOnItemClickListener(BrandItemClickListener { _, _, position ->
+        binding.rvMenu.layoutManager = LinearLayoutManager(context)
+        brandAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val element = brandAdapter.getItem(position)
-            AnalyticsUtils.reportClick(
-                MainActivity.getPageName(),
-                AnalyticsUtils.Event.HomeBrandHotBrandItemClick.id,
+            AnalyticsUtils.reportBannerClick(
+                PageTracker.getPageIdByPageName(Home6Fragment::class.java.name),
+                AnalyticsUtils.Event.HomeBrandHotBrandItemClick.value,
                 element.link,
                 position,
                 "v6"
@@ -65,7 +69,7 @@ class Home6BrandHotModuleView @JvmOverloads constructor(
         })
         binding.rvBrand.setHasFixedSize(true)
         binding.rvBrand.adapter = brandAdapter
-        binding.rvBrand.layoutManager = BrandLayoutManager(context)
+        binding.rvBrand.layoutManager = LinearLayoutManager(context)
         addView(binding.root)
     }
 
@@ -130,21 +134,21 @@ class Home6BrandHotModuleView @JvmOverloads constructor(
         ImageLoader.loadImage(binding.ivIcon, data.icon)
         ImageLoader.loadImage(binding.tvTitleBg, data.background)
         binding.tvTitle.text = data.title
-        AnalyticsUtils.bindClick(
-            binding.tvTitle,
-            MainActivity.getPageName(),
-            AnalyticsUtils.Event.HomeBrandHotTitleClick.id,
+        binding.tvTitle.setOnClickListener { AnalyticsUtils.reportBannerClick(
+            PageTracker.getPageIdByPageName(Home6Fragment::class.java.name),
+            AnalyticsUtils.Event.HomeBrandHotTitleClick.value,
             data.link,
+            0,
             "v6"
-        )
+        ) }
         binding.tvMore.text = data.desc
-        AnalyticsUtils.bindClick(
-            binding.tvMore,
-            MainActivity.getPageName(),
-            AnalyticsUtils.Event.HomeBrandHotMoreClick.id,
+        binding.tvMore.setOnClickListener { AnalyticsUtils.reportBannerClick(
+            PageTracker.getPageIdByPageName(Home6Fragment::class.java.name),
+            AnalyticsUtils.Event.HomeBrandHotMoreClick.value,
             data.link,
+            0,
             "v6"
-        )
+        ) }
         menuAdapter.setList(data.contentList)
         // New data always starts at the first menu entry.
         onMenuSelected(0)

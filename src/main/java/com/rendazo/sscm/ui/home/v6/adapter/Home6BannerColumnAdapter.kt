@@ -13,7 +13,7 @@ import imageloader.ImageLoader
  * Shows one page of column entries as icon plus name; a null list gives an empty page.
  */
 class Home6BannerColumnAdapter(list: List<ColumnData>?): BaseQuickAdapter<ColumnData, BaseViewHolder>(
-    R.layout.layout_column_home_v6,list) {
+    R.layout.layout_column_home_v6,list?.toMutableList()) {
     /**
      * poll() yields null once the pool is empty, and a fresh holder is inflated then.
      */

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.sscm.databinding.LayoutBannerColumnBinding
-import com.rendazo.sscm.ui.main.MainActivity
+import com.rendazo.sscm.ui.home.v6.Home6Fragment
+import com.rendazo.sscm.util.PageTracker
 import com.rendazo.sscm.util.AnalyticsUtils
 import com.youth.banner.adapter.BannerAdapter
 
@@ -23,9 +24,9 @@ class Home6ColumnAdapter(list: List<List<ColumnData>>?):
         val adapter = Home6BannerColumnAdapter(data)
         // This position is the tapped item's index within the page, not the banner page index.
         adapter.setOnItemClickListener(ColumnClickListener { _, _, position ->
-            AnalyticsUtils.trackEvent(
-                MainActivity.pageName(),
-                AnalyticsUtils.Event.HomeColumn2Click.eventName(),
+            AnalyticsUtils.reportBannerClick(
+                PageTracker.getPageIdByPageName(Home6Fragment::class.java.name),
+                AnalyticsUtils.Event.HomeColumn2Click.value,
                 data?.getOrNull(position)?.link,
                 position,
                 "v6"

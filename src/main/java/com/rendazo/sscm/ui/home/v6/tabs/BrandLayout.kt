@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.rendazo.android.common.data.LinkData
-import com.rendazo.android.common.utils.JobUtils
+import com.rendazo.android.common.utils.initPullUp
 import com.rendazo.android.common.view.rv.SafeStaggeredGridLayoutManager
 import com.rendazo.sscm.data.HomeBrandData
 import com.rendazo.sscm.data.HomeV6PageData
-import com.rendazo.sscm.help.NavigationHelper
+import com.rendazo.sscm.help.LinkTracker
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.ui.home.v6.Home6Fragment
 import com.rendazo.sscm.ui.home.v6.HomeV6ViewModel
@@ -50,7 +50,7 @@ class BrandLayout @JvmOverloads constructor(
 
     // 更新列表数据
     private fun updateBrandList(data: HomeV6PageData) {
-        brandAdapter.setNewInstance(data.brandContentList)
+        brandAdapter.setNewInstance(data.brandContentList?.toMutableList())
     }
 
     /**
@@ -71,8 +71,7 @@ class BrandLayout @JvmOverloads constructor(
         layoutFooter.ivWave.layoutParams.height = waveHeight
         layoutFooter.ivWave.layoutParams.width = waveWith
         layoutFooter.ivWave.requestLayout()
-        JobUtils.setupPullUp(
-            binding.smartRefresh,
+        binding.smartRefresh.initPullUp(
             layoutFooter.ivWave,
             waveWith, waveHeight,
             layoutFooter.tvTip,
@@ -80,7 +79,8 @@ class BrandLayout @JvmOverloads constructor(
             "- 继续上拉 -",
             "- 松开查看更多 -",
             true,
-            block = {
+            null,
+            {
                 linkData?.let { link -> DensityUtils.handleLink(link) }
                 // 松手回调
                 ClickEventManager.upload(
@@ -115,7 +115,7 @@ class BrandLayout @JvmOverloads constructor(
             binding.recyclerView.isNestedScrollingEnabled = true
             brandAdapter.setOnItemClickListener { adapter, _, position ->
                 val brand = adapter.getItem(position) as HomeBrandData
-                NavigationHelper.handleBrandClick(MainActivity.getInstance(), brand.brandCode, brand.link)
+                LinkTracker.upload(PageTracker.getPageIdByPageName(Home6Fragment::class.java.name), brand.brandCode, brand.link)
                 brand.link?.let { link -> DensityUtils.handleLink(link) }
             }
             // 上拉刷新

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.rendazo.android.common.data.LinkData
-import com.rendazo.android.common.utils.bindPullUp
+import com.rendazo.android.common.utils.initPullUp
 import com.rendazo.android.common.view.rv.SafeStaggeredGridLayoutManager
 import com.rendazo.sscm.data.HomeV6PageData
 import com.rendazo.sscm.data.HomeV6ServiceData
-import com.rendazo.sscm.help.NavigationHelper
+import com.rendazo.sscm.help.LinkTracker
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.ui.home.v6.Home6Fragment
 import com.rendazo.sscm.ui.home.v6.HomeV6ViewModel
@@ -49,7 +49,7 @@ class ServiceLayout @JvmOverloads constructor(
     }
 
     private fun onServiceData(data: HomeV6PageData) {
-        adapter.setNewInstance(data.serviceContentList)
+        adapter.setNewInstance(data.serviceContentList?.toMutableList())
     }
 
     private fun initPullUp(data: LinkData?) {
@@ -67,7 +67,7 @@ class ServiceLayout @JvmOverloads constructor(
             footer.ivWave.layoutParams.height = height
             footer.ivWave.layoutParams.width = width
             footer.ivWave.requestLayout()
-            binding.smartRefresh.bindPullUp(
+            binding.smartRefresh.initPullUp(
                 footer.ivWave,
                 width,
                 height,
@@ -75,7 +75,8 @@ class ServiceLayout @JvmOverloads constructor(
                 "- 没找到想要的？上拉查看更多 -",
                 "- 继续上拉 -",
                 "- 松开查看更多 -",
-                true
+                true,
+                null
             ) {
                 // The click event is uploaded even when there is no more link to open.
                 data?.let { DensityUtils.jumpLink(it) }
@@ -110,8 +111,8 @@ class ServiceLayout @JvmOverloads constructor(
             binding.recyclerView.isNestedScrollingEnabled = true
             adapter.setOnItemClickListener(ItemClickListener { adapter, _, position ->
                 val data = adapter.getItem(position) as HomeV6ServiceData
-                val source = MainActivity.pageSource()
-                NavigationHelper.navigate(source, data.stdQuestionId, data.link)
+                val source = PageTracker.getPageIdByPageName(Home6Fragment::class.java.name)
+                LinkTracker.upload(source, data.stdQuestionId, data.link)
                 // Navigation runs first, then the link is opened only when present.
                 data.link?.let { DensityUtils.jumpLink(it) }
             })

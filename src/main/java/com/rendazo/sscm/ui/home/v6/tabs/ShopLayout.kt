@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rendazo.android.common.data.LinkData
-import com.rendazo.android.common.utils.bindPullUp
-import com.rendazo.sscm.bindLinkClick
+import com.rendazo.android.common.utils.initPullUp
+import com.rendazo.sscm.setRouteClick
 import com.rendazo.sscm.data.HomeShopData
 import com.rendazo.sscm.data.HomeV6PageData
-import com.rendazo.sscm.help.NavigationHelper
+import com.rendazo.sscm.help.LinkTracker
 import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.shop.data.SquareShopData
 import com.rendazo.sscm.ui.home.v6.Home6Fragment
@@ -61,14 +61,8 @@ class ShopLayout @JvmOverloads constructor(
             val rightColumn = data?.columnList?.get(1)
             ImageLoader.loadImage(header.ivLeft, leftColumn?.icon)
             ImageLoader.loadImage(header.ivRight, rightColumn?.icon)
-            header.ivLeft.bindLinkClick(
-                leftColumn?.link,
-                MainActivity.pageSource()
-            )
-            header.ivRight.bindLinkClick(
-                rightColumn?.link,
-                MainActivity.pageSource()
-            )
+            header.ivLeft.setRouteClick(leftColumn?.link)
+            header.ivRight.setRouteClick(rightColumn?.link)
         } catch (throwable: Throwable) {
             CrashReporter.report(Throwable("parse home shop service error"))
         }
@@ -78,8 +72,8 @@ class ShopLayout @JvmOverloads constructor(
         val item = adapter.getItem(position)
         // Items of any other type, such as headers or footers, are ignored.
         if (item is SquareShopData) {
-            val source = MainActivity.pageSource()
-            NavigationHelper.navigate(source, item.code, item.link)
+            val source = PageTracker.getPageIdByPageName(Home6Fragment::class.java.name)
+            LinkTracker.upload(source, item.code, item.link)
             // Navigation runs first, then the link is opened only when present.
             item.link?.let { link -> DensityUtils.jumpLink(link) }
         }
@@ -91,7 +85,7 @@ class ShopLayout @JvmOverloads constructor(
         // header is kept.
         adapter.removeAllHeaderView()
         initHeader(shop)
-        adapter.setNewInstance(data.shopContent?.shopList)
+        adapter.setNewInstance(data.shopContent?.shopList?.toMutableList())
     }
 
     private fun initPullUp(data: LinkData?) {
@@ -109,7 +103,7 @@ class ShopLayout @JvmOverloads constructor(
             footer.ivWave.layoutParams.height = height
             footer.ivWave.layoutParams.width = width
             footer.ivWave.requestLayout()
-            binding.smartRefresh.bindPullUp(
+            binding.smartRefresh.initPullUp(
                 footer.ivWave,
                 width,
                 height,
@@ -117,7 +111,8 @@ class ShopLayout @JvmOverloads constructor(
                 "- 没找到想要的？上拉查看更多 -",
                 "- 继续上拉 -",
                 "- 松开查看更多 -",
-                true
+                true,
+                null
             ) {
                 // The click event is uploaded even when there is no more link to open.
                 data?.let { DensityUtils.jumpLink(it) }
