@@ -242,7 +242,7 @@ class Home6Fragment : BaseFragment() {
                     LinkTrackData(
                         "5150100",
                         "5150103"
-                    ), PageTracker.getPageIdByPageName(javaClass.name)
+                    ), PageTracker.getPageIdByPageName(Home6Fragment::class.java.name)
                 )
                 lifecycleScope.launchWhenCreated {
                     ScrollToTopBlock(this@Home6Fragment).invoke()
@@ -303,7 +303,7 @@ class Home6Fragment : BaseFragment() {
                 LinkTrackData(
                     "5150100",
                     "5150101"
-                ), PageTracker.getPageIdByPageName(javaClass.name)
+                ), PageTracker.getPageIdByPageName(Home6Fragment::class.java.name)
             )
             val intent = Intent(requireActivity(), SelectOpenCityActivity::class.java)
             intent.putExtra("key_selected_city", cityName)
@@ -593,7 +593,7 @@ class Home6Fragment : BaseFragment() {
                 }
                 val trackData = pageData.navigationTabList?.get(position)?.trackData
                 if (trackData != null) {
-                    trackLink(trackData, PageTracker.getPageIdByPageName(javaClass.name))
+                    trackLink(trackData, PageTracker.getPageIdByPageName(Home6Fragment::class.java.name))
                 }
                 super.onPageSelected(position)
             }
