@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import com.rendazo.qmui.QMUIFloatLayout;
 
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ItemHomeBrandBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout flTags;
@@ -49,7 +49,7 @@ public final class ItemHomeBrandBinding implements ViewBinding {
   @NonNull
   public final QMUIFloatLayout flServiceTag;
 
-  private ItemHomeBrandBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flTags, @NonNull ImageView ivBrandAvatar, @NonNull ImageView ivPic, @NonNull ImageView ivTopVideo, @NonNull View layoutRulesTag, @NonNull TextView tvBrandName, @NonNull TextView tvJoinTotalCost, @NonNull TextView tvRulesTag1, @NonNull QMUIFloatLayout flServiceTag) {
+  private ItemHomeBrandBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flTags, @NonNull ImageView ivBrandAvatar, @NonNull ImageView ivPic, @NonNull ImageView ivTopVideo, @NonNull View layoutRulesTag, @NonNull TextView tvBrandName, @NonNull TextView tvJoinTotalCost, @NonNull TextView tvRulesTag1, @NonNull QMUIFloatLayout flServiceTag) {
     this.rootView = rootView;
     this.flTags = flTags;
     this.ivBrandAvatar = ivBrandAvatar;
@@ -64,7 +64,7 @@ public final class ItemHomeBrandBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -132,7 +132,7 @@ public final class ItemHomeBrandBinding implements ViewBinding {
       if (flServiceTag == null) {
         break missingId;
       }
-      return new ItemHomeBrandBinding((ConstraintLayout) rootView, flTags, ivBrandAvatar, ivPic, ivTopVideo, layoutRulesTag, tvBrandName, tvJoinTotalCost, tvRulesTag1, flServiceTag);
+      return new ItemHomeBrandBinding((LinearLayout) rootView, flTags, ivBrandAvatar, ivPic, ivTopVideo, layoutRulesTag, tvBrandName, tvJoinTotalCost, tvRulesTag1, flServiceTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
