@@ -14,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,9 +57,6 @@ class ShopLocationAnalysisTest {
         assertFalse(a.findViewById<View>(R.id.submitButton).isEnabled)
     }
 
-    @Ignore("next fault: the map button's picker intent (MapPickerHelper.buildPickerIntentWithConfig) has Gson write MapConfig, whose " +
-        "MapConfigValue.screenShot is an android.graphics.Bitmap; on JDK 17 Gson can't open java.lang.ref.Reference#referent " +
-        "(JsonIOException) unless surefire's argLine carries --add-opens java.base/java.lang.ref=ALL-UNNAMED (pom, the lead's)")
     @Test
     fun aRentRangeTheWrongWayRoundIsRefused() {
         TestApp.agree(); TestApp.login()

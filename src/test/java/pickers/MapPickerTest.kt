@@ -10,7 +10,6 @@ import com.rendazo.sscm.ui.map.PickPoiActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,9 +68,6 @@ class MapPickerTest {
         assertTrue(textsOf(poi.window.decorView).toString(), "浙江省杭州市西湖区" in textsOf(poi.window.decorView))
     }
 
-    @Ignore("next fault: PickPoiActivity.parseMapConfig has Gson read MapConfig, whose MapConfigValue.screenShot is an " +
-        "android.graphics.Bitmap; on JDK 17 Gson can't open java.lang.ref.Reference#referent (JsonIOException, caught: the config " +
-        "is dropped and the page locates instead) unless surefire's argLine carries --add-opens java.base/java.lang.ref=ALL-UNNAMED (pom, the lead's)")
     @Test
     fun poiPickerListsWhatLiesAroundTheGivenPoint() {
         TestApp.agree(); TestApp.login()
