@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.rendazo.android.common.view.PageStateLayout;
+import com.rendazo.android.common.view.TitleView;
+import com.rendazo.sscm.ui.view.surrounding.MallOptionsView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,13 +31,13 @@ public final class SearchMallBinding implements ViewBinding {
   public final TextView cityView;
 
   @NonNull
-  public final View headerView;
+  public final TitleView headerView;
 
   @NonNull
   public final View maskView;
 
   @NonNull
-  public final View optionsView;
+  public final MallOptionsView optionsView;
 
   @NonNull
   public final TextView orderTitle;
@@ -70,7 +72,7 @@ public final class SearchMallBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  private SearchMallBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cityView, @NonNull View headerView, @NonNull View maskView, @NonNull View optionsView, @NonNull TextView orderTitle, @NonNull PageStateLayout pageStateLayout, @NonNull FrameLayout popupContainer, @NonNull RecyclerView recyclerView, @NonNull ImageView searchArrow, @NonNull EditText searchEdit, @NonNull View searchTabView, @NonNull TextView searchTitle, @NonNull ImageView sortArrow, @NonNull View sortTabView, @NonNull SwipeRefreshLayout swipeRefresh) {
+  private SearchMallBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cityView, @NonNull TitleView headerView, @NonNull View maskView, @NonNull MallOptionsView optionsView, @NonNull TextView orderTitle, @NonNull PageStateLayout pageStateLayout, @NonNull FrameLayout popupContainer, @NonNull RecyclerView recyclerView, @NonNull ImageView searchArrow, @NonNull EditText searchEdit, @NonNull View searchTabView, @NonNull TextView searchTitle, @NonNull ImageView sortArrow, @NonNull View sortTabView, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.cityView = cityView;
     this.headerView = headerView;
@@ -120,7 +122,7 @@ public final class SearchMallBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.header_view;
-      View headerView = ViewBindings.findChildViewById(rootView, id);
+      TitleView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -130,7 +132,7 @@ public final class SearchMallBinding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.options_view;
-      View optionsView = ViewBindings.findChildViewById(rootView, id);
+      MallOptionsView optionsView = ViewBindings.findChildViewById(rootView, id);
       if (optionsView == null) {
         break missingId;
       }

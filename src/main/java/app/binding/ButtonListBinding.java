@@ -31,21 +31,21 @@ public final class ButtonListBinding implements ViewBinding {
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView topList;
 
   @NonNull
-  public final RecyclerView topView;
+  public final RecyclerView bottomList;
 
   private ButtonListBinding(@NonNull ConstraintLayout rootView,
       @NonNull QMUIRoundButton confirmButton, @NonNull ConstraintLayout footerLayout,
-      @NonNull ConstraintLayout headerLayout, @NonNull RecyclerView listView,
-      @NonNull RecyclerView topView) {
+      @NonNull ConstraintLayout headerLayout, @NonNull RecyclerView topList,
+      @NonNull RecyclerView bottomList) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.footerLayout = footerLayout;
     this.headerLayout = headerLayout;
-    this.listView = listView;
-    this.topView = topView;
+    this.topList = topList;
+    this.bottomList = bottomList;
   }
 
   @Override
@@ -102,19 +102,19 @@ public final class ButtonListBinding implements ViewBinding {
       }
 
       id = 2131298233;
-      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
-      if (listView == null) {
+      RecyclerView topList = ViewBindings.findChildViewById(rootView, id);
+      if (topList == null) {
         break missingId;
       }
 
       id = 2131298278;
-      RecyclerView topView = ViewBindings.findChildViewById(rootView, id);
-      if (topView == null) {
+      RecyclerView bottomList = ViewBindings.findChildViewById(rootView, id);
+      if (bottomList == null) {
         break missingId;
       }
 
       return new ButtonListBinding((ConstraintLayout) rootView, confirmButton, footerLayout,
-          headerLayout, listView, topView);
+          headerLayout, topList, bottomList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,8 +42,9 @@ import kotlinx.coroutines.launch
 import listener.OnItemChildClickListener
 import listener.OnViewClickListener
 import org.json.JSONObject
-import utils.JsonUtils
-import utils.ResUtils
+import app.common.ui.JsonHelper
+import app.permission.ColorResolver as ResUtils
+import com.rendazo.sscm.AppHelper
 
 @Instrumented
 class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewClickListener {
@@ -61,7 +62,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
 
     private val optionsCallback = object : MallOptionsView.Callback {
         override fun onSortSelected(selected: MallSearchOptionAdapterData?) {
-            LogUtils.debug("onSortingRuleSelect with rule=${JsonUtils.encoder.encode(selected)}")
+            LogUtils.debug("onSortingRuleSelect with rule=${JsonHelper.toJsonSafely(selected)}")
             collapseOptionsPopup()
             // A null sort choice only closes the popup and keeps the previous sort.
             selected ?: return
@@ -71,7 +72,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
             sortJson = sort.toString()
             // Paging is reset before page 1 is requested, so the new filter starts from the first
             // page.
-            loadMoreHelper.reset()
+            loadMoreHelper.resetPaging()
             loadPage(1)
         }
 
@@ -87,7 +88,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
                 condition.put(data.headerValue?.value, data.nameValue.value)
             }
             conditionJson = condition.toString()
-            loadMoreHelper.reset()
+            loadMoreHelper.resetPaging()
             loadPage(1)
         }
     }
@@ -105,7 +106,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
     private fun startInitialLoad() {
         setErrorState(false, -1)
         setLoadingState(true)
-        searchMallViewModel.fetchPageData()
+        searchMallViewModel.getPageData()
     }
 
     private fun initListViews() {
@@ -117,7 +118,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
         mBinding.swipeRefresh.isEnabled = false
 
         mallAdapter = MallAdapter()
-        mallAdapter.setOnItemClickListener(ItemClickListener { _, _, i ->
+        mallAdapter.setOnItemClickListener({ _, _, i ->
             submitMallSelection(mallAdapter.getItem(i) as MallData)
         })
         mBinding.recyclerView.adapter = mallAdapter
@@ -145,7 +146,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
         mallAdapter.setEmptyView(R.layout.view_mall_search_empty_image)
 
         loadMoreHelper = LoadMoreHelper(mallAdapter)
-        loadMoreHelper.setLoadListener(::loadPage)
+        loadMoreHelper.setOnLoadMoreListener(::loadPage)
     }
 
     private fun onCityResult(result: ActivityResult) {
@@ -155,7 +156,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
             intent.getStringExtra("key_selected_city").takeIf { !it.isNullOrEmpty() }?.let { city ->
                 mBinding.cityView.text = city
                 selectedCity = city
-                loadMoreHelper.reset()
+                loadMoreHelper.resetPaging()
                 loadPage(1)
             }
         } catch (e: Throwable) {
@@ -166,7 +167,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
 
     private fun bindPageData(l: MallSearchPageData) {
         searchPageData = l
-        mBinding.headerView.bind(l.head)
+        mBinding.headerView.setTitle(l.head)
         mBinding.searchEdit.hint = l.hint
         mBinding.optionsView.bindData(l)
         mBinding.searchTitle.text = l.search?.title
@@ -177,7 +178,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
 
     private fun loadPage(page: Int) {
         // The spinner is shown only while the first page loads, not for later pages.
-        if (loadMoreHelper.pageCount() <= 1) {
+        if (page <= 1) {
             mBinding.swipeRefresh.isEnabled = true
             mBinding.swipeRefresh.isRefreshing = true
         }
@@ -194,7 +195,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
         if (selectedCity != "全国") {
             paged.put("city", selectedCity)
         }
-        searchMallViewModel.searchMall(paged.toString())
+        searchMallViewModel.getSearchData(paged.toString())
     }
 
     private fun setErrorState(isError: Boolean, errorCode: Int) {
@@ -291,7 +292,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_search_mall
+    override fun getLayoutId(): Int = R.layout.search_mall
 
     override fun getViewBinding(): (LayoutInflater) -> SearchMallBinding = SearchMallBinding::inflate
 
@@ -319,7 +320,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
         mBinding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideSoftInput(mBinding.searchEdit)
-                loadMoreHelper.reset()
+                loadMoreHelper.resetPaging()
                 loadPage(1)
                 true
             } else false
@@ -332,39 +333,39 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
 
         // All observers are registered before startInitialLoad, so the first results are not
         // missed.
-        DensityUtils.observeResult(searchMallViewModel.getPageResult(), this) { result ->
+        searchMallViewModel.pageResult.observe(this) { result ->
             setLoadingState(false)
             // Code 0 with null data still counts as an error. Passing 0 there gives the
             // load-failed state.
-            if (result.code() == 0) {
-                if (result.data() != null) {
+            if (result.code == 0) {
+                if (result.data != null) {
                     setErrorState(false, -1)
-                    bindPageData(result.data()!!)
+                    bindPageData(result.data!!)
                 } else {
-                    setErrorState(true, result.code())
+                    setErrorState(true, result.code)
                     ToastUtils.show(getString(R.string.app_tip_common_data_error))
                 }
             } else {
-                setErrorState(true, result.code())
-                ToastUtils.show(result.msg())
+                setErrorState(true, result.code)
+                ToastUtils.show(result.msg)
             }
         }
-        DensityUtils.observeResult(searchMallViewModel.getSearchResult(), this) { result ->
+        searchMallViewModel.searchResult.observe(this) { result ->
             mBinding.swipeRefresh.setRefreshing(false)
             mBinding.swipeRefresh.setEnabled(false)
-            if (result.code() == 0) {
+            if (result.code == 0) {
                 // A null list becomes empty. Failures also pass an empty list, so the empty view
                 // set on the adapter appears.
-                val filtered = result.data()?.data ?: ArrayList()
-                loadMoreHelper.setData(filtered)
+                val filtered = result.data?.data ?: ArrayList()
+                loadMoreHelper.onDataLoaded(filtered)
             } else {
-                loadMoreHelper.setData(ArrayList())
-                ToastUtils.show(result.msg())
+                loadMoreHelper.onDataLoaded(ArrayList())
+                ToastUtils.show(result.msg)
             }
         }
-        DensityUtils.observeResult(searchMallViewModel.getReportResult(), this) { result ->
-            if (result.code() == 0) {
-                if (result.data() == null) {
+        searchMallViewModel.reportResult.observe(this) { result ->
+            if (result.code == 0) {
+                if (result.data == null) {
                     dismissLoading()
                     ToastUtils.show(getString(R.string.app_tip_common_data_error))
                 } else {
@@ -372,20 +373,20 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
                         // waitTime is in seconds and defaults to 1, e.g. 3 gives a 3000 ms delay
                         // before routing. The coroutine is tied to lifecycleScope, so leaving the
                         // screen cancels the navigation.
-                        val waitTime = result.data()?.waitTime ?: 1
+                        val waitTime = result.data?.waitTime ?: 1
                         delay((waitTime * 1000).toLong())
                         dismissLoading()
-                        RouterManager.openPage(this@SearchMallActivity, result.data())
+                        RouterManager.openPage(this@SearchMallActivity, result.data)
                     }
                 }
-            } else if (result.code() == 201022) {
+            } else if (result.code == 201022) {
                 dismissLoading()
                 // 201022 opens a link dialog instead of a toast. The query marks where the request
                 // came from.
-                DensityUtils.showLinkDialog(this@SearchMallActivity, result.msg(), LinkData(6, url = WebUrls.Vip.getUrl() + "?source=mall_out"))
+                AppHelper.showUsedUpDialog(this@SearchMallActivity, result.msg, LinkData(6, url = WebUrls.Vip.getUrl() + "?source=mall_out"))
             } else {
                 dismissLoading()
-                ToastUtils.show(result.msg())
+                ToastUtils.show(result.msg)
             }
         }
 

@@ -17,12 +17,12 @@ import imageloader.ImageLoader
 class MallAdapter : BaseQuickAdapter<MallData,BaseViewHolder>(R.layout.mall_adapter_item),LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: MallData) {
         // The shadow is reapplied on every bind, so each recycled row gets the same settings.
-        ShadowUtils.setShadow(holder.getView(R.id.cl_root),Color.WHITE,dp2px(5),Color.parseColor("#17000000"),dp2px(5),
+        ShadowUtils.setShadow(holder.getView(R.id.cl_root),Color.WHITE,5.dp2px(),Color.parseColor("#17000000"),5.dp2px(),
             0,0)
         holder.setText(R.id.tv_name,item.name)
             .setText(R.id.tv_city,item.city)
             .setText(R.id.tv_time,item.openingDate)
             .setText(R.id.tv_shop,"${item.shopCount}  ${item.builtArea}")
-        ImageLoader.loadImageWithContext(context,item.url,R.drawable.default_image,holder.getView<ImageView>(R.id.iv_image))
+        ImageLoader.loadImageWithPlaceholder(holder.getView<ImageView>(R.id.iv_image),item.url,R.drawable.default_image)
     }
 }

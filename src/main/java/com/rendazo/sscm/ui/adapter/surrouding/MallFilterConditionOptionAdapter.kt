@@ -78,6 +78,9 @@ class MallFilterConditionOptionAdapter : BaseSectionQuickAdapter<MallSearchOptio
         )
     }
 
+    /** The chosen options, in list order. */
+    fun selectedItems(): List<MallSearchOptionAdapterData> = selectedPositions.sorted().map { getItem(it) }
+
     override fun convertHeader(helper: BaseViewHolder, item: MallSearchOptionAdapterData) {
         helper.setText(R.id.tv_header, item.nameValue.name)
     }

@@ -11,6 +11,9 @@ import com.rendazo.sscm.ui.adapter.surrouding.MallFilterConditionOptionAdapter
 import com.rendazo.sscm.ui.adapter.surrouding.MallSortingRuleOptionAdapter
 import com.rendazo.sscm.ui.view.DialogHelper
 import app.binding.ButtonListBinding
+import com.rendazo.sscm.data.MallSearchOptionAdapterData
+import com.rendazo.sscm.data.MallSearchOptionData
+import com.rendazo.sscm.data.MallSearchPageData
 import listener.ViewClickListener
 
 /**
@@ -23,7 +26,12 @@ class MallOptionsView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr), ViewClickListener {
 
-    interface OnCallback {}
+    interface Callback {
+        fun onSortSelected(selected: MallSearchOptionAdapterData?)
+        fun onConditionsSelected(selected: List<MallSearchOptionAdapterData>?)
+    }
+
+    private var callback: Callback? = null
 
     private val binding = ButtonListBinding.inflate(LayoutInflater.from(context))
 
@@ -53,7 +61,7 @@ class MallOptionsView @JvmOverloads constructor(
             } else {
                 sortingAdapter.setSelectedPosition(position)
                 binding.bottomList.post {
-                    // no callback is registered, so nothing is notified here
+                    callback?.onSortSelected(sortingAdapter.data[position])
                 }
             }
         }
@@ -135,11 +143,28 @@ class MallOptionsView @JvmOverloads constructor(
             }
         }
 
-    fun setOnCallback(onCallback: OnCallback?) {}
+    fun setOnCallback(onCallback: Callback?) {
+        callback = onCallback
+    }
+
+    /** Each option group becomes a header row (its column) followed by its name/value rows. */
+    fun bindData(data: MallSearchPageData) {
+        filterAdapter.setList(toAdapterData(data.search))
+        sortingAdapter.setList(toAdapterData(data.order))
+    }
+
+    private fun toAdapterData(option: MallSearchOptionData?): List<MallSearchOptionAdapterData> {
+        val list = ArrayList<MallSearchOptionAdapterData>()
+        option?.optionList?.forEach { child ->
+            child.column?.let { list.add(MallSearchOptionAdapterData(true, null, it)) }
+            child.nameValues?.forEach { list.add(MallSearchOptionAdapterData(false, child.column, it)) }
+        }
+        return list
+    }
 
     override fun onViewClick(v: View) {
         when (v.id) {
-
+            binding.confirmButton.id -> callback?.onConditionsSelected(filterAdapter.selectedItems())
         }
     }
 
