@@ -2,13 +2,18 @@
 // (com/rendazo/sscm/http/API.kt getSurroundingPoiPageDetail, getSurroundingPoiDataWithCategory). The page is the
 // user's own report instance ("reports" rows that hold a point: lat, lng, radiusKm, poiName); the POIs are the seed
 // shops within the radius whose category is the asked industry (seed mapIndustries, by code: its name or, for a
-// higher level, any name under it), nearest first.
+// higher level, any name under it), nearest first. The mall search (getSearchMallPageData, getSearchMallData): the
+// page's options from seed config mallSearchPage; the seed places of type "mall" by name/address keyword, city name,
+// the chosen conditions (a "lo-hi" range on a numeric field) and the chosen sort (a field, largest or earliest first).
 package stubs.server;
 
 import static stubs.server.Store.num;
 import static stubs.server.Store.str;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.Comparator;
 import com.google.gson.JsonObject;
 import java.util.HashSet;
 import java.util.List;
@@ -24,6 +29,8 @@ public class SurroundingsEndpoints implements StubServer.Endpoints {
         store = s.store();
         s.get("app/v1/report/get/dataquery", Auth.REQUIRED, this::pageDetail);
         s.post("app/v6/report/query/poi", Auth.REQUIRED, this::pois);
+        s.post("app/v2/report/shopMarket/search", Auth.REQUIRED, req -> store.config().get("mallSearchPage"));
+        s.post("app/v6/report/shopMarket/page", Auth.REQUIRED, this::malls);
     }
 
     Object pageDetail(Request req) {
@@ -62,6 +69,46 @@ public class SurroundingsEndpoints implements StubServer.Endpoints {
             out.add(p);
         }
         return out;
+    }
+
+    Object malls(Request req) {
+        List<JsonObject> rows = Store.matching(store.where("places", p -> "mall".equals(str(p, "type"))), req.str("name"), "name", "address");
+        String city = req.str("city");
+        if (city != null) {
+            List<JsonObject> cities = store.where("cities", c -> city.equals(str(c, "name")));
+            String code = cities.isEmpty() ? "-" : str(cities.get(0), "id");
+            rows = Store.equal(rows, "cityCode", code);
+        }
+        if (req.str("condition") != null) {
+            for (var e : JsonParser.parseString(req.str("condition")).getAsJsonObject().entrySet()) {
+                String[] range = (e.getValue().getAsString() + " ").split("-");
+                double lo = range[0].trim().isEmpty() ? Double.NEGATIVE_INFINITY : Double.parseDouble(range[0].trim());
+                double hi = range.length < 2 || range[1].trim().isEmpty() ? Double.POSITIVE_INFINITY : Double.parseDouble(range[1].trim());
+                String field = e.getKey();
+                rows.removeIf(m -> num(m, field, 0) < lo || num(m, field, 0) >= hi);
+            }
+        }
+        if (req.str("sort") != null) {
+            for (var e : JsonParser.parseString(req.str("sort")).getAsJsonObject().entrySet()) {
+                String field = e.getValue().getAsString();
+                rows.sort("openingDate".equals(field) ? Comparator.comparing((JsonObject m) -> String.valueOf(str(m, field)))
+                        : Comparator.comparingDouble((JsonObject m) -> -num(m, field, 0)));
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", str(m, "id"));
+            o.addProperty("name", str(m, "name"));
+            JsonObject c = store.byId("cities", str(m, "cityCode"));
+            o.addProperty("city", c == null ? null : str(c, "name"));
+            o.addProperty("shopCount", str(m, "shopCount") + "家");
+            o.addProperty("builtArea", str(m, "builtArea"));
+            o.addProperty("openingDate", str(m, "openingDate"));
+            o.addProperty("url", "_files/mall/" + str(m, "id") + ".png");
+            out.add(o);
+        }
+        return Store.page(out, req.page(), req.size(10));
     }
 
     /** The industry's name and the names of all industries under it. */

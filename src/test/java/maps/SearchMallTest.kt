@@ -1,0 +1,60 @@
+package maps
+
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.rendazo.sscm.R
+import com.rendazo.sscm.ui.surroundings.SearchMallActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.TestApp
+
+/** Job 23: the mall search (nothing opens it; its plain intent) lists the malls a keyword names: two, one, none. */
+@RunWith(RobolectricTestRunner::class)
+class SearchMallTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = TestApp.backend()
+    }
+
+    @Test
+    fun keywordListsTheMallsItNames() {
+        TestApp.agree(); TestApp.login()
+        val a = Robolectric.buildActivity(SearchMallActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SearchMallActivity::class.java)).setup().get()
+        val root = a.window.decorView
+        fun shown() = ShopLocationAnalysisTest.texts(root)
+        // The page's head and the first search (no keyword, 全国): every mall.
+        TestApp.settle(10.0) { "浦东嘉里城" in shown() && "静安嘉里中心" in shown() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("搜索商场", "筛选", "排序", "静安嘉里中心", "浦东嘉里城", "180家  11万㎡")))
+
+        fun search(keyword: String) {
+            val edit = root.findViewById<android.widget.EditText>(R.id.search_edit)
+            edit.setText(keyword)
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        // 嘉里 names two malls.
+        search("嘉里")
+        TestApp.settle(10.0) { "浦东嘉里城" in shown() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("静安嘉里中心", "浦东嘉里城")))
+        // 花木路 (an address) names one.
+        search("花木路")
+        TestApp.settle(10.0) { "静安嘉里中心" !in shown() }
+        assertTrue(shown().toString(), "浦东嘉里城" in shown())
+        assertFalse(shown().toString(), "静安嘉里中心" in shown())
+        // A keyword no mall has: the list shows its empty picture and no mall.
+        search("万达")
+        val list = root.findViewById<RecyclerView>(R.id.recycler_view)
+        TestApp.settle(10.0) { "浦东嘉里城" !in shown() }
+        assertFalse(shown().toString(), "浦东嘉里城" in shown())
+        assertEquals(1, list.adapter!!.itemCount) // the empty view only
+        val empty = (list.getChildAt(0) as android.view.ViewGroup).getChildAt(0) // the adapter's empty layout holds the picture
+        assertTrue(empty is android.widget.ImageView && empty.isShown)
+    }
+}
