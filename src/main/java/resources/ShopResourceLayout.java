@@ -12,6 +12,9 @@ public final class ShopResourceLayout {
     public static final int shop_rent_square_filter_item = com.rendazo.sscm.R.layout.shop_rent_square_filter_item;
     public static final int shop_rent_square_no_data_1 = com.rendazo.sscm.R.layout.shop_rent_square_no_data_1;
     public static final int shop_rent_square_no_data_2 = com.rendazo.sscm.R.layout.shop_rent_square_no_data_2;
+    public static final int shop_rv_adviser_item = com.rendazo.sscm.R.layout.shop_rv_adviser_item;
+    public static final int shop_rv_square_service_item = com.rendazo.sscm.R.layout.shop_rv_square_service_item;
+    public static final int shop_square_rv_item_v2 = com.rendazo.sscm.R.layout.shop_square_rv_item_v2;
 
     private ShopResourceLayout() {
     }

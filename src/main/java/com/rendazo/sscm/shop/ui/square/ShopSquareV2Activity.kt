@@ -16,16 +16,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import com.amap.api.maps.AMap
-import com.amap.api.maps.CameraUpdateFactory
-import com.amap.api.maps.UiSettings
-import com.amap.api.maps.model.BitmapDescriptorFactory
-import com.amap.api.maps.model.CameraPosition
-import com.amap.api.maps.model.Circle
-import com.amap.api.maps.model.CircleOptions
-import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.Marker
-import com.amap.api.maps.model.MyLocationStyle
+import com.tencent.tencentmap.mapsdk.maps.TencentMap as AMap
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.UiSettings
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.Circle
+import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.BarUtils
@@ -51,15 +51,15 @@ import com.rendazo.sscm.shop.data.SquareMarkerData
 import com.rendazo.sscm.shop.data.SquareServiceData
 import com.rendazo.sscm.shop.data.SquareShopData
 import com.rendazo.sscm.shop.data.TopServiceData
-import com.rendazo.sscm.shop.ui.square.adapter.AdviserCardDecoration
 import com.rendazo.sscm.shop.ui.square.adapter.ShopSquareAdviserAdapter
 import com.rendazo.sscm.shop.ui.square.adapter.ShopSquareTopServiceAdapter
 import com.rendazo.sscm.shop.ui.square.adapter.SquareFilterAdapter
 import com.rendazo.sscm.shop.ui.square.adapter.SquareShopAdapter
 import com.rendazo.sscm.shop.ui.square.filters.AreaFilter
-import com.rendazo.sscm.shop.ui.square.filters.FilterConditions
 import com.rendazo.sscm.shop.ui.square.filters.RentFilter
-import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData
+import com.rendazo.sscm.shop.ui.square.filters.FilterData2
+import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData2
+import com.rendazo.sscm.shop.ui.square.filters.TextFilterData
 import com.rendazo.sscm.shop.ui.square.vm.ShopSquareStateViewModel
 import com.rendazo.sscm.shop.ui.views.MapPoiCardUtil
 import com.rendazo.sscm.shop.utils.getCityName
@@ -68,7 +68,9 @@ import com.rendazo.sscm.shop.utils.openLink
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import databinding.ShopActivitySquareV2Binding
 import databinding.ShopMarkerInfoBinding
-import decoration.GridSpaceItemDecoration
+import com.rendazo.library.map.locate.TencentLocationSource
+import decoration.GridSpacingDecoration
+import decoration.SpaceItemDecoration
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -78,14 +80,14 @@ import resources.ShopResourceId
 import resources.ShopResourceIds
 import resources.ShopResourceLayout
 import analytics.EventTracker
-import tracking.LinkTracker
+import com.rendazo.sscm.help.LinkTracker
 import utils.DensityUtils as DensityUtil
 import app.ext.ErrorReporter
 
 @Instrumented
 class ShopSquareV2Activity :
     BaseViewBindingActivity<ShopActivitySquareV2Binding>(),
-    AMap.OnMapLoadedListener,
+    AMap.OnMapLoadedCallback,
     AMap.OnCameraChangeListener,
     AMap.OnMyLocationChangeListener {
 
@@ -131,7 +133,7 @@ class ShopSquareV2Activity :
     /**
      * Markers currently on the map, keyed by SquareMarkerData.key.
      */
-    private val markerMap = HashMap<String, Marker>()
+    private val markerMap = HashMap<String?, Marker>()
 
     private val mutex = Mutex()
 
@@ -202,9 +204,9 @@ class ShopSquareV2Activity :
      * POI and location requests read the current camera instead.
      */
     private fun loadSquareData(lng: Double, lat: Double) {
-        viewModel.loadShopList(lng, lat, zoomLevel, FilterConditions())
-        viewModel.loadMapPoi(zoomLevel, aMap.projection.visibleRegion)
-        viewModel.loadByLocation(aMap.cameraPosition.target)
+        viewModel.loadShopList(lng, lat, zoomLevel, FilterData2())
+        viewModel.loadShopMap(zoomLevel, aMap.projection.visibleRegion)
+        viewModel.fetchShopStaff(aMap.cameraPosition.target)
     }
 
     private fun openCitySelect() {
@@ -215,11 +217,8 @@ class ShopSquareV2Activity :
     }
 
     private fun initAdviserCard() {
-        mBinding.rvAdviser.setOnDispatchTouchEventListener {
-            // ignore
-        }
         mBinding.rvAdviser.hasFixedSize()
-        mBinding.rvAdviser.addItemDecoration(AdviserCardDecoration())
+        mBinding.rvAdviser.addItemDecoration(SpaceItemDecoration(DensityUtil.dp2px(10), DensityUtil.dp2px(15)))
         mBinding.rvAdviser.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val snapHelper = PagerSnapHelper()
@@ -238,7 +237,7 @@ class ShopSquareV2Activity :
         val data = adapter.getItem(position) as AdviserData
         when (view.id) {
             ShopResourceId.iv_contact -> {
-                MapPoiCardUtil.showAdviserContact(data)
+                MapPoiCardUtil.startChat(data)
             }
         }
     }
@@ -251,7 +250,7 @@ class ShopSquareV2Activity :
             "2340800",
             "2340802",
         )
-        MapPoiCardUtil.showAdviserContact(data)
+        MapPoiCardUtil.startChat(data)
     }
 
     private fun initShopList() {
@@ -349,10 +348,7 @@ class ShopSquareV2Activity :
 
     private fun initFilterLayout() {
         mBinding.rvFilter.addItemDecoration(
-            GridSpaceItemDecoration(
-                horizontalSpace = DensityUtil.dp2px(5),
-                includeEdge = true
-            )
+            GridSpacingDecoration(4, DensityUtil.dp2px(5), 0)
         )
         mBinding.rvFilter.isNestedScrollingEnabled = false
         mBinding.rvFilter.layoutManager = GridLayoutManager(this, 4)
@@ -370,7 +366,7 @@ class ShopSquareV2Activity :
                 1 -> {
                     val data = filterItemList[1]
                     data.name = if (selected) {
-                        AreaFilter.getLabel(filterData.areaData as SectionFilterData)
+                        AreaFilter.format(filterData.areaFilterData as SectionFilterData2)
                     } else {
                         "面积"
                     }
@@ -381,7 +377,7 @@ class ShopSquareV2Activity :
                 2 -> {
                     val data = filterItemList[2]
                     data.name = if (selected) {
-                        RentFilter.getLabel(filterData.rentData as SectionFilterData)
+                        RentFilter.format(filterData.rentFilterData as SectionFilterData2)
                     } else {
                         "租金"
                     }
@@ -393,7 +389,7 @@ class ShopSquareV2Activity :
                     val data = filterItemList[3]
                     data.name = if (selected) {
                         // Only the first selected status name is shown on the chip.
-                        filterData.statusList?.get(0)?.name
+                        (filterData.statusFilterData?.get(0) as TextFilterData?)?.condition
                     } else {
                         "状态"
                     }
@@ -403,16 +399,16 @@ class ShopSquareV2Activity :
 
                 4 -> {
                     val data = filterItemList[0]
-                    val regionName = mBinding.filterLayout.getFilterData().regionData
+                    val regionName = mBinding.filterLayout.getFilterData().selectCityFilterData
                     data.name = if (selected) {
-                        regionName?.childName ?: regionName?.name
+                        regionName?.subRegion ?: regionName?.region
                     } else {
                         "全市"
                     }.let {
                         // A "不限" sub-region shows the parent region name, or "全市" when there is
                         // none.
                         if (it == "不限") {
-                            regionName?.name ?: "全市"
+                            regionName?.region ?: "全市"
                         } else {
                             it
                         }
@@ -437,8 +433,8 @@ class ShopSquareV2Activity :
         filterAdapter.setList(
             listOf(
                 SquareFilterData(name = "全市", type = 4),
-                SquareFilterData(name = "面积", code = "137002", type = 1),
-                SquareFilterData(name = "租金", code = "137003", type = 2),
+                SquareFilterData(name = "面积", traceId = "137002", type = 1),
+                SquareFilterData(name = "租金", traceId = "137003", type = 2),
                 SquareFilterData(name = "状态", type = 3),
             )
         )
@@ -449,7 +445,7 @@ class ShopSquareV2Activity :
      */
     private fun onFilterItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.getItem(position) as SquareFilterData
-        mBinding.filterLayout.showFilter(
+        mBinding.filterLayout.showPanel(
             data.type ?: 0
         )
         // Expanding a collapsed sheet makes the filter panel visible. A sheet that is already
@@ -465,27 +461,26 @@ class ShopSquareV2Activity :
      */
     private fun initMap(savedInstanceState: Bundle?) {
         mBinding.mapView.onCreate(savedInstanceState)
-        myLocationStyle.interval(2000L)
-        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(ShopResourceIds.map_icon_my))
+        myLocationStyle.icon(BitmapDescriptorFactory.fromResource(ShopResourceIds.map_icon_my))
         myLocationStyle.anchor(0.5f, 0.5f)
-        myLocationStyle.strokeWidth(0f)
-        myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0))
-        myLocationStyle.myLocationType(6)
+        myLocationStyle.strokeWidth(0)
+        myLocationStyle.fillColor(Color.argb(0, 0, 0, 0))
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER)
         aMap.setMyLocationStyle(myLocationStyle)
         uiSettings = aMap.uiSettings
-        uiSettings.isGestureScaleByMapCenter = true
+        uiSettings.setGestureScaleByMapCenter(true)
         uiSettings.isZoomControlsEnabled = false
         // With zoom gestures and controls off, the zoom changes only through code, so zoomLevel
         // normally stays at the 17.5 used for camera moves.
         uiSettings.isZoomGesturesEnabled = false
         uiSettings.isTiltGesturesEnabled = false
         aMap.setMyLocationStyle(myLocationStyle)
+        aMap.setLocationSource(TencentLocationSource(this))
         aMap.isMyLocationEnabled = true
-        aMap.accelerateNetworkInChinese(true)
-        aMap.setOnMapLoadedListener(this)
+        aMap.setOnMapLoadedCallback(this)
         aMap.setOnCameraChangeListener(this)
         aMap.setOnMyLocationChangeListener(this)
-        aMap.showBuildings(false)
+        aMap.showBuilding(false)
         aMap.isTrafficEnabled = false
         // Circle radius is in metres.
         locationCircle = aMap.addCircle(
@@ -578,9 +573,9 @@ class ShopSquareV2Activity :
 
     private fun onServiceItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.getItem(position) as SquareServiceData
-        LinkTracker.trackLink(
+        LinkTracker.upload(
             "10234",
-            link = data.link
+            linkData = data.link
         )
         data.link?.let {
             openLink(it)
@@ -603,7 +598,7 @@ class ShopSquareV2Activity :
                         cityName = it
                         // postValue is used, so observers see the city asynchronously on the main
                         // thread.
-                        viewModel.cityLiveData().postValue(CityData(cityCode, newCityStr))
+                        viewModel.communityLiveData.postValue(CityData(cityCode, newCityStr))
                         val dstLng = intent.getDoubleExtra(
                             "key_selected_city_lng",
                             lastLatLng?.longitude ?: 0.0
@@ -703,7 +698,7 @@ class ShopSquareV2Activity :
                 )
             }
         }
-        viewModel.adviserLiveData().observe(this) {
+        viewModel.shopStaff.observe(this) {
             try {
                 val responseCode = (it as Result2.Success<*>).code
                 if (responseCode == 401) {
@@ -736,7 +731,7 @@ class ShopSquareV2Activity :
                 )
             }
         }
-        viewModel.mapPoiLiveData().observe(this) {
+        viewModel.shopMapData.observe(this) {
             try {
                 val responseCode = (it as Result2.Success<*>).code
                 if (responseCode == 401) {
@@ -769,7 +764,7 @@ class ShopSquareV2Activity :
      * the locate button, city selection, the first fix or the end of a drag. Clearing the flag
      * first allows exactly one reload per armed move.
      */
-    override fun onCameraChangeFinish(position: CameraPosition?) {
+    override fun onCameraChangeFinished(position: CameraPosition?) {
         position ?: return
         zoomLevel = position.zoom
         if (shouldRecenter) {
@@ -951,13 +946,13 @@ class ShopSquareV2Activity :
             markerMap.clear()
             return
         }
-        val newMarkerMap = HashMap<String, Marker>()
+        val newMarkerMap = HashMap<String?, Marker>()
         dataList.forEach {
             // A duplicate key whose marker already existed reuses that marker, so the later item's
             // data replaces the earlier one on it.
             val oldMarker = markerMap[it.key]
             if (oldMarker != null) {
-                oldMarker.`object` = it
+                oldMarker.tag = it
                 newMarkerMap[it.key] = oldMarker
             } else {
                 // A duplicate key with no earlier marker is created once, and the first item with
@@ -968,7 +963,7 @@ class ShopSquareV2Activity :
                     // next update tries to create it again.
                     viewModel.addMarker(aMap, it.longitude, it.latitude, markerView)
                         ?.let { marker ->
-                            marker.`object` = it
+                            marker.tag = it
                             newMarkerMap[it.key] = marker
                         }
                 }

@@ -1,6 +1,7 @@
 package com.rendazo.sscm.shop.ui.square.vm
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -16,6 +17,9 @@ import com.rendazo.sscm.shop.data.Model
 import com.rendazo.sscm.shop.data.ShopStaffData
 import com.rendazo.sscm.shop.data.SquareMapData
 import com.rendazo.sscm.shop.data.SquareMarkerData
+import com.rendazo.sscm.shop.data.SquareShopData
+import com.rendazo.sscm.shop.data.TopServiceData
+import com.rendazo.sscm.shop.ui.square.filters.FilterData2
 import com.rendazo.sscm.shop.http.Http
 import com.rendazo.sscm.shop.ui.square.SquareListHolder
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
@@ -194,6 +198,36 @@ class ShopSquareStateViewModel : BaseStateViewModel<SquareListHolder, Any>() {
 
     val shopStaff: MutableLiveData<Result2.Success<MutableList<AdviserData>>>
         get() = shopStaffLiveData
+
+    private val shopListData = MutableLiveData<Result2.Success<MutableList<SquareShopData>>>()
+    private val topServiceData = MutableLiveData<Result2.Success<TopServiceData>>()
+
+    fun shopListLiveData(): LiveData<Result2.Success<MutableList<SquareShopData>>> = shopListData
+
+    fun topServiceLiveData(): LiveData<Result2.Success<TopServiceData>> = topServiceData
+
+    /** The tracking code of each bottom sheet state (states without one are not tracked). */
+    fun sheetStateTrackCodes(): Map<Int, String> = bottomDragStateMap
+
+    /** The square's shops around the point, narrowed by the area and rent the filter holds. */
+    fun loadShopList(lng: Double, lat: Double, zoomLevel: Float, filter: FilterData2) {
+        val param = JSONObject()
+        param.put("longitude", lng)
+        param.put("latitude", lat)
+        param.put("zoomLevel", zoomLevel)
+        filter.areaFilterData?.let { param.put("areaMin", it.from); param.put("areaMax", it.to) }
+        filter.rentFilterData?.let { param.put("rentMin", it.from); param.put("rentMax", it.to) }
+        viewModelScope.launch {
+            shopListData.postValue(RetrofitUtil.requestForBaseResponse { Http.appService.shopList(param.toString()) })
+        }
+    }
+
+    /** The square's top services. */
+    fun loadInitialData() {
+        viewModelScope.launch {
+            topServiceData.postValue(RetrofitUtil.requestForBaseResponse { Http.appService.shopTopServices() })
+        }
+    }
 
     fun fetchShopStaff(latLng: LatLng) {
         val param = JSONObject()
