@@ -96,4 +96,13 @@ object Nav {
     }
 
     fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
+
+    /** Runs the open-city picker [intent] starts, taps [city] there, and hands its answer back to [caller]. */
+    fun pickCity(caller: Activity, intent: Intent, city: String) {
+        val picker = Robolectric.buildActivity(com.rendazo.sscm.ui.location.SelectOpenCityActivity::class.java, intent).setup().get()
+        TestApp.settle(10.0) { shows(picker, city) }
+        org.junit.Assert.assertTrue("'$city' not listed", clickRow(picker.window.decorView, city))
+        TestApp.settle(0.5)
+        shadowOf(caller).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
 }

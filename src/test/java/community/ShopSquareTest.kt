@@ -3,6 +3,7 @@ package community
 import android.content.Intent
 import android.widget.EditText
 import com.rendazo.sscm.R
+import com.rendazo.sscm.shop.ui.square.ShopSquareV2Activity
 import com.rendazo.sscm.shop.ui.square.ShopSquareV3Activity
 import com.rendazo.sscm.shop.ui.square.rent.RentSquareActivity
 import org.junit.Assert.assertFalse
@@ -72,5 +73,34 @@ class ShopSquareTest {
         up.requireView().findViewById<android.view.View>(R.id.banner2_iv).performClick()
         TestApp.settle(2.0) { posted != null }
         assertEquals("UPLOAD_SHOP_HOME", posted?.url)
+    }
+
+    /**
+     * Nothing opens the older square (ShopSquareV2Activity): it is started with a plain intent. Without a fix the
+     * locate button says so; the city the person picks moves the map, and the sheet lists that city's shops.
+     */
+    @Test
+    fun olderSquareListsThePickedCitysShops() {
+        TestApp.agree(); TestApp.login()
+        val app = RuntimeEnvironment.getApplication()
+        val a = Robolectric.buildActivity(ShopSquareV2Activity::class.java, Intent(app, ShopSquareV2Activity::class.java)).setup().get()
+        TestApp.settle(2.0)
+        a.findViewById<android.view.View>(R.id.ll_location).performClick()
+        TestApp.settle(0.5)
+        assertEquals("定位失败，请检查是否开启定位权限！", Nav.toast())
+        val shops = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_shop)
+        fun pick(city: String, shop: String) {
+            a.findViewById<android.view.View>(R.id.map_tv).performClick()
+            Nav.pickCity(a, org.robolectric.Shadows.shadowOf(a).nextStartedActivity, city)
+            TestApp.settle(8.0) { Nav.shows(a, shop) }
+            assertEquals(city, a.findViewById<android.widget.TextView>(R.id.map_tv).text.toString())
+        }
+        pick("北京市", "一碗面馆(三里屯店)")
+        assertEquals(1, shops.adapter!!.itemCount)
+        assertFalse(Nav.shows(a, "茶里小满"))
+        pick("上海市", "茶里小满(南京西路店)")
+        assertEquals(5, shops.adapter!!.itemCount)
+        assertTrue(Nav.shows(a, "麦野烘焙(徐家汇店)"))
+        assertFalse(Nav.shows(a, "一碗面馆(三里屯店)"))
     }
 }
