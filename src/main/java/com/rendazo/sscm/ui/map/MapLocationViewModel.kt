@@ -10,7 +10,7 @@ import com.amap.api.services.geocoder.RegeocodeResult
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.data.LocationData
 import com.rendazo.sscm.isValidDouble
-import com.rendazo.sscm.network.NetworkResponse
+import com.rendazo.sscm.network.Result2 as NetworkResponse
 import com.rendazo.sscm.ui.vm.AppCommonViewModel
 import java.lang.reflect.Modifier
 import app.ext.ErrorReporter
@@ -19,7 +19,7 @@ class MapLocationViewModel : AppCommonViewModel() {
     val locationLiveData = MutableLiveData<NetworkResponse.Success<LocationData>>()
     fun checkOpenCity(longitude: Double, latitude: Double) {
         // Bad coordinates are only reported; the post below runs for every input.
-        if (!isValidDouble(longitude) || !isValidDouble(latitude)) {
+        if (!longitude.isValidDouble() || !latitude.isValidDouble()) {
             ErrorReporter.report(
                 Throwable(
                     "isOpenCity error with longitude=$longitude, latitude=$latitude"
@@ -28,7 +28,7 @@ class MapLocationViewModel : AppCommonViewModel() {
         }
         // postValue allows calls from any thread; several posts before the main thread runs may
         // deliver only the last.
-        locationLiveData.postValue(NetworkResponse.Success(0, LocationData(isOpenCity = true), null))
+        locationLiveData.postValue(NetworkResponse.Success(0, LocationData(open = true), null))
     }
     /**
      * Only a geocode callback whose code equals this value counts as a result.

@@ -38,13 +38,13 @@ class MapSelectActivity : BaseActivity() {
         }.commit()
         // Same instance the lazy created for the transaction, so the page source reaches the
         // committed fragment.
-        mFragment.setPageSource(pageId)
+        mFragment.pageSource = pageId
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Every touch reaches the map first; its result is ignored, so normal dispatch always
         // follows.
-        mFragment.dispatchMapTouch(ev)
+        mFragment.hideKeyboardIfTouchOutside(ev)
         return super.dispatchTouchEvent(ev)
     }
 }

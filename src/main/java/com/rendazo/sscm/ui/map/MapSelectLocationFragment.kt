@@ -30,15 +30,15 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import click.OnViewClickListener
 import com.amap.api.location.AMapLocation
-import com.amap.api.maps.AMap
-import com.amap.api.maps.CameraUpdateFactory
-import com.amap.api.maps.UiSettings
-import com.amap.api.maps.model.BitmapDescriptorFactory
-import com.amap.api.maps.model.CameraPosition
-import com.amap.api.maps.model.Circle
-import com.amap.api.maps.model.CircleOptions
-import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.MyLocationStyle
+import com.tencent.tencentmap.mapsdk.maps.TencentMap as AMap
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.UiSettings
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.Circle
+import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.help.Tip
@@ -63,26 +63,27 @@ import app.ext.dpToPx
 import com.rendazo.sscm.help.LoadMoreHelper
 import com.rendazo.sscm.help.TipSearchHelper
 import com.rendazo.sscm.manager.message.MessageManager
-import com.rendazo.sscm.navigateTo
-import com.rendazo.sscm.observeResult
+import com.rendazo.sscm.AppHelper.openWebPage as navigateTo
+import com.rendazo.sscm.observeSafely as observeResult
+import com.rendazo.library.map.model.MapPoiItem
 import com.rendazo.sscm.ui.adapter.PoiAdapter
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import com.rendazo.sscm.util.PageTracker
-import display.DisplayUtil
+import utils.DensityUtils as DisplayUtil
 import app.ext.ErrorReporter
-import utils.AnimatorHelper
+import app.common.ui.AnimationHelper as AnimatorHelper
 import app.common.ui.JsonHelper
-import utils.LocationServiceHelper
+import com.rendazo.android.common.utils.CommonUtils as LocationServiceHelper
 import viewbinding.FragmentMapSelectLocationBinding
 import viewbinding.LayoutPermissionDeniedBinding
 import dialog.LoadingDialog
 
 open class MapSelectLocationFragment : BaseFragment(),
-    AMap.OnMapLoadedListener,
+    AMap.OnMapLoadedCallback,
     AMap.OnCameraChangeListener,
     OnViewClickListener,
     PoiSearch.OnPoiSearchListener,
-    AmapLocationUtil.OnLocationListener,
+    AmapLocationUtil.LocationCallback,
     AMap.OnMyLocationChangeListener,
     OnItemClickListener {
 
@@ -123,7 +124,7 @@ open class MapSelectLocationFragment : BaseFragment(),
     private var firstTip: Tip? = null
     protected var locateRequested = false
     private lateinit var permissionDeniedBinding: LayoutPermissionDeniedBinding
-    private val loadMoreHelper by lazy { LoadMoreHelper<PoiItem>(poiAdapter) }
+    private val loadMoreHelper by lazy { LoadMoreHelper<MapPoiItem>(poiAdapter) }
     protected var selectedPoiTitle: String? = null
     private var mapAnimator: AnimatorSet? = null
     protected lateinit var mapViewModel: MapViewModel
@@ -154,7 +155,7 @@ open class MapSelectLocationFragment : BaseFragment(),
         return false
     }
 
-    override fun createContentView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -165,9 +166,9 @@ open class MapSelectLocationFragment : BaseFragment(),
 
     override fun getLayoutId(): Int = 2131493150
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         mapViewModel = ViewModelProviders.of(this).get(MapViewModel::class.java)
-        mapViewModel.getLocationLiveData().observeResult(this) {
+        mapViewModel.locationResult.observeResult(this) {
             if (it.code == 0) {
                 // A successful result without an open flag counts as open.
                 val isOpen = it.data?.open ?: true
@@ -181,7 +182,7 @@ open class MapSelectLocationFragment : BaseFragment(),
         }
         // Registered under locationRequestId before location starts so the first fix is delivered.
         // It is unregistered in onDestroy.
-        AmapLocationUtil.register(locationRequestId, this)
+        AmapLocationUtil.putLocationCallback(locationRequestId, this)
         poiSearch = PoiSearch(activity, getQuery())
         poiSearch.setOnPoiSearchListener(this)
         AmapLocationUtil.startLocation(null)
@@ -209,12 +210,12 @@ open class MapSelectLocationFragment : BaseFragment(),
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView(bundle: Bundle?) {
+    override fun initView() {
         // Must run first, since everything below reads mapConfig.
         parseArguments()
         // The MapView has to receive onCreate before initMap touches aMap, whose lazy getter reads
         // binding.mapView.map.
-        binding.mapView.onCreate(bundle)
+        binding.mapView.onCreate(null)
         binding.titleBar.setTitle(getString(R.string.map_title))
         activity?.let { binding.titleBar.bindActivity(it) }
         initMap()
@@ -319,7 +320,7 @@ open class MapSelectLocationFragment : BaseFragment(),
                     spanned.setSpan(
                         TextAppearanceSpan(
                             null, Typeface.BOLD, DisplayUtil.spToPx(
-                                context,
+                                requireContext(),
                                 13
                             ), color, null
                         ),
@@ -344,11 +345,11 @@ open class MapSelectLocationFragment : BaseFragment(),
         }
         // Prefers the configured city, then the last located city. When both are missing, the
         // label keeps its layout text.
-        cityName = mapConfig.value?.cityName ?: AmapLocationUtil.getLastLocation()?.city
+        cityName = mapConfig.value?.cityName ?: AmapLocationUtil.lastLocation?.city
         cityName?.let {
             binding.tvCity.text = it
         }
-        aMap.myLocationStyle.showMyLocation(mapConfig.component.now)
+        aMap.isMyLocationEnabled = mapConfig.component.now
         binding.ivPoint.visibility = if (mapConfig.component.poi) {
             View.VISIBLE
         } else {
@@ -370,9 +371,9 @@ open class MapSelectLocationFragment : BaseFragment(),
         permissionDeniedBinding.root.visibility = View.INVISIBLE
         binding.clBottom.addView(permissionDeniedBinding.root)
         (permissionDeniedBinding.root.layoutParams as ConstraintLayout.LayoutParams).run {
-            i = 2131298258
-            e = 0
-            h = 0
+            topToBottom = 2131298258
+            startToStart = 0
+            endToEnd = 0
         }
     }
 
@@ -444,18 +445,17 @@ open class MapSelectLocationFragment : BaseFragment(),
     }
 
     fun initMap() {
-        myLocationStyle.interval(2000)
-        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location))
+        myLocationStyle.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location))
         myLocationStyle.anchor(0.5f, 0.5f)
-        myLocationStyle.strokeWidth(0f)
-        myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0))
+        myLocationStyle.strokeWidth(0)
+        myLocationStyle.fillColor(Color.argb(0, 0, 0, 0))
         myLocationStyle.myLocationType(0)
         aMap.setMyLocationStyle(myLocationStyle)
         uiSettings = aMap.uiSettings
         uiSettings.isZoomControlsEnabled = false
         aMap.setMyLocationStyle(myLocationStyle)
         aMap.isMyLocationEnabled = true
-        aMap.setOnMapLoadedListener(this)
+        aMap.setOnMapLoadedCallback(this)
         aMap.setOnCameraChangeListener(this)
         aMap.setOnMyLocationChangeListener(this)
         aMap.isTrafficEnabled = false
@@ -490,7 +490,7 @@ open class MapSelectLocationFragment : BaseFragment(),
 
     // Bounces the center pin vertically, then runs onEnd
     private fun createMapAnimator(onEnd: () -> Unit): AnimatorSet {
-        return AnimatorHelper.createAnimatorSet({ animator: ValueAnimator ->
+        return AnimatorHelper.buildToggleAnimatorSet({ animator: ValueAnimator ->
             val point = binding.ivPoint
             point.layout(
                 point.left,
@@ -526,7 +526,7 @@ open class MapSelectLocationFragment : BaseFragment(),
         centerCircle.center = cameraPosition?.target
     }
 
-    override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
+    override fun onCameraChangeFinished(cameraPosition: CameraPosition?) {
         cameraPosition?.run {
             // Confirm stays disabled until the open-city check returns. The observer in initData
             // re-enables it only for a successful result whose area is open.
@@ -545,7 +545,7 @@ open class MapSelectLocationFragment : BaseFragment(),
             locateRequested = false
             loadMoreHelper.resetPaging()
 
-            poiAdapter.selectedPosition = 0
+            poiAdapter.setSelectedPosition(0)
 
             searchPoi(
                 centerLatLng.longitude,
@@ -559,21 +559,21 @@ open class MapSelectLocationFragment : BaseFragment(),
             return
         }
         // Both the old and the new row are redrawn so only one shows as selected.
-        val lastPosition = poiAdapter.selectedPosition
-        poiAdapter.selectedPosition = position
+        val lastPosition = poiAdapter.getSelectedPosition()
+        poiAdapter.setSelectedPosition(position)
         adapter.notifyItemChanged(lastPosition)
         adapter.notifyItemChanged(position)
-        val item = adapter.getItem(position) as PoiItem
+        val item = adapter.getItem(position) as MapPoiItem
         selectedPoiTitle = PoiAdapter.formatAddress(item)
         // Items built from tips can lack coordinates. Those are resolved first, and the camera
         // moves in the callback.
-        if (item.latLonPoint == null) {
-            mapViewModel.resolveLatLon(item) {
-                val latLng = LatLng(it.latitude, it.longitude)
+        if (item.latitude == 0.0 && item.longitude == 0.0) {
+            mapViewModel.geoSearch(item) {
+                val latLng = LatLng(it?.latitude ?: return@geoSearch, it.longitude)
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
             }
         } else {
-            val latLng = LatLng(item.latLonPoint.latitude, item.latLonPoint.longitude)
+            val latLng = LatLng(item.latitude, item.longitude)
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
         }
     }
@@ -623,14 +623,14 @@ open class MapSelectLocationFragment : BaseFragment(),
         val appContext = BaseApplication.getAppContext()
         // Permission and location service are checked when results arrive. If either is off, the
         // denied panel replaces the list and the sheet opens.
-        if (LocationServiceHelper.isLocationEnabled(appContext) && LocationPermissionUtils.hasPermission()) {
+        if (LocationServiceHelper.isLocationEnabled() && LocationPermissionUtils.hasPermission()) {
             permissionDeniedBinding.root.visibility = View.INVISIBLE
             if (poiResult != null && !poiResult.pois.isNullOrEmpty()) {
                 // The city label follows the first result's city.
                 cityName = poiResult.pois[0].cityName
                 binding.tvCity.text = cityName
             }
-            loadMoreHelper.onDataLoaded(poiResult?.pois ?: ArrayList())
+            loadMoreHelper.onDataLoaded((poiResult?.pois ?: ArrayList()).map { it.toMapPoiItem() })
         } else {
             permissionDeniedBinding.root.visibility = View.VISIBLE
             expandBottomSheet()
@@ -651,7 +651,7 @@ open class MapSelectLocationFragment : BaseFragment(),
                 poiAdapter.data.clear()
                 poiAdapter.notifyDataSetChanged()
                 val appContext = BaseApplication.getAppContext()
-                if (LocationServiceHelper.isLocationEnabled(appContext) && LocationPermissionUtils.hasPermission()) {
+                if (LocationServiceHelper.isLocationEnabled() && LocationPermissionUtils.hasPermission()) {
                     val root = permissionDeniedBinding.root
                     if (root.visibility == View.VISIBLE) {
                         root.visibility = View.GONE
@@ -669,7 +669,7 @@ open class MapSelectLocationFragment : BaseFragment(),
                             )
                         }
                         if (poiItems.size > 0) {
-                            loadMoreHelper.onDataLoaded(poiItems)
+                            loadMoreHelper.onDataLoaded(poiItems.map { it.toMapPoiItem() })
                             // Auto-selects the first result, which also moves the camera to it.
                             onItemClick(poiAdapter, View(activity), 0)
                         }
@@ -745,7 +745,7 @@ open class MapSelectLocationFragment : BaseFragment(),
                 binding.etSearch.setText("")
                 loadMoreHelper.resetPaging()
 
-                poiAdapter.selectedPosition = 0
+                poiAdapter.setSelectedPosition(0)
 
                 searchPoi(
                     myLatLng.longitude,
@@ -834,7 +834,6 @@ open class MapSelectLocationFragment : BaseFragment(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onDestroyView() {
@@ -846,11 +845,11 @@ open class MapSelectLocationFragment : BaseFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        MessageManager.reportPageExit(
+        MessageManager.onPageExit(
             PageTracker.getPageIdByPageName(javaClass.name),
             pageSource
         )
-        AmapLocationUtil.unregister(locationRequestId)
+        AmapLocationUtil.removeLocationCallback(locationRequestId)
     }
 
     // Captures the map with the center marker drawn on top and posts the picked location
@@ -860,16 +859,13 @@ open class MapSelectLocationFragment : BaseFragment(),
         if (poiAdapter.data.isNotEmpty() &&
             centerLatLng.latitude != 0.0 && centerLatLng.longitude != 0.0
         ) {
-            val loadingDialog = LoadingDialog.Builder(activity)
+            val loadingDialog = LoadingDialog.Builder(requireActivity())
                 .setMessage(getString(2131821442))
                 .setCancelable(false)
                 .create()
             loadingDialog?.show()
-            aMap.getMapScreenShot(object : AMap.OnMapScreenShotListener {
-                override fun onMapScreenShot(bitmap: Bitmap?) {
-                }
-
-                override fun onMapScreenShot(bitmap: Bitmap?, status: Int) {
+            aMap.snapshot(object : AMap.SnapshotReadyCallback {
+                override fun onSnapshotReady(bitmap: Bitmap?) {
                     // The dialog closes on every callback. A null bitmap posts nothing and shows
                     // no message.
                     loadingDialog.dismiss()
@@ -884,13 +880,13 @@ open class MapSelectLocationFragment : BaseFragment(),
                             if (selectedPoiTitle.isNullOrEmpty()) {
                                 // Falls back to the adapter's selected address when no row was
                                 // tapped.
-                                selectedPoiTitle = poiAdapter.selectedAddress
+                                selectedPoiTitle = poiAdapter.getSelectedAddress()
                             }
                             val value = MapConfigValue(
                                 centerLatLng.longitude,
                                 centerLatLng.latitude,
                                 currentRadius,
-                                poiAdapter.data[poiAdapter.selectedPosition].title,
+                                poiAdapter.data[poiAdapter.getSelectedPosition()].title,
                                 cityName,
                                 selectedPoiTitle,
                                 bitmap
@@ -928,4 +924,7 @@ open class MapSelectLocationFragment : BaseFragment(),
             // Layout adjustment is best effort
         }
     }
+
+    private fun PoiItem.toMapPoiItem() = MapPoiItem(poiId, title, snippet, latLonPoint?.latitude ?: 0.0,
+        latLonPoint?.longitude ?: 0.0, provinceName, cityName, adName, adCode, typeCode, distance)
 }
