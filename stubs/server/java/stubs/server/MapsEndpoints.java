@@ -57,6 +57,33 @@ public class MapsEndpoints implements StubServer.Endpoints {
         s.post("app/v597/queryDataV4/data", Auth.REQUIRED, this::queryDataV4);
         s.post("app/v1/around/survey/generateAroundSurvey", Auth.REQUIRED, this::generateAroundSurvey);
         s.post("app/v1/around/survey/app/get/aroundSurveyReport", Auth.REQUIRED, this::aroundSurveyReport);
+        s.post("app/keyword/search", Auth.OPTIONAL, this::keywordSearch);
+    }
+
+    /** KeywordSearchResult: the shops and places whose name holds the keyword, in the named city when one is given. */
+    Object keywordSearch(Request req) {
+        String keyword = req.str("keyword", "").trim(), city = req.str("city", "");
+        JsonArray items = new JsonArray();
+        for (String table : new String[] {"shops", "places"}) {
+            for (JsonObject row : Store.matching(store.table(table), keyword, "name")) {
+                JsonObject c = null;
+                for (JsonObject x : openCities()) if (str(x, "id").equals(str(row, "cityCode"))) c = x;
+                if (c == null || (!city.isEmpty() && !city.equals(str(c, "name")))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(row, "id"));
+                o.addProperty("name", str(row, "name"));
+                o.addProperty("location", num(row, "longitude", 0) + "," + num(row, "latitude", 0));
+                o.addProperty("address", str(row, "address"));
+                o.addProperty("adname", str(row, "district"));
+                o.addProperty("cityname", str(c, "name"));
+                o.addProperty("pname", str(c, "province"));
+                items.add(o);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("jsonArray", items);
+        out.addProperty("status", 1);
+        return out;
     }
 
     // ---- cities ----
