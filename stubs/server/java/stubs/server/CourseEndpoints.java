@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the course screens' endpoints (com/rendazo/sscm/http/API.kt:
 // getCourseHomeData, getCourseDetail, getCourseDetailV2, getCommentNumStr, courseCommentList, addCourseComment,
-// addCourseVisit, addCoursePlayRecord, requestBuyCourse). Courses come from the seed ("courses", "courseCategories");
+// addCourseVisit, addCoursePlayRecord, requestBuyCourse, getVideoPlayAuth). Courses come from the seed ("courses", "courseCategories");
 // comments, visits and play records are kept in memory. Buying a course places an order that stays unpaid
 // (OrderEndpoints.UNPAID): a course counts as bought only when it is free or the user holds a paid course order for it.
 package stubs.server;
@@ -35,6 +35,7 @@ public class CourseEndpoints implements StubServer.Endpoints {
         s.post("app/v1/course/addVisitCount", Auth.OPTIONAL, this::addVisit);
         s.post("app/v1/course/addPlayRecord", Auth.REQUIRED, this::addPlayRecord);
         s.post("app/v1/order/business/course", Auth.REQUIRED, this::buy);
+        s.get("app/v1/question/getVideoPlayAuth/{itemId}", Auth.REQUIRED, this::playAuth);
     }
 
     private JsonObject course(String id) {
@@ -245,6 +246,22 @@ public class CourseEndpoints implements StubServer.Endpoints {
         row.addProperty("userId", req.userId());
         store.insert("coursePlayRecords", row);
         return true;
+    }
+
+    /**
+     * VideoPlayAuthData of a course section (id = course id * 100 + section): the first section of any course, every
+     * section of a bought one; the others are refused.
+     */
+    Object playAuth(Request req) {
+        long item = Long.parseLong(req.require("itemId"));
+        JsonObject c = course(String.valueOf(item / 100));
+        int section = (int) (item % 100);
+        if (section < 1 || section > (int) num(c, "sections", 0)) throw ApiError.notFound("section " + item);
+        if (section != 1 && !bought(c, req)) throw ApiError.refused(403, "购买课程后可观看");
+        JsonObject o = new JsonObject();
+        o.addProperty("videoId", String.valueOf(item));
+        o.addProperty("playAuth", "auth-" + item + "-" + req.userId());
+        return o;
     }
 
     /** An unpaid course order; the app opens its web pay page with the order number ("#/pay/{orderNo}"). */
