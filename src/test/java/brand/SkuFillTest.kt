@@ -11,6 +11,7 @@ import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.ui.introduction.v4.BrandIntroductionV4Activity
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.sku.SKUFillInfoActivity
+import com.rendazo.sscm.ui.brand.InputBrandListActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,5 +97,37 @@ class SkuFillTest {
         assertFalse(ask("开店需要多大面积？").isShowing)
         val listed = questions()
         assertTrue(listed, listed.contains("加盟费包含哪些费用？") && listed.contains("开店需要多大面积？"))
+    }
+
+    /** Job 31, the competitor to avoid: the fill page's row opens InputBrandListActivity, which lists brands by category, searches the shown category and hands one back. */
+    @Test
+    fun avoidCompetitionPicksABrandFromTheBrandList() {
+        TestApp.agree()
+        TestApp.login("13800000331")
+        val page = fillPage(BrandScreens.host())
+        assertTrue(BrandScreens.texts(page.window.decorView).contains("需要避开的竞争品牌"))
+        page.findViewById<View>(R.id.ll_select).performClick()
+        val pick = shadowOf(page).nextStartedActivityForResult
+        assertEquals(InputBrandListActivity::class.java.name, pick.intent.component?.className)
+        val list = Robolectric.buildActivity(InputBrandListActivity::class.java, pick.intent).setup().get()
+        TestApp.settle(8.0) { BrandScreens.texts(list.window.decorView).contains("茶里小满") }
+        val shown = BrandScreens.texts(list.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("茶饮", "烘焙", "咖啡", "茶里小满")))
+
+        // The search looks in the shown category only: another category's brand is not found there.
+        val input = list.findViewById<EditText>(R.id.search_input)
+        val results = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        input.setText("拾光")
+        TestApp.settle(3.0)
+        assertFalse(BrandScreens.texts(results).contains("拾光咖啡"))
+        input.setText("")
+        assertTrue(media.Media.selectTab(list.window.decorView, "咖啡"))
+        input.setText("拾光")
+        TestApp.settle(8.0) { BrandScreens.texts(results).contains("拾光咖啡") }
+        assertTrue(BrandScreens.clickRow(results, "拾光咖啡"))
+        assertTrue(list.isFinishing)
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+        TestApp.settle(1.0)
+        assertEquals("拾光咖啡", page.findViewById<TextView>(R.id.tv_no).text.toString())
     }
 }
