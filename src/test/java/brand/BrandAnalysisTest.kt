@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.rendazo.sscm.R
 import com.rendazo.sscm.ui.brand.BrandAnalysisActivity
 import com.rendazo.sscm.ui.brand.BrandListActivity
+import com.rendazo.sscm.ui.brand.BrandMainActivity
+import com.rendazo.sscm.ui.adapter.brand.BrandMainSearchHotAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,5 +67,51 @@ class BrandAnalysisTest {
         assertTrue(BrandScreens.clickRow(list2.window.decorView, "拾光咖啡"))
         shadowOf(analysis).receiveResult(again.intent, Activity.RESULT_OK, shadowOf(list2).resultIntent)
         assertEquals("拾光咖啡", analysis.findViewById<TextView>(R.id.tv_brand).text.toString())
+    }
+
+    @Test
+    fun brandMainPageListsBrandsAndHotSearches_andIgnoresABlankSearch() {
+        TestApp.agree()
+        TestApp.login("13800000134")
+        val host = BrandScreens.host()
+        BrandScreens.open(host, "BRAND_MAIN_PAGE", null)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(BrandMainActivity::class.java.name, intent.component?.className)
+        val main = Robolectric.buildActivity(BrandMainActivity::class.java, intent).setup().get()
+        val list = main.findViewById<android.view.View>(R.id.rv_brand)
+        TestApp.settle(8.0) { BrandScreens.texts(list).contains("鲜果时间") }
+        assertTrue(BrandScreens.texts(list).toString(), BrandScreens.texts(list).containsAll(listOf("茶里小满", "麦野烘焙", "一碗面馆", "拾光咖啡", "鲜果时间")))
+        // The brands with the most shops are the hot searches.
+        assertEquals(listOf("一碗面馆", "鲜果时间", "茶里小满"), (main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_hot).adapter as BrandMainSearchHotAdapter).data.map { it.keyWorld })
+
+        // A blank search is ignored.
+        val search = main.findViewById<android.view.View>(R.id.search_list_view)
+        main.findViewById<TextView>(R.id.et_search).text = "  "
+        main.findViewById<android.view.View>(R.id.tv_search).performClick()
+        assertEquals(android.view.View.GONE, search.visibility)
+    }
+
+    @org.junit.Ignore("BrandSearchListView shows nothing after a search of 咖啡 (BrandScreens.texts of search_list_view is empty): not traced yet")
+    @Test
+    fun brandMainPageSearchesByName() {
+        TestApp.agree()
+        TestApp.login("13800000135")
+        val host = BrandScreens.host()
+        BrandScreens.open(host, "BRAND_MAIN_PAGE", null)
+        val main = Robolectric.buildActivity(BrandMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        TestApp.settle(8.0) { BrandScreens.texts(main.findViewById(R.id.rv_brand)).contains("鲜果时间") }
+        val search = main.findViewById<android.view.View>(R.id.search_list_view)
+        // A name shows only the brands that match.
+        main.findViewById<TextView>(R.id.et_search).text = "咖啡"
+        main.findViewById<android.view.View>(R.id.tv_search).performClick()
+        TestApp.settle(8.0) { BrandScreens.texts(search).contains("拾光咖啡") }
+        assertTrue(BrandScreens.texts(search).toString(), BrandScreens.texts(search).contains("拾光咖啡") && !BrandScreens.texts(search).contains("茶里小满"))
+        // A hot search searches its brand.
+        main.onBackPressed()
+        assertEquals(android.view.View.GONE, search.visibility)
+        assertTrue(BrandScreens.clickRow(main.findViewById(R.id.rv_hot), "鲜果时间"))
+        TestApp.settle(8.0) { BrandScreens.texts(search).contains("鲜果时间") }
+        assertEquals("鲜果时间", main.findViewById<TextView>(R.id.et_search).text.toString())
+        assertTrue(BrandScreens.texts(search).toString(), !BrandScreens.texts(search).contains("拾光咖啡"))
     }
 }

@@ -41,6 +41,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
         s.get("app/v1/coupon/newUser", Auth.REQUIRED, this::newUserCoupon);
         s.post("app/v5/joinBrand/fuxiBrand/page", Auth.OPTIONAL, this::brandPage);
         s.post("app/v1/joinBrand/list", Auth.OPTIONAL, this::brandCategories);
+        s.post("app/v5/joinBrand/getBrandIndex", Auth.OPTIONAL, this::brandIndex);
         s.post("app/v1/joinIntention/add", Auth.REQUIRED, this::joinIntention);
         s.post("app/v1/order/pay", Auth.REQUIRED, this::sscmPay);
         s.post("app/v1/customer/getSignalCard", Auth.OPTIONAL, this::serviceCard);
@@ -50,6 +51,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
         s.post("app/v450/question/free/add", Auth.REQUIRED, this::freeReport);
         s.get("app/v2/customer/item/{code}", Auth.OPTIONAL, this::serviceCardCategories);
         s.get("app/v10/question/stdQuestionCnf/detail/{id}", Auth.OPTIONAL, this::brandDetailUniversal);
+        s.get("app/v400/question/stdQuestionCnf/{id}", Auth.OPTIONAL, this::brandDetailECommerceV3);
         s.post("app/v1/marketservice/userinfo/save", Auth.REQUIRED, this::serviceIntent);
         s.post("app/v6/question/addQuestion", Auth.REQUIRED, this::addQuestion);
     }
@@ -129,7 +131,27 @@ public class BrandEndpoints implements StubServer.Endpoints {
         it.addProperty("desc", str(row, "desc"));
         it.addProperty("tag", str(row, "tag"));
         it.add("labels", row.has("labels") ? row.get("labels") : new JsonArray());
+        if (row.has("promote")) it.add("stdQuestionCnfAdd", promote(row, p));
         return it;
+    }
+
+    /** VipPromoteData: the row's seed "promote" (its goods id, discount rate, countDown ms) as the offer shown on leaving its payment. */
+    private static JsonObject promote(JsonObject row, double p) {
+        JsonObject pr = row.getAsJsonObject("promote");
+        double rate = num(pr, "rate", 1);
+        String now = price(p * rate);
+        String saved = "¥" + price(p - p * rate);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Long.parseLong(str(pr, "id")));
+        o.addProperty("name", str(row, "name"));
+        o.addProperty("price", now);
+        o.addProperty("countDown", (int) num(pr, "countDown", 0));
+        o.addProperty("firstContent", "限时特惠 ");
+        o.addProperty("discount", price(rate * 10) + "折");
+        o.addProperty("secondContent", price(rate * 10) + "折");
+        o.addProperty("discountInfo", "立省" + saved);
+        o.addProperty("discountPrice", saved);
+        return o;
     }
 
     /** PaySettlementData for the goods in the body: its packages, the VIP goods and the two pay ways. */
@@ -278,7 +300,8 @@ public class BrandEndpoints implements StubServer.Endpoints {
 
     /** BrandCardInfoData pages of the seed brands, by keyword and category code. */
     Object brandPage(Request req) {
-        List<JsonObject> rows = Store.matching(store.table("brands"), req.str("keyword"), "name", "category");
+        String key = req.str("keyword") != null ? req.str("keyword") : req.str("brandName");
+        List<JsonObject> rows = Store.matching(store.table("brands"), key, "name", "category");
         rows = Store.equal(rows, "category", req.str("categoryCode"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : rows) {
@@ -293,6 +316,23 @@ public class BrandEndpoints implements StubServer.Endpoints {
             out.add(c);
         }
         return Store.page(out, req.integer("current", req.page()), req.size(10));
+    }
+
+    /** BrandIndexData of the brand main page: the three brands with the most shops as hot searches; newest first. */
+    Object brandIndex(Request req) {
+        List<JsonObject> brands = new ArrayList<>(store.table("brands"));
+        brands.sort((a, b) -> Double.compare(num(b, "shopNum", 0), num(a, "shopNum", 0)));
+        JsonArray hot = new JsonArray();
+        for (JsonObject b : brands.subList(0, Math.min(3, brands.size()))) {
+            JsonObject h = new JsonObject();
+            h.addProperty("keyWorld", str(b, "name"));
+            h.addProperty("image", str(b, "logo"));
+            hot.add(h);
+        }
+        JsonObject out = new JsonObject();
+        out.add("hotSearches", hot);
+        out.addProperty("defOrderType", 1);
+        return out;
     }
 
     /** BrandCategoryData: the seed brands grouped by category. */
@@ -394,16 +434,54 @@ public class BrandEndpoints implements StubServer.Endpoints {
         return out;
     }
 
+    /** The goods' packages (seed "discountPackages" by the goods' "packages" ids). */
+    private List<JsonObject> packagesOf(JsonObject g) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray ids = g.has("packages") ? g.getAsJsonArray("packages") : new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject p = store.byId("discountPackages", id.getAsString());
+            if (p != null) out.add(p);
+        }
+        return out;
+    }
+
+    private static JsonObject banner(String type, String url, String name) {
+        JsonObject b = new JsonObject();
+        b.addProperty("type", type);
+        b.addProperty("url", url);
+        b.addProperty("cover", url);
+        b.addProperty("name", name);
+        return b;
+    }
+
+    /** The goods' image and video as top banners (BrandIntroductionPageBannerData). */
+    private static JsonArray topBanners(JsonObject g) {
+        JsonArray out = new JsonArray();
+        if (str(g, "image") != null) out.add(banner("image", str(g, "image"), str(g, "name")));
+        if (str(g, "video") != null) out.add(banner("video", str(g, "video"), str(g, "name")));
+        return out;
+    }
+
+    /** The buy link of a goods page (BrandIntroductionPageLinkData): its introduction and purchase, SKU_INFO_PAGE. */
+    private static JsonObject nextLink(JsonObject g) {
+        JsonObject buy = link(5, "SKU_INFO_PAGE", null);
+        buy.addProperty("id", str(g, "id"));
+        JsonObject next = new JsonObject();
+        next.addProperty("title", "立即购买");
+        next.add("link", buy);
+        return next;
+    }
+
     /** BrandIntroductionPageData of a goods: its name and the cheapest of its packages (sale and original price). */
     Object brandDetailUniversal(Request req) {
         Object report = ReportEndpoints.questionDetail(store, req);
         if (report != null) return report;
         JsonObject g = goods(req.require("id"));
         JsonObject cheapest = null;
-        JsonArray ids = g.has("packages") ? g.getAsJsonArray("packages") : new JsonArray();
-        for (JsonElement id : ids) {
-            JsonObject p = store.byId("discountPackages", id.getAsString());
-            if (p != null && (cheapest == null || num(p, "price", 0) < num(cheapest, "price", 0))) cheapest = p;
+        JsonArray bottom = new JsonArray();
+        for (JsonObject p : packagesOf(g)) {
+            if (cheapest == null || num(p, "price", 0) < num(cheapest, "price", 0)) cheapest = p;
+            bottom.add(banner("image", str(p, "cover"), str(p, "name")));
         }
         JsonObject out = new JsonObject();
         out.addProperty("id", Long.parseLong(str(g, "id")));
@@ -417,6 +495,65 @@ public class BrandEndpoints implements StubServer.Endpoints {
             out.addProperty("priceSuffix", "/" + (int) num(cheapest, "cnt", 1) + "份");
         }
         out.addProperty("buyNumberFormatter", store.where("orders", o -> o.has("request") && str(g, "id").equals(str(o.getAsJsonObject("request"), "goodsId"))).size() + "人已购买");
+        out.add("bannerResList", topBanners(g));
+        out.add("bottomBannerList", bottom);
+        out.add("nextLink", nextLink(g));
+        return out;
+    }
+
+    /**
+     * BrandIntroductionPageDataECommerceV3 of a goods: its banners, the cheapest package's price, the goods' intro,
+     * the questions asked on it (seed "aigcQuestions" by goodsId, with their first answer) and its package covers.
+     */
+    Object brandDetailECommerceV3(Request req) {
+        JsonObject g = goods(req.require("id"));
+        String id = str(g, "id");
+        JsonObject cheapest = null;
+        JsonArray covers = new JsonArray();
+        for (JsonObject p : packagesOf(g)) {
+            if (cheapest == null || num(p, "price", 0) < num(cheapest, "price", 0)) cheapest = p;
+            JsonObject img = new JsonObject();
+            img.addProperty("url", str(p, "cover"));
+            covers.add(img);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", Long.parseLong(id));
+        out.addProperty("recite", str(g, "intro"));
+        JsonObject top = new JsonObject();
+        top.add("bannerResList", topBanners(g));
+        out.add("banner", top);
+        JsonObject priceInfo = new JsonObject();
+        priceInfo.addProperty("title", str(g, "name"));
+        if (cheapest != null) {
+            priceInfo.addProperty("pricePre", "¥");
+            priceInfo.addProperty("showPrice", price(num(cheapest, "price", 0)));
+            priceInfo.addProperty("priceSuffix", "/" + (int) num(cheapest, "cnt", 1) + "份");
+        }
+        out.add("priceInfo", priceInfo);
+        JsonArray qa = new JsonArray();
+        for (JsonObject q : Store.equal(store.table("aigcQuestions"), "goodsId", id)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("questionName", str(q, "userName"));
+            item.addProperty("question", str(q, "content"));
+            JsonArray answers = q.getAsJsonArray("answers");
+            if (answers != null && answers.size() > 0) {
+                item.addProperty("answerName", str(answers.get(0).getAsJsonObject(), "userName"));
+                item.addProperty("answer", str(answers.get(0).getAsJsonObject(), "content"));
+            }
+            qa.add(item);
+        }
+        JsonArray modules = new JsonArray();
+        JsonObject qaModule = new JsonObject();
+        qaModule.addProperty("type", "question_and_answer_content");
+        qaModule.addProperty("title", "大家都在问");
+        qaModule.add("questionAnswer", qa);
+        modules.add(qaModule);
+        JsonObject images = new JsonObject();
+        images.addProperty("type", "image_list");
+        images.add("images", covers);
+        modules.add(images);
+        out.add("dataList", modules);
+        out.add("nextLink", nextLink(g));
         return out;
     }
 
