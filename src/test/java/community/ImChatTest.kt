@@ -1,6 +1,10 @@
 package community
 
 import android.app.Activity
+import android.content.Intent
+import com.rendazo.sscm.im.IMOnlineMsgHandleActivity
+import com.tencent.imsdk.v2.V2TIMMessage
+import org.robolectric.Robolectric
 import android.view.View
 import com.rendazo.sscm.R
 import com.rendazo.sscm.im.ui.ImShopListDialog
@@ -90,5 +94,38 @@ class ImChatTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TUIC2CChatActivity::class.java.name, opened.component?.className)
         assertEquals("sscm_90023", opened.getStringExtra("chatId"))
+    }
+
+    /** A TIM push click: IMOnlineMsgHandleActivity opens the chat with the message's sender, unless it shows already. */
+    @Test
+    fun pushedMessageOpensTheChatWithItsSender() {
+        Nav.loginWithIm("13800000041", "sscm_90041")
+        Nav.started(TUIC2CChatActivity::class.java)
+        fun push(msg: V2TIMMessage?): IMOnlineMsgHandleActivity {
+            val intent = Intent(RuntimeEnvironment.getApplication(), IMOnlineMsgHandleActivity::class.java)
+            if (msg != null) intent.putExtra(IMOnlineMsgHandleActivity.KEY_MSG, msg)
+            return Robolectric.buildActivity(IMOnlineMsgHandleActivity::class.java, intent).setup().get()
+        }
+        fun msg(sender: String, nick: String, group: String? = null) =
+            V2TIMMessage().apply { this.sender = sender; nickName = nick; groupID = group; text = "铺子还在吗" }
+
+        // A push without its message opens nothing.
+        assertTrue(push(null).isFinishing)
+        assertEquals(null, Nav.started(TUIC2CChatActivity::class.java))
+
+        // One message: the chat with its sender opens, titled with the sender's name.
+        assertTrue(push(msg("sscm_90024", "用户0024")).isFinishing)
+        val first = Nav.started(TUIC2CChatActivity::class.java)!!
+        assertEquals("sscm_90024", first.getStringExtra("chatId"))
+        assertEquals(1, first.getIntExtra("chatType", 0))
+        val chat = Nav.open<TUIC2CChatActivity>(first)
+        TestApp.settle(2.0)
+        assertEquals("用户0024", chat.title?.toString())
+
+        // More: another from the sender whose chat is open opens nothing new; one from someone else opens theirs.
+        push(msg("sscm_90024", "用户0024"))
+        assertEquals(null, Nav.started(TUIC2CChatActivity::class.java))
+        push(msg("shop_3001", "茶里小满"))
+        assertEquals("shop_3001", Nav.started(TUIC2CChatActivity::class.java)?.getStringExtra("chatId"))
     }
 }

@@ -96,4 +96,12 @@ object Nav {
     }
 
     fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
+
+    /** The next started activity of [cls] (the app's started list, earlier starts passed over), or null. */
+    fun started(cls: Class<*>): Intent? {
+        while (true) {
+            val i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+            if (i.component?.className == cls.name) return i
+        }
+    }
 }
