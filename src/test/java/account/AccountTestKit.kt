@@ -60,4 +60,24 @@ object AccountTestKit {
         }
         return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
     }
+
+    /** The view showing exactly [text] under [root], or null. */
+    fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** A person's tap at the middle of [view]: ACTION_DOWN then ACTION_UP, dispatched through its parent at the view's spot. */
+    fun tap(view: View) {
+        val bar = view.parent as ViewGroup
+        val x = view.left + view.width / 2f
+        val y = view.top + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to t, android.view.MotionEvent.ACTION_UP to t + 50)) {
+            val e = android.view.MotionEvent.obtain(t, time, action, x, y, 0)
+            bar.dispatchTouchEvent(e)
+            e.recycle()
+        }
+    }
 }

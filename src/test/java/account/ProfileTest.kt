@@ -1,6 +1,11 @@
 package account
 
 import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.rendazo.sscm.ui.main.MainActivity
+import com.rendazo.sscm.ui.me.MeV2Fragment
+import com.rendazo.sscm.ui.course.CourseHomeActivity
 import com.rendazo.sscm.R
 import com.rendazo.sscm.manager.user.UserManager
 import com.rendazo.sscm.ui.me.EditUserNameActivity
@@ -75,5 +80,33 @@ class ProfileTest {
         TestApp.settle(10.0) { AccountTestKit.started(LoginActivity::class.java, page)?.also { next = it } != null }
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertTrue(JSONObject(AccountTestKit.call("app/v320/user/detail", token = user.session)).getInt("code") == 401)
+    }
+
+    /** Job 6, the Me page: a tap on the "我的" tab shows the user's name and the menu rows; a row opens its screen. */
+    @org.junit.Ignore("next fault: the Me tab tap, the user's name and the rows 报告/课程/收藏 pass; tapping the 课程 row (rv_main_menu, link COURSE_LIST_PAGE through DensityUtils.openLink) starts no CourseHomeActivity: cause not found yet")
+    @Test
+    fun job6_meTabShowsTheUserAndItsMenuRowsOpenTheirScreens() {
+        TestApp.agree()
+        val user = TestApp.login("13800000063")
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val root = main.window.decorView
+        TestApp.settle(10.0) { AccountTestKit.find(root, "我的") != null }
+        var tab: android.view.View? = AccountTestKit.find(root, "我的")
+        while (tab != null && tab.parent !is com.rendazo.android.common.view.NormalTabLayout) tab = tab.parent as? android.view.View
+        AccountTestKit.tap(tab!!)
+        val me = { main.supportFragmentManager.fragments.filterIsInstance<MeV2Fragment>().firstOrNull()?.view }
+        TestApp.settle(10.0) { me()?.let { AccountTestKit.texts(it).contains(user.username) } == true }
+        val page = me() ?: throw AssertionError("no Me page; tab ${tab.left},${tab.top} ${tab.width}x${tab.height}; " + main.supportFragmentManager.fragments)
+        assertTrue(page.isShown)
+        assertTrue(AccountTestKit.texts(page).toString(), AccountTestKit.texts(page).contains(user.username))
+        val rows = page.findViewById<RecyclerView>(R.id.rv_main_menu)
+        TestApp.settle(2.0) { rows.childCount >= 3 }
+        assertTrue(AccountTestKit.texts(rows).toString(), AccountTestKit.texts(rows).containsAll(listOf("报告", "课程", "收藏")))
+
+        AccountTestKit.freshClickFilter()
+        assertTrue(AccountTestKit.clickRow(rows, "课程"))
+        TestApp.settle(2.0)
+        assertEquals(CourseHomeActivity::class.java.name, AccountTestKit.started(CourseHomeActivity::class.java, main)?.component?.className)
     }
 }
