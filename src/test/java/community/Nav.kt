@@ -105,4 +105,12 @@ object Nav {
         TestApp.settle(0.5)
         shadowOf(caller).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
+
+    /** The next started activity of [cls] (the app's started list, earlier starts passed over), or null. */
+    fun started(cls: Class<*>): Intent? {
+        while (true) {
+            val i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+            if (i.component?.className == cls.name) return i
+        }
+    }
 }
