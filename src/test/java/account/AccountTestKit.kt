@@ -31,6 +31,16 @@ object AccountTestKit {
         listeners.ClickFilter.isFastClick("account.AccountTestKit")
     }
 
+    /**
+     * Sets the app's activity stack up again for this test's app, as App.onCreate does in a new process. The holder
+     * keeps the first app it is given for the whole process; here that is an earlier test's app, so the router (which
+     * starts a link's screen from the stack's current activity) would start it from a stale screen of that test.
+     */
+    fun freshActivityStack() {
+        app.activity.ActivityStackHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.activity.ActivityStackHolder.init(org.robolectric.RuntimeEnvironment.getApplication())
+    }
+
     /** The next started activity of [cls] (the started list is the whole app's, so earlier starts are passed over). */
     fun started(cls: Class<*>, from: android.app.Activity): android.content.Intent? {
         while (true) {

@@ -83,9 +83,9 @@ class ProfileTest {
     }
 
     /** Job 6, the Me page: a tap on the "我的" tab shows the user's name and the menu rows; a row opens its screen. */
-    @org.junit.Ignore("next fault: the Me tab tap, the user's name and the rows 报告/课程/收藏 pass; tapping the 课程 row (rv_main_menu, link COURSE_LIST_PAGE through DensityUtils.openLink) starts no CourseHomeActivity: cause not found yet")
     @Test
     fun job6_meTabShowsTheUserAndItsMenuRowsOpenTheirScreens() {
+        AccountTestKit.freshActivityStack()
         TestApp.agree()
         val user = TestApp.login("13800000063")
         val main = Robolectric.buildActivity(MainActivity::class.java,
@@ -108,5 +108,9 @@ class ProfileTest {
         assertTrue(AccountTestKit.clickRow(rows, "课程"))
         TestApp.settle(2.0)
         assertEquals(CourseHomeActivity::class.java.name, AccountTestKit.started(CourseHomeActivity::class.java, main)?.component?.className)
+        assertTrue(AccountTestKit.clickRow(rows, "报告"))
+        TestApp.settle(2.0)
+        val web = AccountTestKit.started(com.rendazo.sscm.ui.web.WebActivity::class.java, main)
+        assertTrue(web?.getStringExtra("url").toString(), web?.getStringExtra("url")?.endsWith("#/my/reports") == true)
     }
 }
