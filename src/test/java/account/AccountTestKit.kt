@@ -16,27 +16,12 @@ object AccountTestKit {
         else -> emptyList()
     }
 
-    /** The text of the latest toast (blankj's ToastUtils shows it in a view of its own), or null. */
-    fun toast(): String? {
-        val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
-        return t.view?.let { texts(it).filter { s -> s.isNotEmpty() }.joinToString(" ") }
-            ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-    }
-
     /**
      * Forgets the click filter's last tap. The filter lives as long as the app's process; here it outlives each test's
      * app and clock, so a tap on a view id another test tapped last could be dropped as a repeat.
      */
     fun freshClickFilter() {
         listeners.ClickFilter.isFastClick("account.AccountTestKit")
-    }
-
-    /** The next started activity of [cls] (the started list is the whole app's, so earlier starts are passed over). */
-    fun started(cls: Class<*>, from: android.app.Activity): android.content.Intent? {
-        while (true) {
-            val i = org.robolectric.Shadows.shadowOf(from).nextStartedActivity ?: return null
-            if (i.component?.className == cls.name) return i
-        }
     }
 
     /** Taps the row of [list] that shows [text] (the adapter's item click sits on the row, not the label). */

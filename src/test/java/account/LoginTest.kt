@@ -83,7 +83,7 @@ class LoginTest {
         login.mBinding.phoneInput.setText("1380000")
         login.mBinding.nextButton.performClick()
         TestApp.settle(1.0)
-        assertEquals(login.getString(R.string.fail_to_login_tip), AccountTestKit.toast())
+        assertEquals(login.getString(R.string.fail_to_login_tip), TestApp.toast())
         assertNull(shadowOf(login).nextStartedActivity)
 
         val codeScreen = Robolectric.buildActivity(SecurityCodeActivity::class.java, askForCode(login, phone)!!).setup().get()
@@ -93,8 +93,8 @@ class LoginTest {
         val view = codeScreen.mBinding.verificationView
         val boxes = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<EditText>()
         wrong.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
-        TestApp.settle(10.0) { AccountTestKit.toast() == "验证码错误或已过期" }
-        assertEquals("验证码错误或已过期", AccountTestKit.toast())
+        TestApp.settle(10.0) { TestApp.toast() == "验证码错误或已过期" }
+        assertEquals("验证码错误或已过期", TestApp.toast())
         assertTrue("the wrong code was not cleared", boxes.all { it.text.isEmpty() })
         assertNull("logged in with a wrong code", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 

@@ -49,7 +49,7 @@ class MainShellTest {
         // One Back by mistake does not leave the app; a second one right after does.
         main.onBackPressed()
         TestApp.settle(0.5)
-        assertEquals(main.getString(R.string.toast_press_again_to_exit), AccountTestKit.toast())
+        assertEquals(main.getString(R.string.toast_press_again_to_exit), TestApp.toast())
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)

@@ -44,13 +44,13 @@ class PrivacyCenterTest {
         // Its entries open their lists.
         assertTrue(AccountTestKit.clickRow(list, center.getString(R.string.privacy_sdk_list)))
         val sdks = Robolectric.buildActivity(PrivacySdkListActivity::class.java,
-            AccountTestKit.started(PrivacySdkListActivity::class.java, center)!!).setup().get()
+            TestApp.started(PrivacySdkListActivity::class.java, center)!!).setup().get()
         TestApp.settle(1.0)
         val sdkTexts = AccountTestKit.texts(sdks.window.decorView)
         assertTrue(sdkTexts.toString(), sdkTexts.containsAll(listOf("阿里云移动推送", "阿里云号码认证")))
         assertTrue(AccountTestKit.clickRow(list, center.getString(R.string.privacy_personal_info_list)))
         val infos = Robolectric.buildActivity(PrivacyPersonalInfoActivity::class.java,
-            AccountTestKit.started(PrivacyPersonalInfoActivity::class.java, center)!!).setup().get()
+            TestApp.started(PrivacyPersonalInfoActivity::class.java, center)!!).setup().get()
         TestApp.settle(1.0)
         assertTrue(AccountTestKit.texts(infos.window.decorView).toString(), AccountTestKit.texts(infos.window.decorView).any { it.contains("手机号码") })
 

@@ -48,7 +48,7 @@ class ProfileTest {
         val user = TestApp.login("13800000061")
         // An empty nick name is refused on the screen.
         val empty = edit("nick_name", user.username ?: "", "")
-        assertEquals(empty.getString(R.string.account_security_input), AccountTestKit.toast())
+        assertEquals(empty.getString(R.string.account_security_input), TestApp.toast())
         assertFalse(empty.isFinishing)
 
         val nick = edit("nick_name", user.username ?: "", "选址小王")
@@ -77,7 +77,7 @@ class ProfileTest {
         page.mBinding.confirmButton.performClick()
         TestApp.clickInDialog(ShadowDialog.getLatestDialog(), page.getString(R.string.account_cancellation_confirm))
         var next: Intent? = null
-        TestApp.settle(10.0) { AccountTestKit.started(LoginActivity::class.java, page)?.also { next = it } != null }
+        TestApp.settle(10.0) { TestApp.started(LoginActivity::class.java, page)?.also { next = it } != null }
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertTrue(JSONObject(AccountTestKit.call("app/v320/user/detail", token = user.session)).getInt("code") == 401)
     }
@@ -107,6 +107,6 @@ class ProfileTest {
         AccountTestKit.freshClickFilter()
         assertTrue(AccountTestKit.clickRow(rows, "课程"))
         TestApp.settle(2.0)
-        assertEquals(CourseHomeActivity::class.java.name, AccountTestKit.started(CourseHomeActivity::class.java, main)?.component?.className)
+        assertEquals(CourseHomeActivity::class.java.name, TestApp.started(CourseHomeActivity::class.java, main)?.component?.className)
     }
 }

@@ -34,7 +34,7 @@ class ScanLoginTest {
         TestApp.settle(10.0) { scan.isFinishing }
         assertTrue(scan.isFinishing)
         TestApp.settle(0.5)
-        return AccountTestKit.toast()
+        return TestApp.toast()
     }
 
     /** The web login page asks the server for a code, which the phone scans. */

@@ -69,11 +69,11 @@ class UpdateCheckTest {
             ShadowDialog.reset(); org.robolectric.shadows.ShadowToast.reset()
             TestApp.settle(1.0) // UpdateManager drops a second check within 500 ms, the click filter a tap within 500 ms
             about.mBinding.checkUpdate.performClick()
-            TestApp.settle(8.0) { ShadowDialog.getLatestDialog()?.isShowing == true || AccountTestKit.toast() != null }
+            TestApp.settle(8.0) { ShadowDialog.getLatestDialog()?.isShowing == true || TestApp.toast() != null }
             return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         }
         assertNull("the latest version was offered an update", check("6.0.2"))
-        assertEquals(about.getString(R.string.update_no_newer), AccountTestKit.toast())
+        assertEquals(about.getString(R.string.update_no_newer), TestApp.toast())
 
         // An older version is offered the server's latest, which it may put off.
         val optional = check("5.9.0")!!

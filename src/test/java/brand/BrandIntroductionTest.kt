@@ -43,8 +43,8 @@ class BrandIntroductionTest {
         assertEquals(2, intro.findViewById<Banner<*, *>>(R.id.bottom_banner).realCount)
 
         val bad = start("BRAND_INTRODUCTION", "3999", BrandIntroductionActivity::class.java)
-        TestApp.settle(8.0) { BrandScreens.toast()?.contains("not found") == true }
-        assertTrue(BrandScreens.toast().toString(), BrandScreens.toast()!!.contains("goods 3999 not found"))
+        TestApp.settle(8.0) { TestApp.toast()?.contains("not found") == true }
+        assertTrue(TestApp.toast().toString(), TestApp.toast()!!.contains("goods 3999 not found"))
         assertEquals(PageStateLayout.Companion.State.LOAD_FAILED, bad.findViewById<PageStateLayout>(R.id.page_state).state)
     }
 
@@ -60,8 +60,8 @@ class BrandIntroductionTest {
         assertEquals(2, intro.findViewById<Banner<*, *>>(R.id.top_banner).realCount)
 
         val bad = start("BRAND_INTRODUCTION_V3", "3999", BrandIntroductionActivityV3::class.java)
-        TestApp.settle(8.0) { BrandScreens.toast()?.contains("not found") == true }
-        assertTrue(BrandScreens.toast().toString(), BrandScreens.toast()!!.contains("goods 3999 not found"))
+        TestApp.settle(8.0) { TestApp.toast()?.contains("not found") == true }
+        assertTrue(TestApp.toast().toString(), TestApp.toast()!!.contains("goods 3999 not found"))
         assertEquals(PageStateLayout.Companion.State.LOAD_FAILED, bad.findViewById<PageStateLayout>(R.id.page_state).state)
     }
 }

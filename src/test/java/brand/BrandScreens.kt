@@ -55,12 +55,6 @@ object BrandScreens {
 
     fun dialogTexts(d: Dialog) = texts(d.window!!.decorView)
 
-    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
-    fun toast(): String? {
-        val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
-        return t.view?.let { texts(it).joinToString(" ") } ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-    }
-
     /** Every view under [root], in layout order, laying out lists so their rows exist. */
     fun views(root: View): List<View> {
         val out = ArrayList<View>()

@@ -40,13 +40,13 @@ class CouponTest {
         assertEquals(2, claims().size)
         claims()[0].performClick()
         TestApp.settle(5.0) { BrandScreens.dialogTexts(dialog).contains("已领取") }
-        assertEquals("领取成功", BrandScreens.toast())
+        assertEquals("领取成功", TestApp.toast())
         // Tapping a coupon already held sends nothing (the server would refuse a second claim).
         TestApp.settle(1.0)
         org.robolectric.shadows.ShadowToast.reset()
         claims()[0].performClick()
         TestApp.settle(2.0)
-        assertEquals(null, BrandScreens.toast())
+        assertEquals(null, TestApp.toast())
         claims()[1].performClick()
         TestApp.settle(5.0) { BrandScreens.dialogTexts(dialog).count { it == "已领取" } == 2 }
         assertEquals(2, BrandScreens.dialogTexts(dialog).count { it == "已领取" })

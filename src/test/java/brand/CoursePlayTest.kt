@@ -57,6 +57,6 @@ class CoursePlayTest {
         TestApp.settle(1.0)
         assertTrue(BrandScreens.clickRow(catalog(trial), "第2节"))
         TestApp.settle(1.0)
-        assertEquals(trial.getString(R.string.course_video_play_tip), BrandScreens.toast())
+        assertEquals(trial.getString(R.string.course_video_play_tip), TestApp.toast())
     }
 }

@@ -87,12 +87,12 @@ class SkuFillTest {
         }
         val empty = ask("")
         assertTrue(empty.isShowing)
-        assertEquals("提交失败", BrandScreens.toast())
+        assertEquals("提交失败", TestApp.toast())
         empty.dismiss()
         TestApp.settle(1.0)
 
         assertFalse(ask("加盟费包含哪些费用？").isShowing)
-        assertEquals("提交成功", BrandScreens.toast())
+        assertEquals("提交成功", TestApp.toast())
         TestApp.settle(1.0)
         assertFalse(ask("开店需要多大面积？").isShowing)
         val listed = questions()

@@ -89,10 +89,10 @@ class VipPurchaseTest {
         }
         weChatAnswers(-2)
         TestApp.settle(1.0)
-        assertEquals("已取消支付", BrandScreens.toast())
+        assertEquals("已取消支付", TestApp.toast())
         weChatAnswers(0)
         TestApp.settle(4.0)
-        assertEquals(app.getString(R.string.network_server_error), BrandScreens.toast())
+        assertEquals(app.getString(R.string.network_server_error), TestApp.toast())
         assertTrue(dialog.isShowing)
         assertEquals(false, runBlocking { HttpUtils.appService.getUserInfo() }.data!!.member)
     }

@@ -41,7 +41,7 @@ class CommunityPublishTest {
         TestApp.settle(1.0)
         // publish() would hand the post to PublishManager and post the link to the Me tab.
         assertNull(posted)
-        assertEquals("请添加优质照片或者视频！", Nav.toast())
+        assertEquals("请添加优质照片或者视频！", TestApp.toast())
         assertFalse(a.isFinishing)
         assertEquals(null, shadowOf(a).nextStartedActivity)
     }

@@ -66,7 +66,7 @@ class ImChatTest {
         val shops = Nav.texts(dialog.window!!.decorView)
         assertTrue(shops.toString(), shops.containsAll(listOf("茶里小满(南京西路店)", "临街铺位(古北)")))
         dialog.findViewById<View>(R.id.tv_send)!!.performClick()
-        assertEquals("请选择店铺发送", Nav.toast())
+        assertEquals("请选择店铺发送", TestApp.toast())
         assertTrue(dialog.isShowing)
         // One shop picked: its card goes into the chat and the dialog closes.
         assertTrue(Nav.clickRow(dialog.window!!.decorView, "临街铺位(古北)"))
@@ -100,7 +100,7 @@ class ImChatTest {
     @Test
     fun pushedMessageOpensTheChatWithItsSender() {
         Nav.loginWithIm("13800000041", "sscm_90041")
-        Nav.started(TUIC2CChatActivity::class.java)
+        TestApp.started(TUIC2CChatActivity::class.java)
         fun push(msg: V2TIMMessage?): IMOnlineMsgHandleActivity {
             val intent = Intent(RuntimeEnvironment.getApplication(), IMOnlineMsgHandleActivity::class.java)
             if (msg != null) intent.putExtra(IMOnlineMsgHandleActivity.KEY_MSG, msg)
@@ -111,11 +111,11 @@ class ImChatTest {
 
         // A push without its message opens nothing.
         assertTrue(push(null).isFinishing)
-        assertEquals(null, Nav.started(TUIC2CChatActivity::class.java))
+        assertEquals(null, TestApp.started(TUIC2CChatActivity::class.java))
 
         // One message: the chat with its sender opens, titled with the sender's name.
         assertTrue(push(msg("sscm_90024", "用户0024")).isFinishing)
-        val first = Nav.started(TUIC2CChatActivity::class.java)!!
+        val first = TestApp.started(TUIC2CChatActivity::class.java)!!
         assertEquals("sscm_90024", first.getStringExtra("chatId"))
         assertEquals(1, first.getIntExtra("chatType", 0))
         val chat = Nav.open<TUIC2CChatActivity>(first)
@@ -124,8 +124,8 @@ class ImChatTest {
 
         // More: another from the sender whose chat is open opens nothing new; one from someone else opens theirs.
         push(msg("sscm_90024", "用户0024"))
-        assertEquals(null, Nav.started(TUIC2CChatActivity::class.java))
+        assertEquals(null, TestApp.started(TUIC2CChatActivity::class.java))
         push(msg("shop_3001", "茶里小满"))
-        assertEquals("shop_3001", Nav.started(TUIC2CChatActivity::class.java)?.getStringExtra("chatId"))
+        assertEquals("shop_3001", TestApp.started(TUIC2CChatActivity::class.java)?.getStringExtra("chatId"))
     }
 }

@@ -37,19 +37,6 @@ object Nav {
         return out
     }
 
-    /** The text of the latest toast (ToastUtils puts it in a view of its own). */
-    fun toast(): String? {
-        val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
-        return t.view?.let { allTexts(it).joinToString(" ") } ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-    }
-
-    /** Every TextView's text under [root], shown or not (a toast's view is never attached here). */
-    private fun allTexts(root: View): List<String> = when (root) {
-        is TextView -> listOf(root.text.toString()).filter { it.isNotEmpty() }
-        is ViewGroup -> (0 until root.childCount).flatMap { allTexts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Taps the list row (the child of a RecyclerView) that shows [text]. */
     fun clickRow(root: View, text: String): Boolean {
         if (root is TextView && root.text.toString() == text) {
@@ -104,13 +91,5 @@ object Nav {
         org.junit.Assert.assertTrue("'$city' not listed", clickRow(picker.window.decorView, city))
         TestApp.settle(0.5)
         shadowOf(caller).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-    }
-
-    /** The next started activity of [cls] (the app's started list, earlier starts passed over), or null. */
-    fun started(cls: Class<*>): Intent? {
-        while (true) {
-            val i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-            if (i.component?.className == cls.name) return i
-        }
     }
 }

@@ -57,7 +57,7 @@ class QuickReplyTest {
         list.findViewById<android.view.View>(R.id.ll_add).performClick()
         val add = Nav.open<EditQuickReplyActivity>(shadowOf(list).nextStartedActivity)
         add.findViewById<android.view.View>(R.id.bt_save).performClick()
-        assertEquals("请输入常用语", Nav.toast())
+        assertEquals("请输入常用语", TestApp.toast())
         assertFalse(add.isFinishing)
 
         // Edit: the row's menu opens the reply in the edit screen; the edited text heads the list.

@@ -51,7 +51,7 @@ class ShopCollectTest {
         // Saved before a type is picked: the dialog says so and nothing is saved.
         view.findViewById<android.view.View>(R.id.save_tv).performClick()
         TestApp.settle(1.0)
-        assertEquals("请选择店铺类型", Nav.toast())
+        assertEquals("请选择店铺类型", TestApp.toast())
         assertEquals(null, posted)
         view.findViewById<android.view.View>(R.id.type_value_tv).performClick()
         TestApp.settle(1.0)
@@ -60,7 +60,7 @@ class ShopCollectTest {
         view.findViewById<android.view.View>(R.id.save_tv).performClick()
         TestApp.settle(5.0) { posted != null }
 
-        println("COLLECT type=" + view.findViewById<android.widget.TextView>(R.id.type_value_tv).text + " toast=" + Nav.toast())
+        println("COLLECT type=" + view.findViewById<android.widget.TextView>(R.id.type_value_tv).text + " toast=" + TestApp.toast())
         val link = posted
         assertNotNull("the saved survey links on", link)
         assertEquals("SHOP_COLLECT_PAGE", link!!.url)
@@ -97,11 +97,11 @@ class ShopCollectTest {
         val v = (host.supportFragmentManager.findFragmentByTag("IntroduceDialog") as DialogFragment).requireView()
         v.findViewById<android.view.View>(R.id.start_btn).performClick()
         TestApp.settle(1.0) // a second tap at once is dropped as a repeat
-        assertEquals("请选择你要开店的行业", Nav.toast())
+        assertEquals("请选择你要开店的行业", TestApp.toast())
         v.findViewById<android.view.View>(R.id.category2_rdoBtn).performClick()
         v.findViewById<android.view.View>(R.id.start_btn).performClick()
         TestApp.settle(1.0)
-        assertEquals("请选择你要开店的类型", Nav.toast())
+        assertEquals("请选择你要开店的类型", TestApp.toast())
         v.findViewById<android.view.View>(R.id.type3_rdoBtn).performClick()
         v.findViewById<android.view.View>(R.id.start_btn).performClick()
         TestApp.settle(5.0) { host.supportFragmentManager.findFragmentByTag("IntroduceDialog") == null }

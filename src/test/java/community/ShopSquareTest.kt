@@ -87,7 +87,7 @@ class ShopSquareTest {
         TestApp.settle(2.0)
         a.findViewById<android.view.View>(R.id.ll_location).performClick()
         TestApp.settle(0.5)
-        assertEquals("定位失败，请检查是否开启定位权限！", Nav.toast())
+        assertEquals("定位失败，请检查是否开启定位权限！", TestApp.toast())
         val shops = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_shop)
         fun pick(city: String, shop: String) {
             a.findViewById<android.view.View>(R.id.map_tv).performClick()

@@ -38,7 +38,7 @@ class DataCompareTest {
         TestApp.settle(1.0)
         page.findViewById<View>(R.id.btn_generate_report).performClick()
         TestApp.settle(3.0)
-        return community.Nav.toast()
+        return TestApp.toast()
     }
 
     private fun storedReports() = URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=compareReports").readText()

@@ -68,7 +68,7 @@ class DigBusinessTest {
         TestApp.settle(10.0) { a.findViewById<View>(R.id.btn_generate).isEnabled }
         a.findViewById<View>(R.id.btn_generate).performClick()
         TestApp.settle(0.5)
-        assertEquals("请选择行业", community.Nav.toast())
+        assertEquals("请选择行业", TestApp.toast())
         TestApp.settle(1.0)
         assertNull(shadowOf(a).nextStartedActivity)
 

@@ -83,6 +83,6 @@ class ShopLocationAnalysisTest {
         assertTrue(a.findViewById<View>(R.id.submitButton).isEnabled)
         a.findViewById<View>(R.id.submitButton).performClick()
         TestApp.settle(1.0)
-        assertEquals("请输入正确的价格区间", community.Nav.toast())
+        assertEquals("请输入正确的价格区间", TestApp.toast())
     }
 }

@@ -40,8 +40,8 @@ class SurroundingPoiTest {
 
         // A report the user does not hold: the page tells so and lists nothing.
         val other = routeTo("SURROUNDING_DATA", null, "9999")
-        TestApp.settle(5.0) { community.Nav.toast() == "报告不存在" }
-        assertEquals("报告不存在", community.Nav.toast())
+        TestApp.settle(5.0) { TestApp.toast() == "报告不存在" }
+        assertEquals("报告不存在", TestApp.toast())
         assertFalse("茶里小满(南京西路店)" in ShopLocationAnalysisTest.texts(other.window.decorView))
     }
 }

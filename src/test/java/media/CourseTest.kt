@@ -52,7 +52,7 @@ class CourseTest {
         val input = BrandScreens.views(box).filterIsInstance<EditText>().first()
         val send = BrandScreens.views(box).filterIsInstance<TextView>().first { it !is EditText }
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        assertEquals("请输入您要发送的内容 ~ ", BrandScreens.toast())
+        assertEquals("请输入您要发送的内容 ~ ", TestApp.toast())
         for (text in listOf("讲得很实在", "第二节能再细一点吗")) {
             input.setText(text)
             send.performClick()
@@ -80,7 +80,7 @@ class CourseTest {
             .first { (catalog.adapter as CourseCatalogAdapter).getItem(catalog.getChildAdapterPosition(it)).isFree != 1 }
         locked.performClick()
         TestApp.settle(1.0)
-        assertEquals(buy.getString(2131821162), BrandScreens.toast())
+        assertEquals(buy.getString(2131821162), TestApp.toast())
         assertEquals(null, shadowOf(buy).nextStartedActivity)
         buy.findViewById<android.view.View>(com.rendazo.sscm.R.id.button).performClick()
         TestApp.settle(8.0) { shadowOf(buy).peekNextStartedActivity() != null }

@@ -98,13 +98,13 @@ class DorleRioTest {
         TestApp.settle(6.0)
         refused?.let {
             tapMap(map, it)
-            TestApp.settle(2.0) { toastText() != null }
-            assertEquals("该区域无法认领！", toastText())
+            TestApp.settle(2.0) { TestApp.toast() != null }
+            assertEquals("该区域无法认领！", TestApp.toast())
         }
         page.findViewById<View>(R.id.cl_claim).performClick()
         TestApp.settle(1.0)
         page.findViewById<View>(R.id.btn_claim_area).performClick()
-        assertEquals("请先选择片区！", toastText())
+        assertEquals("请先选择片区！", TestApp.toast())
         areas.forEach { tapMap(map, it); TestApp.settle(1.0) }
         assertEquals(areas.size.toString(), page.findViewById<android.widget.TextView>(R.id.tv_claim_area_count).text.toString())
         TestApp.settle(0.6)
@@ -121,8 +121,8 @@ class DorleRioTest {
         // The seed's area 5 is marked as not to be claimed: tapping it is refused.
         val page = claim(LatLng(31.2236, 121.461), LatLng(31.2296, 121.449), refused = LatLng(31.2296, 121.455))
         page.findViewById<View>(R.id.btn_submit).performClick()
-        TestApp.settle(3.0) { toastText()?.startsWith("请先完成") == true }
-        assertEquals("请先完成：客流聚集点、客群画像、业态分析、最佳开店位置", toastText())
+        TestApp.settle(3.0) { TestApp.toast()?.startsWith("请先完成") == true }
+        assertEquals("请先完成：客流聚集点、客群画像、业态分析、最佳开店位置", TestApp.toast())
     }
 
     /** Draws a best shop area through [corners] and saves it as [name] (once first with no name). */
@@ -133,7 +133,7 @@ class DorleRioTest {
         assertTrue(tap(root, "最佳开店区域"))
         TestApp.settle(2.0)
         page.findViewById<View>(R.id.ll_finish).performClick()
-        assertEquals("绘制区域过小，暂不支持保存，请添加定点", toastText())
+        assertEquals("绘制区域过小，暂不支持保存，请添加定点", TestApp.toast())
         val map = page.findViewById<MapView>(R.id.mv_map)
         val needle = page.findViewById<View>(R.id.iv_needle)
         // The point goes under the needle's tip, where the page reckons it (its panel's middle, the needle's foot).
@@ -148,14 +148,14 @@ class DorleRioTest {
         page.findViewById<View>(R.id.ll_finish).performClick()
         TestApp.settle(2.0)
         page.findViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals("请输入区域名称", toastText())
+        assertEquals("请输入区域名称", TestApp.toast())
         fun edit(v: View): EditText? = if (v is EditText && v.hint?.toString() == "请输入区域名称") v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
         edit(root)!!.setText(name)
         TestApp.settle(0.6)
         page.findViewById<View>(R.id.tv_confirm).performClick()
-        TestApp.settle(3.0) { toastText() == "保存成功" }
-        assertEquals("保存成功", toastText())
+        TestApp.settle(3.0) { TestApp.toast() == "保存成功" }
+        assertEquals("保存成功", TestApp.toast())
     }
 
     @Test

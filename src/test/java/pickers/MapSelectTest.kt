@@ -50,7 +50,7 @@ class MapSelectTest {
         TestApp.settle(1.0)
         assertFalse(page.isFinishing)
         assertTrue(picked.isEmpty())
-        assertEquals(page.getString(2131821093), toastText())
+        assertEquals(page.getString(2131821093), TestApp.toast())
     }
 
     @Ignore("AMapException at MapSelectLocationFragment.initData (PoiSearch constructor): AMap search privacy never agreed - nothing in the build calls AmapLocationUtil.initLocationClient (ServiceSettings.updatePrivacyShow/Agree) after the agreement")

@@ -38,17 +38,6 @@ fun tap(root: View, text: String): Boolean {
     return v?.performClick() ?: false
 }
 
-/** The text of the latest toast (ToastUtils puts it in a view of its own). */
-fun toastText(): String? {
-    val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
-    fun all(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return t.view?.let { all(it).joinToString(" ") } ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
-}
-
 /** Taps the tab titled [text] of a TabLayout under [root] (its own title or its custom view's text). */
 fun tapTab(root: View, text: String): Boolean {
     fun find(v: View): com.google.android.material.tabs.TabLayout.Tab? {

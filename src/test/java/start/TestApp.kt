@@ -62,4 +62,28 @@ object TestApp {
         settle(1.0)
         return user
     }
+
+    /** The text of the latest toast (blankj's ToastUtils shows it in a view of its own), or null. */
+    fun toast(): String? {
+        val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return t.view?.let { texts(it).joinToString(" ") } ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+    }
+
+    /** The next activity of [cls] started from the application or from one of [from] (earlier starts passed over). */
+    fun started(cls: Class<*>, vararg from: android.app.Activity): android.content.Intent? {
+        val sources = listOf(shadowOf(RuntimeEnvironment.getApplication())::getNextStartedActivity) +
+            from.map { shadowOf(it)::getNextStartedActivity }
+        for (next in sources) {
+            while (true) {
+                val i = next() ?: break
+                if (i.component?.className == cls.name) return i
+            }
+        }
+        return null
+    }
 }

@@ -44,7 +44,7 @@ class ApiSecurityTest {
         // With the issued token the report card opens its screen.
         AppRouter.openUrl(host, "10001")
         var opened: android.content.Intent? = null
-        TestApp.settle(8.0) { opened = Kit.started(ShopLocationAnalysisActivity::class.java, host); opened != null }
+        TestApp.settle(8.0) { opened = TestApp.started(ShopLocationAnalysisActivity::class.java, host); opened != null }
         assertEquals("10001", opened?.getStringExtra("key_ref_id"))
 
         // The session is closed on the server (the app's own logout call, from another client).
@@ -60,12 +60,12 @@ class ApiSecurityTest {
         val dialog = ShadowDialog.getLatestDialog()
         val shown = Kit.texts(dialog.window!!.decorView)
         assertTrue(shown.toString(), shown.contains(host.getString(R.string.login_expire)))
-        assertNull("a refused call opened the screen", Kit.started(ShopLocationAnalysisActivity::class.java, host))
+        assertNull("a refused call opened the screen", TestApp.started(ShopLocationAnalysisActivity::class.java, host))
 
         TestApp.clickInDialog(dialog, host.getString(R.string.confirmed))
         TestApp.settle(2.0)
         assertNull("still logged in", UserManager.userLiveData.value)
-        assertNotNull("the login screen did not open", Kit.started(LoginActivity::class.java, host))
+        assertNotNull("the login screen did not open", TestApp.started(LoginActivity::class.java, host))
     }
 
     /**
@@ -82,15 +82,15 @@ class ApiSecurityTest {
 
         AppRouter.openLink(host, LinkData(type = 5, url = "DATA_MAP_PAGE_V4"))
         val page = Robolectric.buildActivity(QueryDataV4Activity::class.java,
-            Kit.started(QueryDataV4Activity::class.java, host)!!).setup().get()
+            TestApp.started(QueryDataV4Activity::class.java, host)!!).setup().get()
         TestApp.settle(4.0)
         home.findIn<MapView>(page.window.decorView)!!.map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(31.2304, 121.4737)))
         TestApp.settle(3.0)
         val links = ArrayList<LinkData>()
         LiveEventBus.get("link", LinkData::class.java).observeForever { links.add(it) }
         page.findViewById<android.widget.TextView>(R.id.tvPoiName).performClick()
-        TestApp.settle(10.0) { Kit.toast() == "验证未通过，无法继续使用" }
-        assertEquals("验证未通过，无法继续使用", Kit.toast())
+        TestApp.settle(10.0) { TestApp.toast() == "验证未通过，无法继续使用" }
+        assertEquals("验证未通过，无法继续使用", TestApp.toast())
         assertTrue("a survey was generated", Kit.rows("aroundSurveys").none { it.optString("userId") == userId })
         assertTrue("a report was opened", links.isEmpty())
     }

@@ -60,7 +60,7 @@ class CollectTest {
         TestApp.login("13800000051")
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         AppRouter.openLink(from, LinkData(type = 6, url = "static/page/SSCM/collect.html"))
-        val intent = Kit.started(WebActivity::class.java, from)!!
+        val intent = TestApp.started(WebActivity::class.java, from)!!
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         val view = home.findIn<ProgressWebView>(web.window.decorView)!!
 

@@ -29,28 +29,8 @@ object Kit {
     fun loginToScreen(phone: String): Activity {
         TestApp.agree()
         TestApp.login(phone)
-        started(MainActivity::class.java) ?: error("login did not start the main screen")
+        TestApp.started(MainActivity::class.java) ?: error("login did not start the main screen")
         return Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-    }
-
-    /** The next activity of [cls] started from the application or from one of [from]. */
-    fun started(cls: Class<*>, vararg from: Activity): Intent? {
-        val sources = listOf(shadowOf(RuntimeEnvironment.getApplication())::getNextStartedActivity) +
-            from.map { shadowOf(it)::getNextStartedActivity }
-        for (next in sources) {
-            while (true) {
-                val i = next() ?: break
-                if (i.component?.className == cls.name) return i
-            }
-        }
-        return null
-    }
-
-    /** The text of the latest toast (blankj's ToastUtils shows it in a view of its own), or null. */
-    fun toast(): String? {
-        val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
-        return t.view?.let { texts(it).filter { s -> s.isNotEmpty() }.joinToString(" ") }
-            ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
     }
 
     fun texts(view: View): List<String> = when (view) {

@@ -34,7 +34,7 @@ class PushTest {
     fun messageShowsItsPopAndANotificationClickOpensTheLink() {
         TestApp.agree()
         TestApp.login("13800000048")
-        Kit.started(MainActivity::class.java) ?: error("login did not start the main screen")
+        TestApp.started(MainActivity::class.java) ?: error("login did not start the main screen")
         val app = RuntimeEnvironment.getApplication()
         // A page that lets event pops show on it (its page id), in front.
         val page = Robolectric.buildActivity(AppCompatActivity::class.java, Intent().putExtra("page_id", "10764")).setup().get()
@@ -62,8 +62,8 @@ class PushTest {
                 .putExtra("click_intent", 1).putExtra("push_message", message))
             TestApp.settle(1.0)
             // (the latest start first)
-            assertNotNull("the link's page $url did not open", Kit.started(screen, page))
-            assertNotNull("the main screen did not open", Kit.started(MainActivity::class.java))
+            assertNotNull("the link's page $url did not open", TestApp.started(screen, page))
+            assertNotNull("the main screen did not open", TestApp.started(MainActivity::class.java))
         }
     }
 }

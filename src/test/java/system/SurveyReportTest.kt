@@ -38,7 +38,7 @@ class SurveyReportTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppRouter.openLink(from, LinkData(type = 5, url = "DATA_MAP_PAGE_V4"))
         val page = Robolectric.buildActivity(QueryDataV4Activity::class.java,
-            Kit.started(QueryDataV4Activity::class.java, from)!!).setup().get()
+            TestApp.started(QueryDataV4Activity::class.java, from)!!).setup().get()
         TestApp.settle(4.0)
         val map = home.findIn<MapView>(page.window.decorView)!!.map
         map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(31.2304, 121.4737)))

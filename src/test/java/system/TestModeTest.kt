@@ -26,11 +26,11 @@ class TestModeTest {
     fun aboutKeepsTestModeClosedInProduction() {
         val main = Kit.loginToScreen("13800000009")
         AppRouter.openLink(main, LinkData(type = 5, url = "ABOUT"))
-        val about = Robolectric.buildActivity(AboutActivity::class.java, Kit.started(AboutActivity::class.java, main)!!).setup().get()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, TestApp.started(AboutActivity::class.java, main)!!).setup().get()
         val trigger = about.findViewById<android.view.View>(com.rendazo.sscm.R.id.test_mode_trigger)
         trigger.performLongClick()
         TestApp.settle(0.5)
-        assertNull("test mode opened in a production build", Kit.started(TestModeActivity::class.java, about))
+        assertNull("test mode opened in a production build", TestApp.started(TestModeActivity::class.java, about))
 
         val testMode = Robolectric.buildActivity(TestModeActivity::class.java).setup().get()
         assertTrue("工程模式" in Kit.texts(testMode.window.decorView))

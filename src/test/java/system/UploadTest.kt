@@ -36,7 +36,7 @@ class UploadTest {
         val app = RuntimeEnvironment.getApplication()
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         AppRouter.openLink(from, LinkData(type = 6, url = "static/page/SSCM/bunk.html"))
-        val web = Robolectric.buildActivity(WebActivity::class.java, Kit.started(WebActivity::class.java, from)!!).setup().get()
+        val web = Robolectric.buildActivity(WebActivity::class.java, TestApp.started(WebActivity::class.java, from)!!).setup().get()
         val view = home.findIn<ProgressWebView>(web.window.decorView)!!
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val photo = File(app.cacheDir, "bunk-49.jpg").apply { writeText("photo of the stock, job 49") }
