@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 34, brand analysis: BRAND_JOIN_LOCATE shows the goods and its price; the brand picker lists brands by category and hands one back. */
+/** Job 34, brand analysis: BRAND_JOIN_LOCATE shows the goods and its price; the brand picker lists brands by category and hands one back; BRAND_MAIN_PAGE lists brands and searches them by name. */
 @RunWith(RobolectricTestRunner::class)
 class BrandAnalysisTest {
     companion object {
@@ -70,7 +70,7 @@ class BrandAnalysisTest {
     }
 
     @Test
-    fun brandMainPageListsBrandsAndHotSearches_andIgnoresABlankSearch() {
+    fun brandMainPageListsBrandsAndHotSearches() {
         TestApp.agree()
         TestApp.login("13800000134")
         val host = BrandScreens.host()
@@ -83,17 +83,10 @@ class BrandAnalysisTest {
         assertTrue(BrandScreens.texts(list).toString(), BrandScreens.texts(list).containsAll(listOf("茶里小满", "麦野烘焙", "一碗面馆", "拾光咖啡", "鲜果时间")))
         // The brands with the most shops are the hot searches.
         assertEquals(listOf("一碗面馆", "鲜果时间", "茶里小满"), (main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_hot).adapter as BrandMainSearchHotAdapter).data.map { it.keyWorld })
-
-        // A blank search is ignored.
-        val search = main.findViewById<android.view.View>(R.id.search_list_view)
-        main.findViewById<TextView>(R.id.et_search).text = "  "
-        main.findViewById<android.view.View>(R.id.tv_search).performClick()
-        assertEquals(android.view.View.GONE, search.visibility)
     }
 
-    @org.junit.Ignore("BrandSearchListView shows nothing after a search of 咖啡 (BrandScreens.texts of search_list_view is empty): not traced yet")
     @Test
-    fun brandMainPageSearchesByName() {
+    fun brandMainPageSearchesByName_andIgnoresABlankSearch() {
         TestApp.agree()
         TestApp.login("13800000135")
         val host = BrandScreens.host()
@@ -101,17 +94,25 @@ class BrandAnalysisTest {
         val main = Robolectric.buildActivity(BrandMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         TestApp.settle(8.0) { BrandScreens.texts(main.findViewById(R.id.rv_brand)).contains("鲜果时间") }
         val search = main.findViewById<android.view.View>(R.id.search_list_view)
-        // A name shows only the brands that match.
+        BrandScreens.freshClickFilter()
+        // A blank search is ignored.
+        main.findViewById<TextView>(R.id.et_search).text = "  "
+        main.findViewById<android.view.View>(R.id.tv_search).performClick()
+        assertEquals(android.view.View.GONE, search.visibility)
+        TestApp.settle(1.0) // a person's time: the same button tapped within 0.5 s is taken as a double tap (ClickFilter)
+        // A name shows only the brands that match: here two, each with its category.
         main.findViewById<TextView>(R.id.et_search).text = "咖啡"
         main.findViewById<android.view.View>(R.id.tv_search).performClick()
-        TestApp.settle(8.0) { BrandScreens.texts(search).contains("拾光咖啡") }
-        assertTrue(BrandScreens.texts(search).toString(), BrandScreens.texts(search).contains("拾光咖啡") && !BrandScreens.texts(search).contains("茶里小满"))
-        // A hot search searches its brand.
+        TestApp.settle(8.0) { BrandScreens.texts(search).contains("街角咖啡") }
+        val found = BrandScreens.texts(search)
+        assertTrue(found.toString(), found.containsAll(listOf("拾光咖啡", "540", "街角咖啡", "150", "咖啡")) && !found.contains("茶里小满"))
+        // A hot search searches its brand: one.
         main.onBackPressed()
         assertEquals(android.view.View.GONE, search.visibility)
         assertTrue(BrandScreens.clickRow(main.findViewById(R.id.rv_hot), "鲜果时间"))
         TestApp.settle(8.0) { BrandScreens.texts(search).contains("鲜果时间") }
         assertEquals("鲜果时间", main.findViewById<TextView>(R.id.et_search).text.toString())
-        assertTrue(BrandScreens.texts(search).toString(), !BrandScreens.texts(search).contains("拾光咖啡"))
+        val one = BrandScreens.texts(search)
+        assertTrue(one.toString(), one.containsAll(listOf("鲜果时间", "水果零售")) && !one.contains("拾光咖啡") && !one.contains("街角咖啡"))
     }
 }

@@ -310,7 +310,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
             c.addProperty("brandName", str(b, "name"));
             c.addProperty("logoUrl", str(b, "logo"));
             c.addProperty("shopCount", str(b, "shopNum"));
-            c.addProperty("categoryTagsL2Name", str(b, "category"));
+            c.addProperty("categoryTagsL3Name", str(b, "category"));
             c.addProperty("financing", (long) num(b, "investMin", 0) + "-" + (long) num(b, "investMax", 0) + "万");
             c.add("link", link(5, "BRAND_JOIN_LOCATE", "{\"brandCode\":\"" + str(b, "id") + "\"}"));
             out.add(c);
