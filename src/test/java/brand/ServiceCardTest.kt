@@ -7,6 +7,7 @@ import com.qiyukf.unicorn.api.ProductDetail
 import com.qiyukf.unicorn.api.msg.MessageService
 import com.rendazo.sscm.ui.dialogs.service.ServiceProductCardDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.TestApp
 
-/** Job 35, customer-service product cards: the popup link shows the cards by category; "send" hands the card to customer service (QiYu). */
+/** Job 35, customer-service product cards: the popup link shows the cards by category; "send" hands the card to customer service (QiYu) and closes the popup; an unknown popup shows the server's answer. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceCardTest {
     companion object {
@@ -39,15 +40,25 @@ class ServiceCardTest {
         val sent = MessageService.sentMessages().drop(before).filterIsInstance<ProductDetail>()
         assertTrue(sent.toString(), sent.any { it.title == "专家选址服务" })
 
-        // The other category lists its own card, which is sent as well.
-        val tabs = BrandScreens.views(dialog.window!!.decorView).filterIsInstance<TabLayout>().first()
+        assertFalse(dialog.isShowing) // sending closes the popup
+
+        // Opened again, the other category lists its own card, which is sent as well.
+        BrandScreens.open(host, "SERVICE_PRODUCT_CARD_POPUP", "CUSTOMER_GOODS")
+        val again = BrandScreens.dialog<ServiceProductCardDialog>()
+        val tabs = BrandScreens.views(again.window!!.decorView).filterIsInstance<TabLayout>().first()
         assertEquals(2, tabs.tabCount)
         tabs.getTabAt(1)!!.select()
-        TestApp.settle(5.0) { BrandScreens.dialogTexts(dialog).contains("定制数据报告") }
-        var row: View = BrandScreens.views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == "定制数据报告" }
+        TestApp.settle(5.0) { BrandScreens.dialogTexts(again).contains("定制数据报告") }
+        var row: View = BrandScreens.views(again.window!!.decorView).first { it is TextView && it.text.toString() == "定制数据报告" }
         while (!TestApp.click(row, "发送给客服")) row = row.parent as View
         TestApp.settle(1.0)
         val both = MessageService.sentMessages().drop(before).filterIsInstance<ProductDetail>().map { it.title }
         assertEquals(listOf("专家选址服务", "定制数据报告"), both)
+
+        // A popup the server has no cards for shows its answer, and no popup.
+        BrandScreens.open(host, "SERVICE_PRODUCT_CARD_POPUP", "CUSTOMER_NONE")
+        TestApp.settle(5.0) { BrandScreens.toast()?.contains("CUSTOMER_NONE") == true }
+        assertTrue(BrandScreens.toast(), BrandScreens.toast()?.contains("CUSTOMER_NONE") == true)
+        assertFalse((org.robolectric.shadows.ShadowDialog.getLatestDialog() as? ServiceProductCardDialog)?.isShowing == true)
     }
 }
