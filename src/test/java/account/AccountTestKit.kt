@@ -17,14 +17,6 @@ object AccountTestKit {
     }
 
     /**
-     * Forgets the click filter's last tap. The filter lives as long as the app's process; here it outlives each test's
-     * app and clock, so a tap on a view id another test tapped last could be dropped as a repeat.
-     */
-    fun freshClickFilter() {
-        listeners.ClickFilter.isFastClick("account.AccountTestKit")
-    }
-
-    /**
      * Sets the app's activity stack up again for this test's app, as App.onCreate does in a new process. The holder
      * keeps the first app it is given for the whole process; here that is an earlier test's app, so the router (which
      * starts a link's screen from the stack's current activity) would start it from a stale screen of that test.

@@ -68,7 +68,7 @@ class ProfileTest {
         TestApp.agree()
         val user = TestApp.login("13800000062")
         val page = Robolectric.buildActivity(AccountCancellationActivity::class.java).setup().get()
-        AccountTestKit.freshClickFilter()
+        TestApp.freshClickFilter()
         page.mBinding.confirmButton.performClick()
         TestApp.clickInDialog(ShadowDialog.getLatestDialog(), page.getString(R.string.account_cancellation_not))
         TestApp.settle(1.0)
@@ -104,7 +104,7 @@ class ProfileTest {
         TestApp.settle(2.0) { rows.childCount >= 3 }
         assertTrue(AccountTestKit.texts(rows).toString(), AccountTestKit.texts(rows).containsAll(listOf("报告", "课程", "收藏")))
 
-        AccountTestKit.freshClickFilter()
+        TestApp.freshClickFilter()
         assertTrue(AccountTestKit.clickRow(rows, "课程"))
         TestApp.settle(2.0)
         assertEquals(CourseHomeActivity::class.java.name, TestApp.started(CourseHomeActivity::class.java, main)?.component?.className)

@@ -94,7 +94,7 @@ class BrandAnalysisTest {
         val main = Robolectric.buildActivity(BrandMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         TestApp.settle(8.0) { BrandScreens.texts(main.findViewById(R.id.rv_brand)).contains("鲜果时间") }
         val search = main.findViewById<android.view.View>(R.id.search_list_view)
-        BrandScreens.freshClickFilter()
+        TestApp.freshClickFilter()
         // A blank search is ignored.
         main.findViewById<TextView>(R.id.et_search).text = "  "
         main.findViewById<android.view.View>(R.id.tv_search).performClick()

@@ -70,14 +70,6 @@ object BrandScreens {
     /** Every view with [id] under [root] (one per list row). */
     fun all(root: View, id: Int): List<View> = views(root).filter { it.id == id }
 
-    /**
-     * Forgets the click filter's last tap: the filter lives as long as the app's process, and here it outlives each
-     * test's app and clock, so a tap on a view id another test tapped last could be dropped as a repeat.
-     */
-    fun freshClickFilter() {
-        listeners.ClickFilter.isFastClick("brand.BrandScreens")
-    }
-
     /** The rows the stand-in keeps in [table] (orders, couponReceipts ...) as JSON text. */
     fun rows(table: String): String = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=$table").readText()
 }

@@ -57,8 +57,8 @@ class ServiceCardTest {
 
         // A popup the server has no cards for shows its answer, and no popup.
         BrandScreens.open(host, "SERVICE_PRODUCT_CARD_POPUP", "CUSTOMER_NONE")
-        TestApp.settle(5.0) { BrandScreens.toast()?.contains("CUSTOMER_NONE") == true }
-        assertTrue(BrandScreens.toast(), BrandScreens.toast()?.contains("CUSTOMER_NONE") == true)
+        TestApp.settle(5.0) { TestApp.toast()?.contains("CUSTOMER_NONE") == true }
+        assertTrue(TestApp.toast(), TestApp.toast()?.contains("CUSTOMER_NONE") == true)
         assertFalse((org.robolectric.shadows.ShadowDialog.getLatestDialog() as? ServiceProductCardDialog)?.isShowing == true)
     }
 }

@@ -86,4 +86,12 @@ object TestApp {
         }
         return null
     }
+
+    /**
+     * Forgets the click filter's last tap. The filter lives as long as the app's process; here it outlives each test's
+     * app and clock, so a tap on a view id another test tapped last could be dropped as a repeat.
+     */
+    fun freshClickFilter() {
+        listeners.ClickFilter.isFastClick("start.TestApp")
+    }
 }
