@@ -18,7 +18,7 @@ object PreferenceStore {
     fun isLogin(): Boolean = UserManager.userLiveData.value != null
 
     fun getPreference(): UserPreference? =
-        preference.value ?: GsonUtils.parseClassSafely(MMKV.defaultMMKV().decodeString(KEY), UserPreference::class.java)
+        GsonUtils.parseClassSafely(MMKV.defaultMMKV().decodeString(KEY), UserPreference::class.java)
 
     fun userPreference(): UserPreference? = getPreference()
 

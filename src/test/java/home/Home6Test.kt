@@ -99,5 +99,6 @@ class Home6Test {
         shadowOf(activity).receiveResult(again, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         TestApp.settle(10.0) { shopsShown() == listOf("拾光咖啡(湖滨店)") }
         assertEquals(listOf("拾光咖啡(湖滨店)"), shopsShown())
+        assertEquals("杭州市", home.binding.tvCity.text.toString())
     }
 }

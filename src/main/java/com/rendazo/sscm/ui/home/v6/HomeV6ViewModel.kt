@@ -172,7 +172,6 @@ class HomeV6ViewModel : LocateViewModel() {
                     longitude = lon
                     latitude = lat
                 }
-                dispatchRecommendLocation(aLoc)
                 // The stored default tab is carried over so that saving the new city keeps it. It
                 // is null when no preference exists yet.
                 val defaultTab = PreferenceStore.getPreference()?.navigationTabDefault
@@ -184,6 +183,7 @@ class HomeV6ViewModel : LocateViewModel() {
                         defaultTab
                     )
                 )
+                dispatchRecommendLocation(aLoc)
             }
         }
     }
