@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,10 +38,10 @@ class MapSelectTest {
         val page = Robolectric.buildActivity(MapSelectActivity::class.java,
             Intent(app, MapSelectActivity::class.java).putExtra("mapconfig", config).putExtra("page_id", "")).setup().get()
         TestApp.settle(2.0)
+        freshClickFilter()
         return page
     }
 
-    @Ignore("AMapException at MapSelectLocationFragment.initData (PoiSearch constructor): AMap search privacy never agreed - nothing in the build calls AmapLocationUtil.initLocationClient (ServiceSettings.updatePrivacyShow/Agree) after the agreement")
     @Test
     fun confirmingWithNothingListedIsRefused() {
         val page = open()
@@ -53,7 +52,6 @@ class MapSelectTest {
         assertEquals(page.getString(2131821093), toastText())
     }
 
-    @Ignore("AMapException at MapSelectLocationFragment.initData (PoiSearch constructor): AMap search privacy never agreed - nothing in the build calls AmapLocationUtil.initLocationClient (ServiceSettings.updatePrivacyShow/Agree) after the agreement")
     @Test
     fun aPlaceSearchedAndTappedIsHandedBack() {
         val page = open()

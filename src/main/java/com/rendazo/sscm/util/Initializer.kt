@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.rendazo.android.common.manager.CrashProtector
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.monitor.MonitorManager
+import com.rendazo.library.map.utils.AmapLocationUtil
 import com.rendazo.library.map.utils.MapLocationUtil
 import com.rendazo.sscm.R
 import com.rendazo.sscm.adv.manager.TTManager
@@ -112,6 +113,7 @@ object Initializer {
         MapProxyGeocoderHelper.registerBridgeIfNeeded()
         //定位
         MapLocationUtil.init(application)
+        AmapLocationUtil.initLocationClient(application)
         //穿山甲
         TTManager.initSdk(application)
         //崩溃保护
