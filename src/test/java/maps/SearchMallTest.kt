@@ -7,6 +7,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.ui.surroundings.SearchMallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,9 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 import start.TestApp
 
-/** Job 23: the mall search (nothing opens it; its plain intent) lists the malls a keyword names: two, one, none. */
+/** Job 23: the mall search (nothing opens it; its plain intent) lists the malls a keyword names: two, one, none; a tapped mall gets its report. */
 @RunWith(RobolectricTestRunner::class)
 class SearchMallTest {
     companion object {
@@ -56,5 +60,32 @@ class SearchMallTest {
         assertEquals(1, list.adapter!!.itemCount) // the empty view only
         val empty = (list.getChildAt(0) as android.view.ViewGroup).getChildAt(0) // the adapter's empty layout holds the picture
         assertTrue(empty is android.widget.ImageView && empty.isShown)
+    }
+
+    /** A found mall tapped: its report is made and its charts page opens; a second one this month meets the used-up dialog. */
+    @Test
+    fun aTappedMallOpensItsReport_andTheMonthsFreeReportIsUsedUp() {
+        TestApp.agree(); TestApp.login("13800002301")
+        val a = Robolectric.buildActivity(SearchMallActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SearchMallActivity::class.java)).setup().get()
+        val root = a.window.decorView
+        TestApp.settle(10.0) { "浦东嘉里城" in ShopLocationAnalysisTest.texts(root) }
+        while (shadowOf(a).nextStartedActivity != null) Unit // what login started
+        assertTrue(DigBusinessTest.clickRow(root, "浦东嘉里城"))
+        TestApp.settle(15.0) { shadowOf(a).peekNextStartedActivity() != null }
+        val url = shadowOf(a).nextStartedActivity?.getStringExtra("url") ?: "nothing opened"
+        val id = Regex("#/charts/(\\d+)").find(url)?.groupValues?.get(1) ?: throw AssertionError(url)
+        val stored = com.google.gson.JsonParser.parseString(URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=reports").readText())
+            .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
+        assertEquals("浦东嘉里城", stored["poiName"].asString)
+        assertEquals("10032", stored["goodsId"].asString)
+        // The month's free report is used: the next tap opens nothing and shows the used-up dialog.
+        TestApp.settle(1.0)
+        assertTrue(DigBusinessTest.clickRow(root, "静安嘉里中心"))
+        val usedUp = "本月免费报告已用完，开通会员可继续生成"
+        fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { ShopLocationAnalysisTest.texts(it.window!!.decorView) }
+        TestApp.settle(10.0) { usedUp in dialogTexts() }
+        assertTrue(dialogTexts().toString(), usedUp in dialogTexts())
+        assertNull(shadowOf(a).nextStartedActivity)
     }
 }

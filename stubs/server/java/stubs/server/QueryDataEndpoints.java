@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the V2 and V3 data maps (com/rendazo/sscm/http/API.kt
 // bizMap, getMapDetail, queryDataV2, queryDataV3), the report progress the maps and the compare page poll
-// (getReportGeneratingProgress), the compare report (submitCompareReport) and the map proxy's geocoder
+// (getReportGeneratingProgress), the compare report (submitCompareReport), a place's report (report/submit) and the map proxy's geocoder
 // (mapProxyGeocoder, which answers in the map service's own format, not in the envelope).
 // Answers are computed from the request and the seed rows (cities, places, shops, mapDistricts, mapPoiTypes,
 // mapQdV4Services, config qdAddMap / qdOpenShop) and what users keep (qdUserMaps, compareReports).
@@ -35,6 +35,7 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
         s.post("app/v597/queryData/data", Auth.REQUIRED, this::queryDataV2);
         s.post("app/v5140/queryDataV2/data", Auth.REQUIRED, this::queryDataV3);
         s.post("app/v6/report/submitCompareReport", Auth.REQUIRED, this::submitCompareReport);
+        s.post("app/v6/report/submit", Auth.REQUIRED, this::submitReport);
         s.get("app/v1/report/get/process", Auth.REQUIRED, this::reportProgress);
         s.get("app/v1/map/proxy/geocoder", Auth.OPTIONAL, this::geocoder);
         s.get("app/v5140/school/index", Auth.REQUIRED, this::schoolIndex);
@@ -294,10 +295,70 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
         return out;
     }
 
-    /** ProgressData of the user's compare report: the share of its generating time that has passed, 100 when done. */
+    /**
+     * AddQuestionData of a report on goods goodsId for a place: a mall (market: code, the seed place's id, and text),
+     * a point (gps: lat, lng, poiName, radiusKm or fenceList) or a city (gps: cityCode); industry's formatCategoryCode
+     * kept. Non-members get config freeReports (default 1) a month, then code 201022 (used up), as compare reports.
+     * Kept in the user's "reports"; the answer opens its charts page.
+     */
+    Object submitReport(Request req) {
+        String goodsId = req.require("goodsId");
+        JsonObject p = req.params();
+        JsonObject market = p.has("market") && p.get("market").isJsonObject() ? p.getAsJsonObject("market") : null;
+        JsonObject gps = p.has("gps") && p.get("gps").isJsonObject() ? p.getAsJsonObject("gps") : null;
+        JsonObject row = new JsonObject();
+        if (market != null) {
+            JsonObject mall = store.byId("places", str(market, "code"));
+            if (mall == null || !"mall".equals(str(mall, "type"))) throw ApiError.refused(2005, "未找到该商场");
+            row.addProperty("poiName", str(mall, "name"));
+            row.addProperty("lat", num(mall, "latitude", 0));
+            row.addProperty("lng", num(mall, "longitude", 0));
+            row.addProperty("radiusKm", 1);
+            row.addProperty("mallCode", str(mall, "id"));
+        } else if (gps != null && gps.has("lat") && gps.has("lng")) {
+            row.addProperty("poiName", str(gps, "poiName"));
+            row.add("lat", gps.get("lat"));
+            row.add("lng", gps.get("lng"));
+            if (gps.has("radiusKm")) row.add("radiusKm", gps.get("radiusKm"));
+            if (gps.has("fenceList")) row.add("fenceList", gps.get("fenceList"));
+        } else if (gps != null && gps.has("cityCode")) {
+            JsonObject city = store.byId("cities", str(gps, "cityCode"));
+            if (city == null) throw ApiError.refused(2006, "该城市暂未开放");
+            row.addProperty("poiName", str(city, "name"));
+            row.addProperty("cityCode", str(city, "id"));
+        } else {
+            throw ApiError.badRequest("market or gps is required");
+        }
+        if (p.has("industry") && p.get("industry").isJsonObject()) row.add("industryCode", p.getAsJsonObject("industry").get("formatCategoryCode"));
+        String month = java.time.YearMonth.now(java.time.ZoneId.of("Asia/Shanghai")).toString();
+        int used = store.where("reports", r -> req.userId().equals(str(r, "userId")) && "submit".equals(str(r, "source")) && month.equals(str(r, "month"))).size();
+        if (!maps.isMember(req.user()) && used >= Integer.parseInt(store.config("freeReports", "1")))
+            throw ApiError.refused(201022, "本月免费报告已用完，开通会员可继续生成");
+        String id = String.valueOf(store.nextId("reports"));
+        JsonObject link = new JsonObject();
+        link.addProperty("type", 6);
+        link.addProperty("url", "#/charts/" + id);
+        row.addProperty("id", id);
+        row.addProperty("userId", req.userId());
+        row.addProperty("goodsId", goodsId);
+        row.addProperty("source", "submit");
+        row.addProperty("month", month);
+        row.addProperty("type", 1);
+        row.add("link", link);
+        store.insert("reports", row);
+        JsonObject out = new JsonObject();
+        out.addProperty("reportInstanceId", Long.parseLong(id));
+        out.addProperty("waitTime", 1);
+        out.addProperty("type", 1);
+        out.add("link", link);
+        return out;
+    }
+
+    /** ProgressData of the user's compare report or submitted report: the share of its generating time that has passed, 100 when done. */
     Object reportProgress(Request req) {
         String id = req.require("reportInstanceId");
         JsonObject row = store.byId("compareReports", id);
+        if (row == null || !req.userId().equals(str(row, "userId"))) row = store.byId("reports", id);
         if (row == null || !req.userId().equals(str(row, "userId"))) throw ApiError.notFound("report " + id);
         double passed = (System.currentTimeMillis() - num(row, "createTime", 0)) / (COMPARE_REPORT_SECONDS * 1000.0);
         JsonObject out = new JsonObject();
