@@ -38,7 +38,7 @@ class MapSelectTest {
         val page = Robolectric.buildActivity(MapSelectActivity::class.java,
             Intent(app, MapSelectActivity::class.java).putExtra("mapconfig", config).putExtra("page_id", "")).setup().get()
         TestApp.settle(2.0)
-        freshClickFilter()
+        TestApp.freshClickFilter()
         return page
     }
 

@@ -74,11 +74,3 @@ fun dragMap(map: com.tencent.tencentmap.mapsdk.maps.MapView, at: com.tencent.ten
     touch(map, android.view.MotionEvent.ACTION_MOVE, cx + (x - p.x), cy + (y - p.y))
     touch(map, android.view.MotionEvent.ACTION_UP, cx + (x - p.x), cy + (y - p.y))
 }
-
-/**
- * Forgets the click filter's last tap: the filter outlives each test's app and clock, so a tap on a view id that
- * another test tapped last could be dropped as a repeat.
- */
-fun freshClickFilter() {
-    listeners.ClickFilter.isFastClick("pickers.PickerSupport")
-}
