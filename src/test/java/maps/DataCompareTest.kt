@@ -10,7 +10,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,7 +43,6 @@ class DataCompareTest {
 
     private fun storedReports() = URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=compareReports").readText()
 
-    @Ignore("since AMap gets its privacy consent at the agreed start (Initializer.initMap), the second point is not added: after addPoint(31.195, 121.4376, 2) rvPoints holds 1 item and generate toasts 至少选择两个对比点 (AmapLocationUtil.nearGeoSearch now searches on camera stops in DataCompareActivity.onCameraChangeFinished)")
     @Test
     fun comparePageOffersItsReportKinds_andComparesTwoPoints() {
         TestApp.agree(); TestApp.login("13800000021")

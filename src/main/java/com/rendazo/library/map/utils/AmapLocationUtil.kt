@@ -203,12 +203,12 @@ object AmapLocationUtil {
                     )
                 poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
                     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
-                        result?.let {
-                            // A result with null or empty pois resumes with an empty list.
-                            if (it.pois.isNullOrEmpty()) {
+                        result.let {
+                            // A failed search (no result), or a result with null or empty pois, resumes with an empty list.
+                            if (it?.pois.isNullOrEmpty()) {
                                 continuation.resume(ArrayList<PoiItem>())
                             } else {
-                                continuation.resume(result.pois)
+                                continuation.resume(it!!.pois)
                             }
                         }
                     }
