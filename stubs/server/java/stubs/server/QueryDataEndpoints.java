@@ -261,6 +261,17 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
     // ---- compare report and its progress ----
 
     /**
+     * This month (Asia/Shanghai); a non-member who already has config [freeKey] (default 1) rows of [table] of [kind]
+     * this month is refused with code 201022 (used up) and [message].
+     */
+    String monthWithinFreeQuota(Request req, String table, java.util.function.Predicate<JsonObject> kind, String freeKey, String message) {
+        String month = java.time.YearMonth.now(java.time.ZoneId.of("Asia/Shanghai")).toString();
+        int used = store.where(table, r -> req.userId().equals(str(r, "userId")) && kind.test(r) && month.equals(str(r, "month"))).size();
+        if (!maps.isMember(req.user()) && used >= Integer.parseInt(store.config(freeKey, "1"))) throw ApiError.refused(201022, message);
+        return month;
+    }
+
+    /**
      * GenerateReportResult for compareParamList (each: gps {lat, lng, radiusKm, poiName}, goodsId, industry): kept in
      * compareReports; a point without coordinates or fewer than two points is refused. Non-members get config
      * freeCompareReports (default 1) a month, then code 201022 (used up).
@@ -274,10 +285,7 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
             if (gps == null || !gps.has("lat") || !gps.has("lng")) throw ApiError.refused(2003, "对比点位缺少坐标");
         }
         if (points.size() < 2) throw ApiError.refused(2004, "至少选择两个对比点");
-        String month = java.time.YearMonth.now(java.time.ZoneId.of("Asia/Shanghai")).toString();
-        int used = store.where("compareReports", r -> req.userId().equals(str(r, "userId")) && month.equals(str(r, "month"))).size();
-        if (!maps.isMember(req.user()) && used >= Integer.parseInt(store.config("freeCompareReports", "1")))
-            throw ApiError.refused(201022, "本月免费对比报告已用完，开通会员可继续生成");
+        String month = monthWithinFreeQuota(req, "compareReports", r -> true, "freeCompareReports", "本月免费对比报告已用完，开通会员可继续生成");
         JsonObject row = new JsonObject();
         row.addProperty("userId", req.userId());
         row.addProperty("month", month);
@@ -330,10 +338,7 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
             throw ApiError.badRequest("market or gps is required");
         }
         if (p.has("industry") && p.get("industry").isJsonObject()) row.add("industryCode", p.getAsJsonObject("industry").get("formatCategoryCode"));
-        String month = java.time.YearMonth.now(java.time.ZoneId.of("Asia/Shanghai")).toString();
-        int used = store.where("reports", r -> req.userId().equals(str(r, "userId")) && "submit".equals(str(r, "source")) && month.equals(str(r, "month"))).size();
-        if (!maps.isMember(req.user()) && used >= Integer.parseInt(store.config("freeReports", "1")))
-            throw ApiError.refused(201022, "本月免费报告已用完，开通会员可继续生成");
+        String month = monthWithinFreeQuota(req, "reports", r -> "submit".equals(str(r, "source")), "freeReports", "本月免费报告已用完，开通会员可继续生成");
         String id = String.valueOf(store.nextId("reports"));
         JsonObject link = new JsonObject();
         link.addProperty("type", 6);

@@ -203,14 +203,9 @@ object AmapLocationUtil {
                     )
                 poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
                     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
-                        result.let {
-                            // A failed search (no result), or a result with null or empty pois, resumes with an empty list.
-                            if (it?.pois.isNullOrEmpty()) {
-                                continuation.resume(ArrayList<PoiItem>())
-                            } else {
-                                continuation.resume(it!!.pois)
-                            }
-                        }
+                        // A failed search (no result), or a result with null or empty pois, resumes with an empty list.
+                        val pois = result?.pois
+                        continuation.resume(if (pois.isNullOrEmpty()) ArrayList<PoiItem>() else pois)
                     }
 
                     override fun onPoiItemSearched(item: PoiItem?, rCode: Int) {
