@@ -738,7 +738,7 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.tv_location -> {
+            R.id.clSearchBar -> {
                 val intent = Intent(this, SearchSurroundingLocationActivity::class.java)
                 intent.putExtra("city", cityName)
                 intent.putExtra("location", myLatLng)
