@@ -741,18 +741,18 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
             R.id.clSearchBar -> {
                 val intent = Intent(this, SearchSurroundingLocationActivity::class.java)
                 intent.putExtra("city", cityName)
-                intent.putExtra("location", myLatLng)
+                intent.putExtra("location", myLatLng?.let { com.amap.api.maps.model.LatLng(it.latitude, it.longitude) })
                 searchLocationLauncher.launch(intent)
             }
 
-            R.id.tv_city -> {
+            R.id.tvCity -> {
                 val intent = Intent(this, SelectOpenCityActivity::class.java)
                 intent.putExtra("key_selected_city", cityName)
                 intent.putExtra("key_nationwide", false)
                 selectCityLauncher.launch(intent)
             }
 
-            R.id.icon_location -> {
+            R.id.ivLocate -> {
                 moveToCurrentLocation()
             }
 
