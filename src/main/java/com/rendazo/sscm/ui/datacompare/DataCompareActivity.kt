@@ -738,21 +738,21 @@ class DataCompareActivity : BaseViewBindingActivity<QdActivityDataCompareBinding
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.tv_location -> {
+            R.id.clSearchBar -> {
                 val intent = Intent(this, SearchSurroundingLocationActivity::class.java)
                 intent.putExtra("city", cityName)
-                intent.putExtra("location", myLatLng)
+                intent.putExtra("location", myLatLng?.let { com.amap.api.maps.model.LatLng(it.latitude, it.longitude) })
                 searchLocationLauncher.launch(intent)
             }
 
-            R.id.tv_city -> {
+            R.id.tvCity -> {
                 val intent = Intent(this, SelectOpenCityActivity::class.java)
                 intent.putExtra("key_selected_city", cityName)
                 intent.putExtra("key_nationwide", false)
                 selectCityLauncher.launch(intent)
             }
 
-            R.id.icon_location -> {
+            R.id.ivLocate -> {
                 moveToCurrentLocation()
             }
 
