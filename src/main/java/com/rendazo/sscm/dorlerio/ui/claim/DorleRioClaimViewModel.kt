@@ -39,7 +39,9 @@ class DorleRioClaimViewModel : ViewModel() {
             val result = RetrofitUtil.requestForBaseResponse {
                 Http.appService.getAreaList(params)
             }
-            areaListResult.postValue(result)
+            // Set, not posted (this resumes on the main thread): two answers landing in one frame would
+            // otherwise merge into the later one, so an empty answer for the page's first spot could hide the areas.
+            areaListResult.value = result
         }
     }
 
