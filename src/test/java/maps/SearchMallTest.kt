@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
+import androidx.fragment.app.FragmentActivity
+import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.manager.router.AppRouter
 import start.TestApp
 
 /** Job 23: the mall search (nothing opens it; its plain intent) lists the malls a keyword names: two, one, none; a tapped mall gets its report. */
@@ -87,5 +90,38 @@ class SearchMallTest {
         TestApp.settle(10.0) { usedUp in dialogTexts() }
         assertTrue(dialogTexts().toString(), usedUp in dialogTexts())
         assertNull(shadowOf(a).nextStartedActivity)
+    }
+
+    /**
+     * The SEARCH_MALL_SINGLE link (its id names the goods and the mall): a link without an id is refused with a toast;
+     * a mall's link shows the finding dialog, then its report's charts page opens; the month's second meets the used-up dialog.
+     */
+    @Test
+    fun searchMallSingleLinkOpensTheMallsReport_andTheMonthsFreeReportIsUsedUp() {
+        TestApp.agree(); TestApp.login("13800002302")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        while (shadowOf(host).nextStartedActivity != null) Unit // what login started
+        fun route(id: String?) = AppRouter.openLink(host, LinkData(5, id, "SEARCH_MALL_SINGLE", null))
+        route(null)
+        assertEquals("查询商场失败，请重试！", TestApp.toast())
+
+        route("""{"goodsId":"10032","code":"1007","text":"浦东嘉里城"}""")
+        val finding = ShadowDialog.getLatestDialog()
+        assertTrue(finding.isShowing && "正在查找商场…" in ShopLocationAnalysisTest.texts(finding.window!!.decorView))
+        TestApp.settle(15.0) { shadowOf(host).peekNextStartedActivity() != null }
+        val url = shadowOf(host).nextStartedActivity?.getStringExtra("url") ?: "nothing opened"
+        val id = Regex("#/charts/(\\d+)").find(url)?.groupValues?.get(1) ?: throw AssertionError(url)
+        assertFalse(finding.isShowing)
+        val stored = com.google.gson.JsonParser.parseString(URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=reports").readText())
+            .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
+        assertEquals("浦东嘉里城", stored["poiName"].asString)
+        assertEquals("1007", stored["mallCode"].asString)
+
+        route("""{"goodsId":"10032","code":"1003","text":"静安嘉里中心"}""")
+        val usedUp = "本月免费报告已用完，开通会员可继续生成"
+        fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { ShopLocationAnalysisTest.texts(it.window!!.decorView) }
+        TestApp.settle(10.0) { usedUp in dialogTexts() }
+        assertTrue(dialogTexts().toString(), usedUp in dialogTexts())
+        assertNull(shadowOf(host).nextStartedActivity)
     }
 }
