@@ -109,9 +109,13 @@ class SearchMallTest {
         val finding = ShadowDialog.getLatestDialog()
         assertTrue(finding.isShowing && "正在查找商场…" in ShopLocationAnalysisTest.texts(finding.window!!.decorView))
         TestApp.settle(15.0) { shadowOf(host).peekNextStartedActivity() != null }
-        val url = shadowOf(host).nextStartedActivity?.getStringExtra("url") ?: "nothing opened"
-        val id = Regex("#/charts/(\\d+)").find(url)?.groupValues?.get(1) ?: throw AssertionError(url)
+        val opened = shadowOf(host).nextStartedActivity ?: throw AssertionError("nothing opened")
         assertFalse(finding.isShowing)
+        // The report's charts page loads in the web screen.
+        val web = Robolectric.buildActivity(com.rendazo.sscm.ui.web.WebActivity::class.java, opened).setup().get()
+        TestApp.settle(2.0)
+        val url = shadowOf(home.findIn<android.webkit.WebView>(web.window.decorView)!!).lastLoadedUrl
+        val id = Regex("#/charts/(\\d+)").find(url)?.groupValues?.get(1) ?: throw AssertionError(url)
         val stored = com.google.gson.JsonParser.parseString(URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=reports").readText())
             .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
         assertEquals("浦东嘉里城", stored["poiName"].asString)
