@@ -30,7 +30,8 @@ import start.TestApp
 /**
  * Job 19: the DATA_MAP_PAGE_V4 link opens the data map with its services from the backend; the month's isochrone quota
  * gates the query style. DATA_MAP_PAGE_V2 and DATA_MAP_PAGE open the V2 and V3 maps: their services, and on V2 the
- * maps row and the points of the map picked inside what the screen shows.
+ * maps row and the points of the map picked inside what the screen shows (one, two, or none and a hint to zoom in
+ * when zoomed out too far).
  */
 @RunWith(RobolectricTestRunner::class)
 class QueryDataMapTest {
@@ -71,6 +72,18 @@ class QueryDataMapTest {
         }
         assertEquals(listOf("静安嘉里中心"), pick(2))
         assertEquals(listOf("南京西路商圈", "徐家汇商圈"), pick(1))
+
+        // A finger on the map, then zoomed out past what the heat can show: no points, and the page asks to zoom in.
+        val view = page.findViewById<SscmMapView>(R.id.mapView)
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_CANCEL))
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        map.moveCamera(CameraUpdateFactory.zoomTo(8f))
+        TestApp.settle(1.0)
+        page.findViewById<RecyclerView>(R.id.rvMap).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val tooLarge = "当前范围过大，热力效果无法加载，请缩小地图查看"
+        TestApp.settle(8.0) { TestApp.toast() == tooLarge }
+        assertEquals(tooLarge, TestApp.toast())
+        assertEquals(emptyList<String>(), pointMarkers(map).map { (it.tag as PointData).key })
     }
 
     @Test

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 24: the CARD link 10001 opens the shop location analysis screen with its report product from the backend; a rent range given the wrong way round is refused. */
+/** Job 24: the CARD link 10001 opens the shop location analysis screen with its report product from the backend; a rent range given the wrong way round is refused;
+ * put right, the analysis is ordered and stays unpaid (its pay page opens). */
 @RunWith(RobolectricTestRunner::class)
 class ShopLocationAnalysisTest {
     companion object {
@@ -58,7 +59,7 @@ class ShopLocationAnalysisTest {
     }
 
     @Test
-    fun aRentRangeTheWrongWayRoundIsRefused() {
+    fun aRentRangeTheWrongWayRoundIsRefused_thenTheAnalysisIsOrdered() {
         TestApp.agree(); TestApp.login()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         while (shadowOf(host).nextStartedActivity != null) Unit // what login started
@@ -84,5 +85,12 @@ class ShopLocationAnalysisTest {
         a.findViewById<View>(R.id.submitButton).performClick()
         TestApp.settle(1.0)
         assertEquals("请输入正确的价格区间", TestApp.toast())
+
+        // The range put right: the analysis is ordered, the server keeps it unpaid and its pay page opens.
+        a.findViewById<TextView>(R.id.maxPriceInput).text = "40000"
+        a.findViewById<View>(R.id.submitButton).performClick()
+        TestApp.settle(6.0) { shadowOf(a).peekNextStartedActivity() != null }
+        val url = shadowOf(a).nextStartedActivity?.getStringExtra("url") ?: "nothing opened"
+        assertTrue(url, url.contains("#/pay/"))
     }
 }

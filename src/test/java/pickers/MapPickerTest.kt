@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 26, the city and POI pickers: the open-city list hands back the tapped city, and the POI map takes it. */
+/** Job 26, the city, POI and ad-area pickers: the open-city list hands back the tapped city, and the POI map takes it; the ad-area picker goes on only with a district. */
 @RunWith(RobolectricTestRunner::class)
 class MapPickerTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
@@ -84,7 +84,7 @@ class MapPickerTest {
     }
 
     @Test
-    fun adAreaPickerWillNotGoOnWithoutAnArea() {
+    fun adAreaPickerGoesOnOnlyWithAnArea() {
         TestApp.agree(); TestApp.login()
         val page = routeTo("PICK_AD_AREA", id = "77")
         assertTrue(page is com.rendazo.sscm.ui.map.PickAdAreaActivity)
@@ -94,5 +94,17 @@ class MapPickerTest {
         page.findViewById<android.view.View>(R.id.confirmButton).performClick()
         TestApp.settle(0.5)
         org.junit.Assert.assertNull(shadowOf(page).nextStartedActivity)
+
+        // The map dragged onto Jing'an: the district under its centre is looked up, and confirming opens the SKU form with it.
+        val map = page.findViewById<com.rendazo.library.map.views.SscmMapView>(R.id.mapView)
+        dragMap(map, com.tencent.tencentmap.mapsdk.maps.model.LatLng(31.2292, 121.4558), map.width / 2, map.height / 2)
+        val area = page.findViewById<TextView>(R.id.secondTextView)
+        TestApp.settle(8.0) { area.text.endsWith("静安区") }
+        assertTrue(area.text.toString(), area.text.endsWith("上海市-静安区"))
+        TestApp.freshClickFilter()
+        page.findViewById<android.view.View>(R.id.confirmButton).performClick()
+        TestApp.settle(1.0)
+        val form = shadowOf(page).nextStartedActivity
+        assertTrue(form?.toString(), form?.extras?.keySet()?.map { form.extras!!.get(it) }.toString().contains("310106"))
     }
 }

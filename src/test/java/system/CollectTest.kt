@@ -29,8 +29,8 @@ import start.TestApp
 
 /**
  * Job 51, WiFi/cell collection for web pages (JS startCollect/stopCollect): nothing runs before the privacy consent;
- * after consent a page's startCollect scans WiFi and cells, and stopCollect hands the page what was found — cells
- * only once the location permission is granted.
+ * after consent a page's startCollect scans WiFi and cells (a second start while one runs is refused), and stopCollect
+ * hands the page what was found (both WiFi networks) — cells only once the location permission is granted.
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectTest {
@@ -44,6 +44,8 @@ class CollectTest {
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         shadowOf(wifi).setScanResults(arrayListOf(ScanResult().apply {
             SSID = "shop-wifi"; BSSID = "aa:bb:cc:dd:ee:51"; level = -48; frequency = 2437; capabilities = "[WPA2]"
+        }, ScanResult().apply {
+            SSID = "mall-guest"; BSSID = "aa:bb:cc:dd:ee:52"; level = -70; frequency = 5180; capabilities = "[ESS]"
         }))
         val lte = CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(
             CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setCi(5151).setTac(4321).setPci(7).build()
@@ -67,13 +69,14 @@ class CollectTest {
         // No location permission: WiFi is scanned, the cells stay unread.
         fun collect(): JSONObject {
             assertEquals("true", Page.call(view, "startCollect"))
+            assertEquals("a second start while one runs is refused", "false", Page.call(view, "startCollect"))
             TestApp.settle(2.0)
             app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
             TestApp.settle(6.0)
             return JSONObject(Page.call(view, "stopCollect")!!)
         }
         val before = collect()
-        assertTrue(before.toString(), before.toString().contains("aa:bb:cc:dd:ee:51"))
+        assertTrue(before.toString(), before.toString().contains("aa:bb:cc:dd:ee:51") && before.toString().contains("aa:bb:cc:dd:ee:52"))
         assertEquals(before.toString(), 0, before.getJSONArray("baseStationList").length())
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)

@@ -2,7 +2,8 @@
 // getDigBusinessPageData: its industries are the top level of seed mapIndustries, its radii seed digBusinessRadii,
 // the count of users who found business opportunities and the example report from the seed reports of the config's
 // digBusinessGoodsId) and addQuestion (a report of a goods from the asked place and industry: a user's first report of
-// a goods is free and answers type 1, the report; later ones stay unpaid and answer type 2, the pay page).
+// a goods is free and answers type 1, the report; later ones stay unpaid and answer type 2, the pay page; a report
+// product of the shop location analysis, named by showTemplateCnfId, stays unpaid from the first).
 package stubs.server;
 
 import static stubs.server.Store.str;
@@ -64,9 +65,11 @@ public class BusinessEndpoints implements StubServer.Endpoints {
 
     /** AddQuestionData: the report made from the body's input (GPS_R: lat, lng, poiName, radiusKm; INDUSTRY: formatCategoryCode). */
     Object addQuestion(Request req) {
-        String goodsId = req.require("goodsId");
-        JsonObject g = store.byId("skuGoods", goodsId);
+        // The shop location analysis names its report product (seed reportProducts) as showTemplateCnfId: always paid.
+        String goodsId = req.has("goodsId") ? req.require("goodsId") : req.require("showTemplateCnfId");
+        JsonObject g = req.has("goodsId") ? store.byId("skuGoods", goodsId) : store.byId("reportProducts", goodsId);
         if (g == null) throw ApiError.notFound("goods " + goodsId);
+        boolean product = !req.has("goodsId");
         JsonObject r = new JsonObject();
         for (JsonElement e : JsonParser.parseString(req.require("input")).getAsJsonArray()) {
             JsonObject item = e.getAsJsonObject();
@@ -79,7 +82,7 @@ public class BusinessEndpoints implements StubServer.Endpoints {
         }
         if (!r.has("lat") || !r.has("lng")) throw ApiError.badRequest("GPS_R lat and lng are required");
         String userId = req.userId();
-        boolean free = !(g.has("free") && !g.get("free").getAsBoolean()) && store.where("reports",
+        boolean free = !product && !(g.has("free") && !g.get("free").getAsBoolean()) && store.where("reports",
                 x -> userId.equals(str(x, "userId")) && goodsId.equals(str(x, "goodsId")) && "free".equals(str(x, "source"))).isEmpty();
         long id = store.nextId("reports");
         int type = free ? 1 : 2;
