@@ -7,6 +7,7 @@ import com.rendazo.sscm.data.MultiLevelData
 import com.rendazo.sscm.ui.industry.PickIndustryThreeLevelsActivity
 import com.rendazo.sscm.ui.industry.PickIndustryTwoLevelsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,39 +18,66 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 27, industry pickers: the two/three-level pickers load the industry tree and hand back the picked levels. */
+/** Job 27, industry pickers: the two/three-level pickers load the industry tree and hand back the levels picked in the columns or found by a search (two hits); a kind without a third level is refused. */
 @RunWith(RobolectricTestRunner::class)
 class IndustryPickerTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
 
-    private fun <T : Activity> pick(cls: Class<T>, intent: Intent, confirm: Int): Intent {
+    /** Logs in and opens the picker; 餐饮's 快餐, a kind without a third level, is refused with [refused]. */
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent, confirm: Int, refused: Int): T {
         TestApp.agree(); TestApp.login()
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         val root = activity.window.decorView
-        // The first column shows the tree's top level; tap it, then confirm.
         TestApp.settle(10.0) { textsOf(root).contains("餐饮") }
         assertTrue("top level not shown: ${textsOf(root)}", tap(root, "餐饮"))
         TestApp.settle(0.5)
+        assertTrue(tap(root, "快餐"))
+        TestApp.settle(0.5)
         activity.findViewById<android.view.View>(confirm).performClick()
+        TestApp.settle(0.5)
+        assertEquals(activity.getString(refused), TestApp.toast())
+        assertFalse(activity.isFinishing)
+        return activity
+    }
+
+    private fun result(activity: Activity): Intent {
         TestApp.settle(0.5)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         return shadowOf(activity).resultIntent
     }
 
+    private fun level(result: Intent, key: String) = (result.extras!!.get(key) as MultiLevelData).name
+
     @Test
     fun twoLevelsHandsBackThePickedIndustry() {
         val app = RuntimeEnvironment.getApplication()
-        val result = pick(PickIndustryTwoLevelsActivity::class.java,
-            Intent(app, PickIndustryTwoLevelsActivity::class.java).putExtra("title", app.getString(R.string.select_industry)), R.id.primaryButton)
-        assertEquals("餐饮", (result.extras!!.get(PickIndustryTwoLevelsActivity.KEY_LEVEL1) as MultiLevelData).name)
+        val activity = open(PickIndustryTwoLevelsActivity::class.java,
+            Intent(app, PickIndustryTwoLevelsActivity::class.java).putExtra("title", app.getString(R.string.select_industry)),
+            R.id.primaryButton, R.string.get_industry_info_error)
+        // 餐饮's 茶饮, with its first kind (鲜果茶), confirmed.
+        assertTrue(tap(activity.window.decorView, "茶饮"))
+        TestApp.settle(0.5)
+        activity.findViewById<android.view.View>(R.id.primaryButton).performClick()
+        val result = result(activity)
+        assertEquals(listOf("餐饮", "茶饮", "鲜果茶"), listOf(PickIndustryTwoLevelsActivity.KEY_LEVEL1,
+            PickIndustryTwoLevelsActivity.KEY_LEVEL2, PickIndustryTwoLevelsActivity.KEY_LEVEL3).map { level(result, it) })
     }
 
     @Test
     fun threeLevelsHandsBackThePickedIndustry() {
         val app = RuntimeEnvironment.getApplication()
-        val result = pick(PickIndustryThreeLevelsActivity::class.java,
-            Intent(app, PickIndustryThreeLevelsActivity::class.java).putExtra("title", app.getString(R.string.select_industry)), R.id.btnFirst)
-        assertEquals("餐饮", (result.extras!!.get(PickIndustryThreeLevelsActivity.KEY_LEVEL1) as MultiLevelData).name)
+        val activity = open(PickIndustryThreeLevelsActivity::class.java,
+            Intent(app, PickIndustryThreeLevelsActivity::class.java).putExtra("title", app.getString(R.string.select_industry)),
+            R.id.btnFirst, R.string.please_select_industry)
+        // A search lists every kind whose name holds the words; the one tapped is handed back.
+        val root = activity.window.decorView
+        activity.findViewById<android.widget.EditText>(R.id.etInput).setText("茶")
+        TestApp.settle(5.0) { "餐饮-茶饮-奶茶" in textsOf(root) }
+        assertTrue(textsOf(root).toString(), textsOf(root).containsAll(listOf("餐饮-茶饮-鲜果茶", "餐饮-茶饮-奶茶")))
+        assertTrue(tap(root, "餐饮-茶饮-奶茶"))
+        val result = result(activity)
+        assertEquals(listOf("餐饮", "茶饮", "奶茶"), listOf(PickIndustryThreeLevelsActivity.KEY_LEVEL1,
+            PickIndustryThreeLevelsActivity.KEY_LEVEL2, PickIndustryThreeLevelsActivity.KEY_LEVEL3).map { level(result, it) })
     }
 }
