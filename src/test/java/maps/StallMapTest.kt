@@ -11,13 +11,17 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pickers.routeTo
 import start.TestApp
 
-/** Job 22: the STALL_PAGE link opens the stall map with its stall types and the busiest spot; one stall, two stalls or none in the region shown. */
+/** Job 22: the STALL_PAGE link opens the stall map with its stall types and the busiest spot; one stall, two stalls or none in the region shown;
+ * the busiest-spot bar orders a place's stall report, the month's free one and then the used-up dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StallMapTest {
     companion object {
@@ -51,5 +55,34 @@ class StallMapTest {
         // Out where no stall is: none drawn, and the top hint ("no stall here") shows.
         assertEquals(emptyList<String>(), stallsAt(22.70, 114.30, 15f, false, 0))
         assertEquals(android.view.View.VISIBLE, page.findViewById<android.view.View>(R.id.llTopHint).visibility)
+    }
+
+    @Ignore("Next fault: the busiest-spot bar's stall report (requestStalls -> SearchSurroundingViewModel.addSurroundingQuestion, " +
+        "app/v6/report/submit through ApiSecurityManager.reInvokeHandle) reaches the server, which keeps it (a second call " +
+        "answers 201022), but submitResult never gets a value: submitting stays true, no progress, nothing opens, no toast")
+    @Test
+    fun stallReportIsFreeOnceThenHeldByTheUsedUpDialog() {
+        TestApp.agree(); TestApp.login("13800000023")
+        val page = routeTo("STALL_PAGE")
+        TestApp.settle(10.0) { "人气最旺：东门步行街口" in ShopLocationAnalysisTest.texts(page.window.decorView) }
+        // A place picked in the map picker; the busiest-spot bar orders its stall report: the month's free one opens,
+        // the next is held by the used-up dialog.
+        TestApp.freshClickFilter()
+        page.findViewById<android.view.View>(R.id.clSearch).performClick()
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivity, android.app.Activity.RESULT_OK, android.content.Intent()
+            .putExtra("key_select_location_lat", 22.5455).putExtra("key_select_location_lng", 114.1178)
+            .putExtra("key_select_location_radius", 1000).putExtra("key_select_location_search", "东门步行街"))
+        TestApp.settle(1.0)
+        assertEquals("东门步行街", page.findViewById<android.widget.TextView>(R.id.statusText).text.toString())
+        page.findViewById<android.view.View>(R.id.footerLayout).performClick()
+        TestApp.settle(15.0) { shadowOf(page).peekNextStartedActivity() != null }
+        val url = shadowOf(page).nextStartedActivity?.getStringExtra("url") ?: "nothing opened"
+        assertTrue(url, url.contains("#/charts/"))
+        page.findViewById<android.view.View>(R.id.footerLayout).performClick()
+        TestApp.settle(6.0) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("the used-up dialog shows", dialog?.isShowing == true)
+        assertTrue("本月免费报告已用完，开通会员可继续生成" in ShopLocationAnalysisTest.texts(dialog.window!!.decorView))
+        assertEquals(null, shadowOf(page).nextStartedActivity)
     }
 }
