@@ -30,8 +30,7 @@ import start.TestApp
 /**
  * Job 19: the DATA_MAP_PAGE_V4 link opens the data map with its services from the backend; the month's isochrone quota
  * gates the query style. DATA_MAP_PAGE_V2 and DATA_MAP_PAGE open the V2 and V3 maps: their services, and on V2 the
- * maps row and the points of the map picked inside what the screen shows (one, two, or none and a hint to zoom in
- * when zoomed out too far).
+ * maps row and the points of the map picked inside what the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class QueryDataMapTest {
