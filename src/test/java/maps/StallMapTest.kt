@@ -11,7 +11,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,9 +56,6 @@ class StallMapTest {
         assertEquals(android.view.View.VISIBLE, page.findViewById<android.view.View>(R.id.llTopHint).visibility)
     }
 
-    @Ignore("Next fault: the busiest-spot bar's stall report (requestStalls -> SearchSurroundingViewModel.addSurroundingQuestion, " +
-        "app/v6/report/submit through ApiSecurityManager.reInvokeHandle) reaches the server, which keeps it (a second call " +
-        "answers 201022), but submitResult never gets a value: submitting stays true, no progress, nothing opens, no toast")
     @Test
     fun stallReportIsFreeOnceThenHeldByTheUsedUpDialog() {
         TestApp.agree(); TestApp.login("13800000023")
@@ -74,6 +70,7 @@ class StallMapTest {
             .putExtra("key_select_location_radius", 1000).putExtra("key_select_location_search", "东门步行街"))
         TestApp.settle(1.0)
         assertEquals("东门步行街", page.findViewById<android.widget.TextView>(R.id.statusText).text.toString())
+        while (shadowOf(page).nextStartedActivity != null) Unit // routeTo's start of the main screen is still queued
         page.findViewById<android.view.View>(R.id.footerLayout).performClick()
         TestApp.settle(15.0) { shadowOf(page).peekNextStartedActivity() != null }
         val url = shadowOf(page).nextStartedActivity?.getStringExtra("url") ?: "nothing opened"
