@@ -41,9 +41,12 @@ class StallMapTest {
         // The stalls drawn are those inside what the screen shows; switching a legend row reloads the region.
         val map = page.findViewById<SscmMapView>(R.id.mapView).map
         val legend = page.findViewById<RecyclerView>(R.id.recyclerView)
+        val answers = (page as StallActivity).getActivityViewModel(com.rendazo.sscm.ui.booth.StallViewModel::class.java).detailLiveData
         fun stallsAt(lat: Double, lng: Double, zoom: Float, nightMarkets: Boolean, count: Int): List<String> {
+            val before = answers.value
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), zoom))
-            TestApp.settle(1.0)
+            // The camera's own answer lands before the switch asks again, or it could land last and hide the switch's.
+            TestApp.settle(8.0) { answers.value !== before }
             legend.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchButton>(R.id.sb_showStall).isChecked = nightMarkets
             fun stalls() = QueryDataMapTest.markers(map).mapNotNull { it.tag as? StallPointData }.filter { it.type == "1" }.map { it.code!! }.sorted()
             TestApp.settle(8.0) { stalls().size == count }
