@@ -30,6 +30,12 @@ class SearchMallTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
+    /** The stand-in's stored report [id]. */
+    private fun storedReport(id: String) = com.google.gson.JsonParser.parseString(URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=reports").readText())
+        .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
+
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { ShopLocationAnalysisTest.texts(it.window!!.decorView) }
+
     @Test
     fun keywordListsTheMallsItNames() {
         TestApp.agree(); TestApp.login()
@@ -78,15 +84,13 @@ class SearchMallTest {
         TestApp.settle(15.0) { shadowOf(a).peekNextStartedActivity() != null }
         val url = shadowOf(a).nextStartedActivity?.getStringExtra("url") ?: "nothing opened"
         val id = Regex("#/charts/(\\d+)").find(url)?.groupValues?.get(1) ?: throw AssertionError(url)
-        val stored = com.google.gson.JsonParser.parseString(URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=reports").readText())
-            .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
+        val stored = storedReport(id)
         assertEquals("浦东嘉里城", stored["poiName"].asString)
         assertEquals("10032", stored["goodsId"].asString)
         // The month's free report is used: the next tap opens nothing and shows the used-up dialog.
         TestApp.settle(1.0)
         assertTrue(DigBusinessTest.clickRow(root, "静安嘉里中心"))
         val usedUp = "本月免费报告已用完，开通会员可继续生成"
-        fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { ShopLocationAnalysisTest.texts(it.window!!.decorView) }
         TestApp.settle(10.0) { usedUp in dialogTexts() }
         assertTrue(dialogTexts().toString(), usedUp in dialogTexts())
         assertNull(shadowOf(a).nextStartedActivity)
@@ -116,14 +120,12 @@ class SearchMallTest {
         TestApp.settle(2.0)
         val url = shadowOf(home.findIn<android.webkit.WebView>(web.window.decorView)!!).lastLoadedUrl
         val id = Regex("#/charts/(\\d+)").find(url)?.groupValues?.get(1) ?: throw AssertionError(url)
-        val stored = com.google.gson.JsonParser.parseString(URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=reports").readText())
-            .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == id }
+        val stored = storedReport(id)
         assertEquals("浦东嘉里城", stored["poiName"].asString)
         assertEquals("1007", stored["mallCode"].asString)
 
         route("""{"goodsId":"10032","code":"1003","text":"静安嘉里中心"}""")
         val usedUp = "本月免费报告已用完，开通会员可继续生成"
-        fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { ShopLocationAnalysisTest.texts(it.window!!.decorView) }
         TestApp.settle(10.0) { usedUp in dialogTexts() }
         assertTrue(dialogTexts().toString(), usedUp in dialogTexts())
         assertNull(shadowOf(host).nextStartedActivity)

@@ -65,11 +65,11 @@ public class BusinessEndpoints implements StubServer.Endpoints {
 
     /** AddQuestionData: the report made from the body's input (GPS_R: lat, lng, poiName, radiusKm; INDUSTRY: formatCategoryCode). */
     Object addQuestion(Request req) {
-        // The shop location analysis names its report product (seed reportProducts) as showTemplateCnfId: always paid.
-        String goodsId = req.has("goodsId") ? req.require("goodsId") : req.require("showTemplateCnfId");
-        JsonObject g = req.has("goodsId") ? store.byId("skuGoods", goodsId) : store.byId("reportProducts", goodsId);
-        if (g == null) throw ApiError.notFound("goods " + goodsId);
+        // The shop location analysis names its report product (seed reportProducts) as showTemplateCnfId: never free.
         boolean product = !req.has("goodsId");
+        String goodsId = product ? req.require("showTemplateCnfId") : req.require("goodsId");
+        JsonObject g = store.byId(product ? "reportProducts" : "skuGoods", goodsId);
+        if (g == null) throw ApiError.notFound("goods " + goodsId);
         JsonObject r = new JsonObject();
         for (JsonElement e : JsonParser.parseString(req.require("input")).getAsJsonArray()) {
             JsonObject item = e.getAsJsonObject();
