@@ -1,9 +1,8 @@
-package stubs.server;
-
-// The common video page (component/http/API.kt: getCommonVideoData, getVideoPlayAuth), the college section page
+// Stand-in for the app's own backend (HttpHandler.appUrl): the common video page (component/http/API.kt: getCommonVideoData, getVideoPlayAuth), the college section page
 // (API.getSectionPage) and the AIGC home's question lists (API.getAigcHomeData, getUpdatedTip). Videos come from the seed
 // ("videos"); a play auth is issued for a known video only and names the video it opens. Questions with their answers
 // come from the seed ("aigcQuestions").
+package stubs.server;
 
 import static stubs.server.Store.str;
 
