@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
+import com.rendazo.sscm.ui.view.TopLimitNestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
@@ -75,7 +75,7 @@ public final class Home6Binding implements ViewBinding {
   public final RecyclerView rvMainColumn;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final TopLimitNestedScrollView scrollView;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -101,7 +101,7 @@ public final class Home6Binding implements ViewBinding {
   @NonNull
   public final RectangleIndicator columnIndicator;
 
-  private Home6Binding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull Banner columnBanner, @NonNull Home6BrandHotModuleView hotModuleView, @NonNull ImageView ivBottomClose, @NonNull ImageView ivBottomPic, @NonNull ImageView ivEvent, @NonNull ImageView ivMore, @NonNull ImageView ivQa, @NonNull View layoutBanner, @NonNull View layoutBottom, @NonNull LayoutBrandColumnBinding layoutBrandColumn, @NonNull View layoutHeader, @NonNull LinearLayout llSlideMenu, @NonNull PageStateLayout pageStateLayout, @NonNull RecyclerView rvMainColumn, @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull TextView tvCity, @NonNull TextView tvSearch, @NonNull View vHeaderBg, @NonNull View vSearchBg, @NonNull ViewPager2 viewPager, @NonNull RectangleIndicator bannerIndicator, @NonNull RectangleIndicator columnIndicator) {
+  private Home6Binding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull Banner columnBanner, @NonNull Home6BrandHotModuleView hotModuleView, @NonNull ImageView ivBottomClose, @NonNull ImageView ivBottomPic, @NonNull ImageView ivEvent, @NonNull ImageView ivMore, @NonNull ImageView ivQa, @NonNull View layoutBanner, @NonNull View layoutBottom, @NonNull LayoutBrandColumnBinding layoutBrandColumn, @NonNull View layoutHeader, @NonNull LinearLayout llSlideMenu, @NonNull PageStateLayout pageStateLayout, @NonNull RecyclerView rvMainColumn, @NonNull TopLimitNestedScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull TextView tvCity, @NonNull TextView tvSearch, @NonNull View vHeaderBg, @NonNull View vSearchBg, @NonNull ViewPager2 viewPager, @NonNull RectangleIndicator bannerIndicator, @NonNull RectangleIndicator columnIndicator) {
     this.rootView = rootView;
     this.banner = banner;
     this.columnBanner = columnBanner;
@@ -231,7 +231,7 @@ public final class Home6Binding implements ViewBinding {
         break missingId;
       }
       id = com.rendazo.sscm.R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      TopLimitNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

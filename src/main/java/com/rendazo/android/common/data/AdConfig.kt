@@ -14,6 +14,7 @@ data class AdConfig(
     val showType: Int? = null,// 0：每次启动均显示 1：当天仅显示一次；
     val buttonText: String? = null,//按钮文案
     val cover: String? = null,//视频封面
+    val auth: Int? = null,
 ) : Parcelable {
     companion object {
 

@@ -8,7 +8,8 @@ data class BannerData(
         val pictureUrl: String?,
         val link: LinkData?,
         val ad: AdConfig? = null,
-        val id: Long
+        val id: Long,
+        val auth: Int? = null
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<BannerData> {

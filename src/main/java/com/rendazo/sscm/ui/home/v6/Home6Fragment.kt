@@ -199,6 +199,11 @@ class Home6Fragment : BaseFragment() {
     }
 
     private fun updateHeaderForScroll(scrollY: Int) {
+        // The scroll view's limit is filled in once, from the tab bar's top, the first time it is
+        // still 0.
+        if (binding.scrollView.topLimit == 0) {
+            binding.scrollView.topLimit = scrollThreshold
+        }
         if (scrollY >= scrollThreshold) {
             binding.vHeaderBg.alpha = 1f
             binding.vSearchBg.background = grayBg
@@ -335,9 +340,12 @@ class Home6Fragment : BaseFragment() {
 
             override fun onPageSelected(position: Int) {
                 val data = bannerList[position]
-                // A visit is recorded only when an ad is present.
-                if (data.ad != null) {
-                    VisitEventManager.upload(data.ad?.id, 1, null)
+                // A visit is recorded only when an ad is present and either the ad's auth or the
+                // banner's auth is not 2.
+                if ((data.ad != null && data.ad?.auth != 2) || data.auth != 2) {
+                    if (data.ad != null) {
+                        VisitEventManager.upload(data.ad?.id, 1, null)
+                    }
                 }
             }
 
