@@ -203,9 +203,14 @@ object AmapLocationUtil {
                     )
                 poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
                     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
-                        // A failed search (no result), or a result with null or empty pois, resumes with an empty list.
-                        val pois = result?.pois
-                        continuation.resume(if (pois.isNullOrEmpty()) ArrayList<PoiItem>() else pois)
+                        result?.let {
+                            // A result with null or empty pois resumes with an empty list.
+                            if (it.pois.isNullOrEmpty()) {
+                                continuation.resume(ArrayList<PoiItem>())
+                            } else {
+                                continuation.resume(result.pois)
+                            }
+                        } ?: continuation.resume(ArrayList<PoiItem>()) // a failed search (no result) too
                     }
 
                     override fun onPoiItemSearched(item: PoiItem?, rCode: Int) {

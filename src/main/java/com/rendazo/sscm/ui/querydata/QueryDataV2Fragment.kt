@@ -150,13 +150,17 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private var topMapData: QDTopMapData? = null
     @Volatile
     private var isochroneInfo: IsochroneInfoData? = null
+
     private var linkData: LinkData? = null
     private var linkData2: LinkData? = null
+
     private var cityCode: String? = null
     private var mapDetail: QDMapDetailData? = null
+
     private var hasSelectedCity: Boolean = false
     private var uiSettings: UiSettings? = null
     private var poiName: String? = null
+
     private var cityName: String? = null
     private var centerLatLng: LatLng? = null
     private lateinit var centerCircle: Circle
@@ -175,16 +179,24 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private var customMapSelected = false
     private lateinit var mBinding: QdV2MapPageBinding
     private lateinit var mapAdapter: QueryDataMapAdapter
+
     private lateinit var customMapAdapter: QueryDataCustomMapAdapter
+
     private lateinit var legendAdapter: QDLegendAdapter
+
     private lateinit var serviceAdapter: QDServiceAdapter
+
+
     private val mPageId by lazy { PageTracker.getPageIdByPageName(javaClass.name) }
+
     private var cacheMap = HashMap<String, Polygon>()
     private var mCustomAreaList = mutableListOf<Polygon>()
     private val mPoiInitViewModel: PoiInitViewModel by lazy {
         ViewModelProvider(this).get(PoiInitViewModel::class.java)
     }
+
     private val markerByCoordinate = ConcurrentHashMap<String, Marker>()
+
     private val mToolViews by lazy {
         hashMapOf(
             0 to mBinding.layoutMapTools.toolFirst,
@@ -194,6 +206,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             4 to mBinding.layoutMapTools.toolFifth
         )
     }
+
     private val mShopServices: HashMap<Int, ImageView> by lazy {
         hashMapOf(
             0 to mBinding.layoutMapTools.shopServiceFirst,
@@ -201,8 +214,18 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         )
     }
     private var currentSelectedServiceIndex = -1
+
     private val isIsochroneMode = AtomicBoolean(false)
-    private val blueRightBg = lazy {
+    private val blueRightBg by lazy {
+        GradientDrawable().apply {
+            setColor(Color.parseColor("#3370FF"))
+            // The eight radii are x/y pairs in the order top-left, top-right, bottom-right,
+            // bottom-left, so this rounds only the right-hand corners. The values are raw pixels,
+            // not dp.
+            cornerRadii = floatArrayOf(0f, 0f, 8f, 8f, 8f, 8f, 0f, 0f)
+        }
+    }
+    private val blueRightGradientBg = lazy {
         arrayOf(
             Color.parseColor("#F0F5FF"),
             ColorUtils.setAlphaComponent(Color.parseColor("#2266FF"), 128)
@@ -222,7 +245,15 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             cornerRadii = floatArrayOf(0f, 0f, 8f, 8f, 8f, 8f, 0f, 0f)
         }
     }
-    private val blueLeftBg = lazy {
+    private val blueLeftBg by lazy {
+        GradientDrawable().apply {
+            setColor(Color.parseColor("#3370FF"))
+            // Mirror of the right-hand shape: only the top-left and bottom-left corners are
+            // rounded, by 8 px each.
+            cornerRadii = floatArrayOf(8f, 8f, 0f, 0f, 0f, 0f, 8f, 8f)
+        }
+    }
+    private val blueLeftGradientBg = lazy {
         arrayOf(
             Color.parseColor("#F0F5FF"),
             ColorUtils.setAlphaComponent(Color.parseColor("#2266FF"), 77)
@@ -255,12 +286,19 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private val mPointerAnimator: AnimatorSet by lazy {
         AnimationHelper.buildToggleAnimatorSet({ mBinding.drawableStart }, null)
     }
+
     private var isBusy = AtomicBoolean(false)
+
     private var isPickingLocation = AtomicBoolean(false)
+
     private var isLegendShown = AtomicBoolean(false)
+
     private var isBindingDone = AtomicBoolean(false)
+
     private var fetchingFlag = AtomicBoolean(false)
+
     private var mutex = Mutex()
+
     private var isFirstLoad = true
 
     /* ---------------- ActivityResult Launcher ---------------- */
@@ -268,14 +306,17 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onPoiSelected(it)
         }
+
     private val mapDetailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onCitySelected(it)
         }
+
     private val cityPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onLocateCitySelected(it)
         }
+
     private var pendingQueue = ConcurrentLinkedQueue<String>()
 
     /** 定位控制器 */
@@ -347,9 +388,9 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
      * 按 fence 绘制多边形：已绘制的直接复用，不再需要的从地图移除
      */
     private val normalDrawable: Drawable
-        get() = blueLeftBg.value
+        get() = blueLeftGradientBg.value
     private val selectedDrawable: Drawable
-        get() = blueRightBg.value
+        get() = blueRightGradientBg.value
 
     /**
      * Atomic flags, since these modes may be read outside the thread that sets them.

@@ -51,6 +51,7 @@ import com.rendazo.sscm.shop.data.SquareMarkerData
 import com.rendazo.sscm.shop.data.SquareServiceData
 import com.rendazo.sscm.shop.data.SquareShopData
 import com.rendazo.sscm.shop.data.TopServiceData
+import com.rendazo.sscm.shop.ui.square.adapter.AdviserCardDecoration
 import com.rendazo.sscm.shop.ui.square.adapter.ShopSquareAdviserAdapter
 import com.rendazo.sscm.shop.ui.square.adapter.ShopSquareTopServiceAdapter
 import com.rendazo.sscm.shop.ui.square.adapter.SquareFilterAdapter
@@ -70,7 +71,6 @@ import databinding.ShopActivitySquareV2Binding
 import databinding.ShopMarkerInfoBinding
 import com.rendazo.library.map.locate.TencentLocationSource
 import decoration.GridSpacingDecoration
-import decoration.SpaceItemDecoration
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -218,7 +218,7 @@ class ShopSquareV2Activity :
 
     private fun initAdviserCard() {
         mBinding.rvAdviser.hasFixedSize()
-        mBinding.rvAdviser.addItemDecoration(SpaceItemDecoration(DensityUtil.dp2px(10), DensityUtil.dp2px(15)))
+        mBinding.rvAdviser.addItemDecoration(AdviserCardDecoration())
         mBinding.rvAdviser.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val snapHelper = PagerSnapHelper()
