@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.rendazo.sscm.shop.data.FloorData
 import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Option
+import com.rendazo.sscm.shop.ui.collect.fragment.BuildingSelectorFragment
 import com.rendazo.sscm.shop.ui.collect.fragment.SelectorFragment
 import com.rendazo.sscm.shop.ui.collect.fragment.SingleFloorSelectorFragment
 import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
@@ -27,13 +28,14 @@ class FloorTabAdapter2(
     override fun createFragment(position: Int): Fragment {
         val key = tabList[position].key
         return when (key) {
-            // Only the single-floor key gets a selector, and it shares the one headerView, data
+            // The single-floor and building keys get a selector, sharing the one headerView, data
             // and listener. Every other key gets an empty Fragment.
             FloorData.Type.SINGLE_FLOOR.value -> SingleFloorSelectorFragment(
                 headerView,
                 data,
                 listener
             )
+            FloorData.Type.BUILDING.value -> BuildingSelectorFragment(headerView, data, listener)
             else -> Fragment()
         }
     }

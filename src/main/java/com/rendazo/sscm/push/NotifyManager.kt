@@ -19,6 +19,8 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.util.AgreementState
 import org.json.JSONObject
+import com.tencent.qcloud.tim.tuiofflinepush.OEMPush.OEMPushSetting
+import push.PushRegistrar
 
 /**
  * Notifications and Aliyun push of the app: the notification channel, push registration (only
@@ -62,6 +64,8 @@ object NotifyManager {
                     ErrorReporter.report(Throwable("push register onFailed with errorCode=$errorCode, errorMessage=$errorMessage"))
                 }
             })
+            PushRegistrar.registerAll(context.applicationContext as android.app.Application)
+            OEMPushSetting().init(context)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("NotifyManager startPush failed", e))
         }

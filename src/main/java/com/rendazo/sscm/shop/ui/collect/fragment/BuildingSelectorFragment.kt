@@ -3,16 +3,20 @@ package com.rendazo.sscm.shop.ui.collect.fragment
 import android.view.View
 import com.blankj.utilcode.util.GsonUtils
 import com.rendazo.sscm.shop.data.FloorData
+import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Option
+import com.rendazo.sscm.shop.ui.collect.utils.CollectDataHelper
+import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
 
 /**
  * Building page of the floor selector; its value is FloorData JSON whose total holds the chosen
  * option's key.
  */
-class BuildingSelectorFragment protected constructor(): SingleSelectorFragment(null, null, null), FloorSelectorFragment.FloorPage {
-    private lateinit var floorData: FloorData
+class BuildingSelectorFragment(headerView: InputHeaderView, data: Item, listener: SelectionListener) :
+    SingleSelectorFragment(headerView, data, listener), FloorSelectorFragment.FloorPage {
+    private val floorData = FloorData().apply { type = FloorData.Type.BUILDING.value }
 
-    private var options: List<Option>? = null
+    private var options: List<Option>? = CollectDataHelper.getBuildingList()
 
     /**
      * Gives the option whose key equals the stored total, or null when the value is empty,
@@ -44,12 +48,12 @@ class BuildingSelectorFragment protected constructor(): SingleSelectorFragment(n
     override fun selectCurrentValue(list: List<Option>) {
         val index = findSelectedIndex(list)
         if (index != null) {
-            pickerView.selectIndex(index)
-            onOptionsSelected(index, 0, 0, null)
+            pickerView.setSelectOptions(index)
+            onOptionsSelect(index, 0, 0, null)
         } else {
             // With nothing stored, the wheel only scrolls to index 10 and selects nothing, so the
             // value stays unset.
-            pickerView.scrollToIndex(10, 0)
+            pickerView.setSelectOptions(10)
         }
     }
 
@@ -58,10 +62,10 @@ class BuildingSelectorFragment protected constructor(): SingleSelectorFragment(n
     }
 
     override fun refresh() {
-        pickerView.refresh()
+        pickerView.returnData()
     }
 
-    override fun onOptionsSelected(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         // An index outside the options clears both the stored value and the header text.
         val option = options?.getOrNull(options1)
         if (option == null) {

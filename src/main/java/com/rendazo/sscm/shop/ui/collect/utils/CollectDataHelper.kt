@@ -166,6 +166,8 @@ object CollectDataHelper {
         return SINGLE_FLOOR_LIST
     }
 
+    fun getBuildingList(): ArrayList<Option> = BUILDING_LIST
+
     /**
      * The levels are start, end, then total. The end is at least the start and skips 0, and the
      * total is at least max(end, 1). Start -2 gives ends -2, -1, 1..99.
