@@ -3,7 +3,7 @@ package app.video.definition;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.player.PlayerStrings;
+import com.rendazo.sscm.R;
 
 public abstract class DefinitionLabels {
 
@@ -15,21 +15,21 @@ public abstract class DefinitionLabels {
     if (TextUtils.isEmpty(name)) return null;
     // XLD must be tested before LD, since every name containing XLD also contains LD.
     if (name.toUpperCase().contains("XLD")) {
-      String quality = context.getString(PlayerStrings.alivc_mts_xld_definition);
+      String quality = context.getString(R.string.alivc_mts_xld_definition);
       if (name.contains("_")) {
         return quality + "_" + name.split("_")[1];
       }
       return quality;
     }
     if (name.toUpperCase().contains("LD")) {
-      String quality = context.getString(PlayerStrings.alivc_mts_ld_definition);
+      String quality = context.getString(R.string.alivc_mts_ld_definition);
       if (name.contains("_")) {
         return quality + "_" + name.split("_")[1];
       }
       return quality;
     }
     if (name.toUpperCase().contains("SD")) {
-      String quality = context.getString(PlayerStrings.alivc_mts_sd_definition);
+      String quality = context.getString(R.string.alivc_mts_sd_definition);
       if (name.contains("_")) {
         return quality + "_" + name.split("_")[1];
       }
@@ -37,7 +37,7 @@ public abstract class DefinitionLabels {
     }
     // FHD must come before HD for the same reason: FHD contains HD.
     if (name.toUpperCase().contains("FHD")) {
-      String quality = context.getString(PlayerStrings.alivc_mts_fhd_definition);
+      String quality = context.getString(R.string.alivc_mts_fhd_definition);
       if (name.contains("_")) {
         return quality + "_" + name.split("_")[1];
       }
@@ -45,7 +45,7 @@ public abstract class DefinitionLabels {
     }
 
     if (name.toUpperCase().contains("HD")) {
-      String quality = context.getString(PlayerStrings.alivc_mts_hd_definition);
+      String quality = context.getString(R.string.alivc_mts_hd_definition);
       if (name.contains("_")) {
         return quality + "_" + name.split("_")[1];
       }
@@ -58,30 +58,30 @@ public abstract class DefinitionLabels {
    * Exact, case-sensitive match; null or unknown codes get the OD label.
    */
   public static String labelForCode(Context context, String code) {
-    if ("FD".equals(code)) return context.getString(PlayerStrings.alivc_fd_definition);
+    if ("FD".equals(code)) return context.getString(R.string.alivc_fd_definition);
     if ("LD".equals(code)) {
-      return context.getString(PlayerStrings.alivc_ld_definition);
+      return context.getString(R.string.alivc_ld_definition);
     }
     if ("SD".equals(code)) {
-      return context.getString(PlayerStrings.alivc_sd_definition);
+      return context.getString(R.string.alivc_sd_definition);
     }
     if ("HD".equals(code)) {
-      return context.getString(PlayerStrings.alivc_hd_definition);
+      return context.getString(R.string.alivc_hd_definition);
     }
     if ("2K".equals(code)) {
-      return context.getString(PlayerStrings.alivc_k2_definition);
+      return context.getString(R.string.alivc_k2_definition);
     }
     if ("4K".equals(code)) {
-      return context.getString(PlayerStrings.alivc_k4_definition);
+      return context.getString(R.string.alivc_k4_definition);
     }
 
     if ("SQ".equals(code)) {
-      return context.getString(PlayerStrings.alivc_sq_definition);
+      return context.getString(R.string.alivc_sq_definition);
     }
     if ("HQ".equals(code)) {
-      return context.getString(PlayerStrings.alivc_hq_definition);
+      return context.getString(R.string.alivc_hq_definition);
     }
-    if ("OD".equals(code)) return context.getString(PlayerStrings.alivc_od_definition);
-    return context.getString(PlayerStrings.alivc_od_definition);
+    if ("OD".equals(code)) return context.getString(R.string.alivc_od_definition);
+    return context.getString(R.string.alivc_od_definition);
   }
 }

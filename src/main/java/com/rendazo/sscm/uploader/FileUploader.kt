@@ -18,8 +18,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
-import com.rendazo.android.common.utils.Logger
-import com.rendazo.android.common.utils.MainThreadRunner
+import com.rendazo.android.common.utils.LogUtils as Logger
+import com.rendazo.android.common.utils.MainThreadUtils as MainThreadRunner
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.uploader.data.OssInfo
 import com.rendazo.sscm.uploader.http.Http
@@ -74,8 +74,8 @@ object FileUploader {
             // Fast path without the lock. Both `initialize` and `uploadFile` can run this at the
             // same time.
             if (ossClient != null) return
-            val result = RetrofitUtil.request {
-                Http.service.getOssInfo()
+            val result = RetrofitUtil.requestForBaseResponse {
+                Http.appService.policy()
             }
             Logger.log("FileUploader onRequestOSSInfoAndInitOss thread=${Thread.currentThread()} result=$result")
             val realResult = result.data as OssInfo?
@@ -194,7 +194,7 @@ object FileUploader {
             } catch (t: Throwable) {
                 // Any exception in the launch reaches the listener as a generic "upload file
                 // failed".
-                MainThreadRunner.runOnMain {
+                MainThreadRunner.runOnMainThread {
                     uploadListener.onFailure(FileUploadException("upload file failed"))
                 }
                 ErrorReporter.report(Throwable("upload file failed", t))
@@ -317,7 +317,7 @@ object FileUploader {
             }
             // SDK callbacks are posted to the main thread, so listener methods run on the main
             // thread.
-            MainThreadRunner.runOnMain {
+            MainThreadRunner.runOnMainThread {
                 uploadListener.onFailure(ex)
             }
         }
@@ -327,7 +327,7 @@ object FileUploader {
             if (taskId != null) {
                 cancelTaskById(taskId)
             }
-            MainThreadRunner.runOnMain {
+            MainThreadRunner.runOnMainThread {
                 // The URL is host + "/" + objectKey; for host "h" and key "a/b.jpg" it is
                 // "h/a/b.jpg".
                 uploadListener.onSuccess(filePath, "${ossInfo?.host}/${request?.objectKey}")
@@ -342,7 +342,7 @@ object FileUploader {
         override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
             Logger.log("onProgress with thread=${Thread.currentThread()}")
             // Each progress update is posted to the main thread separately.
-            MainThreadRunner.runOnMain {
+            MainThreadRunner.runOnMainThread {
                 uploadListener.onProgress(
                     currentSize,
                     totalSize

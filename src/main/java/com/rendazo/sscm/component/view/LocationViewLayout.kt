@@ -59,7 +59,7 @@ class LocationViewLayout @JvmOverloads constructor(
 
             }
 
-            override fun onLocationFailure(s: String?) {
+            override fun onLocationFailure(s: String) {
                 locateTextView.text = "定位失败"
                 animator.cancel()
             }

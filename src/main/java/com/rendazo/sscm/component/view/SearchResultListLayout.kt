@@ -1,5 +1,6 @@
 package com.rendazo.sscm.component.view
 
+import com.rendazo.sscm.component.data.MultiLevelData
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -41,12 +42,12 @@ class SearchResultListLayout(context: Context,
     }
 
     private fun observeResultData(){
-        viewModel?.citySearchResult?.observe(context as LifecycleOwner){
+        viewModel?.getCitySearchResult()?.observe(context as LifecycleOwner){
             updateResultList(it)
         }
     }
 
-    private fun updateResultList(set:Set<Any>){
+    private fun updateResultList(set:Set<MultiLevelData>){
         // The set goes to the adapter as it is, so its iteration order becomes the display order.
         mAdapter.setList(set)
     }
@@ -75,7 +76,7 @@ class SearchResultListLayout(context: Context,
      * The search runs in the view model, and the matches come back through the citySearchResult
      * observer.
      */
-    fun updateCityLists(key: String, cityLists: List<Any>) {
+    fun updateCityLists(key: String, cityLists: List<MultiLevelData>) {
         viewModel?.searchCities(key,cityLists)
     }
 }

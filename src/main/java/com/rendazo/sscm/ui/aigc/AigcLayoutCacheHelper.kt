@@ -1,7 +1,7 @@
 package com.rendazo.sscm.ui.aigc
 
 import android.view.LayoutInflater
-import com.rendazo.android.common.utils.CoroutineScopeUtils
+import com.rendazo.android.common.utils.CoroutineScopes as CoroutineScopeUtils
 import databinding.AigcAnswerLayoutBinding
 import databinding.AigcCommentLayoutBinding
 import databinding.AigcFindItemLayoutBinding
@@ -32,7 +32,7 @@ class AigcLayoutCacheHelper {
     fun cache(layoutInflater: LayoutInflater) {
         // Inflation runs in whatever scope CoroutineScopeUtils returns, after this call has
         // returned.
-        CoroutineScopeUtils.getScope().launch {
+        CoroutineScopeUtils.getDefaultScope().launch {
             // Always adds four of each, whatever is already queued, so calling twice leaves eight.
             repeat(4) {
                 offerAnswerLayout(layoutInflater)
@@ -50,21 +50,21 @@ class AigcLayoutCacheHelper {
         // The size check and the launch are separate steps, so quick repeated calls can push the
         // queue past three.
         if (answerLayouts.size >= 3) return
-        CoroutineScopeUtils.getScope().launch {
+        CoroutineScopeUtils.getDefaultScope().launch {
             offerAnswerLayout(layoutInflater)
         }
     }
 
     fun cacheLayoutComment(layoutInflater: LayoutInflater) {
         if (commentLayouts.size >= 3) return
-        CoroutineScopeUtils.getScope().launch {
+        CoroutineScopeUtils.getDefaultScope().launch {
             offerCommentLayout(layoutInflater)
         }
     }
 
     fun cacheLayoutFindItem(layoutInflater: LayoutInflater) {
         if (findItemLayouts.size >= 3) return
-        CoroutineScopeUtils.getScope().launch {
+        CoroutineScopeUtils.getDefaultScope().launch {
             offerFindItemLayout(layoutInflater)
         }
     }

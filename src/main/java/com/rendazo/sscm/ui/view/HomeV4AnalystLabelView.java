@@ -75,9 +75,9 @@ public class HomeV4AnalystLabelView extends LinearLayout {
                     TextView tvLabel = new TextView(getContext());
                     // The last shown tag gets a different background from the ones before it.
                     if (i == labelSize - 1) {
-                        tvLabel.setBackground(DrawableHelper.getDrawable2(getContext(), 2131231327));
+                        tvLabel.setBackground(DrawableHelper.getDrawable(getContext(), 2131231327));
                     } else {
-                        tvLabel.setBackground(DrawableHelper.getDrawable2(getContext(), 2131231326));
+                        tvLabel.setBackground(DrawableHelper.getDrawable(getContext(), 2131231326));
                     }
                     tvLabel.setTextColor(DrawableHelper.resolveColor(getContext(), R.color.colorPrimary));
                     tvLabel.setTextSize(10f);

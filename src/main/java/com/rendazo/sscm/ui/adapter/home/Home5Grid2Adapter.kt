@@ -16,8 +16,7 @@ internal class Home5Grid2Adapter protected constructor() :
      */
     override fun convert(holder: BaseViewHolder, item: ColumnData) {
         val ivIcon = holder.getView<ImageView>(R.id.ivIcon)
-        // loadImage is an ImageLoader extension, reachable only inside this with block.
-        with(ImageLoader) { ivIcon.loadImage(item.icon) }
+        ImageLoader.loadImage(ivIcon, item.icon)
         holder.setText(R.id.name, item.name)
     }
 }

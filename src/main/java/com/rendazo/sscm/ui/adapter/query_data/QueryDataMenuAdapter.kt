@@ -9,7 +9,7 @@ import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.R
 import com.rendazo.sscm.data.SearchSurroundingMenuData
 import imageloader.ImageLoader
-import resutil.ResUtils
+import androidx.core.content.ContextCompat as ResUtils
 
 class QueryDataMenuAdapter : BaseQuickAdapter<SearchSurroundingMenuData, BaseViewHolder>(R.layout.query_data_list_menu) {
 

@@ -18,7 +18,7 @@ class QueryDataModuleAdapter : BaseQuickAdapter<QueryDataModuleData,BaseViewHold
             .setText(R.id.tv_desc_left,item.queryDesc)
 
         // buttonText is passed as the image source, with the lock drawable as the default.
-        ImageLoader.loadImageWithDefault(holder.getView<ImageView>(R.id.iv_lock),item.buttonText,R.drawable.lock)
+        ImageLoader.loadImageWithPlaceholder(holder.getView<ImageView>(R.id.iv_lock),item.buttonText,R.drawable.lock)
 
         // A null isMember counts as non-member. Typeface and colour are both reset on each bind,
         // so recycled rows don't keep member styling.

@@ -11,6 +11,6 @@ class QueryDataModuleExtraAdapter : BaseQuickAdapter<QueryDataModuleData,BaseVie
 
     override fun convert(holder: BaseViewHolder, item: QueryDataModuleData) {
         // Only the background image is bound, with default_image passed as the default drawable.
-        ImageLoader.loadImageWithContext(context,item.background,R.drawable.default_image,holder.getView<ImageView>(R.id.iv_image))
+        ImageLoader.loadImageWithDrawables(context,item.background,R.drawable.default_image,holder.getView<ImageView>(R.id.iv_image))
     }
 }

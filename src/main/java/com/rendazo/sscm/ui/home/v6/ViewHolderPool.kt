@@ -14,6 +14,7 @@ object ViewHolderPool {
     private val mainColumnHolders = ConcurrentLinkedQueue<BaseViewHolder>()
     private val subColumnHolders = ConcurrentLinkedQueue<BaseViewHolder>()
     private val brandHotItemHolders = ConcurrentLinkedQueue<BaseViewHolder>()
+    private val opLinkItemHolders = ConcurrentLinkedQueue<BaseViewHolder>()
     private var binding: Home6Binding? = null
 
     fun textViewPool(): ConcurrentLinkedQueue<TextView> = tabTextViews
@@ -23,6 +24,8 @@ object ViewHolderPool {
     fun holders(): ConcurrentLinkedQueue<BaseViewHolder> = subColumnHolders
 
     fun brandHotHolders(): ConcurrentLinkedQueue<BaseViewHolder> = brandHotItemHolders
+
+    fun opLinkHolders(): ConcurrentLinkedQueue<BaseViewHolder> = opLinkItemHolders
 
     fun takeBinding(): Home6Binding? = binding
 

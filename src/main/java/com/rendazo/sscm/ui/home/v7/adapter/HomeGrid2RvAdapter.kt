@@ -8,7 +8,7 @@ import com.rendazo.sscm.R
 import imageloader.ImageLoader
 
 class HomeGrid2RvAdapter(list: List<ColumnData>) :
-    BaseQuickAdapter<ColumnData, BaseViewHolder>(R.layout.item_home_grid2_rv, list) {
+    BaseQuickAdapter<ColumnData, BaseViewHolder>(R.layout.item_home_grid2_rv, list.toMutableList()) {
     /**
      * Called on every bind of a reused holder, so all three views are reset for each item.
      */
