@@ -15,16 +15,16 @@ class InputTestActivity : CommonBaseActivity() {
          * so the dialog receives it twice.
          */
         private val dateItem = Item(
-            title = "开业日期",
-            type = Item.DictType.DAY_RANGE.value,
-            dictData = listOf(
+            name = "开业日期",
+            dictType = Item.DictType.DAY_RANGE.value,
+            childList = listOf(
                 Item(
-                    title = "开业日期",
-                    type = Item.DictType.DAY_RANGE.value,
-                    hintMessage = "请选择",
+                    name = "开业日期",
+                    dictType = Item.DictType.DAY_RANGE.value,
+                    selfHint = "请选择",
                 )
             ),
-            hintMessage = "请选择",
+            selfHint = "请选择",
         )
 
         /**
@@ -32,33 +32,33 @@ class InputTestActivity : CommonBaseActivity() {
          * date-range item.
          */
         private val buildAreaItem = Item(
-            title = "建筑面积（m²）",
-            type = Item.DictType.INPUT.value,
-            hintMessage = "请输入",
+            name = "建筑面积（m²）",
+            dictType = Item.DictType.INPUT.value,
+            selfHint = "请输入",
             inputType = Item.InputType.TEXT.value,
-            dictData = listOf(
+            childList = listOf(
                 Item(
-                    title = "品牌",
+                    name = "品牌",
                     value = "ABC",
-                    type = Item.DictType.INPUT.value,
+                    dictType = Item.DictType.INPUT.value,
                     inputType = Item.InputType.TEXT.value,
-                    hintMessage = "请输入",
+                    selfHint = "请输入",
                 ),
                 dateItem
             )
         )
 
         private val initDateItem = Item(
-            title = "开业日期",
-            type = Item.DictType.DAY_RANGE.value,
-            hintMessage = "请选择",
+            name = "开业日期",
+            dictType = Item.DictType.DAY_RANGE.value,
+            selfHint = "请选择",
         )
 
         private val contactIdentitySingleItem = Item(
-            title = "联系人身份",
-            type = Item.DictType.SINGLE.value,
-            hintMessage = "请选择",
-            dict = """[{"key":"1","value":"中介"},{"key":"2","value":"二房东"},{"key":"3","value":"承租人"},{"key":"4","value":"其它"}]""",
+            name = "联系人身份",
+            dictType = Item.DictType.SINGLE.value,
+            selfHint = "请选择",
+            dictValue = """[{"key":"1","value":"中介"},{"key":"2","value":"二房东"},{"key":"3","value":"承租人"},{"key":"4","value":"其它"}]""",
         )
 
         /**
@@ -66,46 +66,46 @@ class InputTestActivity : CommonBaseActivity() {
          * numeric key.
          */
         private val contactIdentityMultiItem = Item(
-            title = "联系人身份",
-            type = Item.DictType.MULTIPLE.value,
-            hintMessage = "请选择",
-            dict = """[{"key":"1","value":"中介"},{"key":"2","value":"二房东"},{"key":"3","value":"承租人"},{"key":"no_value","value":"无"}]""",
+            name = "联系人身份",
+            dictType = Item.DictType.MULTIPLE.value,
+            selfHint = "请选择",
+            dictValue = """[{"key":"1","value":"中介"},{"key":"2","value":"二房东"},{"key":"3","value":"承租人"},{"key":"no_value","value":"无"}]""",
         )
 
         /**
          * "2B" matches the key of a second-level entry under "2" in industryLevel3Item's dict.
          */
         private val shopTypeLevel2Item = Item(
-            title = "商铺类型",
+            name = "商铺类型",
             value = "2B",
-            keyCode = Item.KeyCode.INDUSTRY.value,
+            code = Item.KeyCode.INDUSTRY.value,
         )
 
         /**
          * The value "1C11" is a third-level key, nested under "1" and then "1B" in dict.
          */
         private val industryLevel3Item = Item(
-            title = "3-level 物品",
+            name = "3-level 物品",
             value = "1C11",
-            type = Item.DictType.INDUSTRY.value,
-            dict = """[{"key":"1","value":"中介","childList":[{"key":"1A","value":"中介 - a1","childList":[{"key":"1B1","value":"3A - 1"},{"key":"1C1","value":"3A - 2"}]},{"key":"1B","value":"中介 - b2","childList":[{"key":"1B11","value":"3A - 111111"},{"key":"1C11","value":"3A - 222222"}]},{"key":"1C","value":"中介 - c3"}]},{"key":"2","value":"二房东","childList":[{"key":"2A","value":"二房东1"},{"key":"2B","value":"二房东2"}]},{"key":"3","value":"承租人","childList":[{"key":"3A","value":"承租人 - a1"},{"key":"3B","value":"承租人 - b2"},{"key":"3C","value":"承租人 - c3"}]},{"key":"4","value":"其它","childList":[{"key":"4444","value":"92iwowowowpqwq"}]}]""",
+            dictType = Item.DictType.INDUSTRY.value,
+            dictValue = """[{"key":"1","value":"中介","childList":[{"key":"1A","value":"中介 - a1","childList":[{"key":"1B1","value":"3A - 1"},{"key":"1C1","value":"3A - 2"}]},{"key":"1B","value":"中介 - b2","childList":[{"key":"1B11","value":"3A - 111111"},{"key":"1C11","value":"3A - 222222"}]},{"key":"1C","value":"中介 - c3"}]},{"key":"2","value":"二房东","childList":[{"key":"2A","value":"二房东1"},{"key":"2B","value":"二房东2"}]},{"key":"3","value":"承租人","childList":[{"key":"3A","value":"承租人 - a1"},{"key":"3B","value":"承租人 - b2"},{"key":"3C","value":"承租人 - c3"}]},{"key":"4","value":"其它","childList":[{"key":"4444","value":"92iwowowowpqwq"}]}]""",
         )
 
         private val operatingDurationItem = Item(
-            title = "经营时长",
+            name = "经营时长",
             value = "330",
             inputType = Item.DictType.YEAR_MONTH_PICKER.value,
         )
 
         private val floorSelectorItem = Item(
-            title = "多楼层",
-            type = Item.DictType.FLOOR.value,
+            name = "多楼层",
+            dictType = Item.DictType.FLOOR.value,
         )
 
         private val multiFloorItem = Item(
-            title = "多楼层",
+            name = "多楼层",
             value = """{"type":"multiple_floors","begin":9,"end":20,"total":39}""",
-            type = Item.DictType.FLOOR.value
+            dictType = Item.DictType.FLOOR.value
         )
 
         /**
@@ -113,9 +113,9 @@ class InputTestActivity : CommonBaseActivity() {
          * total but no end.
          */
         private val singleFloorItem = Item(
-            title = "单楼层",
+            name = "单楼层",
             value = """{"type":"single_floor","begin":3,"total":28}""",
-            type = Item.DictType.FLOOR.value
+            dictType = Item.DictType.FLOOR.value
         )
     }
 
