@@ -1,6 +1,20 @@
 package community
 
+import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.rendazo.sscm.community.ui.details.CommunityVideoActivity
+import com.rendazo.sscm.community.ui.publish.CommunityGoodsActivity
+import com.rendazo.sscm.manager.router.AppRouter
+import org.json.JSONObject
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import com.rendazo.sscm.R
 import com.rendazo.sscm.community.ui.publish.CommunityPublishActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -17,7 +31,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 40, publish to the community: COMMUNITY_PUBLISH_PAGE shows the server's tags; a post without media is refused. */
+/** The gallery (test-only shadow of PictureSelector's selection, which reads the device's media store): a person picks [picked]. */
+@Implements(PictureSelectionModel::class)
+class ShadowGallery {
+    @Implementation
+    fun forResult(call: OnResultCallbackListener<LocalMedia>) = call.onResult(ArrayList(picked))
+    companion object { var picked: List<LocalMedia> = emptyList() }
+}
+
+/**
+ * Job 40, publish to the community: COMMUNITY_PUBLISH_PAGE shows the server's tags; a post without media is refused;
+ * the publish dialog leads to the page, whose post with two photos and goods its author then opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CommunityPublishTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
@@ -44,5 +69,57 @@ class CommunityPublishTest {
         assertEquals("请添加优质照片或者视频！", TestApp.toast())
         assertFalse(a.isFinishing)
         assertEquals(null, shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    @Config(shadows = [ShadowGallery::class], instrumentedPackages = ["com.luck.picture.lib.basic"])
+    fun aPostWithTwoPhotosAndGoodsIsPublishedAndOpens() {
+        TestApp.agree(); TestApp.login("13800000041")
+        val host = Nav.host() as AppCompatActivity
+        var posted: LinkData? = null
+        LiveEventBus.get<LinkData>("link").observe(host) { posted = it }
+        AppRouter.openLink(host, LinkData(type = 5, url = "COMMUNITY_PUBLISH_DIALOG"))
+        TestApp.settle(5.0) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(Nav.texts(dialog.window!!.decorView).contains("发布到社区"))
+        dialog.findViewById<View>(R.id.img_share).performClick()
+        assertEquals("COMMUNITY_PUBLISH_PAGE", posted?.url)
+        val a = Nav.open<CommunityPublishActivity>(Nav.route("COMMUNITY_PUBLISH_PAGE"))
+
+        // The goods page lists the user's goods; the one picked goes with the post.
+        TestApp.settle(8.0) { a.findViewById<View>(R.id.relevance_layout).isShown }
+        a.findViewById<View>(R.id.relevance_layout).performClick()
+        val forGoods = shadowOf(a).nextStartedActivityForResult
+        val goods = Nav.open<CommunityGoodsActivity>(forGoods.intent)
+        TestApp.settle(8.0) { Nav.shows(goods, "茶里小满(南京西路店)") }
+        assertTrue(Nav.clickRow(goods.window.decorView, "茶里小满(南京西路店)"))
+        goods.findViewById<View>(R.id.sure_tv).performClick()
+        shadowOf(a).receiveResult(forGoods.intent, shadowOf(goods).resultCode, shadowOf(goods).resultIntent)
+
+        // Two photos from the gallery, a title and a text: both photos are uploaded and the post is kept.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowGallery.picked = (1..2).map { n ->
+            val f = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "photo$n.png")
+            f.outputStream().use { android.graphics.Bitmap.createBitmap(4 * n, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            LocalMedia().apply { realPath = f.path; path = f.path; mimeType = "image/png"; fileName = f.name }
+        }
+        a.findViewById<RecyclerView>(R.id.media_recycle_view).getChildAt(0).performClick()
+        TestApp.settle(1.0)
+        a.findViewById<EditText>(R.id.title_edit).setText("两张实拍")
+        a.findViewById<EditText>(R.id.content_edit).setText("午市客流")
+        a.findViewById<View>(R.id.bottom_cl).performClick()
+        fun post() = JSONObject(java.net.URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=communityPosts").readText())
+            .getJSONArray("data").let { rows -> (0 until rows.length()).map { rows.getJSONObject(it) } }.firstOrNull { it.optString("title") == "两张实拍" }
+        TestApp.settle(20.0) { post() != null }
+        val kept = post()!!
+        val files = kept.getJSONArray("fileList").let { f -> (0 until f.length()).map { f.getJSONObject(it).getString("fileUrl") } }
+        assertEquals(files.toString(), 2, files.toSet().size)
+        assertEquals("3001", kept.getJSONArray("goodsReqs").getJSONObject(0).getString("refId"))
+
+        // Its author opens the new post.
+        val mine = Nav.open<CommunityVideoActivity>(Nav.route("COMMUNITY_VIDEO_PAGE", id = kept.getString("id")))
+        TestApp.settle(8.0) { Nav.shows(mine, "两张实拍") }
+        assertTrue(Nav.texts(mine.window.decorView).toString(), Nav.shows(mine, "两张实拍") && !Nav.shows(mine, "加载失败"))
     }
 }

@@ -4,7 +4,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.rendazo.sscm.R
 import com.rendazo.sscm.community.ui.details.CommunityVideoActivity
+import com.rendazo.sscm.community.ui.dialog.CommunityReplyMoreDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Ignore
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 39, community videos: COMMUNITY_VIDEO_PAGE opens the post; like and comment are kept by the server. */
+/** Job 39, community videos: COMMUNITY_VIDEO_PAGE opens the post; like and comment are kept by the server, one's own comment can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityVideoTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
@@ -46,6 +48,14 @@ class CommunityVideoTest {
         a.findViewById<android.view.View>(R.id.review_flow).performClick()
         TestApp.settle(5.0) { Nav.shows(a, "午市人多吗") }
         assertTrue("the comment is listed", Nav.shows(a, "午市人多吗"))
+        // One's own comment on another user's post offers delete (long press), which the server carries out.
+        assertTrue(Nav.clickRow(a.window.decorView, "午市人多吗", long = true))
+        TestApp.settle(1.0)
+        val more = a.supportFragmentManager.fragments.filterIsInstance<CommunityReplyMoreDialog>().single().requireView()
+        assertEquals(android.view.View.VISIBLE, more.findViewById<android.view.View>(R.id.cl_del).visibility)
+        more.findViewById<android.view.View>(R.id.cl_del).performClick()
+        TestApp.settle(5.0) { !Nav.shows(a, "午市人多吗") }
+        assertFalse(Nav.shows(a, "午市人多吗"))
 
         // A fresh visit reads the like back from the server.
         val again = openPost()

@@ -37,14 +37,14 @@ object Nav {
         return out
     }
 
-    /** Taps the list row (the child of a RecyclerView) that shows [text]. */
-    fun clickRow(root: View, text: String): Boolean {
+    /** Taps (or with [long], long-presses) the list row (the child of a RecyclerView) that shows [text]. */
+    fun clickRow(root: View, text: String, long: Boolean = false): Boolean {
         if (root is TextView && root.text.toString() == text) {
             var v: View = root
             while (v.parent is View && v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
-            return v.parent is androidx.recyclerview.widget.RecyclerView && v.performClick()
+            return v.parent is androidx.recyclerview.widget.RecyclerView && (if (long) v.performLongClick() else v.performClick())
         }
-        if (root is ViewGroup) for (i in 0 until root.childCount) if (clickRow(root.getChildAt(i), text)) return true
+        if (root is ViewGroup) for (i in 0 until root.childCount) if (clickRow(root.getChildAt(i), text, long)) return true
         return false
     }
 

@@ -60,7 +60,7 @@ class ViewerTest {
         assertFalse(js.contains(JSMethod.OnAdReward.getMethod()))
     }
 
-    /** Job 38: QA_HOME opens the AIGC Q&A home: its two tabs, the college tab listing the school's courses, the Q&A tab the asked questions. */
+    /** Job 38: QA_HOME opens the AIGC Q&A home: its two tabs, the college tab listing the school's courses and columns, the Q&A tab the asked questions and the ask button. */
     @Test
     fun qaHomeShowsItsTabs() {
         TestApp.agree(); TestApp.login()
@@ -71,10 +71,19 @@ class ViewerTest {
         assertTrue(shows(qa, "读懂客流数据"))
         assertTrue(shows(qa, "不会就学"))
         assertTrue(shows(qa, "不懂就问"))
+        // The college's columns count their sections ("共2节").
+        assertTrue(Media.texts(qa.window.decorView).toString(), shows(qa, "共2节") && !shows(qa, "null"))
         // The Q&A tab opens on its newest-questions list ("最新问答"), which loads the asked questions.
         assertTrue(Media.selectTab(qa.window.decorView, "不懂就问"))
         TestApp.settle(8.0) { shows(qa, "社区底商做生鲜，租金多少合适？") }
         assertTrue(shows(qa, "社区底商做生鲜，租金多少合适？"))
         assertTrue(shows(qa, "南京西路开奶茶店，工作日客流够吗？"))
+        // The ask button opens the page for asking.
+        var posted: com.rendazo.android.common.data.LinkData? = null
+        com.jeremyliao.liveeventbus.LiveEventBus.get<com.rendazo.android.common.data.LinkData>("link").observe(qa) { posted = it }
+        TestApp.freshClickFilter()
+        qa.findViewById<android.view.View>(com.rendazo.sscm.R.id.ai_cc_title_icon).performClick()
+        TestApp.settle(1.0) { posted != null }
+        assertEquals("#/question/ask", posted?.url)
     }
 }

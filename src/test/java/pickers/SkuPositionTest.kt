@@ -1,10 +1,15 @@
 package pickers
 
+import android.view.View
 import android.widget.TextView
+import com.rendazo.library.map.model.MapCityLocation
+import com.rendazo.library.map.LocationManager
 import com.rendazo.sscm.R
 import com.rendazo.sscm.sku.ui.community.CommunitySearchActivity
 import com.rendazo.sscm.sku.ui.community.CommunitySearchPoiActivity
 import com.rendazo.sscm.sku.ui.radar.PointRadarActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rendazo.android.common.data.LinkData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,9 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 28, position analysis (community SKU search) and the point radar, opened through the router. */
+/** Job 28, position analysis (community SKU search, its district filter and quota) and the point radar, opened through the router. */
 @RunWith(RobolectricTestRunner::class)
 class SkuPositionTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
@@ -31,6 +37,32 @@ class SkuPositionTest {
         assertEquals(CommunitySearchPoiActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
     }
 
+    /** The area filter's district narrows the search; once the day's free searches are used up the search offers VIP. */
+    @Test
+    fun districtFilterFindsItsCommunitiesUntilTheFreeSearchesAreUsedUp() {
+        TestApp.agree(); TestApp.login("13800000028")
+        LocationManager.updateSelectedCity(MapCityLocation(latitude = 31.23, longitude = 121.47, city = "上海市", cityCode = "310100", poiName = "人民广场"))
+        val page = routeTo("COMMUNITY_SKU_HOME") as CommunitySearchActivity
+        val root = page.window.decorView
+        TestApp.settle(10.0) { page.markerData != null }
+        assertTrue(tap(root, "区域"))
+        TestApp.settle(5.0) { textsOf(root).contains("静安区") }
+        assertTrue(textsOf(root).toString(), tap(root, "静安区"))
+        page.findViewById<View>(R.id.bt_confirm).performClick()
+        TestApp.settle(10.0) { page.markerData?.poi?.map { it.region }?.toSet() == setOf("静安区") }
+        assertEquals(listOf("静安新城", "梅陇小区"), page.markerData?.poi?.map { it.name })
+        // Searching on: the day's free searches run out and the search answers with the VIP offer.
+        var offer: android.app.Dialog? = null
+        for (i in 1..4) {
+            if (offer != null) break
+            tap(root, "区域"); TestApp.settle(1.0)
+            page.findViewById<View>(R.id.bt_confirm).performClick()
+            TestApp.settle(5.0) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            offer = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        }
+        assertTrue("no VIP offer", offer != null && textsOf(offer.window!!.decorView).contains("开通vip"))
+    }
+
     @Test
     fun pointRadarShowsItsPage() {
         TestApp.agree(); TestApp.login()
@@ -39,5 +71,15 @@ class SkuPositionTest {
         val root = page.window.decorView
         TestApp.settle(10.0) { textsOf(root).contains("开始分析") }
         assertTrue("radar page not shown: ${textsOf(root)}", textsOf(root).contains("开始分析"))
+        // The radius and district tabs show, the radius tab with its choices; 开始分析 opens the report for the point.
+        assertTrue(textsOf(root).toString(), textsOf(root).containsAll(listOf("半径", "行政区", "500米", "3公里")))
+        assertTrue(tap(root, "3公里"))
+        var posted: LinkData? = null
+        LiveEventBus.get<LinkData>("link").observe(page as PointRadarActivity) { posted = it }
+        assertTrue(tap(root, "开始分析"))
+        TestApp.settle(1.0) { posted != null }
+        val url = posted?.url.orEmpty()
+        assertEquals(6, posted?.type)
+        assertTrue(url, url.startsWith("#/radar/report?type=location&") && url.contains("radius=3000"))
     }
 }

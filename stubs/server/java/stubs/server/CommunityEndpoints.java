@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the community endpoints of
 // com/rendazo/sscm/community/http/API.kt (posts with images or videos, their details and swipe list, likes, favourites,
-// follows, comments and replies, deleting, publishing and editing, tags, the goods a post can carry, play reports).
-// Posts come from the seed ("communityPosts") and from what users publish; every count and flag is computed from
+// follows, comments and replies, deleting, publishing and editing, tags, the goods a post can carry, play reports)
+// and the publish dialog (PublishDialogData: seed "communityPopups"). Posts come from the seed ("communityPosts") and
+// from what users publish, the goods a user can link from seed "communityGoods"; every count and flag is computed from
 // what the users did (tables communityLikes, communityFavorites, communityFollows, communityComments, ...).
 package stubs.server;
 
@@ -55,6 +56,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
         s.post("app/v2/community/submit/updateDetail", Auth.REQUIRED, this::editData);
         s.post("app/v2/community/publish/refreshDetail", Auth.OPTIONAL, this::refreshDetail);
         s.post("app/v1/videoPlay/upload", Auth.OPTIONAL, this::playInfo);
+        s.get("app/v2/community/index/getPopupPage", Auth.REQUIRED, r -> store.table("communityPopups").isEmpty() ? null : store.table("communityPopups").get(0));
     }
 
     // ---- posts ----
@@ -368,7 +370,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
         out.add("userIdentityText", JsonNull.INSTANCE);
         out.addProperty("userName", userName(c));
         out.add("userLink", link(1, "#/community/user?userId=" + str(c, "userId")));
-        out.addProperty("inPerson", authorOfPost != null && authorOfPost.equals(str(c, "userId")));
+        out.addProperty("inPerson", viewer != null && viewer.equals(str(c, "userId")));
         return out;
     }
 

@@ -32,7 +32,7 @@ public class ImEndpoints implements StubServer.Endpoints {
         s.get("app/v1/tencentIM/refreshSign", Auth.REQUIRED, this::refreshSign);
         s.post("app/v1/tencentIM/conversation/getGreetingList", Auth.REQUIRED, this::greetings);
         s.post("app/v3/tencentIM/conversation/shortcuts", Auth.REQUIRED, this::quickEntries);
-        s.post("app/v1/marketServiceStdQuestion/getGoodsCardList\n", Auth.REQUIRED, this::serviceMarketCards);
+        s.post("app/v1/marketServiceStdQuestion/getGoodsCardList", Auth.REQUIRED, this::serviceMarketCards);
         s.post("app/v1/shopSquare/getIMShopCardList", Auth.REQUIRED, this::shopCards);
         s.post("app/v1/saas/getOrganizationInfoList", Auth.REQUIRED, this::shopCategories);
         s.post("app/v2/shopSquare/myShopListV2", Auth.REQUIRED, this::myShops);

@@ -83,7 +83,8 @@ public class MediaEndpoints implements StubServer.Endpoints {
 
     /**
      * A page of the AIGC home's questions ("不懂就问"): tabType 1 the newest first, 0 the most answered first,
-     * 2 those within 5 km of the given longitude/latitude, nearest first (all of them when no point is given).
+     * 2 those within 5 km of the given longitude/latitude, nearest first (all of them when no point is given); with
+     * the ask button's column (config "aigcMyQuestion").
      */
     Object aigcHome(Request req) {
         List<JsonObject> rows = store.table("aigcQuestions");
@@ -123,6 +124,7 @@ public class MediaEndpoints implements StubServer.Endpoints {
         }
         JsonObject o = new JsonObject();
         o.add("qaList", list);
+        o.add("myQuestion", store.config().get("aigcMyQuestion"));
         return o;
     }
 

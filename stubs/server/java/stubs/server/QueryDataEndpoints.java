@@ -77,6 +77,7 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
                 o.addProperty("id", Long.parseLong(cid));
                 o.addProperty("name", str(c, "name"));
                 o.add("link", link);
+                o.addProperty("sectionCountPre", "共");
                 o.addProperty("sectionCount", String.valueOf(courses.size()));
                 o.addProperty("sectionCountSuffix", "节");
                 JsonArray sections = new JsonArray();
@@ -97,6 +98,7 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
                 o.addProperty("id", Long.parseLong(cid));
                 o.addProperty("title", str(c, "name"));
                 o.add("link", link);
+                o.addProperty("sectionCountPre", "共");
                 o.addProperty("sectionCount", String.valueOf(courses.size()));
                 o.addProperty("sectionCountSuffix", "节");
                 recommend.add(o);

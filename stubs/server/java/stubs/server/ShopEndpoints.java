@@ -601,7 +601,10 @@ public class ShopEndpoints implements StubServer.Endpoints {
         return m;
     }
 
-    /** The city's region tree (Community) by city name or code: "不限" first, then each district with its places. */
+    /**
+     * The city's region tree by city name or code, for the shop square (Community) and the position analysis's area
+     * filter (AreaFilterItem): "不限" first, then each district (its code from mapDistricts) with its places.
+     */
     Object community(Request req) {
         String value = req.require("value");
         JsonObject city = null;
@@ -625,7 +628,10 @@ public class ShopEndpoints implements StubServer.Endpoints {
             if (current == null || !str(p, "district").equals(str(current, "name"))) {
                 current = new JsonObject();
                 current.addProperty("name", str(p, "district"));
-                current.addProperty("code", str(city, "id") + "-" + (++seq));
+                String cityCode = str(city, "id"), district = str(p, "district");
+                List<JsonObject> known = store.where("mapDistricts", d -> cityCode.equals(str(d, "cityCode")) && district.equals(str(d, "name")));
+                ++seq;
+                current.addProperty("code", known.isEmpty() ? cityCode + "-" + seq : str(known.get(0), "code"));
                 current.addProperty("seq", seq);
                 JsonArray subs = new JsonArray();
                 JsonObject any = new JsonObject();

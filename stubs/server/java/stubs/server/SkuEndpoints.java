@@ -4,7 +4,7 @@
 // and locating a point in its district). Communities, industries and the radar page come from the seed
 // ("skuCommunities", "skuIndustries", "skuCommunityFilters", "skuPointRadar"); cities and brands from the shared
 // "cities" and "brands". The quota: a user who is not a member has config "skuFreeSearchesPerDay" community searches
-// a day; nothing here makes a user a member.
+// a day, then the search answers 201022; nothing here makes a user a member.
 package stubs.server;
 
 import static stubs.server.Store.num;
@@ -33,14 +33,14 @@ public class SkuEndpoints implements StubServer.Endpoints {
     public void register(StubServer s) {
         store = s.store();
         s.get("app/v1/data/public/formatCategory/community", Auth.REQUIRED, req -> industries(req, "skuIndustries"));
-        s.get("app/v1/data/public/community/{city}", Auth.REQUIRED, this::cityAreas);
         s.post("app/v2/joinBrand/config", Auth.REQUIRED, this::brandConfig);
         s.get("app/v1/community/screen/query/condition", Auth.REQUIRED, this::filters);
         s.post("app/v2/community/screen/initialize", Auth.REQUIRED, this::initialize);
         s.get("app/v1/community/screen/check/collectStatus/{code}", Auth.REQUIRED, this::collectStatus);
         s.post("app/v1/collect/add", Auth.REQUIRED, req -> collect(req, true));
         s.post("app/v1/collect/cancel", Auth.REQUIRED, req -> collect(req, false));
-        // The industry tree and the city lists are the same endpoints as the maps part's (MapsEndpoints serves them).
+        // The industry tree and the city lists are the same endpoints as the maps part's (MapsEndpoints serves them);
+        // a city's districts for the area filter are the shop square's (ShopEndpoints.community).
         s.get("app/v1/community/screen/check/benefit", Auth.REQUIRED, this::benefit);
         s.post("app/v2/data/public/getRegionFenceByCode/{regionCode}", Auth.REQUIRED, this::regionFence);
         s.post("app/v2/data/public/getRegionFenceByLonLat", Auth.REQUIRED, this::locate);
@@ -104,31 +104,6 @@ public class SkuEndpoints implements StubServer.Endpoints {
             if (city.equals(str(c, "id")) || city.equals(str(c, "name"))) return c;
         }
         throw ApiError.notFound("city " + city);
-    }
-
-    /** The districts of a city as the area filter (AreaFilterItem with its children). */
-    Object cityAreas(Request req) {
-        JsonObject city = cityByNameOrCode(req.require("city"));
-        String cityCode = str(city, "id");
-        JsonObject out = new JsonObject();
-        out.addProperty("name", str(city, "name"));
-        out.addProperty("code", cityCode);
-        out.addProperty("cityCode", cityCode);
-        out.addProperty("cityName", str(city, "name"));
-        JsonArray children = new JsonArray();
-        int seq = 0;
-        for (Map.Entry<String, String> d : districtsOf(cityCode).entrySet()) {
-            JsonObject item = new JsonObject();
-            item.addProperty("name", d.getValue());
-            item.addProperty("regionCode", d.getKey());
-            item.addProperty("code", d.getKey());
-            item.addProperty("cityCode", cityCode);
-            item.addProperty("cityName", str(city, "name"));
-            item.addProperty("seq", String.valueOf(++seq));
-            children.add(item);
-        }
-        out.add("children", children);
-        return out;
     }
 
     /** The brand selector (BrandPrefData): the seed brands grouped by category, then by their first letter key. */
@@ -199,10 +174,12 @@ public class SkuEndpoints implements StubServer.Endpoints {
         if (req.integer("searchType", 0) == 1) {
             rows = Store.matching(rows, req.str("keyWord"), "name", "regionName", "address");
         } else {
-            rows = Store.equal(rows, "regionCode", req.str("regionCode"));
+            // The area filter's "不限" district carries the city's own code.
+            if (!String.valueOf(cityCode).equals(req.str("regionCode"))) rows = Store.equal(rows, "regionCode", req.str("regionCode"));
             rows = Store.equal(rows, "circleCode", req.str("circleCode"));
             rows = inRange(rows, "price", req.str("price"));
             rows = inRange(rows, "households", req.str("communityPeopleNum"));
+            if (!(Boolean) benefit(req)) throw ApiError.refused(201022, "今日免费查询次数已用完，开通会员可继续查询");
             JsonObject search = new JsonObject();
             search.addProperty("userId", userId);
             search.addProperty("day", LocalDate.now(ZONE).toString());

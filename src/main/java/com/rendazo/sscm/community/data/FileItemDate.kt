@@ -5,7 +5,7 @@ package com.rendazo.sscm.community.data
  */
 data class FileItemDate(
     val fileName: String?,
-    val fileSize: Long?,
+    val fileSize: Double?,
     val fileType: Int?,
     val fileUrl: String?
 )

@@ -43,6 +43,7 @@ object PublishManager {
      * Maps taskId to its item so upload callbacks update the item by id.
      */
     private val uploadTasks = LinkedHashMap<String, CommunityFileList>() // key:taskId
+    private val taskSeq = java.util.concurrent.atomic.AtomicLong()
 
     private val publishing = AtomicBoolean(false)
     val isPublishing get() = publishing.get()
@@ -301,8 +302,8 @@ object PublishManager {
         val filePath = selectedLocalFile.fileUrl
         if (filePath.isNullOrEmpty()) return
         // The taskId is stored on the item and is the key the upload callbacks use to find it in
-        // uploadTasks.
-        val taskId = System.currentTimeMillis().toString()
+        // uploadTasks; the sequence number keeps uploads started in one millisecond apart.
+        val taskId = "${System.currentTimeMillis()}-${taskSeq.incrementAndGet()}"
         // Size in MB, replacing the earlier value. For example, 3,145,728 bytes gives 3.0.
         val size = File(filePath).length().toDouble() / (1024 * 1024)
         selectedLocalFile.taskId = taskId
