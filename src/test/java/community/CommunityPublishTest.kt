@@ -79,9 +79,9 @@ class CommunityPublishTest {
         var posted: LinkData? = null
         LiveEventBus.get<LinkData>("link").observe(host) { posted = it }
         AppRouter.openLink(host, LinkData(type = 5, url = "COMMUNITY_PUBLISH_DIALOG"))
-        TestApp.settle(5.0) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        TestApp.settle(5.0) { ShadowDialog.getLatestDialog()?.let { Nav.texts(it.window!!.decorView).contains("发布到社区") } == true }
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(Nav.texts(dialog.window!!.decorView).contains("发布到社区"))
+        assertTrue("${TestApp.toast()} ${Nav.texts(dialog.window!!.decorView)}", Nav.texts(dialog.window!!.decorView).contains("发布到社区"))
         dialog.findViewById<View>(R.id.img_share).performClick()
         assertEquals("COMMUNITY_PUBLISH_PAGE", posted?.url)
         val a = Nav.open<CommunityPublishActivity>(Nav.route("COMMUNITY_PUBLISH_PAGE"))

@@ -6,6 +6,8 @@ import com.rendazo.sscm.im.IMOnlineMsgHandleActivity
 import com.tencent.imsdk.v2.V2TIMMessage
 import org.robolectric.Robolectric
 import android.view.View
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.R
 import com.rendazo.sscm.im.ui.ImShopListDialog
 import com.rendazo.sscm.im.ui.greeting.IMGreetingDialog
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 41, IM chat: START_IM_CHAT opens the chat; greetings and shop cards sent there list the chats in the message tab. */
+/** Job 41, IM chat: START_IM_CHAT opens the chat; greetings, shop and service cards sent there show as cards and list the chats in the message tab. */
 @RunWith(RobolectricTestRunner::class)
 class ImChatTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
@@ -54,8 +56,8 @@ class ImChatTest {
         val greeting = ShadowDialog.getLatestDialog()
         assertTrue("no greeting dialog", greeting is IMGreetingDialog && greeting.isShowing)
         assertTrue(Nav.clickRow(greeting.window!!.decorView, "您好，请问这个铺子还在出租吗？"))
-        assertTrue(chatShows(first, "您好，请问这个铺子还在出租吗？"))
         TestApp.settle(1.0)
+        assertTrue(chatShows(first, "您好，请问这个铺子还在出租吗？"))
         assertTrue(Nav.texts(main.window.decorView).toString(), Nav.texts(main.window.decorView).contains("您好，请问这个铺子还在出租吗？"))
 
         // A second chat: the shop list dialog lists the user's own shops; nothing picked is refused.
@@ -68,11 +70,12 @@ class ImChatTest {
         dialog.findViewById<View>(R.id.tv_send)!!.performClick()
         assertEquals("请选择店铺发送", TestApp.toast())
         assertTrue(dialog.isShowing)
-        // One shop picked: its card goes into the chat and the dialog closes.
+        // One shop picked: its card (the shop's name and address) goes into the chat and the dialog closes.
         assertTrue(Nav.clickRow(dialog.window!!.decorView, "临街铺位(古北)"))
         dialog.findViewById<View>(R.id.tv_send)!!.performClick()
         assertFalse(dialog.isShowing)
-        assertTrue(chatShows(second, "[商铺]临街铺位(古北)"))
+        TestApp.settle(1.0)
+        assertTrue(Nav.texts(second.window.decorView).toString(), chatShows(second, "临街铺位(古北)") && second.findViewById<View>(R.id.tv_first_text) != null)
         // Two shops picked in another shop's chat: both cards go.
         val third = Nav.openChat("shop_3001", "茶里小满")
         ShadowDialog.getLatestDialog()?.dismiss()
@@ -82,8 +85,22 @@ class ImChatTest {
         TestApp.settle(0.5)
         assertTrue(Nav.clickRow(again.window!!.decorView, "临街铺位(古北)"))
         again.findViewById<View>(R.id.tv_send)!!.performClick()
-        assertTrue(chatShows(third, "[商铺]茶里小满(南京西路店)"))
-        assertTrue(chatShows(third, "[商铺]临街铺位(古北)"))
+        TestApp.settle(1.0)
+        assertTrue(chatShows(third, "茶里小满(南京西路店)"))
+        assertTrue(chatShows(third, "临街铺位(古北)"))
+        // The service cards (服务卡片): the one picked shows as its card, and a tap on it opens its link.
+        assertTrue(Nav.clickRow(third.window.decorView, "服务卡片"))
+        TestApp.settle(3.0) { ShadowDialog.getLatestDialog()?.let { Nav.texts(it.window!!.decorView).contains("选址报告") } == true }
+        val cards = ShadowDialog.getLatestDialog()!!
+        assertTrue(Nav.clickRow(cards.window!!.decorView, "选址报告"))
+        cards.findViewById<View>(R.id.tv_send)!!.performClick()
+        TestApp.settle(1.0)
+        assertTrue(chatShows(third, "选址报告") && chatShows(third, "铺铺旺"))
+        var tapped: LinkData? = null
+        LiveEventBus.get<LinkData>("link").observe(third) { tapped = it }
+        third.findViewById<View>(R.id.tv_small_text).let { (it.parent.parent as View).performClick() }
+        TestApp.settle(1.0) { tapped != null }
+        assertEquals("SKU_INFO_PAGE", tapped?.url)
 
         // The message tab lists the three chats, the latest first; tapping one opens it.
         TestApp.settle(1.0)

@@ -1,13 +1,10 @@
 package community
 
 import android.app.Activity
+import android.view.View
+import com.rendazo.sscm.R
 import com.rendazo.sscm.im.ui.CheckPhoneDialog
-import com.tencent.imsdk.v2.V2TIMConversationResult
-import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.imsdk.v2.V2TIMValueCallback
-import com.tencent.qcloud.tuicore.TUICore
-import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
-import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,25 +29,21 @@ class ImPhoneExchangeTest {
         ShadowDialog.getLatestDialog()?.dismiss()
         assertTrue(Nav.clickRow(chat.window.decorView, "交换手机号"))
         TestApp.settle(2.0)
-        assertTrue(chatShows(chat, "[申请交换手机号]申请中"))
+        // The application shows as its card: to the applicant without the answer buttons.
+        assertTrue(chatShows(chat, "已申请交换手机号"))
+        assertFalse(chatShows(chat, "同意"))
         assertFalse(ShadowDialog.getLatestDialog() is CheckPhoneDialog)
 
-        // The peer agrees in its chat (the application card's agree button).
+        // The peer agrees in its chat: the application card's agree button.
         Nav.loginWithIm("13800000023", "sscm_90023", fresh = false)
         val peer = Nav.openChat("sscm_90041", "用户0041")
         ShadowDialog.getLatestDialog()?.dismiss()
-        val application = V2TIMManager.getConversationManager().let { m ->
-            var last: TUIMessageBean? = null
-            m.getConversationList(0, 10, object : V2TIMValueCallback<V2TIMConversationResult> {
-                override fun onSuccess(r: V2TIMConversationResult) { last = TUIMessageBean(r.conversationList[0].lastMessage) }
-                override fun onError(code: Int, desc: String?) {}
-            })
-            last!!
-        }
-        TUICore.notifyEvent("eventSSCMC2CChatChangePhoneAgree", "eventSSCMC2CChatChangePhoneAgreeSub", mapOf(
-            "eventSSCMParam" to application, "eventSSCMParam1" to MessageAdapter(null), "eventSSCMParam2" to 0, "eventSSCMParam3" to peer))
+        TestApp.settle(1.0)
+        assertTrue(Nav.texts(peer.window.decorView).toString(), chatShows(peer, "拒绝"))
+        assertTrue(TestApp.click(peer.window.decorView, "同意"))
         TestApp.settle(2.0)
-        assertTrue(chatShows(peer, "[申请交换手机号]已同意"))
+        assertTrue(Nav.texts(peer.window.decorView).toString(), chatShows(peer, "已同意") && chatShows(peer, "13800000041"))
+        assertEquals(0.6f, peer.findViewById<View>(R.id.ll_root).alpha)
 
         // Back as the applicant: the check now shows the peer's phone.
         Nav.loginWithIm("13800000041", "sscm_90041", fresh = false)

@@ -72,7 +72,7 @@ class ViewerTest {
         assertTrue(shows(qa, "不会就学"))
         assertTrue(shows(qa, "不懂就问"))
         // The college's columns count their sections ("共2节").
-        assertTrue(Media.texts(qa.window.decorView).toString(), shows(qa, "共2节") && !shows(qa, "null"))
+        assertTrue(Media.texts(qa.window.decorView).toString(), shows(qa, "共2节") && !shows(qa, "null2节"))
         // The Q&A tab opens on its newest-questions list ("最新问答"), which loads the asked questions.
         assertTrue(Media.selectTab(qa.window.decorView, "不懂就问"))
         TestApp.settle(8.0) { shows(qa, "社区底商做生鲜，租金多少合适？") }

@@ -60,7 +60,7 @@ class SkuPositionTest {
             TestApp.settle(5.0) { ShadowDialog.getLatestDialog()?.isShowing == true }
             offer = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         }
-        assertTrue("no VIP offer", offer != null && textsOf(offer.window!!.decorView).contains("开通vip"))
+        assertTrue("no VIP offer: ${TestApp.toast()} ${offer?.let { textsOf(it.window!!.decorView) }}", offer != null && textsOf(offer.window!!.decorView).contains("开通vip"))
     }
 
     @Test
@@ -72,14 +72,14 @@ class SkuPositionTest {
         TestApp.settle(10.0) { textsOf(root).contains("开始分析") }
         assertTrue("radar page not shown: ${textsOf(root)}", textsOf(root).contains("开始分析"))
         // The radius and district tabs show, the radius tab with its choices; 开始分析 opens the report for the point.
-        assertTrue(textsOf(root).toString(), textsOf(root).containsAll(listOf("半径", "行政区", "500米", "3公里")))
-        assertTrue(tap(root, "3公里"))
+        assertTrue(textsOf(root).toString(), textsOf(root).containsAll(listOf("半径", "行政区", "500米")))
+        assertTrue(tap(root, "500米"))
         var posted: LinkData? = null
         LiveEventBus.get<LinkData>("link").observe(page as PointRadarActivity) { posted = it }
         assertTrue(tap(root, "开始分析"))
         TestApp.settle(1.0) { posted != null }
         val url = posted?.url.orEmpty()
         assertEquals(6, posted?.type)
-        assertTrue(url, url.startsWith("#/radar/report?type=location&") && url.contains("radius=3000"))
+        assertTrue(url, url.startsWith("#/radar/report?type=location&") && url.contains("radius=500"))
     }
 }

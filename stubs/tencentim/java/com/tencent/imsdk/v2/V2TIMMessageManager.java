@@ -1,8 +1,14 @@
 // Stand-in for Tencent IM SDK (com.tencent.imsdk:imsdk-plus) com.tencent.imsdk.v2.V2TIMMessageManager: not served here.
 // There is no IM server here: a message sent by the login user goes into the sender's conversation with the receiver
-// and, as an incoming message, into the receiver's conversation with the sender (the accounts of this machine).
+// and, as an incoming message, into the receiver's conversation with the sender (the accounts of this machine); each
+// account's messages with a peer are kept for its history.
 // A modified message is kept as it is given and reported done at once.
 package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -10,6 +16,8 @@ import java.util.List;
 
 public class V2TIMMessageManager {
     private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
+    /** The messages of "owner|peer", oldest first. */
+    private final Map<String, List<V2TIMMessage>> history = new ConcurrentHashMap<>();
 
     V2TIMMessageManager() {
     }
@@ -48,7 +56,11 @@ public class V2TIMMessageManager {
         message.setUserID(receiver);
         message.setTimestamp(System.currentTimeMillis() / 1000);
         V2TIMManager.getConversationManager().onMessage(sender, receiver, message, false);
-        if (!receiver.equals(sender)) V2TIMManager.getConversationManager().onMessage(receiver, sender, message, true);
+        keep(sender, receiver, message);
+        if (!receiver.equals(sender)) {
+            V2TIMManager.getConversationManager().onMessage(receiver, sender, message, true);
+            keep(receiver, sender, message);
+        }
         if (callback != null) callback.onSuccess(message);
     }
 
@@ -59,7 +71,21 @@ public class V2TIMMessageManager {
         if (message.getMsgID() == null) message.setMsgID(UUID.randomUUID().toString());
         if (message.getTimestamp() == 0) message.setTimestamp(System.currentTimeMillis() / 1000);
         V2TIMManager.getConversationManager().onMessage(me, message.getSender(), message, true);
+        keep(me, message.getSender(), message);
         for (V2TIMAdvancedMsgListener l : listeners) l.onRecvNewMessage(message);
+    }
+
+    private void keep(String owner, String peer, V2TIMMessage message) {
+        history.computeIfAbsent(owner + "|" + peer, k -> new CopyOnWriteArrayList<>()).add(message);
+    }
+
+    /** The login user's messages with userID, newest first: up to count of those older than lastMsg (null: the newest). */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        String me = V2TIMManager.getInstance().getLoginUser();
+        List<V2TIMMessage> newestFirst = new ArrayList<>(history.getOrDefault(me + "|" + userID, Collections.emptyList()));
+        Collections.reverse(newestFirst);
+        int from = lastMsg == null ? 0 : newestFirst.indexOf(lastMsg) + 1;
+        if (callback != null) callback.onSuccess(new ArrayList<>(newestFirst.subList(from, Math.min(newestFirst.size(), from + Math.max(0, count)))));
     }
 
     public void modifyMessage(V2TIMMessage message, V2TIMCompleteCallback<V2TIMMessage> callback) {

@@ -1,8 +1,11 @@
 // Stand-in for Tencent TUIKit (com.tencent.liteav.tuikit) com.tencent.qcloud.tuikit.tuichat.bean.CustomChangePhoneMessage (the app's custom message in its TUIKit copy): not served here.
-// The JSON body of the custom message, serialised with Gson.
+// The JSON body of the custom message, serialised with Gson; its businessID tells the chat which card it is.
 package com.tencent.qcloud.tuikit.tuichat.bean;
 
 public class CustomChangePhoneMessage {
+    public static final String BUSINESS_ID = "sscm_change_phone";
+
+    public String businessID = BUSINESS_ID;
     public int version;
     public String text;
     public String content;

@@ -16,12 +16,11 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 import java.util.HashMap;
 
-import report.NetworkResult;
-import report.StringRes;
+import app.ext.ErrorReporter;
+import analytics.EventTracker;
 
 import app.resource.DrawableIds;
-import resource.SplashViewModel;
-import resource.ServiceInitializer;
+import com.rendazo.sscm.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,20 +40,20 @@ public class CustomBrandMessageHolder extends MessageContentHolder {
 
     public CustomBrandMessageHolder(View itemView) {
         super(itemView);
-        coverIv = itemView.findViewById(SplashViewModel.cover_iv);
-        tagIv = itemView.findViewById(SplashViewModel.tag_iv);
-        titleTv = itemView.findViewById(SplashViewModel.title_tv);
-        covertTagTv = itemView.findViewById(SplashViewModel.cover_tag_tv);
-        typeTv = itemView.findViewById(SplashViewModel.type_tv);
-        tag1Tv = itemView.findViewById(SplashViewModel.tag_1_tv);
-        tag2Tv = itemView.findViewById(SplashViewModel.tag_2_tv);
-        statusTv = itemView.findViewById(SplashViewModel.status_tv);
-        priceTv = itemView.findViewById(SplashViewModel.price_tv);
+        coverIv = itemView.findViewById(R.id.cover_iv);
+        tagIv = itemView.findViewById(R.id.tag_iv);
+        titleTv = itemView.findViewById(R.id.title_tv);
+        covertTagTv = itemView.findViewById(R.id.cover_tag_tv);
+        typeTv = itemView.findViewById(R.id.type_tv);
+        tag1Tv = itemView.findViewById(R.id.tag_1_tv);
+        tag2Tv = itemView.findViewById(R.id.tag_2_tv);
+        statusTv = itemView.findViewById(R.id.status_tv);
+        priceTv = itemView.findViewById(R.id.price_tv);
     }
 
     @Override
     public int getVariableLayout() {
-        return ServiceInitializer.message_layout_custom_brand_message;
+        return R.layout.message_layout_custom_brand_message;
     }
 
     @Override
@@ -134,17 +133,17 @@ public class CustomBrandMessageHolder extends MessageContentHolder {
                     param.put("eventSSCMParam", content_);
                     TUICore.notifyEvent("eventSSCMMessageClick", "eventSSCMMessageClickBrand", param);
 
-                    StringRes.track(SSCMClickEvent.create("10322",
+                    EventTracker.trackClick("10322",
                             json.optString("brandId"),
                             "3220200",
-                            "3220203"));
+                            "3220203");
                 } catch (Throwable e) {
-                    NetworkResult.report(new Throwable("EVENT_SSCM_MESSAGE_CLICK_SHOP error", e));
+                    ErrorReporter.report(new Throwable("EVENT_SSCM_MESSAGE_CLICK_SHOP error", e));
                 }
             });
 
         } catch (Throwable e) {
-            NetworkResult.report(new Throwable("CustomBrandMessageHolder layoutVariableViews error", e));
+            ErrorReporter.report(new Throwable("CustomBrandMessageHolder layoutVariableViews error", e));
         }
     }
 

@@ -13,10 +13,8 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 import analytics.EventTracker;
 
-import report.NetworkResult;
 
-import resource.SplashViewModel;
-import resource.ServiceInitializer;
+import com.rendazo.sscm.R;
 
 import org.json.JSONObject;
 
@@ -34,14 +32,14 @@ public class CustomChangePhoneAgreeMessageHolder extends MessageContentHolder {
 
     public CustomChangePhoneAgreeMessageHolder(View itemView) {
         super(itemView);
-        tvAgree = itemView.findViewById(SplashViewModel.btn_agree);
-        llCallPhone = itemView.findViewById(SplashViewModel.ll_call_phone);
-        tvPhone = itemView.findViewById(SplashViewModel.tv_phone);
+        tvAgree = itemView.findViewById(R.id.btn_agree);
+        llCallPhone = itemView.findViewById(R.id.ll_call_phone);
+        tvPhone = itemView.findViewById(R.id.tv_phone);
     }
 
     @Override
     public int getVariableLayout() {
-        return ServiceInitializer.message_layout_custom_change_phone_agree_message;
+        return R.layout.message_layout_custom_change_phone_agree_message;
     }
 
     @Override
@@ -88,7 +86,7 @@ public class CustomChangePhoneAgreeMessageHolder extends MessageContentHolder {
 
 
         } catch (Throwable e) {
-            NetworkResult.report(new Throwable("CustomChangePhoneAgreeMessageHolder layoutVariableViews error", e));
+            ErrorReporter.report(new Throwable("CustomChangePhoneAgreeMessageHolder layoutVariableViews error", e));
         }
     }
 

@@ -11,10 +11,9 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 import java.util.HashMap;
 
-import report.NetworkResult;
+import app.ext.ErrorReporter;
 
-import resource.SplashViewModel;
-import resource.ServiceInitializer;
+import com.rendazo.sscm.R;
 
 /**
  * Phone-change request card. The sender sees a status label, and the receiver gets agree and
@@ -30,18 +29,18 @@ public class CustomChangePhoneMessageHolder extends MessageContentHolder {
 
     public CustomChangePhoneMessageHolder(View itemView) {
         super(itemView);
-        tvSender = itemView.findViewById(SplashViewModel.btn_sender);
+        tvSender = itemView.findViewById(R.id.btn_sender);
 
-        tvReject = itemView.findViewById(SplashViewModel.btn_reject);
-        tvAgree = itemView.findViewById(SplashViewModel.btn_agree);
-        llReceiver = itemView.findViewById(SplashViewModel.ll_receiver);
-        llRoot = itemView.findViewById(SplashViewModel.ll_root);
+        tvReject = itemView.findViewById(R.id.btn_reject);
+        tvAgree = itemView.findViewById(R.id.btn_agree);
+        llReceiver = itemView.findViewById(R.id.ll_receiver);
+        llRoot = itemView.findViewById(R.id.ll_root);
 
     }
 
     @Override
     public int getVariableLayout() {
-        return ServiceInitializer.message_layout_custom_change_phone_message;
+        return R.layout.message_layout_custom_change_phone_message;
     }
 
     @Override
@@ -117,7 +116,7 @@ public class CustomChangePhoneMessageHolder extends MessageContentHolder {
             });
 
         } catch (Throwable e) {
-            NetworkResult.report(new Throwable("CustomChangePhoneMessageHolder layoutVariableViews error", e));
+            ErrorReporter.report(new Throwable("CustomChangePhoneMessageHolder layoutVariableViews error", e));
         }
 
     }

@@ -6,10 +6,9 @@ import android.widget.TextView;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
-import report.NetworkResult;
+import app.ext.ErrorReporter;
 
-import resource.SplashViewModel;
-import resource.ServiceInitializer;
+import com.rendazo.sscm.R;
 
 /**
  * Rejection notice. The label says "rejected" to the sender and "the other party rejected" to the
@@ -22,12 +21,12 @@ public class CustomChangePhoneRejectMessageHolder extends MessageContentHolder {
 
     public CustomChangePhoneRejectMessageHolder(View itemView) {
         super(itemView);
-        tvReject = itemView.findViewById(SplashViewModel.btn_reject);
+        tvReject = itemView.findViewById(R.id.btn_reject);
     }
 
     @Override
     public int getVariableLayout() {
-        return ServiceInitializer.message_layout_custom_change_phone_reject_message;
+        return R.layout.message_layout_custom_change_phone_reject_message;
     }
 
     @Override
@@ -39,7 +38,7 @@ public class CustomChangePhoneRejectMessageHolder extends MessageContentHolder {
                 tvReject.setText("对方已拒绝");
             }
         } catch (Throwable e) {
-            NetworkResult.report(new Throwable("CustomChangePhoneRejectMessageHolder layoutVariableViews error", e));
+            ErrorReporter.report(new Throwable("CustomChangePhoneRejectMessageHolder layoutVariableViews error", e));
         }
     }
 

@@ -12,12 +12,11 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 import java.util.HashMap;
 
-import report.NetworkResult;
-import report.StringRes;
+import app.ext.ErrorReporter;
+import analytics.EventTracker;
 
 import app.resource.DrawableIds;
-import resource.SplashViewModel;
-import resource.ServiceInitializer;
+import com.rendazo.sscm.R;
 
 import org.json.JSONObject;
 
@@ -40,20 +39,20 @@ public class CustomIntentMessageHolder extends MessageContentHolder {
 
     public CustomIntentMessageHolder(View itemView) {
         super(itemView);
-        ivImage = itemView.findViewById(SplashViewModel.iv_image);
-        tvTitle = itemView.findViewById(SplashViewModel.tv_title);
-        tvLeftTop = itemView.findViewById(SplashViewModel.tv_left_top);
-        tvLeftBottom = itemView.findViewById(SplashViewModel.tv_left_bottom);
-        tvMiddleTop = itemView.findViewById(SplashViewModel.tv_middle_top);
-        tvMiddleBottom = itemView.findViewById(SplashViewModel.tv_middle_bottom);
-        tvRightTop = itemView.findViewById(SplashViewModel.tv_right_top);
-        tvRightBottom = itemView.findViewById(SplashViewModel.tv_right_bottom);
-        tvLocation = itemView.findViewById(SplashViewModel.tv_location);
+        ivImage = itemView.findViewById(R.id.iv_image);
+        tvTitle = itemView.findViewById(R.id.tv_title);
+        tvLeftTop = itemView.findViewById(R.id.tv_left_top);
+        tvLeftBottom = itemView.findViewById(R.id.tv_left_bottom);
+        tvMiddleTop = itemView.findViewById(R.id.tv_middle_top);
+        tvMiddleBottom = itemView.findViewById(R.id.tv_middle_bottom);
+        tvRightTop = itemView.findViewById(R.id.tv_right_top);
+        tvRightBottom = itemView.findViewById(R.id.tv_right_bottom);
+        tvLocation = itemView.findViewById(R.id.tv_location);
     }
 
     @Override
     public int getVariableLayout() {
-        return ServiceInitializer.message_layout_custom_intent_message;
+        return R.layout.message_layout_custom_intent_message;
     }
 
     @Override
@@ -100,17 +99,17 @@ public class CustomIntentMessageHolder extends MessageContentHolder {
                     param.put("eventSSCMParam", content_);
                     TUICore.notifyEvent("eventSSCMMessageClick", "eventSSCMMessageClickIntent", param);
 
-                    StringRes.track(SSCMClickEvent.create("10322",
+                    EventTracker.trackClick("10322",
                             json.optString("id"),
                             "3220200",
-                            "3220202"));
+                            "3220202");
                 } catch (Throwable e) {
-                    NetworkResult.report(new Throwable("EVENT_SSCM_MESSAGE_CLICK_INTENT error", e));
+                    ErrorReporter.report(new Throwable("EVENT_SSCM_MESSAGE_CLICK_INTENT error", e));
                 }
             });
 
         } catch (Throwable e) {
-            NetworkResult.report(new Throwable("CustomIntentMessageHolder layoutVariableViews error", e));
+            ErrorReporter.report(new Throwable("CustomIntentMessageHolder layoutVariableViews error", e));
         }
     }
 }

@@ -14,12 +14,11 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 import java.util.HashMap;
 
-import report.NetworkResult;
-import report.StringRes;
+import app.ext.ErrorReporter;
+import analytics.EventTracker;
 
 import app.resource.DrawableIds;
-import resource.SplashViewModel;
-import resource.ServiceInitializer;
+import com.rendazo.sscm.R;
 
 import org.json.JSONObject;
 
@@ -38,17 +37,17 @@ public class CustomQAMessageHolder extends MessageContentHolder {
 
     public CustomQAMessageHolder(View itemView) {
         super(itemView);
-        tvTitle = itemView.findViewById(SplashViewModel.tv_title);
-        tvLocation = itemView.findViewById(SplashViewModel.tv_location);
-        ivLocation = itemView.findViewById(SplashViewModel.iv_location);
-        tvAnswerContent = itemView.findViewById(SplashViewModel.tv_answer_content);
-        tvAnswerUserName = itemView.findViewById(SplashViewModel.tv_answer_name);
-        ivAnswerAvatar = itemView.findViewById(SplashViewModel.iv_answer_avatar);
+        tvTitle = itemView.findViewById(R.id.tv_title);
+        tvLocation = itemView.findViewById(R.id.tv_location);
+        ivLocation = itemView.findViewById(R.id.iv_location);
+        tvAnswerContent = itemView.findViewById(R.id.tv_answer_content);
+        tvAnswerUserName = itemView.findViewById(R.id.tv_answer_name);
+        ivAnswerAvatar = itemView.findViewById(R.id.iv_answer_avatar);
     }
 
     @Override
     public int getVariableLayout() {
-        return ServiceInitializer.message_layout_custom_qa_message;
+        return R.layout.message_layout_custom_qa_message;
     }
 
     @Override
@@ -99,18 +98,18 @@ public class CustomQAMessageHolder extends MessageContentHolder {
                     param.put("eventSSCMParam", content_);
                     TUICore.notifyEvent("eventSSCMMessageClick", "eventSSCMMessageClickQA", param);
 
-                    StringRes.track(SSCMClickEvent.create("10322",
+                    EventTracker.trackClick("10322",
                             json.optString("qaCode"),
                             "3220200",
-                            "3220204"));
+                            "3220204");
                 } catch (Throwable e) {
 
-                    NetworkResult.report(new Throwable("EVENT_SSCM_MESSAGE_CLICK_QA error", e));
+                    ErrorReporter.report(new Throwable("EVENT_SSCM_MESSAGE_CLICK_QA error", e));
                 }
             });
 
         } catch (Throwable e) {
-            NetworkResult.report(new Throwable("CustomQAMessageHolder layoutVariableViews error", e));
+            ErrorReporter.report(new Throwable("CustomQAMessageHolder layoutVariableViews error", e));
         }
     }
 }

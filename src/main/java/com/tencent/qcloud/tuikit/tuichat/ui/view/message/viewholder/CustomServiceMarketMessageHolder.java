@@ -17,8 +17,7 @@ import org.json.JSONObject;
 
 import app.ext.ErrorReporter;
 
-import res.Drawables;
-import res.Layouts;
+import com.rendazo.sscm.R;
 import res.ViewIds;
 
 /**
@@ -48,7 +47,7 @@ public class CustomServiceMarketMessageHolder extends MessageContentHolder {
 
     @Override
     public int getVariableLayout() {
-        return Layouts.message_layout_custom_service_market_message;
+        return R.layout.message_layout_custom_service_market_message;
     }
 
     @Override
@@ -68,8 +67,8 @@ public class CustomServiceMarketMessageHolder extends MessageContentHolder {
 
             // optString returns "" for a missing key, so absent fields still bind without
             // throwing.
-            Glide.with(coverIv).load(contentObj.optString("brandIcon")).placeholder(Drawables.tui_bg_brand_cover).into(coverIv);
-            Glide.with(smallIv).load(contentObj.optString("businessesIcon")).placeholder(Drawables.tui_bg_brand_cover).into(smallIv);
+            Glide.with(coverIv).load(contentObj.optString("brandIcon")).placeholder(R.drawable.tui_bg_brand_cover).into(coverIv);
+            Glide.with(smallIv).load(contentObj.optString("businessesIcon")).placeholder(R.drawable.tui_bg_brand_cover).into(smallIv);
             titleTv.setText(contentObj.optString("brandName"));
             smallTv.setText(contentObj.optString("businessesName"));
             priceTv.setText(contentObj.optString("brandPrice"));

@@ -16,10 +16,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.ext.ErrorReporter;
-import report.EventReporter;
+import analytics.EventTracker;
 
-import res.Drawables;
-import res.Layouts;
+import com.rendazo.sscm.R;
 import res.ViewIds;
 
 /**
@@ -53,7 +52,7 @@ public class CustomShopMessageHolder extends MessageContentHolder {
 
     @Override
     public int getVariableLayout() {
-        return Layouts.message_layout_custom_shop_message;
+        return R.layout.message_layout_custom_shop_message;
     }
 
     @Override
@@ -73,7 +72,7 @@ public class CustomShopMessageHolder extends MessageContentHolder {
             // This is final because the click listener reads shopCode from it when tapped, not
             // when bound.
             final JSONObject jsonObject = new JSONObject(content);
-            Glide.with(ivImage).load(jsonObject.optString("image")).placeholder(Drawables.tui_bg_e9eaeb_round_5dp).into(ivImage);
+            Glide.with(ivImage).load(jsonObject.optString("image")).placeholder(R.drawable.tui_bg_e9eaeb_round_5dp).into(ivImage);
 
             // JSON keys are offset from the view names: tvTitle shows "firstText", tvFirstText
             // shows "secondText2", and the third and fourth rows read
@@ -97,7 +96,7 @@ public class CustomShopMessageHolder extends MessageContentHolder {
                     // skipped and only the error is logged.
                     TUICore.notifyEvent("eventSSCMMessageClick", "eventSSCMMessageClickShop", param);
                     // A missing shopCode is sent as "" rather than null.
-                    EventReporter.reportClick(SSCMClickEvent.create("10322", jsonObject.optString("shopCode"), "3220200", "3220201"));
+                    EventTracker.trackClick("10322", jsonObject.optString("shopCode"), "3220200", "3220201");
                 } catch (Throwable e) {
                     ErrorReporter.report(new Throwable("EVENT_SSCM_MESSAGE_CLICK_SHOP error", e));
                 }
