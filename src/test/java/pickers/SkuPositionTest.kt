@@ -52,15 +52,14 @@ class SkuPositionTest {
         TestApp.settle(10.0) { page.markerData?.poi?.map { it.region }?.toSet() == setOf("静安区") }
         assertEquals(listOf("静安新城", "梅陇小区"), page.markerData?.poi?.map { it.name })
         // Searching on: the day's free searches run out and the search answers with the VIP offer.
-        var offer: android.app.Dialog? = null
+        fun offer() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && textsOf(it.window!!.decorView).contains("开通vip") }
         for (i in 1..4) {
-            if (offer != null) break
+            if (offer() != null) break
             tap(root, "区域"); TestApp.settle(1.0)
             page.findViewById<View>(R.id.bt_confirm).performClick()
-            TestApp.settle(5.0) { ShadowDialog.getLatestDialog()?.isShowing == true }
-            offer = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            TestApp.settle(5.0) { offer() != null }
         }
-        assertTrue("no VIP offer: ${TestApp.toast()} ${offer?.let { textsOf(it.window!!.decorView) }}", offer != null && textsOf(offer.window!!.decorView).contains("开通vip"))
+        assertTrue("no VIP offer: ${TestApp.toast()}", offer() != null)
     }
 
     @Test
