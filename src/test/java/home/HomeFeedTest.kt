@@ -1,7 +1,26 @@
 package home
 
+import android.view.ViewGroup
+import androidx.drawerlayout.widget.DrawerLayout
+import com.rendazo.sscm.LiveActivity
+import com.rendazo.sscm.R
+import com.rendazo.sscm.community.ui.publish.CommunityPublishActivity
+import com.rendazo.sscm.dorlerio.ui.home.DorleRioHomeActivity
+import com.rendazo.sscm.shop.ui.square.ShopSquareV3Activity
+import com.rendazo.sscm.sku.ui.community.CommunitySearchActivity
+import com.rendazo.sscm.sku.ui.radar.PointRadarActivity
+import com.rendazo.sscm.ui.aigc.QAHomeActivity
+import com.rendazo.sscm.ui.brand.BrandAnalysisActivity
+import com.rendazo.sscm.ui.brand.BrandMainActivity
+import com.rendazo.sscm.ui.dialogs.service.ServiceProductCardDialog
+import com.rendazo.sscm.ui.download.ShopInfoDownloadActivity
 import com.rendazo.sscm.ui.home.v7.Home7Fragment
+import com.rendazo.sscm.ui.live.LivePlaybackActivity
 import com.rendazo.sscm.ui.main.MainActivity
+import com.rendazo.sscm.ui.querydata.QueryDataV2Activity
+import com.rendazo.sscm.ui.querydata.QueryDataV3Activity
+import com.rendazo.sscm.ui.querydata.QueryDataV4Activity
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -10,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
 /** Job 10: the home tab (Home7Fragment, made by MainActivity.buildTabs from the server's tabs) loads the feed and shows it. */
@@ -33,5 +53,45 @@ class HomeFeedTest {
         TestApp.settle(15.0) { icons().contains("数据地图") && cards().contains("茶里小满") }
         assertTrue("kingkong icons missing: ${icons()}", icons().containsAll(listOf("数据地图", "找品牌", "找铺位")))
         assertTrue("waterfall cards missing: ${cards()}", cards().contains("茶里小满"))
+    }
+
+    /** The jobs that the server's home grid (its second group) and drawer menus link to open from a tap on them. */
+    @Test
+    fun gridAndDrawerLinksOpenTheirJobs() {
+        TestApp.agree()
+        TestApp.login("13800000028")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val grid = { main.supportFragmentManager.fragments.filterIsInstance<Home7Fragment>().firstOrNull { it.view != null }?.binding?.columnsLayout }
+        TestApp.settle(15.0) { textsOf(grid()).contains("AI问答") }
+        fun opens(root: () -> android.view.View?, name: String, cls: Class<*>) {
+            TestApp.freshClickFilter()
+            assertTrue("no '$name' to tap: ${textsOf(root())}", tap(root(), name))
+            var started: android.content.Intent? = null
+            TestApp.settle(5.0) { started = started ?: TestApp.started(cls, main); started != null }
+            assertNotNull("'$name' opened no ${cls.simpleName}", started)
+        }
+        opens(grid, "商圈地图", QueryDataV3Activity::class.java)
+        opens(grid, "经典地图", QueryDataV2Activity::class.java)
+        opens(grid, "新版地图", QueryDataV4Activity::class.java)
+        opens(grid, "小区选址", CommunitySearchActivity::class.java)
+        opens(grid, "点位雷达", PointRadarActivity::class.java)
+        opens(grid, "找铺广场", ShopSquareV3Activity::class.java)
+        opens(grid, "商圈认领", DorleRioHomeActivity::class.java)
+        opens(grid, "品牌库", BrandMainActivity::class.java)
+        opens(grid, "品牌选址", BrandAnalysisActivity::class.java)
+        opens(grid, "AI问答", QAHomeActivity::class.java)
+
+        val drawer = main.findViewById<ViewGroup>(R.id.content_layout_019e)
+        (drawer.parent as DrawerLayout).openDrawer(drawer)
+        TestApp.settle(10.0) { textsOf(drawer).contains("商圈直播") }
+        opens({ drawer }, "商圈直播", LiveActivity::class.java)
+        opens({ drawer }, "直播回放", LivePlaybackActivity::class.java)
+        opens({ drawer }, "开店资料包", ShopInfoDownloadActivity::class.java)
+        opens({ drawer }, "发布动态", CommunityPublishActivity::class.java)
+        TestApp.freshClickFilter()
+        assertTrue(tap(drawer, "企业服务"))
+        TestApp.settle(5.0) { ShadowDialog.getLatestDialog() is ServiceProductCardDialog }
+        assertTrue("企业服务 opened no service cards", ShadowDialog.getLatestDialog() is ServiceProductCardDialog)
     }
 }

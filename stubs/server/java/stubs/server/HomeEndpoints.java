@@ -102,6 +102,10 @@ public class HomeEndpoints implements StubServer.Endpoints {
         JsonObject main = new JsonObject();
         main.add("columnList", columns.deepCopy());
         out.add("mainColumn", main);
+        // the grid's second group: the seed's homeSubColumns
+        JsonObject sub = new JsonObject();
+        sub.add("columnList", Store.array(store.table("homeSubColumns")));
+        out.add("subColumn", sub);
         out.add("operationContent", null);
         JsonObject search = new JsonObject();
         JsonArray texts = new JsonArray();
