@@ -17,6 +17,8 @@ import com.rendazo.sscm.ui.download.ShopInfoDownloadActivity
 import com.rendazo.sscm.ui.home.v7.Home7Fragment
 import com.rendazo.sscm.ui.live.LivePlaybackActivity
 import com.rendazo.sscm.ui.main.MainActivity
+import com.rendazo.sscm.ui.me.MeV2MoreActivity
+import com.rendazo.sscm.ui.shoplocation.ShopLocationAnalysisActivity
 import com.rendazo.sscm.ui.querydata.QueryDataV2Activity
 import com.rendazo.sscm.ui.querydata.QueryDataV3Activity
 import com.rendazo.sscm.ui.querydata.QueryDataV4Activity
@@ -64,11 +66,11 @@ class HomeFeedTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val grid = { main.supportFragmentManager.fragments.filterIsInstance<Home7Fragment>().firstOrNull { it.view != null }?.binding?.columnsLayout }
         TestApp.settle(15.0) { textsOf(grid()).contains("AI问答") }
-        fun opens(root: () -> android.view.View?, name: String, cls: Class<*>) {
+        fun opens(root: () -> android.view.View?, name: String, cls: Class<*>, vararg extra: android.app.Activity) {
             TestApp.freshClickFilter()
             assertTrue("no '$name' to tap: ${textsOf(root())}", tap(root(), name))
             var started: android.content.Intent? = null
-            TestApp.settle(5.0) { started = started ?: TestApp.started(cls, main); started != null }
+            TestApp.settle(5.0) { started = started ?: TestApp.started(cls, main, *extra); started != null }
             assertNotNull("'$name' opened no ${cls.simpleName}", started)
         }
         opens(grid, "商圈地图", QueryDataV3Activity::class.java)
@@ -89,6 +91,10 @@ class HomeFeedTest {
         opens({ drawer }, "直播回放", LivePlaybackActivity::class.java)
         opens({ drawer }, "开店资料包", ShopInfoDownloadActivity::class.java)
         opens({ drawer }, "发布动态", CommunityPublishActivity::class.java)
+        opens({ drawer }, "更多服务", MeV2MoreActivity::class.java)
+        val more = Robolectric.buildActivity(MeV2MoreActivity::class.java).setup().get()
+        TestApp.settle(10.0) { textsOf(more.window.decorView).contains("选址分析") }
+        opens({ more.window.decorView }, "选址分析", ShopLocationAnalysisActivity::class.java, more)
         TestApp.freshClickFilter()
         assertTrue(tap(drawer, "企业服务"))
         TestApp.settle(5.0) { ShadowDialog.getLatestDialog() is ServiceProductCardDialog }
