@@ -347,10 +347,7 @@ public class MapsEndpoints implements StubServer.Endpoints {
         out.add("reportArea", qdArea("report", "周边调研报告"));
         out.add("dataCompareArea", qdArea("compare", "多点位对比"));
         out.add("toolArea", qdArea("tool", null));
-        JsonObject used = new JsonObject();
-        used.addProperty("type", 5);
-        used.addProperty("url", "VIP_PAY_DIALOG");
-        out.add("usedUpLink", used);
+        out.add("usedUpLink", store.config().get("vipLink"));
         JsonObject user = req.user();
         int limit = isMember(user) ? MEMBER_ISOCHRONES : FREE_ISOCHRONES;
         out.addProperty("isoOpenFlag", usedThisMonth(req.userId()) < limit);

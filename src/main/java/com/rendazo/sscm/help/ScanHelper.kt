@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.huawei.hms.ml.scan.HmsScan
 import com.rendazo.sscm.ui.login.ScanLoginActivity
 import com.rendazo.sscm.ui.scan.ScanActivity
 
@@ -15,7 +14,8 @@ import com.rendazo.sscm.ui.scan.ScanActivity
 object ScanHelper {
 
     /**
-     * Asks for the camera permission, then runs [onGranted]; without one, opens the app's scanner (ScanActivity).
+     * Asks for the camera permission, then runs [onGranted]; without one, opens the app's scanner (ScanActivity) for
+     * request 1001, whose result MainActivity hands to [handleScanResult].
      * A refused permission starts nothing.
      */
     fun startScan(onGranted: (() -> Unit)? = null) {
@@ -26,7 +26,7 @@ object ScanHelper {
                         onGranted()
                     } else {
                         val activity = ActivityUtils.getTopActivity() ?: return
-                        activity.startActivity(Intent(activity, ScanActivity::class.java))
+                        activity.startActivityForResult(Intent(activity, ScanActivity::class.java), 1001)
                     }
                 }
 
@@ -37,8 +37,7 @@ object ScanHelper {
     }
 
     /** A scanned code (nothing for a cancelled scan) goes to the web login confirmation as its "key_input". */
-    fun handleScanResult(scan: HmsScan?) {
-        val code = scan?.originalValue
+    fun handleScanResult(code: String?) {
         if (code.isNullOrEmpty()) return
         val activity = ActivityUtils.getTopActivity() ?: return
         val intent = Intent(activity, ScanLoginActivity::class.java)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.sdk.android.push.CommonCallback
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.huawei.hms.ml.scan.HmsScan
+import com.rendazo.sscm.ui.scan.ScanActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.base.BaseFragment
 import com.rendazo.android.common.base.EmptyFragment
@@ -340,6 +340,8 @@ class MainActivity : BaseActivity() {
         UserManager.fetchCompleteUserData()
         handleNotificationIntent()
         PushManager.liveData.observe(this) { link: LinkData? ->
+            // A push link opens once: taken off the holder, so a later main screen does not open it again.
+            if (link != null) PushManager.liveData.value = null
             AppRouter.openLink(
                 this,
                 link
@@ -797,8 +799,7 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001) {
-            val obj: HmsScan? = data?.getParcelableExtra("SCAN_RESULT")
-            ScanHelper.handleScanResult(obj)
+            ScanHelper.handleScanResult(data?.getStringExtra(ScanActivity.SCAN_RESULT))
         }
     }
 }

@@ -45,23 +45,23 @@ class AboutActivity : BaseViewBindingActivity<ActivityAboutBinding>(), ViewClick
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.tvAuthDesc -> {
+            R.id.tv_auth_desc -> {
                 openWebPage(this, "#/ipRight")
             }
             // This branch matches against the bound view's id rather than an R.id constant.
             mBinding.checkUpdate.id -> {
                 AppUpdateHelper.checkUpdate(this, true)
             }
-            R.id.tvProtocol -> {
+            R.id.tv_protocol -> {
                 openWebPage(this, "static/page/SSCM/useragreement.html", true, getString(R.string.user_agreement), false)
             }
-            R.id.tvPolicy -> {
+            R.id.tv_policy -> {
                 openWebPage(this, "static/page/SSCM/privacypolicy.html", true, getString(R.string.private_policy), false)
             }
-            R.id.tvMarket -> {
+            R.id.tv_market -> {
                 goToMarket()
             }
-            R.id.tvServicePhone -> {
+            R.id.tv_service_phone -> {
                 openWebPage(this, "#/about")
             }
         }

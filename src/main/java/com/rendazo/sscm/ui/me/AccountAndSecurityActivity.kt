@@ -34,7 +34,7 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.tvAccountCancellation -> {
+            R.id.tv_account_cancellation -> {
                 startActivity(Intent(this, AccountCancellationActivity::class.java))
             }
         }
