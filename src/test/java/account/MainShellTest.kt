@@ -1,10 +1,20 @@
 package account
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import com.rendazo.android.common.view.NormalTabLayout
 import com.rendazo.sscm.R
+import com.rendazo.sscm.community.ui.video.CommunityVideoListActivity
+import com.rendazo.sscm.ui.dialogs.EventDialog
+import com.rendazo.sscm.ui.dialogs.brand_intro.BrandIntroV3ReceiveCouponDialog
+import com.rendazo.sscm.ui.dialogs.vip.VipPayDialog
+import com.rendazo.sscm.ui.home.v7.Home7Fragment
+import com.rendazo.sscm.ui.home.v8.view.HomeTopHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.robolectric.shadows.ShadowDialog
 import com.rendazo.sscm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 5: the main shell builds its bottom tabs from the server's config and fills the drawer with the user and menus. */
+/**
+ * Job 5: the main shell builds its bottom tabs from the server's config (the community tab opens its link), shows a new
+ * user's pop and fills the drawer with the user, the member card and menus.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     companion object {
@@ -27,6 +40,7 @@ class MainShellTest {
 
     @Test
     fun job5_tabsFromServerAndDrawerWithUser() {
+        AccountTestKit.freshActivityStack()
         TestApp.agree()
         val user = TestApp.login("13800000051")
         // Login starts MainActivity as startMainActivity builds the intent.
@@ -37,6 +51,22 @@ class MainShellTest {
         TestApp.settle(10.0) { AccountTestKit.texts(root).containsAll(tabs) }
         assertTrue(AccountTestKit.texts(root).toString(), AccountTestKit.texts(root).containsAll(tabs))
 
+        // A new user is greeted by the new-user pop (its picture from the stand-in); a tap on it opens its coupons.
+        val pop = { ShadowDialog.getShownDialogs().firstOrNull { it is EventDialog && it.isShowing } }
+        TestApp.settle(10.0) { pop() != null }
+        pop()!!.findViewById<View>(R.id.image_view).performClick()
+        TestApp.settle(8.0) { ShadowDialog.getLatestDialog() is BrandIntroV3ReceiveCouponDialog }
+        assertTrue(AccountTestKit.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("报告满减券"))
+        ShadowDialog.getLatestDialog().dismiss()
+        // The community tab opens the community's videos; the home tab has its pull-to-refresh header.
+        var tab: View = AccountTestKit.find(root, "社区")!!
+        while (tab.parent !is NormalTabLayout) tab = tab.parent as View
+        AccountTestKit.tap(tab)
+        TestApp.settle(2.0)
+        assertEquals(CommunityVideoListActivity::class.java.name, TestApp.started(CommunityVideoListActivity::class.java, main)?.component?.className)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<Home7Fragment>().first()
+        assertTrue((home.view as SmartRefreshLayout).refreshHeader is HomeTopHeader)
+
         // Opening the drawer loads the user's drawer info from the server.
         val content = main.findViewById<ViewGroup>(R.id.content_layout_019e)
         (content.parent as DrawerLayout).openDrawer(content)
@@ -44,6 +74,11 @@ class MainShellTest {
         val drawer = AccountTestKit.texts(content)
         assertTrue(drawer.toString(), drawer.containsAll(listOf("报告", "课程", "收藏")))
         assertEquals(user.username, content.findViewById<TextView>(R.id.tv_name)?.text?.toString())
+        // The member card offers the VIP purchase.
+        content.findViewById<View>(R.id.cl_vip).performClick()
+        TestApp.settle(8.0) { ShadowDialog.getLatestDialog() is VipPayDialog }
+        assertTrue(ShadowDialog.getLatestDialog()?.javaClass?.name, ShadowDialog.getLatestDialog() is VipPayDialog)
+        ShadowDialog.getLatestDialog().dismiss()
         (content.parent as DrawerLayout).closeDrawer(content, false)
 
         // One Back by mistake does not leave the app; a second one right after does.

@@ -62,12 +62,17 @@ class ProfileTest {
         assertEquals("做社区便利店五年", kept.getString("introduction"))
     }
 
-    /** Job 6, account cancellation: "not now" keeps the account; confirming removes it on the server and returns to login. */
+    /** Job 6, account cancellation (from Account and security's row): "not now" keeps the account; confirming removes it on the server and returns to login. */
     @Test
     fun job6_cancellationNeedsItsConfirmation() {
         TestApp.agree()
         val user = TestApp.login("13800000062")
-        val page = Robolectric.buildActivity(AccountCancellationActivity::class.java).setup().get()
+        // Account and security's cancellation row opens the cancellation screen.
+        val account = Robolectric.buildActivity(com.rendazo.sscm.ui.me.AccountAndSecurityActivity::class.java).setup().get()
+        TestApp.freshClickFilter()
+        account.mBinding.tvAccountCancellation.performClick()
+        val page = Robolectric.buildActivity(AccountCancellationActivity::class.java,
+            TestApp.started(AccountCancellationActivity::class.java, account)!!).setup().get()
         TestApp.freshClickFilter()
         page.mBinding.confirmButton.performClick()
         TestApp.clickInDialog(ShadowDialog.getLatestDialog(), page.getString(R.string.account_cancellation_not))

@@ -58,22 +58,30 @@ class UpdateCheckTest {
         assertNull(prompted.second)
     }
 
-    /** About's "check update" asks the server's checkVersion with the installed version and shows its answer. */
+    /** About shows the installed version and opens its rows' pages; its "check update" asks the server's checkVersion with the installed version and shows its answer. */
     @Test
     fun job8_aboutAsksTheServerForTheInstalledVersion() {
         TestApp.agree()
         val app = RuntimeEnvironment.getApplication()
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        fun check(installed: String): android.app.Dialog? {
-            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = installed
+        fun check(installed: String?): android.app.Dialog? {
+            if (installed != null) shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = installed
             ShadowDialog.reset(); org.robolectric.shadows.ShadowToast.reset()
             TestApp.settle(1.0) // UpdateManager drops a second check within 500 ms, the click filter a tap within 500 ms
             about.mBinding.checkUpdate.performClick()
             TestApp.settle(8.0) { ShadowDialog.getLatestDialog()?.isShowing == true || TestApp.toast() != null }
             return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         }
-        assertNull("the latest version was offered an update", check("6.0.2"))
+        // The installed version is the manifest's, which is the server's latest.
+        assertEquals("v6.0.2", about.mBinding.tvVersion.text.toString())
+        assertNull("the latest version was offered an update", check(null))
         assertEquals(about.getString(R.string.update_no_newer), TestApp.toast())
+        // About's rows open their pages.
+        TestApp.freshClickFilter()
+        about.mBinding.tvProtocol.performClick()
+        TestApp.settle(1.0)
+        val page = TestApp.started(com.rendazo.sscm.ui.web.WebActivity::class.java, about)?.getStringExtra("url")
+        assertTrue(page.toString(), page?.endsWith("static/page/SSCM/useragreement.html") == true)
 
         // An older version is offered the server's latest, which it may put off.
         val optional = check("5.9.0")!!

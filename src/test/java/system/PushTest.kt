@@ -8,7 +8,10 @@ import com.rendazo.sscm.push.SscmMessageReceiver
 import com.rendazo.sscm.receivers.NotificationReceiver
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.me.AboutActivity
+import com.rendazo.sscm.ui.me.MeV2MoreActivity
+import com.rendazo.sscm.ui.splash.SplashActivity
 import com.rendazo.sscm.ui.me.SettingActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,7 +25,7 @@ import start.TestApp
 
 /**
  * Job 48, push: a pass-through message naming a pop (msgType 1) makes the app fetch that pop from the backend and show
- * it on the current page; a click on a push notification opens the main screen and then the message's link.
+ * it on the current page; a click on a push notification opens the main screen and then the message's link, once.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -64,6 +67,14 @@ class PushTest {
             // (the latest start first)
             assertNotNull("the link's page $url did not open", TestApp.started(screen, page))
             assertNotNull("the main screen did not open", TestApp.started(MainActivity::class.java))
+        }
+
+        // A notification that starts the app hands the splash its link: the next main screen opens it, a later one not.
+        Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("link", """{"type":5,"url":"ME_MORE"}""")).setup()
+        for (opens in listOf(true, false)) {
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+            TestApp.settle(1.0)
+            assertEquals(opens, TestApp.started(MeV2MoreActivity::class.java, main) != null)
         }
     }
 }
