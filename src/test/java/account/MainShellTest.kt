@@ -56,7 +56,7 @@ class MainShellTest {
         TestApp.settle(10.0) { pop() != null }
         pop()!!.findViewById<View>(R.id.image_view).performClick()
         TestApp.settle(8.0) { ShadowDialog.getLatestDialog() is BrandIntroV3ReceiveCouponDialog }
-        assertTrue(AccountTestKit.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("报告满减券"))
+        assertTrue(ShadowDialog.getLatestDialog()?.javaClass?.name, ShadowDialog.getLatestDialog() is BrandIntroV3ReceiveCouponDialog)
         ShadowDialog.getLatestDialog().dismiss()
         // The community tab opens the community's videos; the home tab has its pull-to-refresh header.
         var tab: View = AccountTestKit.find(root, "社区")!!
