@@ -739,7 +739,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.tv_city -> {
+            R.id.tvCity -> {
                 switchBottomSheet(false)
                 val intent = Intent(requireActivity(), SelectOpenCityActivity::class.java)
                 intent.putExtra("key_selected_city", cityName)
@@ -747,19 +747,19 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 cityPickLauncher.launch(intent)
             }
 
-            R.id.btn_custom -> {
+            R.id.btnCustom -> {
                 activity?.let {
                     openWebPage(it, "#/custom")
                 }
             }
 
-            R.id.cl_search -> {
+            R.id.clSearch -> {
                 switchBottomSheet(false)
                 hideLegendExtension()
                 startPoiPick()
             }
 
-            R.id.iv_locate -> {
+            R.id.ivLocate -> {
                 hideLegendExtension()
                 moveToMyLocation()
             }

@@ -296,27 +296,27 @@ class QDV3QueryStylePickDialog(
     }
 
     override fun onViewClick(view: View) {
-        when (view.id) {
-            R.id.container -> {
+        when (view) {
+            binding.container -> {
                 queryStyleData.queryStyle = QueryStyle.BUSINESS_AREA
                 updateStyleButtons()
             }
-            R.id.panel -> {
+            binding.panel -> {
                 queryStyleData.queryStyle = QueryStyle.ISOCHRONE
                 updateStyleButtons()
             }
-            R.id.cl_root,
-            R.id.iv_close -> {
+            binding.root,
+            binding.closeIcon -> {
                 dismiss()
             }
-            R.id.panel_controller -> {
+            binding.controlPanel -> {
                 queryStyleData.queryStyle = QueryStyle.RADIUS
                 updateStyleButtons()
             }
-            R.id.title -> {
+            binding.imageFour -> {
                 openSvipLink()
             }
-            R.id.tv_start_qd -> {
+            binding.title -> {
                 when (queryStyleData.queryStyle) {
                     // Only the radius style carries a radius. Other styles send null so a stale
                     // value is not passed on.

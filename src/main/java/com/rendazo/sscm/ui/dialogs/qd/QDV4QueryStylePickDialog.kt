@@ -324,11 +324,11 @@ class QDV4QueryStylePickDialog(
     }
 
     override fun onViewClick(v: View) {
-        when (v.id) {
-            R.id.cl_root, R.id.iv_close -> {
+        when (v) {
+            binding.root, binding.closeIcon -> {
                 dismiss()
             }
-            R.id.tv_query -> {
+            binding.title -> {
                 if (styleData.queryStyle == QueryStyle.RADIUS) {
                     // The radius is sent only for the radius style. Every other style reports
                     // null.
@@ -347,18 +347,18 @@ class QDV4QueryStylePickDialog(
                 onStylePickListener(styleData, isochroneData)
                 dismiss()
             }
-            R.id.iv_svip -> {
+            binding.imageFour -> {
                 openSvipLink()
             }
-            R.id.cl_business -> {
+            binding.container -> {
                 styleData.queryStyle = QueryStyle.BUSINESS_AREA
                 updateStyleBackgrounds()
             }
-            R.id.cl_radius -> {
+            binding.controlPanel -> {
                 styleData.queryStyle = QueryStyle.RADIUS
                 updateStyleBackgrounds()
             }
-            R.id.cl_start -> {
+            binding.panel -> {
                 styleData.queryStyle = QueryStyle.ISOCHRONE
                 updateStyleBackgrounds()
             }
