@@ -45,7 +45,7 @@ class FragmentSwitcher(
             transaction.remove(fragment)
         }
         // 提交事务
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
     }
 
 }
