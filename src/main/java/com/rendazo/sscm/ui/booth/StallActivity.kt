@@ -78,7 +78,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
 
     private var cityName: String? = null
 
-    private val tencentMap: TencentMap by lazy { mBinding.mapView.map }
+    internal val tencentMap: TencentMap by lazy { mBinding.mapView.map }
     private lateinit var mUiSettings: UiSettings
 
     private val excludedKeys = mutableListOf<String>()
@@ -110,8 +110,9 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
     var moveToLocation = false
     private lateinit var mViewModel: StallViewModel
     /**
-     * The success callback updates labels without moving the camera. Every location change updates
-     * selectedLatLng, which the search screen receives.
+     * The success callback updates the labels; the first fix, with no place picked yet, also moves
+     * the camera there (LocateUpdateHandler). Every location change updates selectedLatLng, which
+     * the search screen receives.
      */
     private val mLocateController: MapPageLocateController by lazy {
         MapPageLocateController(
@@ -120,7 +121,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
             onStart = { checkLocationState() },
             onFailure = { },
             onSuccess = { location, latLng ->
-                selectedLatLng = latLng
+                LocateUpdateHandler(this)(location, latLng)
                 onPoiSelected(MapPoiItem(title = location.poiName ?: location.aoiName, snippet = location.address,
                     latitude = location.latitude, longitude = location.longitude, provinceName = location.province,
                     cityName = location.city, adName = location.district, adCode = location.adCode), false)
@@ -264,6 +265,8 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
             }
         }
         tencentMap.setOnCameraChangeListener(this)
+        // A finger drag flags its camera stop, which then reloads the region around the new centre.
+        mBinding.mapView.setMoveEndListener { moveToLocation = true }
         // radiusKm is still null during init, so the circle starts at the HalfOfOne radius in
         // metres.
         val radiusMeter = (radiusKm ?: Radius.HalfOfOne.value) * 1000
