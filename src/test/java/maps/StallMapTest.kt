@@ -42,13 +42,13 @@ class StallMapTest {
         val map = page.findViewById<SscmMapView>(R.id.mapView).map
         val legend = page.findViewById<RecyclerView>(R.id.recyclerView)
         val answers = (page as StallActivity).getActivityViewModel(com.rendazo.sscm.ui.booth.StallViewModel::class.java).detailLiveData
+        fun stalls() = QueryDataMapTest.markers(map).mapNotNull { it.tag as? StallPointData }.filter { it.type == "1" }.map { it.code!! }.sorted()
         fun stallsAt(lat: Double, lng: Double, zoom: Float, nightMarkets: Boolean, count: Int): List<String> {
             val before = answers.value
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), zoom))
             // The camera's own answer lands before the switch asks again, or it could land last and hide the switch's.
             TestApp.settle(8.0) { answers.value !== before }
             legend.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchButton>(R.id.sb_showStall).isChecked = nightMarkets
-            fun stalls() = QueryDataMapTest.markers(map).mapNotNull { it.tag as? StallPointData }.filter { it.type == "1" }.map { it.code!! }.sorted()
             TestApp.settle(8.0) { stalls().size == count }
             return stalls()
         }
@@ -57,6 +57,18 @@ class StallMapTest {
         // Out where no stall is: none drawn, and the top hint ("no stall here") shows.
         assertEquals(emptyList<String>(), stallsAt(22.70, 114.30, 15f, false, 0))
         assertEquals(android.view.View.VISIBLE, page.findViewById<android.view.View>(R.id.llTopHint).visibility)
+
+        // A finger drags the stall back under the centre: the region reloads and draws it; tapped, its card shows.
+        val view = page.findViewById<SscmMapView>(R.id.mapView)
+        pickers.dragMap(view, LatLng(22.5455, 114.1178), view.width / 2, view.height / 2)
+        TestApp.settle(8.0) { stalls() == listOf("S1") }
+        assertEquals(listOf("S1"), stalls())
+        pickers.tapMap(view, LatLng(22.5455, 114.1178))
+        val card = page.findViewById<android.widget.TextView>(R.id.tagText)
+        TestApp.settle(8.0) { card.text.toString() == "东门步行街口" }
+        assertEquals("东门步行街口", card.text.toString())
+        val rows = ShopLocationAnalysisTest.texts(page.findViewById(R.id.llParams))
+        assertTrue(rows.toString(), rows.containsAll(listOf("类型", "摆摊点位", "热度", "92")))
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the stall and booth map (com/rendazo/sscm/http/API.kt
 // getStallHomeData, getStallMapData, getStallMapPoiData). The home answer lists the seed's stall types (the first,
 // type "1", is the stall layer) and the busiest of the spots as the people-heat line; the map
-// answers give the seed's spots of the asked types inside the visible region the request names.
+// answers give the seed's spots of the asked types inside the visible region the request names, each with the card a
+// tapped spot shows (cardData: name, picture, type and heat); a spot's page (url), when the seed names one, is passed on.
 // Seed keys: stallTypes, stallSpots.
 package stubs.server;
 
@@ -67,6 +68,7 @@ public class StallEndpoints implements StubServer.Endpoints {
             o.addProperty("key", str(r, "code"));
             // The icon from this server's file storage, which the map's markers load.
             if (r.has("icon")) o.addProperty("icon", server.baseUrl() + "_files" + java.net.URI.create(str(r, "icon")).getPath());
+            o.add("cardData", card(r, o));
             points.add(o);
         }
         JsonObject out = new JsonObject();
@@ -77,6 +79,25 @@ public class StallEndpoints implements StubServer.Endpoints {
             out.add("noData", none);
         }
         return out;
+    }
+
+    /** The card a tapped spot shows: its name, its picture, and its type and heat as rows. */
+    JsonObject card(JsonObject spot, JsonObject point) {
+        JsonObject card = new JsonObject();
+        card.addProperty("title", str(spot, "name"));
+        if (point.has("icon")) card.add("sourceImage", point.get("icon"));
+        JsonArray rows = new JsonArray();
+        store.where("stallTypes", t -> str(spot, "type").equals(str(t, "type"))).forEach(t -> rows.add(row("类型", str(t, "name"))));
+        rows.add(row("热度", String.valueOf((int) num(spot, "heat", 0))));
+        card.add("keyValues", rows);
+        return card;
+    }
+
+    static JsonObject row(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("key", key);
+        o.addProperty("value", value);
+        return o;
     }
 
     /** min lat, max lat, min lng, max lng of the four corners, or null when the request names none. */
