@@ -31,7 +31,8 @@ class MainShellTest {
         val user = TestApp.login("13800000051")
         // Login starts MainActivity as startMainActivity builds the intent.
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val shell = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = shell.get()
         val root = main.window.decorView
         val tabs = listOf("首页", "查数据", "社区", "消息", "我的")
         TestApp.settle(10.0) { AccountTestKit.texts(root).containsAll(tabs) }
@@ -53,5 +54,7 @@ class MainShellTest {
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+        // Destroyed after its state was saved (as the system does), the shell removes its tabs without a crash.
+        shell.pause().saveInstanceState(android.os.Bundle()).stop().destroy()
     }
 }

@@ -22,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pickers.routeTo
 import pickers.textsOf
@@ -96,19 +97,30 @@ class QueryDataMapTest {
         assertEquals(1, rows(page, R.id.rvDataSearch)) // the report kinds
         assertEquals(2, rows(page, R.id.rvDataCompare)) // the compare kinds
         assertEquals(3, rows(page, R.id.rvAddressEvaluate)) // the tools
+
+        // The city button opens the city picker, the search bar the location search.
+        fun opened(id: Int): String? {
+            shadowOf(page).clearNextStartedActivities() // the main screen routeTo started
+            TestApp.freshClickFilter()
+            page.findViewById<View>(id).performClick()
+            return shadowOf(page).nextStartedActivity?.component?.className
+        }
+        assertEquals(com.rendazo.sscm.ui.location.SelectOpenCityActivity::class.java.name, opened(R.id.tvCity))
+        assertEquals(com.rendazo.sscm.ui.map.PickPoiActivity::class.java.name, opened(R.id.clSearch))
     }
 
-    private fun styleDialogTexts(page: android.app.Activity): List<String> {
+    private fun stylePicker(page: android.app.Activity): android.app.Dialog {
         TestApp.settle(1.0) // a second tap within half a second is dropped as a double tap
         page.findViewById<View>(R.id.tvQueryStyle).performClick()
         TestApp.settle(6.0) { ShadowDialog.getLatestDialog() is QDV4QueryStylePickDialog && ShadowDialog.getLatestDialog().isShowing }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("the style picker shows; latest dialog $dialog, toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}",
             dialog is QDV4QueryStylePickDialog && dialog.isShowing)
-        val shown = ShopLocationAnalysisTest.texts(dialog.window!!.decorView)
-        dialog.dismiss()
-        return shown
+        return dialog
     }
+
+    private fun styleDialogTexts(page: android.app.Activity): List<String> =
+        stylePicker(page).let { dialog -> ShopLocationAnalysisTest.texts(dialog.window!!.decorView).also { dialog.dismiss() } }
 
     @Test
     fun dataMapLoadsItsServices_andTheIsochroneQuotaHolds() {
@@ -120,6 +132,14 @@ class QueryDataMapTest {
 
         val before = styleDialogTexts(page)
         assertTrue(before.toString(), "本月还可查询3次" in before)
+        // Picking the radius card and then the query button closes the picker; the page now queries by radius.
+        val picker = stylePicker(page)
+        for (id in listOf(R.id.control_panel, R.id.btn_confirm)) {
+            TestApp.settle(1.0)
+            picker.findViewById<View>(id).performClick()
+        }
+        assertFalse(picker.isShowing)
+        assertEquals("0.5km", page.findViewById<android.widget.TextView>(R.id.tvQueryStyle).text.toString())
         // The month's three free isochrones are used: the picker no longer offers a query, only membership.
         repeat(3) { runBlocking { HttpUtils.appService.getIsochroneInfo("{\"lat\":22.54,\"lng\":114.06,\"type\":1}") } }
         val after = styleDialogTexts(page)
