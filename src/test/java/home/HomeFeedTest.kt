@@ -60,6 +60,7 @@ class HomeFeedTest {
     /** The jobs that the server's home grid (its second group) and drawer menus link to open from a tap on them. */
     @Test
     fun gridAndDrawerLinksOpenTheirJobs() {
+        account.AccountTestKit.freshActivityStack()
         TestApp.agree()
         TestApp.login("13800000028")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
