@@ -1,6 +1,10 @@
 package home
 
 import android.app.Activity
+import android.content.Intent
+import com.liulishuo.okdownload.OkDownloadProvider
+import com.rendazo.sscm.help.DownloadHelper
+import java.io.File
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.ui.download.MyDownloadActivity
@@ -17,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 14: "my downloads" lists the reports the user downloaded; the open-shop tool pack lists its files by type. */
+/** Job 14: "my downloads" lists the reports the user downloaded; the open-shop tool pack lists its files by type and downloads them. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest {
     companion object {
@@ -47,6 +51,7 @@ class DownloadsTest {
 
     @Test
     fun toolPackListsFilesOfTheType() {
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "com.rendazo.sscm.com.liulishuo.okdownload")
         TestApp.agree()
         TestApp.login()
         val page = open("OPEN_SHOP")
@@ -55,5 +60,14 @@ class DownloadsTest {
         val texts = textsOf(page.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("开店筹备", "运营模板", "开店预算表.xlsx", "租赁合同要点.pdf")))
         assertTrue(texts.toString(), !texts.contains("排班表.xlsx"))
+
+        // A tool carries the sha1 of the file the server serves: a tap downloads it, a tap on the kept file opens it.
+        assertTrue(tap(page.window.decorView, "租赁合同要点.pdf"))
+        val file = File(DownloadHelper.getDownloadDir(), "租赁合同要点.pdf.pdf")
+        TestApp.settle(10.0) { file.length() > 0 }
+        TestApp.settle(1.0)
+        TestApp.freshClickFilter()
+        assertTrue(tap(page.window.decorView, "租赁合同要点.pdf"))
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).nextStartedActivity?.action)
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 13: a report link (type 4) opens IndustryReportActivity, which loads the report and shows its title. */
+/** Job 13: a report link (type 4) opens IndustryReportActivity, which loads the report, shows its title and its PDF. */
 @RunWith(RobolectricTestRunner::class)
 class IndustryReportTest {
     companion object {
@@ -35,5 +35,9 @@ class IndustryReportTest {
         val report = Robolectric.buildActivity(IndustryReportActivity::class.java, intent).setup().get()
         TestApp.settle(10.0) { textsOf(report.window.decorView).contains("2026 茶饮行业报告") }
         assertTrue(textsOf(report.window.decorView).toString(), textsOf(report.window.decorView).contains("2026 茶饮行业报告"))
+        // The report's PDF comes from the server's files; once it is shown, the read is recorded.
+        fun reads() = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=reportReads").readText()
+        TestApp.settle(10.0) { reads().contains("8001") }
+        assertTrue(reads(), reads().contains("\"reportId\":\"8001\""))
     }
 }

@@ -1,10 +1,12 @@
 package home
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.rendazo.android.common.data.ConditionalInputKeyValueData
+import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.manager.router.AppRouter
+import com.rendazo.sscm.ui.sku.SKUFillInfoActivity
 import com.rendazo.sscm.R
 import com.rendazo.sscm.ui.pref.BrandPrefSelectionActivity
 import com.rendazo.sscm.ui.pref.PortraitPrefSelectionActivity
@@ -15,11 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 11: the brand and portrait preference pages load their choices from the server and hand the picks back. */
+/**
+ * Job 11: a goods' target-customer condition leads to the brand preference page; the brand and portrait preference
+ * pages load their choices from the server and hand the picks back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PrefSelectionTest {
     companion object {
@@ -48,9 +52,14 @@ class PrefSelectionTest {
     fun brandPickIsHandedBack() {
         TestApp.agree()
         TestApp.login()
-        // As BrandIntroductionV4Activity opens it: with the brands picked so far (none).
-        val intent = Intent(RuntimeEnvironment.getApplication(), BrandPrefSelectionActivity::class.java)
-            .putExtra("key_selected_data_list", ArrayList<ConditionalInputKeyValueData>())
+        // A goods with the target-customer condition: its fill page's brand-preference row opens the brand page.
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouter.openLink(from, LinkData(5, "3002", "SKU_FILL_INFO_PAGE", "{\"id\":3002}"))
+        val fill = Robolectric.buildActivity(SKUFillInfoActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        TestApp.settle(8.0) { textsOf(fill.window.decorView).contains("品牌偏好") }
+        fill.findViewById<View>(R.id.ll_brand_pref_select).performClick()
+        val intent = shadowOf(fill).nextStartedActivity
+        assertEquals(BrandPrefSelectionActivity::class.java.name, intent?.component?.className)
         val page = Robolectric.buildActivity(BrandPrefSelectionActivity::class.java, intent).setup().get()
         TestApp.settle(8.0) { textsOf(page.window.decorView).contains("茶里小满") }
         assertTrue(textsOf(page.window.decorView).toString(), textsOf(page.window.decorView).contains("选择品牌"))

@@ -32,6 +32,13 @@ class LiveTest {
         TestApp.settle(8.0) { shows(room, "开店选址直播：商圈怎么看") }
         assertTrue(shows(room, "开店选址直播：商圈怎么看"))
         assertTrue(shows(room, "1.2w"))
+        // A comment sent from the room's box (the keyboard's send) is kept under the user's name.
+        val box = room.findViewById<android.widget.EditText>(R.id.et_comment)
+        box.setText("人流数据在哪看")
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        fun kept() = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=liveComments").readText()
+        TestApp.settle(5.0) { kept().contains("人流数据在哪看") }
+        assertTrue(kept(), kept().contains("\"username\":\"用户0001\""))
 
         val back = route("LIVE_PLAYBACK", id = "9101")
         assertEquals(LivePlaybackActivity::class.java.name, back?.component?.className)

@@ -3,6 +3,10 @@ package media
 import android.view.View
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.rendazo.android.common.JSMethod
+import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.manager.router.AppRouter
+import com.rendazo.sscm.ui.brand.BrandVidPlayActivity
+import com.rendazo.sscm.ui.web.WebActivity
 import com.rendazo.sscm.component.view.video.VideoCommonPlayActivity
 import com.rendazo.sscm.imagepreview.ImagePreviewActivity
 import com.rendazo.sscm.ui.aigc.QAHomeActivity
@@ -27,7 +31,7 @@ class ViewerTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    /** Job 17: a common video page loads its title from the backend; an image link opens the previewer on its picture. */
+    /** Job 17: a common video page loads its title from the backend; an image link opens the previewer on its picture; a brand's videos load. */
     @Test
     fun videoPageAndImagePreview() {
         TestApp.agree(); TestApp.login()
@@ -44,15 +48,23 @@ class ViewerTest {
         val pager = preview.findViewById<androidx.viewpager.widget.ViewPager>(com.rendazo.sscm.R.id.view_pager)
         assertEquals(2, pager.adapter?.count)
         assertEquals(1, pager.currentItem)
+
+        // A brand's promotion videos (BRAND_KOL): the play token and the videos come from the backend.
+        val kol = route("BRAND_KOL", id = "5002")
+        assertEquals(BrandVidPlayActivity::class.java.name, kol?.component?.className)
+        val brandVideos = open(BrandVidPlayActivity::class.java, kol)
+        TestApp.settle(8.0) { shows(brandVideos, "茶里小满开店实录") }
+        assertTrue(shows(brandVideos, "茶里小满开店实录") && !shows(brandVideos, "加载失败"))
     }
 
-    /** Job 18: a page's CALL_AD link asks for a reward video; no ad loads, so the page is told the ad closed with an error and no reward. */
+    /** Job 18: a web page's CALL_AD link asks for a reward video; no ad loads, so the page is told the ad closed with an error and no reward. */
     @Test
     fun rewardVideoAdThatLoadsNothingTellsThePageItClosed() {
         TestApp.agree()
-        val activity = host()
-        val web = BridgeWebView(activity).apply { tag = "BridgeWebView" }
-        activity.setContentView(web)
+        val from = host()
+        AppRouter.openLink(from, LinkData(type = 6, url = "static/page/SSCM/brandweek.html"))
+        val activity = open(WebActivity::class.java, shadowOf(from).nextStartedActivity)
+        val web = activity.findViewById<BridgeWebView>(com.rendazo.sscm.R.id.web_view)
         route("CALL_AD", params = """{"adType":1,"adCodeAndroid":"981234567"}""", from = activity)
         TestApp.settle(3.0) { shadowOf(web).lastEvaluatedJavascript?.contains(JSMethod.OnAdClose.getMethod()) == true }
         val js = shadowOf(web).lastEvaluatedJavascript ?: ""

@@ -82,6 +82,13 @@ public class HomeEndpoints implements StubServer.Endpoints {
         s.post("app/v1/liveRoom/commentPage", Auth.REQUIRED, this::playbackComments);
         s.post("app/v1/liveRoom/addComment", Auth.REQUIRED, this::addPlaybackComment);
         s.post("app/v1/liveRoom/subscription", Auth.REQUIRED, this::subscribe);
+        // the home's start: online service, message page config, the index guide (seed homeSettings)
+        s.post("app/v6/index/customer", Auth.REQUIRED, req -> settings("homeSettings").get("onlineService"));
+        s.get("app/v2/user/msg/pageConfig", Auth.REQUIRED, req -> settings("homeSettings").get("messagePageConfig"));
+        s.get("app/v1/user/indexGuide", Auth.REQUIRED, req -> settings("homeSettings").get("indexGuide"));
+        // brand promotion videos (BRAND_KOL) and their play token
+        s.post("app/v5/joinBrand/getAllBrandPromotion", Auth.REQUIRED, this::brandPromotions);
+        s.get("app/v1/upload/vodToken", Auth.REQUIRED, this::vodToken);
         // upload policy: this server is the storage endpoint
         s.get("app/v1/upload/policy", Auth.REQUIRED, this::uploadPolicy);
         s.get("app/v2/upload/obs/policy", Auth.REQUIRED, this::uploadPolicy);
@@ -423,6 +430,7 @@ public class HomeEndpoints implements StubServer.Endpoints {
         d.addProperty("fileExtension", "pdf");
         d.addProperty("downloadUrl", str(r, "reportUrl"));
         d.addProperty("fileSize", (long) num(r, "fileSize", 0));
+        servedFile(d);
         d.addProperty("fileGenTime", LocalDateTime.now(ZONE).format(TIME));
         d.addProperty("status", 1);
         JsonObject type = store.table("downloadTypes").isEmpty() ? new JsonObject() : store.table("downloadTypes").get(0);
@@ -452,9 +460,25 @@ public class HomeEndpoints implements StubServer.Endpoints {
         int type = req.integer("type", 0);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : store.table("tools")) {
-            if (type == 0 || num(t, "typeId", -1) == type) rows.add(t);
+            if (type == 0 || num(t, "typeId", -1) == type) rows.add(servedFile(t.deepCopy()));
         }
         return Store.page(rows, req.page(), req.size(10));
+    }
+
+    /** The download's sha1 and size: those of the file this server serves at its downloadUrl. */
+    private JsonObject servedFile(JsonObject d) {
+        String url = str(d, "downloadUrl");
+        try {
+            byte[] b = url == null || !url.startsWith(StubServer.SELF) ? null : server.fileBytes(url.substring(StubServer.SELF.length()));
+            if (b == null) return d;
+            StringBuilder hex = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("SHA-1").digest(b)) hex.append(String.format("%02x", x));
+            d.addProperty("sha1", hex.toString());
+            d.addProperty("fileSize", b.length);
+        } catch (java.io.IOException | java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return d;
     }
 
     Object toolRecord(Request req) {
@@ -609,7 +633,7 @@ public class HomeEndpoints implements StubServer.Endpoints {
         c.addProperty("id", store.nextId("liveComments"));
         c.addProperty("roomId", roomId);
         c.addProperty("userId", req.userId());
-        String name = req.str("name", str(req.user(), "nickName"));
+        String name = str(req.user(), "username"); // the playback's "name" is the video's title
         c.addProperty("username", name != null ? name : "用户" + req.userId());
         c.addProperty("avatar", str(req.user(), "avatar"));
         c.addProperty("content", content);
@@ -678,6 +702,50 @@ public class HomeEndpoints implements StubServer.Endpoints {
         row.addProperty("roomId", id);
         store.insert("liveSubscriptions", row);
         return true;
+    }
+
+    // ---- brand promotion videos ----
+
+    /** BrandVidFullData: the seed's brand videos (videos with a brandId), the asked one (brandPrimotionId) first. */
+    Object brandPromotions(Request req) {
+        String first = req.str("brandPrimotionId", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject v : store.table("videos")) {
+            JsonObject b = v.has("brandId") && !v.get("brandId").isJsonNull() ? store.byId("brands", str(v, "brandId")) : null;
+            if (b == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("brandPrimotionId", Long.parseLong(str(v, "id")));
+            o.addProperty("brandCode", str(b, "id"));
+            o.addProperty("brandName", str(b, "name"));
+            o.addProperty("brandLogoUrl", str(b, "logo"));
+            o.addProperty("categoryStr", str(b, "category"));
+            o.addProperty("shopCount", str(b, "shopNum"));
+            o.addProperty("brandVideoIntroduction", str(b, "intro"));
+            o.addProperty("videoTittle", str(v, "title"));
+            o.addProperty("brandVideoUrl", str(v, "url"));
+            o.addProperty("heatIndex", (long) num(v, "likes", 0));
+            o.add("brandDetailLink", link(5, str(b, "id"), "SKU_INFO_PAGE"));
+            rows.add(first.equals(str(v, "id")) ? 0 : rows.size(), o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("isSub", false);
+        out.add("list", Store.array(rows));
+        return out;
+    }
+
+    /** VidStsData: a play token for the video service, issued to the user for an hour and kept. */
+    Object vodToken(Request req) {
+        JsonObject t = new JsonObject();
+        t.addProperty("accessKeyId", "stub-vod-" + req.userId());
+        t.addProperty("accessKeySecret", store.randomHex(16));
+        t.addProperty("securityToken", store.randomHex(32));
+        t.addProperty("requestId", store.randomHex(8));
+        t.addProperty("durationSeconds", 3600);
+        t.addProperty("expiration", LocalDateTime.now(ZONE).plusHours(1).format(TIME));
+        JsonObject kept = t.deepCopy();
+        kept.addProperty("userId", req.userId());
+        store.insert("vodTokens", kept);
+        return t;
     }
 
     // ---- upload ----

@@ -38,6 +38,14 @@ public class Request {
         if (body != null && body.isJsonObject()) {
             body.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
         }
+        // A city the app took from the map service's reverse geocode carries its city_code, the nation code 156 before
+        // the city's own code (156310100); the lists know the city by its own code.
+        for (String k : new java.util.ArrayList<>(params.keySet())) {
+            JsonElement v = params.get(k);
+            if (k.endsWith("ityCode") && v.isJsonPrimitive() && v.getAsString().matches("156\\d{6}")) {
+                params.addProperty(k, v.getAsString().substring(3));
+            }
+        }
     }
 
     /**

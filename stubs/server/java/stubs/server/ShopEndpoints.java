@@ -12,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -737,7 +736,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         JsonArray images = s.getAsJsonArray("images");
         out.addProperty("image", images != null && images.size() > 0 ? images.get(0).getAsString() : null);
         // The card's background, from this server's file storage (the path of the seed's address).
-        out.addProperty("bgImage", server.baseUrl() + "_files" + URI.create(str(settings(), "shareBackground")).getPath());
+        out.addProperty("bgImage", str(settings(), "shareBackground"));
         out.addProperty("title", str(s, "name"));
         out.addProperty("subTitle", str(s, "category"));
         out.addProperty("address", str(s, "address"));

@@ -74,6 +74,8 @@ public class StubServer {
             QueryDataEndpoints::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** The seed names the server's own files at this address ("{server}/_files/..."); each answer gives it as baseUrl(). */
+    static final String SELF = "{server}/";
 
     private static final class Route {
         final String method;
@@ -262,7 +264,7 @@ public class StubServer {
             envelope = envelope(500, "stand-in server error: " + e, null);
             status = 500;
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        byte[] out = GSON.toJson(envelope).replace(SELF, baseUrl()).getBytes(StandardCharsets.UTF_8);
         if (log) {
             System.err.println("[stub-server] " + method + " " + path + " -> " + status + " " + abbreviate(new String(out, StandardCharsets.UTF_8)));
         }
@@ -271,26 +273,37 @@ public class StubServer {
     }
 
     /**
-     * The file storage's images (the addresses the server hands out under _files/): it keeps no art, so each image is
-     * a one-colour PNG, its colour taken from the path; other paths answer 404.
+     * The file storage (the addresses the server hands out under _files/, and the seed's files, which it names at
+     * SELF + "_files/..."): a file shipped under stubs/server/files/ (PDFs, sheets) as it is; it keeps no art, so each
+     * image is a one-colour PNG, its colour taken from the path; other paths answer 404.
      */
     private void file(HttpExchange ex, String path) throws IOException {
-        byte[] out = new byte[0];
-        int status = 404;
-        if (path.matches("(?i).+\\.(png|jpe?g|webp)")) {
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(new java.awt.Color(path.hashCode() & 0xffffff));
-            g.fillRect(0, 0, 8, 8);
-            g.dispose();
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", png);
-            out = png.toByteArray();
-            status = 200;
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-        }
+        byte[] out = fileBytes(path);
+        int status = out == null ? 404 : 200;
+        if (out == null) out = new byte[0];
+        else ex.getResponseHeaders().set("Content-Type", path.endsWith(".pdf") ? "application/pdf" : isImage(path) ? "image/png" : "application/octet-stream");
         if (log) System.err.println("[stub-server] GET " + path + " -> " + status);
         send(ex, status, out);
+    }
+
+    private static boolean isImage(String path) {
+        return path.matches("(?i).+\\.(png|jpe?g|webp)");
+    }
+
+    /** What the file storage serves at a _files/ path, or null for none (also what a download's sha1 is taken of). */
+    byte[] fileBytes(String path) throws IOException {
+        try (java.io.InputStream in = StubServer.class.getResourceAsStream("files/" + path.substring("_files/".length()))) {
+            if (in != null) return in.readAllBytes();
+        }
+        if (!isImage(path)) return null;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(path.hashCode() & 0xffffff));
+        g.fillRect(0, 0, 8, 8);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        return png.toByteArray();
     }
 
     /** Sends [status] and the body [out] (none when empty), as every answer of this server ends. */
