@@ -56,8 +56,8 @@ class HomeFeedTest {
         TestApp.settle(0.5)
         shadowOf(main).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         // The picked city is reverse geocoded (the map service's city code) and its cards come back.
-        TestApp.settle(15.0) { cards().contains("三里屯夜间客流") }
-        assertTrue("北京市 cards missing: ${cards()}", cards().contains("三里屯夜间客流") && !cards().contains("三分钟看懂南京西路商圈"))
+        TestApp.settle(15.0) { cards().contains("麦野烘焙") && !cards().contains("茶里小满") }
+        assertTrue("北京市 cards missing: ${cards()}", cards().contains("麦野烘焙") && !cards().contains("茶里小满"))
         assertTrue(home()!!.binding.subtitleText.text.toString() == "北京市")
     }
 }

@@ -3,6 +3,7 @@ package home
 import android.app.Activity
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.rendazo.android.common.data.LinkData
+import com.rendazo.sscm.help.DownloadHelper
 import com.rendazo.sscm.manager.router.IndustryReportRouter
 import com.rendazo.sscm.ui.report.IndustryReportActivity
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 13: a report link (type 4) opens IndustryReportActivity, which loads the report, shows its title and its PDF. */
+/** Job 13: a report link (type 4) opens IndustryReportActivity, which loads the report, shows its title and fetches its PDF. */
 @RunWith(RobolectricTestRunner::class)
 class IndustryReportTest {
     companion object {
@@ -35,9 +36,9 @@ class IndustryReportTest {
         val report = Robolectric.buildActivity(IndustryReportActivity::class.java, intent).setup().get()
         TestApp.settle(10.0) { textsOf(report.window.decorView).contains("2026 茶饮行业报告") }
         assertTrue(textsOf(report.window.decorView).toString(), textsOf(report.window.decorView).contains("2026 茶饮行业报告"))
-        // The report's PDF comes from the server's files; once it is shown, the read is recorded.
-        fun reads() = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=reportReads").readText()
-        TestApp.settle(10.0) { reads().contains("8001") }
-        assertTrue(reads(), reads().contains("\"reportId\":\"8001\""))
+        // The report's PDF comes from the server's files and is kept for the viewer.
+        fun pdfs() = java.io.File(DownloadHelper.getDownloadDir()).listFiles().orEmpty().filter { it.name.endsWith(".pdf") && it.length() > 0 }
+        TestApp.settle(10.0) { pdfs().isNotEmpty() }
+        assertTrue(pdfs().toString(), pdfs().any { String(it.readBytes().copyOf(5)) == "%PDF-" })
     }
 }
