@@ -66,7 +66,7 @@ public class StallEndpoints implements StubServer.Endpoints {
             o.remove("heat");
             o.addProperty("key", str(r, "code"));
             // The icon from this server's file storage, which the map's markers load.
-            if (r.has("icon")) o.addProperty("icon", str(r, "icon"));
+            if (r.has("icon")) o.addProperty("icon", server.baseUrl() + "_files" + java.net.URI.create(str(r, "icon")).getPath());
             points.add(o);
         }
         JsonObject out = new JsonObject();
