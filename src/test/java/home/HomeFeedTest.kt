@@ -1,6 +1,7 @@
 package home
 
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.drawerlayout.widget.DrawerLayout
 import com.rendazo.sscm.LiveActivity
 import com.rendazo.sscm.R
@@ -16,6 +17,7 @@ import com.rendazo.sscm.ui.dialogs.service.ServiceProductCardDialog
 import com.rendazo.sscm.ui.download.ShopInfoDownloadActivity
 import com.rendazo.sscm.ui.home.v7.Home7Fragment
 import com.rendazo.sscm.ui.live.LivePlaybackActivity
+import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.me.MeV2MoreActivity
 import com.rendazo.sscm.ui.shoplocation.ShopLocationAnalysisActivity
@@ -34,7 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 10: the home tab (Home7Fragment, made by MainActivity.buildTabs from the server's tabs) loads the feed and shows it. */
+/**
+ * Job 10: the home tab (Home7Fragment, made by MainActivity.buildTabs from the server's tabs) loads the feed and shows it;
+ * a city found by the city picker's search brings that city's cards.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     companion object {
@@ -55,6 +60,26 @@ class HomeFeedTest {
         TestApp.settle(15.0) { icons().contains("数据地图") && cards().contains("茶里小满") }
         assertTrue("kingkong icons missing: ${icons()}", icons().containsAll(listOf("数据地图", "找品牌", "找铺位")))
         assertTrue("waterfall cards missing: ${cards()}", cards().contains("茶里小满"))
+        // The home's start calls the online service, message page and guide configs, which the server answers.
+        val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
+        assertTrue(unknown, listOf("index/customer", "msg/pageConfig", "indexGuide").none { unknown.contains(it) })
+
+        // The header's row opens the open-city picker; its search lists 北京市 over the city list, and the pick goes back.
+        home()!!.binding.flowTop.performClick()
+        val pick = shadowOf(main).nextStartedActivity
+        val picker = Robolectric.buildActivity(SelectOpenCityActivity::class.java, pick).setup().visible().get()
+        TestApp.settle(10.0) { textsOf(picker.window.decorView).contains("北京市") }
+        picker.findViewById<EditText>(R.id.searchInput).setText("北京")
+        val results = picker.findViewById<android.view.View>(R.id.rvSearchResult)
+        TestApp.settle(5.0) { textsOf(results).contains("北京市") }
+        assertTrue("search results not shown: ${results.height} px tall", results.isShown && results.height > 0)
+        assertTrue(tap(results, "北京市"))
+        TestApp.settle(0.5)
+        shadowOf(main).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        // The picked city is reverse geocoded (the map service's city code) and its cards come back.
+        TestApp.settle(15.0) { cards().contains("麦野烘焙") && !cards().contains("茶里小满") }
+        assertTrue("北京市 cards missing: ${cards()}", cards().contains("麦野烘焙") && !cards().contains("茶里小满"))
+        assertTrue(home()!!.binding.subtitleText.text.toString() == "北京市")
     }
 
     /** The jobs that the server's home grid (its second group) and drawer menus link to open from a tap on them. */
