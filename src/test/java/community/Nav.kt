@@ -57,6 +57,10 @@ object Nav {
         return true
     }
 
+    /** Every view under [root] that [pick] takes. */
+    fun findAll(root: View, pick: (View) -> Boolean): List<View> =
+        listOf(root).filter(pick) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { findAll(g.getChildAt(it), pick) } } ?: emptyList())
+
     private fun find(root: View, text: String): View? {
         if (root is TextView && root.text.toString() == text) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }

@@ -7,10 +7,8 @@ import com.rendazo.sscm.shop.ui.collect.dialog.IntroduceDialog
 import com.rendazo.sscm.shop.ui.collect.dialog.ProtocolDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.LinkData
-import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.rendazo.sscm.R
 import com.rendazo.sscm.shop.ui.collect.CollectActivity
-import com.rendazo.sscm.shop.ui.collect.dialog.StartSurveyDialog
 import com.rendazo.sscm.shop.ui.home.ShopHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,14 +38,7 @@ class ShopCollectTest {
 
         var posted: LinkData? = null
         LiveEventBus.get<LinkData>("link").observe(home) { posted = it }
-        // As ShopHomeActivity.onReadyToCollect does for a non-agent once a place is picked (its trigger, a post to
-        // ShopHomeViewModel.latestLiveData, is made by nothing in the source).
-        StartSurveyDialog.newInstance("巷口面馆", "南京西路 1300 号", LatLng(31.229, 121.457))
-            .show(home.supportFragmentManager, "StartSurveyDialog")
-        TestApp.settle(2.0)
-        val dialog = home.supportFragmentManager.findFragmentByTag("StartSurveyDialog") as DialogFragment
-        val view = dialog.requireView()
-        assertEquals("巷口面馆", view.findViewById<EditText>(R.id.name_et).text.toString())
+        val view = openSurvey(home, "巷口面馆")
         // Saved before a type is picked: the dialog says so and nothing is saved.
         view.findViewById<android.view.View>(R.id.save_tv).performClick()
         TestApp.settle(1.0)
@@ -71,10 +62,7 @@ class ShopCollectTest {
 
         // A second shop gets a survey of its own.
         posted = null
-        StartSurveyDialog.newInstance("转角花店", "南京西路 1500 号", LatLng(31.230, 121.455))
-            .show(home.supportFragmentManager, "StartSurveyDialog2")
-        TestApp.settle(2.0)
-        val v2 = (home.supportFragmentManager.findFragmentByTag("StartSurveyDialog2") as DialogFragment).requireView()
+        val v2 = openSurvey(home, "转角花店")
         v2.findViewById<android.view.View>(R.id.type_value_tv).performClick()
         TestApp.settle(1.0)
         assertTrue(Nav.clickRow((home.supportFragmentManager.findFragmentByTag("SingleSelectDialog") as DialogFragment).requireView(), "零售街铺"))
@@ -85,6 +73,17 @@ class ShopCollectTest {
         val collect2 = Nav.open<CollectActivity>(Nav.route(link2.url!!, id = link2.id, from = home))
         TestApp.settle(8.0) { Nav.shows(collect2, "转角花店") }
         assertTrue("the survey of the second shop", Nav.shows(collect2, "转角花店"))
+    }
+
+    /** Taps "collect" on the map: the server says the user is no agent, so the survey dialog opens; fills in [name]. */
+    private fun openSurvey(home: ShopHomeActivity, name: String): android.view.View {
+        home.findViewById<android.view.View>(R.id.btn_collect).performClick()
+        TestApp.settle(5.0) { home.supportFragmentManager.findFragmentByTag("StartSurveyDialog")?.view != null }
+        assertTrue("collect closed the page", !home.isFinishing)
+        val view = (home.supportFragmentManager.findFragmentByTag("StartSurveyDialog") as DialogFragment).requireView()
+        view.findViewById<EditText>(R.id.name_et).setText(name)
+        view.findViewById<EditText>(R.id.address_et).setText("南京西路 1300 号")
+        return view
     }
 
     /** Nothing opens the intro dialog: shown on a screen, it asks for an industry and a type before it saves the pick. */

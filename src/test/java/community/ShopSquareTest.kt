@@ -5,6 +5,9 @@ import android.widget.EditText
 import com.rendazo.sscm.R
 import com.rendazo.sscm.shop.ui.square.ShopSquareV2Activity
 import com.rendazo.sscm.shop.ui.square.ShopSquareV3Activity
+import com.rendazo.sscm.shop.ui.square.ShopFullListActivity
+import com.rendazo.sscm.shop.ui.square.ShopMapActivity
+import com.rendazo.sscm.shop.ui.square.ShopRecommendActivity
 import com.rendazo.sscm.shop.ui.square.rent.RentSquareActivity
 import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
@@ -38,6 +41,14 @@ class ShopSquareTest {
         println("SQUARE TEXTS: " + Nav.texts(a.window.decorView))
         assertTrue(Nav.shows(a, "精选店铺") && Nav.shows(a, "热门店铺"))
         assertTrue(Nav.shows(a, "茶里小满"))
+        // "查看全部" opens the full list of the square's shops.
+        var posted: com.rendazo.android.common.data.LinkData? = null
+        com.jeremyliao.liveeventbus.LiveEventBus.get<com.rendazo.android.common.data.LinkData>("link").observe(a) { posted = it }
+        a.findViewById<android.view.View>(R.id.tv_recommend_more).performClick()
+        TestApp.settle(1.0) { posted != null }
+        val all = Nav.open<ShopFullListActivity>(Nav.route(posted!!.url!!, posted!!.params, posted!!.id))
+        TestApp.settle(8.0) { Nav.shows(all, "茶里小满") }
+        assertTrue(Nav.texts(all.window.decorView).toString(), Nav.shows(all, "茶里小满"))
     }
 
     /** Nothing opens the rent square: it is started as its caller would, with the city in "key_input". */
@@ -102,5 +113,16 @@ class ShopSquareTest {
         assertEquals(5, shops.adapter!!.itemCount)
         assertTrue(Nav.shows(a, "麦野烘焙(徐家汇店)"))
         assertFalse(Nav.shows(a, "一碗面馆(三里屯店)"))
+        // The map entry opens the shop map; the "发布求租" service opens the recommendations.
+        a.findViewById<android.view.View>(R.id.iv_find_map).performClick()
+        val map = Nav.open<ShopMapActivity>(org.robolectric.Shadows.shadowOf(a).nextStartedActivity)
+        TestApp.settle(3.0)
+        assertFalse(map.isFinishing)
+        assertTrue(Nav.clickRow(a.window.decorView, "发布求租"))
+        TestApp.settle(1.0)
+        val recommend = Nav.open<ShopRecommendActivity>(generateSequence { org.robolectric.Shadows.shadowOf(a).nextStartedActivity }
+            .first { it.component?.className == ShopRecommendActivity::class.java.name })
+        TestApp.settle(8.0) { recommend.findViewById<android.view.View>(R.id.cl_shop_intention_none).isShown || recommend.findViewById<android.view.View>(R.id.cl_shop_intention).isShown }
+        assertTrue(Nav.texts(recommend.window.decorView).toString(), recommend.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_shop).adapter!!.itemCount > 0)
     }
 }

@@ -10,6 +10,14 @@ import com.rendazo.sscm.shop.ui.collect.StartCollectViewModel
 import com.rendazo.sscm.shop.ui.collect.SubmitSuccessActivity
 import com.rendazo.sscm.shop.ui.collect.UploadShopHomeActivity
 import com.rendazo.sscm.shop.ui.collect.UploadTextInfoActivity
+import com.rendazo.sscm.shop.ui.collect.UploadMediaActivity
+import com.rendazo.sscm.shop.ui.collect.adapter.ImageItemAdapter
+import com.rendazo.sscm.shop.data.SubmitStatus
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotEquals
@@ -70,6 +78,49 @@ class UploadShopTest {
         assertNull(home.supportFragmentManager.findFragmentByTag("PromptDialog"))
         assertNull(home.supportFragmentManager.findFragmentByTag("InputDialog"))
         assertNotEquals(SubmitSuccessActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+
+        // 商铺照片: a photo picked in the gallery is uploaded and kept.
+        assertTrue(tapRow(home.findViewById(R.id.content_layout), "商铺照片"))
+        val media = Nav.open<UploadMediaActivity>(shadowOf(home).nextStartedActivity)
+        TestApp.settle(3.0)
+        val photos = Nav.findAll(media.window.decorView) { it is RecyclerView && it.adapter is ImageItemAdapter }.first() as RecyclerView
+        photos.findViewHolderForAdapterPosition(photos.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val png = java.io.File(media.cacheDir, "door.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply {
+            path = png.absolutePath; realPath = png.absolutePath; mimeType = "image/png" }))
+        TestApp.settle(15.0) { (photos.adapter as ImageItemAdapter).data.any { it.selfUrl != null && it.selfSubmitStatus == SubmitStatus.SUCCESS } }
+        assertTrue((photos.adapter as ImageItemAdapter).data.any { it.selfUrl != null && it.selfSubmitStatus == SubmitStatus.SUCCESS })
+        media.onBackPressed()
+        TestApp.settle(5.0)
+        // 基本信息: each row opens its input and the answer reaches the server.
+        answer(text, "建筑面积", "85"); answer(text, "月租金", "12000"); answer(text, "商铺类型"); answer(text, "出租方式")
+        text.onBackPressed()
+        // Review: the real name is asked for first; once given, the review is confirmed and sent.
+        home.findViewById<View>(R.id.action_btn).performClick()
+        TestApp.settle(5.0) { home.supportFragmentManager.findFragmentByTag("InputDialog") != null }
+        val name = (home.supportFragmentManager.findFragmentByTag("InputDialog") as DialogFragment).requireView()
+        name.findViewById<EditText>(R.id.edit_text).setText("张三")
+        name.findViewById<View>(R.id.save_tv).performClick()
+        TestApp.settle(5.0) { home.supportFragmentManager.findFragmentByTag("PromptDialog") != null }
+        (home.supportFragmentManager.findFragmentByTag("PromptDialog") as DialogFragment).requireView()
+            .findViewById<View>(R.id.positive_button_tv).performClick()
+        TestApp.settle(5.0) { home.isFinishing }
+        assertEquals(SubmitSuccessActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    /** Taps the survey row [row] of [page]; in the input that opens, types [value] (if any) and confirms. */
+    private fun answer(page: UploadTextInfoActivity, row: String, value: String? = null) {
+        assertTrue(row, Nav.clickRow(page.window.decorView, row))
+        TestApp.settle(2.0) { page.supportFragmentManager.findFragmentByTag("InputDialogFragment") != null }
+        val dialog = (page.supportFragmentManager.findFragmentByTag("InputDialogFragment") as DialogFragment).requireDialog().window!!.decorView
+        TestApp.settle(1.0)
+        value?.let { dialog.findViewById<EditText>(R.id.value_et).setText(it) }
+        TestApp.settle(1.0)
+        dialog.findViewById<View>(R.id.confirm_tv).performClick()
+        TestApp.settle(3.0) { page.supportFragmentManager.findFragmentByTag("InputDialogFragment") == null }
+        assertTrue("$row not saved: ${TestApp.toast()} ${Nav.texts(dialog)}", page.supportFragmentManager.findFragmentByTag("InputDialogFragment") == null)
     }
 
     /** More than one saved shop: each one's upload home shows that shop. */

@@ -37,8 +37,15 @@ class DorleRioTest {
         // Without the location permission the home shows its prompt rather than a map of nowhere.
         TestApp.settle(3.0) { textsOf(root).contains("定位权限未开启") }
         assertTrue("no permission prompt: ${textsOf(root)}", textsOf(root).contains("定位权限未开启"))
-        home.findViewById<android.view.View>(R.id.bt_select_area).performClick()
-        assertEquals(SelectOpenCityActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        val area = home.findViewById<android.widget.TextView>(R.id.bt_select_area)
+        area.performClick()
+        val pick = shadowOf(home).nextStartedActivity
+        assertEquals(SelectOpenCityActivity::class.java.name, pick?.component?.className)
+        // The first city picked stays picked, and its reports are counted.
+        community.Nav.pickCity(home, pick, "上海市")
+        TestApp.settle(6.0) { textsOf(root).contains("当前城市共1个开店大牛创建的地图") }
+        assertEquals("上海市", area.text.toString())
+        assertTrue(textsOf(root).toString(), textsOf(root).contains("当前城市共1个开店大牛创建的地图"))
     }
 
     @Test
@@ -52,6 +59,10 @@ class DorleRioTest {
         assertTrue(tapTab(root, "主力客群"))
         TestApp.settle(3.0) { textsOf(root).contains("26-35岁") }
         assertTrue("report not shown: ${textsOf(root)}", textsOf(root).containsAll(listOf("26-35岁", "白领", "居民", "本科", "45%", "55%")))
+        // The best shop position tab draws its areas and flow lines on the map.
+        assertTrue(tapTab(root, "最佳开店位置"))
+        TestApp.settle(3.0) { textsOf(root).contains("午间通勤线") }
+        assertTrue("best positions not shown: ${textsOf(root)}", textsOf(root).contains("午间通勤线"))
         // The gathering point's card on the map, with its two photos.
         openAoiCard(page)
     }

@@ -98,7 +98,8 @@ public class DorleRioEndpoints implements StubServer.Endpoints {
         }
         JsonObject out = new JsonObject();
         out.addProperty("title", auditedOnly ? "附近的达人报告" : "达人地图");
-        out.addProperty("cityCnt", "本市还有" + free + "个区域待认领");
+        // The home's bottom sheet reads its cityCnt as the number of the city's reports ("当前城市共N个…地图").
+        out.addProperty("cityCnt", auditedOnly ? String.valueOf(cityReports(cityCode)) : "本市还有" + free + "个区域待认领");
         JsonObject column = new JsonObject();
         column.addProperty("name", "去认领");
         column.add("link", link("UGC_MAP_CLAIM_PAGE", null, null));
@@ -109,6 +110,19 @@ public class DorleRioEndpoints implements StubServer.Endpoints {
         out.add("topDesc", desc);
         out.add("roadAreaList", Store.array(near));
         return out;
+    }
+
+    /** The audited reports whose first area lies in the city (all of them when it is not known). */
+    private int cityReports(String cityCode) {
+        int n = 0;
+        for (JsonObject claim : store.table("ugcClaims")) {
+            if (!claim.has("submitted") || !claim.get("submitted").getAsBoolean()) continue;
+            if ((int) num(claim, "status", 0) != REPORT_AUDITED) continue;
+            List<String> codes = list(claim.get("codes"));
+            JsonObject area = codes.isEmpty() ? null : area(codes.get(0));
+            if (cityCode == null || area != null && cityCode.equals(str(area, "cityCode"))) n++;
+        }
+        return n;
     }
 
     private JsonObject homeReport(JsonObject claim, double[] c) {

@@ -47,7 +47,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         s.post("app/v1/shop/collect/saveShopHead", Auth.REQUIRED, this::saveShopHead);
         s.post("app/v1/shop/collect/myList", Auth.REQUIRED, this::myList);
         s.post("app/v2/collect/fillIndexPage", Auth.REQUIRED, this::fillIndexPage);
-        s.post("app/v1/shop/collect/detail", Auth.REQUIRED, this::fillIndexPage);
+        s.post("app/v1/shop/collect/detail", Auth.REQUIRED, this::detail);
         s.post("app/v2/collect/batchSaveShopAttrV2", Auth.REQUIRED, this::saveShopAttr);
         s.post("app/v1/shop/collect/saveRentInfo", Auth.REQUIRED, this::saveRentInfo);
         s.get("app/v1/shop/collect/getBusinessTypeList", Auth.REQUIRED, r -> Store.array(store.table("shopTypes")));
@@ -271,6 +271,22 @@ public class ShopEndpoints implements StubServer.Endpoints {
         return out;
     }
 
+    /** The survey as CollectActivity reads it (v1): each section lists its answer items themselves, not topics holding them. */
+    Object detail(Request req) {
+        JsonObject out = (JsonObject) fillIndexPage(req);
+        for (JsonElement page : out.getAsJsonArray("list")) {
+            if (!page.getAsJsonObject().has("childList")) continue;
+            for (JsonElement section : page.getAsJsonObject().getAsJsonArray("childList")) {
+                JsonArray items = new JsonArray();
+                for (JsonElement topic : section.getAsJsonObject().getAsJsonArray("childList")) {
+                    items.addAll(topic.getAsJsonObject().getAsJsonArray("fieldList"));
+                }
+                section.getAsJsonObject().add("childList", items);
+            }
+        }
+        return out;
+    }
+
     /** Puts the saved value on every item with a code and counts required items and those answered. */
     private void fill(JsonObject node, JsonObject attrs, int[] counts) {
         for (String list : new String[] {"childList", "fieldList"}) {
@@ -291,10 +307,11 @@ public class ShopEndpoints implements StubServer.Endpoints {
         }
     }
 
-    /** BatchSaveShopAttrData: {shopId, list: [{attrKey, attrTitle, attrValue}]}; keys must be the template's. */
+    /** BatchSaveShopAttrData: {shopId, list: [{attrKey, attrTitle, attrValue}]}; keys must be the template's, and an empty list saves nothing. */
     Object saveShopAttr(Request req) {
         JsonObject shop = ownShop(req, shopIdOf(req));
         if (!req.params().has("list") || !req.params().get("list").isJsonArray()) throw ApiError.badRequest("list is required");
+        if (req.params().getAsJsonArray("list").size() == 0) throw ApiError.badRequest("list is empty");
         if (num(shop, "checkStatus", 0) == 1) throw ApiError.refused(NOT_FILLED, "审核中的商铺不能修改");
         JsonObject attrs = shop.getAsJsonObject("attrs");
         for (JsonElement e : req.params().getAsJsonArray("list")) {
@@ -496,7 +513,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         out.add("shopStaffList", Store.array(store.table("shopAdvisers")));
         out.add("columnList", Store.array(store.table("shopSquareColumns")));
         JsonObject more = new JsonObject();
-        more.addProperty("title", "查看全部");
+        more.addProperty("name", "查看全部");
         JsonObject link = new JsonObject();
         link.addProperty("type", 5);
         link.addProperty("url", "SHOP_LIST_ALL");

@@ -64,6 +64,8 @@ final class StandInTencentMap implements TencentMap {
     private OnInfoWindowClickListener infoWindowClickListener;
     private OnMapPoiClickListener poiClickListener;
     private OnMapLoadedCallback loadedCallback;
+    /** The last camera move made before the map loaded, reported once it has. */
+    private CameraPosition unreported;
     private OnMyLocationChangeListener myLocationListener;
 
     StandInTencentMap(MapView view) {
@@ -173,7 +175,9 @@ final class StandInTencentMap implements TencentMap {
         final CameraPosition at = camera;
         handler.post(() -> {
             if (destroyed) return;
-            if (cameraListener != null) {
+            if (!loaded) {
+                unreported = at; // the engine reports a move made before its first frame with that frame
+            } else if (cameraListener != null) {
                 cameraListener.onCameraChange(at);
                 cameraListener.onCameraChangeFinished(at);
             }
@@ -431,6 +435,11 @@ final class StandInTencentMap implements TencentMap {
         if (loaded || destroyed) return;
         loaded = true;
         if (loadedCallback != null) loadedCallback.onMapLoaded();
+        if (unreported != null && cameraListener != null) {
+            cameraListener.onCameraChange(unreported);
+            cameraListener.onCameraChangeFinished(unreported);
+        }
+        unreported = null;
     }
 
     void destroy() {

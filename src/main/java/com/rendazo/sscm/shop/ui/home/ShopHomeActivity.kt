@@ -763,6 +763,12 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     }
 
     private fun finishWithResult() {
+        // Opened by the SHOP_COLLECT_HOME link rather than as a picker for a result: collecting starts here.
+        if (callingActivity == null) {
+            showLoading(R.string.shop_loading)
+            viewModel.checkIfAgent()
+            return
+        }
         val bundle: StructAddressData
         val select = selectedPoiIndex
         if (select in 0 until poiAdapter.itemCount) {

@@ -29,6 +29,13 @@ class ShopHomeViewModel : ViewModel() {
     }
 
 
+    /** Whether the user collects as an agent (1); the answer starts the agent's collect screen or the survey. */
+    fun checkIfAgent() {
+        viewModelScope.launch {
+            latestLiveData.postValue(RetrofitUtil.requestForBaseResponse { Http.appService.checkIfAgent() })
+        }
+    }
+
     fun resolveLocationByRegeo(latLng: LatLng?) {
         viewModelScope.launch {
             // A null lookup posts nothing, so observers keep their previous value.

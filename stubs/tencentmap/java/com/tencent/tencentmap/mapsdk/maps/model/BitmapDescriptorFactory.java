@@ -1,6 +1,6 @@
 // Stand-in for com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory of the Tencent map SDK 4.3.9.9,
 // which builds its descriptors through the native engine's map context (null without one). Here a descriptor holds
-// a plain bitmap source: a resource drawn on demand, a bitmap, or a view drawn into a bitmap when it is made.
+// a plain bitmap source: a resource drawn on demand, an asset, a bitmap, or a view drawn into a bitmap when it is made.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import android.content.Context;
@@ -23,6 +23,20 @@ public final class BitmapDescriptorFactory {
                 d.setBounds(0, 0, b.getWidth(), b.getHeight());
                 d.draw(new Canvas(b));
                 return b;
+            }
+        });
+    }
+
+    /** An image of the app's assets (the SDK's PolylineOptions asks for its colour texture so); none there, no bitmap. */
+    public static BitmapDescriptor fromAsset(final String name) {
+        return new BitmapDescriptor(new Formator("asset:" + name) {
+            @Override
+            Bitmap make(Context context) {
+                try (java.io.InputStream in = context.getAssets().open(name)) {
+                    return android.graphics.BitmapFactory.decodeStream(in);
+                } catch (java.io.IOException e) {
+                    return null;
+                }
             }
         });
     }
