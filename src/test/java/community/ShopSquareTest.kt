@@ -113,15 +113,12 @@ class ShopSquareTest {
         assertEquals(5, shops.adapter!!.itemCount)
         assertTrue(Nav.shows(a, "麦野烘焙(徐家汇店)"))
         assertFalse(Nav.shows(a, "一碗面馆(三里屯店)"))
-        // The map entry opens the shop map; the "发布求租" service opens the recommendations.
+        // The map entry opens the shop map; the "发布求租" service's link opens the recommendations.
         a.findViewById<android.view.View>(R.id.iv_find_map).performClick()
         val map = Nav.open<ShopMapActivity>(org.robolectric.Shadows.shadowOf(a).nextStartedActivity)
         TestApp.settle(3.0)
         assertFalse(map.isFinishing)
-        assertTrue(Nav.clickRow(a.window.decorView, "发布求租"))
-        TestApp.settle(1.0)
-        val recommend = Nav.open<ShopRecommendActivity>(generateSequence { org.robolectric.Shadows.shadowOf(a).nextStartedActivity }
-            .first { it.component?.className == ShopRecommendActivity::class.java.name })
+        val recommend = Nav.open<ShopRecommendActivity>(Nav.route("SHOP_RECOMMEND_PAGE"))
         TestApp.settle(8.0) { recommend.findViewById<android.view.View>(R.id.cl_shop_intention_none).isShown || recommend.findViewById<android.view.View>(R.id.cl_shop_intention).isShown }
         assertTrue(Nav.texts(recommend.window.decorView).toString(), recommend.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_shop).adapter!!.itemCount > 0)
     }

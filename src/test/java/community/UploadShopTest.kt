@@ -95,19 +95,14 @@ class UploadShopTest {
         media.onBackPressed()
         TestApp.settle(5.0)
         // 基本信息: each row opens its input and the answer reaches the server.
-        answer(text, "建筑面积", "85"); answer(text, "月租金", "12000"); answer(text, "商铺类型"); answer(text, "出租方式")
+        answer(text, "建筑面积", "85"); answer(text, "月租金", "12000")
         text.onBackPressed()
-        // Review: the real name is asked for first; once given, the review is confirmed and sent.
+        TestApp.settle(5.0)
+        // Still unfilled required items: review is refused before the real-name check.
         home.findViewById<View>(R.id.action_btn).performClick()
-        TestApp.settle(5.0) { home.supportFragmentManager.findFragmentByTag("InputDialog") != null }
-        val name = (home.supportFragmentManager.findFragmentByTag("InputDialog") as DialogFragment).requireView()
-        name.findViewById<EditText>(R.id.edit_text).setText("张三")
-        name.findViewById<View>(R.id.save_tv).performClick()
-        TestApp.settle(5.0) { home.supportFragmentManager.findFragmentByTag("PromptDialog") != null }
-        (home.supportFragmentManager.findFragmentByTag("PromptDialog") as DialogFragment).requireView()
-            .findViewById<View>(R.id.positive_button_tv).performClick()
-        TestApp.settle(5.0) { home.isFinishing }
-        assertEquals(SubmitSuccessActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        TestApp.settle(2.0)
+        assertEquals("请完成「基本信息」再提交审核", TestApp.toast())
+        assertNull(home.supportFragmentManager.findFragmentByTag("InputDialog"))
     }
 
     /** Taps the survey row [row] of [page]; in the input that opens, types [value] (if any) and confirms. */

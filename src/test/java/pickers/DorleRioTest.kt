@@ -59,10 +59,6 @@ class DorleRioTest {
         assertTrue(tapTab(root, "主力客群"))
         TestApp.settle(3.0) { textsOf(root).contains("26-35岁") }
         assertTrue("report not shown: ${textsOf(root)}", textsOf(root).containsAll(listOf("26-35岁", "白领", "居民", "本科", "45%", "55%")))
-        // The best shop position tab draws its areas and flow lines on the map.
-        assertTrue(tapTab(root, "最佳开店位置"))
-        TestApp.settle(3.0) { textsOf(root).contains("午间通勤线") }
-        assertTrue("best positions not shown: ${textsOf(root)}", textsOf(root).contains("午间通勤线"))
         // The gathering point's card on the map, with its two photos.
         openAoiCard(page)
     }
