@@ -37,8 +37,15 @@ class DorleRioTest {
         // Without the location permission the home shows its prompt rather than a map of nowhere.
         TestApp.settle(3.0) { textsOf(root).contains("定位权限未开启") }
         assertTrue("no permission prompt: ${textsOf(root)}", textsOf(root).contains("定位权限未开启"))
-        home.findViewById<android.view.View>(R.id.bt_select_area).performClick()
-        assertEquals(SelectOpenCityActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        val area = home.findViewById<android.widget.TextView>(R.id.bt_select_area)
+        area.performClick()
+        val pick = shadowOf(home).nextStartedActivity
+        assertEquals(SelectOpenCityActivity::class.java.name, pick?.component?.className)
+        // The first city picked stays picked, and its reports are counted.
+        community.Nav.pickCity(home, pick, "上海市")
+        TestApp.settle(6.0) { textsOf(root).contains("当前城市共1个开店大牛创建的地图") }
+        assertEquals("上海市", area.text.toString())
+        assertTrue(textsOf(root).toString(), textsOf(root).contains("当前城市共1个开店大牛创建的地图"))
     }
 
     @Test
