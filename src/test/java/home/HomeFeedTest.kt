@@ -1,8 +1,7 @@
 package home
 
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.drawerlayout.widget.DrawerLayout
+import com.rendazo.android.common.view.NormalTabLayout
 import com.rendazo.sscm.LiveActivity
 import com.rendazo.sscm.R
 import com.rendazo.sscm.community.ui.publish.CommunityPublishActivity
@@ -19,6 +18,7 @@ import com.rendazo.sscm.ui.home.v7.Home7Fragment
 import com.rendazo.sscm.ui.live.LivePlaybackActivity
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import com.rendazo.sscm.ui.main.MainActivity
+import com.rendazo.sscm.ui.me.MeV2Fragment
 import com.rendazo.sscm.ui.me.MeV2MoreActivity
 import com.rendazo.sscm.ui.shoplocation.ShopLocationAnalysisActivity
 import com.rendazo.sscm.ui.querydata.QueryDataV2Activity
@@ -82,9 +82,9 @@ class HomeFeedTest {
         assertTrue(home()!!.binding.subtitleText.text.toString() == "北京市")
     }
 
-    /** The jobs that the server's home grid (its second group) and drawer menus link to open from a tap on them. */
+    /** The jobs that the server's home grid (its second group) and the Me tab's tools link to open from a tap on them. */
     @Test
-    fun gridAndDrawerLinksOpenTheirJobs() {
+    fun gridAndMeToolLinksOpenTheirJobs() {
         account.AccountTestKit.freshActivityStack()
         TestApp.agree()
         TestApp.login("13800000028")
@@ -110,20 +110,24 @@ class HomeFeedTest {
         opens(grid, "品牌选址", BrandAnalysisActivity::class.java)
         opens(grid, "AI问答", QAHomeActivity::class.java)
 
-        val drawer = main.findViewById<ViewGroup>(R.id.content_layout_019e)
-        (drawer.parent as DrawerLayout).openDrawer(drawer)
-        TestApp.settle(10.0) { textsOf(drawer).contains("商圈直播") }
-        opens({ drawer }, "商圈直播", LiveActivity::class.java)
-        opens({ drawer }, "直播回放", LivePlaybackActivity::class.java)
-        opens({ drawer }, "开店资料包", ShopInfoDownloadActivity::class.java)
-        opens({ drawer }, "发布动态", CommunityPublishActivity::class.java)
-        opens({ drawer }, "更多服务", MeV2MoreActivity::class.java)
+        // The Me tab's tools (the server's pullMenus/tool list).
+        var tab: android.view.View = account.AccountTestKit.find(main.window.decorView, "我的")!!
+        while (tab.parent !is NormalTabLayout) tab = tab.parent as android.view.View
+        account.AccountTestKit.tap(tab)
+        val tools = { main.supportFragmentManager.fragments.filterIsInstance<MeV2Fragment>().firstOrNull { it.view != null }?.view }
+        TestApp.settle(10.0) { textsOf(tools()).contains("商圈直播") }
+        opens(tools, "商圈直播", LiveActivity::class.java)
+        opens(tools, "直播回放", LivePlaybackActivity::class.java)
+        opens(tools, "开店资料包", ShopInfoDownloadActivity::class.java)
+        opens(tools, "发布动态", CommunityPublishActivity::class.java)
+        TestApp.freshClickFilter()
+        assertTrue(tap(tools(), "企业服务"))
+        TestApp.settle(5.0) { ShadowDialog.getLatestDialog() is ServiceProductCardDialog }
+        assertTrue("企业服务 opened no service cards", ShadowDialog.getLatestDialog() is ServiceProductCardDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+        opens(tools, "更多服务", MeV2MoreActivity::class.java)
         val more = Robolectric.buildActivity(MeV2MoreActivity::class.java).setup().get()
         TestApp.settle(10.0) { textsOf(more.window.decorView).contains("选址分析") }
         opens({ more.window.decorView }, "选址分析", ShopLocationAnalysisActivity::class.java, more)
-        TestApp.freshClickFilter()
-        assertTrue(tap(drawer, "企业服务"))
-        TestApp.settle(5.0) { ShadowDialog.getLatestDialog() is ServiceProductCardDialog }
-        assertTrue("企业服务 opened no service cards", ShadowDialog.getLatestDialog() is ServiceProductCardDialog)
     }
 }
