@@ -54,7 +54,7 @@ import com.rendazo.sscm.sku.data.Item
 import com.rendazo.sscm.sku.data.SelectorParams
 import com.rendazo.sscm.sku.ui.selector.BrandSelectorActivity
 import com.rendazo.sscm.sku.ui.selector.IndustrySelectorActivity
-import com.rendazo.sscm.showLoginExpiredDialog
+import com.rendazo.sscm.toLogin
 import com.rendazo.sscm.ui.BaseActivity
 import com.rendazo.sscm.ui.PickerManager
 import com.rendazo.sscm.ui.adapter.brand_intro.BrandIntroV3ConditionalInputMultiTagAdapter
@@ -268,7 +268,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 // dialog whose two buttons both just dismiss it. Any other failure shows the
                 // message, or a generic retry text when the message is empty.
                 if (it.code == 401) {
-                    showLoginExpiredDialog(this)
+                    toLogin(this)
                 } else if (it.code == 201061) {
                     DialogHelper.createCommonDialog(
                         this@BrandIntroductionV4Activity,
@@ -1375,7 +1375,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             showLoading(R.string.info_loading)
             viewModel.generateFreeReport(jsonObject.toString(), {
                 dismissLoading()
-                viewModel.getBusinessFenceResult().value?.data?.let {
+                viewModel.getReportResult().value?.data?.link?.let {
                     postLinkEvent(it)
                 }
             }) { _, message ->

@@ -92,12 +92,13 @@ class BrandIntroductionV4ViewModel : LocateViewModel() {
                 HttpUtils.getAppService().generateFreeReport(params)
             }
             addQuestionLiveData.value = result
-            // A nonzero code, or success with null data, calls neither callback. Observers see it
-            // only through addQuestionLiveData.
+            // A nonzero code calls failure; success with null data calls neither callback.
             if (result.code == 0) {
                 result.data?.let {
                     checkReportGenProcess(it, success, failure)
                 }
+            } else {
+                failure(result.code, result.msg)
             }
         }
     }
