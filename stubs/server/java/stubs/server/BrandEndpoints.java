@@ -3,8 +3,8 @@
 // getReceiveCouponList, receiveCoupon, getNewUserCoupon, getBrandPage, getBrandCategories, joinIntention /
 // submitBrandIntent, sscmPay, getServiceProductCard, getServiceProductCardList, submitServiceIntent.
 // Goods, VIP goods, packages, coupons and service cards come from the seed ("skuGoods", "vipGoods",
-// "discountPackages", "coupons", "serviceCards", "brands"). Payment can't be had here: sscmPay answers an unpaid
-// order (OrderEndpoints.UNPAID) and nothing makes a user a member.
+// "discountPackages", "coupons", "serviceCards", "brands"). Payment can't be had here: sscmPay refuses to pay the
+// order it names, which stays unpaid (OrderEndpoints.UNPAID), and nothing makes a user a member.
 package stubs.server;
 
 import static stubs.server.Store.num;
@@ -41,6 +41,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
         s.get("app/v1/coupon/newUser", Auth.REQUIRED, this::newUserCoupon);
         s.post("app/v5/joinBrand/fuxiBrand/page", Auth.OPTIONAL, this::brandPage);
         s.post("app/v1/joinBrand/list", Auth.OPTIONAL, this::brandCategories);
+        s.get("app/v2/joinBrand/getCategory", Auth.REQUIRED, this::brandCategoryTree);
         s.post("app/v5/joinBrand/getBrandIndex", Auth.OPTIONAL, this::brandIndex);
         s.post("app/v1/joinIntention/add", Auth.REQUIRED, this::joinIntention);
         s.post("app/v1/order/pay", Auth.REQUIRED, this::sscmPay);
@@ -209,6 +210,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
             JsonObject it = item(v, true);
             it.addProperty("id", Long.parseLong(str(v, "id")));
             it.addProperty("title", str(v, "name"));
+            it.addProperty("payPrice", price(num(v, "price", 0)));
             items.add(it);
         }
         JsonObject module = new JsonObject();
@@ -218,6 +220,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
         JsonArray modules = new JsonArray();
         modules.add(module);
         out.add("moduleResps", modules);
+        out.addProperty("desc", "开通前请阅读并同意");
         out.add("vipAgreement", column("《会员服务协议》", "#/agreement/vip"));
         out.add("payAgreement", column("《付费服务协议》", "#/agreement/pay"));
         return out;
@@ -303,6 +306,8 @@ public class BrandEndpoints implements StubServer.Endpoints {
         String key = req.str("keyword") != null ? req.str("keyword") : req.str("brandName");
         List<JsonObject> rows = Store.matching(store.table("brands"), key, "name", "category");
         rows = Store.equal(rows, "category", req.str("categoryCode"));
+        String picked = req.str("categoryTagsL1");
+        if (picked != null) rows.removeIf(b -> !java.util.Arrays.asList(picked.split(",")).contains(str(b, "category")));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : rows) {
             JsonObject c = new JsonObject();
@@ -312,7 +317,9 @@ public class BrandEndpoints implements StubServer.Endpoints {
             c.addProperty("shopCount", str(b, "shopNum"));
             c.addProperty("categoryTagsL3Name", str(b, "category"));
             c.addProperty("financing", (long) num(b, "investMin", 0) + "-" + (long) num(b, "investMax", 0) + "万");
-            c.add("link", link(5, "BRAND_JOIN_LOCATE", "{\"brandCode\":\"" + str(b, "id") + "\"}"));
+            JsonObject locate = link(5, "BRAND_JOIN_LOCATE", "{\"brandCode\":\"" + str(b, "id") + "\"}");
+            locate.addProperty("id", store.config("brandJoinGoodsId", null));
+            c.add("link", locate);
             out.add(c);
         }
         return Store.page(out, req.integer("current", req.page()), req.size(10));
@@ -332,6 +339,23 @@ public class BrandEndpoints implements StubServer.Endpoints {
         JsonObject out = new JsonObject();
         out.add("hotSearches", hot);
         out.addProperty("defOrderType", 1);
+        return out;
+    }
+
+    /** BrandCategoryItemData tree of the brand main page's category filter: the seed brands' categories, one level. */
+    Object brandCategoryTree(Request req) {
+        java.util.Set<String> categories = new java.util.LinkedHashSet<>();
+        for (JsonObject b : store.table("brands")) categories.add(str(b, "category"));
+        JsonArray out = new JsonArray();
+        for (String name : categories) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", out.size() + 1);
+            c.addProperty("code", name);
+            c.addProperty("name", name);
+            c.addProperty("level", 1);
+            c.add("list", new JsonArray());
+            out.add(c);
+        }
         return out;
     }
 
@@ -371,23 +395,13 @@ public class BrandEndpoints implements StubServer.Endpoints {
         return null;
     }
 
-    /** The web page's pay call: an unpaid order for the goods; the app then runs the pay SDK with payResult. */
+    /** The web page's pay call for one of the user's orders: no payment can be had here, so it stays unpaid. */
     Object sscmPay(Request req) {
-        JsonObject order = new JsonObject();
-        order.addProperty("orderNo", "SO" + System.currentTimeMillis() + store.randomDigits(4));
-        order.addProperty("userId", req.userId());
-        order.addProperty("kind", "sscmPay");
-        order.addProperty("status", OrderEndpoints.UNPAID);
-        order.addProperty("payTypeChannel", req.str("payTypeChannel", ""));
-        order.add("request", req.params().deepCopy());
-        store.insert("orders", order);
-        JsonObject out = new JsonObject();
-        out.addProperty("id", str(order, "orderNo"));
-        out.addProperty("state", OrderEndpoints.UNPAID);
-        out.addProperty("status", OrderEndpoints.UNPAID);
-        out.addProperty("message", "未支付");
-        out.add("data", null);
-        return out;
+        String orderNo = req.require("orderNo");
+        if (store.ofUser("orders", req.userId()).stream().noneMatch(o -> orderNo.equals(str(o, "orderNo")))) {
+            throw ApiError.notFound("order " + orderNo);
+        }
+        throw ApiError.refused(OrderEndpoints.NOT_PAID, "支付未完成，订单未支付");
     }
 
     private static JsonObject card(JsonObject c) {
