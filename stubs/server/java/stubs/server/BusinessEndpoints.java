@@ -3,7 +3,8 @@
 // the count of users who found business opportunities and the example report from the seed reports of the config's
 // digBusinessGoodsId) and addQuestion (a report of a goods from the asked place and industry: a user's first report of
 // a goods is free and answers type 1, the report; later ones stay unpaid and answer type 2, the pay page; a report
-// product of the shop location analysis, named by showTemplateCnfId, stays unpaid from the first).
+// product of the shop location analysis, named by showTemplateCnfId, stays unpaid from the first; the brand analysis
+// names its goods by showTemplateCnfId too, with REGION and BRAND input instead of GPS_R).
 package stubs.server;
 
 import static stubs.server.Store.str;
@@ -63,12 +64,13 @@ public class BusinessEndpoints implements StubServer.Endpoints {
         return out;
     }
 
-    /** AddQuestionData: the report made from the body's input (GPS_R: lat, lng, poiName, radiusKm; INDUSTRY: formatCategoryCode). */
+    /** AddQuestionData: the report made from the body's input (GPS_R: lat, lng, poiName, radiusKm; INDUSTRY: formatCategoryCode; REGION, BRAND: code, text). */
     Object addQuestion(Request req) {
         // The shop location analysis names its report product (seed reportProducts) as showTemplateCnfId: never free.
         boolean product = !req.has("goodsId");
         String goodsId = product ? req.require("showTemplateCnfId") : req.require("goodsId");
         JsonObject g = store.byId(product ? "reportProducts" : "skuGoods", goodsId);
+        if (g == null && product && (g = store.byId("skuGoods", goodsId)) != null) product = false;
         if (g == null) throw ApiError.notFound("goods " + goodsId);
         JsonObject r = new JsonObject();
         for (JsonElement e : JsonParser.parseString(req.require("input")).getAsJsonArray()) {
@@ -78,9 +80,15 @@ public class BusinessEndpoints implements StubServer.Endpoints {
                 for (String k : new String[] {"lat", "lng", "poiName", "radiusKm"}) if (v.has(k)) r.add(k, v.get(k));
             } else if ("INDUSTRY".equals(str(item, "code")) && v.has("formatCategoryCode")) {
                 r.add("industryCode", v.get("formatCategoryCode"));
+            } else if ("REGION".equals(str(item, "code")) || "BRAND".equals(str(item, "code"))) {
+                String k = str(item, "code").toLowerCase();
+                if (v.has("code")) r.add(k + "Code", v.get("code"));
+                if (v.has("text")) r.add(k + "Name", v.get("text"));
             }
         }
-        if (!r.has("lat") || !r.has("lng")) throw ApiError.badRequest("GPS_R lat and lng are required");
+        if ((!r.has("lat") || !r.has("lng")) && (!r.has("regionCode") || !r.has("brandCode"))) {
+            throw ApiError.badRequest("GPS_R lat and lng, or REGION and BRAND, are required");
+        }
         String userId = req.userId();
         boolean free = !product && !(g.has("free") && !g.get("free").getAsBoolean()) && store.where("reports",
                 x -> userId.equals(str(x, "userId")) && goodsId.equals(str(x, "goodsId")) && "free".equals(str(x, "source"))).isEmpty();
