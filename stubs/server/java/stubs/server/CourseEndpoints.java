@@ -124,6 +124,11 @@ public class CourseEndpoints implements StubServer.Endpoints {
         link.addProperty("url", "COURSE_PAGE");
         link.addProperty("params", "{\"id\":" + id + "}");
         out.add("link", link);
+        // The player's buy cover opens it with "_<section id>" added: the course's web buy page.
+        JsonObject buy = new JsonObject();
+        buy.addProperty("type", 6);
+        buy.addProperty("url", "#/course/buy/" + id);
+        out.add("buyLink", buy);
         return out;
     }
 
