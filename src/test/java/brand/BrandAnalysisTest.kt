@@ -3,7 +3,11 @@ package brand
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.R
+import com.rendazo.sscm.ui.brand.BrandCategoryDialog
+import com.rendazo.sscm.ui.brand.BrandMainFilterView
 import com.rendazo.sscm.ui.brand.BrandAnalysisActivity
 import com.rendazo.sscm.ui.brand.BrandListActivity
 import com.rendazo.sscm.ui.brand.BrandMainActivity
@@ -38,6 +42,8 @@ class BrandAnalysisTest {
         TestApp.settle(8.0) { BrandScreens.texts(analysis.window.decorView).contains("¥99") }
         val shown = BrandScreens.texts(analysis.window.decorView)
         assertTrue(shown.toString(), shown.contains("品牌加盟选址报告") && shown.contains("¥99"))
+        // Nothing picked yet: the analysis can't be submitted.
+        assertFalse(analysis.findViewById<android.view.View>(R.id.btn_submit).isEnabled)
 
         analysis.findViewById<android.view.View>(R.id.brand_selector).performClick()
         val pick = shadowOf(analysis).nextStartedActivityForResult
@@ -67,6 +73,14 @@ class BrandAnalysisTest {
         assertTrue(BrandScreens.clickRow(list2.window.decorView, "拾光咖啡"))
         shadowOf(analysis).receiveResult(again.intent, Activity.RESULT_OK, shadowOf(list2).resultIntent)
         assertEquals("拾光咖啡", analysis.findViewById<TextView>(R.id.tv_brand).text.toString())
+
+        // A region too: the analysis of the brand there is made and kept.
+        analysis.findViewById<android.view.View>(R.id.region_selector).performClick()
+        TestApp.settle(8.0) { BrandScreens.texts(analysis.window.decorView).contains("确定") }
+        assertTrue(TestApp.click(analysis.window.decorView, "确定"))
+        analysis.findViewById<android.view.View>(R.id.btn_submit).apply { assertTrue(isEnabled) }.performClick()
+        TestApp.settle(8.0) { BrandScreens.rows("reports").contains("2004") }
+        assertTrue(BrandScreens.rows("reports"), BrandScreens.rows("reports").let { it.contains("\"brandCode\":\"2004\"") && it.contains("regionCode") })
     }
 
     @Test
@@ -83,6 +97,19 @@ class BrandAnalysisTest {
         assertTrue(BrandScreens.texts(list).toString(), BrandScreens.texts(list).containsAll(listOf("茶里小满", "麦野烘焙", "一碗面馆", "拾光咖啡", "鲜果时间")))
         // The brands with the most shops are the hot searches.
         assertEquals(listOf("一碗面馆", "鲜果时间", "茶里小满"), (main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_hot).adapter as BrandMainSearchHotAdapter).data.map { it.keyWorld })
+
+        // 品牌分类: the category dialog; a category picked there leaves only its brands.
+        var tab = BrandScreens.views(main.window.decorView).first { it is TextView && it.text.toString() == "品牌分类" }
+        while (tab.parent !is BrandMainFilterView) tab = tab.parent as android.view.View
+        tab.performClick()
+        TestApp.settle(8.0) { main.supportFragmentManager.findFragmentByTag("BrandCategoryDialog")?.view?.let { BrandScreens.texts(it).contains("咖啡") } == true }
+        val dialog = (main.supportFragmentManager.findFragmentByTag("BrandCategoryDialog") as BrandCategoryDialog).requireView()
+        assertTrue(BrandScreens.clickRow(dialog, "咖啡"))
+        TestApp.settle(2.0) { BrandScreens.texts(dialog).contains("全部咖啡") }
+        assertTrue(TestApp.click(dialog, "全部咖啡"))
+        dialog.findViewById<android.view.View>(R.id.bt_confirm).performClick()
+        TestApp.settle(8.0) { !BrandScreens.texts(list).contains("茶里小满") }
+        assertTrue(BrandScreens.texts(list).toString(), BrandScreens.texts(list).containsAll(listOf("拾光咖啡", "街角咖啡")) && !BrandScreens.texts(list).contains("茶里小满"))
     }
 
     @Test
@@ -106,6 +133,12 @@ class BrandAnalysisTest {
         TestApp.settle(8.0) { BrandScreens.texts(search).contains("街角咖啡") }
         val found = BrandScreens.texts(search)
         assertTrue(found.toString(), found.containsAll(listOf("拾光咖啡", "540", "街角咖啡", "150", "咖啡")) && !found.contains("茶里小满"))
+        // A hit opens the brand's join analysis: its link names the analysis goods.
+        val posted = ArrayList<LinkData>()
+        LiveEventBus.get<LinkData>("link").observeForever { posted.add(it) }
+        assertTrue(BrandScreens.clickRow(search, "拾光咖啡"))
+        TestApp.settle(2.0) { posted.isNotEmpty() }
+        assertEquals(listOf("BRAND_JOIN_LOCATE" to "3001"), posted.map { it.url to it.id })
         // A hot search searches its brand: one.
         main.onBackPressed()
         assertEquals(android.view.View.GONE, search.visibility)

@@ -51,6 +51,10 @@ class SkuFillTest {
         val page = fillPage(host)
         val shown = BrandScreens.texts(page.window.decorView)
         assertTrue(shown.toString(), shown.contains("经营行业") && shown.contains("立即生成"))
+        // No location permission is given here: locating fails and the page asks for it.
+        TestApp.settle(2.0) { page.findViewById<View>(R.id.layout_gps_or_permission).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.layout_gps_or_permission).visibility)
+        assertEquals("定位权限未开启", page.findViewById<TextView>(R.id.tv_gps_title).text.toString())
 
         page.findViewById<TextView>(R.id.btn_next).performClick()
         // The report is kept, and its link opens through the main screen (DensityUtils.openLink).

@@ -40,6 +40,8 @@ class VipPurchaseTest {
         val texts = BrandScreens.dialogTexts(dialog)
         assertTrue(texts.toString(), texts.contains("月度会员") && texts.contains("年度会员"))
         assertTrue(texts.toString(), texts.contains("立即开通"))
+        // The first goods is chosen: its price to pay, and the agreements after the server's lead-in.
+        assertTrue(texts.toString(), texts.contains("68.00") && texts.contains("开通前请阅读并同意《会员服务协议》 | 《付费服务协议》"))
 
         // Without the agreement ticked, "open" asks for it and places no order.
         dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()

@@ -64,6 +64,18 @@ class CourseTest {
         conn.outputStream.use { it.write("""{"refId":"4001"}""".toByteArray()) }
         val comments = conn.inputStream.bufferedReader().readText()
         assertTrue(comments, comments.contains("讲得很实在") && comments.contains("第二节能再细一点吗"))
+
+        // A course not bought: its locked section shows the buy cover, which opens the course's buy page for that section.
+        val locked = open(CoursePlayV2Activity::class.java, route("COURSE_DETAIL_PAGE", id = "4002"))
+        TestApp.settle(8.0) { shows(locked, "读懂客流数据") }
+        val catalog = BrandScreens.views(locked.window.decorView).filterIsInstance<RecyclerView>().first { BrandScreens.texts(it).contains("第2节") }
+        assertTrue(BrandScreens.clickRow(catalog, "第2节"))
+        TestApp.settle(1.0)
+        val cover = locked.findViewById<View>(R.id.flow_buy_course)
+        assertEquals(View.VISIBLE, cover.visibility)
+        cover.performClick()
+        val web = shadowOf(locked).nextStartedActivity?.getStringExtra("url") ?: ""
+        assertTrue(web, web.contains("#/course/buy/4002_400202"))
     }
 
     /** Job 37: an unbought course opens the buy page; buying places an order that goes to pay, and stays locked. */
@@ -87,6 +99,16 @@ class CourseTest {
         val pay = shadowOf(buy).nextStartedActivity
         val url = pay.getStringExtra("url") ?: ""
         assertTrue(url, url.contains("#/pay/SO"))
+        // The pay page pays the order through the bridge (sscmPay): the server can't take the money, the page hears "not paid".
+        val page = org.robolectric.Robolectric.buildActivity(com.rendazo.sscm.ui.web.WebActivity::class.java, pay).setup().get()
+        val view = home.findIn<com.rendazo.sscm.ui.webview.ProgressWebView>(page.window.decorView)!!
+        val native = shadowOf(view).getJavascriptInterface("JsBridgeNative")
+        native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+            .invoke(native, """{"handlerName":"sscmPay","data":"{\"id\":\"${Regex("SO\\d+").find(url)!!.value}\"}","callbackId":"pay_cb"}""")
+        TestApp.settle(4.0) { shadowOf(view).lastEvaluatedJavascript?.contains("paymentResult") == true }
+        val answer = shadowOf(view).lastEvaluatedJavascript.replace("\\", "")
+        assertTrue(answer, answer.contains("\"state\":9"))
+        assertEquals(1, Regex("\"status\":1").findAll(BrandScreens.rows("orders")).count())
         // Not paid: the course page still goes to buying, not to the player.
         assertEquals(CourseBuyActivity::class.java.name, route("COURSE_PAGE", id = "4002")?.component?.className)
         // A second course is bought the same way, and stays locked too.
