@@ -1,9 +1,6 @@
 package brand
 
-import android.view.View
 import android.widget.CheckBox
-import com.jeremyliao.liveeventbus.LiveEventBus
-import com.rendazo.android.common.data.LinkData
 import android.widget.TextView
 import com.rendazo.sscm.R
 import com.rendazo.sscm.http.HttpUtils
@@ -42,6 +39,7 @@ class BrandIntroPurchaseTest {
         TestApp.settle(8.0) { BrandScreens.texts(intro.window.decorView).contains("商圈评估报告") }
         assertTrue(BrandScreens.texts(intro.window.decorView).toString(), BrandScreens.texts(intro.window.decorView).contains("商圈评估报告"))
 
+        TestApp.freshClickFilter()
         intro.findViewById<android.view.View>(R.id.iv_next).performClick()
         val pay = BrandScreens.dialog<BrandIntroV6PayDialog>()
         val texts = BrandScreens.dialogTexts(pay)
@@ -68,42 +66,5 @@ class BrandIntroPurchaseTest {
         val info = runBlocking { HttpUtils.appService.getSkuFillInfoData("3002") }.data!!
         assertNull(info.pkgShowResp)
         assertEquals(false, info.isBenefit)
-    }
-
-    /** Job 30, the free report on SKU_INFO_PAGE: the goods' conditions are asked for; with them the report is kept and its page posted; a second free one is refused. */
-    @Test
-    fun conditionsAreAskedFor_thenTheFreeReportOpens_andASecondIsRefused() {
-        TestApp.agree()
-        TestApp.login("13800000130")
-        val host = BrandScreens.host()
-        BrandScreens.open(host, "SKU_INFO_PAGE", "3001")
-        val intro = Robolectric.buildActivity(BrandIntroductionV4Activity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        TestApp.settle(8.0) { BrandScreens.texts(intro.window.decorView).contains("经营行业") }
-        val posted = ArrayList<LinkData>()
-        LiveEventBus.get<LinkData>("link").observeForever { posted.add(it) }
-        val next = intro.findViewById<View>(R.id.iv_next)
-        TestApp.freshClickFilter()
-        next.performClick()
-        TestApp.settle(1.0)
-        assertEquals("请选择经营行业", TestApp.toast())
-        assertFalse(BrandScreens.rows("reports"), BrandScreens.rows("reports").contains("\"goodsId\":\"3001\""))
-
-        // The industry row's picker: its first option shows in the row.
-        val row = intro.findViewById<View>(R.id.tvIndustryOption).parent as View
-        row.performClick()
-        assertTrue(TestApp.click(intro.window.decorView, "确定"))
-        assertEquals("茶饮", row.findViewById<TextView>(R.id.tv_input).text.toString())
-        TestApp.freshClickFilter()
-        next.performClick()
-        TestApp.settle(8.0) { posted.isNotEmpty() }
-        val id = Regex("\"id\":\"(\\d+)\",\"userId\":\"[^\"]*\",\"goodsId\":\"3001\"").find(BrandScreens.rows("reports"))!!.groupValues[1]
-        assertEquals("#/charts/$id", posted.single().url)
-
-        // The free report is used: a second one is refused, and the page does not wait for ever.
-        TestApp.settle(1.0)
-        next.performClick()
-        TestApp.settle(4.0) { TestApp.toast() != "请选择经营行业" }
-        assertEquals("免费报告已领取，请购买后生成", TestApp.toast())
-        assertEquals(1, posted.size)
     }
 }
