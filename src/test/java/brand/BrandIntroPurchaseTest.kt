@@ -1,6 +1,9 @@
 package brand
 
+import android.view.View
 import android.widget.CheckBox
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rendazo.android.common.data.LinkData
 import android.widget.TextView
 import com.rendazo.sscm.R
 import com.rendazo.sscm.http.HttpUtils
@@ -66,5 +69,38 @@ class BrandIntroPurchaseTest {
         val info = runBlocking { HttpUtils.appService.getSkuFillInfoData("3002") }.data!!
         assertNull(info.pkgShowResp)
         assertEquals(false, info.isBenefit)
+    }
+
+    /** Job 30, the free report on SKU_INFO_PAGE: the goods' condition rows are built and filled; the report is kept with them and its page posted; a second free one is refused. */
+    @Test
+    fun conditionsAreFilled_thenTheFreeReportOpens_andASecondIsRefused() {
+        TestApp.agree()
+        TestApp.login("13800000130")
+        val host = BrandScreens.host()
+        BrandScreens.open(host, "SKU_INFO_PAGE", "3001")
+        val intro = Robolectric.buildActivity(BrandIntroductionV4Activity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        TestApp.settle(8.0) { BrandScreens.texts(intro.window.decorView).contains("经营行业") }
+        val posted = ArrayList<LinkData>()
+        LiveEventBus.get<LinkData>("link").observeForever { posted.add(it) }
+        // The industry row's picker: its first option shows in the row.
+        val row = intro.findViewById<View>(R.id.tvIndustryOption).parent as View
+        TestApp.freshClickFilter()
+        row.performClick()
+        assertTrue(TestApp.click(intro.window.decorView, "确定"))
+        assertEquals("茶饮", row.findViewById<TextView>(R.id.tv_input).text.toString())
+        val next = intro.findViewById<View>(R.id.iv_next)
+        TestApp.freshClickFilter()
+        next.performClick()
+        TestApp.settle(8.0) { posted.isNotEmpty() }
+        val id = Regex("\"id\":\"(\\d+)\",\"userId\":\"[^\"]*\",\"goodsId\":\"3001\"").find(BrandScreens.rows("reports"))!!.groupValues[1]
+        assertEquals("#/charts/$id", posted.single().url)
+        assertTrue(BrandScreens.rows("reports"), BrandScreens.rows("reports").contains("formatCategoryCode\\\":\\\"11"))
+
+        // The free report is used: a second one is refused, and the page does not wait for ever.
+        TestApp.settle(1.0)
+        next.performClick()
+        TestApp.settle(3.0)
+        assertEquals(1, posted.size)
+        assertEquals(1, Regex("\"goodsId\":\"3001\"").findAll(BrandScreens.rows("reports")).count())
     }
 }
