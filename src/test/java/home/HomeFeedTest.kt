@@ -115,7 +115,11 @@ class HomeFeedTest {
         while (tab.parent !is NormalTabLayout) tab = tab.parent as android.view.View
         account.AccountTestKit.tap(tab)
         val tools = { main.supportFragmentManager.fragments.filterIsInstance<MeV2Fragment>().firstOrNull { it.view != null }?.view }
-        TestApp.settle(10.0) { textsOf(tools()).contains("商圈直播") }
+        TestApp.settle(10.0) { textsOf(tools()).contains("我的下载") }
+        // The tools stand four to a page of a banner; a swipe brings the next page.
+        val banner = findIn<com.youth.banner.Banner<*, *>>(tools())!!
+        banner.setCurrentItem(banner.currentItem + 1, false)
+        TestApp.settle(2.0) { textsOf(tools()).contains("商圈直播") }
         opens(tools, "商圈直播", LiveActivity::class.java)
         opens(tools, "直播回放", LivePlaybackActivity::class.java)
         opens(tools, "开店资料包", ShopInfoDownloadActivity::class.java)
