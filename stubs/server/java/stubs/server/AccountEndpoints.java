@@ -41,12 +41,10 @@ public class AccountEndpoints implements StubServer.Endpoints {
             "app/v6/report/query/poi", "app/v6/report/submit", "app/v6/report/submitCompareReport");
 
     private Store store;
-    private StubServer server;
 
     @Override
     public void register(StubServer s) {
         store = s.store();
-        server = s;
         s.post("app/v3/ad/splashAd", Auth.OPTIONAL, this::splashAd);
         s.post("app/v1/ad/adVisitRecord", Auth.OPTIONAL, this::adVisitRecord);
         s.post("app/v599/bottom/data", Auth.OPTIONAL, this::bottomTabs);
@@ -406,11 +404,10 @@ public class AccountEndpoints implements StubServer.Endpoints {
         return null;
     }
 
-    /** The pop without its actionType; its picture is this server's own file (the seed names the path). */
-    private JsonObject popView(JsonObject p) {
+    /** The pop without its actionType; its picture is this server's own file (the seed names it at {server}/_files/). */
+    private static JsonObject popView(JsonObject p) {
         JsonObject c = p.deepCopy();
         c.remove("actionType");
-        if (c.has("pictureUrl")) c.addProperty("pictureUrl", server.baseUrl() + "_files" + java.net.URI.create(str(p, "pictureUrl")).getPath());
         return c;
     }
 
