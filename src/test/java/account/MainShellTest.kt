@@ -70,7 +70,7 @@ class MainShellTest {
 
         // Opening the drawer loads the user's drawer info from the server.
         val content = main.findViewById<ViewGroup>(R.id.content_layout_019e)
-        (content.parent as DrawerLayout).openDrawer(content)
+        (content.parent as DrawerLayout).openDrawer(content, false)
         TestApp.settle(10.0) { AccountTestKit.texts(content).contains("报告") }
         val drawer = AccountTestKit.texts(content)
         assertTrue(drawer.toString(), drawer.containsAll(listOf("报告", "课程", "收藏")))
