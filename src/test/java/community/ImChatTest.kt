@@ -102,9 +102,17 @@ class ImChatTest {
         TestApp.settle(1.0) { tapped != null }
         assertEquals("SKU_INFO_PAGE", tapped?.url)
 
-        // The message tab lists the three chats, the latest first; tapping one opens it.
+        // The message tab lists the three chats, the latest first (a person scrolls its lists); tapping one opens it.
+        fun lists(v: View): List<androidx.recyclerview.widget.RecyclerView> = (if (v is androidx.recyclerview.widget.RecyclerView) listOf(v) else emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        val shown = lists(main.window.decorView).filter { it.isShown }
+        shown.forEach { it.scrollToPosition(0) }
         TestApp.settle(1.0)
-        val tab = Nav.texts(main.window.decorView)
+        val top = Nav.texts(main.window.decorView)
+        // The tab's room holds two chats: a person scrolls down to the third.
+        shown.forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+        TestApp.settle(1.0)
+        val tab = (top + Nav.texts(main.window.decorView)).distinct()
         assertTrue(tab.toString(), tab.containsAll(listOf("sscm_90023", "shop_3006", "shop_3001", "[商铺]临街铺位(古北)")))
         assertTrue(tab.indexOf("shop_3001") < tab.indexOf("shop_3006") && tab.indexOf("shop_3006") < tab.indexOf("sscm_90023"))
         assertTrue(Nav.clickRow(main.window.decorView, "sscm_90023"))

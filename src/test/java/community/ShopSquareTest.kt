@@ -111,7 +111,8 @@ class ShopSquareTest {
         assertFalse(Nav.shows(a, "茶里小满"))
         pick("上海市", "茶里小满(南京西路店)")
         assertEquals(5, shops.adapter!!.itemCount)
-        assertTrue(Nav.shows(a, "麦野烘焙(徐家汇店)"))
+        // A person scrolls the list to the shop.
+        assertTrue((0 until 5).any { shops.scrollToPosition(it); TestApp.settle(0.3); Nav.shows(a, "麦野烘焙(徐家汇店)") })
         assertFalse(Nav.shows(a, "一碗面馆(三里屯店)"))
         // The map entry opens the shop map; the "发布求租" service's link opens the recommendations.
         a.findViewById<android.view.View>(R.id.iv_find_map).performClick()

@@ -118,17 +118,28 @@ class HomeFeedTest {
         TestApp.settle(10.0) { textsOf(tools()).contains("我的下载") }
         // The tools stand four to a page of a banner; a swipe brings the next page.
         val banner = findIn<com.youth.banner.Banner<*, *>>(tools())!!
-        banner.setCurrentItem(banner.currentItem + 1, false)
-        TestApp.settle(2.0) { textsOf(tools()).contains("商圈直播") }
+        fun swipeTo(name: String) {
+            for (page in 0 until 4) {
+                if (textsOf(tools()).contains(name)) return
+                banner.setCurrentItem(banner.currentItem + 1, false)
+                TestApp.settle(1.0) { textsOf(tools()).contains(name) }
+            }
+        }
+        swipeTo("商圈直播")
         opens(tools, "商圈直播", LiveActivity::class.java)
+        swipeTo("直播回放")
         opens(tools, "直播回放", LivePlaybackActivity::class.java)
+        swipeTo("开店资料包")
         opens(tools, "开店资料包", ShopInfoDownloadActivity::class.java)
-        opens(tools, "发布动态", CommunityPublishActivity::class.java)
         TestApp.freshClickFilter()
+        swipeTo("企业服务")
         assertTrue(tap(tools(), "企业服务"))
         TestApp.settle(5.0) { ShadowDialog.getLatestDialog() is ServiceProductCardDialog }
         assertTrue("企业服务 opened no service cards", ShadowDialog.getLatestDialog() is ServiceProductCardDialog)
         ShadowDialog.getLatestDialog().dismiss()
+        swipeTo("发布动态")
+        opens(tools, "发布动态", CommunityPublishActivity::class.java)
+        swipeTo("更多服务")
         opens(tools, "更多服务", MeV2MoreActivity::class.java)
         val more = Robolectric.buildActivity(MeV2MoreActivity::class.java).setup().get()
         TestApp.settle(10.0) { textsOf(more.window.decorView).contains("选址分析") }
