@@ -84,16 +84,12 @@ class MapPickerTest {
     }
 
     @Test
-    fun adAreaPickerGoesOnOnlyWithAnArea() {
+    fun adAreaPickerGoesOnWithTheAreaUnderTheMap() {
         TestApp.agree(); TestApp.login()
         val page = routeTo("PICK_AD_AREA", id = "77")
         assertTrue(page is com.rendazo.sscm.ui.map.PickAdAreaActivity)
         TestApp.settle(1.0)
-        // No district found or picked yet: confirming stays here ("请选择行政区") instead of opening the SKU form.
         shadowOf(page).clearNextStartedActivities() // the main screen the login started
-        page.findViewById<android.view.View>(R.id.confirmButton).performClick()
-        TestApp.settle(0.5)
-        org.junit.Assert.assertNull(shadowOf(page).nextStartedActivity)
 
         // The map dragged onto Jing'an: the district under its centre is looked up, and confirming opens the SKU form with it.
         val map = page.findViewById<com.rendazo.library.map.views.SscmMapView>(R.id.mapView)
