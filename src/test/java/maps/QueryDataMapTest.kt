@@ -65,8 +65,10 @@ class QueryDataMapTest {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(31.212, 121.446), 12f))
         TestApp.settle(2.0)
         fun pick(position: Int): List<String> {
+            val maps = page.findViewById<RecyclerView>(R.id.rvMap)
+            maps.scrollToPosition(position) // a person scrolls the row of maps to the one to tap
             TestApp.settle(1.0)
-            page.findViewById<RecyclerView>(R.id.rvMap).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            maps.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             TestApp.settle(8.0) { pointMarkers(map).isNotEmpty() && pointMarkers(map).all { (it.tag as PointData).type == listOf("shop", "businessArea", "mall", "community")[position] } }
             return pointMarkers(map).map { (it.tag as PointData).key!! }.sorted()
         }
