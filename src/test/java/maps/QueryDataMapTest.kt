@@ -80,6 +80,7 @@ class QueryDataMapTest {
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_CANCEL))
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
         map.moveCamera(CameraUpdateFactory.zoomTo(8f))
+        page.findViewById<RecyclerView>(R.id.rvMap).scrollToPosition(2)
         TestApp.settle(1.0)
         page.findViewById<RecyclerView>(R.id.rvMap).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val tooLarge = "当前范围过大，热力效果无法加载，请缩小地图查看"
