@@ -53,6 +53,7 @@ class ImChatTest {
 
         // One chat: its first opening offers the greetings; tapping one sends it.
         val first = Nav.openChat("sscm_90023", "用户0023")
+        TestApp.settle(10.0) { ShadowDialog.getLatestDialog() is IMGreetingDialog }
         val greeting = ShadowDialog.getLatestDialog()
         assertTrue("no greeting dialog", greeting is IMGreetingDialog && greeting.isShowing)
         assertTrue(Nav.clickRow(greeting.window!!.decorView, "您好，请问这个铺子还在出租吗？"))
