@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 13: a report link (type 4) opens IndustryReportActivity, which loads the report, shows its title and fetches its PDF. */
+/** Job 13: a report link (type 4) opens IndustryReportActivity, which loads the report, shows its title, fetches its PDF, shows it and records the read. */
 @RunWith(RobolectricTestRunner::class)
 class IndustryReportTest {
     companion object {
@@ -40,5 +40,9 @@ class IndustryReportTest {
         fun pdfs() = java.io.File(DownloadHelper.getDownloadDir()).listFiles().orEmpty().filter { it.name.endsWith(".pdf") && it.length() > 0 }
         TestApp.settle(10.0) { pdfs().isNotEmpty() }
         assertTrue(pdfs().toString(), pdfs().any { String(it.readBytes().copyOf(5)) == "%PDF-" })
+        // Once the viewer has loaded it, the report's read is recorded on the server.
+        fun reads() = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=reportReads").readText()
+        TestApp.settle(10.0) { reads().contains("8001") }
+        assertTrue(reads(), reads().contains("\"8001\""))
     }
 }

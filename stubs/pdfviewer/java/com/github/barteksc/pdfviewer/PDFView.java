@@ -1,6 +1,7 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer) com.github.barteksc.pdfviewer.PDFView:
 // not served here. Holds the file it is given, renders its pages with the platform's PdfRenderer at the
-// view's width and draws them one below the other; a vertical drag scrolls.
+// view's width and draws them one below the other; a vertical drag scrolls. Where the platform has no PDF engine
+// (Robolectric), its pages stand blank at their size.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -59,9 +60,9 @@ public class PDFView extends View {
     private void load(File file, OnLoadCompleteListener onLoad, OnErrorListener onError) {
         recycle();
         this.file = file;
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd)) {
-            int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 try (PdfRenderer.Page page = renderer.openPage(i)) {
                     int height = Math.max(1, (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth())));
@@ -71,12 +72,39 @@ public class PDFView extends View {
                     pages.add(bitmap);
                 }
             }
-            recycled = false;
-            invalidate();
-            if (onLoad != null) onLoad.loadComplete(pages.size());
         } catch (Throwable t) {
             recycle();
-            if (onError != null) onError.onError(t);
+            blankPages(file, width);
+            if (pages.isEmpty()) {
+                if (onError != null) onError.onError(t);
+                return;
+            }
+        }
+        recycled = false;
+        invalidate();
+        if (onLoad != null) onLoad.loadComplete(pages.size());
+    }
+
+    /**
+     * Robolectric's PdfRenderer has no PDF engine (its native calls answer nothing): there the pages are read from the
+     * file's page objects and stand blank at the size of its first MediaBox. A file that is no PDF gives none.
+     */
+    private void blankPages(File file, int width) {
+        try {
+            String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (!pdf.startsWith("%PDF-")) return;
+            java.util.regex.Matcher box = java.util.regex.Pattern.compile(
+                    "/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)").matcher(pdf);
+            float ratio = !box.find() ? 842f / 595 : (Float.parseFloat(box.group(4)) - Float.parseFloat(box.group(2)))
+                    / Math.max(1f, Float.parseFloat(box.group(3)) - Float.parseFloat(box.group(1)));
+            int count = pdf.split("/Type\\s*/Page(?![a-zA-Z])", -1).length - 1;
+            for (int i = 0; i < count; i++) {
+                Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, (int) (width * ratio)), Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.WHITE);
+                pages.add(bitmap);
+            }
+        } catch (Throwable ignored) {
+            recycle();
         }
     }
 
