@@ -3,11 +3,15 @@ package start
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.rendazo.sscm.R
+import com.rendazo.sscm.manager.user.UserManager
 import com.rendazo.sscm.privacy.PrivacyManager
 import com.rendazo.sscm.ui.login.LoginActivity
+import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.splash.SplashActivity
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1, the start: App, then the splash's privacy gate (agree goes on to login, decline leaves). */
+/** Job 1, the start: App, then the splash's privacy gate (agree goes on to login, decline leaves); a signed-in start shows the splash ad. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     companion object {
@@ -41,6 +45,7 @@ class AppStartTest {
 
     @Test
     fun agreeingRecordsConsentAndOpensLogin() {
+        UserManager.logout() // another test of this JVM may have logged in
         val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertFalse(PrivacyManager.isGranted())
         show("agreement dialog", ShadowDialog.getLatestDialog().window!!.decorView)
@@ -63,5 +68,19 @@ class AppStartTest {
         TestApp.settle(1.0)
         assertFalse(PrivacyManager.isGranted())
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aSignedInStartShowsTheSplashAd() {
+        TestApp.agree()
+        val user = TestApp.login()
+        // The main screen fetches the splash ad and keeps it; the next start shows its picture from the server's files.
+        Robolectric.buildActivity(MainActivity::class.java, TestApp.started(MainActivity::class.java)).setup()
+        TestApp.settle(8.0) { !MMKV.defaultMMKV().decodeString("splash_advertising_config_${user.id}", "").isNullOrEmpty() }
+        val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val ad = splash.findViewById<ImageView>(R.id.iv_ad)
+        TestApp.settle(8.0) { ad.drawable != null }
+        assertTrue("no splash ad shown", ad.isShown && (ad.drawable?.intrinsicWidth ?: 0) > 0)
+        assertTrue(show("splash ad", splash.window.decorView).contains("查看详情"))
     }
 }
