@@ -63,9 +63,10 @@ class MapPickerTest {
         shadowOf(poi).receiveResult(started, Activity.RESULT_OK, result)
         TestApp.settle(1.0)
         assertEquals("杭州市", tvCity.text.toString())
-        // Nothing lies within 1 km of the city's centre: the list holds one row, the address the geocoder gives.
+        // Nothing lies within 1 km of the city's centre: the list holds one row, the area the geocoder gives, its city shown once.
         TestApp.settle(10.0) { "浙江省杭州市西湖区" in textsOf(poi.window.decorView) }
         assertTrue(textsOf(poi.window.decorView).toString(), "浙江省杭州市西湖区" in textsOf(poi.window.decorView))
+        assertTrue(textsOf(poi.window.decorView).toString(), textsOf(poi.window.decorView).none { it.split("杭州市").size > 2 })
     }
 
     @Test

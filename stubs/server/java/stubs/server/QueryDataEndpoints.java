@@ -470,11 +470,15 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
         result.addProperty("address", head + (district != null ? str(district, "name") : "") + (nearest != null ? str(nearest, "address").replace(" ", "") : ""));
         result.add("location", latLng(lat, lng));
         JsonObject formatted = new JsonObject();
+        String rough = (district != null ? str(district, "name") : "") + (street != null ? street : "");
         if (nearest != null) {
             formatted.addProperty("recommend", str(nearest, "name") + "附近");
             formatted.addProperty("standard_address", str(nearest, "address"));
+        } else {
+            // As the map service, a recommend always: with no place near, the area without province and city.
+            formatted.addProperty("recommend", rough);
         }
-        formatted.addProperty("rough", (district != null ? str(district, "name") : "") + (street != null ? street : ""));
+        formatted.addProperty("rough", rough);
         result.add("formatted_addresses", formatted);
         result.add("address_component", component(city, district, street));
         result.add("ad_info", adInfo(city, district, lat, lng));
