@@ -78,13 +78,16 @@ class StallMapTest {
         TestApp.settle(10.0) { "人气最旺：东门步行街口" in ShopLocationAnalysisTest.texts(page.window.decorView) }
         // A place picked in the map picker; the busiest-spot bar orders its stall report: the month's free one opens,
         // the next is held by the used-up dialog.
+        // The first location fix names the place under the map; a person picks after it.
+        val status = page.findViewById<android.widget.TextView>(R.id.statusText)
+        TestApp.settle(10.0) { status.text.isNotEmpty() && status.text.toString() != "正在定位…" }
         TestApp.freshClickFilter()
         page.findViewById<android.view.View>(R.id.clSearch).performClick()
         shadowOf(page).receiveResult(shadowOf(page).nextStartedActivity, android.app.Activity.RESULT_OK, android.content.Intent()
             .putExtra("key_select_location_lat", 22.5455).putExtra("key_select_location_lng", 114.1178)
             .putExtra("key_select_location_radius", 1000).putExtra("key_select_location_search", "东门步行街"))
         TestApp.settle(1.0)
-        assertEquals("东门步行街", page.findViewById<android.widget.TextView>(R.id.statusText).text.toString())
+        assertEquals("东门步行街", status.text.toString())
         while (shadowOf(page).nextStartedActivity != null) Unit // routeTo's start of the main screen is still queued
         page.findViewById<android.view.View>(R.id.footerLayout).performClick()
         TestApp.settle(15.0) { shadowOf(page).peekNextStartedActivity() != null }

@@ -82,6 +82,8 @@ class MapPickerTest {
         // The shop, the business area and the mall within 1 km, nearest first; a shop 1.0 km off is left out.
         val shown = textsOf(root).filter { it in listOf("茶里小满(南京西路店)", "南京西路商圈", "静安嘉里中心", "一碗面馆(静安寺店)") }
         assertEquals(textsOf(root).toString(), listOf("茶里小满(南京西路店)", "南京西路商圈", "静安嘉里中心"), shown)
+        // A municipality's rows name the city once.
+        assertTrue(textsOf(root).toString(), textsOf(root).any { "上海市南京西路" in it } && textsOf(root).none { "上海市上海市" in it })
     }
 
     @Test

@@ -24,7 +24,7 @@ class PoiAdapter(private val layoutRes: Int) :
         // A distance of -1 drops the prefix. For example, 350 gives "350m | " before the address.
         val distance =
             if (item.distance == -1) "" else "${item.distance}m | "
-        val address = "${item.provinceName ?: ""}${item.cityName ?: ""}${item.snippet ?: ""}"
+        val address = formatAddress(item)
         holder.setText(R.id.tv_address, "$distance$address")
         holder.setVisible(R.id.iv_status, position == selectedPosition)
     }
@@ -54,9 +54,10 @@ class PoiAdapter(private val layoutRes: Int) :
          * 拼接省、市与详细地址
          */
         fun formatAddress(item: MapPoiItem): String {
-            // Null parts become empty and are joined with no separator, matching the text built in
-            // convert.
-            return "${item.provinceName ?: ""}${item.cityName ?: ""}${item.snippet ?: ""}"
+            // Null parts become empty and are joined with no separator. A municipality's city repeats
+            // its province (上海市, 上海市), so it is shown once.
+            val city = if (item.cityName == item.provinceName) "" else item.cityName ?: ""
+            return "${item.provinceName ?: ""}$city${item.snippet ?: ""}"
         }
     }
 }
