@@ -61,6 +61,13 @@ class DorleRioTest {
         assertTrue("report not shown: ${textsOf(root)}", textsOf(root).containsAll(listOf("26-35岁", "白领", "居民", "本科", "45%", "55%")))
         // The gathering point's card on the map, with its two photos.
         openAoiCard(page)
+        // The best position tab: its overlays, and the shops around drawn with their pictures (a marker opens its shop's card).
+        assertTrue(tapTab(root, "最佳开店位置"))
+        TestApp.settle(5.0) { textsOf(root).contains("达人推荐了1处开店位置") }
+        assertTrue(textsOf(root).toString(), textsOf(root).contains("达人推荐了1处开店位置"))
+        val map = page.findViewById<MapView>(R.id.mv_map)
+        TestApp.settle(10.0) { tapMap(map, LatLng(31.229, 121.456)); textsOf(root).contains("茶里小满(南京西路店)") }
+        assertTrue("no shop card: ${textsOf(root)}", textsOf(root).contains("茶里小满(南京西路店)"))
     }
 
     /** Taps the report's gathering point on the map; answers the card's photo strip. */
