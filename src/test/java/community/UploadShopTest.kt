@@ -16,10 +16,12 @@ import com.rendazo.sscm.shop.data.SubmitStatus
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import android.widget.EditText
+import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,7 +34,8 @@ import start.TestApp
 
 /**
  * Job 45, uploading a shop: the shop saved by StartCollectActivity's view model is kept by the server; UPLOAD_SHOP_HOME
- * lists its required pages, a page opens UploadTextInfoActivity, and review is refused while pages are unfilled.
+ * lists its required pages, a page opens UploadTextInfoActivity, and review is refused while pages are unfilled; once
+ * filled, review asks for the real name and the server takes the audit.
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadShopTest {
@@ -103,15 +106,47 @@ class UploadShopTest {
         TestApp.settle(2.0)
         assertEquals("请完成「基本信息」再提交审核", TestApp.toast())
         assertNull(home.supportFragmentManager.findFragmentByTag("InputDialog"))
+
+        // 商铺类型 turned on its wheel, 出租方式 picked: review asks for the real name, then is submitted.
+        assertTrue(tapRow(home.findViewById(R.id.content_layout), "基本信息"))
+        val text2 = Nav.open<UploadTextInfoActivity>(shadowOf(home).nextStartedActivity)
+        TestApp.settle(3.0)
+        answer(text2, "商铺类型", wheel = 0); answer(text2, "出租方式", wheel = 0)
+        assertTrue(Nav.texts(text2.window.decorView).toString(), Nav.texts(text2.window.decorView).containsAll(listOf("主力店", "转让")))
+        text2.onBackPressed()
+        TestApp.settle(5.0)
+        home.findViewById<View>(R.id.action_btn).performClick()
+        TestApp.settle(3.0) { home.supportFragmentManager.findFragmentByTag("InputDialog") != null }
+        val name = (home.supportFragmentManager.findFragmentByTag("InputDialog") as DialogFragment).requireDialog().window!!.decorView
+        name.findViewById<View>(R.id.save_tv).performClick()
+        assertEquals("the real-name check refuses no name", "请输入真实姓名", TestApp.toast())
+        TestApp.settle(1.0)
+        name.findViewById<EditText>(R.id.edit_text).setText("王小明")
+        name.findViewById<View>(R.id.save_tv).performClick()
+        TestApp.settle(3.0) { home.supportFragmentManager.findFragmentByTag("PromptDialog") != null }
+        (home.supportFragmentManager.findFragmentByTag("PromptDialog") as DialogFragment).requireDialog().window!!.decorView
+            .findViewById<View>(R.id.positive_button_tv).performClick()
+        TestApp.settle(5.0) { home.isFinishing }
+        assertNotNull("the server took the audit", TestApp.started(SubmitSuccessActivity::class.java, home))
+    }
+
+    /** Turns [wheel] on by one entry, as a finger swipes it up. */
+    private fun turn(wheel: NumberPicker) {
+        val t = android.os.SystemClock.uptimeMillis(); val x = wheel.width / 2f; val y = wheel.height / 2f
+        listOf(0f, -20f, -20f - wheel.height / 3f, -20f - wheel.height / 3f).forEachIndexed { i, dy ->
+            val e = android.view.MotionEvent.obtain(t, t + i * 300L, if (i == 0) 0 else if (i == 3) 1 else 2, x, y + dy, 0)
+            wheel.dispatchTouchEvent(e); e.recycle()
+        }
     }
 
     /** Taps the survey row [row] of [page]; in the input that opens, types [value] (if any) and confirms. */
-    private fun answer(page: UploadTextInfoActivity, row: String, value: String? = null) {
+    private fun answer(page: UploadTextInfoActivity, row: String, value: String? = null, wheel: Int? = null) {
         assertTrue(row, Nav.clickRow(page.window.decorView, row))
         TestApp.settle(2.0) { page.supportFragmentManager.findFragmentByTag("InputDialogFragment") != null }
         val dialog = (page.supportFragmentManager.findFragmentByTag("InputDialogFragment") as DialogFragment).requireDialog().window!!.decorView
         TestApp.settle(1.0)
         value?.let { dialog.findViewById<EditText>(R.id.value_et).setText(it) }
+        wheel?.let { turn(Nav.findAll(dialog) { it is NumberPicker }[it] as NumberPicker) }
         TestApp.settle(1.0)
         dialog.findViewById<View>(R.id.confirm_tv).performClick()
         TestApp.settle(3.0) { page.supportFragmentManager.findFragmentByTag("InputDialogFragment") == null }

@@ -182,6 +182,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
         shop.addProperty("collectionTemplateId", req.lng("collectionTemplateId", 343));
         if (p.has("unitInfoList") && p.get("unitInfoList").isJsonArray()) shop.add("unitInfoList", p.get("unitInfoList"));
         shop.getAsJsonObject("attrs").addProperty("name", name);
+        // The struct address is the survey's 详细地址, as saveShopHead keeps the dialog's address.
+        if (shop.has("location")) shop.getAsJsonObject("attrs").addProperty("collect_shop_item_content_972_974_1230", str(shop, "location"));
         String id = str(shop, "id");
         JsonObject out = new JsonObject();
         out.addProperty("flag", true);
