@@ -51,7 +51,6 @@ class ShopCollectTest {
         view.findViewById<android.view.View>(R.id.save_tv).performClick()
         TestApp.settle(5.0) { posted != null }
 
-        println("COLLECT type=" + view.findViewById<android.widget.TextView>(R.id.type_value_tv).text + " toast=" + TestApp.toast())
         val link = posted
         assertNotNull("the saved survey links on", link)
         assertEquals("SHOP_COLLECT_PAGE", link!!.url)

@@ -38,7 +38,6 @@ class ShopSquareTest {
         assertEquals(ShopSquareV3Activity::class.java.name, intent.component?.className)
         val a = Nav.open<ShopSquareV3Activity>(intent)
         TestApp.settle(8.0) { Nav.shows(a, "精选店铺") && Nav.shows(a, "茶里小满") }
-        println("SQUARE TEXTS: " + Nav.texts(a.window.decorView))
         assertTrue(Nav.shows(a, "精选店铺") && Nav.shows(a, "热门店铺"))
         assertTrue(Nav.shows(a, "茶里小满"))
         // "查看全部" opens the full list of the square's shops.
