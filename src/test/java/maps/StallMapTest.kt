@@ -78,9 +78,9 @@ class StallMapTest {
         TestApp.settle(10.0) { "人气最旺：东门步行街口" in ShopLocationAnalysisTest.texts(page.window.decorView) }
         // A place picked in the map picker; the busiest-spot bar orders its stall report: the month's free one opens,
         // the next is held by the used-up dialog.
-        // The first location fix names the place under the map; a person picks after it.
+        // The location fix (the city's, then the device's) names the place under the map; a person picks after it.
         val status = page.findViewById<android.widget.TextView>(R.id.statusText)
-        TestApp.settle(10.0) { status.text.isNotEmpty() && status.text.toString() != "正在定位…" }
+        TestApp.settle(10.0) { status.text.toString() == "南山区" }
         TestApp.freshClickFilter()
         page.findViewById<android.view.View>(R.id.clSearch).performClick()
         shadowOf(page).receiveResult(shadowOf(page).nextStartedActivity, android.app.Activity.RESULT_OK, android.content.Intent()
