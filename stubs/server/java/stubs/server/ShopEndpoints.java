@@ -24,6 +24,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
     static final int NOT_REAL_NAME = 2003;
     /** The page whose only item (the shop's name) makes a new shop: CollectViewModel2 enables only it for keyId 0. */
     static final String ADDRESS_PAGE = "商铺地址";
+    /** The survey field code of the address page's 详细地址 (the seed's collection template). */
+    static final String ADDRESS_FIELD = "collect_shop_item_content_972_974_1230";
 
     private Store store;
     private StubServer server;
@@ -183,7 +185,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         if (p.has("unitInfoList") && p.get("unitInfoList").isJsonArray()) shop.add("unitInfoList", p.get("unitInfoList"));
         shop.getAsJsonObject("attrs").addProperty("name", name);
         // The struct address is the survey's 详细地址, as saveShopHead keeps the dialog's address.
-        if (shop.has("location")) shop.getAsJsonObject("attrs").addProperty("collect_shop_item_content_972_974_1230", str(shop, "location"));
+        if (shop.has("location")) shop.getAsJsonObject("attrs").addProperty(ADDRESS_FIELD, str(shop, "location"));
         String id = str(shop, "id");
         JsonObject out = new JsonObject();
         out.addProperty("flag", true);
@@ -213,7 +215,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         shop.addProperty("checkStatus", 0);
         JsonObject attrs = new JsonObject();
         attrs.addProperty("name", name);
-        if (req.str("address") != null) attrs.addProperty("collect_shop_item_content_972_974_1230", req.str("address"));
+        if (req.str("address") != null) attrs.addProperty(ADDRESS_FIELD, req.str("address"));
         if (surveyType) attrs.addProperty("shopType", template); // what getLastType answers next time
         shop.add("attrs", attrs);
         store.insert("shopCollected", shop);
