@@ -140,8 +140,8 @@ public class CourseEndpoints implements StubServer.Endpoints {
             courses.add(item(c, req));
             JsonObject b = new JsonObject();
             b.addProperty("id", str(c, "id"));
-            b.addProperty("image", str(c, "cover"));
-            b.addProperty("title", str(c, "title"));
+            b.addProperty("pictureUrl", str(c, "cover"));
+            b.addProperty("name", str(c, "title"));
             banners.add(b);
         }
         out.add("banners", banners);
