@@ -41,7 +41,7 @@ class QueryDataMapTest {
         /** The markers drawn on the map (the map stand-in's overlays). */
         fun markers(map: TencentMap): List<Marker> {
             val f = map.javaClass.getDeclaredField("overlays").apply { isAccessible = true }
-            return (f.get(map) as List<*>).filterIsInstance<Marker>()
+            return (f.get(map) as List<*>).toTypedArray().filterIsInstance<Marker>() // a copy: the map may be changing on a worker thread
         }
 
         /** The map's markers that stand for a point of the data (tagged with it). */
