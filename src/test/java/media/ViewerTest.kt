@@ -79,12 +79,15 @@ class ViewerTest {
         val intent = route("QA_HOME")
         assertEquals(QAHomeActivity::class.java.name, intent?.component?.className)
         val qa = open(QAHomeActivity::class.java, intent)
-        TestApp.settle(8.0) { shows(qa, "读懂客流数据") }
-        assertTrue(shows(qa, "读懂客流数据"))
+        TestApp.settle(8.0) { shows(qa, "共2节") }
         assertTrue(shows(qa, "不会就学"))
         assertTrue(shows(qa, "不懂就问"))
         // The college's columns count their sections ("共2节").
         assertTrue(Media.texts(qa.window.decorView).toString(), shows(qa, "共2节") && !shows(qa, "null2节"))
+        // The news rows lie under the college's header: scrolled down to, they show.
+        val news = qa.findViewById<androidx.recyclerview.widget.RecyclerView>(com.rendazo.sscm.R.id.rv_info)
+        TestApp.settle(8.0) { news.scrollBy(0, 200); shows(qa, "读懂客流数据") }
+        assertTrue(shows(qa, "读懂客流数据"))
         // The Q&A tab opens on its newest-questions list ("最新问答"), which loads the asked questions.
         assertTrue(Media.selectTab(qa.window.decorView, "不懂就问"))
         TestApp.settle(8.0) { shows(qa, "社区底商做生鲜，租金多少合适？") }
