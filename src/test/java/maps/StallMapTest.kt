@@ -48,7 +48,10 @@ class StallMapTest {
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), zoom))
             // The camera's own answer lands before the switch asks again, or it could land last and hide the switch's.
             TestApp.settle(8.0) { answers.value !== before }
+            // The switch's own answer is awaited, not just the count: the count may already hold from the region before.
+            val switched = answers.value
             legend.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchButton>(R.id.sb_showStall).isChecked = nightMarkets
+            TestApp.settle(8.0) { answers.value !== switched }
             TestApp.settle(8.0) { stalls().size == count }
             return stalls()
         }
@@ -59,8 +62,13 @@ class StallMapTest {
         assertEquals(android.view.View.VISIBLE, page.findViewById<android.view.View>(R.id.llTopHint).visibility)
 
         // A finger drags the stall back under the centre: the region reloads and draws it; tapped, its card shows.
+        // The map lies behind the tools and takes the screen, so a finger has room to drag it.
         val view = page.findViewById<SscmMapView>(R.id.mapView)
+        assertTrue("map ${view.width}x${view.height}", view.height >= root.height / 2)
+        val dragged = answers.value
         pickers.dragMap(view, LatLng(22.5455, 114.1178), view.width / 2, view.height / 2)
+        // The region's answer to the drag is what draws the stall: wait for it, then for its drawing.
+        TestApp.settle(8.0) { answers.value !== dragged }
         TestApp.settle(8.0) { stalls() == listOf("S1") }
         assertEquals(listOf("S1"), stalls())
         pickers.tapMap(view, LatLng(22.5455, 114.1178))
