@@ -2,13 +2,20 @@ package pickers
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import app.ext.toJson
 import com.rendazo.sscm.R
 import com.rendazo.sscm.sku.data.SelectorParams
 import com.rendazo.sscm.sku.ui.selector.BrandSelectorActivity
 import com.rendazo.sscm.sku.ui.selector.IndustrySelectorActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,8 +31,27 @@ import start.TestApp
 class SelectorTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
 
-    /** Opens [cls] as PreferenceFilterAdapter does (a "prefer" list, at most 5), taps [taps] in turn, confirms. */
-    private fun select(cls: Class<out Activity>, title: String, vararg taps: String): String? {
+    /** A person's tap on the shown view reading [text]: it must have room on screen, and the tap goes in through the window at its middle. */
+    private fun touch(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v is TextView && v.isShown && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val v = find(root) ?: throw AssertionError("'$text' not shown: ${textsOf(root)}")
+        val r = Rect()
+        assertTrue("'$text' has no room on screen (${v.width}x${v.height})", v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val e = MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+        }
+    }
+
+    /** Opens [cls] as PreferenceFilterAdapter does (a "prefer" list, at most 5), taps [taps] in turn, then, with [search],
+     * types its word and taps its hit (确定 then closes the hits), confirms. */
+    private fun select(cls: Class<out Activity>, title: String, vararg taps: String, search: Pair<String, String>? = null): String? {
         TestApp.agree(); TestApp.login()
         val params = SelectorParams().apply { this.title = title; maxSize = 5; pageType = 2; type = 1 }
         val intent = Intent(RuntimeEnvironment.getApplication(), cls).putExtra("key_input", params.toJson())
@@ -35,6 +61,17 @@ class SelectorTest {
             TestApp.settle(10.0) { textsOf(root).contains(t) }
             assertTrue("'$t' not shown: ${textsOf(root)}", tap(root, t))
             TestApp.settle(0.5)
+        }
+        search?.let { (word, hit) ->
+            activity.findViewById<EditText>(R.id.et_input).setText(word)
+            TestApp.settle(10.0) { textsOf(root).contains(hit) }
+            touch(root, hit)
+            TestApp.settle(0.5)
+            activity.findViewById<View>(R.id.btn_confirm).performClick()
+            TestApp.settle(0.5)
+            assertFalse("确定 over the hits closes them, not the page", activity.isFinishing)
+            assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.layout_search).visibility)
+            TestApp.freshClickFilter()
         }
         activity.findViewById<View>(R.id.btn_confirm).performClick()
         TestApp.settle(0.5)
@@ -51,7 +88,8 @@ class SelectorTest {
 
     @Test
     fun industrySelectorHandsBackTheTappedIndustry() {
-        val json = select(IndustrySelectorActivity::class.java, "选择行业", "餐饮", "茶饮", "鲜果茶")
+        val json = select(IndustrySelectorActivity::class.java, "选择行业", "餐饮", "茶饮", "鲜果茶", search = "面包" to "餐饮-烘焙-面包")
         assertTrue(json, json!!.contains("111") && json.contains("鲜果茶"))
+        assertTrue(json, json.contains("121") && json.contains("面包"))
     }
 }

@@ -294,9 +294,12 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         // INVISIBLE, not GONE.
         if (keyword.isEmpty()) {
             mBinding.layoutSearch.root.visibility = View.INVISIBLE
+            mBinding.clPickers.visibility = View.VISIBLE
             return
         }
         mBinding.layoutSearch.root.visibility = View.VISIBLE
+        // The hits lie over the columns; the columns under them are hidden.
+        mBinding.clPickers.visibility = View.INVISIBLE
         viewModel.searchKeyword(
             keyword,
             option1Items,
@@ -592,6 +595,7 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         // keyword hid it.
         viewModel.searchLiveData.observe(this) { result ->
             mBinding.layoutSearch.root.visibility = View.VISIBLE
+            mBinding.clPickers.visibility = View.INVISIBLE
             industrySearchAdapter.data.clear()
             industrySearchAdapter.data.addAll(result)
             industrySearchAdapter.notifyDataSetChanged()
