@@ -31,7 +31,7 @@ import start.TestApp
 /**
  * Job 19: the DATA_MAP_PAGE_V4 link opens the data map with its services from the backend; the month's isochrone quota
  * gates the query style. DATA_MAP_PAGE_V2 and DATA_MAP_PAGE open the V2 and V3 maps: their services, and on V2 the
- * maps row and the points of the map picked inside what the screen shows.
+ * maps row and the points of the map picked inside what the screen shows; V3's 问问 banner opens the Q&A home.
  */
 @RunWith(RobolectricTestRunner::class)
 class QueryDataMapTest {
@@ -110,6 +110,21 @@ class QueryDataMapTest {
         }
         assertEquals(com.rendazo.sscm.ui.location.SelectOpenCityActivity::class.java.name, opened(R.id.tvCity))
         assertEquals(com.rendazo.sscm.ui.map.PickPoiActivity::class.java.name, opened(R.id.clSearch))
+
+        // The map's picture buttons (问问, the address tip, open-shop) show with their pictures; 问问 opens the Q&A home.
+        val ask = page.findViewById<View>(R.id.ivWenWen)
+        TestApp.settle(5.0) { ask.isShown && ask.width > 0 }
+        for (id in listOf(R.id.ivWenWen, R.id.ivAddressTip, R.id.ivOpenShop))
+            assertTrue(page.findViewById<android.widget.ImageView>(id).let { it.isShown && it.width > 0 && it.drawable != null })
+        var posted: com.rendazo.android.common.data.LinkData? = null
+        com.jeremyliao.liveeventbus.LiveEventBus.get<com.rendazo.android.common.data.LinkData>("link").observe(page as androidx.lifecycle.LifecycleOwner) { posted = it }
+        TestApp.freshClickFilter()
+        ask.performClick()
+        TestApp.settle(2.0) { posted != null }
+        shadowOf(page).clearNextStartedActivities()
+        com.rendazo.sscm.manager.router.AppRouter.openLink(page, posted!!) // as the main screen does with a posted link
+        TestApp.settle(5.0) { shadowOf(page).peekNextStartedActivity() != null }
+        assertEquals(com.rendazo.sscm.ui.aigc.QAHomeActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
     }
 
     private fun stylePicker(page: android.app.Activity): android.app.Dialog {

@@ -72,7 +72,7 @@ class ViewerTest {
         assertFalse(js.contains(JSMethod.OnAdReward.getMethod()))
     }
 
-    /** Job 38: QA_HOME opens the AIGC Q&A home: its two tabs, the college tab listing the school's courses and columns, the Q&A tab the asked questions and the ask button. */
+    /** Job 38: QA_HOME opens the AIGC Q&A home: its two tabs, the college tab listing the school's courses and columns (its membership card's button offers the membership), the Q&A tab the asked questions and the ask button. */
     @Test
     fun qaHomeShowsItsTabs() {
         TestApp.agree(); TestApp.login()
@@ -84,6 +84,17 @@ class ViewerTest {
         assertTrue(shows(qa, "不懂就问"))
         // The college's columns count their sections ("共2节").
         assertTrue(Media.texts(qa.window.decorView).toString(), shows(qa, "共2节") && !shows(qa, "null2节"))
+        // The membership card's button shows its picture and offers the membership.
+        var posted: com.rendazo.android.common.data.LinkData? = null
+        com.jeremyliao.liveeventbus.LiveEventBus.get<com.rendazo.android.common.data.LinkData>("link").observe(qa) { posted = it }
+        val subscribe = qa.findViewById<android.view.View>(com.rendazo.sscm.R.id.iv_subscribe)
+        TestApp.settle(5.0) { subscribe.isShown && subscribe.width > 0 && subscribe.height > 0 }
+        assertTrue(subscribe.isShown && subscribe.width > 0 && subscribe.height > 0)
+        TestApp.freshClickFilter()
+        subscribe.performClick()
+        TestApp.settle(1.0) { posted != null }
+        assertEquals("DIALOG", posted?.url)
+        posted = null
         // The news rows lie under the college's header: scrolled down to, they show.
         val news = qa.findViewById<androidx.recyclerview.widget.RecyclerView>(com.rendazo.sscm.R.id.rv_info)
         TestApp.settle(8.0) { news.scrollBy(0, 200); shows(qa, "读懂客流数据") }
@@ -94,8 +105,6 @@ class ViewerTest {
         assertTrue(shows(qa, "社区底商做生鲜，租金多少合适？"))
         assertTrue(shows(qa, "南京西路开奶茶店，工作日客流够吗？"))
         // The ask button opens the page for asking.
-        var posted: com.rendazo.android.common.data.LinkData? = null
-        com.jeremyliao.liveeventbus.LiveEventBus.get<com.rendazo.android.common.data.LinkData>("link").observe(qa) { posted = it }
         TestApp.freshClickFilter()
         qa.findViewById<android.view.View>(com.rendazo.sscm.R.id.ai_cc_title_icon).performClick()
         TestApp.settle(1.0) { posted != null }

@@ -3,7 +3,7 @@
 // (getReportGeneratingProgress), the compare report (submitCompareReport), a place's report (report/submit) and the map proxy's geocoder
 // (mapProxyGeocoder, which answers in the map service's own format, not in the envelope).
 // Answers are computed from the request and the seed rows (cities, places, shops, mapDistricts, mapPoiTypes,
-// mapQdV4Services, config qdAddMap / qdOpenShop) and what users keep (qdUserMaps, compareReports).
+// mapQdV4Services, config qdAddMap / qdOpenShop / qdAskBanner / qdAddressTip / schoolSubscribeButton) and what users keep (qdUserMaps, compareReports).
 package stubs.server;
 
 import static stubs.server.Store.num;
@@ -44,9 +44,9 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
     // ---- the college tab's head (reached from the main screen beside the data map tab) ----
 
     /**
-     * CollegeSubscribeData: the search row, the membership card (member until, or the offer), the user's subscribed
-     * subjects (schoolSubscriptions rows, each a course category with its courses as sections) and, as recommendations,
-     * the course categories not subscribed yet.
+     * CollegeSubscribeData: the search row, the membership card (member until, or the offer; its button's picture is
+     * config schoolSubscribeButton), the user's subscribed subjects (schoolSubscriptions rows, each a course category
+     * with its courses as sections) and, as recommendations, the course categories not subscribed yet.
      */
     Object schoolIndex(Request req) {
         JsonObject search = new JsonObject();
@@ -60,6 +60,7 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
         sub.addProperty("title", member ? "会员专享课程" : "开通会员，畅学全部课程");
         sub.addProperty("desc", store.table("courses").size() + "门课程");
         sub.add("subscribeLink", store.config().get("vipLink"));
+        sub.add("subscribeButtonImage", store.config().get("schoolSubscribeButton"));
         if (member) sub.addProperty("memberExpirationText", "会员有效期至 " + java.time.Instant.ofEpochMilli((long) num(req.user(), "memberEndTime", 0)).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate());
         java.util.Set<String> subscribed = new java.util.HashSet<>();
         for (JsonObject r : store.ofUser("schoolSubscriptions", req.userId())) subscribed.add(str(r, "categoryId"));
@@ -249,9 +250,15 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
         return out;
     }
 
-    /** QDV3BottomContentData (V3 map): the same areas as QDV3 services, and the used-up link. */
+    /**
+     * QDV3BottomContentData (V3 map): the same areas as QDV3 services, the used-up link, and the map's picture buttons
+     * (config qdAddressTip, qdAskBanner, qdOpenShop: the address tip, the 问问 banner and the open-shop icon).
+     */
     Object queryDataV3(Request req) {
         JsonObject out = new JsonObject();
+        out.add("topBanner", store.config().get("qdAddressTip"));
+        out.add("askBanner", store.config().get("qdAskBanner"));
+        out.add("centerLink", store.config().get("qdOpenShop"));
         out.add("reportArea", maps.qdArea("report", "周边调研报告"));
         out.add("dataCompareArea", maps.qdArea("compare", "多点位对比"));
         out.add("toolArea", maps.qdArea("tool", "工具"));
