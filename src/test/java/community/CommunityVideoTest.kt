@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 39, community videos: COMMUNITY_VIDEO_PAGE opens the post; like and comment are kept by the server, one's own comment can be deleted. */
+/** Job 39, community videos: COMMUNITY_VIDEO_PAGE opens the post; like, collect and comment are kept by the server, one's own comment can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityVideoTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
@@ -34,10 +34,18 @@ class CommunityVideoTest {
         TestApp.agree(); TestApp.login("13800000039")
         val a = openPost()
         assertTrue(Nav.shows(a, "商圈观察员"))
+        // The bar under the video: like, collect and comment each show their icon and word, with room to tap.
         val likes = a.findViewById<TextView>(R.id.give_like_tv)
+        val collects = a.findViewById<TextView>(R.id.collect_tv)
+        assertEquals(listOf("点赞", "收藏", "评论"), listOf(likes, collects, a.findViewById<TextView>(R.id.review_tv)).map { it.text.toString() })
+        for (id in listOf(R.id.give_like_flow, R.id.collect_flow, R.id.review_flow))
+            assertTrue(a.findViewById<android.view.View>(id).let { it.isShown && it.width > 0 && it.height > 0 })
         a.findViewById<android.view.View>(R.id.give_like_flow).performClick()
         TestApp.settle(5.0) { likes.text.toString() == "1" }
         assertEquals("1", likes.text.toString())
+        a.findViewById<android.view.View>(R.id.collect_flow).performClick()
+        TestApp.settle(5.0) { collects.text.toString() == "1" }
+        assertEquals("1", collects.text.toString())
 
         a.findViewById<android.view.View>(R.id.comm_send_tv).performClick()
         TestApp.settle(1.0)

@@ -682,7 +682,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                 this,
                 if (data.isLike == true) DrawableIds.comm_give_like_red_ic else DrawableIds.comm_give_like_white_ic
             )
-            mBinding.giveLikeTv.text = formatCount(data.likeNum, "")
+            mBinding.giveLikeTv.text = formatCount(data.likeNum, getString(com.rendazo.sscm.R.string.comm_details_like))
         }
         mBinding.giveLikeFlow.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
@@ -697,7 +697,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                 this,
                 if (data.isFavorite == true) DrawableIds.comm_collect_yellow_icon else DrawableIds.comm_collect_white_icon
             )
-            mBinding.collectTv.text = formatCount(data.favoriteNum, "")
+            mBinding.collectTv.text = formatCount(data.favoriteNum, getString(com.rendazo.sscm.R.string.comm_details_collect))
         }
         mBinding.collectFlow.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
@@ -708,7 +708,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     private fun updateCommentCount() {
         videoDetails?.let { data ->
-            mBinding.reviewTv.text = formatCount(data.commentNum, "")
+            mBinding.reviewTv.text = formatCount(data.commentNum, getString(com.rendazo.sscm.R.string.comm_details_comment))
         }
     }
 
