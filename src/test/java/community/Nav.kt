@@ -48,11 +48,19 @@ object Nav {
         return false
     }
 
-    /** Selects the main screen's bottom tab that shows [text], as a tap on the tab bar does. */
+    /**
+     * Selects the main screen's bottom tab that shows [text], as a tap on the tab bar does, once the tab bar
+     * shows that word (it loads after the screen opens, later on a busy machine).
+     */
     fun selectTab(root: View, text: String): Boolean {
-        var v: View? = find(root, text) ?: return false
-        while (v != null && v.parent !is com.rendazo.android.common.view.NormalTabLayout) v = v.parent as? View
-        val bar = v?.parent as? com.rendazo.android.common.view.NormalTabLayout ?: return false
+        fun tab(): View? {
+            var v: View? = find(root, text) ?: return null
+            while (v != null && v.parent !is com.rendazo.android.common.view.NormalTabLayout) v = v.parent as? View
+            return v
+        }
+        TestApp.settle(20.0) { tab()?.isShown == true }
+        val v = tab() ?: return false
+        val bar = v.parent as com.rendazo.android.common.view.NormalTabLayout
         bar.setSelection(bar.indexOfChild(v))
         return true
     }
