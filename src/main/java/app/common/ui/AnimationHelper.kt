@@ -68,6 +68,8 @@ object AnimationHelper {
                 params.height = va.animatedValue as Int
                 it.requestLayout()
             }
+            // Collapsed, the view is gone (unless it was opened again meanwhile).
+            animator.addListener(AnimatorEndListener { if (it.layoutParams.height == 0) it.visibility = View.GONE })
             animator.start()
         }
     }

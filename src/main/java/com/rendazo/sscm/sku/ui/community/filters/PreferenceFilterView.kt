@@ -70,7 +70,7 @@ class PreferenceFilterView(
 
     override fun setExpanded(withAnim: Boolean) {
         val duration = if (withAnim) 0L else 200L
-        AnimationHelper.animateHeightTo(binding?.root, 0, duration)
+        AnimationHelper.animateCollapse(binding?.root, duration)
     }
 
     override fun clear() {
