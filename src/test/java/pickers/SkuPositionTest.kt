@@ -28,11 +28,28 @@ class SkuPositionTest {
     @Test
     fun communitySearchShowsTheHomeDataAndOpensTheSearch() {
         TestApp.agree(); TestApp.login()
-        val page = routeTo("COMMUNITY_SKU_HOME")
-        assertTrue(page is CommunitySearchActivity)
+        LocationManager.updateSelectedCity(MapCityLocation(latitude = 31.23, longitude = 121.47, city = "上海市", cityCode = "310100", poiName = "人民广场"))
+        val opened = routeTo("COMMUNITY_SKU_HOME")
+        assertTrue(opened is CommunitySearchActivity)
+        val page = opened as CommunitySearchActivity
         val search = page.findViewById<TextView>(R.id.tv_search_content)
         TestApp.settle(10.0) { search.text.toString() == "搜索小区名称" }
         assertEquals("搜索小区名称", search.text.toString())
+        // The map shows the city's districts; the filter panels stay closed until their tab is tapped.
+        val root = page.window.decorView
+        TestApp.settle(10.0) { districts(page) == listOf("徐汇区(2)", "静安区(2)") }
+        assertEquals(listOf("徐汇区(2)", "静安区(2)"), districts(page))
+        assertEquals(null, shownText(root, "1000-3000户"))
+        // 户数 -> 1000-3000户 -> 确定: one community in each district is in that range, and the map shows it.
+        assertTrue(tap(root, "户数"))
+        TestApp.settle(2.0) { shownText(root, "1000-3000户") != null }
+        assertTrue(shownText(root, "1000-3000户")!!.performClick())
+        assertTrue(shownText(root, "确定")!!.performClick())
+        TestApp.settle(10.0) { page.markerData?.poi?.map { it.name } == listOf("静安新城", "汇翠花园") }
+        assertEquals(listOf("静安新城", "汇翠花园"), page.markerData?.poi?.map { it.name })
+        TestApp.settle(5.0) { districts(page) == listOf("徐汇区(1)", "静安区(1)") }
+        assertEquals(listOf("徐汇区(1)", "静安区(1)"), districts(page))
+        assertEquals(null, shownText(root, "1000-3000户"))
         page.findViewById<android.view.View>(R.id.ll_search).performClick()
         assertEquals(CommunitySearchPoiActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
     }
@@ -51,6 +68,9 @@ class SkuPositionTest {
         page.findViewById<View>(R.id.bt_confirm).performClick()
         TestApp.settle(10.0) { page.markerData?.poi?.map { it.region }?.toSet() == setOf("静安区") }
         assertEquals(listOf("静安新城", "梅陇小区"), page.markerData?.poi?.map { it.name })
+        // The map shows the answer: the district markers with their counts.
+        TestApp.settle(5.0) { districts(page) == listOf("静安区(2)") }
+        assertEquals(listOf("静安区(2)"), districts(page))
         // Searching on: the day's free searches run out and the search answers with the VIP offer.
         fun offer() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && textsOf(it.window!!.decorView).contains("开通vip") }
         for (i in 1..4) {
@@ -61,6 +81,16 @@ class SkuPositionTest {
         }
         assertTrue("no VIP offer: ${TestApp.toast()}", offer() != null)
     }
+
+    /** The district markers on the page's map, as "name(count)". */
+    private fun districts(page: CommunitySearchActivity): List<String> {
+        val map = page.findViewById<com.tencent.tencentmap.mapsdk.maps.MapView>(R.id.mv_map).map
+        return maps.QueryDataMapTest.markers(map).mapNotNull { it.tag as? com.rendazo.sscm.sku.data.MarkerItem }.map { "${it.name}(${it.count})" }.sorted()
+    }
+
+    /** The text [text] that a person sees (not hidden nor clipped away, as in a closed filter panel). */
+    private fun shownText(root: View, text: String): TextView? =
+        community.Nav.findAll(root) { it is TextView && it.isShown && it.text.toString() == text && it.getGlobalVisibleRect(android.graphics.Rect()) }.firstOrNull() as TextView?
 
     @Test
     fun pointRadarShowsItsPage() {

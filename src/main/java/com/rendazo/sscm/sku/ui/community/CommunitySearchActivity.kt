@@ -84,6 +84,9 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
 
     var markerData: MarkerData? = null
 
+    /** 标记最后一次绘制所用的数据。*/
+    private var drawnData: MarkerData? = null
+
     private var selectedMarker: Marker? = null
     var selectedPoi: Poi? = null
 
@@ -557,38 +560,42 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
         }
     }
 
-    /** 按当前缩放层级选择展示的标记数据；层级未变且非强制刷新时不重绘。*/
+    /** 按当前缩放层级选择展示的标记数据；层级与数据都未变时不重绘。*/
     fun loadMarkers(data: MarkerData?) {
         if (data == null) {
             showMarkers(ArrayList())
             return
         }
+        // New data (a search's answer) is always drawn, and only it takes the forced refresh: a
+        // camera stop while a filter's search runs redraws the data shown without using it up.
+        val fresh = data !== drawnData
+        drawnData = data
+        val force = forceRefresh && fresh
         val zoom = snapZoomLevel(currentZoom)
         when {
             // The POI level always redraws, because its markers depend on the visible region and
-            // must follow every pan; the other levels redraw only on a level change or a forced
-            // refresh.
+            // must follow every pan; the other levels redraw only on a level change or new data.
             zoom >= POI -> {
                 mViewModel.zoomLevel = POI
-                showMarkers(data.poi)
+                showMarkers(data.poi, force)
             }
 
             zoom >= AREA -> {
                 // 不在同一层级
-                if (mViewModel.zoomLevel != AREA || forceRefresh) {
+                if (mViewModel.zoomLevel != AREA || fresh) {
                     mViewModel.zoomLevel = AREA
                     // Switching level hides the card so it does not show data from the previous
                     // level.
                     hideCardAsync()
-                    showMarkers(data.area)
+                    showMarkers(data.area, force)
                 }
             }
 
             else -> {
-                if (mViewModel.zoomLevel != REGION || forceRefresh) {
+                if (mViewModel.zoomLevel != REGION || fresh) {
                     mViewModel.zoomLevel = REGION
                     hideCardAsync()
-                    showMarkers(data.region)
+                    showMarkers(data.region, force)
                 }
             }
         }
@@ -750,7 +757,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
      * 2. 已有标记按 key 复用；
      * 3. 强制刷新后相机移动到第一条数据。
      */
-    private fun showMarkers(pois: List<MarkerItem>?) {
+    private fun showMarkers(pois: List<MarkerItem>?, force: Boolean = false) {
         // Outside the POI level, and for empty input, all markers are removed first; at POI level
         // existing markers stay so they can be reused by key while panning.
         if (mViewModel.zoomLevel != POI || pois.isNullOrEmpty()) {
@@ -808,7 +815,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
         markerMap.clear()
         markerMap.putAll(tempHashMap)
         // 只移动到第一个
-        if (forceRefresh) {
+        if (force) {
             forceRefresh = false
             runOnUiThread {
                 // 隐藏卡片
