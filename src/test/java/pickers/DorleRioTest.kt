@@ -11,6 +11,8 @@ import com.rendazo.sscm.dorlerio.ui.report.MediaPreviewActivity
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.MapView
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.rendazo.android.common.data.LinkData
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
@@ -46,6 +48,46 @@ class DorleRioTest {
         TestApp.settle(6.0) { textsOf(root).contains("当前城市共1个开店大牛创建的地图") }
         assertEquals("上海市", area.text.toString())
         assertTrue(textsOf(root).toString(), textsOf(root).contains("当前城市共1个开店大牛创建的地图"))
+        // The sheet at the bottom lists the city's areas: a row's 查看报告 opens its report.
+        TestApp.settle(3.0) { onScreen(root, "南京西路北段") && onScreen(root, "查看报告") }
+        assertTrue("no area row on screen: ${textsOf(root)}", onScreen(root, "南京西路北段") && onScreen(root, "查看报告"))
+        var posted: LinkData? = null
+        LiveEventBus.get<LinkData>("link").observe(home as DorleRioHomeActivity) { posted = it }
+        TestApp.freshClickFilter()
+        assertTrue(tap(root, "查看报告"))
+        TestApp.settle(1.0) { posted != null }
+        val report = opened(home, posted) as DorleRioReportActivity
+        TestApp.settle(10.0) { textsOf(report.window.decorView).contains("主力客群") }
+        assertTrue(textsOf(report.window.decorView).toString(), textsOf(report.window.decorView).contains("主力客群"))
+        // 去认领 shows its picture from the server's data, and a tap on it opens the claim page.
+        val claim = home.findViewById<android.widget.ImageView>(R.id.iv_open_shop)
+        TestApp.settle(5.0) { claim.drawable != null }
+        assertTrue("去认领 shows nothing", claim.drawable != null && claim.isShown && claim.width > 0)
+        posted = null
+        TestApp.freshClickFilter()
+        claim.performClick()
+        TestApp.settle(1.0) { posted != null }
+        assertTrue(opened(home, posted) is DorleRioClaimActivity)
+    }
+
+    /** Whether a shown text [text] lies on the screen with room to be read (not squeezed to nothing or off screen). */
+    private fun onScreen(root: View, text: String): Boolean {
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val v = find(root) ?: return false
+        val r = android.graphics.Rect()
+        return v.isShown && v.getGlobalVisibleRect(r) && r.height() >= v.height && v.height > 0
+    }
+
+    /** Opens [link] as the app's main screen does for a posted link; answers the page it starts. */
+    private fun opened(from: android.app.Activity, link: LinkData?): android.app.Activity {
+        assertTrue("no link posted", link != null)
+        shadowOf(from).clearNextStartedActivities()
+        com.rendazo.sscm.manager.router.AppRouter.openLink(from, link!!)
+        val started = shadowOf(from).nextStartedActivity ?: throw AssertionError("the link opened nothing: ${link.url}")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(started.component!!.className) as Class<android.app.Activity>
+        return Robolectric.buildActivity(cls, started).setup().get()
     }
 
     @Test

@@ -102,6 +102,7 @@ public class DorleRioEndpoints implements StubServer.Endpoints {
         out.addProperty("cityCnt", auditedOnly ? String.valueOf(cityReports(cityCode)) : "本市还有" + free + "个区域待认领");
         JsonObject column = new JsonObject();
         column.addProperty("name", "去认领");
+        column.addProperty("icon", StubServer.SELF + "_files/ugcm/claim.png");
         column.add("link", link("UGC_MAP_CLAIM_PAGE", null, null));
         out.add("receiveColumn", column);
         JsonArray desc = new JsonArray();
