@@ -70,6 +70,8 @@ class SkuPositionTest {
         val root = page.window.decorView
         TestApp.settle(10.0) { textsOf(root).contains("开始分析") }
         assertTrue("radar page not shown: ${textsOf(root)}", textsOf(root).contains("开始分析"))
+        // Under the title, the subtitle reads the server's sentence for the page.
+        assertEquals("选定点位，一键看清周边客群、配套与竞品", page.findViewById<TextView>(R.id.sub_title_tv).text.toString())
         // The radius and district tabs show, the radius tab with its choices; 开始分析 opens the report for the point.
         assertTrue(textsOf(root).toString(), textsOf(root).containsAll(listOf("半径", "行政区", "500米")))
         assertTrue(tap(root, "500米"))
