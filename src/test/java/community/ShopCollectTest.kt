@@ -1,6 +1,7 @@
 package community
 
 import android.widget.EditText
+import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.rendazo.sscm.shop.ui.collect.dialog.IntroduceDialog
@@ -59,6 +60,35 @@ class ShopCollectTest {
         assertTrue("the survey of the saved shop", Nav.shows(collect, "巷口面馆"))
         assertTrue(Nav.shows(collect, "基本信息"))
 
+        // Its answers reach the server: 详细地址 on the first page, 建筑面积 (refused empty) and 月租金 on the second.
+        answer(collect, "详细地址", "南京西路 1300 号 102 室")
+        collect.findViewById<android.view.View>(R.id.action_btn).performClick()
+        TestApp.settle(2.0)
+        val area = answer(collect, "建筑面积", "")
+        assertEquals("请输入建筑面积", TestApp.toast())
+        area.findViewById<EditText>(R.id.edit_text).setText("36.5")
+        TestApp.freshClickFilter()
+        area.findViewById<android.view.View>(R.id.save_tv).performClick()
+        TestApp.settle(3.0) { collect.supportFragmentManager.findFragmentByTag("InputDialog") == null }
+        answer(collect, "月租金", "28000")
+        // 商铺类型 opens its two-column picker; the type turned on its wheel is kept.
+        assertTrue(Nav.clickRow(collect.window.decorView, "商铺类型"))
+        TestApp.settle(5.0) { collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") != null }
+        val typeDialog = (collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") as DialogFragment).requireDialog().window!!.decorView
+        TestApp.settle(1.0)
+        turn(Nav.findAll(typeDialog) { it is NumberPicker }[0] as NumberPicker)
+        TestApp.settle(1.0)
+        typeDialog.findViewById<android.view.View>(R.id.confirm_tv).performClick()
+        TestApp.settle(3.0) { collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") == null }
+        TestApp.settle(3.0)
+        assertNull("saved without error", TestApp.toast()?.takeIf { it.contains("保存出错") })
+        // Opened again, the page shows what was kept.
+        val again = Nav.open<CollectActivity>(Nav.route(link.url!!, id = link.id, from = home))
+        TestApp.settle(8.0) { Nav.shows(again, "28000") }
+        val kept = Nav.texts(again.window.decorView)
+        assertTrue(kept.toString(), kept.containsAll(listOf("南京西路 1300 号 102 室", "主力店")))
+        assertTrue(kept.toString(), kept.any { it.startsWith("36.5") } && kept.any { it.startsWith("28000") })
+
         // A second shop gets a survey of its own.
         posted = null
         val v2 = openSurvey(home, "转角花店")
@@ -72,6 +102,28 @@ class ShopCollectTest {
         val collect2 = Nav.open<CollectActivity>(Nav.route(link2.url!!, id = link2.id, from = home))
         TestApp.settle(8.0) { Nav.shows(collect2, "转角花店") }
         assertTrue("the survey of the second shop", Nav.shows(collect2, "转角花店"))
+    }
+
+    /** Taps the row [row] of the collect page; in its input dialog, types [value] and saves. Returns the dialog's view. */
+    private fun answer(page: CollectActivity, row: String, value: String): android.view.View {
+        TestApp.settle(3.0) { Nav.texts(page.window.decorView).contains(row) }
+        assertTrue(row, Nav.clickRow(page.window.decorView, row))
+        TestApp.settle(2.0) { page.supportFragmentManager.findFragmentByTag("InputDialog") != null }
+        val dialog = (page.supportFragmentManager.findFragmentByTag("InputDialog") as DialogFragment).requireDialog().window!!.decorView
+        dialog.findViewById<EditText>(R.id.edit_text).setText(value)
+        TestApp.freshClickFilter()
+        dialog.findViewById<android.view.View>(R.id.save_tv).performClick()
+        TestApp.settle(3.0) { page.supportFragmentManager.findFragmentByTag("InputDialog") == null }
+        return dialog
+    }
+
+    /** Turns [wheel] on by one entry, as a finger swipes it up. */
+    private fun turn(wheel: NumberPicker) {
+        val t = android.os.SystemClock.uptimeMillis(); val x = wheel.width / 2f; val y = wheel.height / 2f
+        listOf(0f, -20f, -20f - wheel.height / 3f, -20f - wheel.height / 3f).forEachIndexed { i, dy ->
+            val e = android.view.MotionEvent.obtain(t, t + i * 300L, if (i == 0) 0 else if (i == 3) 1 else 2, x, y + dy, 0)
+            wheel.dispatchTouchEvent(e); e.recycle()
+        }
     }
 
     /** Taps "collect" on the map: the server says the user is no agent, so the survey dialog opens; fills in [name]. */

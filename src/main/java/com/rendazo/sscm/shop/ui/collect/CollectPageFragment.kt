@@ -466,8 +466,9 @@ class CollectPageFragment : Fragment(),
     }
 
     private suspend fun showSelectorDialogSuspend(item: Item, section: Section, adapter: BaseQuickAdapter<*, *>, indexOfItem: Int) {
-        val selectorList = item.childList
-        if (selectorList.isNullOrEmpty()) return
+        // A field of its own (no children) is picked alone.
+        val selectorList = item.childList ?: listOf(item)
+        if (selectorList.isEmpty()) return
         val retryList = mutableListOf<String>()
         selectorList.forEach {
             if (it.code == Item.KeyCode.INDUSTRY.value) {
@@ -617,6 +618,9 @@ class CollectPageFragment : Fragment(),
                 }
                 Item.DictType.DAY_RANGE.value -> {
                     showDayRangeDialog(section, item, adapter, indexOfItem)
+                }
+                Item.DictType.SHOP_TYPE.value, Item.DictType.INDUSTRY.value -> {
+                    lifecycleScope.launch { showSelectorDialogSuspend(item, section, adapter, indexOfItem) }
                 }
                 Item.DictType.BOOL.value -> {
                     // This toggles between "1" and "0", with "0" chosen whenever the item

@@ -58,9 +58,11 @@ abstract class AttrTask(
         job = getScope().launch {
             val result = RetrofitUtil.requestForBaseResponse {
                 val list = ArrayList<AttrData>()
-                // Image, video and boolean items send their own single value. Other types send one
-                // entry per child.
-                if (getItem().dictType == Item.DictType.IMAGE.value ||
+                // Image, video and boolean items, and fields with no children (the collect page's
+                // sections list their fields themselves), send their own single value. Other types
+                // send one entry per child.
+                if (getItem().childList == null ||
+                    getItem().dictType == Item.DictType.IMAGE.value ||
                     getItem().dictType == Item.DictType.VIDEO.value ||
                     getItem().dictType == Item.DictType.BOOL.value) {
                     list.add(AttrData(getItem().code, getItem().name, getItem().value))
