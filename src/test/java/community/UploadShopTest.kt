@@ -1,5 +1,13 @@
 package community
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import com.rendazo.library.map.model.MapPoiItem
+import com.rendazo.sscm.shop.ui.collect.StartCollectActivity
+import com.rendazo.sscm.shop.ui.collect.dialog.StructAddressPickerDialog
+import com.rendazo.sscm.shop.ui.home.ShopHomeActivity
+import org.robolectric.Robolectric
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -53,6 +61,43 @@ class UploadShopTest {
     @Test
     fun savedShopListsPages_pageOpens_reviewWaitsForThem() {
         TestApp.agree(); TestApp.login("13800000045")
+        // With no shop yet, 商铺地址 opens the map; a place picked on 南京西路 is listed with its address, and its
+        // start-collect page offers the buildings around it.
+        val first = Nav.open<UploadShopHomeActivity>(Nav.route("UPLOAD_SHOP_HOME"))
+        TestApp.settle(8.0) { Nav.shows(first, "商铺地址") }
+        assertTrue(tapRow(first.findViewById(R.id.content_layout), "商铺地址"))
+        val mapRequest = shadowOf(first).nextStartedActivityForResult
+        assertEquals(ShopHomeActivity::class.java.name, mapRequest.intent.component?.className)
+        val map = Robolectric.buildActivity(ShopHomeActivity::class.java, mapRequest.intent)
+        shadowOf(map.get()).setCallingActivity(ComponentName(first, UploadShopHomeActivity::class.java))
+        val mapPage = map.setup().get()
+        TestApp.settle(2.0)
+        mapPage.findViewById<View>(R.id.cl_search).performClick()
+        val search = shadowOf(mapPage).nextStartedActivityForResult
+        shadowOf(mapPage).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("key_select_location",
+            MapPoiItem(title = "茶里小满(南京西路店)", latitude = 31.2290, longitude = 121.4560)))
+        TestApp.settle(8.0) { Nav.shows(mapPage, "茶里小满(南京西路店)") }
+        assertTrue(Nav.texts(mapPage.window.decorView).toString(), Nav.shows(mapPage, "上海市南京西路1288号"))
+        assertTrue(Nav.texts(mapPage.window.decorView).none { "上海市上海市" in it })
+        val places = mapPage.findViewById<RecyclerView>(R.id.rv_poi)
+        places.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_collect).performClick()
+        TestApp.settle(2.0) { mapPage.isFinishing }
+        shadowOf(first).receiveResult(mapRequest.intent, Activity.RESULT_OK, shadowOf(mapPage).resultIntent)
+        TestApp.settle(1.0)
+        val start = Nav.open<StartCollectActivity>(shadowOf(first).nextStartedActivityForResult.intent)
+        TestApp.settle(5.0) { Nav.shows(start, "茶里小满(南京西路店)") }
+        start.findViewById<View>(R.id.struct_address_tv).performClick()
+        TestApp.settle(5.0) { start.supportFragmentManager.fragments.any { it is StructAddressPickerDialog } }
+        val picker = (start.supportFragmentManager.fragments.first { it is StructAddressPickerDialog } as DialogFragment).requireDialog().window!!.decorView
+        TestApp.settle(5.0) { Nav.texts(picker).contains("静安嘉里中心") }
+        assertTrue(Nav.texts(picker).toString(), Nav.texts(picker).contains("静安嘉里中心"))
+        assertTrue(Nav.clickRow(picker, "街边商铺"))
+        TestApp.settle(5.0) { Nav.texts(picker).contains("南京西路沿街商铺") }
+        assertTrue(Nav.texts(picker).toString(), Nav.clickRow(picker, "南京西路沿街商铺"))
+        TestApp.settle(2.0)
+        assertEquals("南京西路沿街商铺", start.findViewById<TextView>(R.id.struct_address_tv).text.toString())
+        assertTrue(start.supportFragmentManager.fragments.none { it is StructAddressPickerDialog })
+
         // What StartCollectActivity saves for a picked address.
         val vm = StartCollectViewModel()
         vm.saveStore(StructAddressData(name = "转角咖啡", latitude = 31.23, longitude = 121.46, city = "上海市", location = "南京西路 1400 号"))

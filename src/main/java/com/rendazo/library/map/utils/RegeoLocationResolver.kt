@@ -61,9 +61,10 @@ object RegeoLocationResolver {
 
     fun stripFormatAddress(address: MapGeocoder.RegeoAddress): String? {
         var value = address.formatAddress?.takeIf { it.isNotBlank() } ?: return null
-        // Order matters. For example, "PCDX" with province P, city C and district D becomes "X". A
-        // token found mid-string is left in place, because only a leading prefix is removed.
-        for (part in listOf(address.province, address.city, address.district, address.street)) {
+        // Order matters. For example, "PCDX" with province P, city C and district D becomes "X"; the
+        // street stays, as it heads the house number. A token found mid-string is left in place,
+        // because only a leading prefix is removed.
+        for (part in listOf(address.province, address.city, address.district)) {
             val token = part?.takeIf { it.isNotBlank() } ?: continue
             if (value.contains(token)) {
                 value = value.removePrefix(token)

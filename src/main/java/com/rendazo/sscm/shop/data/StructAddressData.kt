@@ -64,8 +64,9 @@ data class StructAddressData(
     }
 
     val address: String get() {
-        // The string template renders a null part as the text "null".
-        return "$province$city$region"
+        // The string template renders a null part as the text "null"; a municipality's city repeats
+        // its province (上海市, 上海市), so it is named once.
+        return "$province${if (city == province) "" else city}$region"
     }
 
     /**

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rendazo.library.map.model.MapPoiItem
 import listeners.ViewClickListener
+import com.rendazo.sscm.ui.adapter.PoiAdapter as MapPoiAdapter
 
 class PoiAdapter : BaseQuickAdapter<MapPoiItem, BaseViewHolder>(LayoutIds.shop_rv_item_poi),
     LoadMoreModule {
@@ -22,11 +23,9 @@ class PoiAdapter : BaseQuickAdapter<MapPoiItem, BaseViewHolder>(LayoutIds.shop_r
         // A distance of -1 drops the prefix. For example, 120 gives "120m | " ahead of the
         // province and city.
         val distance = if (item.distance == -1) "" else item.distance.toString() + "m | "
-        // A missing province or city becomes empty rather than printing "null".
-        val provinceName = item.provinceName ?: ""
-        val cityName = item.cityName ?: ""
+        // The address as the map pages' POI rows give it (a municipality named once).
         val second =
-            "$distance$provinceName$cityName${item.snippet}"
+            "$distance${MapPoiAdapter.formatAddress(item)}"
         holder.setText(ViewIds.tv_second, second)
         holder.getView<View>(ViewIds.btn_collect).setOnClickListener(object : ViewClickListener{
             override fun onViewClick(v: View) {
