@@ -80,7 +80,10 @@ class UploadShopTest {
         assertTrue(Nav.texts(mapPage.window.decorView).toString(), Nav.shows(mapPage, "上海市南京西路1288号"))
         assertTrue(Nav.texts(mapPage.window.decorView).none { "上海市上海市" in it })
         val places = mapPage.findViewById<RecyclerView>(R.id.rv_poi)
-        places.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_collect).performClick()
+        val placeRow = places.findViewHolderForAdapterPosition(0)!!.itemView
+        val at = IntArray(2).also { placeRow.getLocationOnScreen(it) }
+        assertTrue("the place row lies on the screen: ${at.toList()}", at[1] >= 0 && at[1] + placeRow.height <= mapPage.window.decorView.height)
+        placeRow.findViewById<View>(R.id.btn_collect).performClick()
         TestApp.settle(2.0) { mapPage.isFinishing }
         shadowOf(first).receiveResult(mapRequest.intent, Activity.RESULT_OK, shadowOf(mapPage).resultIntent)
         TestApp.settle(1.0)
