@@ -47,6 +47,8 @@ class CommunityVideoTest {
         TestApp.settle(5.0) { collects.text.toString() == "1" }
         assertEquals("1", collects.text.toString())
 
+        // The comment input shows its word.
+        assertEquals("说点什么…", a.findViewById<TextView>(R.id.comm_send_tv).text.toString())
         a.findViewById<android.view.View>(R.id.comm_send_tv).performClick()
         TestApp.settle(1.0)
         val dialog = ShadowDialog.getLatestDialog()
@@ -56,6 +58,7 @@ class CommunityVideoTest {
         a.findViewById<android.view.View>(R.id.review_flow).performClick()
         TestApp.settle(5.0) { Nav.shows(a, "午市人多吗") }
         assertTrue("the comment is listed", Nav.shows(a, "午市人多吗"))
+        assertTrue("the list has room", a.findViewById<android.view.View>(R.id.rv_review).let { it.isShown && it.height > 0 })
         // One's own comment on another user's post offers delete (long press), which the server carries out.
         assertTrue(Nav.clickRow(a.window.decorView, "午市人多吗", long = true))
         TestApp.settle(1.0)
