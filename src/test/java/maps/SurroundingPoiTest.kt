@@ -43,5 +43,8 @@ class SurroundingPoiTest {
         TestApp.settle(5.0) { TestApp.toast() == "报告不存在" }
         assertEquals("报告不存在", TestApp.toast())
         assertFalse("茶里小满(南京西路店)" in ShopLocationAnalysisTest.texts(other.window.decorView))
+        // The sheet shows the failure alone: the empty list's "暂无数据" is not left under "加载失败".
+        assertTrue(other.findViewById<android.view.View>(com.rendazo.sscm.R.id.stateLayout).isShown)
+        assertFalse(other.findViewById<android.view.View>(com.rendazo.sscm.R.id.recyclerView).isShown)
     }
 }

@@ -418,6 +418,8 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
     }
 
     private fun showErrorState(visible: Boolean, code: Int) {
+        // The list (its "暂无数据") stays out of sight under the state, keeping the sheet's height.
+        mBinding.recyclerView.visibility = if (visible) View.INVISIBLE else View.VISIBLE
         if (visible) {
             //error state
             if (code == -9999) {
