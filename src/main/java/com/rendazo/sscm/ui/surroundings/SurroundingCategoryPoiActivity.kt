@@ -418,7 +418,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
     }
 
     private fun showErrorState(visible: Boolean, code: Int) {
-        // The list (its "暂无数据") stays out of sight under the state, keeping the sheet's height.
+        // The list (its "暂无数据") stays out of sight under a failure, keeping the sheet's height; setLoadingState(false) shows it again.
         mBinding.recyclerView.visibility = if (visible) View.INVISIBLE else View.VISIBLE
         if (visible) {
             //error state
@@ -438,6 +438,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
             mBinding.stateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {
             mBinding.stateLayout.state = PageStateLayout.Companion.State.NONE
+            mBinding.recyclerView.visibility = View.VISIBLE
         }
     }
 
