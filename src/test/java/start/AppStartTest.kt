@@ -49,6 +49,8 @@ class AppStartTest {
         val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertFalse(PrivacyManager.isGranted())
         show("agreement dialog", ShadowDialog.getLatestDialog().window!!.decorView)
+        // The dialog's window wraps its content: it has a width a person can read and tap.
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.width > 0)
         TestApp.clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.agreement))
         TestApp.settle(3.0)
         assertTrue(PrivacyManager.isGranted())
