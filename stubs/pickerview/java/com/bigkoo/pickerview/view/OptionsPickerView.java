@@ -112,7 +112,8 @@ public class OptionsPickerView<T> {
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(submit);
-        panel.addView(bar);
+        // A custom layout (setLayoutRes) brings its own cancel / confirm, as in the library.
+        if (options.layoutRes == 0) panel.addView(bar);
 
         LinearLayout wheelRow = new LinearLayout(context);
         int levels = items3 != null ? 3 : items2 != null ? 2 : 1;
