@@ -76,6 +76,10 @@ class ShopCollectTest {
         TestApp.settle(5.0) { collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") != null }
         val typeDialog = (collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") as DialogFragment).requireDialog().window!!.decorView
         TestApp.settle(1.0)
+        // The picker reads: its tab 商铺类型 and the page's 确定 lie on the screen.
+        val confirmAt = IntArray(2).also { typeDialog.findViewById<android.view.View>(R.id.confirm_tv).getLocationOnScreen(it) }
+        assertTrue(Nav.texts(typeDialog).toString(), Nav.texts(typeDialog).containsAll(listOf("商铺类型", "确定")))
+        assertTrue("确定 at ${confirmAt.toList()}", confirmAt[1] + typeDialog.findViewById<android.view.View>(R.id.confirm_tv).height <= typeDialog.height)
         turn(Nav.findAll(typeDialog) { it is NumberPicker }[0] as NumberPicker)
         TestApp.settle(1.0)
         typeDialog.findViewById<android.view.View>(R.id.confirm_tv).performClick()
@@ -110,6 +114,9 @@ class ShopCollectTest {
         assertTrue(row, Nav.clickRow(page.window.decorView, row))
         TestApp.settle(2.0) { page.supportFragmentManager.findFragmentByTag("InputDialog") != null }
         val dialog = (page.supportFragmentManager.findFragmentByTag("InputDialog") as DialogFragment).requireDialog().window!!.decorView
+        // The dialog reads: its title, 取消 and 确定.
+        TestApp.settle(1.0) { Nav.texts(dialog).contains(row) }
+        assertTrue(Nav.texts(dialog).toString(), Nav.texts(dialog).containsAll(listOf(row, "取消", "确定")))
         dialog.findViewById<EditText>(R.id.edit_text).setText(value)
         TestApp.freshClickFilter()
         dialog.findViewById<android.view.View>(R.id.save_tv).performClick()

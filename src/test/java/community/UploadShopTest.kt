@@ -89,6 +89,9 @@ class UploadShopTest {
         TestApp.settle(1.0)
         val start = Nav.open<StartCollectActivity>(shadowOf(first).nextStartedActivityForResult.intent)
         TestApp.settle(5.0) { Nav.shows(start, "茶里小满(南京西路店)") }
+        // Its labels read, and the building row asks for a building.
+        assertTrue(Nav.texts(start.window.decorView).toString(), Nav.texts(start.window.decorView).containsAll(listOf("地址类型", "所在区域", "+ 添加门牌号", "保存")))
+        assertEquals("请选择所属建筑", start.findViewById<TextView>(R.id.struct_address_tv).hint.toString())
         start.findViewById<View>(R.id.struct_address_tv).performClick()
         TestApp.settle(5.0) { start.supportFragmentManager.fragments.any { it is StructAddressPickerDialog } }
         val picker = (start.supportFragmentManager.fragments.first { it is StructAddressPickerDialog } as DialogFragment).requireDialog().window!!.decorView
