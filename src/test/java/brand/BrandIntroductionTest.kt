@@ -43,17 +43,9 @@ class BrandIntroductionTest {
         assertEquals(2, intro.findViewById<Banner<*, *>>(R.id.top_banner).realCount)
         assertEquals(2, intro.findViewById<Banner<*, *>>(R.id.bottom_banner).realCount)
         // 立即购买 is the buy bar's button, with room on screen: a tap at its middle opens the goods' purchase page.
-        val buy = BrandScreens.views(intro.window.decorView).first { it is android.widget.TextView && it.isShown && it.text.toString() == "立即购买" }
-        val r = android.graphics.Rect()
-        assertTrue("立即购买 ${buy.width}x${buy.height}", buy.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0)
         while (shadowOf(intro).nextStartedActivity != null) Unit
         TestApp.freshClickFilter()
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            val e = android.view.MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0)
-            intro.window.decorView.dispatchTouchEvent(e)
-            e.recycle()
-        }
+        pickers.touchText(intro.window.decorView, "立即购买")
         TestApp.settle(5.0) { shadowOf(intro).peekNextStartedActivity() != null }
         assertEquals(BrandIntroductionV4Activity::class.java.name, shadowOf(intro).nextStartedActivity?.component?.className)
 

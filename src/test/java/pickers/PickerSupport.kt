@@ -51,6 +51,20 @@ fun tapTab(root: View, text: String): Boolean {
     return find(root)?.view?.performClick() ?: false
 }
 
+/** A person's tap on the shown view reading [text]: it must have room on screen, and the tap goes in through the window at its middle. */
+fun touchText(root: View, text: String) {
+    fun find(v: View): View? {
+        if (v is TextView && v.isShown && v.text.toString() == text) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    val v = find(root) ?: throw AssertionError("'$text' not shown: ${textsOf(root)}")
+    val r = android.graphics.Rect()
+    org.junit.Assert.assertTrue("'$text' has no room on screen (${v.width}x${v.height})", v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0)
+    touch(root, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY())
+    touch(root, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY())
+}
+
 private fun touch(v: View, action: Int, x: Float, y: Float) {
     val t = android.os.SystemClock.uptimeMillis()
     val e = android.view.MotionEvent.obtain(t, t, action, x, y, 0)

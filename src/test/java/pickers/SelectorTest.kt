@@ -2,11 +2,7 @@ package pickers
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.ext.toJson
@@ -31,24 +27,6 @@ import start.TestApp
 class SelectorTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
 
-    /** A person's tap on the shown view reading [text]: it must have room on screen, and the tap goes in through the window at its middle. */
-    private fun touch(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v is TextView && v.isShown && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        val v = find(root) ?: throw AssertionError("'$text' not shown: ${textsOf(root)}")
-        val r = Rect()
-        assertTrue("'$text' has no room on screen (${v.width}x${v.height})", v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0)
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val e = MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0)
-            root.dispatchTouchEvent(e)
-            e.recycle()
-        }
-    }
-
     /** Opens [cls] as PreferenceFilterAdapter does (a "prefer" list, at most 5), taps [taps] in turn, then, with [search],
      * types its word and taps its hit (确定 then closes the hits), confirms. */
     private fun select(cls: Class<out Activity>, title: String, vararg taps: String, search: Pair<String, String>? = null): String? {
@@ -65,7 +43,7 @@ class SelectorTest {
         search?.let { (word, hit) ->
             activity.findViewById<EditText>(R.id.et_input).setText(word)
             TestApp.settle(10.0) { textsOf(root).contains(hit) }
-            touch(root, hit)
+            touchText(root, hit)
             TestApp.settle(0.5)
             activity.findViewById<View>(R.id.btn_confirm).performClick()
             TestApp.settle(0.5)
