@@ -1,8 +1,10 @@
 package maps
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rendazo.sscm.R
+import com.rendazo.sscm.ui.adapter.data_compare.DataCompareAddPointAdapter
 import com.rendazo.sscm.ui.datacompare.DataCompareActivity
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
@@ -17,7 +19,7 @@ import pickers.routeTo
 import start.TestApp
 import java.net.URL
 
-/** Job 21: the DATA_COMPARE link opens the compare page with its report kinds; a compare needs two points, and the month's free compare is a quota. */
+/** Job 21: the DATA_COMPARE link opens the compare page with its report kinds; a compare needs two points, a point is taken out again, and the month's free compare is a quota. */
 @RunWith(RobolectricTestRunner::class)
 class DataCompareTest {
     companion object {
@@ -72,5 +74,15 @@ class DataCompareTest {
         assertTrue("the used-up dialog shows: $dialog", dialog != null && dialog.isShowing)
         assertTrue("本月免费对比报告已用完，开通会员可继续生成" in ShopLocationAnalysisTest.texts(dialog.window!!.decorView))
         assertEquals(1, Regex("\"createTime\"").findAll(storedReports()).count())
+
+        // A point is taken out again through its row's 删除 (iv_close): the other point and the add-point slot stay.
+        val points = page.findViewById<RecyclerView>(R.id.rvPoints)
+        val close = points.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.iv_close)
+        assertTrue(close.isShown && close.text.toString() == "删除")
+        close.performClick()
+        val left = (points.adapter as DataCompareAddPointAdapter).data
+        TestApp.settle(3.0) { left.size == 2 }
+        assertEquals(listOf(31.195), left.filter { it.itemType == 1 }.map { it.latLng?.latitude })
+        assertEquals(0, left.last().itemType)
     }
 }
