@@ -31,7 +31,7 @@ class ViewerTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    /** Job 17: a common video page loads its title from the backend; an image link opens the previewer on its picture; a brand's videos load. */
+    /** Job 17: a common video page loads its title from the backend; an image link opens the previewer on its picture; a brand's videos load, with the brand's link and its join form a tap away. */
     @Test
     fun videoPageAndImagePreview() {
         TestApp.agree(); TestApp.login()
@@ -55,6 +55,22 @@ class ViewerTest {
         val brandVideos = open(BrandVidPlayActivity::class.java, kol)
         TestApp.settle(8.0) { shows(brandVideos, "茶里小满开店实录") }
         assertTrue(shows(brandVideos, "茶里小满开店实录"))
+        // The video's 品牌详情 (linked_text) posts its brand's link; 我要加盟 (brand_agent_text) opens the form with the area choice.
+        var posted: LinkData? = null
+        com.jeremyliao.liveeventbus.LiveEventBus.get<LinkData>("link").observe(brandVideos) { posted = it }
+        val linked = brandVideos.findViewById<android.widget.TextView>(com.rendazo.sscm.R.id.linked_text)
+        assertTrue(linked.isShown && linked.text.toString() == "品牌详情")
+        TestApp.freshClickFilter()
+        linked.performClick()
+        TestApp.settle(2.0) { posted != null }
+        assertEquals("SKU_INFO_PAGE" to "2001", posted?.url to posted?.id)
+        val agent = brandVideos.findViewById<android.widget.TextView>(com.rendazo.sscm.R.id.brand_agent_text)
+        assertTrue(agent.isShown && agent.text.toString() == "我要加盟")
+        assertFalse(shows(brandVideos, "选择开店区域"))
+        TestApp.freshClickFilter()
+        agent.performClick()
+        TestApp.settle(2.0) { shows(brandVideos, "选择开店区域") }
+        assertTrue(brandVideos.findViewById<View>(com.rendazo.sscm.R.id.input_layout).isShown)
     }
 
     /** Job 18: a web page's CALL_AD link asks for a reward video; no ad loads, so the page is told the ad closed with an error and no reward. */

@@ -710,7 +710,7 @@ public class HomeEndpoints implements StubServer.Endpoints {
 
     // ---- brand promotion videos ----
 
-    /** BrandVidFullData: the seed's brand videos (videos with a brandId), the asked one (brandPrimotionId) first. */
+    /** BrandVidFullData: the seed's brand videos (videos with a brandId), the asked one (brandPrimotionId) first; each links to its brand's page. */
     Object brandPromotions(Request req) {
         String first = req.str("brandPrimotionId", "");
         List<JsonObject> rows = new ArrayList<>();
@@ -729,6 +729,7 @@ public class HomeEndpoints implements StubServer.Endpoints {
             o.addProperty("brandVideoUrl", str(v, "url"));
             o.addProperty("heatIndex", (long) num(v, "likes", 0));
             o.add("brandDetailLink", link(5, str(b, "id"), "SKU_INFO_PAGE"));
+            o.add("brandLink", link(5, str(b, "id"), "SKU_INFO_PAGE"));
             rows.add(first.equals(str(v, "id")) ? 0 : rows.size(), o);
         }
         JsonObject out = new JsonObject();
