@@ -54,32 +54,43 @@ class SkuPositionTest {
         assertEquals(CommunitySearchPoiActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
     }
 
-    /** The area filter's district narrows the search; once the day's free searches are used up the search offers VIP. */
+    /** A new user who picks 上海市: the page's own loads of the whole city are free, three narrowing filters are answered, the fourth offers VIP. */
     @Test
     fun districtFilterFindsItsCommunitiesUntilTheFreeSearchesAreUsedUp() {
-        TestApp.agree(); TestApp.login("13800000028")
+        TestApp.agree(); TestApp.login("13800002801")
         LocationManager.updateSelectedCity(MapCityLocation(latitude = 31.23, longitude = 121.47, city = "上海市", cityCode = "310100", poiName = "人民广场"))
         val page = routeTo("COMMUNITY_SKU_HOME") as CommunitySearchActivity
         val root = page.window.decorView
         TestApp.settle(10.0) { page.markerData != null }
-        assertTrue(tap(root, "区域"))
-        TestApp.settle(5.0) { textsOf(root).contains("静安区") }
-        assertTrue(textsOf(root).toString(), tap(root, "静安区"))
-        page.findViewById<View>(R.id.bt_confirm).performClick()
+        fun offer() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && textsOf(it.window!!.decorView).contains("开通vip") }
+        fun district(name: String) {
+            assertTrue(tap(root, "区域"))
+            TestApp.settle(5.0) { textsOf(root).contains(name) }
+            assertTrue(textsOf(root).toString(), tap(root, name))
+            page.findViewById<View>(R.id.bt_confirm).performClick()
+        }
+        // 1: 静安区; the map shows the answer, the district markers with their counts.
+        district("静安区")
         TestApp.settle(10.0) { page.markerData?.poi?.map { it.region }?.toSet() == setOf("静安区") }
         assertEquals(listOf("静安新城", "梅陇小区"), page.markerData?.poi?.map { it.name })
-        // The map shows the answer: the district markers with their counts.
         TestApp.settle(5.0) { districts(page) == listOf("静安区(2)") }
         assertEquals(listOf("静安区(2)"), districts(page))
-        // Searching on: the day's free searches run out and the search answers with the VIP offer.
-        fun offer() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && textsOf(it.window!!.decorView).contains("开通vip") }
-        for (i in 1..4) {
-            if (offer() != null) break
-            tap(root, "区域"); TestApp.settle(1.0)
-            page.findViewById<View>(R.id.bt_confirm).performClick()
-            TestApp.settle(5.0) { offer() != null }
-        }
+        // 2: 户数 1000-3000户 in 静安区; 3: 徐汇区 with those households.
+        assertTrue(tap(root, "户数"))
+        TestApp.settle(2.0) { shownText(root, "1000-3000户") != null }
+        assertTrue(shownText(root, "1000-3000户")!!.performClick())
+        assertTrue(shownText(root, "确定")!!.performClick())
+        TestApp.settle(10.0) { page.markerData?.poi?.map { it.name } == listOf("静安新城") }
+        assertEquals(listOf("静安新城"), page.markerData?.poi?.map { it.name })
+        district("徐汇区")
+        TestApp.settle(10.0) { page.markerData?.poi?.map { it.name } == listOf("汇翠花园") }
+        assertEquals(listOf("汇翠花园"), page.markerData?.poi?.map { it.name })
+        assertTrue(offer() == null)
+        // 4: the day's free searches are used up; the search answers with the VIP offer.
+        district("静安区")
+        TestApp.settle(10.0) { offer() != null }
         assertTrue("no VIP offer: ${TestApp.toast()}", offer() != null)
+        assertEquals(listOf("汇翠花园"), page.markerData?.poi?.map { it.name })
     }
 
     /** The district markers on the page's map, as "name(count)". */
@@ -104,10 +115,10 @@ class SkuPositionTest {
         assertEquals("选定点位，一键看清周边客群、配套与竞品", page.findViewById<TextView>(R.id.sub_title_tv).text.toString())
         // The radius and district tabs show, the radius tab with its choices; 开始分析 opens the report for the point.
         assertTrue(textsOf(root).toString(), textsOf(root).containsAll(listOf("半径", "行政区", "500米")))
-        assertTrue(tap(root, "500米"))
+        touchText(root, "500米")
         var posted: LinkData? = null
         LiveEventBus.get<LinkData>("link").observe(page as PointRadarActivity) { posted = it }
-        assertTrue(tap(root, "开始分析"))
+        touchText(root, "开始分析")
         TestApp.settle(1.0) { posted != null }
         val url = posted?.url.orEmpty()
         assertEquals(6, posted?.type)

@@ -4,7 +4,8 @@
 // and locating a point in its district). Communities, industries and the radar page come from the seed
 // ("skuCommunities", "skuIndustries", "skuCommunityFilters", "skuPointRadar"); cities and brands from the shared
 // "cities" and "brands". The quota: a user who is not a member has config "skuFreeSearchesPerDay" community searches
-// a day, then the search answers 201022; nothing here makes a user a member.
+// a day that narrow the city (the page's loads of a whole city don't count), then such a search answers 201022;
+// nothing here makes a user a member.
 package stubs.server;
 
 import static stubs.server.Store.num;
@@ -179,11 +180,18 @@ public class SkuEndpoints implements StubServer.Endpoints {
             rows = Store.equal(rows, "circleCode", req.str("circleCode"));
             rows = inRange(rows, "price", req.str("price"));
             rows = inRange(rows, "households", req.str("communityPeopleNum"));
-            if (!(Boolean) benefit(req)) throw ApiError.refused(201022, "今日免费查询次数已用完，开通会员可继续查询");
-            JsonObject search = new JsonObject();
-            search.addProperty("userId", userId);
-            search.addProperty("day", LocalDate.now(ZONE).toString());
-            store.insert("skuSearches", search);
+            // Only a search that narrows the city counts as one of the day's free searches; the page's own loads
+            // of a whole city (no district other than 不限, no circle, price, households nor preference) do not.
+            boolean narrows = !String.valueOf(cityCode).equals(req.str("regionCode", String.valueOf(cityCode)));
+            for (String f : new String[] {"circleCode", "price", "communityPeopleNum", "avoidCategorys", "avoidBrands",
+                    "preferenceBrands", "preferenceCategorys"}) narrows |= req.has(f) && !"[]".equals(req.str(f));
+            if (narrows) {
+                if (!(Boolean) benefit(req)) throw ApiError.refused(201022, "今日免费查询次数已用完，开通会员可继续查询");
+                JsonObject search = new JsonObject();
+                search.addProperty("userId", userId);
+                search.addProperty("day", LocalDate.now(ZONE).toString());
+                store.insert("skuSearches", search);
+            }
         }
         Map<String, List<JsonObject>> byDistrict = new LinkedHashMap<>();
         for (JsonObject r : rows) byDistrict.computeIfAbsent(str(r, "regionCode"), k -> new ArrayList<>()).add(r);
@@ -257,7 +265,7 @@ public class SkuEndpoints implements StubServer.Endpoints {
         return out;
     }
 
-    /** Whether the user may still run a community search today (false once the free searches are used up). */
+    /** Whether the user may still run a narrowing community search today (false once the free searches are used up). */
     Object benefit(Request req) {
         String userId = req.userId();
         String today = LocalDate.now(ZONE).toString();
