@@ -59,6 +59,19 @@ class CommunityVideoTest {
         TestApp.settle(5.0) { Nav.shows(a, "午市人多吗") }
         assertTrue("the comment is listed", Nav.shows(a, "午市人多吗"))
         assertTrue("the list has room", a.findViewById<android.view.View>(R.id.rv_review).let { it.isShown && it.height > 0 })
+        // A comment, and a reply to it, are liked at their row's end (like_flow); the count shown is the server's.
+        fun row(text: String) = (Nav.findAll(a.findViewById(R.id.rv_review)) { it is TextView && it.isShown && it.text.endsWith(text) }.single().parent as android.view.View)
+        fun likes(text: String) = row(text).findViewById<TextView>(R.id.like_num_tv).let { if (it.isShown) it.text.toString() else "" }
+        row("午市人多吗").findViewById<android.view.View>(R.id.like_flow).performClick()
+        TestApp.settle(5.0) { likes("午市人多吗") == "1" }
+        assertEquals("1", likes("午市人多吗"))
+        assertTrue(Nav.clickRow(a.window.decorView, "午市人多吗"))
+        TestApp.settle(1.0)
+        ShadowDialog.getLatestDialog().let { it.findViewById<EditText>(R.id.ed_comment).setText("人很多"); it.findViewById<android.view.View>(R.id.tv_send).performClick() }
+        TestApp.settle(5.0) { Nav.shows(a, "人很多") }
+        row("人很多").findViewById<android.view.View>(R.id.like_flow).performClick()
+        TestApp.settle(5.0) { likes("人很多") == "1" }
+        assertEquals("1", likes("人很多"))
         // One's own comment on another user's post offers delete (long press), which the server carries out.
         assertTrue(Nav.clickRow(a.window.decorView, "午市人多吗", long = true))
         TestApp.settle(1.0)
