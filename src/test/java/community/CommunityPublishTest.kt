@@ -88,13 +88,23 @@ class CommunityPublishTest {
 
         // The goods page lists the user's goods; the one picked goes with the post.
         TestApp.settle(8.0) { a.findViewById<View>(R.id.relevance_layout).isShown }
-        a.findViewById<View>(R.id.relevance_layout).performClick()
-        val forGoods = shadowOf(a).nextStartedActivityForResult
-        val goods = Nav.open<CommunityGoodsActivity>(forGoods.intent)
-        TestApp.settle(8.0) { Nav.shows(goods, "茶里小满(南京西路店)") }
-        assertTrue(Nav.clickRow(goods.window.decorView, "茶里小满(南京西路店)"))
-        goods.findViewById<View>(R.id.sure_tv).performClick()
-        shadowOf(a).receiveResult(forGoods.intent, shadowOf(goods).resultCode, shadowOf(goods).resultIntent)
+        fun linkGoods() {
+            a.findViewById<View>(R.id.relevance_layout).performClick()
+            val forGoods = shadowOf(a).nextStartedActivityForResult
+            val goods = Nav.open<CommunityGoodsActivity>(forGoods.intent)
+            TestApp.settle(8.0) { Nav.shows(goods, "茶里小满(南京西路店)") }
+            assertTrue(Nav.clickRow(goods.window.decorView, "茶里小满(南京西路店)"))
+            goods.findViewById<View>(R.id.sure_tv).performClick()
+            shadowOf(a).receiveResult(forGoods.intent, shadowOf(goods).resultCode, shadowOf(goods).resultIntent)
+            TestApp.settle(3.0) { Nav.shows(a, "茶里小满(南京西路店)") }
+        }
+        linkGoods()
+        // A linked brand is taken off by its close picture, and linked again.
+        assertTrue(Nav.shows(a, "茶里小满(南京西路店)"))
+        a.findViewById<RecyclerView>(R.id.relevance_recycle_view).getChildAt(0).findViewById<View>(R.id.brand_close_img).performClick()
+        TestApp.settle(3.0) { !Nav.shows(a, "茶里小满(南京西路店)") }
+        assertFalse(Nav.shows(a, "茶里小满(南京西路店)"))
+        linkGoods()
 
         // Two photos from the gallery, a title and a text: both photos are uploaded and the post is kept.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
