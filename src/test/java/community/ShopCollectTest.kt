@@ -86,12 +86,35 @@ class ShopCollectTest {
         TestApp.settle(3.0) { collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") == null }
         TestApp.settle(3.0)
         assertNull("saved without error", TestApp.toast()?.takeIf { it.contains("保存出错") })
+        // 所在楼层 and 开业时间 open their pickers too; the wheel turned and confirmed is kept.
+        for (row in listOf("所在楼层", "开业时间")) {
+            assertTrue(row, Nav.clickRow(collect.window.decorView, row))
+            TestApp.settle(5.0) { collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") != null }
+            val picker = (collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") as DialogFragment).requireDialog().window!!.decorView
+            TestApp.settle(1.0)
+            turn(Nav.findAll(picker) { it is NumberPicker && it.isShown }[0] as NumberPicker)
+            TestApp.settle(1.0)
+            pickers.touchText(picker, "确定")
+            TestApp.settle(3.0) { collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") == null }
+        }
+        // 店铺亮点 (on 商铺介绍): two tags added with 添加, the first taken off again with its remove button.
+        assertTrue(pickers.tapTab(collect.window.decorView, "商铺介绍"))
+        for (tag in listOf("临街双门头", "近地铁")) answer(collect, "店铺亮点", tag) { TestApp.click(collect.window.decorView, "添加") }
+        TestApp.settle(2.0) { Nav.shows(collect, "近地铁") }
+        val chip = Nav.findAll(collect.window.decorView) { it is android.widget.TextView && it.isShown && it.text.toString() == "临街双门头" }[0].parent as android.view.View
+        chip.findViewById<android.view.View>(R.id.remove_iv).performClick()
+        TestApp.settle(3.0) { !Nav.shows(collect, "临街双门头") }
+        assertTrue(!Nav.shows(collect, "临街双门头") && Nav.shows(collect, "近地铁"))
+        TestApp.settle(2.0)
         // Opened again, the page shows what was kept.
         val again = Nav.open<CollectActivity>(Nav.route(link.url!!, id = link.id, from = home))
         TestApp.settle(8.0) { Nav.shows(again, "28000") }
         val kept = Nav.texts(again.window.decorView)
-        assertTrue(kept.toString(), kept.containsAll(listOf("南京西路 1300 号 102 室", "主力店")))
+        assertTrue(kept.toString(), kept.containsAll(listOf("南京西路 1300 号 102 室", "主力店", "2层/共2层", "2年")))
         assertTrue(kept.toString(), kept.any { it.startsWith("36.5") } && kept.any { it.startsWith("28000") })
+        assertTrue(pickers.tapTab(again.window.decorView, "商铺介绍"))
+        TestApp.settle(3.0) { Nav.shows(again, "近地铁") }
+        assertTrue(Nav.shows(again, "近地铁") && !Nav.shows(again, "临街双门头"))
 
         // A second shop gets a survey of its own.
         posted = null
@@ -108,10 +131,10 @@ class ShopCollectTest {
         assertTrue("the survey of the second shop", Nav.shows(collect2, "转角花店"))
     }
 
-    /** Taps the row [row] of the collect page; in its input dialog, types [value] and saves. Returns the dialog's view. */
-    private fun answer(page: CollectActivity, row: String, value: String): android.view.View {
+    /** Taps the row [row] of the collect page (or what [tap] taps); in its input dialog, types [value] and saves. Returns the dialog's view. */
+    private fun answer(page: CollectActivity, row: String, value: String, tap: () -> Boolean = { Nav.clickRow(page.window.decorView, row) }): android.view.View {
         TestApp.settle(3.0) { Nav.texts(page.window.decorView).contains(row) }
-        assertTrue(row, Nav.clickRow(page.window.decorView, row))
+        assertTrue(row, tap())
         TestApp.settle(2.0) { page.supportFragmentManager.findFragmentByTag("InputDialog") != null }
         val dialog = (page.supportFragmentManager.findFragmentByTag("InputDialog") as DialogFragment).requireDialog().window!!.decorView
         // The dialog reads: its title, 取消 and 确定.

@@ -66,6 +66,11 @@ public class OptionsPickerView<T> {
         select1 = option1;
         select2 = option2;
         select3 = option3;
+        if (isShowing()) {
+            fill(wheels[0], items1, select1);
+            fill(wheels[1], level2(select1), select2);
+            fill(wheels[2], level3(select1, select2), select3);
+        }
     }
 
     public boolean isShowing() {

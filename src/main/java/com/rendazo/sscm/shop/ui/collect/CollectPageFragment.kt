@@ -619,7 +619,8 @@ class CollectPageFragment : Fragment(),
                 Item.DictType.DAY_RANGE.value -> {
                     showDayRangeDialog(section, item, adapter, indexOfItem)
                 }
-                Item.DictType.SHOP_TYPE.value, Item.DictType.INDUSTRY.value -> {
+                Item.DictType.SHOP_TYPE.value, Item.DictType.INDUSTRY.value,
+                Item.DictType.FLOOR.value, Item.DictType.YEAR_MONTH_PICKER.value -> {
                     lifecycleScope.launch { showSelectorDialogSuspend(item, section, adapter, indexOfItem) }
                 }
                 Item.DictType.BOOL.value -> {

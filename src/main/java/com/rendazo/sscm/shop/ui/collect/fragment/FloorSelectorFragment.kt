@@ -94,6 +94,8 @@ class FloorSelectorFragment(headerView: InputHeaderView, data: Item, listener: S
         binding = ShopInputFloorBinding.inflate(inflater, container, false)
         binding.confirmTv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
+                // The shown page hands its wheels' choice over first, as Level2SelectorFragment's confirm does.
+                (childFragmentManager.findFragmentByTag("f${binding.pager.currentItem}") as? FloorPage)?.refresh()
                 listener.onConfirm()
             }
         })
