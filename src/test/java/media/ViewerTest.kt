@@ -31,7 +31,7 @@ class ViewerTest {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    /** Job 17: a common video page loads its title from the backend; an image link opens the previewer on its picture; a brand's videos load, with the brand's link and its join form a tap away. */
+    /** Job 17: a common video page loads its title from the backend; an image link opens the previewer on its picture; a brand's videos load, with the brand's link and its join form a tap away; the filled form sends the join intention. */
     @Test
     fun videoPageAndImagePreview() {
         TestApp.agree(); TestApp.login()
@@ -71,6 +71,23 @@ class ViewerTest {
         agent.performClick()
         TestApp.settle(2.0) { shows(brandVideos, "选择开店区域") }
         assertTrue(brandVideos.findViewById<View>(com.rendazo.sscm.R.id.input_layout).isShown)
+        // The form is filled through its views: a name, an area from the picker, then 提交 sends the intention, which the server keeps.
+        brandVideos.findViewById<android.widget.EditText>(com.rendazo.sscm.R.id.input_field).setText("王先生")
+        TestApp.freshClickFilter()
+        brandVideos.findViewById<View>(com.rendazo.sscm.R.id.input_layout).performClick()
+        TestApp.settle(8.0) { shows(brandVideos, "确定") }
+        assertTrue(TestApp.click(brandVideos.window.decorView, "确定"))
+        val area = brandVideos.findViewById<android.widget.TextView>(com.rendazo.sscm.R.id.item_title).text.toString()
+        assertTrue(area, area.isNotEmpty())
+        val submit = brandVideos.findViewById<android.widget.TextView>(com.rendazo.sscm.R.id.submit_button)
+        assertTrue(submit.isShown && submit.text.toString() == "提交")
+        TestApp.freshClickFilter()
+        submit.performClick()
+        TestApp.settle(8.0) { TestApp.toast() == "提交成功，品牌方将尽快与您联系" }
+        assertEquals("提交成功，品牌方将尽快与您联系", TestApp.toast())
+        assertFalse(brandVideos.findViewById<View>(com.rendazo.sscm.R.id.input_layout).isShown)
+        val kept = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/rows?table=joinIntentions").readText()
+        assertTrue(kept, "\"liaison\":\"王先生\"" in kept && "\"zone\":\"$area\"" in kept && "\"mobile\":\"13800000001\"" in kept)
     }
 
     /** Job 18: a web page's CALL_AD link asks for a reward video; no ad loads, so the page is told the ad closed with an error and no reward. */
