@@ -89,7 +89,8 @@ class CommunityPublishTest {
         // The goods page lists the user's goods; the one picked goes with the post.
         TestApp.settle(8.0) { a.findViewById<View>(R.id.relevance_layout).isShown }
         fun linkGoods() {
-            a.findViewById<View>(R.id.relevance_layout).performClick()
+            pickers.touchText(a.window.decorView, "关联品牌")
+            TestApp.settle(3.0) { shadowOf(a).peekNextStartedActivityForResult()?.intent?.component?.className == CommunityGoodsActivity::class.java.name }
             val forGoods = shadowOf(a).nextStartedActivityForResult
             val goods = Nav.open<CommunityGoodsActivity>(forGoods.intent)
             TestApp.settle(8.0) { Nav.shows(goods, "茶里小满(南京西路店)") }
