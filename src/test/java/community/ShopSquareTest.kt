@@ -118,6 +118,29 @@ class ShopSquareTest {
         val map = Nav.open<ShopMapActivity>(org.robolectric.Shadows.shadowOf(a).nextStartedActivity)
         TestApp.settle(3.0)
         assertFalse(map.isFinishing)
+        // A person drags the shop to let on 愚园路 into view and taps it, drags its card up to the shop card
+        // (ShopMapDetailView), scrolls to the advisers and taps a row's 咨询: the chat with that adviser starts.
+        val mv = map.findViewById<com.tencent.tencentmap.mapsdk.maps.MapView>(R.id.mv_map)
+        val shop = com.tencent.tencentmap.mapsdk.maps.model.LatLng(31.2215, 121.4455)
+        pickers.dragMap(mv, shop, mv.width / 2, mv.height / 3)
+        TestApp.settle(5.0) { Nav.shows(map, "愚园路 200 号") }
+        pickers.tapMap(mv, shop)
+        val sheet = map.findViewById<android.view.View>(R.id.cl_bottom)
+        TestApp.settle(5.0) { sheet.isShown && Nav.shows(map, "李顾问") }
+        val at = IntArray(2).also { sheet.getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(0f, 20f, 60f, 150f, 300f, 300f).forEachIndexed { i, dy ->
+            val e = android.view.MotionEvent.obtain(t, t + i * 50L, if (i == 0) 0 else if (i == 5) 1 else 2, sheet.width / 2f, at[1] + 10f - dy, 0)
+            map.window.decorView.dispatchTouchEvent(e); e.recycle(); TestApp.settle(0.05)
+        }
+        val staff = map.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shop_staff_rv)
+        TestApp.settle(5.0) { staff.isShown && staff.childCount > 0 }
+        val row = staff.getChildAt(0)
+        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+        TestApp.settle(1.0)
+        pickers.touchText(map.window.decorView, "咨询")
+        TestApp.settle(1.0)
+        assertEquals("adviser_01", TestApp.started(com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity::class.java)?.getStringExtra("chatId"))
         val recommend = Nav.open<ShopRecommendActivity>(Nav.route("SHOP_RECOMMEND_PAGE"))
         TestApp.settle(8.0) { recommend.findViewById<android.view.View>(R.id.cl_shop_intention_none).isShown || recommend.findViewById<android.view.View>(R.id.cl_shop_intention).isShown }
         assertTrue(Nav.texts(recommend.window.decorView).toString(), recommend.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_shop).adapter!!.itemCount > 0)

@@ -579,8 +579,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
 
     /** The card for a point: the square shops around it and what the nearest place says about people and rents. */
     Object around(Request req) {
-        Double lat = req.dbl("latitude"), lng = req.dbl("longitude");
-        if (lat == null || lng == null) throw ApiError.badRequest("latitude and longitude are required");
+        Double lat = req.dbl("lat"), lng = req.dbl("lng");
+        if (lat == null || lng == null) throw ApiError.badRequest("lat and lng are required");
         int radius = req.integer("radius", 1000);
         List<JsonObject> shops = Store.near(store.table("shops"), lat, lng, radius);
         JsonArray toLet = new JsonArray();
