@@ -135,6 +135,7 @@ class ShopSquareTest {
         }
         val staff = map.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shop_staff_rv)
         TestApp.settle(5.0) { staff.isShown && staff.childCount > 0 }
+        assertTrue(Nav.texts(map.window.decorView).toString(), Nav.texts(map.window.decorView).contains("¥42000/月"))
         val row = staff.getChildAt(0)
         row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
         TestApp.settle(1.0)

@@ -587,7 +587,11 @@ public class ShopEndpoints implements StubServer.Endpoints {
         int open = 0;
         for (JsonObject s : shops) {
             if ("open".equals(str(s, "status"))) open++;
-            else toLet.add(squareShop(s));
+            else { // the card's row (MapRentShopAdapter) writes ¥ and /月 around the bare rent itself
+                JsonObject o = squareShop(s);
+                o.addProperty("monthRent", String.valueOf(Math.round(num(s, "rent", 0))));
+                toLet.add(o);
+            }
         }
         JsonObject card = new JsonObject();
         card.addProperty("czShopCount", String.valueOf(toLet.size()));
