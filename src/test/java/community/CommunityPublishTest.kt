@@ -17,6 +17,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import com.rendazo.sscm.R
 import com.rendazo.sscm.community.ui.publish.CommunityPublishActivity
+import com.rendazo.sscm.community.ui.dialog.CommentTagsEditDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.LinkData
 import org.junit.Assert.assertEquals
@@ -55,6 +56,15 @@ class CommunityPublishTest {
         val a = Nav.open<CommunityPublishActivity>(intent)
         TestApp.settle(8.0) { Nav.shows(a, "开店经验") }
         assertTrue("the server's tags are offered", Nav.shows(a, "开店经验") && Nav.shows(a, "选址"))
+        // The last slot adds a tag of one's own: it opens the tag editor, and the tag sent takes the slot's place.
+        pickers.touchText(a.window.decorView, "添加标签")
+        TestApp.settle(3.0) { a.supportFragmentManager.fragments.any { it is CommentTagsEditDialog } }
+        val edit = a.supportFragmentManager.fragments.first { it is CommentTagsEditDialog } as CommentTagsEditDialog
+        edit.requireView().findViewById<EditText>(R.id.ed_comment).setText("夜市")
+        TestApp.freshClickFilter()
+        pickers.touchText(edit.dialog!!.window!!.decorView, "发送")
+        TestApp.settle(3.0) { Nav.shows(a, "夜市") }
+        assertTrue(Nav.shows(a, "夜市") && !Nav.shows(a, "添加标签"))
 
         a.findViewById<EditText>(R.id.title_edit).setText("新店开业")
         a.findViewById<EditText>(R.id.content_edit).setText("欢迎来店")

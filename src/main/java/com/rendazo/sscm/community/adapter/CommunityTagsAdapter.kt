@@ -35,7 +35,7 @@ class CommunityTagsAdapter : BaseQuickAdapter<TagItemData, BaseViewHolder>(Layou
     }
 
     override fun convert(holder: BaseViewHolder, item: TagItemData) {
-        holder.setText(ViewIds.tags_tv, item.name)
+        holder.setText(ViewIds.tags_tv, item.name ?: "添加标签")
         // The icon is hidden for server tags and shown for the local entry.
         holder.setGone(ViewIds.tags_img, item.status == TagStatus.SERVER.type)
         holder.setBackgroundResource(ViewIds.tags_cl, if (item.isSelected == true) DrawableIds.comm_publish_tag_select_bg else DrawableIds.comm_publish_tag_unselect_bg)
