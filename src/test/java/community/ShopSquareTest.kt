@@ -127,6 +127,10 @@ class ShopSquareTest {
         pickers.tapMap(mv, shop)
         val sheet = map.findViewById<android.view.View>(R.id.cl_bottom)
         TestApp.settle(5.0) { sheet.isShown && Nav.shows(map, "李顾问") }
+        // The small card that opens first shows the adviser with 咨询 on screen, and it starts the chat.
+        pickers.touchText(map.window.decorView, "咨询")
+        TestApp.settle(1.0)
+        assertEquals("adviser_01", TestApp.started(com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity::class.java)?.getStringExtra("chatId"))
         val at = IntArray(2).also { sheet.getLocationInWindow(it) }
         val t = android.os.SystemClock.uptimeMillis()
         listOf(0f, 20f, 60f, 150f, 300f, 300f).forEachIndexed { i, dy ->
