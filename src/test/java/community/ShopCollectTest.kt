@@ -98,11 +98,9 @@ class ShopCollectTest {
             TestApp.settle(3.0) { collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") == null }
         }
         // Beside a picked (taller) cell, the cell of its row still shows its name on the screen.
-        for (name in listOf("出租方式")) {
-            val box = android.graphics.Rect()
-            val cell = Nav.findAll(collect.window.decorView) { it is android.widget.TextView && it.isShown && it.text.toString() == name }.firstOrNull()
-            assertTrue("$name at $box", cell != null && cell.getGlobalVisibleRect(box) && !box.isEmpty)
-        }
+        val box = android.graphics.Rect()
+        val cell = Nav.findAll(collect.window.decorView) { it is android.widget.TextView && it.isShown && it.text.toString() == "出租方式" }.firstOrNull()
+        assertTrue("出租方式 at $box", cell != null && cell.getGlobalVisibleRect(box) && !box.isEmpty)
         // 店铺亮点 (on 商铺介绍): two tags added with 添加, the first taken off again with its remove button.
         assertTrue(pickers.tapTab(collect.window.decorView, "商铺介绍"))
         for (tag in listOf("临街双门头", "近地铁")) answer(collect, "店铺亮点", tag) { TestApp.click(collect.window.decorView, "添加") }

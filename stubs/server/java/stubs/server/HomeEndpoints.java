@@ -729,7 +729,7 @@ public class HomeEndpoints implements StubServer.Endpoints {
             o.addProperty("brandVideoUrl", str(v, "url"));
             o.addProperty("heatIndex", (long) num(v, "likes", 0));
             o.add("brandDetailLink", link(5, str(b, "id"), "SKU_INFO_PAGE"));
-            o.add("brandLink", link(5, str(b, "id"), "SKU_INFO_PAGE"));
+            o.add("brandLink", o.get("brandDetailLink"));
             rows.add(first.equals(str(v, "id")) ? 0 : rows.size(), o);
         }
         JsonObject out = new JsonObject();
