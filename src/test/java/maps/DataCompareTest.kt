@@ -57,6 +57,11 @@ class DataCompareTest {
         // No point, then one point: the page asks for two and sends nothing.
         assertEquals("至少选择两个对比点", generate(page))
         addPoint(page, 31.2296, 121.455, 1)
+        // The point takes the name of the place at its coordinates (the AMap search stand-in's search around it).
+        val rows = { ShopLocationAnalysisTest.texts(page.findViewById(R.id.rvPoints)) }
+        TestApp.settle(5.0) { "南京西路商圈" in rows() }
+        val named = rows()
+        assertTrue(named.toString(), "南京西路商圈" in named && "定位失败" !in named)
         assertEquals("至少选择两个对比点", generate(page))
         assertEquals(storedReports(), "[]", Regex("\"data\":(\\[.*])").find(storedReports())!!.groupValues[1])
 

@@ -64,6 +64,12 @@ class DigBusinessTest {
         assertEquals("1km", text(R.id.tv_distance))
         assertEquals("已有1人找到商机", text(R.id.tv_total_count))
 
+        // A finger drags 南京西路商圈 under the centre: the search around the new centre names the place there.
+        val map = a.findViewById<com.rendazo.library.map.views.SscmMapView>(R.id.map_view)
+        pickers.dragMap(map, com.tencent.tencentmap.mapsdk.maps.model.LatLng(31.2296, 121.455), map.width / 2, map.height / 2)
+        TestApp.settle(10.0) { text(R.id.tv_location) == "南京西路商圈" }
+        assertEquals("南京西路商圈", text(R.id.tv_location))
+
         // No industry picked: the page asks for one and opens nothing.
         TestApp.settle(10.0) { a.findViewById<View>(R.id.btn_generate).isEnabled }
         a.findViewById<View>(R.id.btn_generate).performClick()

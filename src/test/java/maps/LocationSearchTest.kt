@@ -1,17 +1,10 @@
 package maps
 
 import android.app.Activity
-import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
-import com.amap.api.services.help.Inputtips
-import com.amap.api.services.help.InputtipsQuery
-import com.amap.api.services.help.Tip
 import com.rendazo.sscm.R
 import com.rendazo.sscm.ui.datacompare.DataCompareActivity
 import com.rendazo.sscm.ui.surroundings.SearchSurroundingLocationActivity
@@ -24,57 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import pickers.routeTo
 import pickers.tap
 import start.TestApp
 
-/** Stands in for AMap's input-tips server, which can't be reached here: tips of the fixture places whose name holds the keyword, within the query's city. */
-@Implements(Inputtips::class)
-class ShadowInputtips {
-    private var query: InputtipsQuery? = null
-    private var listener: Inputtips.InputtipsListener? = null
-
-    @Implementation
-    protected fun __constructor__(context: Context, query: InputtipsQuery) {
-        this.query = query
-    }
-
-    @Implementation
-    protected fun setInputtipsListener(listener: Inputtips.InputtipsListener?) {
-        this.listener = listener
-    }
-
-    @Implementation
-    protected fun requestInputtipsAsyn() {
-        val q = query!!
-        val tips = PLACES.filter { (_, name, district) ->
-            q.keyword.isNotEmpty() && name.contains(q.keyword) && (q.city.isNullOrEmpty() || district.startsWith(q.city))
-        }.map { (id, name, district, address, point) ->
-            Tip().apply { setID(id); setName(name); setDistrict(district); setAddress(address); setPostion(point) }
-        }
-        Handler(Looper.getMainLooper()).post { listener?.onGetInputtips(tips, 1000) }
-    }
-
-    companion object {
-        /** id (empty: a keyword suggestion, no place), name, district, address, point. */
-        val PLACES = listOf(
-            Place("B0FFG1", "徐家汇商城", "上海市徐汇区", "肇嘉浜路1111号", LatLonPoint(31.1955, 121.4368)),
-            Place("B0FFG2", "徐家汇公园", "上海市徐汇区", "肇嘉浜路889号", LatLonPoint(31.1921, 121.4440)),
-            Place("", "徐家汇", "上海市徐汇区", "", null),
-            Place("B0FFG3", "静安寺", "上海市静安区", "南京西路1686号", LatLonPoint(31.2235, 121.4456)),
-            Place("B0FFG4", "徐家汇书院", "杭州市西湖区", "文三路1号", LatLonPoint(30.2775, 120.1345)),
-        )
-    }
-
-    data class Place(val id: String, val name: String, val district: String, val address: String, val point: LatLonPoint?)
-}
-
 /** Job 23: the compare page's search finds places by keyword, hands the picked one back, and keeps it in its history. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowInputtips::class], instrumentedPackages = ["com.amap.api.services.help"])
 class LocationSearchTest {
     companion object {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
@@ -127,42 +75,46 @@ class LocationSearchTest {
         TestApp.settle(10.0) { "点位对比" in texts(page.window.decorView) }
         val map = page.findViewById<com.rendazo.library.map.views.SscmMapView>(R.id.mapView).map as TencentMap
 
-        // A keyword matching several places lists them all; the suggestion without a place id is dropped.
+        // A keyword lists the stand-in's places and shops whose names hold it (AMap search stand-in, seed places and shops).
         var (request, search) = openSearch(page)
         type(search, "徐家汇")
         val results = search.findViewById<View>(R.id.rvSearchResult)
         assertEquals(View.VISIBLE, results.visibility)
         val shown = texts(results)
-        assertTrue(shown.toString(), shown.containsAll(listOf("徐家汇商城", "徐家汇公园", "徐家汇书院")))
-        assertTrue(shown.toString(), "徐家汇" !in shown && "静安寺" !in shown)
+        assertTrue(shown.toString(), shown.containsAll(listOf("徐家汇商圈", "麦野烘焙(徐家汇店)")))
+        assertTrue(shown.toString(), "静安嘉里中心" !in shown)
 
         // Picking one: the page centres on it, shows its name, and "add a point" lists it.
-        val mall = pick(page, request, search, R.id.rvSearchResult, "徐家汇商城")
-        assertEquals("徐家汇商城", mall.title)
-        assertEquals("徐家汇商城", page.findViewById<TextView>(R.id.tvPoiName).text.toString())
-        assertEquals(31.1955, map.cameraPosition.target.latitude, 1e-6)
-        val first = addPoint(page, "徐家汇商城")
-        assertTrue(first.toString(), "徐家汇商城" in first)
+        val area = pick(page, request, search, R.id.rvSearchResult, "徐家汇商圈")
+        assertEquals("徐家汇商圈", area.title)
+        assertEquals("徐家汇商圈", page.findViewById<TextView>(R.id.tvPoiName).text.toString())
+        assertEquals(31.195, map.cameraPosition.target.latitude, 1e-6)
+        val first = addPoint(page, "徐家汇商圈")
+        assertTrue(first.toString(), "徐家汇商圈" in first)
 
-        // A keyword with one match: that place is the second point.
+        // 静安 lists the places holding 静安 and no other; picking one moves the map there and makes it the second point.
         openSearch(page).let { request = it.first; search = it.second }
         type(search, "静安")
-        assertEquals(listOf("静安寺"), texts(search.findViewById(R.id.rvSearchResult)).filter { it.startsWith("静安") || it.startsWith("徐家汇") })
-        pick(page, request, search, R.id.rvSearchResult, "静安寺")
-        val points = addPoint(page, "静安寺")
-        assertTrue(points.toString(), points.containsAll(listOf("徐家汇商城", "静安寺")))
+        val jingan = texts(search.findViewById(R.id.rvSearchResult))
+        assertTrue(jingan.toString(), jingan.containsAll(listOf("静安嘉里中心", "一碗面馆(静安寺店)")))
+        assertTrue(jingan.toString(), "徐家汇商圈" !in jingan && "南京西路商圈" !in jingan)
+        pick(page, request, search, R.id.rvSearchResult, "静安嘉里中心")
+        assertEquals(31.2253, map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(121.4478, map.cameraPosition.target.longitude, 1e-6)
+        val points = addPoint(page, "静安嘉里中心")
+        assertTrue(points.toString(), points.containsAll(listOf("徐家汇商圈", "静安嘉里中心")))
 
         // Reopened: the history lists the picks; a keyword nothing matches leaves the results hidden; a history row hands its place back.
         openSearch(page).let { request = it.first; search = it.second }
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.layoutHistory).visibility)
         val history = texts(search.findViewById(R.id.rvHistory))
-        assertTrue(history.toString(), history.containsAll(listOf("静安寺", "徐家汇商城")))
+        assertTrue(history.toString(), history.containsAll(listOf("静安嘉里中心", "徐家汇商圈")))
         search.findViewById<EditText>(R.id.etSearch).setText("无此地名")
         TestApp.settle(2.0)
         assertEquals(View.INVISIBLE, search.findViewById<View>(R.id.rvSearchResult).visibility)
-        val again = pick(page, request, search, R.id.rvHistory, "徐家汇商城")
-        assertEquals(31.1955, again.latLonPoint.latitude, 1e-6)
-        assertEquals("徐家汇商城", page.findViewById<TextView>(R.id.tvPoiName).text.toString())
-        assertEquals(31.1955, map.cameraPosition.target.latitude, 1e-6)
+        val again = pick(page, request, search, R.id.rvHistory, "徐家汇商圈")
+        assertEquals(31.195, again.latLonPoint.latitude, 1e-6)
+        assertEquals("徐家汇商圈", page.findViewById<TextView>(R.id.tvPoiName).text.toString())
+        assertEquals(31.195, map.cameraPosition.target.latitude, 1e-6)
     }
 }

@@ -71,7 +71,7 @@ public class StubServer {
     static final List<Supplier<Endpoints>> GROUPS = List.of(AccountEndpoints::new, OrderEndpoints::new, ShopEndpoints::new,
             BrandEndpoints::new, CourseEndpoints::new, ImEndpoints::new, DorleRioEndpoints::new, MapsEndpoints::new, SkuEndpoints::new, CommunityEndpoints::new,
             HomeEndpoints::new, MediaEndpoints::new, StallEndpoints::new, CompareEndpoints::new, SurroundingsEndpoints::new, BusinessEndpoints::new,
-            QueryDataEndpoints::new);
+            QueryDataEndpoints::new, AmapSearchEndpoints::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** The seed names the server's own files at this address ("{server}/_files/..."); each answer gives it as baseUrl(). */
