@@ -50,6 +50,12 @@ class MapSelectTest {
         assertFalse(page.isFinishing)
         assertTrue(picked.isEmpty())
         assertEquals(page.getString(2131821093), TestApp.toast())
+
+        // A finger drags 静安嘉里中心 under the centre: the places around it are listed (the AMap search stand-in's search around the centre).
+        val map = page.findViewById<com.rendazo.library.map.views.SscmMapView>(R.id.map_view)
+        dragMap(map, com.tencent.tencentmap.mapsdk.maps.model.LatLng(31.2253, 121.4478), map.width / 2, map.height / 2)
+        TestApp.settle(10.0) { "静安嘉里中心" in textsOf(page.window.decorView) }
+        assertTrue(textsOf(page.window.decorView).toString(), "静安嘉里中心" in textsOf(page.window.decorView))
     }
 
     @Test
