@@ -24,7 +24,10 @@ import com.rendazo.sscm.ui.shoplocation.ShopLocationAnalysisActivity
 import com.rendazo.sscm.ui.querydata.QueryDataV2Activity
 import com.rendazo.sscm.ui.querydata.QueryDataV3Activity
 import com.rendazo.sscm.ui.querydata.QueryDataV4Activity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -144,5 +147,34 @@ class HomeFeedTest {
         val more = Robolectric.buildActivity(MeV2MoreActivity::class.java).setup().get()
         TestApp.settle(10.0) { textsOf(more.window.decorView).contains("选址分析") }
         opens({ more.window.decorView }, "选址分析", ShopLocationAnalysisActivity::class.java, more)
+
+        // 本地商圈 (GET_LINK_BY_LOCATION): with the location permission and a fix in Jing'an, the stand-in's page for that city opens.
+        val app = RuntimeEnvironment.getApplication()
+        val gps = app.getSystemService(android.location.LocationManager::class.java)
+        val location = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(gps).setLocationEnabled(true)
+        shadowOf(app).grantPermissions(*location)
+        shadowOf(gps).simulateLocation(android.location.Location("gps").apply { latitude = 31.2235; longitude = 121.445; time = System.currentTimeMillis() })
+        fun tapCityLink() {
+            TestApp.freshClickFilter()
+            findIn<androidx.recyclerview.widget.RecyclerView>(more.window.decorView)!!.scrollToPosition(7)
+            TestApp.settle(1.0)
+            assertTrue("no 本地商圈: ${textsOf(more.window.decorView)}", tap(more.window.decorView, "本地商圈"))
+        }
+        tapCityLink()
+        var web: android.content.Intent? = null
+        TestApp.settle(10.0) { web = web ?: TestApp.started(com.rendazo.sscm.ui.web.WebActivity::class.java, more); web != null }
+        val page = web?.extras?.let { e -> e.keySet().map { e.get(it) } }.toString()
+        assertTrue(page, page.contains("h5/#/city/business?cityCode=310100") && page.contains("districtCode=310106"))
+        // With the permission refused, the request goes without a location: the stand-in says so and nothing opens.
+        shadowOf(app).denyPermissions(*location)
+        tapCityLink()
+        val noPlace = "未获取到您的位置，请开启定位后重试"
+        TestApp.settle(10.0) { TestApp.toast() == noPlace }
+        assertEquals(noPlace, TestApp.toast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // the 加载中… dialog is gone
+        assertNull(TestApp.started(com.rendazo.sscm.ui.web.WebActivity::class.java, more))
+        val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
+        assertFalse(unknown, unknown.contains("getLinkByLocation"))
     }
 }

@@ -31,7 +31,8 @@ import start.TestApp
 /**
  * Job 19: the DATA_MAP_PAGE_V4 link opens the data map with its services from the backend; the month's isochrone quota
  * gates the query style. DATA_MAP_PAGE_V2 and DATA_MAP_PAGE open the V2 and V3 maps: their services, and on V2 the
- * maps row and the points of the map picked inside what the screen shows; V3's 问问 banner opens the Q&A home.
+ * maps row and the points of the map picked inside what the screen shows; V3's 问问 banner opens the Q&A home, and its
+ * 定位 moves the map to the device's fix (with the permission refused, the page asks for it).
  */
 @RunWith(RobolectricTestRunner::class)
 class QueryDataMapTest {
@@ -92,6 +93,14 @@ class QueryDataMapTest {
     @Test
     fun dataMapV3ShowsItsServices() {
         TestApp.agree(); TestApp.login("13800000192")
+        // The device: location on and allowed, its GPS fixed in Futian (in the default city, Shenzhen).
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val gps = app.getSystemService(android.location.LocationManager::class.java)
+        val location = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(gps).setLocationEnabled(true)
+        shadowOf(app).grantPermissions(*location)
+        val fix = LatLng(22.541, 114.0551)
+        shadowOf(gps).simulateLocation(android.location.Location("gps").apply { latitude = fix.latitude; longitude = fix.longitude; time = System.currentTimeMillis() })
         val page = routeTo("DATA_MAP_PAGE")
         assertEquals(QueryDataV3Activity::class.java, page.javaClass)
         TestApp.settle(10.0) { rows(page, R.id.rvDataCompare) > 0 }
@@ -100,6 +109,17 @@ class QueryDataMapTest {
         assertEquals(1, rows(page, R.id.rvDataSearch)) // the report kinds
         assertEquals(2, rows(page, R.id.rvDataCompare)) // the compare kinds
         assertEquals(3, rows(page, R.id.rvAddressEvaluate)) // the tools
+
+        // 定位 brings the map, moved away to Shanghai, back to the device's fix.
+        val map = page.findViewById<SscmMapView>(R.id.mapView).map
+        fun atFix() = map.cameraPosition.target.let { Math.abs(it.latitude - fix.latitude) < 1e-4 && Math.abs(it.longitude - fix.longitude) < 1e-4 }
+        TestApp.settle(8.0) { atFix() } // the page locates as it opens
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(31.212, 121.446), 12f))
+        TestApp.settle(1.0)
+        TestApp.freshClickFilter()
+        page.findViewById<View>(R.id.ivLocate).performClick()
+        TestApp.settle(8.0) { atFix() }
+        assertTrue(map.cameraPosition.target.toString(), atFix())
 
         // The city button opens the city picker, the search bar the location search.
         fun opened(id: Int): String? {
@@ -125,6 +145,12 @@ class QueryDataMapTest {
         com.rendazo.sscm.manager.router.AppRouter.openLink(page, posted!!) // as the main screen does with a posted link
         TestApp.settle(5.0) { shadowOf(page).peekNextStartedActivity() != null }
         assertEquals(com.rendazo.sscm.ui.aigc.QAHomeActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+
+        // With the permission refused, the page opens on its failure path: a banner asks to turn it on.
+        shadowOf(app).denyPermissions(*location)
+        val refused = routeTo("DATA_MAP_PAGE")
+        TestApp.settle(10.0) { "定位权限未开启" in textsOf(refused.window.decorView) }
+        assertTrue(textsOf(refused.window.decorView).toString(), "定位权限未开启" in textsOf(refused.window.decorView))
     }
 
     private fun stylePicker(page: android.app.Activity): android.app.Dialog {

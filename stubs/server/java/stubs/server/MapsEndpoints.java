@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the endpoints of the location data and map screens
 // (com/rendazo/sscm/http/API.kt): open cities and the province/city/district tree, where a point lies (location,
-// getByLonAndLat2), industry trees, the data map's POIs around a point (dataMap/getAllPoi), the isochrone quota
+// getByLonAndLat2; the link for the city there, link/getLinkByLocation), industry trees, the data map's POIs around a
+// point (dataMap/getAllPoi), the isochrone quota
 // (isochrone/checkBenefit), the isochrone fence (isochrone/get), and the V4 map's zone (getMapZone) and page (queryDataV4). formatCategory (the one-level-deeper shop
 // industry list) is ShopEndpoints'; formatCategoryV2 and the fence recommendation tree are the three-level mapIndustries.
 // Answers are computed from the request and the seed rows (cities, places, shops, and this group's own keys
@@ -11,7 +12,11 @@ import static stubs.server.Store.num;
 import static stubs.server.Store.str;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -48,6 +53,7 @@ public class MapsEndpoints implements StubServer.Endpoints {
         s.get("app/v2/data/public/openCityWithWord", Auth.OPTIONAL, this::openCityWithWord);
         s.post("app/v1/data/public/location", Auth.OPTIONAL, this::location);
         s.post("app/v2/data/public/getByLonAndLat2", Auth.OPTIONAL, this::locationV2);
+        s.post("app/v1/link/getLinkByLocation", Auth.REQUIRED, this::linkByLocation);
         s.get("app/v1/data/public/formatCategoryV2", Auth.OPTIONAL, this::industries);
         s.get("app/v1/business/fence/recommend/getCategoryTree", Auth.OPTIONAL, this::industries);
         s.post("app/v3/dataMap/getAllPoi", Auth.REQUIRED, this::mapPois);
@@ -209,6 +215,41 @@ public class MapsEndpoints implements StubServer.Endpoints {
             }
         }
         return out;
+    }
+
+    /** Refusals of getLinkByLocation: the device gave no location; the location lies in no open city. */
+    static final int NO_LOCATION = 201041, CITY_NOT_OPEN = 201042;
+
+    /**
+     * LinkData for the GET_LINK_BY_LOCATION link: the web page its params (sent as trans, {"page": ...}) name, for the
+     * open city at the sent location {lat, lon}: the city's code and name and the district nearest the point.
+     */
+    Object linkByLocation(Request req) {
+        JsonElement trans = req.params().get("trans");
+        JsonObject named = null;
+        try {
+            JsonElement t = trans != null && trans.isJsonPrimitive() ? JsonParser.parseString(trans.getAsString()) : trans;
+            if (t != null && t.isJsonObject()) named = t.getAsJsonObject();
+        } catch (RuntimeException notJson) {
+            // named stays null
+        }
+        String page = str(named, "page");
+        if (page == null || page.isEmpty()) throw ApiError.badRequest("trans.page is required");
+        JsonElement at = req.params().get("location");
+        JsonObject point = at != null && at.isJsonObject() ? at.getAsJsonObject() : null;
+        if (point == null || !point.has("lat") || !point.has("lon")) throw ApiError.refused(NO_LOCATION, "未获取到您的位置，请开启定位后重试");
+        double lat = num(point, "lat", 0), lng = num(point, "lon", 0);
+        JsonObject city = nearestCity(lat, lng);
+        if (city == null) throw ApiError.refused(CITY_NOT_OPEN, "您所在的城市暂未开通");
+        String cityCode = str(city, "id");
+        List<JsonObject> districts = Store.near(store.where("mapDistricts", d -> cityCode.equals(str(d, "cityCode"))), lat, lng, CITY_RADIUS_M);
+        String url = page + (page.contains("?") ? "&" : "?") + "cityCode=" + cityCode
+                + "&cityName=" + URLEncoder.encode(str(city, "name"), StandardCharsets.UTF_8)
+                + (districts.isEmpty() ? "" : "&districtCode=" + str(districts.get(0), "code"));
+        JsonObject link = new JsonObject();
+        link.addProperty("type", 6);
+        link.addProperty("url", url);
+        return link;
     }
 
     // ---- industries ----
