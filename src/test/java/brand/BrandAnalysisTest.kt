@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 34, brand analysis: BRAND_JOIN_LOCATE shows the goods and its price; the brand picker lists brands by category and hands one back; BRAND_MAIN_PAGE lists brands and searches them by name. */
+/** Job 34, brand analysis: BRAND_JOIN_LOCATE shows the goods and its price; the brand picker lists brands by category and hands one back; BRAND_MAIN_PAGE lists brands, filters them by category and shop count, and searches them by name. */
 @RunWith(RobolectricTestRunner::class)
 class BrandAnalysisTest {
     companion object {
@@ -110,6 +110,20 @@ class BrandAnalysisTest {
         dialog.findViewById<android.view.View>(R.id.bt_confirm).performClick()
         TestApp.settle(8.0) { !BrandScreens.texts(list).contains("茶里小满") }
         assertTrue(BrandScreens.texts(list).toString(), BrandScreens.texts(list).containsAll(listOf("拾光咖啡", "街角咖啡")) && !BrandScreens.texts(list).contains("茶里小满"))
+
+        // 门店数: the ranges that hold the brands; a range picked there leaves, of the category's brands, those in it.
+        tab = BrandScreens.views(main.window.decorView).first { it is TextView && it.text.toString() == "门店数" }
+        while (tab.parent !is BrandMainFilterView) tab = tab.parent as android.view.View
+        TestApp.freshClickFilter()
+        tab.performClick()
+        TestApp.settle(8.0) { BrandScreens.views(main.window.decorView).any { it is android.widget.NumberPicker } }
+        val wheel = BrandScreens.views(main.window.decorView).filterIsInstance<android.widget.NumberPicker>().single()
+        assertEquals(listOf("不限", "100-299家", "300-499家", "500-999家", "1000家及以上"), wheel.displayedValues.toList())
+        wheel.value = 3
+        assertTrue(TestApp.click(main.window.decorView, "确定"))
+        TestApp.settle(8.0) { !BrandScreens.texts(list).contains("街角咖啡") }
+        assertEquals(listOf("拾光咖啡"), BrandScreens.texts(list).filter { it.endsWith("咖啡") && it != "咖啡" })
+        assertTrue(BrandScreens.texts(main.window.decorView).contains("500-999家"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package brand
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.NumberPicker
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.LinkData
 import android.widget.TextView
@@ -71,7 +72,7 @@ class BrandIntroPurchaseTest {
         assertEquals(false, info.isBenefit)
     }
 
-    /** Job 30, the free report on SKU_INFO_PAGE: the goods' condition rows are built and filled; the report is kept with them and its page posted; a second free one is refused. */
+    /** Job 30, the free report on SKU_INFO_PAGE: the goods' condition rows are built and filled; the report is kept with them and its page posted; a second free one is refused; 商圈推荐 opens the recommendation of the picked district. */
     @Test
     fun conditionsAreFilled_thenTheFreeReportOpens_andASecondIsRefused() {
         TestApp.agree()
@@ -102,5 +103,29 @@ class BrandIntroPurchaseTest {
         TestApp.settle(3.0)
         assertEquals(1, posted.size)
         assertEquals(1, Regex("\"goodsId\":\"3001\"").findAll(BrandScreens.rows("reports")).count())
+
+        // 商圈推荐 (更多服务): the picked district's business areas make the recommendation, whose page opens; a
+        // district without any is refused.
+        BrandScreens.open(host, "SKU_INFO_PAGE", "10142")
+        val fence = Robolectric.buildActivity(BrandIntroductionV4Activity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        TestApp.settle(8.0) { BrandScreens.texts(fence.window.decorView).contains("选择区域") }
+        fun recommend(district: Int) {
+            TestApp.freshClickFilter()
+            fence.findViewById<View>(R.id.fl_location_info).performClick()
+            TestApp.settle(5.0) { BrandScreens.views(fence.window.decorView).count { it is NumberPicker } == 3 }
+            BrandScreens.views(fence.window.decorView).filterIsInstance<NumberPicker>()[2].value = district
+            assertTrue(TestApp.click(fence.window.decorView, "确定"))
+            TestApp.settle(1.0)
+            fence.findViewById<View>(R.id.iv_next).performClick()
+        }
+        recommend(2) // 上海市 浦东新区
+        TestApp.settle(5.0) { TestApp.toast()?.contains("暂无可推荐的商圈") == true }
+        assertEquals("浦东新区暂无可推荐的商圈，请换个区域", TestApp.toast())
+        recommend(0) // 静安区
+        TestApp.settle(8.0) { posted.size == 2 }
+        val kept = BrandScreens.rows("fenceRecommends")
+        val fenceId = Regex("\"id\":\"(\\d+)\"").find(kept)!!.groupValues[1]
+        assertEquals("#/business-fence/recommend?id=$fenceId", posted.last().url)
+        assertTrue(kept, kept.contains("\"regionCode\":\"310106\""))
     }
 }

@@ -3,6 +3,7 @@ package brand
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.rendazo.sscm.ui.dialogs.question.QuestionDialog
 import org.junit.Assert.assertFalse
@@ -23,15 +24,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 31, SKU conditions: the fill page loads its conditions, submits the free report (kept by the server), then sends a second try to the purchase page. */
+/** Job 31, SKU conditions: the fill page loads its conditions, submits the free report (kept by the server), then sends a second try to the purchase page; a goods that needs data at the picked district outlines it and is pre-checked there. */
 @RunWith(RobolectricTestRunner::class)
 class SkuFillTest {
     companion object {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    private fun fillPage(host: Activity): SKUFillInfoActivity {
-        BrandScreens.open(host, "SKU_FILL_INFO_PAGE", "3001", "{\"id\":3001}")
+    private fun fillPage(host: Activity, id: String = "3001"): SKUFillInfoActivity {
+        BrandScreens.open(host, "SKU_FILL_INFO_PAGE", id, "{\"id\":$id}")
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(SKUFillInfoActivity::class.java.name, intent.component?.className)
         val page = Robolectric.buildActivity(SKUFillInfoActivity::class.java, intent).setup().get()
@@ -69,6 +70,36 @@ class SkuFillTest {
         TestApp.settle(2.0)
         assertEquals(BrandIntroductionV4Activity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
         assertEquals(1, Regex("\"source\":\"free\"").findAll(BrandScreens.rows("reports")).count())
+
+        // 社区店评估 (更多服务) needs data at the picked district: the page outlines the district's communities on the
+        // map, and its pre-check refuses a district without any.
+        val check = fillPage(host, "10092")
+        val map = check.findViewById<com.rendazo.library.map.views.SscmMapView>(R.id.map_view).map as com.tencent.tencentmap.mapsdk.maps.TencentMap
+        val overlays = map.javaClass.getDeclaredField("overlays").apply { isAccessible = true }
+        fun outlines() = (overlays.get(map) as List<*>).toTypedArray().count { it is com.tencent.tencentmap.mapsdk.maps.model.Polygon }
+        fun pick(district: Int, outlined: Int) {
+            TestApp.freshClickFilter()
+            check.findViewById<View>(R.id.cl_location_info).performClick()
+            TestApp.settle(5.0) { BrandScreens.views(check.window.decorView).count { it is NumberPicker } == 3 }
+            BrandScreens.views(check.window.decorView).filterIsInstance<NumberPicker>()[2].value = district
+            assertTrue(TestApp.click(check.window.decorView, "确定"))
+            TestApp.settle(5.0) { outlines() == outlined }
+            assertEquals(outlined, outlines())
+        }
+        pick(0, 2) // 上海市 静安区: two communities
+        pick(2, 0) // 浦东新区: none
+        TestApp.settle(1.0)
+        check.findViewById<TextView>(R.id.btn_next).performClick()
+        TestApp.settle(5.0) { TestApp.toast()?.contains("暂无小区数据") == true }
+        assertEquals("浦东新区暂无小区数据，请换个区域", TestApp.toast())
+        assertFalse(BrandScreens.rows("reports").contains("\"goodsId\":\"10092\""))
+        pick(0, 2)
+        TestApp.settle(1.0)
+        check.findViewById<TextView>(R.id.btn_next).performClick()
+        TestApp.settle(6.0) { BrandScreens.rows("reports").contains("\"goodsId\":\"10092\"") }
+        assertTrue(BrandScreens.rows("reports"), BrandScreens.rows("reports").contains("\"goodsId\":\"10092\""))
+        val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
+        assertFalse(unknown, unknown.contains("areaShape") || unknown.contains("checkData"))
     }
 
     private fun questions(): String =

@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the brand introduction and purchase screens' endpoints
 // (com/rendazo/sscm/http/API.kt): getSkuInfo, settlement / settlementV4-V6, getVipInfo, getDiscountPackageList,
 // getReceiveCouponList, receiveCoupon, getNewUserCoupon, getBrandPage, getBrandCategories, joinIntention /
-// submitBrandIntent, sscmPay, getServiceProductCard, getServiceProductCardList, submitServiceIntent.
+// submitBrandIntent, sscmPay, getServiceProductCard, getServiceProductCardList, submitServiceIntent, the brand main
+// page's shop-count ranges, the pre-check of a goods marked needCheck and the business-area recommendation (10142).
 // Goods, VIP goods, packages, coupons and service cards come from the seed ("skuGoods", "vipGoods",
 // "discountPackages", "coupons", "serviceCards", "brands"). Payment can't be had here: sscmPay refuses to pay the
 // order it names, which stays unpaid (OrderEndpoints.UNPAID), and nothing makes a user a member.
@@ -55,6 +56,9 @@ public class BrandEndpoints implements StubServer.Endpoints {
         s.get("app/v400/question/stdQuestionCnf/{id}", Auth.OPTIONAL, this::brandDetailECommerceV3);
         s.post("app/v1/marketservice/userinfo/save", Auth.REQUIRED, this::serviceIntent);
         s.post("app/v6/question/addQuestion", Auth.REQUIRED, this::addQuestion);
+        s.get("app/v5/joinBrand/getShopSelect", Auth.REQUIRED, this::shopCountRanges);
+        s.post("app/v1/report/checkData", Auth.REQUIRED, this::checkData);
+        s.post("app/v1/business/fence/recommend/getInfo", Auth.REQUIRED, this::fenceRecommend);
     }
 
     private JsonObject goods(String goodsId) {
@@ -308,6 +312,9 @@ public class BrandEndpoints implements StubServer.Endpoints {
         rows = Store.equal(rows, "category", req.str("categoryCode"));
         String picked = req.str("categoryTagsL1");
         if (picked != null) rows.removeIf(b -> !java.util.Arrays.asList(picked.split(",")).contains(str(b, "category")));
+        // The 门店数 filter's range (getShopSelect): either bound may be left open.
+        double min = req.integer("minShopCount", Integer.MIN_VALUE), max = req.integer("maxShopCount", Integer.MAX_VALUE);
+        rows.removeIf(b -> num(b, "shopNum", 0) < min || num(b, "shopNum", 0) > max);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : rows) {
             JsonObject c = new JsonObject();
@@ -584,7 +591,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
         JsonObject out = new JsonObject();
         out.addProperty("button", "立即生成");
         out.addProperty("desc", str(g, "intro"));
-        out.addProperty("needCheck", false);
+        out.addProperty("needCheck", g.has("needCheck") && g.get("needCheck").getAsBoolean());
         out.addProperty("isBenefit", freeReportLeft(g, req.userId()));
         JsonObject buy = link(5, "SKU_INFO_PAGE", null);
         buy.addProperty("id", id);
@@ -672,5 +679,88 @@ public class BrandEndpoints implements StubServer.Endpoints {
         q.add("answers", new JsonArray());
         store.insert("aigcQuestions", q);
         return true;
+    }
+
+    /**
+     * The brand main page's 门店数 ranges (BrandShopNumItemData): "不限", then each step between the bounds of
+     * SHOP_COUNT_STEPS that holds at least one seed brand, so that no range lists nothing.
+     */
+    Object shopCountRanges(Request req) {
+        JsonArray out = new JsonArray();
+        out.add(shopRange("不限", null, null));
+        for (int i = 0; i <= SHOP_COUNT_STEPS.length; i++) {
+            Integer lo = i == 0 ? null : SHOP_COUNT_STEPS[i - 1], hi = i == SHOP_COUNT_STEPS.length ? null : SHOP_COUNT_STEPS[i] - 1;
+            boolean any = false;
+            for (JsonObject b : store.table("brands")) {
+                double n = num(b, "shopNum", 0);
+                any |= (lo == null || n >= lo) && (hi == null || n <= hi);
+            }
+            if (!any) continue;
+            String name = lo == null ? SHOP_COUNT_STEPS[0] + "家以下" : hi == null ? lo + "家及以上" : lo + "-" + hi + "家";
+            out.add(shopRange(name, lo, hi));
+        }
+        return out;
+    }
+
+    private static final int[] SHOP_COUNT_STEPS = {100, 300, 500, 1000};
+
+    private static JsonObject shopRange(String name, Integer min, Integer max) {
+        JsonObject r = new JsonObject();
+        r.addProperty("name", name);
+        r.addProperty("minShopCount", min);
+        r.addProperty("maxShopCount", max);
+        return r;
+    }
+
+    /** A JSON object field of the body, also when the app sent it as JSON text. */
+    private static JsonObject obj(Request req, String name) {
+        JsonElement e = req.params().get(name);
+        if (e != null && e.isJsonPrimitive()) e = com.google.gson.JsonParser.parseString(e.getAsString());
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    /** The seed district (mapDistricts) the body's picked region names by code; refused when none is picked. */
+    private JsonObject pickedDistrict(Request req) {
+        JsonObject region = obj(req, "region");
+        String code = region == null ? null : str(region, "code");
+        List<JsonObject> d = store.where("mapDistricts", r -> str(r, "code").equals(code));
+        if (d.isEmpty()) throw ApiError.refused(BAD_REGION, "请选择区域");
+        return d.get(0);
+    }
+
+    static final int BAD_REGION = 4004;
+
+    /**
+     * The pre-check of a goods marked "needCheck" (SKUFillInfoViewModel.preCheck): its report is made from the
+     * residential communities ("skuCommunities") of the picked district, so a district without any is refused.
+     */
+    Object checkData(Request req) {
+        goods(req.require("goodsId"));
+        JsonObject d = pickedDistrict(req);
+        if (Store.equal(store.table("skuCommunities"), "regionCode", str(d, "code")).isEmpty())
+            throw ApiError.refused(BAD_REGION, str(d, "name") + "暂无小区数据，请换个区域");
+        return true;
+    }
+
+    /**
+     * The business-area recommendation of the V4 introduction (goods 10142): the picked district's business areas
+     * (seed "places" of type businessArea), most people first, kept in "fenceRecommends"; answers the link of the
+     * recommendation's page.
+     */
+    Object fenceRecommend(Request req) {
+        JsonObject d = pickedDistrict(req);
+        List<JsonObject> areas = store.where("places", p -> "businessArea".equals(str(p, "type"))
+                && str(d, "cityCode").equals(str(p, "cityCode")) && str(d, "name").equals(str(p, "district")));
+        if (areas.isEmpty()) throw ApiError.refused(BAD_REGION, str(d, "name") + "暂无可推荐的商圈，请换个区域");
+        areas.sort((a, b) -> Double.compare(num(b, "population", 0), num(a, "population", 0)));
+        JsonArray ids = new JsonArray();
+        for (JsonObject a : areas) ids.add(str(a, "id"));
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", req.userId());
+        row.addProperty("regionCode", str(d, "code"));
+        row.add("areas", ids);
+        row.addProperty("input", req.rawBody);
+        store.insert("fenceRecommends", row);
+        return link(6, "#/business-fence/recommend?id=" + str(row, "id"), null);
     }
 }

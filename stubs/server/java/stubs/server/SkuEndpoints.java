@@ -44,6 +44,7 @@ public class SkuEndpoints implements StubServer.Endpoints {
         // a city's districts for the area filter are the shop square's (ShopEndpoints.community).
         s.get("app/v1/community/screen/check/benefit", Auth.REQUIRED, this::benefit);
         s.post("app/v2/data/public/getRegionFenceByCode/{regionCode}", Auth.REQUIRED, this::regionFence);
+        s.post("app/v6/report/areaShape", Auth.REQUIRED, this::areaShape);
         s.post("app/v2/data/public/getRegionFenceByLonLat", Auth.REQUIRED, this::locate);
         s.get("app/v11/question/radar/input", Auth.REQUIRED, this::pointRadar);
         s.get("app/v2/data/public/radarFormatCategoryTree", Auth.REQUIRED, req -> industries(req, "skuIndustries"));
@@ -300,6 +301,15 @@ public class SkuEndpoints implements StubServer.Endpoints {
         String regionCode = req.require("regionCode");
         JsonArray out = new JsonArray();
         for (JsonObject c : Store.equal(store.table("skuCommunities"), "regionCode", regionCode)) out.add(fence(c));
+        return out;
+    }
+
+    /** A district's outline by the city and district names a region picker hands over: the same fences as regionFence. */
+    Object areaShape(Request req) {
+        String cityCode = str(cityByNameOrCode(req.require("city")), "id");
+        String region = req.require("region");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : communitiesOf(cityCode)) if (region.equals(str(c, "regionName"))) out.add(fence(c));
         return out;
     }
 

@@ -258,10 +258,9 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         }
         AppHelper.observeSafely(viewModel.getBusinessFenceResult(), this) {
             if (it.code == 0) {
-                if (it.data == null) {
-                    dismissLoading()
-                    ToastUtils2.showToast(getString(R.string.err_please_retry))
-                }
+                dismissLoading()
+                // The recommendation page's link opens as the free report's does.
+                it.data?.let { link -> postLinkEvent(link) } ?: ToastUtils2.showToast(getString(R.string.err_please_retry))
             } else {
                 dismissLoading()
                 // Code 401 sends the user to login. Code 201061 shows the server message in a
