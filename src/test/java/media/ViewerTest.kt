@@ -142,5 +142,32 @@ class ViewerTest {
         qa.findViewById<android.view.View>(com.rendazo.sscm.R.id.ai_cc_title_icon).performClick()
         TestApp.settle(1.0) { posted != null }
         assertEquals("#/question/ask", posted?.url)
+        posted = null
+        // A question's 回答 opens its reply page; the page's notify_reply (a reply sent) reloads that question's card.
+        val asked = "社区底商做生鲜，租金多少合适？"
+        fun find(v: View): View? = if (v is android.widget.TextView && v.isShown && v.text.toString() == asked) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row: View = find(qa.window.decorView)!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        val list = row.parent as androidx.recyclerview.widget.RecyclerView
+        val adapter = list.adapter as com.rendazo.sscm.ui.aigc.adapter.AigcQuestionAdapter
+        val position = list.getChildAdapterPosition(row)
+        val card = adapter.getItem(position)
+        TestApp.freshClickFilter()
+        row.findViewById<View>(com.rendazo.sscm.R.id.tv_reply).performClick()
+        TestApp.settle(1.0) { posted != null }
+        assertEquals(6 to "#/question/reply/${card.id}", posted?.type to posted?.url)
+        while (shadowOf(qa).nextStartedActivity != null) Unit
+        AppRouter.openLink(qa, posted)
+        val page = open(WebActivity::class.java, shadowOf(qa).nextStartedActivity)
+        val web = home.findIn<com.rendazo.sscm.ui.webview.ProgressWebView>(page.window.decorView)!!
+        val native = shadowOf(web).getJavascriptInterface("JsBridgeNative")
+        native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+            .invoke(native, """{"handlerName":"notify_reply","data":"{\"questionId\":\"${card.id}\"}","callbackId":"reply_cb"}""")
+        TestApp.settle(8.0) { adapter.getItem(position) !== card }
+        assertTrue("the card was not reloaded", adapter.getItem(position) !== card)
+        assertEquals(card, adapter.getItem(position))
+        val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
+        assertFalse(unknown, "questionDetail" in unknown)
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the IM endpoints of com/rendazo/sscm/im/http/API.kt that
 // the message tab and the chat call: the message home data (service entries, the user's IM identity), the IM
 // signature refresh, the chat's greetings and quick entries, the card lists (the user's shops from the shop square,
-// intentions, service market cards) and the phone-exchange application between two IM accounts.
+// intentions, service market cards) and the phone-exchange application between two IM accounts. And the QiYu service
+// chat's two calls: the app link for a URL tapped in a message, and the record of the agent who joined the chat.
 package stubs.server;
 
 import static stubs.server.Store.str;
@@ -36,6 +37,8 @@ public class ImEndpoints implements StubServer.Endpoints {
         s.post("app/v1/shopSquare/getIMShopCardList", Auth.REQUIRED, this::shopCards);
         s.post("app/v1/saas/getOrganizationInfoList", Auth.REQUIRED, this::shopCategories);
         s.post("app/v2/shopSquare/myShopListV2", Auth.REQUIRED, this::myShops);
+        s.post("app/v1/customer/getLink", Auth.REQUIRED, this::serviceChatLink);
+        s.post("app/v1/user/customer/service/saveServiceRecord", Auth.REQUIRED, this::saveServiceRecord);
         s.get("app/v1/collection/intentionRent/getIMIntentionRentCardList", Auth.REQUIRED, this::intentionCards);
         s.post("app/v1/tencentIM/conversation/checkExchangeContactStatus", Auth.REQUIRED, this::checkExchange);
         s.post("app/v1/tencentIM/conversation/handleExchangeContactApplication", Auth.REQUIRED, this::handleExchange);
@@ -147,6 +150,47 @@ public class ImEndpoints implements StubServer.Endpoints {
             rows.add(o);
         }
         return Store.page(rows, req.page(), req.size(10));
+    }
+
+    /**
+     * The app link for a URL tapped in a service chat message: a page of the app's web address (config "webHosts")
+     * opens in the app as that web page (type 6, the path and "#/..." after the host), another web address in the
+     * browser (type 7); what is no http(s) address has no link (null).
+     */
+    Object serviceChatLink(Request req) {
+        java.net.URI uri;
+        try {
+            uri = new java.net.URI(req.require("url").trim());
+        } catch (java.net.URISyntaxException e) {
+            return null;
+        }
+        String scheme = uri.getScheme(), host = uri.getHost();
+        if (host == null || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) return null;
+        JsonObject link = new JsonObject();
+        boolean own = false;
+        JsonArray hosts = store.config().has("webHosts") ? store.config().getAsJsonArray("webHosts") : new JsonArray();
+        for (var h : hosts) own |= h.getAsString().equalsIgnoreCase(host);
+        if (own) {
+            String path = uri.getRawPath() == null ? "" : uri.getRawPath().replaceFirst("^/", "");
+            if (uri.getRawQuery() != null) path += "?" + uri.getRawQuery();
+            if (uri.getRawFragment() != null) path += "#" + uri.getRawFragment();
+            link.addProperty("type", 6);
+            link.addProperty("url", path);
+        } else {
+            link.addProperty("type", 7);
+            link.addProperty("url", uri.toString());
+        }
+        return link;
+    }
+
+    /** The agent who joined the user's service chat, kept in "serviceRecords". */
+    Object saveServiceRecord(Request req) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", req.userId());
+        row.addProperty("staffId", req.require("staffId"));
+        row.addProperty("staffName", req.str("staffName"));
+        store.insert("serviceRecords", row);
+        return true;
     }
 
     /** The user's rent intentions, as IM intention cards. */

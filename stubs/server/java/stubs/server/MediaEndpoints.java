@@ -1,5 +1,6 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the common video page (component/http/API.kt: getCommonVideoData, getVideoPlayAuth), the college section page
-// (API.getSectionPage) and the AIGC home's question lists (API.getAigcHomeData, getUpdatedTip). Videos come from the seed
+// (API.getSectionPage) and the AIGC home's question lists (API.getAigcHomeData, getUpdatedTip, and questionDetail: one
+// question's card, which a reply page's notify_reply reloads). Videos come from the seed
 // ("videos"); a play auth is issued for a known video only and names the video it opens. Questions with their answers
 // come from the seed ("aigcQuestions").
 package stubs.server;
@@ -26,6 +27,7 @@ public class MediaEndpoints implements StubServer.Endpoints {
         s.post("app/v401/school/getSectionPage", Auth.OPTIONAL, this::sections);
         s.post("app/v2/community/home/data", Auth.REQUIRED, this::aigcHome);
         s.post("app/v2/community/home/getUpdatedQuestion", Auth.REQUIRED, this::updatedQuestions);
+        s.get("app/v2/community/home/questionDetail/{id}", Auth.REQUIRED, this::questionDetail);
     }
 
     private JsonObject row(String id) {
@@ -97,34 +99,48 @@ public class MediaEndpoints implements StubServer.Endpoints {
         }
         int size = req.size(10), from = (req.page() - 1) * size;
         JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(from + size, rows.size()); i++) {
-            JsonObject q = rows.get(i), card = new JsonObject();
-            long id = Long.parseLong(str(q, "id"));
-            card.addProperty("itemType", 0);
-            card.addProperty("id", id);
-            card.addProperty("questionId", id);
-            card.addProperty("content", str(q, "content"));
-            card.addProperty("gmtCreate", time(q));
-            card.addProperty("poiName", str(q, "poiName"));
-            card.add("userInfo", user(q));
-            JsonArray answers = new JsonArray();
-            for (var e : q.getAsJsonArray("answers")) {
-                JsonObject a = e.getAsJsonObject(), o = new JsonObject();
-                o.addProperty("id", Long.parseLong(str(a, "id")));
-                o.addProperty("questionId", id);
-                o.addProperty("type", (int) Store.num(a, "type", 0));
-                o.addProperty("content", str(a, "content"));
-                o.addProperty("gmtCreate", time(a));
-                o.add("userInfo", user(a));
-                answers.add(o);
-            }
-            card.add("answerList", answers);
-            list.add(card);
-        }
+        for (int i = from; i < Math.min(from + size, rows.size()); i++) list.add(card(rows.get(i)));
         JsonObject o = new JsonObject();
         o.add("qaList", list);
         o.add("myQuestion", store.config().get("aigcMyQuestion"));
         return o;
+    }
+
+    /** One question's card as it stands now (a reply page reloads it): as the lists show it. */
+    Object questionDetail(Request req) {
+        JsonObject q = store.byId("aigcQuestions", req.require("id"));
+        if (q == null) throw ApiError.notFound("question " + req.str("id"));
+        return card(q);
+    }
+
+    /** A question's card (AigcCardData): the question, its asker and answers, and its web reply page (replyLink). */
+    private JsonObject card(JsonObject q) {
+        JsonObject card = new JsonObject();
+        long id = Long.parseLong(str(q, "id"));
+        card.addProperty("itemType", 0);
+        card.addProperty("id", id);
+        card.addProperty("questionId", id);
+        card.addProperty("content", str(q, "content"));
+        card.addProperty("gmtCreate", time(q));
+        card.addProperty("poiName", str(q, "poiName"));
+        card.add("userInfo", user(q));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("type", 6);
+        reply.addProperty("url", "#/question/reply/" + id);
+        card.add("replyLink", reply);
+        JsonArray answers = new JsonArray();
+        for (var e : q.getAsJsonArray("answers")) {
+            JsonObject a = e.getAsJsonObject(), o = new JsonObject();
+            o.addProperty("id", Long.parseLong(str(a, "id")));
+            o.addProperty("questionId", id);
+            o.addProperty("type", (int) Store.num(a, "type", 0));
+            o.addProperty("content", str(a, "content"));
+            o.addProperty("gmtCreate", time(a));
+            o.add("userInfo", user(a));
+            answers.add(o);
+        }
+        card.add("answerList", answers);
+        return card;
     }
 
     /** How many questions were asked after startTimeStamp (ms): a tip naming the count, none when there are none. */

@@ -12,6 +12,10 @@ import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFOptions
 import com.qiyukf.unicorn.api.YSFUserInfo
 import com.qiyukf.unicorn.api.customization.input.ActionListProvider
+import com.qiyukf.unicorn.api.event.EventProcessFactory
+import com.qiyukf.unicorn.api.event.SDKEvents
+import com.qiyukf.unicorn.api.event.UnicornEventBase
+import com.qiyukf.unicorn.api.event.UnicornEventType
 import com.qiyukf.unicorn.api.event.entry.ConnectionStaffResultEntry
 import com.rendazo.android.common.utils.LogUtils
 import org.json.JSONArray
@@ -52,8 +56,8 @@ object NetEaseQiyu {
     }
 
     /**
-     * Hands the SDK its options (quick entries and links in messages go to the listeners). Runs only
-     * after the privacy agreement; [initialize] then starts the SDK.
+     * Hands the SDK its options (quick entries, links in messages and the staff connection result go
+     * to the listeners). Runs only after the privacy agreement; [initialize] then starts the SDK.
      */
     fun init(
         application: Application,
@@ -80,6 +84,14 @@ object NetEaseQiyu {
             }
             onMessageItemClickListener = OnMessageItemClickListener { context, url ->
                 listeners.forEach { it.onURLClicked(context, url) }
+            }
+            sdkEvents = SDKEvents().apply {
+                eventProcessFactory = EventProcessFactory { eventType ->
+                    if (eventType != UnicornEventType.CONNECT_STAFF_RESULT) null
+                    else UnicornEventBase<ConnectionStaffResultEntry> { entry, _, _ ->
+                        listeners.forEach { it.onStaffConnectionResultEvent(entry) }
+                    }
+                }
             }
         }
     }

@@ -1,7 +1,6 @@
 // Stand-in for QiYu customer service (com.qiyukf.unicorn:unicorn) com.qiyukf.unicorn.api.Unicorn: not served here.
 // There is no QiYu server here. The stand-in keeps the options, the user and the unread listeners in this
-// process; the unread count stays 0, and openServiceActivity opens a page that says the service can't be
-// reached.
+// process; the unread count stays 0, and openServiceActivity opens the stand-in's chat page with the source.
 package com.qiyukf.unicorn.api;
 
 import android.app.Activity;
@@ -62,6 +61,7 @@ public class Unicorn {
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
         Intent intent = new Intent(context, ServiceMessageActivity.class);
         intent.putExtra(ServiceMessageActivity.EXTRA_TITLE, title != null ? title : source != null ? source.title : null);
+        intent.putExtra(ServiceMessageActivity.EXTRA_SOURCE, source);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
