@@ -85,7 +85,10 @@ class HomeFeedTest {
         assertTrue(home()!!.binding.subtitleText.text.toString() == "北京市")
     }
 
-    /** The jobs that the server's home grid (its second group) and the Me tab's tools link to open from a tap on them. */
+    /**
+     * The jobs that the server's home grid (its second group), the Me tab's tools and its more page link to open from a
+     * tap on them; the more page's 本地商圈 (GET_LINK_BY_LOCATION) opens the page for the city of the device's fix.
+     */
     @Test
     fun gridAndMeToolLinksOpenTheirJobs() {
         account.AccountTestKit.freshActivityStack()
