@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the endpoints of the location data and map screens
 // (com/rendazo/sscm/http/API.kt): open cities and the province/city/district tree, where a point lies (location,
-// getByLonAndLat2), industry trees, the data map's POIs around a point (dataMap/getAllPoi), the isochrone quota
+// getByLonAndLat2), industry trees, the data map's POIs around a point (dataMap/getAllPoi) and their cards (dataMap/search), the isochrone quota
 // (isochrone/checkBenefit), the isochrone fence (isochrone/get), and the V4 map's zone (getMapZone) and page (queryDataV4). formatCategory (the one-level-deeper shop
 // industry list) is ShopEndpoints'; formatCategoryV2 and the fence recommendation tree are the three-level mapIndustries.
 // Answers are computed from the request and the seed rows (cities, places, shops, and this group's own keys
@@ -51,6 +51,7 @@ public class MapsEndpoints implements StubServer.Endpoints {
         s.get("app/v1/data/public/formatCategoryV2", Auth.OPTIONAL, this::industries);
         s.get("app/v1/business/fence/recommend/getCategoryTree", Auth.OPTIONAL, this::industries);
         s.post("app/v3/dataMap/getAllPoi", Auth.REQUIRED, this::mapPois);
+        s.post("app/v2/dataMap/search", Auth.REQUIRED, this::poiCards);
         s.post("app/v1/isochrone/checkBenefit", Auth.REQUIRED, this::checkIsochrone);
         s.post("app/v1/isochrone/get", Auth.REQUIRED, this::isochrone);
         s.post("app/v3/dataMap/getMapZone", Auth.REQUIRED, this::mapZone);
@@ -234,16 +235,17 @@ public class MapsEndpoints implements StubServer.Endpoints {
     // ---- data map ----
 
     /**
-     * QDV3MapData for a circle (type 0, radius in km), a fence (type 1) or an isochrone (type 2, its fence):
-     * one zone with the shops and places inside it as POIs, and their count by POI type.
+     * QDV3MapData for the V3 map's query (type 0, the area around the point: a circle of 1 km; type 1, a circle of
+     * radius metres; type 2, an isochrone: its fence): one zone with the shops and places inside it as POIs, and
+     * their count by POI type. A circle answers zone type 0 (circle), a fence 1 or 2.
      */
     Object mapPois(Request req) {
         int type = req.integer("type", 0);
         Double lat = lat(req), lng = lng(req);
         String fence = req.str("fence");
         if ((lat == null || lng == null) && (fence == null || fence.isEmpty())) throw ApiError.badRequest("a point or a fence is required");
-        double radiusKm = req.dbl("radius") != null ? req.dbl("radius") : 1.0;
-        return poisIn(type, lat, lng, fence, radiusKm);
+        double radiusKm = type == 1 && req.dbl("radius") != null ? req.dbl("radius") / 1000 : 1.0;
+        return poisIn(type == 1 ? 0 : type, lat, lng, fence, radiusKm);
     }
 
     JsonObject poisIn(int type, Double lat, Double lng, String fence, double radiusKm) {
@@ -308,6 +310,102 @@ public class MapsEndpoints implements StubServer.Endpoints {
         out.add("menuList", menus);
         out.add("poiTypeMap", typeMap);
         return out;
+    }
+
+    /**
+     * MapPoiInfoCardListData: the shops and places of POI type `type` (mapPoiTypes: 2 社区, 3 品牌门店, 4 商场, 5 商铺)
+     * inside the zone, a circle (latitude, longitude, radius in metres) or the fences of fenceList, as cards nearest
+     * the zone's centre first; the list's link is the data map's compare service (mapQdV4Services).
+     */
+    Object poiCards(Request req) {
+        int type = req.integer("type", 0);
+        JsonObject kind = null;
+        for (JsonObject t : store.table("mapPoiTypes")) if ((int) num(t, "type", 0) == type) kind = t;
+        if (kind == null) throw ApiError.badRequest("unknown POI type " + type);
+        List<List<double[]>> fences = new ArrayList<>();
+        com.google.gson.JsonElement list = req.params().get("fenceList");
+        if (list != null && list.isJsonArray()) for (com.google.gson.JsonElement f : list.getAsJsonArray()) fences.add(parseFence(f.getAsString()));
+        Double lat = lat(req), lng = lng(req);
+        if (fences.isEmpty() && (lat == null || lng == null)) throw ApiError.badRequest("a circle or a fence list is required");
+        if (lat == null || lng == null) {
+            List<double[]> all = new ArrayList<>();
+            fences.forEach(all::addAll);
+            double[] c = centroid(all);
+            lat = c[1];
+            lng = c[0];
+        }
+        double radius = req.dbl("radius") != null ? req.dbl("radius") : 1000;
+        List<Object[]> inside = new ArrayList<>();
+        for (String table : new String[] {"shops", "places"}) {
+            for (JsonObject row : store.table(table)) {
+                if (poiType(row) != type) continue;
+                double la = num(row, "latitude", 0), lo = num(row, "longitude", 0), d = Store.distanceMetres(lat, lng, la, lo);
+                if (fences.isEmpty() ? d <= radius : fences.stream().anyMatch(f -> contains(f, lo, la))) inside.add(new Object[] {row, d});
+            }
+        }
+        inside.sort(java.util.Comparator.comparingDouble(o -> (double) o[1]));
+        JsonArray items = new JsonArray();
+        for (Object[] o : inside) items.add(poiCard((JsonObject) o[0], type, (double) o[1]));
+        List<JsonObject> compare = store.where("mapQdV4Services", r -> "compare".equals(str(r, "area")));
+        JsonObject out = new JsonObject();
+        out.addProperty("title", "范围内共" + items.size() + "个" + str(kind, "name"));
+        if (!compare.isEmpty()) {
+            out.addProperty("linkText", str(compare.get(0), "name"));
+            out.add("link", compare.get(0).get("link"));
+        }
+        out.add("itemList", items);
+        out.addProperty("current", 1);
+        out.addProperty("size", items.size());
+        out.addProperty("total", items.size());
+        return out;
+    }
+
+    /** PoiInfoCardData of a shop or place: its name, address, figures as tags, distance and the page it opens. */
+    JsonObject poiCard(JsonObject row, int type, double distance) {
+        JsonObject c = new JsonObject();
+        String id = str(row, "id");
+        c.addProperty("code", id);
+        c.addProperty("type", type);
+        c.addProperty("title", str(row, "name"));
+        c.addProperty("name", str(row, "name"));
+        c.addProperty("address", str(row, "address"));
+        c.addProperty("oneText", str(row, "address"));
+        c.addProperty("latitude", num(row, "latitude", 0));
+        c.addProperty("longitude", num(row, "longitude", 0));
+        c.addProperty("threeText", "距中心" + Math.round(distance) + "m");
+        List<String> tags = new ArrayList<>();
+        JsonObject link = new JsonObject();
+        if (row.has("brandId")) {
+            JsonObject brand = store.byId("brands", str(row, "brandId"));
+            if (brand != null) c.addProperty("logo", str(brand, "logo"));
+            c.addProperty("brandCode", str(row, "brandId"));
+            link.addProperty("type", 5);
+            link.addProperty("id", str(row, "brandId"));
+            link.addProperty("url", "SKU_INFO_PAGE");
+        } else if (!row.has("type")) {
+            link.addProperty("type", 6);
+            link.addProperty("url", "#/shop/detail/" + id);
+        } else {
+            link.addProperty("type", 6);
+            link.addProperty("url", "#/poi/detail?type=" + type + "&code=" + id);
+        }
+        if (row.has("category")) {
+            c.addProperty("categoryNameL1", str(row, "category"));
+            tags.add(str(row, "category"));
+            tags.add("面积" + (long) num(row, "area", 0) + "㎡");
+            tags.add("月租" + (long) num(row, "rent", 0) + "元");
+        } else {
+            if (row.has("builtArea")) tags.add("建筑面积" + str(row, "builtArea"));
+            if (row.has("openingDate")) tags.add(str(row, "openingDate") + "开业");
+            tags.add("人口" + Math.round(num(row, "population", 0) / 1000) / 10.0 + "万");
+            tags.add("商户" + (long) num(row, "shopCount", 0) + "家");
+            c.addProperty("shopCount", String.valueOf((long) num(row, "shopCount", 0)));
+            if (row.has("builtArea")) c.addProperty("builtArea", str(row, "builtArea"));
+            if (row.has("openingDate")) c.addProperty("openingDate", str(row, "openingDate"));
+        }
+        for (int i = 0; i < Math.min(3, tags.size()); i++) c.addProperty("twoText" + (i + 1), tags.get(i));
+        c.add("link", link);
+        return c;
     }
 
     /**
@@ -380,9 +478,9 @@ public class MapsEndpoints implements StubServer.Endpoints {
         return fence.toString();
     }
 
-    /** The POI type of a shop or place: its row in mapPoiTypes by category (shops) or place type. */
+    /** The POI type of a shop or place: its row in mapPoiTypes by place type; a brand's shop is "shop", a shop without a brand a shop unit. */
     int poiType(JsonObject row) {
-        String key = row.has("brandId") ? "shop" : str(row, "type");
+        String key = row.has("brandId") ? "shop" : row.has("type") ? str(row, "type") : "shopUnit";
         for (JsonObject t : store.table("mapPoiTypes")) {
             if (key != null && key.equals(str(t, "key"))) return (int) num(t, "type", 0);
         }

@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the V2 and V3 data maps (com/rendazo/sscm/http/API.kt
-// bizMap, getMapDetail, queryDataV2, queryDataV3), the report progress the maps and the compare page poll
+// bizMap, getMapDetail, deleteMap, getMapPopulationHeat, queryDataV2, queryDataV3), the report progress the maps and the compare page poll
 // (getReportGeneratingProgress), the compare report (submitCompareReport), a place's report (report/submit) and the map proxy's geocoder
 // (mapProxyGeocoder, which answers in the map service's own format, not in the envelope).
 // Answers are computed from the request and the seed rows (cities, places, shops, mapDistricts, mapPoiTypes,
@@ -32,6 +32,7 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
         s.post("app/v311/queryData/bizMap", Auth.REQUIRED, this::bizMap);
         s.post("app/v311/queryData/map/detail", Auth.REQUIRED, this::mapDetail);
         s.post("app/v311/queryData/delete/map/{id}", Auth.REQUIRED, this::deleteMap);
+        s.post("app/v311/queryData/map/getMapPopulationHeat", Auth.REQUIRED, this::mapPopulationHeat);
         s.post("app/v597/queryData/data", Auth.REQUIRED, this::queryDataV2);
         s.post("app/v5140/queryDataV2/data", Auth.REQUIRED, this::queryDataV3);
         s.post("app/v6/report/submitCompareReport", Auth.REQUIRED, this::submitCompareReport);
@@ -168,6 +169,7 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
         JsonArray points = new JsonArray();
         if (level >= 10) {
             List<JsonObject> rows = "shop".equals(key) ? store.where("shops", r -> r.has("brandId"))
+                    : "shopUnit".equals(key) ? store.where("shops", r -> !r.has("brandId"))
                     : store.where("places", r -> key.equals(str(r, "type")));
             for (JsonObject r : rows) {
                 double la = num(r, "latitude", 0), lo = num(r, "longitude", 0);
@@ -182,7 +184,22 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
                 points.add(p);
             }
         }
-        // The people heat: a 500 m cell around each place in the region, its colour by the place's population.
+        JsonObject out = populationHeat(box, level);
+        out.add("pointList", points);
+        out.add("legend", legend());
+        return out;
+    }
+
+    /** QDV3HeatGridData (V3 map's heat switch): the people heat of the visible region (the four corners) at zoom level. */
+    Object mapPopulationHeat(Request req) {
+        return populationHeat(box(req.params()), req.dbl("level") != null ? req.dbl("level") : 12);
+    }
+
+    /**
+     * The people heat: a 500 m cell around each place in the region, its colour by the place's population. Below
+     * level 10 the region is too large: no cells, and heatDataFlag 1 says so.
+     */
+    JsonObject populationHeat(double[] box, double level) {
         JsonArray heat = new JsonArray();
         if (level >= 10) {
             for (JsonObject r : store.table("places")) {
@@ -197,10 +214,7 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
         }
         JsonObject out = new JsonObject();
         out.add("heatDataList", heat);
-        // Below level 10 the region is too large: no points or heat, and the flag says so.
         if (level < 10) out.addProperty("heatDataFlag", 1);
-        out.add("pointList", points);
-        out.add("legend", legend());
         return out;
     }
 
@@ -259,7 +273,19 @@ public class QueryDataEndpoints implements StubServer.Endpoints {
         out.add("topBanner", store.config().get("qdAddressTip"));
         out.add("askBanner", store.config().get("qdAskBanner"));
         out.add("centerLink", store.config().get("qdOpenShop"));
-        out.add("reportArea", maps.qdArea("report", "周边调研报告"));
+        JsonObject report = maps.qdArea("report", "周边调研报告");
+        // The zone's place lists: a service per POI type the app lists as cards (2 社区, 3 品牌门店, 4 商场, 5 商铺);
+        // the app tags each with the zone's count of that type (getAllPoi's poiNum) and opens its list (dataMap/search).
+        for (JsonObject t : store.table("mapPoiTypes")) {
+            int type = (int) num(t, "type", 0);
+            if (type < 2 || type > 5) continue;
+            JsonObject service = new JsonObject();
+            service.addProperty("name", str(t, "name"));
+            service.addProperty("image", str(t, "icon"));
+            service.addProperty("type", type);
+            report.getAsJsonArray("menu").add(service);
+        }
+        out.add("reportArea", report);
         out.add("dataCompareArea", maps.qdArea("compare", "多点位对比"));
         out.add("toolArea", maps.qdArea("tool", "工具"));
         out.add("usedUpLink", store.config().get("vipLink"));
