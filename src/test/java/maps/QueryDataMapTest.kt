@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pickers.routeTo
+import pickers.tap
 import pickers.textsOf
 import start.TestApp
 
@@ -52,13 +53,13 @@ class QueryDataMapTest {
 
     @Test
     fun dataMapV2ShowsItsServicesAndTheMapsPoints() {
-        TestApp.agree(); TestApp.login("13800000191")
+        TestApp.agree(); TestApp.login("13800000023") // the seed user with an own map
         val page = routeTo("DATA_MAP_PAGE_V2")
         assertEquals(QueryDataV2Activity::class.java, page.javaClass)
         TestApp.settle(10.0) { "多点位对比" in textsOf(page.window.decorView) }
         val shown = textsOf(page.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("周边调研报告", "多点位对比", "工具")))
-        assertEquals(4, rows(page, R.id.rvMap)) // a map per POI type
+        assertEquals(5, rows(page, R.id.rvMap)) // a map per POI type
 
         // Over Shanghai, the mall map has one point on screen, the business-area map two.
         val map = page.findViewById<SscmMapView>(R.id.mapView).map
@@ -69,7 +70,7 @@ class QueryDataMapTest {
             maps.scrollToPosition(position) // a person scrolls the row of maps to the one to tap
             TestApp.settle(1.0)
             maps.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            TestApp.settle(8.0) { pointMarkers(map).isNotEmpty() && pointMarkers(map).all { (it.tag as PointData).type == listOf("shop", "businessArea", "mall", "community")[position] } }
+            TestApp.settle(8.0) { pointMarkers(map).isNotEmpty() && pointMarkers(map).all { (it.tag as PointData).type == listOf("shop", "businessArea", "mall", "community", "shopUnit")[position] } }
             return pointMarkers(map).map { (it.tag as PointData).key!! }.sorted()
         }
         assertEquals(listOf("静安嘉里中心"), pick(2))
@@ -87,6 +88,23 @@ class QueryDataMapTest {
         TestApp.settle(8.0) { TestApp.toast() == tooLarge }
         assertEquals(tooLarge, TestApp.toast())
         assertEquals(emptyList<String>(), pointMarkers(map).map { (it.tag as PointData).key })
+
+        // 我的地图: the user's own map, with 详情 (its page) and 删除 (asks, then deletes it).
+        val own = page.findViewById<RecyclerView>(R.id.rvCustomMap)
+        TestApp.settle(5.0) { "静安商场地图" in textsOf(own) }
+        assertEquals(listOf("静安商场地图", "详情", "删除"), textsOf(own))
+        var posted: com.rendazo.android.common.data.LinkData? = null
+        com.jeremyliao.liveeventbus.LiveEventBus.get<com.rendazo.android.common.data.LinkData>("link").observe(page as androidx.lifecycle.LifecycleOwner) { posted = it }
+        TestApp.freshClickFilter()
+        assertTrue(tap(own, "详情"))
+        TestApp.settle(2.0) { posted != null }
+        assertEquals("#/business-map?id=8101", posted?.url)
+        assertTrue(tap(own, "删除"))
+        TestApp.settle(3.0) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        TestApp.clickInDialog(ShadowDialog.getLatestDialog(), "确定")
+        TestApp.settle(8.0) { rows(page, R.id.rvCustomMap) == 0 }
+        assertEquals(0, rows(page, R.id.rvCustomMap))
+        assertEquals(0, runBlocking { HttpUtils.appService.bizMap() }.data?.userMaps?.size ?: 0)
     }
 
     @Test
@@ -97,7 +115,7 @@ class QueryDataMapTest {
         TestApp.settle(10.0) { rows(page, R.id.rvDataCompare) > 0 }
         fun title(id: Int) = page.findViewById<android.widget.TextView>(id).text.toString()
         assertEquals(listOf("周边调研报告", "多点位对比", "工具"), listOf(title(R.id.reportTitle), title(R.id.compareTitle), title(R.id.toolTitle)))
-        assertEquals(1, rows(page, R.id.rvDataSearch)) // the report kinds
+        assertEquals(5, rows(page, R.id.rvDataSearch)) // the report kinds and the zone's place lists
         assertEquals(2, rows(page, R.id.rvDataCompare)) // the compare kinds
         assertEquals(3, rows(page, R.id.rvAddressEvaluate)) // the tools
 
@@ -125,6 +143,41 @@ class QueryDataMapTest {
         com.rendazo.sscm.manager.router.AppRouter.openLink(page, posted!!) // as the main screen does with a posted link
         TestApp.settle(5.0) { shadowOf(page).peekNextStartedActivity() != null }
         assertEquals(com.rendazo.sscm.ui.aigc.QAHomeActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun dataMapV3ListsTheZonesPlaces_andShowsThePeopleHeat() {
+        TestApp.agree(); TestApp.login("13800000193")
+        // Opened on 静安寺 (a link with the place): the zone is the 1 km around it, and its place lists show its counts.
+        val page = routeTo("DATA_MAP_PAGE", """{"lat":31.2235,"lng":121.445,"search":"静安寺"}""")
+        val services = page.findViewById<RecyclerView>(R.id.rvDataSearch)
+        fun count(name: String) = textsOf(services).let { it.getOrNull(it.indexOf(name) + 1) }
+        TestApp.settle(15.0) { count("商场") == "1" }
+        assertEquals(listOf("1", "1", "1", " ∙∙∙ "), listOf("品牌门店", "商场", "商铺", "社区").map { count(it) })
+
+        // The heat switch draws a cell around each place on screen, coloured by its people.
+        val map = page.findViewById<SscmMapView>(R.id.mapView).map
+        fun heatCells() = (map.javaClass.getDeclaredField("overlays").apply { isAccessible = true }.get(map) as List<*>).toTypedArray()
+            .filterIsInstance<com.tencent.tencentmap.mapsdk.maps.model.Polygon>().filter { it.strokeWidth == 0f && it.isVisible }
+        TestApp.freshClickFilter()
+        page.findViewById<View>(R.id.switchHeat).performClick()
+        TestApp.settle(8.0) { heatCells().isNotEmpty() }
+        assertTrue(heatCells().isNotEmpty())
+
+        // 商场 lists the zone's mall; its 查看 opens the mall's page.
+        TestApp.freshClickFilter()
+        assertTrue(tap(services, "商场"))
+        val lists = page.findViewById<android.view.ViewGroup>(R.id.flContainer)
+        fun list() = (0 until lists.childCount).map { lists.getChildAt(it) }.filterIsInstance<com.rendazo.sscm.ui.querydata.controller.QDV3MapPoiListView>().lastOrNull()
+        TestApp.settle(10.0) { list()?.let { "查看" in textsOf(it) } == true }
+        val shown = textsOf(list()!!)
+        assertTrue(shown.toString(), shown.containsAll(listOf("范围内共1个商场", "静安嘉里中心", "南京西路 1515 号", "查看")))
+        var posted: com.rendazo.android.common.data.LinkData? = null
+        com.jeremyliao.liveeventbus.LiveEventBus.get<com.rendazo.android.common.data.LinkData>("link").observe(page as androidx.lifecycle.LifecycleOwner) { posted = it }
+        TestApp.freshClickFilter()
+        assertTrue(tap(list()!!, "查看"))
+        TestApp.settle(2.0) { posted != null }
+        assertEquals("#/poi/detail?type=4&code=1003", posted?.url)
     }
 
     private fun stylePicker(page: android.app.Activity): android.app.Dialog {
