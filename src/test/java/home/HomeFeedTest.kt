@@ -24,6 +24,10 @@ import com.rendazo.sscm.ui.shoplocation.ShopLocationAnalysisActivity
 import com.rendazo.sscm.ui.querydata.QueryDataV2Activity
 import com.rendazo.sscm.ui.querydata.QueryDataV3Activity
 import com.rendazo.sscm.ui.querydata.QueryDataV4Activity
+import com.rendazo.sscm.ui.introduction.v4.BrandIntroductionV4Activity
+import com.rendazo.sscm.ui.sku.SKUFillInfoActivity
+import com.rendazo.sscm.ui.web.WebActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -82,7 +86,10 @@ class HomeFeedTest {
         assertTrue(home()!!.binding.subtitleText.text.toString() == "北京市")
     }
 
-    /** The jobs that the server's home grid (its second group) and the Me tab's tools link to open from a tap on them. */
+    /**
+     * The jobs that the server's home grid (its second group), the Me tab's tools and its more page link to open from a
+     * tap on them.
+     */
     @Test
     fun gridAndMeToolLinksOpenTheirJobs() {
         account.AccountTestKit.freshActivityStack()
@@ -92,12 +99,13 @@ class HomeFeedTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val grid = { main.supportFragmentManager.fragments.filterIsInstance<Home7Fragment>().firstOrNull { it.view != null }?.binding?.columnsLayout }
         TestApp.settle(15.0) { textsOf(grid()).contains("AI问答") }
-        fun opens(root: () -> android.view.View?, name: String, cls: Class<*>, vararg extra: android.app.Activity) {
+        fun opens(root: () -> android.view.View?, name: String, cls: Class<*>, vararg extra: android.app.Activity): android.content.Intent {
             TestApp.freshClickFilter()
             assertTrue("no '$name' to tap: ${textsOf(root())}", tap(root(), name))
             var started: android.content.Intent? = null
             TestApp.settle(5.0) { started = started ?: TestApp.started(cls, main, *extra); started != null }
             assertNotNull("'$name' opened no ${cls.simpleName}", started)
+            return started!!
         }
         opens(grid, "商圈地图", QueryDataV3Activity::class.java)
         opens(grid, "经典地图", QueryDataV2Activity::class.java)
@@ -144,5 +152,35 @@ class HomeFeedTest {
         val more = Robolectric.buildActivity(MeV2MoreActivity::class.java).setup().get()
         TestApp.settle(10.0) { textsOf(more.window.decorView).contains("选址分析") }
         opens({ more.window.decorView }, "选址分析", ShopLocationAnalysisActivity::class.java, more)
+
+        // The more page's links whose handlers ask the server where to go open what its answer names: the goods' page,
+        // its fill-in page (a free report is left), the SaaS pages, the brand report (a brand check is one of the day's
+        // three free searches, so the fourth meets the used-up dialog) and the tools grid, whose tool opens its file.
+        val rows = findIn<androidx.recyclerview.widget.RecyclerView>(more.window.decorView)!!
+        fun row(name: String): () -> android.view.View? = {
+            repeat(20) { if (name !in textsOf(rows)) rows.scrollBy(0, if (rows.canScrollVertically(1)) 150 else -2000) }
+            rows
+        }
+        fun web(name: String) = opens(row(name), name, WebActivity::class.java, more).getStringExtra("url")!!
+        assertEquals("3001", opens(row("加盟选址报告"), "加盟选址报告", BrandIntroductionV4Activity::class.java, more).getStringExtra("key_ref_id"))
+        assertEquals("3001", opens(row("生成选址报告"), "生成选址报告", SKUFillInfoActivity::class.java, more).getStringExtra("key_ref_id"))
+        fun assertEnds(url: String, end: String) = assertTrue(url, url.endsWith(end))
+        assertEnds(web("店铺管理"), "saas/#/shop/manage")
+        assertEnds(web("招商需求"), "saas/#/demand/list?cityCode=310100")
+        repeat(3) { assertEnds(web("品牌速查"), "#/report/brandLoader?reportId=2001") }
+        fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { textsOf(it.window!!.decorView) }
+        TestApp.freshClickFilter()
+        assertTrue(tap(row("品牌速查")(), "品牌速查"))
+        TestApp.settle(5.0) { "今日免费查询次数已用完，开通会员可继续查询" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "今日免费查询次数已用完，开通会员可继续查询" in dialogTexts())
+        ShadowDialog.getLatestDialog().dismiss()
+        TestApp.freshClickFilter()
+        assertTrue(tap(row("开店工具")(), "开店工具"))
+        TestApp.settle(5.0) { dialogTexts().containsAll(listOf("开店工具", "开店预算表", "租赁合同要点", "排班表")) }
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("开店工具", "开店预算表", "租赁合同要点", "排班表")))
+        val toolGrid = ShadowDialog.getLatestDialog()
+        assertEnds(opens({ toolGrid.window!!.decorView }, "租赁合同要点", WebActivity::class.java, more).getStringExtra("url")!!, "_files/tool/6002.pdf")
+        val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
+        assertTrue(unknown, listOf("abtest", "saas/get", "brand/check", "tools/dialog").none { unknown.contains(it) })
     }
 }

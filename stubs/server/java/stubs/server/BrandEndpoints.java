@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the brand introduction and purchase screens' endpoints
 // (com/rendazo/sscm/http/API.kt): getSkuInfo, settlement / settlementV4-V6, getVipInfo, getDiscountPackageList,
 // getReceiveCouponList, receiveCoupon, getNewUserCoupon, getBrandPage, getBrandCategories, joinIntention /
-// submitBrandIntent, sscmPay, getServiceProductCard, getServiceProductCardList, submitServiceIntent.
+// submitBrandIntent, sscmPay, getServiceProductCard, getServiceProductCardList, submitServiceIntent, and the AB_TEST and
+// SKU_INFO_LINK links' getABTestUrl and getSkuInfoUrl.
 // Goods, VIP goods, packages, coupons and service cards come from the seed ("skuGoods", "vipGoods",
 // "discountPackages", "coupons", "serviceCards", "brands"). Payment can't be had here: sscmPay refuses to pay the
 // order it names, which stays unpaid (OrderEndpoints.UNPAID), and nothing makes a user a member.
@@ -55,6 +56,9 @@ public class BrandEndpoints implements StubServer.Endpoints {
         s.get("app/v400/question/stdQuestionCnf/{id}", Auth.OPTIONAL, this::brandDetailECommerceV3);
         s.post("app/v1/marketservice/userinfo/save", Auth.REQUIRED, this::serviceIntent);
         s.post("app/v6/question/addQuestion", Auth.REQUIRED, this::addQuestion);
+        // the AB_TEST and SKU_INFO_LINK links: a goods' page, and its next page by what the user holds of it
+        s.get("app/v1/abtest/getLinkBySignV450/{goodsId}", Auth.REQUIRED, req -> nextLink(goods(req.require("goodsId"))).get("link"));
+        s.get("app/v1/abtest/getLinkByBenefitV492/{goodsId}", Auth.REQUIRED, this::benefitLink);
     }
 
     private JsonObject goods(String goodsId) {
@@ -634,6 +638,28 @@ public class BrandEndpoints implements StubServer.Endpoints {
     /** A goods gives one free report (unless the seed says "free": false) that a user has not had yet. */
     private boolean freeReportLeft(JsonObject g, String userId) {
         return !(g.has("free") && !g.get("free").getAsBoolean()) && !usedFreeReport(userId, str(g, "id"));
+    }
+
+    /** SKU_INFO_LINK: the goods' fill-in page while the user has a free or a bought report of it left, else its buy page. */
+    Object benefitLink(Request req) {
+        JsonObject g = goods(req.require("goodsId"));
+        if (!freeReportLeft(g, req.userId()) && boughtReportsLeft(g, req.userId()) <= 0) return nextLink(g).get("link");
+        JsonObject fill = link(5, "SKU_FILL_INFO_PAGE", null);
+        fill.addProperty("id", str(g, "id"));
+        return fill;
+    }
+
+    /** The reports of the goods' packages that the user's paid orders bought, less the paid reports of it the user had. */
+    private int boughtReportsLeft(JsonObject g, String userId) {
+        int bought = 0;
+        for (JsonObject p : packagesOf(g)) {
+            for (JsonObject o : store.ofUser("orders", userId)) {
+                if (num(o, "status", 0) == OrderEndpoints.PAID && o.has("request")
+                        && str(p, "id").equals(str(o.getAsJsonObject("request"), "stdQuestionId"))) bought += (int) num(p, "cnt", 1);
+            }
+        }
+        return bought - store.where("reports", r -> userId.equals(str(r, "userId")) && str(g, "id").equals(str(r, "goodsId"))
+                && "paid".equals(str(r, "source"))).size();
     }
 
     /** BrandInfoData of the V4 introduction: the goods, its conditions, the free report while left, the next (buy) button. */

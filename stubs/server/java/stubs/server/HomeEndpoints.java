@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend (HttpHandler.appUrl): the endpoints of the home feed, preferences, web pages
-// (phone auth), industry reports, downloads and the open-shop tool pack, sharing, live and live playback, and the
-// upload policy (com/rendazo/sscm/http/API.kt, live/http/API.kt, uploader/http/API.kt).
+// (phone auth), industry reports, downloads and the open-shop tool pack, sharing, live and live playback, the
+// upload policy, the SAAS / SAAS_H5 links' pages and the main tools dialog (com/rendazo/sscm/http/API.kt,
+// live/http/API.kt, uploader/http/API.kt).
 // The home feed is built from the seed's brands, shops and videos (cards) and the home rows (banners, columns, live
 // rooms); what a user saves (interests, actions, preferences, comments, downloads, share logs) is kept in memory.
 // The upload policy names this server itself as the storage endpoint: no cloud storage is reached.
@@ -92,6 +93,13 @@ public class HomeEndpoints implements StubServer.Endpoints {
         // upload policy: this server is the storage endpoint
         s.get("app/v1/upload/policy", Auth.REQUIRED, this::uploadPolicy);
         s.get("app/v2/upload/obs/policy", Auth.REQUIRED, this::uploadPolicy);
+        // the SAAS and SAAS_H5 links' web pages (seed saasPages) and the MAIN_TOOLS_DIALOG's grid
+        s.post("app/v1/saas/getLink", Auth.REQUIRED, req -> {
+            req.require("version"); // the app's version, which AppSassReq always carries
+            return saasLink(req);
+        });
+        s.post("app/v1/saas/getH5Link", Auth.REQUIRED, this::saasLink);
+        s.get("app/v1/tools/dialog", Auth.REQUIRED, this::toolsDialog);
     }
 
     // ---- home feed ----
@@ -493,6 +501,58 @@ public class HomeEndpoints implements StubServer.Endpoints {
         row.addProperty("toolId", id);
         store.insert("toolRecords", row);
         return true;
+    }
+
+    /**
+     * The web link of the SaaS page that a SAAS / SAAS_H5 link's params name: {"page": a seed saasPages id, and any
+     * other fields as the page's query}; the page's name is the web screen's title.
+     */
+    Object saasLink(Request req) {
+        JsonObject params;
+        try {
+            params = com.google.gson.JsonParser.parseString(req.require("params")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw ApiError.badRequest("params is not a JSON object");
+        }
+        String id = str(params, "page");
+        JsonObject page = id == null ? null : store.byId("saasPages", id);
+        if (page == null) throw ApiError.notFound("SaaS page " + id);
+        StringBuilder url = new StringBuilder(str(page, "url"));
+        char sep = '?';
+        for (java.util.Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (e.getKey().equals("page") || !e.getValue().isJsonPrimitive()) continue;
+            url.append(sep).append(e.getKey()).append('=')
+                    .append(java.net.URLEncoder.encode(e.getValue().getAsString(), java.nio.charset.StandardCharsets.UTF_8));
+            sep = '&';
+        }
+        return webLink(url.toString(), str(page, "name"));
+    }
+
+    /** MainToolsDialogData: the open-shop tools (seed tools) as a grid, each opening its file. */
+    Object toolsDialog(Request req) {
+        JsonArray items = new JsonArray();
+        for (JsonObject t : store.table("tools")) {
+            String name = str(t, "fileName");
+            if (name != null && name.contains(".")) name = name.substring(0, name.lastIndexOf('.'));
+            JsonObject item = new JsonObject();
+            item.addProperty("icon", str(t, "icon"));
+            item.addProperty("name", name);
+            item.add("link", webLink(str(t, "downloadUrl"), name));
+            items.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("title", "开店工具");
+        out.add("items", items);
+        return out;
+    }
+
+    /** A web page's link (type 6) whose screen shows [title] (WebData's title in the params). */
+    private static JsonObject webLink(String url, String title) {
+        JsonObject l = link(LINK_WEB, null, url);
+        JsonObject web = new JsonObject();
+        web.addProperty("title", title);
+        l.addProperty("params", web.toString());
+        return l;
     }
 
     /** The portrait preference page: the seed's feature groups with their options. */

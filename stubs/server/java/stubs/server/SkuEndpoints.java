@@ -3,9 +3,9 @@
 // community-search quota, cities and districts, industry trees, the brand list for the selectors, the point radar
 // and locating a point in its district). Communities, industries and the radar page come from the seed
 // ("skuCommunities", "skuIndustries", "skuCommunityFilters", "skuPointRadar"); cities and brands from the shared
-// "cities" and "brands". The quota: a user who is not a member has config "skuFreeSearchesPerDay" community searches
-// a day that narrow the city (the page's loads of a whole city don't count), then such a search answers 201022;
-// nothing here makes a user a member.
+// "cities" and "brands". The quota: a user who is not a member has config "skuFreeSearchesPerDay" free searches a day
+// (community searches that narrow the city, while the page's loads of a whole city don't count, and the brand checks of
+// SEARCH_BRAND_SINGLE), then such a search answers 201022; nothing here makes a user a member.
 package stubs.server;
 
 import static stubs.server.Store.num;
@@ -43,6 +43,7 @@ public class SkuEndpoints implements StubServer.Endpoints {
         // The industry tree and the city lists are the same endpoints as the maps part's (MapsEndpoints serves them);
         // a city's districts for the area filter are the shop square's (ShopEndpoints.community).
         s.get("app/v1/community/screen/check/benefit", Auth.REQUIRED, this::benefit);
+        s.post("app/v1/brand/check/{brandCode}", Auth.REQUIRED, this::brandCheck);
         s.post("app/v2/data/public/getRegionFenceByCode/{regionCode}", Auth.REQUIRED, this::regionFence);
         s.post("app/v2/data/public/getRegionFenceByLonLat", Auth.REQUIRED, this::locate);
         s.get("app/v11/question/radar/input", Auth.REQUIRED, this::pointRadar);
@@ -185,13 +186,7 @@ public class SkuEndpoints implements StubServer.Endpoints {
             boolean narrows = !String.valueOf(cityCode).equals(req.str("regionCode", String.valueOf(cityCode)));
             for (String f : new String[] {"circleCode", "price", "communityPeopleNum", "avoidCategorys", "avoidBrands",
                     "preferenceBrands", "preferenceCategorys"}) narrows |= req.has(f) && !"[]".equals(req.str(f));
-            if (narrows) {
-                if (!(Boolean) benefit(req)) throw ApiError.refused(201022, "今日免费查询次数已用完，开通会员可继续查询");
-                JsonObject search = new JsonObject();
-                search.addProperty("userId", userId);
-                search.addProperty("day", LocalDate.now(ZONE).toString());
-                store.insert("skuSearches", search);
-            }
+            if (narrows) useFreeSearch(req);
         }
         Map<String, List<JsonObject>> byDistrict = new LinkedHashMap<>();
         for (JsonObject r : rows) byDistrict.computeIfAbsent(str(r, "regionCode"), k -> new ArrayList<>()).add(r);
@@ -263,6 +258,23 @@ public class SkuEndpoints implements StubServer.Endpoints {
             }
         }
         return out;
+    }
+
+    /** Counts one of the day's free searches, or answers 201022 (used up) once they are used. */
+    private void useFreeSearch(Request req) {
+        if (!(Boolean) benefit(req)) throw ApiError.refused(201022, "今日免费查询次数已用完，开通会员可继续查询");
+        JsonObject search = new JsonObject();
+        search.addProperty("userId", req.userId());
+        search.addProperty("day", LocalDate.now(ZONE).toString());
+        store.insert("skuSearches", search);
+    }
+
+    /** SEARCH_BRAND_SINGLE's check of a seed brand: the search is one of the day's free searches. */
+    Object brandCheck(Request req) {
+        String code = req.require("brandCode");
+        if (store.byId("brands", code) == null) throw ApiError.notFound("brand " + code);
+        useFreeSearch(req);
+        return true;
     }
 
     /** Whether the user may still run a narrowing community search today (false once the free searches are used up). */
