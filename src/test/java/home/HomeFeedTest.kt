@@ -56,7 +56,8 @@ class HomeFeedTest {
         TestApp.login()
         // Login starts MainActivity as startMainActivity builds the intent; its first tab is the home tab.
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val shell = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = shell.get()
         fun home() = main.supportFragmentManager.fragments.filterIsInstance<Home7Fragment>().firstOrNull { it.view != null }
         // The kingkong grid (main columns) and the waterfall cards in the pager below it.
         fun icons() = textsOf(home()?.binding?.columnsLayout)
@@ -84,6 +85,8 @@ class HomeFeedTest {
         TestApp.settle(15.0) { cards().contains("麦野烘焙") && !cards().contains("茶里小满") }
         assertTrue("北京市 cards missing: ${cards()}", cards().contains("麦野烘焙") && !cards().contains("茶里小满"))
         assertTrue(home()!!.binding.subtitleText.text.toString() == "北京市")
+        // Closed, so that it routes none of the links the next test's screens post on the bus.
+        shell.pause().stop().destroy()
     }
 
     /**
