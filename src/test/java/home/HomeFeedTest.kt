@@ -184,8 +184,6 @@ class HomeFeedTest {
         assertEquals(noPlace, TestApp.toast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing) // the 加载中… dialog is gone
         assertNull(TestApp.started(com.rendazo.sscm.ui.web.WebActivity::class.java, more))
-        val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
-        assertFalse(unknown, unknown.contains("getLinkByLocation"))
         // The more page's links whose handlers ask the server where to go open what its answer names: the goods' page,
         // its fill-in page (a free report is left), the SaaS pages, the brand report (a brand check is one of the day's
         // three free searches, so the fourth meets the used-up dialog) and the tools grid, whose tool opens its file.
@@ -214,6 +212,6 @@ class HomeFeedTest {
         val toolGrid = ShadowDialog.getLatestDialog()
         assertEnds(opens({ toolGrid.window!!.decorView }, "租赁合同要点", WebActivity::class.java, more).getStringExtra("url")!!, "_files/tool/6002.pdf")
         val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
-        assertTrue(unknown, listOf("abtest", "saas/get", "brand/check", "tools/dialog").none { unknown.contains(it) })
+        assertTrue(unknown, listOf("getLinkByLocation", "abtest", "saas/get", "brand/check", "tools/dialog").none { unknown.contains(it) })
     }
 }
