@@ -89,12 +89,25 @@ class ProfileTest {
 
     /** Job 6, the Me page: a tap on the "我的" tab shows the user's name and the menu rows; a row opens its screen. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
     fun job6_meTabShowsTheUserAndItsMenuRowsOpenTheirScreens() {
         AccountTestKit.freshActivityStack()
         TestApp.agree()
         val user = TestApp.login("13800000063")
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val mainIntent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        // The user publishes a post, likes one post and collects another (the post page's like and collect).
+        val file = System.getProperty("sscm.appUrl") + "_files/community/mine.png"
+        assertEquals(0, kotlinx.coroutines.runBlocking { com.rendazo.sscm.community.http.Http.appService.doCommunityUpData(
+            """{"title":"我的铺位实拍","content":"开业","isPublic":1,"fileList":[{"fileName":"mine.png","fileType":1,"fileUrl":"$file"}]}""") }.code)
+        for ((id, flow) in listOf("7002" to R.id.give_like_flow, "7003" to R.id.collect_flow)) {
+            val post = community.Nav.open<com.rendazo.sscm.community.ui.details.CommunityVideoActivity>(community.Nav.route("COMMUNITY_VIDEO_PAGE", id = id))
+            val count = post.findViewById<TextView>(if (flow == R.id.give_like_flow) R.id.give_like_tv else R.id.collect_tv)
+            TestApp.settle(8.0) { community.Nav.shows(post, if (id == "7002") "社区烘焙店的一天" else "徐家汇新开业门店") }
+            val before = count.text.toString()
+            post.findViewById<android.view.View>(flow).performClick()
+            TestApp.settle(5.0) { count.text.toString() != before }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
         val root = main.window.decorView
         TestApp.settle(10.0) { AccountTestKit.find(root, "我的") != null }
         var tab: android.view.View? = AccountTestKit.find(root, "我的")
@@ -108,6 +121,17 @@ class ProfileTest {
         val rows = page.findViewById<RecyclerView>(R.id.rv_main_menu)
         TestApp.settle(2.0) { rows.childCount >= 3 }
         assertTrue(AccountTestKit.texts(rows).toString(), AccountTestKit.texts(rows).containsAll(listOf("报告", "课程", "收藏")))
+
+        // 我的发布, 收藏 and 赞过 list the user's post, the collected post and the liked post.
+        val tabs = page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        val pager = page.findViewById<android.view.View>(R.id.view_pager)
+        for ((pos, title) in listOf(0 to "我的铺位实拍", 1 to "徐家汇新开业门店", 2 to "社区烘焙店的一天")) {
+            tabs.getTabAt(pos)!!.view.performClick()
+            TestApp.settle(8.0) { AccountTestKit.texts(pager).contains(title) }
+            assertTrue("${pager.width}x${pager.height} " + AccountTestKit.texts(pager), AccountTestKit.texts(pager).contains(title))
+        }
+        val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
+        assertFalse(unknown, "publish/listPage" in unknown)
 
         TestApp.freshClickFilter()
         assertTrue(AccountTestKit.clickRow(rows, "课程"))

@@ -65,5 +65,8 @@ class DownloadsTest {
         val file = File(DownloadHelper.getDownloadDir(), "租赁合同要点.pdf.pdf")
         TestApp.settle(10.0) { file.length() > 0 }
         assertTrue(file.length() > 0)
+        // The download's trial HEAD request found the file.
+        val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
+        assertTrue(unknown, "HEAD _files/" !in unknown)
     }
 }

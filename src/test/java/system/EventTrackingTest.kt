@@ -60,5 +60,14 @@ class EventTrackingTest {
         }
         assertTrue(pages.toString(), pages.containsAll(listOf("10057", "10054")))
         assertTrue(pages.indexOf("10057") < pages.indexOf("10054"))
+        // Closing the settings page reports that the user left it; the server keeps the row.
+        settings.destroy()
+        var left: org.json.JSONObject? = null
+        TestApp.settle(10.0) {
+            left = Kit.rows("pageLeaves").firstOrNull { it.optString("userId") == user.id && it.optString("pageId") == "10054" }
+            left != null
+        }
+        assertNotNull("the page leave was not kept", left)
+        assertTrue("leaveUpload" !in java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText())
     }
 }

@@ -79,6 +79,7 @@ public class AccountEndpoints implements StubServer.Endpoints {
         s.post("app/v1/user/visit/click/submit", Auth.OPTIONAL, this::clickEvents);
         s.post("app/v1/user/visit/submit", Auth.OPTIONAL, this::pageTracks);
         s.post("app/v2/user/msg/upload", Auth.OPTIONAL, this::pageData);
+        s.post("app/v2/user/msg/leaveUpload", Auth.OPTIONAL, req -> keepSent(req, "pageLeaves"));
         s.post("app/v1/captcha/validate", Auth.OPTIONAL, this::validateCaptcha);
         s.guard(this::captchaGuard);
     }
@@ -675,10 +676,15 @@ public class AccountEndpoints implements StubServer.Endpoints {
 
     /** Page data the app reports (PageTracker.uploadPageData), kept as sent. */
     Object pageData(Request req) {
+        return keepSent(req, "pageData");
+    }
+
+    /** Keeps the request's body as a row of [table] (page data, and the page leaves of MessageManager.uploadLeavePage). */
+    private boolean keepSent(Request req, String table) {
         JsonObject row = req.params().deepCopy();
         if (req.user() != null) row.addProperty("userId", req.userId());
         row.addProperty("createTime", System.currentTimeMillis());
-        store.insert("pageData", row);
+        store.insert(table, row);
         return true;
     }
 

@@ -46,6 +46,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
         s.post("app/v2/community/publish/delete", Auth.REQUIRED, this::deletePost);
         s.post("app/v2/community/publish/favorite", Auth.REQUIRED, req -> toggle(req, "communityFavorites"));
         s.post("app/v2/community/publish/like", Auth.REQUIRED, req -> toggle(req, "communityLikes"));
+        s.post("app/v2/community/publish/listPage", Auth.REQUIRED, this::myPosts);
         s.post("app/v3/community/user/follow", Auth.REQUIRED, this::follow);
         s.post("app/v2/community/comment/like", Auth.REQUIRED, this::likeComment);
         s.post("app/v2/community/comment/listPage", Auth.OPTIONAL, this::comments);
@@ -152,6 +153,62 @@ public class CommunityEndpoints implements StubServer.Endpoints {
         out.add("complaintLink", link(1, "#/complaint?publishId=" + id));
         out.add("updateLink", isAuthor ? link(5, "COMMUNITY_PUBLISH_PAGE?id=" + id) : JsonNull.INSTANCE);
         out.add("userLink", link(1, "#/community/user?userId=" + author));
+        return out;
+    }
+
+    /**
+     * 我的's lists (CommunityPageListData of PageItemData), newest first: pageType 1 the user's own posts, 2 the posts
+     * they collected (communityFavorites), 3 the posts they liked (communityLikes).
+     */
+    Object myPosts(Request req) {
+        String userId = req.userId();
+        int pageType = req.integer("pageType", 1);
+        List<JsonObject> rows = new ArrayList<>();
+        if (pageType == 1) {
+            rows.addAll(store.where("communityPosts", r -> userId.equals(str(r, "userId"))));
+            rows.sort(Comparator.comparingDouble((JsonObject r) -> num(r, "createTime", 0)).reversed());
+        } else if (pageType == 2 || pageType == 3) {
+            List<JsonObject> marks = new ArrayList<>(store.ofUser(pageType == 2 ? "communityFavorites" : "communityLikes", userId));
+            java.util.Collections.reverse(marks);
+            for (JsonObject m : marks) {
+                for (JsonObject p : posts()) if (str(p, "id").equals(str(m, "publishId"))) rows.add(p);
+            }
+        } else {
+            throw ApiError.badRequest("pageType must be 1, 2 or 3");
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject p : rows) items.add(pageItem(p, userId));
+        return Store.page(items, req.page(), req.size(10));
+    }
+
+    /** PageItemData of a post (a card of 我的's lists) as the viewer sees it; it opens the post. */
+    private JsonObject pageItem(JsonObject p, String viewer) {
+        JsonObject d = details(p, viewer);
+        JsonObject out = new JsonObject();
+        for (String f : new String[]{"id", "submitId", "title", "city", "userId", "userName", "userAvatar", "likeNum", "isLike"}) {
+            out.add(f, d.get(f));
+        }
+        String cover = str(p, "coverUrl");
+        if (cover != null && cover.startsWith("{\"")) {
+            // A post published from the app keeps its cover as the cover file's JSON (CommunityFileList).
+            JsonObject f = com.google.gson.JsonParser.parseString(cover).getAsJsonObject();
+            cover = str(f, "fileUrl");
+            if (f.has("width") && f.has("height")) {
+                out.addProperty("coverWidth", (int) num(f, "width", 0));
+                out.addProperty("coverHeight", (int) num(f, "height", 0));
+            }
+        }
+        if (cover == null && p.has("fileList") && p.get("fileList").isJsonArray() && p.getAsJsonArray("fileList").size() > 0
+                && p.getAsJsonArray("fileList").get(0).isJsonObject()) {
+            cover = str(p.getAsJsonArray("fileList").get(0).getAsJsonObject(), "fileUrl");
+        }
+        out.addProperty("minCoverUrl", cover);
+        out.addProperty("readNum", (long) num(p, "readNum", 0));
+        out.addProperty("isPublic", (int) num(p, "isPublic", 1));
+        JsonObject open = link(5, "COMMUNITY_VIDEO_PAGE");
+        open.addProperty("id", str(p, "id"));
+        out.add("link", open);
+        out.add("headLink", d.get("userLink"));
         return out;
     }
 

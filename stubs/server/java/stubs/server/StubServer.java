@@ -223,8 +223,8 @@ public class StubServer {
         String method = ex.getRequestMethod().toUpperCase();
         URI uri = ex.getRequestURI();
         String path = stripSlash(uri.getPath());
-        if ("GET".equals(method) && path.startsWith("_files/")) {
-            file(ex, path);
+        if (("GET".equals(method) || "HEAD".equals(method)) && path.startsWith("_files/")) {
+            file(ex, method, path);
             return;
         }
         if (ObjectStorage.handles(method, path)) {
@@ -275,14 +275,21 @@ public class StubServer {
     /**
      * The file storage (the addresses the server hands out under _files/, and the seed's files, which it names at
      * SELF + "_files/..."): a file shipped under stubs/server/files/ (PDFs, sheets) as it is; it keeps no art, so each
-     * image is a one-colour PNG, its colour taken from the path; other paths answer 404.
+     * image is a one-colour PNG, its colour taken from the path; other paths answer 404. HEAD (a download's trial
+     * request) gets the same status and Content-Type and no body; it names no length, so the download reads the file
+     * to its end as from a GET.
      */
-    private void file(HttpExchange ex, String path) throws IOException {
+    private void file(HttpExchange ex, String method, String path) throws IOException {
         byte[] out = fileBytes(path);
         int status = out == null ? 404 : 200;
         if (out == null) out = new byte[0];
         else ex.getResponseHeaders().set("Content-Type", path.endsWith(".pdf") ? "application/pdf" : isImage(path) ? "image/png" : "application/octet-stream");
-        if (log) System.err.println("[stub-server] GET " + path + " -> " + status);
+        if (log) System.err.println("[stub-server] " + method + " " + path + " -> " + status);
+        if ("HEAD".equals(method)) {
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
         send(ex, status, out);
     }
 
