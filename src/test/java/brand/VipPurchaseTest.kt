@@ -64,6 +64,21 @@ class VipPurchaseTest {
         assertTrue(dialog.isShowing)
         val user = runBlocking { HttpUtils.appService.getUserInfo() }.data!!
         assertEquals(false, user.member)
+        // Leaving: the first back press shows the server's offer; taking it adds its goods to the list, chosen.
+        dialog.onBackPressed()
+        TestApp.settle(2.0)
+        val offer = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.rendazo.sscm.ui.dialogs.EventDialog
+        assertTrue(dialog.isShowing && offer.isShowing)
+        offer.findViewById<View>(R.id.image_view)!!.performClick()
+        TestApp.settle(1.0)
+        val after = BrandScreens.dialogTexts(dialog)
+        assertTrue(after.toString(), after.contains("年度会员·回归价") && after.contains("398.40"))
+        // The next back press closes the dialog.
+        dialog.onBackPressed()
+        TestApp.settle(1.0)
+        assertFalse(dialog.isShowing)
+        val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
+        assertFalse(unknown, "getBackInfo" in unknown)
     }
 
     /** WeChat answers a pay through WXPayEntryActivity (as its SDK sends it); the waiting VIP dialog takes it to the server's order check, which finds nothing paid. */

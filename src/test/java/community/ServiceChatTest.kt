@@ -56,8 +56,14 @@ class ServiceChatTest {
         TestApp.settle(5.0) { shadowOf(chat).peekNextStartedActivity() != null }
         val page = TestApp.started(WebActivity::class.java, chat) ?: throw AssertionError("the link opened no web page")
         assertEquals(HttpUtils.composeWebUrl("#/address/guide"), page.getStringExtra("url"))
+        // The server's quick entries show as the chat's buttons; a tap opens the entry's link.
+        assertTrue(Nav.shows(chat, "选址指南"))
+        touchText(chat.window.decorView, "我的报告")
+        TestApp.settle(5.0) { shadowOf(chat).peekNextStartedActivity() != null }
+        val entryPage = TestApp.started(WebActivity::class.java, chat) ?: throw AssertionError("the quick entry opened no web page")
+        assertEquals(HttpUtils.composeWebUrl("#/report/list"), entryPage.getStringExtra("url"))
         val unknown = URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
-        assertFalse(unknown, "customer/getLink" in unknown || "saveServiceRecord" in unknown)
+        assertFalse(unknown, "customer/getLink" in unknown || "saveServiceRecord" in unknown || "customer/quickEntries" in unknown)
 
         // A tap on QiYu's notification starts the app's ServiceMessageActivity: it opens the same chat and closes.
         val entry = Robolectric.buildActivity(ServiceMessageActivity::class.java,

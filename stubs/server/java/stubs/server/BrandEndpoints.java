@@ -36,6 +36,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
         s.post("app/v5/order/settlement", Auth.REQUIRED, req -> settlement(req, false));
         s.post("app/v6/order/settlement", Auth.REQUIRED, req -> settlement(req, true));
         s.get("app/v3/member/vipGoodsInfo", Auth.REQUIRED, this::vipInfo);
+        s.get("app/v3/member/getBackInfo", Auth.REQUIRED, this::vipBackInfo);
         s.get("app/v1/question/stdQuestionPkg/page", Auth.OPTIONAL, this::discountPackages);
         s.post("app/v11/question/listCoupon/{goodsId}", Auth.REQUIRED, this::couponList);
         s.post("app/v1/coupon/produce/receive", Auth.REQUIRED, this::receiveCoupon);
@@ -228,6 +229,28 @@ public class BrandEndpoints implements StubServer.Endpoints {
         out.add("vipAgreement", column("《会员服务协议》", "#/agreement/vip"));
         out.add("payAgreement", column("《付费服务协议》", "#/agreement/pay"));
         return out;
+    }
+
+    /**
+     * AppVipPayBackInfoData: the offer VipPayDialog shows on leaving, from the first VIP goods with a seed "back"
+     * (its picture, and the goods under the offer's name at price x rate). None for a member.
+     */
+    Object vipBackInfo(Request req) {
+        if (num(req.user(), "memberEndTime", 0) > System.currentTimeMillis()) return null;
+        for (JsonObject v : store.table("vipGoods")) {
+            if (!v.has("back")) continue;
+            JsonObject back = v.getAsJsonObject("back");
+            JsonObject goods = item(v, true);
+            goods.addProperty("id", Long.parseLong(str(v, "id")));
+            goods.addProperty("name", str(back, "name"));
+            goods.addProperty("title", str(back, "name"));
+            goods.addProperty("payPrice", price(num(v, "price", 0) * num(back, "rate", 1)));
+            JsonObject out = new JsonObject();
+            out.addProperty("image", str(back, "image"));
+            out.add("memberGoods", goods);
+            return out;
+        }
+        return null;
     }
 
     /** DiscountPackageResultData (current, size, total, data) with "current"/"size" from the query. */

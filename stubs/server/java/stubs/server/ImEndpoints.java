@@ -38,6 +38,7 @@ public class ImEndpoints implements StubServer.Endpoints {
         s.post("app/v1/saas/getOrganizationInfoList", Auth.REQUIRED, this::shopCategories);
         s.post("app/v2/shopSquare/myShopListV2", Auth.REQUIRED, this::myShops);
         s.post("app/v1/customer/getLink", Auth.REQUIRED, this::serviceChatLink);
+        s.get("app/v1/customer/quickEntries", Auth.REQUIRED, req -> Store.array(store.table("serviceQuickEntries")));
         s.post("app/v1/user/customer/service/saveServiceRecord", Auth.REQUIRED, this::saveServiceRecord);
         s.get("app/v1/collection/intentionRent/getIMIntentionRentCardList", Auth.REQUIRED, this::intentionCards);
         s.post("app/v1/tencentIM/conversation/checkExchangeContactStatus", Auth.REQUIRED, this::checkExchange);

@@ -1,7 +1,8 @@
 // Stand-in for QiYu customer service (com.qiyukf.unicorn:unicorn) com.qiyukf.unicorn.ui.activity.ServiceMessageActivity (the chat page): not served here.
 // Shows the consultation's title. As the chat opens, an agent joins it (the asked staff member, else the group's
 // agent): the result goes to the app's handler of UnicornEventType.CONNECT_STAFF_RESULT (YSFOptions.sdkEvents), and the
-// agent's greeting shows with a link that hands a tap to YSFOptions.onMessageItemClickListener.onURLClicked.
+// agent's greeting shows with a link that hands a tap to YSFOptions.onMessageItemClickListener.onURLClicked. The
+// source's quickEntryList shows as buttons; a tap goes to YSFOptions.quickEntryListener.
 package com.qiyukf.unicorn.ui.activity;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.OnMessageItemClickListener;
+import com.qiyukf.unicorn.api.QuickEntry;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFOptions;
 import com.qiyukf.unicorn.api.event.EventCallback;
@@ -51,6 +53,22 @@ public class ServiceMessageActivity extends FragmentActivity {
         note.setGravity(Gravity.CENTER);
         root.addView(titleView);
         root.addView(note);
+        ConsultSource entries = (ConsultSource) getIntent().getSerializableExtra(EXTRA_SOURCE);
+        if (entries != null && entries.quickEntryList != null) {
+            LinearLayout bar = new LinearLayout(this);
+            for (QuickEntry entry : entries.quickEntryList) {
+                android.widget.Button button = new android.widget.Button(this);
+                button.setText(entry.getName());
+                button.setOnClickListener(v -> {
+                    YSFOptions options = Unicorn.getOptions();
+                    if (options != null && options.quickEntryListener != null) {
+                        options.quickEntryListener.onClick(this, entry.getName(), entry);
+                    }
+                });
+                bar.addView(button);
+            }
+            root.addView(bar);
+        }
         setContentView(root);
         if (savedInstanceState == null) root.post(this::connectStaff);
     }
