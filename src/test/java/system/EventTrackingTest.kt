@@ -5,6 +5,11 @@ import com.rendazo.sscm.manager.event.VisitEventManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import android.view.View
+import android.widget.TextView
+import com.rendazo.sscm.manager.message.MessageManager
+import com.rendazo.sscm.ui.download.MyDownloadActivity
+import com.rendazo.sscm.ui.main.MainActivity
 import org.robolectric.Robolectric
 import com.rendazo.sscm.ui.me.AboutActivity
 import com.rendazo.sscm.ui.me.SettingActivity
@@ -45,12 +50,17 @@ class EventTrackingTest {
         assertEquals(user.id, visit!!.getString("userId"))
     }
 
-    /** Pages the user opens are tracked, and sent together when the app goes to the background. */
+    /** Pages the user opens are tracked, and sent together when the app goes to the background. Once the main screen
+     *  has loaded the message config, leaving a page it names is kept, leaving another page is not. */
     @Test
     fun openedPagesAreSentWhenTheAppIsLeft() {
         TestApp.agree()
         val user = TestApp.login("13800000058")
-        Robolectric.buildActivity(AboutActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, TestApp.started(MainActivity::class.java)).setup().get()
+        TestApp.settle(10.0) { MessageManager.getPageConfig() != null && Kit.texts(main.window.decorView).contains("我的下载") }
+        assertTrue(Kit.texts(main.window.decorView).toString(), tap(main.window.decorView, "我的下载"))
+        val downloads = Robolectric.buildActivity(MyDownloadActivity::class.java, TestApp.started(MyDownloadActivity::class.java, main)).setup()
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup()
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         settings.pause().stop() // the user leaves the app from the settings page
         var pages = emptyList<String>()
@@ -60,14 +70,26 @@ class EventTrackingTest {
         }
         assertTrue(pages.toString(), pages.containsAll(listOf("10057", "10054")))
         assertTrue(pages.indexOf("10057") < pages.indexOf("10054"))
-        // Closing the settings page reports that the user left it; the server keeps the row.
+        // Leaving the about page (not named by the config), then 我的下载 and settings (named): the server keeps those two.
+        about.pause().stop().destroy()
+        downloads.pause().stop().destroy()
         settings.destroy()
-        var left: org.json.JSONObject? = null
+        var left = emptyList<String>()
         TestApp.settle(10.0) {
-            left = Kit.rows("pageLeaves").firstOrNull { it.optString("userId") == user.id && it.optString("pageId") == "10054" }
-            left != null
+            left = Kit.rows("pageLeaves").filter { it.optString("userId") == user.id }.map { it.optString("pageId") }
+            left.containsAll(listOf("10043", "10054"))
         }
-        assertNotNull("the page leave was not kept", left)
+        TestApp.settle(1.0)
+        left = Kit.rows("pageLeaves").filter { it.optString("userId") == user.id }.map { it.optString("pageId") }
+        assertEquals(listOf("10043", "10054"), left.sorted())
         assertTrue("leaveUpload" !in java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText())
+    }
+
+    /** A finger's tap on [text]: it reaches the nearest clickable view that holds it. */
+    private fun tap(root: View, text: String): Boolean {
+        val found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        var v: View? = found.firstOrNull { (it as TextView).text.toString() == text && it.isShown }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v != null && v.performClick()
     }
 }
