@@ -33,7 +33,8 @@ import start.TestApp
  * Job 19: the DATA_MAP_PAGE_V4 link opens the data map with its services from the backend; the month's isochrone quota
  * gates the query style. DATA_MAP_PAGE_V2 and DATA_MAP_PAGE open the V2 and V3 maps: their services, and on V2 the
  * maps row and the points of the map picked inside what the screen shows; V3's 问问 banner opens the Q&A home, and its
- * 定位 moves the map to the device's fix (with the permission refused, the page asks for it).
+ * 定位, above the half-open sheet, moves the map to the device's fix (with the permission refused, the page asks for it);
+ * its place lists read on their own background over the map and the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class QueryDataMapTest {
@@ -51,6 +52,13 @@ class QueryDataMapTest {
     }
 
     private fun rows(page: android.app.Activity, id: Int) = page.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+
+    /** A finger tap at the centre of [view], given to the page's window as the screen does: what lies on top there gets it. */
+    private fun finger(page: android.app.Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            page.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
 
     @Test
     fun dataMapV2ShowsItsServicesAndTheMapsPoints() {
@@ -128,14 +136,14 @@ class QueryDataMapTest {
         assertEquals(2, rows(page, R.id.rvDataCompare)) // the compare kinds
         assertEquals(3, rows(page, R.id.rvAddressEvaluate)) // the tools
 
-        // 定位 brings the map, moved away to Shanghai, back to the device's fix.
+        // 定位 shows above the half-open sheet: a finger on it brings the map, moved away to Shanghai, back to the device's fix.
         val map = page.findViewById<SscmMapView>(R.id.mapView).map
         fun atFix() = map.cameraPosition.target.let { Math.abs(it.latitude - fix.latitude) < 1e-4 && Math.abs(it.longitude - fix.longitude) < 1e-4 }
         TestApp.settle(8.0) { atFix() } // the page locates as it opens
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(31.212, 121.446), 12f))
         TestApp.settle(1.0)
         TestApp.freshClickFilter()
-        page.findViewById<View>(R.id.ivLocate).performClick()
+        finger(page, page.findViewById(R.id.ivLocate))
         TestApp.settle(8.0) { atFix() }
         assertTrue(map.cameraPosition.target.toString(), atFix())
 
@@ -198,10 +206,19 @@ class QueryDataMapTest {
         TestApp.settle(10.0) { list()?.let { "查看" in textsOf(it) } == true }
         val shown = textsOf(list()!!)
         assertTrue(shown.toString(), shown.containsAll(listOf("范围内共1个商场", "静安嘉里中心", "南京西路 1515 号", "查看")))
+        // The list's texts, its header's (title, count, 商圈对比) as its cards', read on a background of the list, not on the
+        // map, and none crosses another.
+        fun texts(v: View): List<android.widget.TextView> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? android.widget.TextView)?.takeIf { it.isShown && it.width > 0 && it.text.isNotBlank() })
+        fun box(v: View) = IntArray(2).let { v.getLocationOnScreen(it); android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val listed = texts(list()!!)
+        assertTrue(listOf(R.id.titleText, R.id.tvTitle, R.id.rightBtn).all { id -> listed.any { it.id == id } })
+        for (t in listed) assertTrue("'${t.text}' lies on no background", generateSequence<View>(t) { it.parent as? View }.takeWhile { it !== lists }.any { it.background != null })
+        for (a in listed) for (b in listed) assertTrue("'${a.text}' crosses '${b.text}'", a === b || !android.graphics.Rect.intersects(box(a), box(b)))
         var posted: com.rendazo.android.common.data.LinkData? = null
         com.jeremyliao.liveeventbus.LiveEventBus.get<com.rendazo.android.common.data.LinkData>("link").observe(page as androidx.lifecycle.LifecycleOwner) { posted = it }
         TestApp.freshClickFilter()
-        assertTrue(tap(list()!!, "查看"))
+        finger(page, texts(list()!!).first { it.text == "查看" }) // on top of the page's sheet, the card takes a finger
         TestApp.settle(2.0) { posted != null }
         assertEquals("#/poi/detail?type=4&code=1003", posted?.url)
     }
