@@ -55,6 +55,18 @@ object AccountTestKit {
         return null
     }
 
+    /** A person's drag up or down [root], from [from] to [to] of its height (a fling if fast enough), then the app's time to follow it. */
+    fun drag(root: View, from: Float, to: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for (i in 0..6) {
+            val action = when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 6 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            val e = android.view.MotionEvent.obtain(t, t + i * 40L, action, root.width / 2f, root.height * (from + (to - from) * minOf(i, 5) / 5f), 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        start.TestApp.settle(1.0)
+    }
+
     /** A person's tap at the middle of [view]: ACTION_DOWN then ACTION_UP, dispatched through its parent at the view's spot. */
     fun tap(view: View) {
         val bar = view.parent as ViewGroup

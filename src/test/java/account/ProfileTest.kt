@@ -89,7 +89,7 @@ class ProfileTest {
 
     /** Job 6, the Me page: a tap on the "我的" tab shows the user's name and the menu rows; a row opens its screen. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as on a device
     fun job6_meTabShowsTheUserAndItsMenuRowsOpenTheirScreens() {
         AccountTestKit.freshActivityStack()
         TestApp.agree()
@@ -122,6 +122,12 @@ class ProfileTest {
         TestApp.settle(2.0) { rows.childCount >= 3 }
         assertTrue(AccountTestKit.texts(rows).toString(), AccountTestKit.texts(rows).containsAll(listOf("报告", "课程", "收藏")))
 
+        // A finger's drags up the screen scroll the top away (iv_top fading with it) and leave the tabs and their lists.
+        val bar = page.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)
+        repeat(3) { if (bar.top > -bar.totalScrollRange) AccountTestKit.drag(root, 0.75f, 0.25f) }
+        assertTrue("${bar.top} of ${bar.totalScrollRange}", bar.totalScrollRange > 0 && bar.top == -bar.totalScrollRange)
+        assertEquals(0f, page.findViewById<android.view.View>(R.id.iv_top).alpha)
+
         // 我的发布, 收藏 and 赞过 list the user's post, the collected post and the liked post.
         val tabs = page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         val pager = page.findViewById<android.view.View>(R.id.view_pager)
@@ -129,6 +135,14 @@ class ProfileTest {
             tabs.getTabAt(pos)!!.view.performClick()
             TestApp.settle(8.0) { AccountTestKit.texts(pager).contains(title) }
             assertTrue("${pager.width}x${pager.height} " + AccountTestKit.texts(pager), AccountTestKit.texts(pager).contains(title))
+            if (pos != 1) continue
+            // 收藏's card shows whole, above the bottom bar, once the pager has moved to it.
+            val seen = android.graphics.Rect()
+            val barTop = IntArray(2).also { (tab.parent as android.view.View).getLocationInWindow(it) }[1]
+            val whole = { generateSequence(AccountTestKit.find(pager, title)) { it.parent as? android.view.View }.first { it.parent is RecyclerView }
+                .let { it.getGlobalVisibleRect(seen) && seen.width() == it.width && seen.height() == it.height && seen.bottom <= barTop } }
+            TestApp.settle(3.0, whole)
+            assertTrue("$seen, bar at $barTop", whole())
         }
         val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
         assertFalse(unknown, "publish/listPage" in unknown)
