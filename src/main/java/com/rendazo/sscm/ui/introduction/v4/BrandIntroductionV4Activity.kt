@@ -636,6 +636,10 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         }
     }
 
+    override fun onLocationCleanClick(view: View) {
+        skuFillInfoViewModel.mapConfig = null
+    }
+
     override fun onPriceViewClick(view: View) {
         expandIfCollapsed()
         ClickEventManager.upload(
@@ -689,7 +693,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     }
 
     private fun setPrice(nameValueData: NameValueData) {
-        binding.inputView.priceView?.findViewById<TextView>(R.id.tvPrice)?.text =
+        binding.inputView.priceView?.findViewById<TextView>(R.id.tvPriceOption)?.text =
             nameValueData.name
         selectedPrice = nameValueData
     }
@@ -1766,7 +1770,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
 
     private fun restorePrefIndustry(text: String?) {
         val tvInput = binding.inputView.prefIndustryView
-            ?.findViewById<TextView>(R.id.tv_input)
+            ?.findViewById<TextView>(R.id.tvIndustryOption)
             ?: return
         val input = binding.inputView.getPrefIndustryInputData() ?: return
         if (text.isNullOrEmpty()) {
@@ -1790,7 +1794,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     private fun setConsumptionLevel2(level: ConditionalInputKeyValueData?) {
         level ?: return
         binding.inputView.consumptionLevelView?.let {
-            it.findViewById<TextView>(R.id.tv_consumption_level).text = level.name
+            it.findViewById<TextView>(R.id.tvConsumptionLevelOption).text = level.name
             // The level is stored on the row's input data, where validateInputs and
             // putInputBFRecommend read it.
             binding.inputView.getInputDataByView(it)?.selectData?.consumptionLevel = level
@@ -1893,7 +1897,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         try {
             val data = result.data ?: return
             val tv = mainActivity.binding.inputView.prefBrand2View
-                ?.findViewById<TextView>(R.id.tv_pref_brand)
+                ?.findViewById<TextView>(R.id.tvPrefBrandOption)
                 ?: return
             val inputData = mainActivity.binding.inputView.getPrefBrand2InputData() ?: return
 

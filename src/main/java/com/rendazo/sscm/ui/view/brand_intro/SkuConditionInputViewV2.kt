@@ -70,6 +70,8 @@ class SkuConditionInputViewV2 @JvmOverloads constructor(
 
         fun onLocationViewClick(view: View)
 
+        fun onLocationCleanClick(view: View)
+
         fun onRegionViewClick(view: View)
 
         fun onConsumptionLevelViewClick(view: View)
@@ -422,6 +424,7 @@ class SkuConditionInputViewV2 @JvmOverloads constructor(
     private fun createShopNameView(data: ConditionalInputData): View {
         val view =
             LayoutInflater.from(context).inflate(R.layout.view_sku_condition_input_1, this, false)
+        view.findViewById<TextView>(R.id.tv_title).text = data.title
         view.findViewById<EditText>(R.id.etShopName).hint = data.hint
         return view
     }
@@ -575,6 +578,7 @@ class SkuConditionInputViewV2 @JvmOverloads constructor(
                 }
             })
         lLayout.findViewById<TextView>(R.id.tvOptionLocation).hint = data.hint
+        lLayout.findViewById<TextView>(R.id.tv_title).text = data.title
         return lLayout
     }
 
@@ -587,7 +591,16 @@ class SkuConditionInputViewV2 @JvmOverloads constructor(
                 }
             })
         lLayout.findViewById<TextView>(R.id.tvOptionLocation).hint = data.hint
-        lLayout.findViewById<TextView>(R.id.tvCleanLocation).text = data.buttonText
+        lLayout.findViewById<TextView>(R.id.tv_title).text = data.title
+        lLayout.findViewById<TextView>(R.id.tvCleanLocation).apply {
+            text = data.buttonText
+            setOnClickListener(object : ViewClickListener {
+                override fun onViewClick(v: View) {
+                    lLayout.findViewById<TextView>(R.id.tvOptionLocation).text = ""
+                    actionListener?.onLocationCleanClick(v)
+                }
+            })
+        }
 
         lLayout.findViewById<TextView>(R.id.tvRadiusTitle).text = data.radiusTitle
         val tvRadiusInfo = lLayout.findViewById<TextView>(R.id.tv_radius_desc)
@@ -911,7 +924,7 @@ class SkuConditionInputViewV2 @JvmOverloads constructor(
         val locationView = locationView ?: return
         // Falls back to the default wrapping text when the location data or its prefix is null.
         val prefix = getLocationInputData()?.prefix ?: "以 "
-        val suffix = getLocationInputData()?.prefix ?: " 为中心"
+        val suffix = getLocationInputData()?.suffix ?: " 为中心"
         val tvLocation = locationView.findViewById<TextView>(R.id.tvOptionLocation)
         val spannableString = SpannableString(prefix + text + suffix)
         val addrInvestedStyleSpan = TextAppearanceSpan(
@@ -955,7 +968,7 @@ class SkuConditionInputViewV2 @JvmOverloads constructor(
         // The wrapping text is read from the location row's data, not the region row's. Without a
         // location row, the defaults apply.
         val prefixV = getLocationInputData()?.prefix ?: "以 "
-        val suffixV = getLocationInputData()?.prefix ?: " 为中心"
+        val suffixV = getLocationInputData()?.suffix ?: " 为中心"
         val spannableString = SpannableString(prefixV + text + suffixV)
         val addrInvestedStyleSpan = TextAppearanceSpan(
             null,
