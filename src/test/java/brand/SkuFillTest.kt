@@ -1,6 +1,9 @@
 package brand
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -13,6 +16,11 @@ import com.rendazo.sscm.ui.introduction.v4.BrandIntroductionV4Activity
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.sku.SKUFillInfoActivity
 import com.rendazo.sscm.ui.brand.InputBrandListActivity
+import com.rendazo.sscm.ui.map.PickPoiActivity
+import com.rendazo.sscm.ui.view.brand_intro.SkuConditionInputView
+import com.rendazo.library.map.views.SscmMapView
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,6 +108,93 @@ class SkuFillTest {
         assertTrue(BrandScreens.rows("reports"), BrandScreens.rows("reports").contains("\"goodsId\":\"10092\""))
         val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
         assertFalse(unknown, unknown.contains("areaShape") || unknown.contains("checkData"))
+    }
+
+    /** Issue 43, a report at a point (goods 3003, 更多服务's 点位评估): the map's fix, a drag, 我的位置 and the place picker fill the location row; the rows' choices and the shop name go with the place's point into the free report. */
+    @Test
+    fun reportAtAPointTakesThePlaceAndTheRowsChoices() {
+        TestApp.agree()
+        TestApp.login("13800000431")
+        val host = BrandScreens.host()
+        fun next(page: Activity) { TestApp.freshClickFilter(); page.findViewById<View>(R.id.btn_next).performClick(); TestApp.settle(1.0) }
+        // No fix yet: an empty shop name is refused, then the missing point.
+        val bare = fillPage(host, "3003")
+        val rows = bare.findViewById<SkuConditionInputView>(R.id.condition_input_view)
+        assertTrue(BrandScreens.texts(rows).containsAll(listOf("选点", "分析半径", "辐射范围", "2公里", "客单价", "商圈偏好", "街铺", "竞争偏好", "避开竞品")))
+        next(bare)
+        assertEquals("请输入店铺名称", TestApp.toast())
+        rows.shopNameView!!.findViewById<EditText>(R.id.shop_name_et).setText("小满茶铺")
+        next(bare)
+        assertEquals("请选择点位", TestApp.toast())
+
+        // With the permission and a fix at 静安嘉里中心, the map centres there and the nearest place fills the row.
+        val app = RuntimeEnvironment.getApplication()
+        val gps = app.getSystemService(LocationManager::class.java)
+        shadowOf(gps).setLocationEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = LatLng(31.2253, 121.4478)
+        shadowOf(gps).simulateLocation(Location("gps").apply { latitude = fix.latitude; longitude = fix.longitude; time = System.currentTimeMillis() })
+        val page = fillPage(host, "3003")
+        val form = page.findViewById<SkuConditionInputView>(R.id.condition_input_view)
+        val map = page.findViewById<SscmMapView>(R.id.map_view)
+        fun place() = form.locationView!!.findViewById<TextView>(R.id.if_tv_location).text.toString()
+        fun at(p: LatLng) = map.map.cameraPosition.target.let { Math.abs(it.latitude - p.latitude) < 1e-4 && Math.abs(it.longitude - p.longitude) < 1e-4 }
+        TestApp.settle(10.0) { place().contains("静安嘉里中心") }
+        assertEquals("以 静安嘉里中心 为中心", place())
+        assertTrue(at(fix))
+        // A finger drags a shop in 徐家汇 under the centre: the place there fills the row; 我的位置 goes back to the fix.
+        pickers.dragMap(map, LatLng(31.1936, 121.4380), map.width / 2, map.height / 2)
+        TestApp.settle(10.0) { place().contains("麦野烘焙") }
+        assertEquals("以 麦野烘焙(徐家汇店) 为中心", place())
+        TestApp.freshClickFilter()
+        page.findViewById<View>(R.id.iv_my_location).performClick()
+        TestApp.settle(10.0) { at(fix) && place().contains("静安嘉里中心") }
+        assertTrue(place(), at(fix) && place().contains("静安嘉里中心"))
+
+        // The row's tap opens the place picker; the place picked there fills the row.
+        TestApp.freshClickFilter()
+        form.locationView!!.findViewById<View>(R.id.cl_location_info).performClick()
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals(PickPoiActivity::class.java.name, started?.component?.className)
+        val picker = Robolectric.buildActivity(PickPoiActivity::class.java, started).setup().get()
+        TestApp.settle(10.0) { "南京西路商圈" in pickers.textsOf(picker.window.decorView) }
+        assertTrue(pickers.tap(picker.window.decorView, "南京西路商圈"))
+        TestApp.settle(2.0)
+        TestApp.freshClickFilter()
+        picker.findViewById<View>(R.id.btnConfirm).performClick()
+        TestApp.settle(5.0) { place().contains("南京西路商圈") }
+        assertEquals("以 南京西路商圈 为中心", place())
+
+        // A radius, a price, business and competition choices are picked; the report is asked for with them.
+        assertTrue(BrandScreens.clickRow(form.radiusView!!, "2公里"))
+        assertTrue(BrandScreens.clickRow(form.businessPrefView!!, "商场"))
+        assertTrue(BrandScreens.clickRow(form.competitionPrefView!!, "避开竞品"))
+        TestApp.freshClickFilter()
+        form.priceView!!.performClick()
+        TestApp.settle(5.0) { BrandScreens.views(page.window.decorView).any { it is NumberPicker } }
+        BrandScreens.views(page.window.decorView).filterIsInstance<NumberPicker>()[0].value = 1
+        assertTrue(TestApp.click(page.window.decorView, "确定"))
+        TestApp.settle(1.0)
+        assertEquals("30-60元", form.priceView!!.findViewById<TextView>(R.id.tv_price).text.toString())
+        form.shopNameView!!.findViewById<EditText>(R.id.shop_name_et).setText("小满茶铺")
+        next(page)
+        TestApp.settle(6.0) { BrandScreens.rows("reports").contains("\"goodsId\":\"3003\"") }
+        assertTrue(TestApp.toast(), TestApp.started(MainActivity::class.java, host, page, picker) != null)
+        val report = com.google.gson.JsonParser.parseString(BrandScreens.rows("reports")).asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
+            .single { it.get("goodsId").asString == "3003" }.getAsJsonArray("reportAssts")[0].asJsonObject.get("content").asString
+        val asked = org.json.JSONObject(report)
+        assertEquals(31.2296, asked.getJSONObject("gps").getDouble("lat"), 1e-4)
+        assertEquals(121.455, asked.getJSONObject("gps").getDouble("lng"), 1e-4)
+        assertEquals("南京西路商圈", asked.getJSONObject("gps").getString("poiName"))
+        assertEquals("2", asked.getJSONObject("gps").getString("radiusKm"))
+        assertEquals("小满茶铺", asked.getJSONObject("inputTypeShopReq").getString("name"))
+        assertEquals("30-60", asked.getJSONObject("atv").getString("priceKey"))
+        assertEquals("mall", asked.getJSONObject("inputTypePreferReq").getString("business"))
+        assertEquals("avoid", asked.getJSONObject("inputTypePreferReq").getString("competition"))
+
+        // The other rows the view builds (门店落位, goods 3004) each show their title and controls.
+        val other = fillPage(host, "3004").findViewById<SkuConditionInputView>(R.id.condition_input_view)
+        assertTrue(BrandScreens.texts(other).toString(), BrandScreens.texts(other).containsAll(listOf("选点", "添加", "排除范围", "1公里 内不再推荐", "经营行业", "辐射范围", "3公里", "目标客群", "客群特征", "添加特征")))
     }
 
     private fun questions(): String =

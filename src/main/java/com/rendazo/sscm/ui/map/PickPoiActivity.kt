@@ -40,6 +40,7 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.data.MapComponent
 import com.rendazo.android.common.data.MapConfig
 import com.rendazo.android.common.data.MapConfigValue
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.PageTrackPoint
 import com.rendazo.android.common.utils.CommonUtils
 import com.rendazo.android.common.utils.KeyboardUtils
@@ -1176,6 +1177,8 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
             }
         }
         setResult(RESULT_OK, resultIntent)
+        // A page that opened the picker without asking for a result (the SKU fill-in page) takes it from the bus.
+        LiveEventBus.get<Any>("location_pick").post(mapConfigValue)
     }
 
     class SnapshotCallback(private val dialog: Dialog?, private val activity: PickPoiActivity) : TencentMap.SnapshotReadyCallback {

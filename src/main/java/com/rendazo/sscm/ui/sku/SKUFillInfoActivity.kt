@@ -321,7 +321,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 selectRecyclerOption(
                     selectedId,
                     radiusInputData.selectOptionList,
-                    mBinding.conditionInputView.radiusView?.findViewById(R.id.conditional_input_view_recycler_view)
+                    mBinding.conditionInputView.radiusView?.findViewById(R.id.recycler_view)
                 )
                 selectedItem?.id?.toDoubleOrNull()?.let {
                     conditionListener.onRadiusChanged(it)
@@ -633,7 +633,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                     selectRecyclerOption(
                         competition,
                         mBinding.conditionInputView.competitionPrefInputData?.selectOptionList,
-                        mBinding.conditionInputView.competitionPrefView?.findViewById(R.id.conditional_input_view_recycler_view)
+                        mBinding.conditionInputView.competitionPrefView?.findViewById(R.id.recycler_view)
                     )
                 }
 
@@ -1159,7 +1159,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 }
             }
 
-            R.id.location_current_button -> {
+            mBinding.ivMyLocation.id -> {
                 ClickEventManager.upload(intent?.getStringExtra("page_id"), refId, "91000", "91005")
                 needLocateOnCamera = true
                 moveCameraToLocation()
@@ -1511,7 +1511,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
 
     private fun collectInputJson(): JSONObject? {
         if (mBinding.conditionInputView.shopNameInputData?.required == true) {
-            val shopName = mBinding.conditionInputView.shopNameView?.findViewById<EditText>(R.id.et_input)?.text
+            val shopName = mBinding.conditionInputView.shopNameView?.findViewById<EditText>(R.id.shop_name_et)?.text
             if (shopName.isNullOrEmpty()) {
                 ToastHelper.showErrorToast(mBinding.conditionInputView.shopNameInputData?.requiredMsg)
                 return null
@@ -1572,7 +1572,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
                 // may be null. Otherwise the radiusKm double is sent.
                 val radius: Any? = if (mBinding.conditionInputView.radiusView != null) {
                     val view = mBinding.conditionInputView.radiusView
-                    getSelectedOption(view?.findViewById(R.id.conditional_input_view_recycler_view))?.id
+                    getSelectedOption(view?.findViewById(R.id.recycler_view))?.id
                 } else {
                     radiusKm
                 }
@@ -1603,7 +1603,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
             }
             mBinding.conditionInputView.shopNameView?.let {
                 put("inputTypeShopReq", JSONObject().apply {
-                    put("name", it.findViewById<EditText>(R.id.et_input).text.toString())
+                    put("name", it.findViewById<EditText>(R.id.shop_name_et).text.toString())
                 })
             }
 
@@ -1651,11 +1651,11 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         val item = JSONObject()
         if (mBinding.conditionInputView.businessPrefInputData != null) {
             val view = mBinding.conditionInputView.businessPrefView
-            item.put("business", getSelectedOption(view?.findViewById(R.id.conditional_input_view_recycler_view))?.id)
+            item.put("business", getSelectedOption(view?.findViewById(R.id.recycler_view))?.id)
         }
         if (mBinding.conditionInputView.competitionPrefInputData != null) {
             val view = mBinding.conditionInputView.competitionPrefView
-            item.put("competition", getSelectedOption(view?.findViewById(R.id.conditional_input_view_recycler_view))?.id)
+            item.put("competition", getSelectedOption(view?.findViewById(R.id.recycler_view))?.id)
         }
         if (item.length() > 0) {
             it.put("inputTypePreferReq", item)
@@ -1781,7 +1781,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         try {
             val editTextList = mutableListOf<EditText>()
             mBinding.conditionInputView.shopNameView?.let {
-                editTextList.add(it.findViewById(R.id.et_input))
+                editTextList.add(it.findViewById(R.id.shop_name_et))
             }
             mBinding.conditionInputView.industryView?.let {
                 editTextList.add(it.findViewById(R.id.et_industry_remark))
