@@ -110,7 +110,7 @@ class SkuFillTest {
         assertFalse(unknown, unknown.contains("areaShape") || unknown.contains("checkData"))
     }
 
-    /** Issue 43, a report at a point (goods 3003, 更多服务's 点位评估): the map's fix, a drag, 我的位置 and the place picker fill the location row; the rows' choices and the shop name go with the place's point into the free report. */
+    /** Issue 43, a report at a point (goods 3005, 更多服务's 点位选址): the map's fix, a drag, 我的位置 and the place picker fill the location row; the rows' choices and the shop name go with the place's point into the free report. */
     @Test
     fun reportAtAPointTakesThePlaceAndTheRowsChoices() {
         TestApp.agree()
@@ -118,7 +118,7 @@ class SkuFillTest {
         val host = BrandScreens.host()
         fun next(page: Activity) { TestApp.freshClickFilter(); page.findViewById<View>(R.id.btn_next).performClick(); TestApp.settle(1.0) }
         // No fix yet: an empty shop name is refused, then the missing point.
-        val bare = fillPage(host, "3003")
+        val bare = fillPage(host, "3005")
         val rows = bare.findViewById<SkuConditionInputView>(R.id.condition_input_view)
         assertTrue(BrandScreens.texts(rows).containsAll(listOf("选点", "分析半径", "辐射范围", "2公里", "客单价", "商圈偏好", "街铺", "竞争偏好", "避开竞品")))
         next(bare)
@@ -134,7 +134,7 @@ class SkuFillTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val fix = LatLng(31.2253, 121.4478)
         shadowOf(gps).simulateLocation(Location("gps").apply { latitude = fix.latitude; longitude = fix.longitude; time = System.currentTimeMillis() })
-        val page = fillPage(host, "3003")
+        val page = fillPage(host, "3005")
         val form = page.findViewById<SkuConditionInputView>(R.id.condition_input_view)
         val map = page.findViewById<SscmMapView>(R.id.map_view)
         fun place() = form.locationView!!.findViewById<TextView>(R.id.if_tv_location).text.toString()
@@ -178,10 +178,10 @@ class SkuFillTest {
         assertEquals("30-60元", form.priceView!!.findViewById<TextView>(R.id.tv_price).text.toString())
         form.shopNameView!!.findViewById<EditText>(R.id.shop_name_et).setText("小满茶铺")
         next(page)
-        TestApp.settle(6.0) { BrandScreens.rows("reports").contains("\"goodsId\":\"3003\"") }
+        TestApp.settle(6.0) { BrandScreens.rows("reports").contains("\"goodsId\":\"3005\"") }
         assertTrue(TestApp.toast(), TestApp.started(MainActivity::class.java, host, page, picker) != null)
         val report = com.google.gson.JsonParser.parseString(BrandScreens.rows("reports")).asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
-            .single { it.get("goodsId").asString == "3003" }.getAsJsonArray("reportAssts")[0].asJsonObject.get("content").asString
+            .single { it.get("goodsId").asString == "3005" }.getAsJsonArray("reportAssts")[0].asJsonObject.get("content").asString
         val asked = org.json.JSONObject(report)
         assertEquals(31.2296, asked.getJSONObject("gps").getDouble("lat"), 1e-4)
         assertEquals(121.455, asked.getJSONObject("gps").getDouble("lng"), 1e-4)
