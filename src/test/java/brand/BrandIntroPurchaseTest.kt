@@ -90,6 +90,19 @@ class BrandIntroPurchaseTest {
         row.performClick()
         assertTrue(TestApp.click(intro.window.decorView, "确定"))
         assertEquals("茶饮", row.findViewById<TextView>(R.id.tv_input).text.toString())
+        // The avoid-competition row: a brand picked in the brand list shows in it, with its radius options and 不避开.
+        val avoid = intro.findViewById<View>(R.id.flow_not_select)
+        TestApp.freshClickFilter()
+        avoid.performClick()
+        val pick = shadowOf(intro).nextStartedActivityForResult
+        val list = Robolectric.buildActivity(com.rendazo.sscm.ui.brand.InputBrandListActivity::class.java, pick.intent).setup().get()
+        TestApp.settle(8.0) { BrandScreens.texts(list.window.decorView).contains("茶里小满") }
+        assertTrue(BrandScreens.clickRow(list.window.decorView, "茶里小满"))
+        shadowOf(intro).receiveResult(pick.intent, android.app.Activity.RESULT_OK, shadowOf(list).resultIntent)
+        TestApp.settle(1.0)
+        val avoidTexts = BrandScreens.texts(avoid.parent as View)
+        assertEquals(listOf("需要避开的竞争品牌", "茶里小满", "不避开", "500米", "1公里"), avoidTexts)
+        assertTrue(BrandScreens.clickRow(avoid.parent as View, "1公里"))
         val next = intro.findViewById<View>(R.id.iv_next)
         TestApp.freshClickFilter()
         next.performClick()
@@ -97,6 +110,8 @@ class BrandIntroPurchaseTest {
         val id = Regex("\"id\":\"(\\d+)\",\"userId\":\"[^\"]*\",\"goodsId\":\"3001\"").find(BrandScreens.rows("reports"))!!.groupValues[1]
         assertEquals("#/charts/$id", posted.single().url)
         assertTrue(BrandScreens.rows("reports"), BrandScreens.rows("reports").contains("formatCategoryCode\\\":\\\"11"))
+        assertTrue(BrandScreens.rows("reports"), BrandScreens.rows("reports").contains(
+            "inputTypeAvoidBrandReq\\\":{\\\"brandCode\\\":\\\"2001\\\",\\\"brandName\\\":\\\"茶里小满\\\",\\\"radius\\\":\\\"1000"))
 
         // The free report is used: a second one is refused, and the page does not wait for ever.
         TestApp.settle(1.0)

@@ -1239,25 +1239,25 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
     private fun updateAvoidCompetition(hasBrandSelected: Boolean) {
         val view = binding.inputView.avoidCompetitionView ?: return
 
-        val title = view.findViewById<TextView>(R.id.tvTitle)
-        val tvAccount = view.findViewById<TextView>(R.id.tvAccount)
+        val title = view.findViewById<TextView>(R.id.tv_title)
+        val tvAccount = view.findViewById<TextView>(R.id.tvOption)
         if (hasBrandSelected) {
             title.setBackgroundResource(R.drawable.shape_sku_conditional_input_activity_btn_1)
             title.setTypeface(Typeface.DEFAULT)
             tvAccount.text = selectedBrand?.name
-            view.findViewById<View>(R.id.layout_conditional_input).setBackgroundResource(R.drawable.shape_sku_conditional_input_activity_btn_2)
+            view.findViewById<View>(R.id.flow_not_select).setBackgroundResource(R.drawable.shape_sku_conditional_input_activity_btn_2)
             tvAccount.setTypeface(Typeface.DEFAULT_BOLD)
         } else {
             title.setBackgroundResource(R.drawable.shape_sku_conditional_input_activity_btn_2)
             title.setTypeface(Typeface.DEFAULT_BOLD)
             tvAccount.text = binding.inputView.getAvoidCompetitionInputData()?.buttonText
-            view.findViewById<View>(R.id.layout_conditional_input).setBackgroundResource(R.drawable.shape_sku_conditional_input_activity_btn_1)
+            view.findViewById<View>(R.id.flow_not_select).setBackgroundResource(R.drawable.shape_sku_conditional_input_activity_btn_1)
             tvAccount.setTypeface(Typeface.DEFAULT)
         }
-        val radiusOptions = view.findViewById<View>(R.id.rv_avoid_competition_radius)
-        // The radius options and the delete divider are shown only while a competitor is selected.
+        val radiusOptions = view.findViewById<View>(R.id.rv_distance)
+        // The radius options and the clear control are shown only while a competitor is selected.
         radiusOptions.visibility = if (hasBrandSelected) View.VISIBLE else View.GONE
-        val deleteDivider = view.findViewById<View>(R.id.deleteDivider)
+        val deleteDivider = view.findViewById<View>(R.id.tv_no_select)
         deleteDivider.visibility = if (hasBrandSelected) View.VISIBLE else View.GONE
     }
 
@@ -1578,7 +1578,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             if (binding.inputView.getAvoidCompetitionInputData() != null) {
 
                 val data = getSelectedOption(
-                    binding.inputView.avoidCompetitionView?.findViewById(R.id.rv_avoid_competition_radius)
+                    binding.inputView.avoidCompetitionView?.findViewById(R.id.rv_distance)
                 )
                 target.put("radius", data?.id)
 
