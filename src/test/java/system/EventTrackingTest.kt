@@ -5,8 +5,7 @@ import com.rendazo.sscm.manager.event.VisitEventManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import android.view.View
-import android.widget.TextView
+import home.tap
 import com.rendazo.sscm.manager.message.MessageManager
 import com.rendazo.sscm.ui.download.MyDownloadActivity
 import com.rendazo.sscm.ui.main.MainActivity
@@ -83,13 +82,5 @@ class EventTrackingTest {
         left = Kit.rows("pageLeaves").filter { it.optString("userId") == user.id }.map { it.optString("pageId") }
         assertEquals(listOf("10043", "10054"), left.sorted())
         assertTrue("leaveUpload" !in java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText())
-    }
-
-    /** A finger's tap on [text]: it reaches the nearest clickable view that holds it. */
-    private fun tap(root: View, text: String): Boolean {
-        val found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        var v: View? = found.firstOrNull { (it as TextView).text.toString() == text && it.isShown }
-        while (v != null && !v.isClickable) v = v.parent as? View
-        return v != null && v.performClick()
     }
 }
