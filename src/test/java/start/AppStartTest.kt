@@ -54,6 +54,7 @@ class AppStartTest {
         TestApp.clickInDialog(ShadowDialog.getLatestDialog(), splash.getString(R.string.agreement))
         TestApp.settle(3.0)
         assertTrue(PrivacyManager.isGranted())
+        assertTrue("fonts not loaded", app.font.FontManager.dinBoldTypeface != null && app.font.FontManager.premiumTitleTypeface != null)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
