@@ -2,8 +2,12 @@ package home
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
+import com.rendazo.sscm.R
+import com.rendazo.sscm.shop.ui.home.ShopHomeActivity
+import com.rendazo.sscm.shop.ui.square.ShopSquareV3Activity
 import com.rendazo.sscm.ui.home.v6.Home6Fragment
 import com.rendazo.sscm.ui.home.v6.tabs.BrandLayout
 import com.rendazo.sscm.ui.home.v6.tabs.ShopLayout
@@ -16,13 +20,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import start.TestApp
 
 /**
  * Job 10, the older home tab (Home6Fragment): MainActivity.buildTabs gives every home tab key, `home6` too, to
  * Home7Fragment, so nothing opens it; the test logs in and shows it as a tab page would be shown. It loads
  * API.getHome6Data and shows the search text, the main columns and the navigation tabs; the brand tab lists the
- * brands and the shop tab the shops, those of the city picked in the city picker once one is picked.
+ * brands and the shop tab the shops, those of the city picked in the city picker once one is picked, under its header's
+ * two service pictures, which open their screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class Home6Test {
@@ -77,6 +83,18 @@ class Home6Test {
         page("门店") { shopsShown().size > 1 }
         assertEquals(SHOPS.take(shopsShown().size), shopsShown())
         assertTrue("shop page: ${textsOf(findIn<ShopLayout>(root))}", shopsShown().size > 1)
+        // The header's two service pictures (the server's shop columns) show, and each opens its screen.
+        val shop = findIn<ShopLayout>(root)!!
+        val pictures = listOf(R.id.iv_left, R.id.iv_right).map { shop.findViewById<ImageView>(it) }
+        TestApp.settle(5.0) { pictures.all { it.drawable != null } }
+        assertTrue(pictures.all { it.isShown && it.width > 0 && it.drawable != null })
+        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").none { it.msg == "parse home shop service error" })
+        for ((picture, screen) in pictures.zip(listOf(ShopHomeActivity::class.java, ShopSquareV3Activity::class.java))) {
+            TestApp.freshClickFilter()
+            picture.performClick()
+            TestApp.settle(1.0)
+            assertEquals(screen.name, TestApp.started(screen, activity)?.component?.className)
+        }
     }
 
     /** The city picker's answer reloads the shop page with that city's one shop; backing out of it changes nothing. */

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import start.TestApp
 
 /** Job 27, industry pickers: the two/three-level pickers load the industry tree and hand back the levels picked in the columns or found by a search (two hits); a kind without a third level is refused. */
@@ -55,7 +56,17 @@ class IndustryPickerTest {
         val activity = open(PickIndustryTwoLevelsActivity::class.java,
             Intent(app, PickIndustryTwoLevelsActivity::class.java).putExtra("title", app.getString(R.string.select_industry)),
             R.id.primaryButton, R.string.get_industry_info_error)
+        // 零售, 生活服务 and 教育培训 each show their second and third levels: no 选择失败, nothing reported.
+        val root = activity.window.decorView
+        ShadowLog.clear()
+        for (path in listOf(listOf("零售", "便利店", "24小时便利店"), listOf("生活服务", "美容美发", "美发"), listOf("教育培训", "学科辅导", "中小学辅导"))) {
+            for (name in path) { assertTrue("$name: ${textsOf(root)}", tap(root, name)); TestApp.settle(0.5) }
+            assertFalse(path.toString(), activity.getString(R.string.pick_failed) == TestApp.toast())
+        }
+        assertEquals(listOf<String>(), ShadowLog.getLogsForTag("ErrorReporter").map { it.msg })
         // 餐饮's 茶饮, with its first kind (鲜果茶), confirmed.
+        assertTrue(tap(root, "餐饮"))
+        TestApp.settle(0.5)
         assertTrue(tap(activity.window.decorView, "茶饮"))
         TestApp.settle(0.5)
         activity.findViewById<android.view.View>(R.id.primaryButton).performClick()

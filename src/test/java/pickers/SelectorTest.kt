@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import start.TestApp
 
 /** Job 29, the brand and industry selectors of the position-analysis filters: they hand back the selection. */
@@ -69,5 +70,31 @@ class SelectorTest {
         val json = select(IndustrySelectorActivity::class.java, "选择行业", "餐饮", "茶饮", "鲜果茶", search = "面包" to "餐饮-烘焙-面包")
         assertTrue(json, json!!.contains("111") && json.contains("鲜果茶"))
         assertTrue(json, json.contains("121") && json.contains("面包"))
+    }
+
+    /** The point radar's selector opens without 选择行业失败; each first-level entry, then a second and a third level, too. */
+    @Test
+    fun industrySelectorWalksEveryFirstLevelEntry() {
+        TestApp.agree(); TestApp.login()
+        val params = SelectorParams().apply { title = "选择行业"; maxSize = 5; pageType = 1; type = 1 }
+        val intent = Intent(RuntimeEnvironment.getApplication(), IndustrySelectorActivity::class.java).putExtra("key_input", params.toJson())
+        ShadowLog.clear()
+        val activity = Robolectric.buildActivity(IndustrySelectorActivity::class.java, intent).setup().get()
+        val (first, second, third) = listOf(R.id.recycler_view_1st_row, R.id.recycler_view_2nd_row, R.id.recycler_view_3rd_row)
+            .map { activity.findViewById<View>(it) }
+        TestApp.settle(10.0) { textsOf(first).contains("餐饮") }
+        val failed = "选择行业失败"
+        assertFalse(failed == TestApp.toast())
+        assertEquals(listOf("不限", "餐饮", "零售"), textsOf(first))
+        for (name in textsOf(first)) {
+            assertTrue(tap(first, name))
+            TestApp.settle(0.5)
+            assertTrue("$name: ${textsOf(second)}", tap(second, textsOf(second).first()))
+            TestApp.settle(0.5)
+            assertTrue("$name: ${textsOf(third)}", tap(third, textsOf(third).first()))
+            TestApp.settle(0.5)
+            assertFalse(name, failed == TestApp.toast())
+        }
+        assertEquals(listOf<String>(), ShadowLog.getLogsForTag("ErrorReporter").map { it.msg })
     }
 }

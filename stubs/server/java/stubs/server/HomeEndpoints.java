@@ -196,7 +196,8 @@ public class HomeEndpoints implements StubServer.Endpoints {
             shops.add(i);
         }
         JsonObject shopContent = new JsonObject();
-        shopContent.add("columnList", new JsonArray());
+        // the shop tab header's two service pictures (left, right): the seed's homeShopColumns
+        shopContent.add("columnList", Store.array(store.table("homeShopColumns")));
         shopContent.add("shopList", shops);
         out.add("shopContent", shopContent);
         out.add("serviceContentList", new JsonArray());
