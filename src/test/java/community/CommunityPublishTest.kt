@@ -2,6 +2,8 @@ package community
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.basic.PictureSelectionModel
@@ -15,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import com.rendazo.sscm.R
 import com.rendazo.sscm.community.ui.publish.CommunityPublishActivity
 import com.rendazo.sscm.community.ui.dialog.CommentTagsEditDialog
@@ -102,9 +105,22 @@ class CommunityPublishTest {
             pickers.touchText(a.window.decorView, "关联品牌")
             TestApp.settle(3.0) { shadowOf(a).peekNextStartedActivityForResult()?.intent?.component?.className == CommunityGoodsActivity::class.java.name }
             val forGoods = shadowOf(a).nextStartedActivityForResult
+            ShadowLog.clear()
             val goods = Nav.open<CommunityGoodsActivity>(forGoods.intent)
             TestApp.settle(8.0) { Nav.shows(goods, "茶里小满(南京西路店)") }
+            // Each row shows the goods' icon, its name and its round check, unchecked, with nothing reported;
+            // the row tapped is checked and the others are not.
+            val list = goods.findViewById<RecyclerView>(R.id.recycle_view)
+            fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+            fun checked(row: View) = row.findViewById<View>(R.id.brand_select_img).let { it.width > 0 && it.height > 0 &&
+                shadowOf(it.background).createdFromResId == R.drawable.lib_common_check_box_round_selected }
+            TestApp.settle(8.0) { rows().all { it.findViewById<ImageView>(R.id.brand_img).drawable != null } }
+            assertTrue(rows().isNotEmpty() && rows().all { r -> r.findViewById<ImageView>(R.id.brand_img).let { it.isShown && it.width > 0 && it.drawable != null } &&
+                r.findViewById<TextView>(R.id.name_tv).text.isNotEmpty() && r.findViewById<View>(R.id.brand_select_img).width > 0 && !checked(r) })
             assertTrue(Nav.clickRow(goods.window.decorView, "茶里小满(南京西路店)"))
+            TestApp.settle(1.0)
+            assertTrue(rows().all { checked(it) == (it.findViewById<TextView>(R.id.name_tv).text == "茶里小满(南京西路店)") })
+            assertEquals(listOf<String>(), ShadowLog.getLogs().filter { it.tag == "ErrorReporter" }.map { it.msg })
             goods.findViewById<View>(R.id.sure_tv).performClick()
             shadowOf(a).receiveResult(forGoods.intent, shadowOf(goods).resultCode, shadowOf(goods).resultIntent)
             TestApp.settle(3.0) { Nav.shows(a, "茶里小满(南京西路店)") }
