@@ -2,7 +2,12 @@ package pickers
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.res.goSelectOpenCity
 import com.rendazo.sscm.R
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
@@ -16,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import start.TestApp
 
 /** Job 26, the city, POI and ad-area pickers: the open-city list hands back the tapped city, and the POI map takes it; the ad-area picker goes on only with a district. */
@@ -28,11 +35,62 @@ class MapPickerTest {
         val picker = Robolectric.buildActivity(SelectOpenCityActivity::class.java, intent).setup().get()
         val root = picker.window.decorView
         TestApp.settle(10.0) { textsOf(root).contains(city) }
+        // Issue 48: a section's letter heads it, above its first city.
+        fun letter(v: View): TextView? = if (v is TextView && v.isShown && v.id == R.id.header) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { letter(g.getChildAt(it)) } }
+        val head = letter(root)!!; val first = (head.parent as View).findViewById<TextView>(R.id.name)
+        assertTrue("${head.text} ${head.top} ${first.text} ${first.top}", head.bottom <= first.top)
         assertTrue("'$city' not listed: ${textsOf(root)}", tap(root, city))
         TestApp.settle(0.5)
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         return shadowOf(picker).resultIntent
+    }
+
+    /** Issue 48, the place picker as a person sees it: the map from under the title down to the peeking sheet, the pin over
+     *  the map's part the sheet leaves uncovered, the sheet's search row and nearest place above 确定, which has room on
+     *  screen; the sheet's sizes were set without a caught error. */
+    private fun assertPickerLaidOut(poi: PickPoiActivity) {
+        fun shown(id: Int) = Rect().also { poi.findViewById<View>(id).getGlobalVisibleRect(it) }
+        val content = shown(android.R.id.content); val map = shown(R.id.mapView); val sheet = shown(R.id.clBottom)
+        val pin = shown(R.id.ivPoint); val search = shown(R.id.topLayout); val confirm = shown(R.id.btnConfirm)
+        val first = Rect().also { poi.findViewById<RecyclerView>(R.id.rvPoi).getChildAt(0).getGlobalVisibleRect(it) }
+        val all = "content $content map $map sheet $sheet pin $pin search $search first $first confirm $confirm"
+        assertTrue(all, map.top == content.top && map.width() == content.width() && map.bottom > sheet.top && sheet.top > content.top + content.height() / 2)
+        assertTrue(all, map.contains(pin) && pin.bottom < sheet.top && Math.abs(pin.centerY() - map.centerY()) <= 1)
+        assertTrue(all, search.top == sheet.top && search.height() > 0 && first.top >= search.bottom && first.bottom <= confirm.top && first.height() > 0)
+        assertTrue(all, confirm.height() == poi.findViewById<View>(R.id.btnConfirm).height && confirm.bottom <= content.bottom)
+        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").none { it.msg.orEmpty().contains("clMapRoot post error") })
+    }
+
+    /** A finger on the sheet's city label drags the sheet [by] pixels up (or down, if negative) and lets go. */
+    private fun dragSheet(poi: PickPoiActivity, by: Int) {
+        val city = poi.findViewById<View>(R.id.tvCity)
+        val at = IntArray(2).also { city.getLocationInWindow(it) }
+        val x = at[0] + city.width / 2f; val y = at[1] + city.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..6) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 6 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val e = MotionEvent.obtain(t, t + i * 40L, action, x, y - by * minOf(i, 5) / 5f, 0)
+            poi.window.decorView.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        TestApp.settle(2.0)
+    }
+
+    /** Dragged up, the sheet opens to its full height, the pin going up a third of its travel and 定位 two thirds; dragged down, it peeks again. */
+    private fun assertSheetOpensAndCloses(poi: PickPoiActivity) {
+        val sheet = poi.findViewById<View>(R.id.clBottom); val pins = poi.findViewById<View>(R.id.flPointContainer); val locate = poi.findViewById<View>(R.id.ivLocate)
+        val peekTop = sheet.top
+        dragSheet(poi, peekTop)
+        val travel = peekTop - sheet.top
+        assertEquals((sheet.parent as View).height - sheet.height, sheet.top)
+        assertEquals(-travel / 3f, pins.translationY, 1f)
+        assertEquals(-travel / 1.5f, locate.translationY, 1f)
+        dragSheet(poi, -travel)
+        assertEquals(peekTop, sheet.top)
+        assertEquals(0f, pins.translationY, 1f)
+        assertEquals(0f, locate.translationY, 1f)
     }
 
     @Test
@@ -67,9 +125,12 @@ class MapPickerTest {
         TestApp.settle(10.0) { "浙江省杭州市西湖区" in textsOf(poi.window.decorView) }
         assertTrue(textsOf(poi.window.decorView).toString(), "浙江省杭州市西湖区" in textsOf(poi.window.decorView))
         assertTrue(textsOf(poi.window.decorView).toString(), textsOf(poi.window.decorView).none { it.split("杭州市").size > 2 })
+        assertPickerLaidOut(poi)
+        assertSheetOpensAndCloses(poi)
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun poiPickerListsWhatLiesAroundTheGivenPoint() {
         TestApp.agree(); TestApp.login()
         val app = RuntimeEnvironment.getApplication()
@@ -84,6 +145,24 @@ class MapPickerTest {
         assertEquals(textsOf(root).toString(), listOf("茶里小满(南京西路店)", "南京西路商圈", "静安嘉里中心"), shown)
         // A municipality's rows name the city once.
         assertTrue(textsOf(root).toString(), textsOf(root).any { "上海市南京西路" in it } && textsOf(root).none { "上海市上海市" in it })
+        assertPickerLaidOut(poi)
+        assertSheetOpensAndCloses(poi)
+
+        // A finger drags 一碗面馆(静安寺店) under the pin: it is listed first; tapped, then 确定, it is handed back.
+        val map = poi.findViewById<com.rendazo.library.map.views.SscmMapView>(R.id.mapView); val pin = poi.findViewById<View>(R.id.ivPoint)
+        val p = IntArray(2).also { pin.getLocationInWindow(it) }; val m = IntArray(2).also { map.getLocationInWindow(it) }
+        dragMap(map, com.tencent.tencentmap.mapsdk.maps.model.LatLng(31.2240, 121.4470), p[0] - m[0] + pin.width / 2, p[1] - m[1] + pin.height / 2)
+        val list = poi.findViewById<RecyclerView>(R.id.rvPoi)
+        TestApp.settle(10.0) { list.getChildAt(0)?.let { textsOf(it).firstOrNull() } == "一碗面馆(静安寺店)" }
+        assertEquals(textsOf(list).toString(), "一碗面馆(静安寺店)", textsOf(list.getChildAt(0)).first())
+        TestApp.freshClickFilter()
+        touchText(root, "一碗面馆(静安寺店)")
+        TestApp.settle(5.0) { poi.findViewById<View>(R.id.btnConfirm).isEnabled }
+        TestApp.freshClickFilter()
+        touchText(root, "确定")
+        TestApp.settle(1.0)
+        assertEquals(Activity.RESULT_OK, shadowOf(poi).resultCode)
+        assertEquals("一碗面馆(静安寺店)", shadowOf(poi).resultIntent.getStringExtra("key_select_location_search"))
     }
 
     @Test
