@@ -52,9 +52,66 @@ class ViewerTest {
         // A brand's promotion videos (BRAND_KOL): the play token and the videos come from the backend.
         val kol = route("BRAND_KOL", id = "5002")
         assertEquals(BrandVidPlayActivity::class.java.name, kol?.component?.className)
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        fun reported() = org.robolectric.shadows.ShadowLog.getLogsForTag("ErrorReporter").size
+        val reportedBefore = reported()
+        // The page's swipe tip loops until dismissed: frames follow the clock, as on a device, so the looper doesn't chase it forever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val brandVideos = open(BrandVidPlayActivity::class.java, kol)
         TestApp.settle(8.0) { shows(brandVideos, "茶里小满开店实录") }
         assertTrue(shows(brandVideos, "茶里小满开店实录"))
+        // The first video plays through the player into its row's render container; the cover is gone with the first frame; the seek bar follows.
+        val list = brandVideos.findViewById<androidx.recyclerview.widget.RecyclerView>(com.rendazo.sscm.R.id.recycler_view)
+        val first = list.getChildAt(0)
+        fun <T : View> View.part(id: Int) = findViewById<T>(id)
+        val render = com.rendazo.sscm.R.id.render_container_layout; val cover = com.rendazo.sscm.R.id.image_view
+        val hint = first.part<View>(com.rendazo.sscm.R.id.hint_view)
+        val seek = first.part<android.widget.SeekBar>(com.rendazo.sscm.R.id.progress_bar)
+        TestApp.settle(3.0)
+        assertTrue(first.part<android.view.ViewGroup>(render).getChildAt(0) is android.view.TextureView)
+        assertEquals(View.GONE, first.part<View>(cover).visibility)
+        assertTrue("${seek.progress}/${seek.max}", seek.max > 0 && seek.progress > 0)
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount())
+        assertEquals(reportedBefore, reported())
+        // A tap on the video pauses it and shows the hint; a tap on the hint resumes it.
+        account.AccountTestKit.tap(first.part(render))
+        TestApp.settle(2.0)
+        val paused = seek.progress
+        assertTrue(hint.isShown)
+        TestApp.settle(2.0)
+        assertEquals(paused, seek.progress)
+        account.AccountTestKit.tap(hint)
+        TestApp.settle(2.0)
+        assertTrue(!hint.isShown && seek.progress > paused)
+        // A drag on the seek bar seeks: the player goes on from there.
+        val decor = brandVideos.window.decorView
+        val t0 = android.os.SystemClock.uptimeMillis()
+        fun finger(action: Int, x: Float, y: Float, step: Int) = android.view.MotionEvent.obtain(t0, t0 + step * 40L, action, x, y, 0)
+            .also { decor.dispatchTouchEvent(it); it.recycle() }
+        val bar = IntArray(2).also { seek.getLocationInWindow(it) }
+        val barY = bar[1] + seek.height / 2f
+        finger(android.view.MotionEvent.ACTION_DOWN, bar[0] + seek.width * 0.1f, barY, 0)
+        (1..5).forEach { finger(android.view.MotionEvent.ACTION_MOVE, bar[0] + seek.width * (0.1f + 0.1f * it), barY, it) }
+        finger(android.view.MotionEvent.ACTION_UP, bar[0] + seek.width * 0.6f, barY, 6)
+        TestApp.settle(1.0)
+        assertTrue("${seek.progress}/${seek.max}", seek.progress > seek.max / 2)
+        // A swipe up brings the second video: its cover shows while the finger is on it, then it plays; the first row has its cover back.
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        finger(android.view.MotionEvent.ACTION_DOWN, x, at[1] + list.height * 0.9f, 10)
+        (1..5).forEach { finger(android.view.MotionEvent.ACTION_MOVE, x, at[1] + list.height * (0.9f - 0.15f * it), 10 + it) }
+        val second = list.getChildAt(1)
+        assertTrue(Media.texts(second).contains("茶里小满门店一天"))
+        assertTrue(second.part<View>(cover).isShown && second.part<android.view.ViewGroup>(render).childCount == 0)
+        finger(android.view.MotionEvent.ACTION_UP, x, at[1] + list.height * 0.15f, 16)
+        TestApp.settle(3.0) { second.part<android.view.ViewGroup>(render).childCount > 0 }
+        assertTrue(second.part<android.view.ViewGroup>(render).getChildAt(0) is android.view.TextureView)
+        assertEquals(View.GONE, second.part<View>(cover).visibility)
+        TestApp.settle(1.0)
+        assertTrue(second.part<android.widget.SeekBar>(com.rendazo.sscm.R.id.progress_bar).progress > 0)
+        assertEquals(View.VISIBLE, first.part<View>(cover).visibility)
+        assertEquals(0, first.part<android.view.ViewGroup>(render).childCount)
+        assertEquals(reportedBefore, reported())
         // The video's 品牌详情 (linked_text) posts its brand's link; 我要加盟 (brand_agent_text) opens the form with the area choice.
         var posted: LinkData? = null
         com.jeremyliao.liveeventbus.LiveEventBus.get<LinkData>("link").observe(brandVideos) { posted = it }

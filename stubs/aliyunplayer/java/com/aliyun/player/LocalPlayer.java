@@ -1,7 +1,9 @@
 // Stand-in for Aliyun player (com.aliyun.sdk.android:AliyunPlayer): the player behind AliPlayerFactory.
 // There is no decoder here: the player keeps its source and settings and walks through the player states
 // (prepared, started, paused, stopped, completion) with their callbacks on the main thread; nothing is
-// rendered and the duration is 0. Preparing without a source reports an error.
+// rendered. Each source plays as a clip of DURATION_MS: while started, its position runs with the clock
+// and is reported (CurrentPosition) once a second, looping or holding at the end; seekTo moves it.
+// Preparing without a source reports an error.
 package com.aliyun.player;
 
 import android.os.Handler;
@@ -10,6 +12,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorInfo;
+import com.aliyun.player.bean.InfoBean;
+import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.nativeclass.CacheConfig;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
@@ -21,7 +25,22 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 class LocalPlayer implements AliListPlayer {
+    static final int DURATION_MS = 60_000, TICK_MS = 1000;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private long position;
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (state != IPlayer.started) return;
+            position = loop ? (position + TICK_MS) % DURATION_MS : Math.min(position + TICK_MS, DURATION_MS);
+            InfoBean info = new InfoBean();
+            info.setCode(InfoCode.CurrentPosition);
+            info.setExtraValue(position);
+            OnInfoListener l = onInfo;
+            if (l != null) l.onInfo(info);
+            handler.postDelayed(this, TICK_MS);
+        }
+    };
     private final Map<String, String> urls = new LinkedHashMap<>();
     private Object source;
     private int state = IPlayer.idle;
@@ -63,6 +82,7 @@ class LocalPlayer implements AliListPlayer {
         s.setUri(url);
         setDataSource(s);
         rendered = false;
+        position = 0;
         prepare();
         return true;
     }
@@ -97,6 +117,8 @@ class LocalPlayer implements AliListPlayer {
     public void start() {
         if (state == IPlayer.prepared || state == IPlayer.paused || state == IPlayer.completion) {
             setState(IPlayer.started);
+            handler.removeCallbacks(tick);
+            handler.postDelayed(tick, TICK_MS);
             if (!rendered) {
                 rendered = true;
                 OnRenderingStartListener l = onRenderingStart;
@@ -111,6 +133,7 @@ class LocalPlayer implements AliListPlayer {
     public void stop() {
         if (state != IPlayer.idle) setState(IPlayer.stopped);
         rendered = false;
+        position = 0;
     }
 
     @Override public void reset() { source = null; rendered = false; setState(IPlayer.idle); }
@@ -120,11 +143,12 @@ class LocalPlayer implements AliListPlayer {
 
     @Override
     public void seekTo(long position, SeekMode mode) {
+        this.position = Math.max(0, Math.min(position, getDuration()));
         OnSeekCompleteListener l = onSeekComplete;
         if (l != null) handler.post(l::onSeekComplete);
     }
 
-    @Override public long getDuration() { return 0; }
+    @Override public long getDuration() { return source == null ? 0 : DURATION_MS; }
 
     @Override
     public MediaInfo getMediaInfo() {
