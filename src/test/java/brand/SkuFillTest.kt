@@ -17,6 +17,7 @@ import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.sku.SKUFillInfoActivity
 import com.rendazo.sscm.ui.brand.InputBrandListActivity
 import com.rendazo.sscm.ui.map.PickPoiActivity
+import com.rendazo.sscm.ui.industry.PickIndustryTwoLevelsActivity
 import com.rendazo.sscm.ui.view.brand_intro.SkuConditionInputView
 import com.rendazo.library.map.views.SscmMapView
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import start.TestApp
 
 /** Job 31, SKU conditions: the fill page loads its conditions, submits the free report (kept by the server), then sends a second try to the purchase page; a goods that needs data at the picked district outlines it and is pre-checked there. */
@@ -110,7 +112,7 @@ class SkuFillTest {
         assertFalse(unknown, unknown.contains("areaShape") || unknown.contains("checkData"))
     }
 
-    /** Issue 43, a report at a point (goods 3005, 更多服务's 点位选址): the map's fix, a drag, 我的位置 and the place picker fill the location row; the rows' choices and the shop name go with the place's point into the free report. */
+    /** Issue 43, a report at a point (goods 3005, 更多服务's 点位选址): the map's fix, a drag, 我的位置 and the place picker fill the location row; the rows' choices and the shop name go with the place's point into the free report; on 门店落位 (3004, no price row) an industry pick fills its row. */
     @Test
     fun reportAtAPointTakesThePlaceAndTheRowsChoices() {
         TestApp.agree()
@@ -193,8 +195,26 @@ class SkuFillTest {
         assertEquals("avoid", asked.getJSONObject("inputTypePreferReq").getString("competition"))
 
         // The other rows the view builds (门店落位, goods 3004) each show their title and controls.
-        val other = fillPage(host, "3004").findViewById<SkuConditionInputView>(R.id.condition_input_view)
+        val spot = fillPage(host, "3004")
+        val other = spot.findViewById<SkuConditionInputView>(R.id.condition_input_view)
         assertTrue(BrandScreens.texts(other).toString(), BrandScreens.texts(other).containsAll(listOf("选点", "添加", "排除范围", "1公里 内不再推荐", "经营行业", "辐射范围", "3公里", "目标客群", "客群特征", "添加特征")))
+        // 门店落位 has no price row: 餐饮 - 茶饮 picked in the industry picker fills the row, and nothing is reported.
+        ShadowLog.clear()
+        TestApp.freshClickFilter()
+        other.industryView!!.performClick()
+        val pick = shadowOf(spot).nextStartedActivityForResult
+        val industries = Robolectric.buildActivity(PickIndustryTwoLevelsActivity::class.java, pick.intent).setup().get()
+        TestApp.settle(10.0) { "餐饮" in pickers.textsOf(industries.window.decorView) }
+        assertTrue(pickers.tap(industries.window.decorView, "餐饮"))
+        TestApp.settle(0.5)
+        assertTrue(pickers.tap(industries.window.decorView, "茶饮"))
+        TestApp.settle(0.5)
+        industries.findViewById<View>(R.id.primaryButton).performClick()
+        TestApp.settle(0.5)
+        shadowOf(spot).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(industries).resultIntent)
+        TestApp.settle(1.0)
+        assertEquals("餐饮 - 茶饮", other.industryView!!.findViewById<TextView>(R.id.tv_select).text.toString())
+        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").map { it.msg }.toString(), ShadowLog.getLogsForTag("ErrorReporter").isEmpty())
     }
 
     private fun questions(): String =

@@ -1,6 +1,7 @@
 package home
 
 import android.app.Activity
+import android.content.Intent
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.rendazo.sscm.help.DownloadHelper
 import java.io.File
@@ -18,9 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import start.TestApp
 
-/** Job 14: "my downloads" lists the reports the user downloaded; the open-shop tool pack lists its files by type and downloads one. */
+/** Job 14: "my downloads" lists the reports the user downloaded; the open-shop tool pack lists its files by type, downloads one and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest {
     companion object {
@@ -68,5 +71,23 @@ class DownloadsTest {
         // The download's trial HEAD request found the file.
         val unknown = java.net.URL(System.getProperty("sscm.appUrl") + "_stub/unknown").readText()
         assertTrue(unknown, "HEAD _files/" !in unknown)
+
+        // A tap on the downloaded file asks a viewer for it by its content URI (utilcode's provider): no toast, nothing reported.
+        val served = java.net.URL(System.getProperty("sscm.appUrl") + "_files/tool/6002.pdf").readBytes()
+        TestApp.settle(10.0) { file.readBytes().contentEquals(served) }
+        ShadowToast.reset()
+        ShadowLog.clear()
+        TestApp.freshClickFilter()
+        assertTrue(tap(page.window.decorView, "租赁合同要点.pdf"))
+        TestApp.settle(1.0)
+        val view = shadowOf(page).nextStartedActivity!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("com.rendazo.sscm.utilcode.fileprovider", view.data!!.authority)
+        page.contentResolver.query(view.data!!, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals(listOf(file.name, served.size.toLong()), listOf(it.getString(0), it.getLong(1))) // name, size
+        }
+        assertEquals(null, TestApp.toast())
+        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").map { it.msg }.toString(), ShadowLog.getLogsForTag("ErrorReporter").isEmpty())
     }
 }

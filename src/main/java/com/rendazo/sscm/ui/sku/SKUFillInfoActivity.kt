@@ -1460,7 +1460,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         // maxNumberDesc, indexOfFirst gives −1 and no price is set.
         if (viewModel.nameValueData == null) {
             val reportItemConfigRes = viewModel.pageDataLiveData.value?.data?.reportItemConfigRes
-            val value = reportItemConfigRes?.inputList?.first { it.type == "atv" }
+            val value = reportItemConfigRes?.inputList?.firstOrNull { it.type == "atv" }
             val indexOf = value?.priceList?.indexOfFirst { item -> item.value == reportItemConfigRes.maxNumberDesc }
             value?.priceList?.getOrNull(indexOf ?: 0)?.let { v -> setPrice(v) }
         }
