@@ -73,6 +73,12 @@ class ViewerTest {
         assertTrue("${seek.progress}/${seek.max}", seek.max > 0 && seek.progress > 0)
         assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount())
         assertEquals(reportedBefore, reported())
+        // The swipe tip lies over the videos until a tap hides it.
+        val tip = brandVideos.findViewById<View>(com.rendazo.sscm.R.id.header)
+        assertTrue(tip.isShown && tip.height > list.height / 2)
+        account.AccountTestKit.tap(tip)
+        TestApp.settle(1.0)
+        assertEquals(View.GONE, tip.visibility)
         // A tap on the video pauses it and shows the hint; a tap on the hint resumes it.
         account.AccountTestKit.tap(first.part(render))
         TestApp.settle(2.0)
