@@ -3,8 +3,6 @@ package pickers
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -63,19 +61,13 @@ class MapPickerTest {
         assertTrue(ShadowLog.getLogsForTag("ErrorReporter").none { it.msg.orEmpty().contains("clMapRoot post error") })
     }
 
-    /** A finger on the sheet's city label drags the sheet [by] pixels up (or down, if negative) and lets go. */
+    /** A finger on the sheet's top row drags the sheet [by] pixels up (or down, if negative) and lets go. */
     private fun dragSheet(poi: PickPoiActivity, by: Int) {
         val city = poi.findViewById<View>(R.id.tvCity)
-        val at = IntArray(2).also { city.getLocationInWindow(it) }
-        val x = at[0] + city.width / 2f; val y = at[1] + city.height / 2f
-        val t = SystemClock.uptimeMillis()
-        for (i in 0..6) {
-            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 6 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val e = MotionEvent.obtain(t, t + i * 40L, action, x, y - by * minOf(i, 5) / 5f, 0)
-            poi.window.decorView.dispatchTouchEvent(e)
-            e.recycle()
-        }
-        TestApp.settle(2.0)
+        val y = IntArray(2).also { city.getLocationInWindow(it) }[1] + city.height / 2f
+        val h = poi.window.decorView.height.toFloat()
+        account.AccountTestKit.drag(poi.window.decorView, y / h, (y - by) / h)
+        TestApp.settle(1.0)
     }
 
     /** Dragged up, the sheet opens to its full height, the pin going up a third of its travel and 定位 two thirds; dragged down, it peeks again. */
