@@ -26,7 +26,7 @@ public abstract class DrawableHelper {
     }
 
     public static ColorDrawable solidColorDrawable(int color) {
-        ColorDrawable colorDrawable = new ColorDrawable();
+        ColorDrawable colorDrawable = new ColorDrawable(color);
         colorDrawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
         return colorDrawable;
     }
