@@ -22,7 +22,7 @@ object GsonUtils {
         } catch (e: Throwable) {
             ErrorReporter.report(
                 Throwable(
-                    "parseArraySafely failed with json=$json, clazz=${type.javaClass}",
+                    "parseArraySafely failed with json=$json, clazz=$type",
                     e
                 )
             )

@@ -20,7 +20,7 @@ object JsonHelper {
         return try {
             fromJsonType(json, type)
         } catch (t: Throwable) {
-            ErrorReporter.report(Throwable("parseArraySafely failed with json=$json, clazz=${type.javaClass}", t))
+            ErrorReporter.report(Throwable("parseArraySafely failed with json=$json, clazz=$type", t))
             null
         }
     }
