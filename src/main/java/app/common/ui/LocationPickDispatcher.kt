@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.rendazo.android.common.data.MapConfigValue
 import java.util.WeakHashMap
 
@@ -14,7 +16,7 @@ import java.util.WeakHashMap
  */
 object LocationPickDispatcher {
 
-    // 每个 Activity 持有一个 launcher，通过 WeakHashMap 在 Activity 被回收后自动释放。
+    // 每个 Activity 持有一个 launcher，在 Activity 销毁时释放。
     private val launchers = WeakHashMap<Activity, ActivityResultLauncher<Intent>>()
 
     /**
@@ -28,6 +30,12 @@ object LocationPickDispatcher {
      */
     fun registerLauncher(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
         launchers[activity] = launcher
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                launchers.remove(activity)
+                pendingCallbacks.remove(activity)
+            }
+        })
     }
 
     /**
