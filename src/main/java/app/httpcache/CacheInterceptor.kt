@@ -25,6 +25,7 @@ class CacheInterceptor(private var cache: Cache) : Interceptor {
             return chain.proceed(chain.request())
         }
         //只有明确使用了cache的接口; 才开启缓存模式;
+        var networkResponse: Response? = null
         try {
             var response: Response? = null
             //是否显示缓存;
@@ -40,6 +41,7 @@ class CacheInterceptor(private var cache: Cache) : Interceptor {
             //删除;
             cache.remove(token, chain.request())
             response = chain.proceed(chain.request())
+            networkResponse = response
             // Only 200 responses are stored.
             if (response.code == 200) {
                 //加入缓存;
@@ -51,7 +53,9 @@ class CacheInterceptor(private var cache: Cache) : Interceptor {
             }
             return response
         } catch (e: Exception) {
-            // Any failure in the cache path falls back to a plain network call.
+            // A failure after the network response arrived returns that response uncached; an
+            // earlier failure falls back to a plain network call.
+            networkResponse?.let { return it }
             return chain.proceed(chain.request())
         }
     }
