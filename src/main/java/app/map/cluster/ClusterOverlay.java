@@ -50,7 +50,7 @@ public class ClusterOverlay {
      * Set by requestCalculate and onDestroy to abort a running calculateClusters loop.
      * calculateClusters resets it when it starts.
      */
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     /**
      * Index into clusterItems of the item kept out of merging on the next full calculation. -1
      * means none.
@@ -416,9 +416,6 @@ public class ClusterOverlay {
                 if (!map.getProjection().getVisibleRegion().latLngBounds.contains(position)) {
                     // Off-screen items belong to no cluster in this pass.
                     item.setCluster(null);
-                    if (cluster != null) {
-                        clusters.remove(cluster);
-                    }
                 } else if (cluster != null) {
                     cluster.addItem(item);
                 } else {
