@@ -12,11 +12,12 @@ object FileBase64Encoder {
         val file = File(filePath)
         val buffer = ByteArray(file.length().toInt())
         try {
-            val inputStream = FileInputStream(file)
-            inputStream.read(buffer)
-            inputStream.close()
+            FileInputStream(file).use { inputStream ->
+                inputStream.read(buffer)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         // With Base64.DEFAULT the output is broken into lines of 76 characters and ends with a
         // newline.
