@@ -56,16 +56,18 @@ object VideoThumbnails {
             mediaMetadataRetriever.setDataSource(videoPath)
             val bitmap =
                 mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                    ?: return null
             // createTempFile needs a prefix of at least three characters. A shorter name throws,
             // and the method returns null.
             val file = File.createTempFile(thumb, realImageSuffix)
-            val fos = FileOutputStream(file)
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.close()
-            mediaMetadataRetriever.release()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
             return file.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            mediaMetadataRetriever.release()
         }
         // null is returned on any failure while reading or writing.
         return null
