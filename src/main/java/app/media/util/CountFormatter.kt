@@ -1,5 +1,7 @@
 package app.media.util
 
+import java.util.Locale
+
 object CountFormatter {
     fun formatCount(count: Long?,tips: String): String {
         // Null, zero or negative counts show tips instead of a number.
@@ -10,7 +12,7 @@ object CountFormatter {
         } else {
             // For example, 12345 becomes 1.2345, then "1.2", and is shown as "1.2万".
             val num = (count.toFloat() / 10000)
-            val result = String.format("%.1f", num)
+            val result = String.format(Locale.US, "%.1f", num)
             result.toFloat().toString() + "万"
         }
     }
@@ -27,7 +29,7 @@ object CountFormatter {
 
             else -> {
                 val num = (count.toFloat() / 10000)
-                val result = String.format("%.1f", num)
+                val result = String.format(Locale.US, "%.1f", num)
                 (result.toFloat()).toString() + "万"
             }
         }
