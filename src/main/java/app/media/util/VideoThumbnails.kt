@@ -66,17 +66,19 @@ object VideoThumbnails {
             retriever.setDataSource(videoPath)
             // OPTION_CLOSEST_SYNC 获取最接近的关键帧
             val bitmap: Bitmap? = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+            if (bitmap == null) return null
             // createTempFile adds random characters before the extension, so each call makes a new
             // file. A prefix under three characters throws, and the method returns null.
             val file = File.createTempFile(thumbnailFileName, e)
             val stream = FileOutputStream(file)
-            // A null bitmap still leaves an empty file whose path is returned.
+            // A null bitmap has already returned null, so no empty file is written.
             bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             stream.close()
-            retriever.release()
             return file.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            retriever.release()
         }
         return null
     }
