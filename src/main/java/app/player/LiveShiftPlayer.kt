@@ -1,6 +1,8 @@
 package app.player
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.aliyun.player.AliPlayer
 import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.IPlayer
@@ -21,6 +23,14 @@ class LiveShiftPlayer private constructor(private val player: AliPlayer) : IPlay
 
     private var timeShiftListener: OnTimeShiftUpdaterListener? = null
     private var shiftStartTime = 0L
+    private val handler = Handler(Looper.getMainLooper())
+    private val shiftUpdater = object : Runnable {
+        override fun run() {
+            val now = System.currentTimeMillis() / 1000
+            timeShiftListener?.onUpdater(now, shiftStartTime, now)
+            handler.postDelayed(this, 1000L)
+        }
+    }
 
     fun setOnTimeShiftUpdaterListener(listener: OnTimeShiftUpdaterListener?) {
         timeShiftListener = listener
@@ -33,7 +43,22 @@ class LiveShiftPlayer private constructor(private val player: AliPlayer) : IPlay
 
     override fun start() {
         player.start()
-        val now = System.currentTimeMillis() / 1000
-        timeShiftListener?.onUpdater(now, shiftStartTime, now)
+        handler.removeCallbacks(shiftUpdater)
+        shiftUpdater.run()
+    }
+
+    override fun pause() {
+        handler.removeCallbacks(shiftUpdater)
+        player.pause()
+    }
+
+    override fun stop() {
+        handler.removeCallbacks(shiftUpdater)
+        player.stop()
+    }
+
+    override fun release() {
+        handler.removeCallbacks(shiftUpdater)
+        player.release()
     }
 }
