@@ -13,6 +13,6 @@ abstract class Visibility : Comparable<Visibility> {
     // On equal levels, a non-public entry sorts after a public one.
     override fun compareTo(other: Visibility): Int {
         val result = deprecationLevel.compareTo(other.deprecationLevel)
-        return if (result == 0 && !isPublicAPI() && other.isPublicAPI()) 1 else result
+        return if (result == 0) other.isPublicAPI().compareTo(isPublicAPI()) else result
     }
 }
