@@ -23,6 +23,7 @@ import java.util.Map;
 public class ClusterEngine {
     private final Context context;
     private TencentMap map;
+    private final TencentMap attachedMap;
     private final int distancePx;
     private final List<ClusterItem> items = new ArrayList<>();
     private final Map<Marker, Cluster> markers = new HashMap<>();
@@ -34,6 +35,7 @@ public class ClusterEngine {
     public ClusterEngine(Context context, TencentMap map, int distancePx) {
         this.context = context;
         this.map = map;
+        this.attachedMap = map;
         this.distancePx = distancePx;
     }
 
@@ -47,6 +49,7 @@ public class ClusterEngine {
 
     /** Lets rebuilds draw again after a release. */
     public void startListening() {
+        map = attachedMap;
         listening = true;
     }
 
