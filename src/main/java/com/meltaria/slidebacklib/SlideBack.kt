@@ -82,6 +82,7 @@ class SlideBack(
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         startX = event.x
+                        distance = 0f
                         if (startX <= edgeWidth)
                             isPressed = true
                     }
