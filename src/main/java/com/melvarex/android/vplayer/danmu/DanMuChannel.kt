@@ -59,6 +59,9 @@ class DanMuChannel {
 
         // 放置当前
         danMuModel.x = lastModel.x + gap + lastModel.width
+        if (danMuModel.x < screenWidth) {
+            danMuModel.x += screenWidth - danMuModel.x
+        }
         pool.add(danMuModel)
     }
 
