@@ -102,8 +102,9 @@ class DanMuView : View {
     }
 
     fun restartSoon() {
+        handler?.removeCallbacksAndMessages(null)
         running.set(true)
-        // Pending messages are not cleared here. The first tick comes 500 ms later.
+        // Pending messages are cleared first, as in resume. The first tick comes 500 ms later.
         handler?.sendEmptyMessageDelayed(1, 500)
     }
 
