@@ -111,11 +111,15 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
         // Each callback acts on the player that matches pageData.type. Before pageData is bound,
         // neither branch runs.
         mBinding.textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var playerSurface: Surface? = null
+
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+                playerSurface?.release()
+                playerSurface = Surface(surface)
                 if (pageData?.type == LivePageData.LiveType.Live.type) {
-                    liveShiftPlayer?.setSurface(Surface(surface))
+                    liveShiftPlayer?.setSurface(playerSurface)
                 } else if (pageData?.type == LivePageData.LiveType.Record.type) {
-                    player?.setSurface(Surface(surface))
+                    player?.setSurface(playerSurface)
                 }
             }
 
@@ -133,6 +137,8 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
                 } else if (pageData?.type == LivePageData.LiveType.Record.type) {
                     player?.setSurface(null)
                 }
+                playerSurface?.release()
+                playerSurface = null
                 // Returning true lets TextureView release the SurfaceTexture right after this
                 // callback.
                 return true

@@ -85,6 +85,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private int screenBrightness;
     private AliyunScreenMode screenMode = AliyunScreenMode.Small;
     private VidAuth vidAuth;
+    private UrlSource urlSource;
     private boolean hardwareDecoder = true;
 
     private IPlayer.OnPreparedListener onPreparedListener;
@@ -123,9 +124,15 @@ public class AliyunVodPlayerView extends FrameLayout {
 
         player = AliPlayerFactory.createAliPlayer(context.getApplicationContext());
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface playerSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                player.setSurface(new Surface(surface));
+                if (playerSurface != null) {
+                    playerSurface.release();
+                }
+                playerSurface = new Surface(surface);
+                player.setSurface(playerSurface);
             }
 
             @Override
@@ -136,6 +143,10 @@ public class AliyunVodPlayerView extends FrameLayout {
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 player.setSurface(null);
+                if (playerSurface != null) {
+                    playerSurface.release();
+                    playerSurface = null;
+                }
                 return true;
             }
 
@@ -481,6 +492,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     /** Plays the video of this vid and play auth; playback starts when prepared if auto play is on. */
     public void setAuthInfo(VidAuth auth) {
         vidAuth = auth;
+        urlSource = null;
         tipsView.hideAll();
         if (auth == null) {
             return;
@@ -493,6 +505,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     /** Plays the video at this url (a local file or a link); playback starts when prepared if auto play is on. */
     public void setLocalSource(UrlSource source) {
         vidAuth = null;
+        urlSource = source;
         tipsView.hideAll();
         if (source == null) {
             return;
@@ -549,6 +562,10 @@ public class AliyunVodPlayerView extends FrameLayout {
         if (vidAuth != null) {
             tipsView.showLoading();
             player.setDataSource(vidAuth);
+            player.prepare();
+        } else if (urlSource != null) {
+            tipsView.showLoading();
+            player.setDataSource(urlSource);
             player.prepare();
         }
     }

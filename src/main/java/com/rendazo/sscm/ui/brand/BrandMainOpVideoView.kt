@@ -99,9 +99,13 @@ class BrandMainOpVideoView @JvmOverloads constructor(
     init {
         addView(binding.root)
         binding.videoView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var playerSurface: Surface? = null
+
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 LogUtils.d("onSurfaceTextureAvailable")
-                player.setSurface(Surface(surface))
+                playerSurface?.release()
+                playerSurface = Surface(surface)
+                player.setSurface(playerSurface)
             }
 
             override fun onSurfaceTextureSizeChanged(
@@ -115,6 +119,8 @@ class BrandMainOpVideoView @JvmOverloads constructor(
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 LogUtils.d("onSurfaceTextureDestroyed")
+                playerSurface?.release()
+                playerSurface = null
                 // Returning true lets the TextureView release the texture; a new Surface is handed
                 // over when it becomes available again.
                 return true

@@ -491,9 +491,13 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
     private fun initTextureView() {
         mTextureView = TextureView(this)
         mTextureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var playerSurface: Surface? = null
+
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 LogUtils.d("onSurfaceTextureAvailable")
-                vodPlayer.setSurface(Surface(surface))
+                playerSurface?.release()
+                playerSurface = Surface(surface)
+                vodPlayer.setSurface(playerSurface)
             }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -505,6 +509,8 @@ class BrandVidPlayActivity : BaseViewBindingActivity<ActivityBrandVidPlayBinding
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 LogUtils.d("onSurfaceTextureDestroyed")
+                playerSurface?.release()
+                playerSurface = null
                 // Returning true lets the TextureView release the SurfaceTexture itself. Each time
                 // the view is re-attached to a page, a new texture arrives and a new Surface is
                 // handed to the player.

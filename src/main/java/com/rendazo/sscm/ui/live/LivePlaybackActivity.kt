@@ -238,6 +238,8 @@ class LivePlaybackActivity : BaseViewBindingActivity<ActivityLivePlaybackBinding
 
     private fun setupTextureView() {
         mBinding.textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var playerSurface: Surface? = null
+
             override fun onSurfaceTextureAvailable(
                 surface: SurfaceTexture,
                 width: Int,
@@ -246,7 +248,9 @@ class LivePlaybackActivity : BaseViewBindingActivity<ActivityLivePlaybackBinding
                 LogUtils.debug("onSurfaceTextureAvailable")
                 // A new Surface wraps the texture each time it becomes available, so the player
                 // renders to the current texture.
-                aliyunVodPlayer.setSurface(Surface(surface))
+                playerSurface?.release()
+                playerSurface = Surface(surface)
+                aliyunVodPlayer.setSurface(playerSurface)
             }
 
             override fun onSurfaceTextureSizeChanged(
@@ -260,6 +264,8 @@ class LivePlaybackActivity : BaseViewBindingActivity<ActivityLivePlaybackBinding
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 LogUtils.debug("onSurfaceTextureDestroyed")
+                playerSurface?.release()
+                playerSurface = null
                 // Returning true lets TextureView release the SurfaceTexture itself after this
                 // callback.
                 return true

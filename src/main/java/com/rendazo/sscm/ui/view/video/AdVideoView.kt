@@ -42,15 +42,21 @@ class AdVideoView @JvmOverloads constructor(
         val binding = VideoTextureBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
         binding.videoView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var playerSurface: Surface? = null
+
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 LogUtils.log("AdVideoView onSurfaceTextureAvailable")
                 // Each time a texture becomes available, it is wrapped in a new Surface and handed
                 // to the player.
-                aliVodPlayer.setSurface(Surface(surface))
+                playerSurface?.release()
+                playerSurface = Surface(surface)
+                aliVodPlayer.setSurface(playerSurface)
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 LogUtils.log("AdVideoView onSurfaceTextureDestroyed")
+                playerSurface?.release()
+                playerSurface = null
                 // Returning true lets the TextureView release the SurfaceTexture itself; the
                 // player's Surface is not cleared here.
                 return true

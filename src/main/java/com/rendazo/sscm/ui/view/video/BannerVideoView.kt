@@ -149,6 +149,8 @@ class BannerVideoView @JvmOverloads constructor(
         coverImage = itemView.findViewById(R.id.view_video_cover)
         textureView = itemView.findViewById(R.id.texture_view)
         textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var playerSurface: Surface? = null
+
             override fun onSurfaceTextureAvailable(
                 surface: SurfaceTexture,
                 width: Int,
@@ -157,7 +159,9 @@ class BannerVideoView @JvmOverloads constructor(
                 LogUtils.log("onSurfaceTextureAvailable")
                 // Each new SurfaceTexture is wrapped and handed to the player; the player draws
                 // nowhere until this callback fires.
-                aliyunVodPlayer.setSurface(Surface(surface))
+                playerSurface?.release()
+                playerSurface = Surface(surface)
+                aliyunVodPlayer.setSurface(playerSurface)
             }
 
             override fun onSurfaceTextureSizeChanged(
@@ -172,6 +176,8 @@ class BannerVideoView @JvmOverloads constructor(
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 LogUtils.log("onSurfaceTextureDestroyed")
+                playerSurface?.release()
+                playerSurface = null
                 // Returning true lets TextureView release the SurfaceTexture itself once this
                 // returns.
                 return true

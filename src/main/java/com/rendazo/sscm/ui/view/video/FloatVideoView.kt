@@ -41,6 +41,7 @@ class FloatVideoView @JvmOverloads constructor(
             ) {
                 LogUtils.log("onSurfaceTextureAvailable")
                 // Replaced each time the texture becomes available.
+                this@FloatVideoView.surface?.release()
                 this@FloatVideoView.surface = Surface(surface)
             }
 
@@ -51,6 +52,8 @@ class FloatVideoView @JvmOverloads constructor(
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                this@FloatVideoView.surface?.release()
+                this@FloatVideoView.surface = null
 
                 // True lets TextureView release the SurfaceTexture after this callback.
                 return true
