@@ -99,6 +99,7 @@ public abstract class AbsBaseStationCollecter {
             getBaseStationFromOneSimCard(this.mContext, listener, baseStations, signals);
         } catch (Exception e) {
             SWLog.tag("e").w(e, "combineBaseStations failed");
+            listener.onCollected(baseStations == null ? new ArrayList<>() : baseStations);
         }
 
     }
@@ -306,7 +307,7 @@ public abstract class AbsBaseStationCollecter {
                 if (!TextUtils.isEmpty(displayName))
                     result = displayName;
             }
-            str = result.toString();
+            str = (result == null) ? "" : result.toString();
         }
         return str;
     }
