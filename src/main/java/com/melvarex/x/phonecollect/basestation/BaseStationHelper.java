@@ -309,7 +309,8 @@ class BaseStationHelper {
                 baseStationCollectListener.onCollected(baseStationList);
             }else {
                 // Wait for a signal strength update; report an empty list if none arrives in time
-                collecting.set(true);
+                final AtomicBoolean collecting = new AtomicBoolean(true);
+                final PhoneStateListener[] listenerHolder = new PhoneStateListener[1];
                 // Runs on mHandler after 1000 ms and reports an empty list only if the callback
                 // has not already taken the request.
                 final Runnable runnable = new Runnable() {
@@ -317,13 +318,14 @@ class BaseStationHelper {
                     public void run() {
                         if (collecting.get()){
                             collecting.set(false);
+                            if (listenerHolder[0] != null) telephonyManager.listen(listenerHolder[0], PhoneStateListener.LISTEN_NONE);
                             ArrayList<BaseStation> baseStationList = new ArrayList<>();
                             baseStationCollectListener.onCollected(baseStationList);
                         }
                     }
                 };
                 startTimeOut(runnable);
-                telephonyManager.listen(new PhoneStateListener(){
+                telephonyManager.listen(listenerHolder[0] = new PhoneStateListener(){
                     @Override
                     public void onSignalStrengthsChanged(SignalStrength signalStrength) {
                         super.onSignalStrengthsChanged(signalStrength);
