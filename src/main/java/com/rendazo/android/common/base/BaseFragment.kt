@@ -155,11 +155,12 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
-     * Each call builds a new dialog and replaces the reference, so dismissToast only reaches the
-     * latest one. Errors are ignored.
+     * Each call dismisses any dialog still shown, then builds a new one and keeps its reference.
+     * Errors are ignored.
      */
     fun showToast(text: String) {
         try {
+            toastDialog?.dismiss()
             toastDialog = LoadingDialog.Builder(requireActivity())
                 .setMessage(text)
                 .setCancelable(false)
