@@ -92,7 +92,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
         if (savedInstanceState != null) {
             try {
                 val intent = Intent(this, SplashActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 finish()
                 this.startActivity(intent)
@@ -103,6 +103,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        dismissLoading()
         super.onDestroy()
     }
 
