@@ -55,6 +55,7 @@ data class AdConfig(
                     if (source.readInt() == 0) null else source.readInt(),
                     source.readString(),
                     source.readString(),
+                    if (source.readInt() == 0) null else source.readInt(),
                 )
             }
 
@@ -70,7 +71,8 @@ data class AdConfig(
 
     /**
      * Write order is the read order in CREATOR: id, resourceUrl, then a 0/1 presence flag before
-     * each of sequence, showPeriod, link, resourceType and showType, then buttonText and cover.
+     * each of sequence, showPeriod, link, resourceType and showType, then buttonText and cover,
+     * then a flag and auth.
      * Changing one side alone shifts every later field.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -109,5 +111,11 @@ data class AdConfig(
         }
         dest.writeString(buttonText)
         dest.writeString(cover)
+        if (auth == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(auth)
+        }
     }
 }
