@@ -21,7 +21,8 @@ data class BannerData(
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else LinkData.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else AdConfig.CREATOR.createFromParcel(parcel),
-                    parcel.readLong()
+                    parcel.readLong(),
+                    parcel.readValue(Int::class.java.classLoader) as Int?
             )
         }
 
@@ -46,6 +47,7 @@ data class BannerData(
             ad.writeToParcel(parcel, flags)
         }
         parcel.writeLong(id)
+        parcel.writeValue(auth)
     }
 
     override fun describeContents(): Int = 0
