@@ -51,6 +51,10 @@ data class ConditionalInputKeyValueData(
         }
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
     companion object CREATOR : Parcelable.Creator<ConditionalInputKeyValueData> {
         override fun createFromParcel(parcel: Parcel): ConditionalInputKeyValueData {
             return ConditionalInputKeyValueData(parcel)
