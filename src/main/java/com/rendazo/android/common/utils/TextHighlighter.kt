@@ -18,7 +18,7 @@ object TextHighlighter {
      */
     fun extractDecimals(str: String?): List<String> {
         if (str.isNullOrEmpty()) return emptyList()
-        return "(\\d+.\\d+)".toRegex().findAll(str).map { it.value }.toList()
+        return "(\\d+\\.\\d+)".toRegex().findAll(str).map { it.value }.toList()
     }
 
     fun highlightLinks(
