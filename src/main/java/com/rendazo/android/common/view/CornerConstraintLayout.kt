@@ -66,8 +66,8 @@ class CornerConstraintLayout @JvmOverloads constructor(
         val defaultRadius = floatArrayOf(
             topLeftRadius, topLeftRadius,
             topRightRadius, topRightRadius,
-            bottomLeftRadius, bottomLeftRadius,
-            bottomRightRadius, bottomRightRadius
+            bottomRightRadius, bottomRightRadius,
+            bottomLeftRadius, bottomLeftRadius
         )
         clipPath?.addRoundRect(bounds, defaultRadius, Path.Direction.CW)
     }
