@@ -87,8 +87,7 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
         // Every constructor path reaches here, so the field default of 100 is always replaced; a
         // missing attribute gives 0.
         expandTopMargin = typedArray.getDimension(StyleableIds.NestedScrollFrameLayout_nfl_top_margin,0);
-        // This only sets the animator's starting duration, because collapse() and expand() reset
-        // it to 200 ms.
+        // This sets the animation duration that collapse() and expand() use.
         animationDuration = typedArray.getInt(StyleableIds.NestedScrollFrameLayout_nfl_animation_during, 200);
         typedArray.recycle();
         scrollingParentHelper = new NestedScrollingParentHelper(this);
@@ -229,7 +228,7 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
         }
         // The move is relative to the current Y. At Y 250 with a collapse stop of 600 this runs
         // yBy(350).
-        animator.setDuration(200).yBy(collapseTopMargin - getY()).start();
+        animator.setDuration(animationDuration).yBy(collapseTopMargin - getY()).start();
 
     }
     public void expand() {
@@ -240,7 +239,7 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
         if(scrollView !=null){
             scrollView.scrollTo(0, 0);
         }
-        animator.setDuration(200).yBy(expandTopMargin- getY()).start();
+        animator.setDuration(animationDuration).yBy(expandTopMargin- getY()).start();
 
     }
 
@@ -261,7 +260,7 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
         if(animating) {
            // While animating, the whole delta is swallowed and the nested scroll is stopped so the
            // child cannot move under the animation.
-           consumed[1] = Math.abs(dy);
+           consumed[1] = dy;
             scrollingParentHelper.onStopNestedScroll(target);
             stopNestedScroll();
             return;
