@@ -115,14 +115,15 @@ public class NormalTabLayout extends LinearLayout {
             if(selectedTab instanceof TabView){
                 ((TabView)selectedTab).setChecked(true);
             }
-            // Other tabs are unchecked only when a listener is set.
+            // Other tabs are always unchecked; the listener is told only when one is set.
             if (tabClickListener != null) {
                 tabClickListener.onTabSelected(selectedTab, tabs.indexOf(selectedTab),true);
-                for (View tab : unSelectedTabs) {
-                    if(tab instanceof TabView)
-                        ((TabView) tab).setChecked(false);
+            }
+            for (View tab : unSelectedTabs) {
+                if(tab instanceof TabView)
+                    ((TabView) tab).setChecked(false);
+                if (tabClickListener != null)
                     tabClickListener.onTabUnselected(tab);
-                }
             }
         }
     }
@@ -149,6 +150,9 @@ public class NormalTabLayout extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // The event is copied because the framework reuses MotionEvent objects after dispatch.
+            if (lastUpEvent != null) {
+                lastUpEvent.recycle();
+            }
             lastUpEvent = MotionEvent.obtain(event);
         }
         return super.onTouchEvent(event);
