@@ -115,8 +115,8 @@ public class RoundImageView extends AppCompatImageView {
         if(a.hasValue(StyleableIds.RoundImageView_sx_base_radius)){
             radius = a.getDimensionPixelSize(StyleableIds.RoundImageView_sx_base_radius, radius);
         }
-        topRadius = a.hasValue(StyleableIds.RoundImageView_sx_base_radius)? a.getDimensionPixelSize(StyleableIds.RoundImageView_sx_base_top_radius, radius) : radius;
-        bottomRadius = a.hasValue(StyleableIds.RoundImageView_sx_base_radius)? a.getDimensionPixelSize(StyleableIds.RoundImageView_sx_base_bottom_radius, radius) : radius;
+        topRadius = a.hasValue(StyleableIds.RoundImageView_sx_base_top_radius)? a.getDimensionPixelSize(StyleableIds.RoundImageView_sx_base_top_radius, radius) : radius;
+        bottomRadius = a.hasValue(StyleableIds.RoundImageView_sx_base_bottom_radius)? a.getDimensionPixelSize(StyleableIds.RoundImageView_sx_base_bottom_radius, radius) : radius;
 
         needStroke = a.hasValue(StyleableIds.RoundImageView_sx_base_needStroke)&& a.getBoolean(StyleableIds.RoundImageView_sx_base_needStroke, false);
         strokeColor = a.hasValue(StyleableIds.RoundImageView_sx_base_stroke_color)? a.getColor(StyleableIds.RoundImageView_sx_base_stroke_color, defaultStrokeColor) :defaultStrokeColor;
