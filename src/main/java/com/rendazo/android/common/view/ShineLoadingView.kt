@@ -172,6 +172,17 @@ class ShineLoadingView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        handler.removeCallbacks(frameRunnable)
+        handler.post(frameRunnable)
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacks(frameRunnable)
+        super.onDetachedFromWindow()
+    }
+
     //生成气泡
     private fun spawnBubble() {
         // Adds at most one bubble per spawnIntervalMs (100 ms), and only while fewer than
