@@ -36,7 +36,13 @@ object EmulatorDetector {
         val info = try {
             val process = ProcessBuilder("/system/bin/cat", "/proc/cpuinfo").start()
             val cpuInfo = StringBuilder()
-            BufferedReader(InputStreamReader(process.inputStream, "utf-8")).forEachLine { cpuInfo.append(it) }
+            try {
+                BufferedReader(InputStreamReader(process.inputStream, "utf-8")).forEachLine { cpuInfo.append(it) }
+            } finally {
+                process.errorStream.close()
+                process.destroy()
+                process.waitFor()
+            }
             // Lowercased so the keyword checks on the next lines match any case.
             cpuInfo.toString().lowercase(Locale.getDefault())
         } catch (e: Exception) {
