@@ -85,9 +85,8 @@ class HQVideoCompressor(
             val height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).parseIntOrZero()
             if (height == 0) return null
             val rotationString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-            // Without a rotation tag the stored size is returned as is, without the maxSize cap.
-            if (rotationString.isNullOrEmpty()) return Size(width, height)
-            val rotation = rotationString.parseIntOrZero()
+            // Without a rotation tag the stored size is treated as unrotated and still capped.
+            val rotation = if (rotationString.isNullOrEmpty()) 0 else rotationString.parseIntOrZero()
 
             val _width: Int
             val _height: Int
@@ -101,7 +100,7 @@ class HQVideoCompressor(
                 _height = height
             }
             return if (_width <= maxSize && _height <= maxSize) {
-                Size(_width, _height)
+                Size(width, height)
             } else {
                 // The scale is the same in either orientation, and the result keeps the stored
                 // orientation. Example: 1920x1080 tagged 90 gives scale max(1080/1280, 1920/1280)
@@ -175,6 +174,7 @@ class HQVideoCompressor(
 
     override fun run() {
         runCatching {
+            if (cancelled.get()) return@runCatching
             // Bad input fails before any cache file or transcoder exists. These onFailed calls run
             // on the caller's thread, not the main thread.
             if (videoPath.isEmpty() || FileUtils.isDir(videoPath) || FileUtils.isFileExists(videoPath).not()) {
@@ -215,6 +215,7 @@ class HQVideoCompressor(
             val output = File(cacheDirPath, outputFileName)
             outputPath = output.absolutePath
             LogUtils.log("HQVideoCompressor compressVideo output=$outputPath")
+            if (cancelled.get()) return@runCatching
 
             transcoder = PLShortVideoTranscoder(Utils.getApp(), videoPath, outputPath)
             transcoder?.setMaxFrameRate(maxFrameRate)
