@@ -88,9 +88,8 @@ class VideoCompressor(
                 .parseIntOrZero()
             if (height == 0) return null
             val rotationString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-            // Without a rotation tag the stored size is returned as is, without the maxSize cap.
-            if (rotationString.isNullOrEmpty()) return Size(width, height)
-            val rotation = rotationString.parseIntOrZero()
+            // Without a rotation tag the video counts as unrotated.
+            val rotation = if (rotationString.isNullOrEmpty()) 0 else rotationString.parseIntOrZero()
 
             val _width: Int
             val _height: Int
@@ -104,7 +103,7 @@ class VideoCompressor(
                 _height = height
             }
             return if (_width <= maxSize && _height <= maxSize) {
-                Size(_width, _height)
+                Size(width, height)
             } else {
                 // The scale is the same in either orientation, and the result keeps the stored
                 // orientation. Example: 1920x1080 tagged 90 gives scale max(1080/1280, 1920/1280)
@@ -178,6 +177,7 @@ class VideoCompressor(
 
     override fun run() {
         runCatching {
+            if (cancelled.get()) return@runCatching
             // Bad input fails before any cache file or transcoder exists. These onFailed calls run
             // on the caller's thread, not the main thread.
             if (videoPath.isEmpty() || FileUtils.isDir(videoPath) || FileUtils.isFileExists(videoPath).not()) {
@@ -221,6 +221,7 @@ class VideoCompressor(
 
             transcoder = PLShortVideoTranscoder(Utils.getApp(), videoPath, outputPath)
             transcoder?.setMaxFrameRate(maxFrameRate)
+            if (cancelled.get()) return@runCatching
 
             // A false result, or null from the safe call, is reported as errorTranscode. Otherwise
             // progress and the outcome arrive through this listener.
