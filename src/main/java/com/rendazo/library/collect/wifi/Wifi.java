@@ -129,7 +129,7 @@ public class Wifi implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(ssid, frequencyBand);
+        return Objects.hash(ssid);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class Wifi implements Parcelable {
     }
 
     /**
-     * Write order is mac, ssid, rssi, timestamp, channel, frequencyBand. Each boxed field is a
+     * Write order is mac, ssid, rssi, timestamp, channel, frequencyBand, connectState. Each boxed field is a
      * presence byte (0 for null, 1 for present) followed by its value. Wifi(Parcel) must read in
      * exactly this order.
      */
@@ -185,6 +185,12 @@ public class Wifi implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(this.frequencyBand);
         }
+        if (this.connectState == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(this.connectState);
+        }
     }
 
     /**
@@ -213,6 +219,11 @@ public class Wifi implements Parcelable {
             this.frequencyBand = null;
         } else {
             this.frequencyBand = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            this.connectState = null;
+        } else {
+            this.connectState = in.readInt();
         }
     }
 
