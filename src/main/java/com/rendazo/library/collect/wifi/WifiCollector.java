@@ -154,7 +154,7 @@ public class WifiCollector extends HandlerWorker implements WifiScanner {
                         }
                     }
                 } catch (Throwable t) {
-
+                    Log.w("", "handleMessage", t);
                 }
             }
         }
@@ -167,7 +167,7 @@ public class WifiCollector extends HandlerWorker implements WifiScanner {
     public WifiCollector(Context ctx) {
         super("wifi_collect_t");
         this.appContext = ctx.getApplicationContext();
-        wifiManager = (WifiManager) ctx
+        wifiManager = (WifiManager) appContext
                 .getSystemService(Context.WIFI_SERVICE);
         registerScanReceiver();
     }
