@@ -192,7 +192,7 @@ object LocationManager {
                 "android.permission.ACCESS_FINE_LOCATION"
             )
             .callback { isAllGranted, _, deniedForever, _ ->
-                if (deniedForever.isNotEmpty()||Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
+                if (deniedForever.isNotEmpty() || (!isAllGranted && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O)) {
                     permissionStatus.postValue(4)
                     MMKV.defaultMMKV().putBoolean("key_permission_denied", true)
                 }
@@ -295,7 +295,8 @@ object LocationManager {
                 // 兜底方案
                 CoroutineScopes.getMainScope().launch {
                     val regeo = withContext(Dispatchers.IO) {
-                        reverseGeocodeNear(location.latitude, location.longitude, 1000)
+                        MapRegeoUtil.reverseGeocode(location.longitude, location.latitude, 1000)
+                            ?.let { MapGeocoder.toMapCityLocation(location.latitude, location.longitude, it) }
                     }
                     if (regeo == null) {
                         selectedLiveData.postValue(location)
@@ -506,7 +507,7 @@ object LocationManager {
         }
         val basePrefix = digitPrefix(baseKey)
         val otherPrefix = digitPrefix(otherKey)
-        return basePrefix == otherPrefix
+        return basePrefix != null && basePrefix == otherPrefix
     }
 
     private fun cityKeyOf(location: MapCityLocation): String? {
