@@ -71,6 +71,7 @@ object OrientationSensorManager : SensorEventListener {
         // Update rotation matrix, which is needed to update orientation angles.
         val result = SensorManager.getRotationMatrix(rotationMatrix, null, gravity, geomagnetic)
         LogUtils.log("$TAG: calculateOrientation result $result")
+        if (!result) return
         SensorManager.getOrientation(rotationMatrix, orientationAngles)
 
         // 转换为角度
