@@ -113,7 +113,7 @@ open class LocateLifecycleEventObserver(
                     if (shouldShowRationale) {
                         notifyLocationFailure(null)
                     } else {
-                        if (permissionRequested.get()) {
+                        if (!permissionRequested.compareAndSet(false, true)) {
                             notifyLocationFailure(null)
                         } else {
                             requestPermissions()

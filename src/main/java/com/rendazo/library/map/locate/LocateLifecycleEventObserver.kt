@@ -134,7 +134,7 @@ class LocateLifecycleEventObserver(
                     notifyFailure(null)
                     return@runCatching
                 }
-                if (permissionRequested.get()) {
+                if (!permissionRequested.compareAndSet(false, true)) {
                     notifyFailure(null)
                 } else {
                     requestPermission()
