@@ -64,25 +64,27 @@ object AmapLocationUtil {
         locationClient?.stopLocation()
         // Fill in a missing city by reverse geocoding, then notify listeners on the main thread
         CoroutineScope(Dispatchers.IO).launch {
-            val city = lastLocation?.city
+            val location = lastLocation
+            val city = location?.city
 
             // Only an empty city triggers reverse geocoding; a null city is passed on as is. The
-            // fields are overwritten on the shared lastLocation object itself.
-            if (lastLocation != null && city != null && city.isEmpty()) {
-                val geoResult = geoSearch(lastLocation?.longitude, lastLocation?.latitude)
+            // fields are overwritten on the shared location object itself.
+            if (location != null && city != null && city.isEmpty()) {
+                val geoResult = geoSearch(location.longitude, location.latitude)
                 val regeocodeAddress = geoResult?.regeocodeAddress
-                lastLocation?.city = regeocodeAddress?.city
-                lastLocation?.cityCode = regeocodeAddress?.cityCode
-                lastLocation?.province = regeocodeAddress?.province
-                lastLocation?.address = regeocodeAddress?.formatAddress
+                location.city = regeocodeAddress?.city
+                location.cityCode = regeocodeAddress?.cityCode
+                location.province = regeocodeAddress?.province
+                location.address = regeocodeAddress?.formatAddress
             }
             withContext(Dispatchers.Main) {
                 // One-shot listeners get this single result and are then dropped; adding one again
                 // requires another call.
-                disposableLocationListeners.forEach {
+                val listeners = disposableLocationListeners.toList()
+                disposableLocationListeners.clear()
+                listeners.forEach {
                     it.onLocationSuc(lastLocation)
                 }
-                disposableLocationListeners.clear()
 
                 // Each queued type notifies its keyed callback once, so a type queued twice is
                 // called twice. Types with no registered callback are discarded.
