@@ -65,12 +65,13 @@ object MapLocationUtil {
             locationManager?.removeUpdates(this)
             // City details are filled in on IO before switching to Main, so every callback below
             // receives the enriched lastLocation rather than the raw fix.
+            val fix = lastLocation
             CoroutineScope(Dispatchers.IO).launch {
                 if (locationSucceed) {
                     // Fill in city details by reverse geocoding when the fix has no city
-                    lastLocation?.takeIf { it.city.isNullOrEmpty() }?.let { location ->
+                    fix?.takeIf { it.city.isNullOrEmpty() }?.let { location ->
                         reverseGeocode(location.longitude, location.latitude)?.let { resolved ->
-                            lastLocation = lastLocation?.copy(
+                            val enriched = location.copy(
                                 city = resolved.city,
                                 cityCode = resolved.cityCode,
                                 province = resolved.province,
@@ -78,12 +79,19 @@ object MapLocationUtil {
                                     .stripFormatAddress(resolved)
                                     ?: resolved.formatAddress,
                             )
+                            withContext(Dispatchers.Main) {
+                                if (lastLocation === location) lastLocation = enriched
+                            }
                         }
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    // One-shot listeners get exactly one result and are then dropped; a later
+                    // request must register again.
+                    val listeners = disposableLocationListeners.toList()
+                    disposableLocationListeners.clear()
                     if (locationSucceed) {
-                        disposableLocationListeners.forEach {
+                        listeners.forEach {
                             it.onLocationSuccess(lastLocation)
                         }
                         // Each queued type is delivered once to the callback stored under it;
@@ -98,7 +106,7 @@ object MapLocationUtil {
                         // A blank or null reason falls back to a message carrying the numeric
                         // error code.
                         val message = reason?.takeIf { it.isNotBlank() } ?: "location failed: $error"
-                        disposableLocationListeners.forEach {
+                        listeners.forEach {
                             it.onLocationFailure(message)
                         }
                         while (requestTypeQueue.isNotEmpty()) {
@@ -107,9 +115,6 @@ object MapLocationUtil {
                             }
                         }
                     }
-                    // One-shot listeners get exactly one result and are then dropped; a later
-                    // request must register again.
-                    disposableLocationListeners.clear()
                 }
             }
         }
