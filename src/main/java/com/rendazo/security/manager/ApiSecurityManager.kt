@@ -8,7 +8,8 @@ import com.rendazo.security.data.TokenVerifyRequest
 import com.rendazo.security.http.Http
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.network.Result2
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentLinkedQueue
 
 object ApiSecurityManager {
@@ -35,24 +36,30 @@ object ApiSecurityManager {
         retry: (suspend () -> Result2.Success<T>),
         callback: (suspend (Result2.Success<T>) -> Unit)
     ) {
-        // Poll takes the oldest queued retry; a null result returns without invoking callback.
+        // Takes this call's own retry back out of the queue; if it was already cleared, returns without invoking callback.
         pendingCalls.add(retry)
-        val result = (pendingCalls.poll()?.invoke() ?: return) as Result2.Success<T>
+        val result = if (pendingCalls.remove(retry)) retry.invoke() else return
 
         // Only code 201067 starts the captcha flow; any other result goes straight to the callback
         if (result.code != 201067) {
             callback.invoke(result)
             return
         }
-        // With more than one call still queued, returns without invoking callback.
-        if (pendingCalls.size > 1) return
-        // No current activity: returns without invoking callback.
-        val currentActivity = ActivityUtils.getTopActivity() ?: return
-        // Otherwise runBlocking holds the calling thread until verification completes.
+        // With more than one call still queued, the result is passed to callback as it is.
+        if (pendingCalls.size > 1) {
+            callback.invoke(result)
+            return
+        }
+        // No current activity: the result is passed to callback as it is.
+        val currentActivity = ActivityUtils.getTopActivity() ?: run {
+            callback.invoke(result)
+            return
+        }
+        // Otherwise verification is switched to the main thread and awaited until it completes.
         val verifyResult = if (ThreadUtils.isMainThread()) {
             GeeVerifyManager.startVerify(currentActivity)
         } else {
-            runBlocking(CoroutineScopes.getIoScope().coroutineContext) {
+            withContext(Dispatchers.Main) {
                 GeeVerifyManager.startVerify(currentActivity)
             }
         }
