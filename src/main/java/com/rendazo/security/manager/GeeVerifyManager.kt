@@ -15,7 +15,7 @@ object GeeVerifyManager {
      * returns status false at once and opens no second dialog.
      */
     suspend fun startVerify(activity: Activity): Result = suspendCancellableCoroutine { continuation ->
-        if (verifying.get()) {
+        if (!verifying.compareAndSet(false, true)) {
             continuation.resume(Result(false, "已开启验证"), null)
             return@suspendCancellableCoroutine
         }
@@ -29,10 +29,9 @@ object GeeVerifyManager {
         captcha4Client.init("72a02d8f2e4a1a832b512300d5cb0817", captcha4ClientConfig)
         captcha4Client.addOnFailureListener {
             // The lambda runs only if the caller's coroutine was cancelled before this result
-            // arrived. In that case the client is destroyed there.
-            continuation.resume(Result(false, it)) {
-                captcha4Client.destroy()
-            }
+            // arrived. The client is destroyed below in either case.
+            continuation.resume(Result(false, it)) { }
+            captcha4Client.destroy()
             verifying.set(false)
         }
         captcha4Client.addOnSuccessListener { success, message ->
@@ -45,7 +44,6 @@ object GeeVerifyManager {
             }
         }
         captcha4Client.verifyWithCaptcha()
-        verifying.set(true)
     }
 
     class DialogShowListener : AlicomCaptcha4Client.OnDialogShowListener {
