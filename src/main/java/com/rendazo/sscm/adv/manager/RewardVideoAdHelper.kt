@@ -182,13 +182,14 @@ class RewardVideoAdHelper(activity: Activity) : TTAdNative.RewardVideoAdListener
         rewardAd = ad
         rewardAd?.setRewardAdInteractionListener(this)
         (rewardAd as TTClientBidding?)?.setAdInteractionListener(this)
-        if (activityRef.get()?.isDestroyed == true) {
+        val activity = activityRef.get()
+        if (activity == null || activity.isDestroyed) {
             return
         }
-        if (activityRef.get()?.isFinishing == true) {
+        if (activity.isFinishing) {
             return
         }
-        rewardAd?.showRewardVideoAd(activityRef.get())
+        rewardAd?.showRewardVideoAd(activity)
     }
 
     /**
