@@ -86,12 +86,13 @@ class RewardVideoController(
         if (clientBidding is TTClientBidding) {
             clientBidding.setAdInteractionListener(this)
         }
-        if (activityRef.get()?.isDestroyed == true
-            || activityRef.get()?.isFinishing == true
+        val activity = activityRef.get()
+        if (activity == null || activity.isDestroyed
+            || activity.isFinishing
         ) {
             return
         }
-        rewardVideoAd?.showRewardVideoAd(activityRef.get())
+        rewardVideoAd?.showRewardVideoAd(activity)
     }
 
     /**
