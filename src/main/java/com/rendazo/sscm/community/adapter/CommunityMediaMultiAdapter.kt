@@ -27,7 +27,6 @@ class CommunityMediaMultiAdapter : BaseProviderMultiAdapter<MediaListMulData>() 
     // 添加空item
     fun addEmptyItem() {
         addData(MediaListMulData(MediaListStatus.DEFAULT.type, null))
-        notifyItemRemoved(data.size)
     }
 
     // 添加内容item
