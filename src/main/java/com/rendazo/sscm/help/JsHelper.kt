@@ -375,10 +375,12 @@ object JsHelper {
         webView.registerHandler("startLocation") { any, function ->
             context?.apply {
                 if (!PermissionHelper.hasLocationPermission(this)) {
+                    var resolved = false
                     PermissionUtils.permission(
                         android.Manifest.permission.ACCESS_COARSE_LOCATION,
                         android.Manifest.permission.ACCESS_FINE_LOCATION
                     ).callback { success, _, deniedForever, _ ->
+                        resolved = true
                         if (success) {
                             startLocation(this, webView, any, function)
                         } else {
@@ -396,7 +398,7 @@ object JsHelper {
                         PermissionHelper.saveRequestFlag(0, success, deniedForever.isNotEmpty())
                     }.request()
                     ThreadUtils.runOnUiThreadDelayed({
-                        PermissionHelper.showPermissionCover(this, 0)
+                        if (!resolved) PermissionHelper.showPermissionCover(this, 0)
                     }, 500)
                 } else {
                     startLocation(this, webView, any, function)
@@ -824,10 +826,12 @@ object JsHelper {
         webView.registerHandler("getLocation") { _, function ->
             context?.apply {
                 if (!PermissionHelper.hasLocationPermission(this)) {
+                    var resolved = false
                     PermissionUtils.permission(
                         android.Manifest.permission.ACCESS_COARSE_LOCATION,
                         android.Manifest.permission.ACCESS_FINE_LOCATION
                     ).callback { success, _, depended, _ ->
+                        resolved = true
                         if (success) {
                             requestLocation(false, function)
                         } else {
@@ -837,7 +841,7 @@ object JsHelper {
                         PermissionHelper.saveRequestFlag(0, success, depended.isNotEmpty())
                     }.request()
                     ThreadUtils.runOnUiThreadDelayed({
-                        PermissionHelper.showPermissionCover(this, 0)
+                        if (!resolved) PermissionHelper.showPermissionCover(this, 0)
                     }, 500)
                 } else {
                     requestLocation(false, function)
@@ -925,10 +929,12 @@ object JsHelper {
                 1 -> MediaHuber.recordVideo(request, wbb, uploadCallback)
             }
         } else {
+            var resolved = false
             PermissionUtils.permission(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             ).callback { success, _, depended, _ ->
+                resolved = true
                 if (success) {
                     when (request?.type) {
                         0 -> MediaHuber.takePhoto(
@@ -942,7 +948,7 @@ object JsHelper {
                 PermissionHelper.removePermissionCover(ActivityUtils.getTopActivity())
             }.request()
             ThreadUtils.runOnUiThreadDelayed({
-                PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
+                if (!resolved) PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
             }, 500)
         }
     }
@@ -955,10 +961,12 @@ object JsHelper {
         ) {
             MediaHuber.pickMediaWithLimit(wbb, uploadCallback)
         } else {
+            var resolved = false
             PermissionUtils.permission(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             ).callback { success, _, depended, _ ->
+                resolved = true
                 if (success) {
                     MediaHuber.pickMediaWithLimit(wbb, uploadCallback)
                 } else {
@@ -968,7 +976,7 @@ object JsHelper {
                 PermissionHelper.removePermissionCover(ActivityUtils.getTopActivity())
             }.request()
             ThreadUtils.runOnUiThreadDelayed({
-                PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
+                if (!resolved) PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
             }, 500)
         }
     }
@@ -991,10 +999,12 @@ object JsHelper {
                 )
             }
         } else {
+            var resolved = false
             PermissionUtils.permission(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             ).callback { success, _, depended, _ ->
+                resolved = true
                 if (success) {
                     when (uploadFileRequest?.type) {
                         0 -> MediaHuber.uploadImage(
@@ -1010,7 +1020,7 @@ object JsHelper {
                 PermissionHelper.removePermissionCover(ActivityUtils.getTopActivity())
             }.request()
             ThreadUtils.runOnUiThreadDelayed({
-                PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
+                if (!resolved) PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
             }, 500)
         }
     }
@@ -1028,10 +1038,12 @@ object JsHelper {
                 "3" -> MediaHuber.recordVideo(null, wbb, null)
             }
         } else {
+            var resolved = false
             PermissionUtils.permission(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             ).callback { success, _, depended, _ ->
+                resolved = true
                 if (success) {
                     when (data) {
                         "0" -> MediaHuber.pickSingleImage(data, wbb)
@@ -1044,7 +1056,7 @@ object JsHelper {
                 PermissionHelper.removePermissionCover(ActivityUtils.getTopActivity())
             }.request()
             ThreadUtils.runOnUiThreadDelayed({
-                PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
+                if (!resolved) PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
             }, 500)
         }
     }

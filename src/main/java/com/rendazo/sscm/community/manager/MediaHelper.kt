@@ -132,10 +132,12 @@ object MediaHelper {
         if (isGranted) {
             openSelectorPickerMedia(data, callBack)
         } else {
+            var resolved = false
             PermissionUtils.permission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
             ).callback { isAllGranted, granted, deniedForever, denied ->
+                resolved = true
                 onPermissionResult(
                     data,
                     callBack,
@@ -145,8 +147,8 @@ object MediaHelper {
                     denied
                 )
             }.request()
-            // Runs 500 ms after the request starts, on the UI thread, whatever the request result.
-            ThreadUtils.runOnUiThreadDelayed({ openAppSettings() }, 500L)
+            // Runs 500 ms after the request starts, on the UI thread, only if no result has arrived yet.
+            ThreadUtils.runOnUiThreadDelayed({ if (!resolved) openAppSettings() }, 500L)
         }
     }
 }

@@ -193,12 +193,14 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
                 if (PermissionHelper.hasStoragePermission(this)) {
                     openAlbum()
                 } else {
+                    var resolved = false
                     // The album opens only when both storage permissions are granted; a partial
                     // grant shows the denial toast.
                     PermissionUtils.permission(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                     ).callback { isAllGranted, granted, deniedForever, denied ->
+                        resolved = true
                         onAlbumPermissionResult(
                             isAllGranted,
                             granted,
@@ -207,10 +209,10 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
                         )
                     }.request()
 
-                    // The permission cover appears 500 ms after the request starts; the permission
-                    // result callback removes it.
+                    // The permission cover appears 500 ms after the request starts, unless the
+                    // result has already arrived; the permission result callback removes it.
                     ThreadUtils.runOnUiThreadDelayed({
-                        openAlbumPermissionSettings()
+                        if (!resolved) openAlbumPermissionSettings()
                     }, 500)
                 }
 
@@ -222,9 +224,11 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
                 if (PermissionHelper.hasCameraPermission(this)) {
                     openCamera3()
                 } else {
+                    var resolved = false
                     PermissionUtils.permission(
                         Manifest.permission.CAMERA
                     ).callback { isAllGranted, granted, deniedForever, denied ->
+                        resolved = true
                         onCameraPermissionResult(
                             isAllGranted,
                             granted,
@@ -234,7 +238,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
                     }.request()
 
                     ThreadUtils.runOnUiThreadDelayed({
-                        openCameraPermissionSettings()
+                        if (!resolved) openCameraPermissionSettings()
                     }, 500)
                 }
 

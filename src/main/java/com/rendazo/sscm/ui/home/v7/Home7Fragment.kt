@@ -459,7 +459,9 @@ class Home7Fragment : BaseFragment() {
             // button clears it before calling, so that path always gets through.
             if (!mHomeViewModel.isPendingRefresh) {
                 mHomeViewModel.isPendingRefresh = true
+                var resolved = false
                 LocationManager.requestPermission { granted, deniedForever ->
+                    resolved = true
                     if (granted) {
                         LocationManager.hasLocationPermission()
                     }
@@ -474,9 +476,9 @@ class Home7Fragment : BaseFragment() {
                     }
                     PermissionHelper.removePermissionCover(activity)
                 }
-                // The permission cover is shown 500 ms after the request starts. The request
-                // callback removes it.
-                ThreadUtils.runOnUiThreadDelayed({ delayedPermissionCheck() }, 500)
+                // The permission cover is shown 500 ms after the request starts, unless the result
+                // has already arrived. The request callback removes it.
+                ThreadUtils.runOnUiThreadDelayed({ if (!resolved) delayedPermissionCheck() }, 500)
             }
         }
     }
