@@ -42,7 +42,7 @@ object PublishManager {
     /**
      * Maps taskId to its item so upload callbacks update the item by id.
      */
-    private val uploadTasks = LinkedHashMap<String, CommunityFileList>() // key:taskId
+    private val uploadTasks: MutableMap<String, CommunityFileList> = java.util.Collections.synchronizedMap(LinkedHashMap()) // key:taskId
     private val taskSeq = java.util.concurrent.atomic.AtomicLong()
 
     private val publishing = AtomicBoolean(false)
@@ -114,6 +114,7 @@ object PublishManager {
         }
         notifyStart(publishData)
         var hasUploadError = false
+        val failureNotified = AtomicBoolean(false)
         publishData.fileList?.forEach {
             it.fileUrl?.let { fileUrl ->
                 it.documentSource = VideoThumbnails.getSourceType(fileUrl)
@@ -138,13 +139,15 @@ object PublishManager {
                     override fun onStart() {
                     }
 
-                    // Fires onFailed once per callback, on the first item found in either failed
+                    // Fires onFailed once per publish, on the first item found in either failed
                     // state.
                     override fun onFailed() {
                         for (m in publishData.fileList) {
                             if (m.status == CommunityStatus.UPLOAD_FAILED.type || m.status == CommunityStatus.COMPRESS_FAILED.type) {
                                 hasUploadError = true
-                                notifyFailed(publishData, "发布失败！", Throwable())
+                                if (failureNotified.compareAndSet(false, true)) {
+                                    notifyFailed(publishData, "发布失败！", Throwable())
+                                }
                                 break
                             }
                         }
@@ -335,7 +338,7 @@ object PublishManager {
                     uploadTasks[selectedLocalFile.taskId]?.let {
                         it.msg = "上传成功"
                     }
-                    uploadTasks[selectedLocalFile.taskId]?.listener?.onSuccess()
+                    uploadTasks.remove(selectedLocalFile.taskId)?.listener?.onSuccess()
                 }
 
                 override fun onUploadFailed(exception: FileUploadException) {
@@ -345,7 +348,7 @@ object PublishManager {
                     uploadTasks[selectedLocalFile.taskId]?.let {
                         it.msg = exception.message
                     }
-                    uploadTasks[selectedLocalFile.taskId]?.listener?.onFailed()
+                    uploadTasks.remove(selectedLocalFile.taskId)?.listener?.onFailed()
                 }
             },
             null,
@@ -356,7 +359,7 @@ object PublishManager {
 
     private fun doCommunityUpData(publishData: CommunityPublishData) {
         if (publishData.communityPublishType == CommunityPublishType.IMAGE_TEXT.type) {
-            val lastFile = publishData.fileList?.last()
+            val lastFile = publishData.fileList?.first()
             // Only name, size, type, URL and dimensions go into coverUrl. Status, progress and
             // listener are left out.
             publishData.coverUrl = GsonUtils.toJson(
