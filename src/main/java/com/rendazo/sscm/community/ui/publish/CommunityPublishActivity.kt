@@ -104,6 +104,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
             val goodsData = it.data?.getParcelableExtra<CommunityGoodsItemData>(CommunityGoodsActivity.selectDataKey)
             goodsData?.let { data ->
                 relevanceAdapter.data.clear()
+                relevanceAdapter.notifyDataSetChanged()
                 relevanceAdapter.addData(data)
                 relevanceAdapter.notifyItemChanged(0)
                 mBinding.nestedScrollView.post {
