@@ -89,8 +89,8 @@ class CommReplyView : FrameLayout,
             LogUtils.d("onBindSendReplyData  mReplyResp?.total=${replyResp?.total}  it.replyTotalNum=${replyData.replyTotalNum}")
             adapter.addData(0, data)
             binding.recyclerView.scrollToPosition(0)
-            // After a local insert, the cursor moves to the newly added reply at the top.
-            lastReplyId = adapter.data.first().replyId ?: -1
+            // After a local insert, the cursor stays on the bottom item.
+            lastReplyId = adapter.data.last().replyId ?: -1
         }
     }
 
@@ -139,9 +139,9 @@ class CommReplyView : FrameLayout,
                         // paging without changing page or the cursor.
                         page++
                         adapter.addUniqueReplies(postRequest.data?.data ?: arrayListOf())
-                        // The paging cursor is the replyId of the top item, not the bottom one.
-                        // Replies inserted at index 0 also move this cursor.
-                        lastReplyId = adapter.data.first().replyId ?: -1
+                        // The paging cursor is the replyId of the bottom item.
+                        // Replies inserted at index 0 leave this cursor on the bottom item.
+                        lastReplyId = adapter.data.last().replyId ?: -1
                         updateLoadMoreState()
                     } else {
                         updateLoadMoreView(ViewStatus.ending.type)
@@ -183,6 +183,7 @@ class CommReplyView : FrameLayout,
     }
 
     private fun likeReply(id: Long?) {
+        val position = replyPosition
         CoroutineScopes.getDefaultScope().launch {
             val jsonObject = JSONObject().apply {
                 put("commentId", id)
@@ -193,13 +194,13 @@ class CommReplyView : FrameLayout,
             withContext(Dispatchers.Main) {
                 if (postRequest.code == 0) {
                     if (postRequest.data != null) {
-                        // The index is the replyPosition saved at tap time, not looked up by id.
+                        // The index is the position saved for this call at tap time, not looked up by id.
                         // The like flag is flipped locally, but likeNum is replaced by the
                         // server's count.
-                        adapter.data[replyPosition].like = adapter.data[replyPosition].like != true
-                        adapter.data[replyPosition].likeNum = postRequest.data!!.toLong()
+                        adapter.data[position].like = adapter.data[position].like != true
+                        adapter.data[position].likeNum = postRequest.data!!.toLong()
                         // The payload lets the adapter rebind only the like views.
-                        adapter.notifyItemChanged(replyPosition, "update_reply_like_view")
+                        adapter.notifyItemChanged(position, "update_reply_like_view")
                     } else {
                         ToastUtils2.showError("网络连接超时")
                     }
@@ -360,7 +361,7 @@ class CommReplyView : FrameLayout,
         replyItemData?.let { replyData ->
             adapter.addData(0, replyData)
             binding.recyclerView.scrollToPosition(0)
-            lastReplyId = this.adapter.data.first().replyId ?: -1
+            lastReplyId = this.adapter.data.last().replyId ?: -1
             LogUtils.d("onBindSendReplyData  mReplyResp?.total=${replyResp?.total}  it.replyTotalNum=${replyData.replyTotalNum}")
         }
     }
