@@ -142,6 +142,8 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        (context as AppCompatActivity).lifecycle.removeObserver(lifecycleEventObserver)
+        netWatchdog.stop()
         // An exception from release is reported rather than thrown out of the detach callback.
         runCatching {
             aliyunVodPlayer.release()
