@@ -44,7 +44,7 @@ class FilterBrandLeftAdapter :
             if (selectItemPosition > 0 && holder.adapterPosition == selectItemPosition - 1) {
                 btLevel0.background =
                     ContextCompat.getDrawable(context, R.drawable.component_item_bottom_radiu_bg)
-            } else if (selectItemPosition < data.size - 1 && holder.adapterPosition == selectItemPosition + 1) {
+            } else if (selectItemPosition >= 0 && selectItemPosition < data.size - 1 && holder.adapterPosition == selectItemPosition + 1) {
                 btLevel0.background =
                     ContextCompat.getDrawable(context, R.drawable.component_item_top_radiu_bg)
             } else {
