@@ -30,6 +30,7 @@ class SelectShopNumberFilter(
     private lateinit var context: Context
 
     private var viewModel: FilterViewModel? = null
+    private var hasObserver = false
 
     /**
      * A null item clears all three fields. The change is reported on every call, even if the same
@@ -129,7 +130,12 @@ class SelectShopNumberFilter(
             .alpha(1f)
         // Loading is started on every showing until a non-empty list has been set.
         if (getAdapter().data.isEmpty()) {
-            observeViewModel()
+            if (hasObserver) {
+                requestData()
+            } else {
+                hasObserver = true
+                observeViewModel()
+            }
         }
     }
 
