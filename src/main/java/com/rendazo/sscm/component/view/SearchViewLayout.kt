@@ -68,8 +68,9 @@ class SearchViewLayout @JvmOverloads constructor(
     }
 
     private fun onClearClick(view: View) {
+        val hadText = !binding.searchEdit.text.isNullOrEmpty()
         binding.searchEdit.text?.clear()
-        callBack?.invoke(SearchViewStatus.CLEAR_VALUE_STATUS.status,null)
+        if (!hadText) callBack?.invoke(SearchViewStatus.CLEAR_VALUE_STATUS.status,null)
     }
 
     private fun onFocusChange(view: View, hasFocus: Boolean) {
