@@ -33,6 +33,10 @@ data class MultiLevelData(
             super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return code.hashCode()
+    }
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Each nullable field is preceded
      * by an int flag, where 0 means null.
