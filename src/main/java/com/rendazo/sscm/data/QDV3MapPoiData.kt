@@ -74,6 +74,14 @@ data class QDV3MapPoiData(
         }
     }
 
+    override fun hashCode(): Int {
+        var result = lat?.hashCode() ?: 0
+        result = 31 * result + (lon?.hashCode() ?: 0)
+        result = 31 * result + (type?.hashCode() ?: 0)
+        result = 31 * result + (code?.hashCode() ?: 0)
+        return result
+    }
+
     /**
      * Numbers 1 to 7 match the type codes in the class doc; 8 is not listed there.
      */
