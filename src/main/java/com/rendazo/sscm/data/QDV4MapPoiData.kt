@@ -56,4 +56,6 @@ data class QDV4MapPoiData(
             return super.equals(other)
         }
     }
+
+    override fun hashCode(): Int = listOf(lat, lon, type, code).hashCode()
 }
