@@ -36,6 +36,10 @@ data class ClaimedMapGatheringPointAoiData(
         }
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: System.identityHashCode(this)
+    }
+
     /**
      * Name and center coordinates are required. A missing fence does not make the item invalid.
      */
