@@ -21,6 +21,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -356,7 +357,8 @@ internal class DorleRioClaimedRenderer(private val scope:LifecycleCoroutineScope
                  marker.tag= MarkerTag(MarkerType.MarkerPoint,item)
                  markerPointMarkers.add(marker)
              } catch (e: Throwable) {
-                 ErrorReporter.report(Throwable("onRenderMarkerPoints"))
+                 if (e is CancellationException) throw e
+                 ErrorReporter.report(Throwable("onRenderMarkerPoints", e))
              }
         }
         LogUtils.log("onRenderMarkerPoints time=${(System.currentTimeMillis() - t)}")
