@@ -14,10 +14,10 @@ class DorleRioClaimMenuAdapter : BaseQuickAdapter<ClaimPageMenuData, BaseViewHol
     LayoutIds.ugcm_rv_item_claim_menu
 ) {
     override fun convert(holder: BaseViewHolder, item: ClaimPageMenuData) {
-        // When imageRes is null, the image view is not set in this bind.
+        // When imageRes is null, the image view is cleared in this bind.
         item.imageRes?.let {
             holder.getView<ImageView>(ViewIds.iv_image).setImageResource(it)
-        }
+        } ?: holder.getView<ImageView>(ViewIds.iv_image).setImageDrawable(null)
         holder.setText(ViewIds.tv_name, item.name)
         // The divider is hidden on the last row. After appending, the old last row must be rebound
         // to get its line back.
