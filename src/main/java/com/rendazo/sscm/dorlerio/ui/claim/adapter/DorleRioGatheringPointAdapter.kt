@@ -21,7 +21,7 @@ class DorleRioGatheringPointAdapter : BaseQuickAdapter<ClaimedMapGatheringPointA
 
     override fun convert(holder: BaseViewHolder, item: ClaimedMapGatheringPointAoiData) {
         // The default grey has stroke alpha 0xCC (80%) and fill alpha 0x99 (60%). It stays in
-        // place for any aoiType not listed below, and tv_type text and colour are then not set.
+        // place for any aoiType not listed below, and tv_type then shows no text in the grey.
         val solidDrawable = DrawableCreator.Builder()
             .setCornersRadius(dpToPx(8).toFloat())
             .setStrokeWidth(dpToPx(1).toFloat())
@@ -59,6 +59,10 @@ class DorleRioGatheringPointAdapter : BaseQuickAdapter<ClaimedMapGatheringPointA
                     .setSolidColor(Color.parseColor("#33F58958"))
                 holder.setText(ViewIds.tv_type, ClaimedMapGatheringPointAoiData.Type.School.typeName)
                 holder.setTextColor(ViewIds.tv_type, Color.parseColor("#FFEB713B"))
+            }
+            else -> {
+                holder.setText(ViewIds.tv_type, "")
+                holder.setTextColor(ViewIds.tv_type, Color.parseColor("#FF1D2233"))
             }
         }
         val mTvInputDesc = holder.getView<TextView>(ViewIds.tv_input_desc)
