@@ -69,6 +69,7 @@ class MediaSelectAdapter(private val type: String) :
                     removeIV.visibility = View.VISIBLE
                     return
                 }
+                layerIV.visibility = View.VISIBLE
                 uploadingTV.visibility = View.VISIBLE
                 uploadingTV.text =
                     if (item.uploadStatus == CMMediaData.UploadStatus.Uploading.value) {
