@@ -159,8 +159,9 @@ abstract class BaseController(private val context: Context) : VBuilderListener {
                         ToastUtils2.success("保存成功")
                         itemList?.forEach {
                             val fieldCode = it.fieldCode
-                            if (fieldCode != null)
-                                // After a successful save each item's stored value is replaced
+                            if (fieldCode != null && it.dictType != ModuleInputItemData.Type.Hidden.value && it.dictType != ModuleInputItemData.Type.Fence.value)
+                                // After a successful save each item other than hidden and fence
+                                // items has its stored value replaced
                                 // from resultsMap, so a field left empty in this submit becomes
                                 // null.
                                 it.fieldValue = resultsMap[fieldCode]?.value
@@ -171,7 +172,7 @@ abstract class BaseController(private val context: Context) : VBuilderListener {
                         ToastUtils2.error(result.msg)
                     }
                 }
-            }
+            }.invokeOnCompletion { dialog.dismiss() }
         }.onFailure {
             ErrorReporter.report(Throwable("postSubmit error", it))
         }
