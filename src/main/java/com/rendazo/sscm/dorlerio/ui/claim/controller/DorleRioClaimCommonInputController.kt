@@ -160,7 +160,7 @@ class DorleRioClaimCommonInputController(
                         ToastUtils2.show(result.msg)
                     }
                 }
-            }
+            }.invokeOnCompletion { loadingDialog.dismiss() }
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("requestBDIndustryAnalysisData error"))
         }

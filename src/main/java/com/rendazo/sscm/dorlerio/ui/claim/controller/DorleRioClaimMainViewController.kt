@@ -114,7 +114,7 @@ class DorleRioClaimMainViewController(val mainView: DorleRioClaimMainView) {
                         ToastUtils2.showToast(result.msg)
                     }
                 }
-            }
+            }.invokeOnCompletion { dialog.dismiss() }
 
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("requestBDIndustryAnalysisData error"))
@@ -148,7 +148,7 @@ class DorleRioClaimMainViewController(val mainView: DorleRioClaimMainView) {
                         ToastUtils2.showToast(result.msg)
                     }
                 }
-            }
+            }.invokeOnCompletion { dialog.dismiss() }
 
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("requestBDIndustryAnalysisData error"))
