@@ -148,10 +148,10 @@ class VideoUploadTask(
                     realWidth.toFloat() / maxVideoSize,
                     realHeight.toFloat() / maxVideoSize
                 )
-                var newWidth = (width / scale).toInt()
+                var newWidth = (realWidth / scale).toInt()
                 // Odd results are rounded up to the next even number.
                 newWidth = if (newWidth % 2 != 0) newWidth + 1 else newWidth
-                var newHeight = (height / scale).toInt()
+                var newHeight = (realHeight / scale).toInt()
                 newHeight = if (newHeight % 2 != 0) newHeight + 1 else newHeight
                 return Size(newWidth, newHeight)
             } else {
