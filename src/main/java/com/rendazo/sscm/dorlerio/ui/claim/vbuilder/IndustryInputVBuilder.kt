@@ -40,6 +40,12 @@ class IndustryInputVBuilder(
      */
     private var inputChanged = false
     private var selectedValue: String? = null
+    private val builderId = ++nextBuilderId
+
+    private companion object {
+        var nextBuilderId = 0
+        var pendingPickerId = -1
+    }
 
     init {
         itemData.inputController = this
@@ -177,7 +183,9 @@ class IndustryInputVBuilder(
             // activity gets each result, and each createView call adds another one.
             LiveEventBus.get("PickIndustryThreeLevelsActivity_result", String::class.java)
                 .observe(it) { result ->
-                    onPickIndustryResult(result)
+                    if (pendingPickerId == builderId) {
+                        onPickIndustryResult(result)
+                    }
                 }
         }
 
@@ -192,6 +200,7 @@ class IndustryInputVBuilder(
                     }
                     // The picker is started without a result launcher. Its answer arrives only
                     // through the bus observer above.
+                    pendingPickerId = builderId
                     context.startActivity(i)
                 } catch (e: Throwable) {
                     ErrorReporter.report(Throwable("mActivityResultLauncher error", e))
