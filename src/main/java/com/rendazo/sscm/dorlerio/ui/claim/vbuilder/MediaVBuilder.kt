@@ -281,10 +281,9 @@ class MediaVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLis
             }
             // Once the limit is exceeded the "add" placeholder is dropped
             if (mediaSelectAdapter.itemCount > (itemData.limit ?: 1)) {
-                mediaSelectAdapter.data.forEachIndexed { index, cmMediaData ->
-                    if (cmMediaData.itemType == CMMediaData.ItemType.Add.value) {
-                        mediaSelectAdapter.removeAt(index)
-                    }
+                val addIndex = mediaSelectAdapter.data.indexOfFirst { it.itemType == CMMediaData.ItemType.Add.value }
+                if (addIndex >= 0) {
+                    mediaSelectAdapter.removeAt(addIndex)
                 }
             }
             mediaSelectAdapter.notifyDataSetChanged()
