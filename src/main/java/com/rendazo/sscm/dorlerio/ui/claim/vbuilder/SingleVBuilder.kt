@@ -77,7 +77,7 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
             // mode the grid state, not fieldValue, is what getKeyValue returns.
             selectedValue = adapter.getSelectedItem()?.value
         } catch (e: Throwable) {
-
+            ErrorReporter.report(Throwable("single grid init error", e))
         }
     }
 
@@ -126,7 +126,7 @@ class SingleVBuilder(context: Context, itemData: ModuleInputItemData, vBuilderLi
                 })
             }
         } catch (e: Throwable) {
-
+            ErrorReporter.report(Throwable("single picker init error", e))
         }
     }
 
