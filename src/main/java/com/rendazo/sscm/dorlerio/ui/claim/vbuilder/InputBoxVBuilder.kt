@@ -135,7 +135,7 @@ class InputBoxVBuilder(
         }
         // rejects a single typed space or newline
         val filter = InputFilter { source, _, _, _, _, _ ->
-            if (source == " " || source.toString().contentEquals("\n")) {
+            if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n")) {
                 ""
             } else {
                 null

@@ -76,7 +76,7 @@ class TextInputVBuilder(
     private fun blankFilter(
         source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int
     ): CharSequence? {
-        return if (source == " " || source.toString().contentEquals("\n")) "" else null
+        return if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n")) "" else null
     }
 
     private fun inputTypeFlags(itemData: ModuleInputItemData): Int {
