@@ -122,7 +122,7 @@ class DorleRioClaimCommonInputView @JvmOverloads constructor(
             this.outAnimateView = outAnimateView
             showWithAnimate(binding.root, outAnimateView)
         } catch (t: Throwable) {
-            ErrorReporter.report(Throwable("bindData error"))
+            ErrorReporter.report(Throwable("bindData error", t))
         }
     }
 
