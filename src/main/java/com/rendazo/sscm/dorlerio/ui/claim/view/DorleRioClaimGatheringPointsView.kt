@@ -131,7 +131,7 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
                 }
             }
         }.onFailure {
-            ErrorReporter.report(Throwable("onInnerMarkerClick error"))
+            ErrorReporter.report(Throwable("onInnerMarkerClick error", it))
         }
         // Reached when nothing matched or the handler failed, so the map keeps its default marker
         // behaviour.
@@ -149,7 +149,7 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
         initialData: List<CMKeyValueData>? = null
     ) {
         val childView = DorleRioClaimCommonInputView(context)
-        currentAoiData = aoiData
+        setCurrentAoi(aoiData)
         // Closing the editor removes any freshly drawn polygon and puts the selected AOI's polygon
         // back to its unselected style.
         childView.hideListener = {
@@ -342,7 +342,19 @@ class DorleRioClaimGatheringPointsView @JvmOverloads constructor(
         // Tapping a row only collapses the sheet and frames the polygon. The editor opens from the
         // tv_input_desc child view instead.
         collapseBottomSheet()
+        setCurrentAoi(item)
         moveCameraToPolygon(item.aoiType, item.polygon)
+    }
+
+    // The AOI selected before is put back to its unselected style, so only one polygon stays
+    // highlighted.
+    private fun setCurrentAoi(item: ClaimedMapGatheringPointAoiData) {
+        currentAoiData?.let { previous ->
+            if (previous !== item) {
+                ClaimMapOverlays.styleAoiPolygon(previous.aoiType, previous.polygon, false)
+            }
+        }
+        currentAoiData = item
     }
 
     private fun moveCameraToPolygon(aoiType: Int?, polygon: Polygon?) {
