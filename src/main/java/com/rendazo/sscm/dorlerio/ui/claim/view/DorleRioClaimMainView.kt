@@ -201,7 +201,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
             // been bound.
             resumed.set(false)
             if (mapData == null) return
-            selectedMarker?.remove()
+            selectedMarker?.hideInfoWindow()
             selectedMarker = null
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("pause error", e))
