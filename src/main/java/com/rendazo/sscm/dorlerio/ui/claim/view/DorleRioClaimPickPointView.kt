@@ -208,10 +208,11 @@ class DorleRioClaimPickPointView constructor(
                 }
 
                 Companion.Type.Point -> {
-                    // For Point, hiding keeps the marker, so markers[0] is still valid and on the
-                    // map when it is passed on.
+                    // For Point, hiding keeps the marker on the map, so it is taken before hiding
+                    // and passed on afterwards.
+                    val marker = markers[0]
                     hideCurrentPage(false)
-                    selectPointListener?.invoke(markers[0])
+                    selectPointListener?.invoke(marker)
                 }
             }
         } catch (e: Throwable) {
@@ -260,7 +261,11 @@ class DorleRioClaimPickPointView constructor(
                 if (type == Companion.Type.Polygon || type == Companion.Type.Polyline) {
                     markers.forEach { it?.remove() }
                     markers.clear()
+                } else {
+                    markers.clear()
                 }
+                polygon = null
+                polylineOverlay = null
             }
             hideWithAnimate(outAnimateView, binding.root)
             binding.ivNeedle.alpha = 0f
