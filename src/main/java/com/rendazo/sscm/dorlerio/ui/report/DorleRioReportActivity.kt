@@ -581,7 +581,7 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
         val clLegendExtensionRoot = mBinding.legendExtension.clRoot
         if (clLegendExtensionRoot.visibility != View.VISIBLE) {
             val onWidthMeasure = View.MeasureSpec.makeMeasureSpec(191.5.dpToPx(), View.MeasureSpec.EXACTLY)
-            mBinding.legendExtension.rvLegend.measure(0, onWidthMeasure)
+            mBinding.legendExtension.rvLegend.measure(onWidthMeasure, 0)
             mBinding.legendExtension.rvLegend.layoutParams.height = 0
             val measuredHeight = mBinding.legendExtension.rvLegend.measuredHeight + 55.5.dpToPx()
             val animator = ValueAnimator.ofInt(1, measuredHeight)
@@ -850,6 +850,8 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
         paramsRv.setList(viewModel.buildMainShopParams(mainShop))
 
         aoiCardBinding.tvTitle.text = mainShop.name
+        aoiCardBinding.tvTag.visibility = View.VISIBLE
+        aoiCardBinding.tvDes.visibility = View.GONE
         aoiCardBinding.tvTag.text = mainShop.categoryName
         aoiCardBinding.tvTag.setTextColor(Color.parseColor("#FFFF6433"))
         aoiCardBinding.tvTag.background = viewModel.createDefaultBackground()
