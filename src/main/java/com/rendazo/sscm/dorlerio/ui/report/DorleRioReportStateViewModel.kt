@@ -106,7 +106,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String, Unit>() {
 
     fun getAoiStrokeColor(data: ReportAoiData?):Int{
         // Null data or an unknown type falls back to a fixed color.
-        return strokeColors[data?.aoiType] ?: Color.parseColor("#33FF8047")
+        return strokeColors[data?.aoiType] ?: Color.parseColor("#99FF6433")
     }
     //设置aoi值
     fun buildAoiParams(data: ReportAoiData?):List<AoiParamsData>{
