@@ -118,12 +118,8 @@ class SuitableIndustryFragment : BaseFragment() {
                 data.setValueTypeface(Typeface.DEFAULT_BOLD)
                 data.setDrawValues(true)
                 data.setValueFormatter(WholeNumberFormatter())
-                data.setValueTextColors(
-                    listOf(
-                        Color.parseColor("#FF11A47C"),
-                        Color.parseColor("#FF009DD9"),
-                    )
-                )
+                puzhouSet.setValueTextColor(Color.parseColor("#FF009DD9"))
+                nearestSquareSet.setValueTextColor(Color.parseColor("#FF11A47C"))
                 mBinding.rcFeature.data = data
                 mBinding.rcFeature.invalidate()
                 mBinding.rcFeature.animateXY(400, 400, Easing.EaseInOutQuad)
