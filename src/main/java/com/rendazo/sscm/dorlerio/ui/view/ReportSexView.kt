@@ -59,7 +59,7 @@ class ReportSexView @JvmOverloads constructor(context: Context, attrs: Attribute
         isClickable = true
         // The binding only exists after this call. Code that touches mBinding before attach would
         // fail, so the public setters post their work instead of running it at once.
-        initView()
+        if (!::mBinding.isInitialized) initView()
     }
 
     fun setInteractionEnabled(enable: Boolean) {
@@ -70,6 +70,7 @@ class ReportSexView @JvmOverloads constructor(context: Context, attrs: Attribute
             } else {
                 mBinding.llProgress.visibility = VISIBLE
                 mBinding.sbRadius.visibility = GONE
+                refreshView()
             }
         }
     }
