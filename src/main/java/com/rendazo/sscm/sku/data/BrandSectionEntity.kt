@@ -7,6 +7,7 @@ class BrandSectionEntity(
     val brandData: BrandData
 ) : SectionEntity {
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         return if (other != null && other is BrandSectionEntity) {
             // Two entities are equal only when both have the same non-empty code; isHeader is
             // ignored.
