@@ -46,6 +46,7 @@ class FragmentSwitcher(
         }
         // 提交事务
         transaction.commitAllowingStateLoss()
+        currentFragment = null
     }
 
 }
