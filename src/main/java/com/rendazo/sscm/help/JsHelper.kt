@@ -408,7 +408,7 @@ object JsHelper {
         webView.registerHandler("stopLocation") { _, _ ->
             webView.setTag(R.id.web_view_any_param, false)
             LocationManager.stopLocating()
-            CoroutineScopes.getIoScope().launch {
+            CoroutineScopes.getIoScope().launch(Dispatchers.Main) {
                 LocationManager.getLocationData().removeObservers(context as FragmentActivity)
             }
         }
@@ -591,7 +591,7 @@ object JsHelper {
                 false, request?.interval, request?.bearing
             )
         }
-        CoroutineScopes.getIoScope().launch {
+        CoroutineScopes.getIoScope().launch(Dispatchers.Main) {
             LocationManager.getLocationData().observe(context as FragmentActivity) {
                 webView.callHandler("onLocationChange", JsonHelper.toJsonSafely(it), null)
             }
@@ -880,7 +880,13 @@ object JsHelper {
             ActivityUtils.getTopActivity()?.let { activity ->
                 if (activity is CommonBaseActivity) {
                     activity.lifecycleScope.launch {
-                        suspendSaveImage2Album(activity, data, callback)
+                        try {
+                            suspendSaveImage2Album(activity, data, callback)
+                        } catch (t: Throwable) {
+                            ToastUtils2.showToast("保存失败")
+                            callback.onCallBack("false")
+                            ErrorReporter.report(Throwable("js saveImage2Album failed with data=$data", t))
+                        }
                     }
                 }
             }
