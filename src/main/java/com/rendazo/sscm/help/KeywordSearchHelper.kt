@@ -7,6 +7,7 @@ import com.rendazo.sscm.data.toPoiItems
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.network.RetrofitUtil
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -84,6 +85,8 @@ object KeywordSearchHelper {
                     lastSearchKeys[sessionKey] = currentKey
                     onResult(list)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("keywordSearch failed keyword=$trimmed city=$city", e))
                 if (isActive) onResult(emptyList())
