@@ -361,6 +361,7 @@ object QuickLoginHelper {
      * @param errJson 错误信息
      */
     private fun onAuthFailed(errJson: String) {
+        LogUtils.log("onAuthFailed: $errJson")
         dismissLoadingDialog()
     }
 
