@@ -16,7 +16,7 @@ fun saveBitmapToAlbum(activity: Activity, data: String, function: JsCallback) {
         val file = ImageUtils.save2Album(bitmap, "sscm", Bitmap.CompressFormat.JPEG)
         LogUtils.log("saveImage2Album with file=$file")
         if (file != null) {
-            ToastHelper.showErrorToast("保存成功")
+            ToastHelper.showSuccessToast("保存成功")
             function.onCallBack("true")
         } else {
             function.onCallBack("false")
