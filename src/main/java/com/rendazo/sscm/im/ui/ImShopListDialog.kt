@@ -13,6 +13,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import im.ui.DialogShopListBinding
 import com.google.android.material.tabs.TabLayout
@@ -34,6 +35,9 @@ class ImShopListDialog(context: Context) : AppCompatDialog(context, Style.im_Sna
     ViewClickListener{
     private var viewModel: ImShopViewModel? = null
     private var adapter: ShopCategoryPagerAdapter? = null
+    private val categoryObserver = Observer<LiveDataWrapper<List<ShopCategoryData>>> {
+        applyCategoryData(it)
+    }
     private val binding by lazy {
         DialogShopListBinding.inflate(LayoutInflater.from(context))
     }
@@ -61,11 +65,22 @@ class ImShopListDialog(context: Context) : AppCompatDialog(context, Style.im_Sna
         binding.tvSend.setOnClickListener(this)
         val owner = ownerActivity
         if (owner is FragmentActivity) {
-            // Observation is bound to the activity's lifecycle, not the dialog's.
-            viewModel?.imShopCategory?.observe(owner) {
-                applyCategoryData(it)
-            }
+            // Observation is bound to the activity's lifecycle and removed when the dialog stops.
+            viewModel?.imShopCategory?.observe(owner, categoryObserver)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val owner = ownerActivity
+        if (owner is FragmentActivity) {
+            viewModel?.imShopCategory?.observe(owner, categoryObserver)
+        }
+    }
+
+    override fun onStop() {
+        viewModel?.imShopCategory?.removeObserver(categoryObserver)
+        super.onStop()
     }
 
     private fun applyCategoryData(data: LiveDataWrapper<List<ShopCategoryData>>) {
