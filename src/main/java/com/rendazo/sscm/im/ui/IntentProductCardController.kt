@@ -87,13 +87,7 @@ class IntentProductCardController(context: Context) : FrameLayout(context),
         swipeRefreshLayout.isRefreshing = false
         // The data is replaced wholesale. A null or empty result leaves the list empty, and the
         // empty view shows.
-        adapter.data.clear()
-        list?.run {
-            if(this.isNotEmpty()) {
-                adapter.data.addAll(this)
-            }
-        }
-        adapter.notifyDataSetChanged()
+        adapter.setList(list)
     }
 
     private fun getProductCardList() {
@@ -109,6 +103,7 @@ class IntentProductCardController(context: Context) : FrameLayout(context),
                 // other code shows the server message.
                 if (result.code == 401) {
                     LiveEventBus.get<Int>("http-user-expired").post(1)
+                    stopRefreshing(null)
                 } else if (result.code == 0) {
                     refreshList(result.data)
                 } else {
