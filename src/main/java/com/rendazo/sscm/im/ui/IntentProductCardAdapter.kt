@@ -17,9 +17,14 @@ class IntentProductCardAdapter : BaseQuickAdapter<IntentProductCardData, BaseVie
     ImLayout.im_rv_item_intent_brand_card,
 ), LoadMoreModule {
     /**
-     * Selection is stored as positions, not items, so replacing the data does not clear it.
+     * Selection is stored as positions, not items, so replacing the data through setList clears it.
      */
     private val selectedPositions = HashSet<Int>()
+
+    override fun setList(list: Collection<IntentProductCardData>?) {
+        selectedPositions.clear()
+        super.setList(list)
+    }
 
     fun toggleSelection(position: Int) {
         if (selectedPositions.contains(position)) {

@@ -31,6 +31,16 @@ class ShopProductCardAdapter :
         notifyDataSetChanged()
     }
 
+    override fun setList(list: Collection<ShopProductCardData>?) {
+        selectedPositions.clear()
+        super.setList(list)
+    }
+
+    override fun setNewInstance(list: MutableList<ShopProductCardData>?) {
+        selectedPositions.clear()
+        super.setNewInstance(list)
+    }
+
     override fun convert(holder: BaseViewHolder, item: ShopProductCardData) {
         val isSelected = selectedPositions.contains(holder.adapterPosition)
         holder.getView<ImageView>(R.id.iv_status).setImageResource(
