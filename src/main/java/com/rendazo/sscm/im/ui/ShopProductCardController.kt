@@ -77,12 +77,8 @@ class ShopProductCardController(context: Context) : FrameLayout(context),
     private fun updateList(list: List<ShopProductCardData>?) {
         refreshLayout.isRefreshing = false
         // Replaces the whole list, and a null or empty result shows the empty view. Selected
-        // positions are kept.
-        adapter.data.clear()
-        if (list != null && list.isNotEmpty()) {
-            adapter.data.addAll(list)
-        }
-        adapter.notifyDataSetChanged()
+        // positions are cleared.
+        adapter.setList(list)
     }
 
     private fun getProductCardList() {
@@ -99,6 +95,7 @@ class ShopProductCardController(context: Context) : FrameLayout(context),
                 if (result.code == 401) {
                     // Session expired: notify listeners
                     LiveEventBus.get<Int>("http-user-expired").post(1)
+                    refreshLayout.isRefreshing = false
                 } else if (result.code == 0) {
                     updateList(result.data)
                 } else {
