@@ -59,7 +59,13 @@ class AppRouterNativeHandlerSearchMallSingle : NativeHandler {
                 params,
                 retry = { RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().generateReport(params) } },
                 callback = { data ->
-                    if (!AppHelper.checkLoginExpired(data, activity)) return@reInvokeHandle
+                    if (!AppHelper.checkLoginExpired(data, activity)) {
+                        try {
+                            dialog.dismiss()
+                        } catch (e: Throwable) {
+                        }
+                        return@reInvokeHandle
+                    }
                     when (data.code) {
                         0 -> {
                             // waitTime is in seconds and defaults to 1 when absent. A waitTime of
