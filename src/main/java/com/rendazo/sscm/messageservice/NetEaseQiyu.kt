@@ -12,6 +12,7 @@ import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFOptions
 import com.qiyukf.unicorn.api.YSFUserInfo
 import com.qiyukf.unicorn.api.customization.input.ActionListProvider
+import com.qiyukf.unicorn.api.customization.input.InputPanelOptions
 import com.qiyukf.unicorn.api.event.EventProcessFactory
 import com.qiyukf.unicorn.api.event.SDKEvents
 import com.qiyukf.unicorn.api.event.UnicornEventBase
@@ -85,6 +86,9 @@ object NetEaseQiyu {
             onMessageItemClickListener = OnMessageItemClickListener { context, url ->
                 listeners.forEach { it.onURLClicked(context, url) }
             }
+            inputPanelOptions = InputPanelOptions().apply {
+                actionListProvider = this@NetEaseQiyu.actionListProvider
+            }
             sdkEvents = SDKEvents().apply {
                 eventProcessFactory = EventProcessFactory { eventType ->
                     if (eventType != UnicornEventType.CONNECT_STAFF_RESULT) null
@@ -115,6 +119,7 @@ object NetEaseQiyu {
     /** The input actions of the next chat page. */
     fun setActionListProvider(provider: ActionListProvider?) {
         actionListProvider = provider
+        if (application != null) Unicorn.updateOptions(createOptions())
     }
 
     fun openServiceActivity(context: Context?, source: ConsultSource) {
