@@ -33,9 +33,10 @@ internal class AuthHeaderInterceptor : Interceptor {
         val url = request.url.toUrl().toString()
         val requestBodyStr = ApiCrypto.bodyToString(request.body)
 
+        var response: Response? = null
         try {
             val start = SystemClock.uptimeMillis()
-            val response = chain.proceed(request)
+            response = chain.proceed(request)
             val contentBody = response.peekBody(Long.MAX_VALUE)
 
             if (isDebug()) {
@@ -49,6 +50,7 @@ internal class AuthHeaderInterceptor : Interceptor {
             }
             return response
         } catch (e: Throwable) {
+            response?.close()
             if (isDebug()) {
                 e.printStackTrace()
             }

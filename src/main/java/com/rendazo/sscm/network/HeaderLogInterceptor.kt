@@ -63,9 +63,10 @@ class HeaderLogInterceptor : Interceptor {
         val url = request2.url.toUrl().toString()
         val params = HttpHandler.getBody(request2.body)
 
+        var response: Response? = null
         return try {
             val startTime = SystemClock.uptimeMillis()
-            val response = chain.proceed(request2)
+            response = chain.proceed(request2)
             val contentResponse = response.peekBody(Long.MAX_VALUE)
             if (isDebug()) {
                 val responseMessage = if (shouldSkipLog(url)) "<omitted>" else decryptBody(contentResponse, url, params)
@@ -74,6 +75,7 @@ class HeaderLogInterceptor : Interceptor {
 
             response
         } catch (e: Throwable) {
+            response?.close()
             if (isDebug()) e.printStackTrace()
             throw IOException("HttpReFailed u=${HttpHandler.getShortApi(url)}, h=${HttpHandler.encryptExString(HttpHandler.composeHeaders(request.headers))}, b=${HttpHandler.encryptExString(params)}", e)
         }
