@@ -89,6 +89,7 @@ object RetrofitUtil {
 
             return Result2.Success(response.code, response.data, response.msg)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             try {
                 if (e is HttpException){
                     val raw = e.response()?.raw()
