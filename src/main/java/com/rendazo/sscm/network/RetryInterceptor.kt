@@ -28,7 +28,8 @@ class RetryInterceptor : Interceptor {
                     response.close()
                 }
             } catch (e: Exception) {
-                // a failed retry falls back to the first response
+                // the first response is already closed, so a failed retry is passed to the caller
+                throw e
             }
         }
         return response
