@@ -5,6 +5,7 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -45,7 +46,8 @@ public abstract class SSLSocketClient {
     }
 
     /**
-     * Accepts a peer hostname when it appears as a substring of host. For example, host
+     * Accepts a peer hostname when it appears as a substring of host and the peer certificate
+     * matches that hostname under the platform's default verifier. For example, host
      * "api.example.com" accepts "api.example.com" and also "example.com".
      */
     public static HostnameVerifier createHostnameVerifier(String host) {
@@ -53,7 +55,8 @@ public abstract class SSLSocketClient {
             try {
                 // A null host throws here. The exception is caught below, reported, and the
                 // connection is refused.
-                return host.contains(hostname);
+                return host.contains(hostname)
+                        && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             } catch (Throwable e) {
                 ErrorReporter.report(new Throwable("HostnameVerifier failed", e));
                 // Any failure while verifying counts as a mismatch, so the handshake is rejected
