@@ -388,6 +388,9 @@ class UploadShopHomeActivity : CommonBaseActivity() {
         val pages = data.list
         // With no pages the header, title and banner are still shown, but no sections are added.
         if (pages.isNullOrEmpty()) {
+            this.requiredPages = listOf()
+            binding.actionBtn.isEnabled = isAuditable(data, this.requiredPages)
+            binding.actionBtn.background = getButtonBackground(data, this.requiredPages)
             return
         }
 
