@@ -44,6 +44,7 @@ class AreaSectionProvider(private val sectionListener: SectionHeaderListener) :
         rv.setHasFixedSize(true)
         rv.layoutManager = LinearLayoutManager(context)
         rv.adapter = adapter
+        rv.removeItemDecoration(itemDecoration)
         rv.addItemDecoration(itemDecoration)
         // Shown when childList is null or empty.
         adapter.setEmptyView(R.layout.shop_collect_empty_text)
