@@ -27,12 +27,13 @@ class UnitImageItemAdapter(data: MutableList<UnitInfoData>?) :
         val progressView = holder.getView<ProgressView>(ViewIds.progress_bar)
         val layerView = holder.getView<View>(ViewIds.layer_iv)
         // Uploaded items hide the overlay and progress; items with neither URL nor local path hide
-        // the overlay; otherwise both show, with the current progress.
+        // them too; otherwise both show, with the current progress.
         if (item.selfSubmitStatus == SubmitStatus.SUCCESS) {
             layerView.visibility = View.GONE
             progressView.visibility = View.GONE
         } else if (item.selfUrl == null && item.selfLocalPath == null) {
             layerView.visibility = View.GONE
+            progressView.visibility = View.GONE
         } else {
             layerView.visibility = View.VISIBLE
             progressView.visibility = View.VISIBLE
