@@ -103,7 +103,7 @@ class StructListFragment : Fragment() {
         } else {
             pageIndex += 1
             // A full page of 20 means more pages may follow
-            adapter.loadMoreModule.isEnableLoadMore = newList.size == 20
+            adapter.loadMoreModule.isEnableLoadMore = loadMoreEnabled && newList.size == 20
             items.addAll(newList)
             adapter.notifyDataSetChanged()
         }
