@@ -26,12 +26,12 @@ class DateSelectorFragment(headerView: InputHeaderView, data: Item, listener: Se
     private lateinit var picker: PickerView
 
     /**
-     * Reads the stored value as a yyyy-MM-dd date, or null when nothing is stored.
+     * Reads the stored value as a yyyy-MM-dd date, or null when nothing readable is stored.
      */
     private fun parseCurrentCalendar(): Calendar? {
         val str = data.value ?: return null
         val format = "yyyy-MM-dd"
-        val date = TimeUtils.string2Date(str, format)
+        val date = TimeUtils.string2Date(str, format) ?: return null
         val calendar = Calendar.getInstance()
         calendar.time = date
         return calendar
