@@ -125,9 +125,9 @@ open class Level3SelectorFragment(
         })
         mBinding.actionLayout.confirmTv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
-                // The wheel's current position is requested only when no value is stored, so
-                // confirming an untouched wheel still reports a position.
-                if (data.value == null) {
+                // The wheel's current position is requested whenever the picker is built, so
+                // confirming reports the shown selection, including an untouched wheel.
+                if (::mPickerView.isInitialized) {
                     mPickerView.returnData()
                 }
                 listener.onConfirm()
