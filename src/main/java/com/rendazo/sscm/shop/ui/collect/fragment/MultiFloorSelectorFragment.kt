@@ -180,6 +180,7 @@ class MultiFloorSelectorFragment protected constructor() :
                             this.secondIndex = 0
                             this.thirdIndex = _options3
                             mPickerView.setSelectOptions(options1, 0, _options3)
+                            applyFloorSelection(item1, _item2, j)
                             return
                         }
                         _options3++
