@@ -87,7 +87,7 @@ open class SingleSelectorFragment(
         binding.actionLayout.confirmTv.setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 //未选择时取当前滚轮项
-                if (data.value == null) {
+                if (data.value == null && ::pickerView.isInitialized) {
                     // Runs before onConfirm() so the listener sees the wheel's value.
                     pickerView.returnData()
                 }
