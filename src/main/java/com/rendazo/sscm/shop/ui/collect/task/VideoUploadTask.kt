@@ -232,8 +232,8 @@ open class VideoUploadTask(
                 // For 1920×1080, scale = 1920 / 1280 = 1.5, giving 1280×720; odd results are
                 // rounded up to even.
                 val scale = maxOf(vW / maxLen.toFloat(), vH / maxLen.toFloat())
-                vW = (width / scale).toInt()
-                vH = (height / scale).toInt()
+                vW = (vW / scale).toInt()
+                vH = (vH / scale).toInt()
                 if (vW % 2 != 0) vW += 1
                 if (vH % 2 != 0) vH += 1
                 Size(vW, vH)
