@@ -100,6 +100,7 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
             onStart = {},
             onSuccess = { _, latLng ->
                 lastLatLng = latLng
+                accuracyCircle.setCenter(latLng)
                 if (!locatedOnce) {
                     locatedOnce = true
                     pendingPoiRefresh = true
@@ -537,9 +538,9 @@ class ShopHomeActivity : CommonBaseActivity(), TencentMap.OnMapLoadedCallback, T
     }
 
     private fun renderShopMarkers(list: List<ShopData>) {
-        // Markers are rebuilt off the main thread under markerMutex, and selection then switches
-        // back to Main.
-        lifecycleScope.launch(Dispatchers.Default) {
+        // Markers are rebuilt on the main thread under markerMutex, and selection then runs on
+        // Main.
+        lifecycleScope.launch(Dispatchers.Main) {
             markerMutex.withLock {
                 // The highlighted marker is removed along with the rest, so no stale selection
                 // survives a rebuild.
