@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.dialog.BaseDialogFragment
@@ -53,9 +53,9 @@ class PrepareShareShopDataDialog: BaseDialogFragment() {
     }
 
     private fun bindData(data: ShareShopData) {
-        // The chain runs in the ViewModel's scope, so it is cancelled when that ViewModel is
-        // cleared.
-        mViewModel.viewModelScope.launch {
+        // The chain runs in the view lifecycle's scope, so it is cancelled when this fragment's
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             val imageUrl = data.bgImage
             LogUtils.log("shareShop bg url: $imageUrl")
             if (imageUrl.isNullOrEmpty()) {
