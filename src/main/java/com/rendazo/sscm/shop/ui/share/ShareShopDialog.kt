@@ -244,6 +244,7 @@ class ShareShopDialog: BaseDialogFragment() {
             binding.editIv.visibility = View.VISIBLE
             // On failure this returns early and the share dialog stays open.
             if (bitmap == null) {
+                loadingDialog.dismiss()
                 ToastUtils.showError("分享失败")
                 return@launch
             }
@@ -271,8 +272,8 @@ class ShareShopDialog: BaseDialogFragment() {
         return try {
             val bitmap = ImageUtils.view2Bitmap(binding.cardLayout)
             // The image is PNG, which is lossless, so the quality value 80 has no effect.
-            ImageUtils.save2Album(bitmap, getString(AppStringIds.app_name), Bitmap.CompressFormat.PNG, 80, true)
-            true
+            val file = ImageUtils.save2Album(bitmap, getString(AppStringIds.app_name), Bitmap.CompressFormat.PNG, 80, true)
+            file != null
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("shareShop: save2Album failed", e))
             false
