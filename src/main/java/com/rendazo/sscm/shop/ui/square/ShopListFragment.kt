@@ -122,7 +122,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             requestShopPage(nextPageNo)
         }
         val shopLiveData = viewModel.allShopDataLiveData
-        shopLiveData.observe(this) {
+        shopLiveData.observe(viewLifecycleOwner) {
             try {
                 // 401：登录失效
                 if ((shopLiveData.value as Result2.Success<*>).code == 401) {
