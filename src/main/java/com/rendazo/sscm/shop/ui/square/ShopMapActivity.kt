@@ -187,15 +187,15 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
             }
         }
         viewModel.poiAroundData.observe(this) {
+            // Pairs with showLoading in onMarkerSelected. It runs for every reply, including 401
+            // and replies that fail the cast.
+            dismissLoading()
             try {
                 if ((viewModel.poiAroundData.value as Result2.Success<*>).code == 401) {
                     LiveEventBus.get<Int>("http-user-expired").post(1)
                     return@observe
                 }
                 val success = viewModel.poiAroundData.value!! as Result2.Success<*>
-                // Pairs with showLoading in onMarkerSelected. It runs for every Success reply
-                // except 401, whether the code is zero or not.
-                dismissLoading()
                 if (success.code == 0) {
                     val data = success.data as SquareMapData?
                     aroundCardData = (success.data as SquareMapData?)?.aroundCardData
@@ -480,13 +480,16 @@ class ShopMapActivity : BaseViewBindingActivity<ShopActivityShopMapBinding>(),
                 tencentMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, POI))
                 // Removes the other markers within range of the tapped one. The tapped marker is
                 // kept, and the community markers from fetchPoiAround are drawn around it.
+                val removedKeys = arrayListOf<Any?>()
                 markerMap.forEach {
                     if (viewModel.isWithinRange(it.value?.position, marker.position) && marker.tag is SquareMarkerData) {
                         if (it.key != (marker.tag as SquareMarkerData).key) {
                             it.value?.remove()
+                            removedKeys.add(it.key)
                         }
                     }
                 }
+                markerMap.keys.removeAll(removedKeys)
                 viewModel.fetchPoiAround(marker.position)
                 if (marker.tag is SquareMarkerData) {
                     EventTracker.track(PAGE_ID, null, "3690200", viewModel.getMarkerType(marker.tag as SquareMarkerData))
