@@ -208,8 +208,8 @@ class ShopRecommendActivity : BaseViewBindingActivity<ShopActivityShopRecommendB
                 if ((data.value as Result2.Success<*>).code == 401) {
                     // 登录过期，发送通知
                     LiveEventBus.get<Int>("http-user-expired").post(1)
-                    // Returning here leaves `isLoading` set, so after a 401 the loading state
-                    // stays on until another value arrives.
+                    // The loading state is turned off before returning after a 401.
+                    activity.mBinding.layoutPageState.setLoading(false)
                     return
                 }
                 val r = data.value as Result2.Success<*>
