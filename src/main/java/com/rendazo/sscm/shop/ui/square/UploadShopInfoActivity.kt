@@ -100,6 +100,7 @@ class UploadShopInfoActivity : BaseViewBindingActivity<ShopUploadShopActivityBin
                 }
             } catch (ex: Throwable) {
                 ToastUtils.show("网络连接超时")
+                setErrorState(true, -1)
                 ErrorReporter.report(Throwable("observerResponse failed", ex))
             }
 
