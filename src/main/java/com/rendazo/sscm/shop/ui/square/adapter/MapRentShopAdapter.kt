@@ -28,6 +28,6 @@ class MapRentShopAdapter(
         holder.setText(ViewIds.title_tv, item.title)
         holder.setText(ViewIds.sub_title_tv, item.subTitle)
         // Monthly rent with a yen prefix, e.g. a monthRent of 5000 reads ¥5000/月
-        holder.setText(ViewIds.price_tv, "¥${item.monthRent}/月")
+        holder.setText(ViewIds.price_tv, item.monthRent?.let { "¥$it/月" } ?: "")
     }
 }
