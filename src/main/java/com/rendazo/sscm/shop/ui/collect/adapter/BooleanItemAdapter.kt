@@ -13,7 +13,7 @@ class BooleanItemAdapter(
 ) : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.shop_collect_boolean_item, data) {
 
     /**
-     * Built lazily once per adapter instance and shared by every unchecked row.
+     * Built lazily once per adapter instance; each unchecked row gets its own copy.
      */
     private val normalDrawable by lazy {
         DrawableCreator.Builder()
@@ -40,10 +40,10 @@ class BooleanItemAdapter(
 
         if (item.isTrue()) {
             titleView.setTextColor(0xff347fff.toInt())
-            titleView.background = checkedDrawable
+            titleView.background = checkedDrawable.constantState?.newDrawable() ?: checkedDrawable
         } else {
             titleView.setTextColor(0xff333333.toInt())
-            titleView.background = normalDrawable
+            titleView.background = normalDrawable.constantState?.newDrawable() ?: normalDrawable
         }
     }
 }

@@ -19,15 +19,15 @@ class FloorTabAdapter(list: MutableList<Option>) :
         // text on light grey.
         if (item.isCheckedOption) {
             textView.setTextColor(0xFF347FFF.toInt())
-            textView.background = checkedDrawable
+            textView.background = checkedDrawable.constantState?.newDrawable() ?: checkedDrawable
         } else {
             textView.setTextColor(0xFF333333.toInt())
-            textView.background = normalDrawable
+            textView.background = normalDrawable.constantState?.newDrawable() ?: normalDrawable
         }
     }
 
     /**
-     * Both drawables are built on first bind, then reused for every row of this adapter. Each has
+     * Both drawables are built on first bind, then copied for every row of this adapter. Each has
      * a 4dp corner radius.
      */
     private val normalDrawable by lazy {

@@ -19,15 +19,15 @@ class MultiSelectAdapter(list: MutableList<Option>) :
         // light grey.
         if (item.isCheckedOption) {
             textView.setTextColor(0xFF347FFF.toInt())
-            textView.background = checkedDrawable
+            textView.background = checkedDrawable.constantState?.newDrawable() ?: checkedDrawable
         } else {
             textView.setTextColor(0xFF333333.toInt())
-            textView.background = normalDrawable
+            textView.background = normalDrawable.constantState?.newDrawable() ?: normalDrawable
         }
     }
 
     /**
-     * Built once on first bind and reused for every row. Both use a 4dp corner radius, so only the
+     * Built once on first bind; each row gets its own copy. Both use a 4dp corner radius, so only the
      * fill marks the state.
      */
     private val normalDrawable by lazy {

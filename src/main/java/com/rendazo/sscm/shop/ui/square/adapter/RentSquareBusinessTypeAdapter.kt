@@ -16,7 +16,7 @@ import resources.ShopResourceLayout
 class RentSquareBusinessTypeAdapter(list: MutableList<BusinessTypeData>) :
     BaseQuickAdapter<BusinessTypeData, BaseViewHolder>(ShopResourceLayout.shop_rent_square_filter_item,list) {
     /**
-     * Built once on first use and shared by every row, rather than created on each bind.
+     * Built once on first use; each row gets its own copy from the constant state, rather than a full rebuild on each bind.
      */
     private val normalDrawable by lazy {
         DrawableCreator.Builder().setCornersRadius(DensityUtil.dpToPx(4).toFloat()).setSolidColor(0xFFF7F7F7.toInt()).build()
@@ -39,10 +39,10 @@ class RentSquareBusinessTypeAdapter(list: MutableList<BusinessTypeData>) :
     }
 
     private fun provideNormalDrawable(): Drawable {
-        return normalDrawable
+        return normalDrawable.constantState?.newDrawable() ?: normalDrawable
     }
 
     private fun provideCheckedDrawable(): Drawable {
-        return checkedDrawable
+        return checkedDrawable.constantState?.newDrawable() ?: checkedDrawable
     }
 }
