@@ -16,7 +16,7 @@ import resources.ShopResourceLayout
 class RentSquareShopTypeAdapter(list: MutableList<ShopTypeData>) :
     BaseQuickAdapter<ShopTypeData, BaseViewHolder>(ShopResourceLayout.shop_rent_square_filter_item,list) {
     /**
-     * Built once on first use and shared by every row, rather than created on each bind.
+     * Built once on first use; each row gets its own copy from the shared state, rather than a new build on each bind.
      */
     private val normalDrawable by lazy {
         DrawableCreator.Builder().setCornersRadius(DensityUtil.dpToPx(4).toFloat()).setSolidColor(0xFFF7F7F7.toInt()).build()
@@ -40,10 +40,10 @@ class RentSquareShopTypeAdapter(list: MutableList<ShopTypeData>) :
     }
 
     private fun provideNormalDrawable(): Drawable {
-        return normalDrawable
+        return normalDrawable.constantState?.newDrawable() ?: normalDrawable
     }
 
     private fun provideCheckedDrawable(): Drawable {
-        return checkedDrawable
+        return checkedDrawable.constantState?.newDrawable() ?: checkedDrawable
     }
 }
