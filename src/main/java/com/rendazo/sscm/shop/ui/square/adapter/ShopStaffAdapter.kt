@@ -23,6 +23,9 @@ class ShopStaffAdapter(
     // When several items are shown, each item is narrower than the screen
     private var fixWidth: Boolean = true
 
+    // Card width as inflated from the layout, captured on the first bind
+    private var defaultWidth: Int? = null
+
     /**
      * Taps on desc_tv are reported through the adapter's child click listener
      */
@@ -36,10 +39,13 @@ class ShopStaffAdapter(
 
         val layoutView = holder.getView<View>(ViewIds.layout)
         val layoutParams = layoutView.layoutParams as ViewGroup.LayoutParams
+        val originalWidth = defaultWidth ?: layoutParams.width.also { defaultWidth = it }
         // With more than one adviser each card is the screen width minus dpToPx(65), e.g. 1080 -
         // 195 = 885 px when dpToPx(65) is 195, so the next card peeks in
         if (dataList.size > 1 && fixWidth) {
             layoutParams.width = ScreenUtils.getScreenWidth(context) - dpToPx(65)
+        } else {
+            layoutParams.width = originalWidth
         }
         layoutView.layoutParams = layoutParams
 
