@@ -113,9 +113,9 @@ class SquareShopStaffAdapter(private val shopType: Int) : BaseMultiItemQuickAdap
         if (item.itemType == 1) {
             val v = item as MultiEntityWrapper<List<AdviserData>>
             holder.setText(ViewIds.tv_staff_title, "找不到好铺？专业铺参谋来帮忙")
-            // The recycler is set up only on the first bind of a staff row. Later binds reuse the
-            // stored reference.
-            if (staffRecycler == null) {
+            // The recycler is set up when a staff row binds through a new view holder. Later binds
+            // of the same holder reuse the stored reference.
+            if (staffRecycler !== holder.getView<RecyclerView>(ViewIds.rv_staff)) {
                 staffRecycler = holder.getView<RecyclerView>(ViewIds.rv_staff)
                 staffRecycler?.layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
                 staffRecycler?.adapter = staffAdapter
