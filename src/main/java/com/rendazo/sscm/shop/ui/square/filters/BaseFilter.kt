@@ -94,7 +94,6 @@ abstract class BaseFilter(
                 // Checked only when both fields are filled. Equal values such as 100 and 100 are
                 // rejected too.
                 if (!fromStr.isNullOrEmpty() && !toStr.isNullOrEmpty() && from >= to) {
-                    inputData = null
                     binding?.etFrom?.setText("")
                     binding?.etTo?.setText("")
                     ToastUtils2.show("最大值不得小于最小值")
