@@ -99,6 +99,7 @@ class SelectCityFilter(
                 val cityCondition: SelectCityFilterData2 = this@SelectCityFilter.condition
                 val region: Community? = cityAdapter.data.getOrNull(selectedIndex)
                 cityCondition.region = region?.name
+                cityCondition.regionCode = region?.code
                 val community =
                     areaAdapter.data.find { it.selfIsChecked }
                 // The city comes from the label text, which onSelect keeps equal to
@@ -174,6 +175,7 @@ class SelectCityFilter(
         // Old areas are dropped even when the new region has no children, so none from the
         // previous region remain.
         areaAdapter.data.clear()
+        areaAdapter.notifyDataSetChanged()
         if (areaList.isNullOrEmpty()) return
         // The first sub-area is checked by default, which is what confirm picks up unless the user
         // clicks another.
