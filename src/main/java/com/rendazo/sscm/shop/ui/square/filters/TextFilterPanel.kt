@@ -48,9 +48,12 @@ class TextFilterPanel(
                 ItemFilterTextBinding.inflate(inflater)
             optionBinding.root.text = tfd.condition
 
+            val defaultTextColors = optionBinding.root.textColors
             // This observer is never removed, so it lives as long as the item's LiveData.
             tfd.selected.observeForever { select ->
                 updateItemState(tfd, optionBinding, this@TextFilterPanel, select)
+                if (select && !tfd.isPlaceholder)
+                    optionBinding.root.setTextColor(defaultTextColors)
             }
             if (tfd.isPlaceholder) {
                 optionBinding.root.isEnabled = false
