@@ -351,7 +351,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             // onUploadShopClick.
             mBinding.uploadMyShopTv.tag = uploadMyShopServiceData
         }
-        val publishRentInfoServiceData = result.data?.get(1)
+        val publishRentInfoServiceData = result.data?.getOrNull(1)
         if (publishRentInfoServiceData != null) {
             ImageLoader.loadImage(this, publishRentInfoServiceData.icon, mBinding.publishRentInfoTv)
             mBinding.publishRentInfoTv.tag = publishRentInfoServiceData
@@ -763,6 +763,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
             // Region and sub-region belong to the previous city, so they are cleared with it.
             queryParams.region = null
             queryParams.subRegion = null
+            cityIndex = 0
             selectedCommunity = community
             showSelectCityPanel(province, cityName, community, true)
             mBinding.toolsLayout.locationTv.text = cityName
@@ -810,9 +811,8 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
         cityAdapter.setOnItemClickListener(CitySelectListener(community, this@RentSquareActivity, areaAdapter))
         mBinding.panelLayout.setOnClickListener(object : OnViewClickListener {
             override fun onViewClick(v: View) {
-                // When the panel closes from an outside tap, the area tab's checked state is set
-                // from whether an area filter exists.
-                mBinding.toolsLayout.areaTv.isChecked = queryParams.area != null
+                // When the panel closes from an outside tap, the location tab is unchecked.
+                mBinding.toolsLayout.locationTv.isChecked = false
                 panelDialog.dismiss()
             }
         })
