@@ -54,6 +54,7 @@ class ShopMapDetailView @JvmOverloads constructor(
     private val binding: ShopMapDetailBinding
     private val staffAdapter = ShopStaffAdapter(mutableListOf())
     private val rentShopAdapter: MapRentShopAdapter = MapRentShopAdapter(mutableListOf())
+    private var rentShopEmptyBinding: ShopMapRentShopEmptyBinding? = null
 
     /**
      * Called with the card data of the latest bind when the header's change-model button is
@@ -242,6 +243,7 @@ class ShopMapDetailView @JvmOverloads constructor(
             binding.tvCollapsed.isVisible = false
             binding.viewMoreShopTv.setOnClickListener {
                 // 展开
+                binding.viewMoreShopTv.isVisible = false
                 binding.tvCollapsed.isVisible = true
                 updateRentShopList(data.czShopInfo, true)
             }
@@ -268,15 +270,16 @@ class ShopMapDetailView @JvmOverloads constructor(
             }
         })
         // Layout manager, adapter and empty view are attached only on the first bind. The empty
-        // view's listener keeps the data from that bind.
+        // view's listener is updated with the data of every bind.
         if (binding.rentShopRv.adapter == null) {
             binding.rentShopRv.isNestedScrollingEnabled = true
             binding.rentShopRv.layoutManager = LinearLayoutManager(context)
             binding.rentShopRv.adapter = rentShopAdapter
             val emptyBinding = ShopMapRentShopEmptyBinding.inflate(BackgroundLibrary.inject(binding.rentShopRv.context))
-            emptyBinding.uploadShopTv.setOnClickListener(EmptyUpLinkClickListener(data))
+            rentShopEmptyBinding = emptyBinding
             rentShopAdapter.setEmptyView(emptyBinding.root)
         }
+        rentShopEmptyBinding?.uploadShopTv?.setOnClickListener(EmptyUpLinkClickListener(data))
 
     }
 
