@@ -43,11 +43,11 @@ class SquareBottomConstraintLayout @JvmOverloads constructor(
         mViewDragHelper = ViewDragHelper.create(parent as ViewGroup, DragCallback())
     }
 
-    override fun onInterceptHoverEvent(event: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
         if (event != null) {
             return mViewDragHelper.shouldInterceptTouchEvent(event)
         }
-        return super.onInterceptHoverEvent(event)
+        return super.onInterceptTouchEvent(event)
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
