@@ -20,6 +20,7 @@ import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.library.map.data.Location
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -232,6 +233,7 @@ object AmapLocationUtil {
                 poiSearch.searchPOIAsyn()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ArrayList<PoiItem>()
         }
     }
@@ -263,6 +265,7 @@ object AmapLocationUtil {
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
     }

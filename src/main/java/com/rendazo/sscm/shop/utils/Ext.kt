@@ -11,6 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.BaseApplication
 import com.rendazo.android.common.data.LinkData
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -21,7 +22,7 @@ suspend fun geoSearch(lon: Double?, lat: Double?): String? {
 }
 
 /**
- * Returns null if either coordinate is null, or if the search throws.
+ * Returns null if either coordinate is null, or if the search throws anything other than a cancellation.
  */
 suspend fun geoSearchResult(lon: Double?, lat: Double?): RegeocodeAddress? {
     if (lon == null || lat == null) {
@@ -53,7 +54,7 @@ suspend fun geoSearchResult(lon: Double?, lat: Double?): RegeocodeAddress? {
                 )
             )
         }
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 }
 
 /**
