@@ -16,6 +16,8 @@ import app.res.LayoutRes
 import app.res.ViewIds
 import app.sku.databinding.ChosenTagBinding
 import app.sku.databinding.PreferenceOptionBinding
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
@@ -69,6 +71,11 @@ class PreferenceFilterAdapter :
     }
     val selectedOptions = mutableListOf<SelectOptionItem>()
 
+    /**
+     * The one observer currently attached to each option's LiveData.
+     */
+    private val optionObservers = mutableMapOf<LiveData<Boolean>, Observer<Boolean>>()
+
     init {
         // Type 2 is the grid of toggle options. Type 1 is the brand/industry preference row, and
         // convert sends any type other than 2 to it.
@@ -94,8 +101,13 @@ class PreferenceFilterAdapter :
             // Set from the current value first so the option is drawn right before the observer
             // delivers anything.
             binding.root.background = resolveItemDrawable(it.selected?.value)
-            it.selected?.observeForever { value ->
+            val observer = Observer<Boolean> { value ->
                 updateItemBackground(binding, this@PreferenceFilterAdapter, value)
+            }
+            it.selected?.let { live ->
+                optionObservers.remove(live)?.let { old -> live.removeObserver(old) }
+                live.observeForever(observer)
+                optionObservers[live] = observer
             }
             binding.root.text = it.name
             floatLayout.addView(binding.root, ViewGroup.LayoutParams(dpToPx(67), dpToPx(32)))
