@@ -17,7 +17,7 @@ class RadiusAdapter(list: MutableList<RadiusData>) :
     ) {
 
     /**
-     * Both drawables are built once per adapter on first use and shared by every row. The checked
+     * Both drawables are built once per adapter on first use; each row gets its own copy. The checked
      * fill is the stroke blue with a 0x1A alpha, about 10% opacity.
      */
     private val checkedDrawable: Drawable by lazy {
@@ -46,10 +46,10 @@ class RadiusAdapter(list: MutableList<RadiusData>) :
         // Background and text color are set on both branches because holders are recycled, so one
         // row's checked look would otherwise carry over.
         if (item.selfIsChecked) {
-            textView.background = checkedDrawable
+            textView.background = checkedDrawable.constantState?.newDrawable() ?: checkedDrawable
             textView.setTextColor(0xFF347FFF.toInt())
         } else {
-            textView.background = normalDrawable
+            textView.background = normalDrawable.constantState?.newDrawable() ?: normalDrawable
             textView.setTextColor(0xFF1D2233.toInt())
         }
 
