@@ -16,4 +16,9 @@ class BrandSectionEntity(
             super.equals(other)
         }
     }
+
+    override fun hashCode(): Int {
+        val code = brandData.code
+        return if (code.isNullOrEmpty()) super.hashCode() else code.hashCode()
+    }
 }
