@@ -86,10 +86,7 @@ data class MultiLevelData(
     }
 
     override fun hashCode(): Int {
-        var result = code?.hashCode() ?: 0
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (children?.hashCode() ?: 0)
-        return result
+        return code?.hashCode() ?: 0
     }
 
     companion object CREATOR : Parcelable.Creator<MultiLevelData> {
