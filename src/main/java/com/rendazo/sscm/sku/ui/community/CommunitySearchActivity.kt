@@ -68,6 +68,8 @@ import listeners.ViewClickListener
 import sku.R
 import analytics.EventTracker
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * SKU 社区搜索页。
@@ -250,7 +252,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
     private fun formatCount(count: Int?): String {
         val value = count ?: 0
         return if (value > 10_000) {
-            val df = DecimalFormat("#.#")
+            val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
             "${df.format(value * 0.0001).toDouble()}万"
         } else {
             value.toString()
@@ -612,6 +614,11 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             if (poi.collected == null) {
                 mCardBinding.ivHeart.visibility = View.GONE
                 mViewModel.getCollectStatus(poi.code)
+            } else {
+                mCardBinding.ivHeart.visibility = View.VISIBLE
+                mCardBinding.ivHeart.setImageResource(
+                    if (poi.collected == true) R.drawable.ic_position_heart_fill else R.drawable.ic_position_heart
+                )
             }
             mCardBinding.tvName.text = poi.name
             mCardBinding.tvInfo.text = "${poi.region} | ${poi.buildingYear ?: "-"}建成"
@@ -918,7 +925,7 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
             }
 
             REQUEST_CODE_GET_OPEN_CITY -> {
-                val city = data?.getStringExtra("key_selected_city")
+                val city = data?.getStringExtra("key_selected_city") ?: return
                 val cityCode = data?.getStringExtra("key_selected_city_code")
                 val lat = data?.getDoubleExtra("key_selected_city_lat", 0.0) ?: 0.0
                 val lng = data?.getDoubleExtra("key_selected_city_lng", 0.0) ?: 0.0
