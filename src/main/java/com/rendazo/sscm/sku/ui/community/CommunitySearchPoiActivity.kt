@@ -182,6 +182,11 @@ class CommunitySearchPoiActivity: BaseViewBindingActivity<SkuActivityCommunityPo
         viewModel.searchPoi(cityName, cityCode, keyword)
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Hides the keyboard on a touch outside the input, but the event is still dispatched
         // normally.
