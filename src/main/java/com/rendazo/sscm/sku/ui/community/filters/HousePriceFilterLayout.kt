@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.get
+import androidx.lifecycle.Observer
 import app.common.ui.AnimationHelper
 import app.ext.dpToPx
 import app.sku.databinding.CommunityFilterItemBinding
@@ -54,7 +55,7 @@ open class HousePriceFilterLayout(
         this.layoutInflater = layoutInflater
         // A false region value drops both the pending and the confirmed second-row choice and
         // disables that row, so the second row is usable only while a region is selected.
-        viewModel?.mSelectedRegion?.observeForever { value ->
+        val regionObserver = Observer<Boolean> { value ->
             if (!value) {
                 selectedSecond?.selected?.value = false
                 selectedSecond = null
@@ -68,6 +69,16 @@ open class HousePriceFilterLayout(
             }
 
         }
+        viewModel?.mSelectedRegion?.observeForever(regionObserver)
+        binding?.root?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                viewModel?.mSelectedRegion?.observeForever(regionObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel?.mSelectedRegion?.removeObserver(regionObserver)
+            }
+        })
         // The callback fires after the snapshot, so its listener already sees the new confirmed
         // values through getValue.
         binding?.confirmView?.setOnClickListener {
