@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ui.AnimationHelper
@@ -87,11 +88,19 @@ class SkuAreaFilter(
     }
 
     private fun initViews(inflater: LayoutInflater) {
-        viewModel?.poiResult?.observeForever { poi ->
+        val owner = inflater.context as? AppCompatActivity
+        val poiObserver = Observer<AreaFilterItem?> { poi ->
             onSelectedCityChanged(poi)
         }
-        viewModel?.secondaryResult?.observeForever {
+        val defaultCityObserver = Observer<AreaFilterItem?> {
             onDefaultCityChanged(it)
+        }
+        if (owner != null) {
+            viewModel?.poiResult?.observe(owner, poiObserver)
+            viewModel?.secondaryResult?.observe(owner, defaultCityObserver)
+        } else {
+            viewModel?.poiResult?.observeForever(poiObserver)
+            viewModel?.secondaryResult?.observeForever(defaultCityObserver)
         }
         mLeftAdapter = AreaFilterAdapter()
         mRightAdapter = AreaFilterAdapter()
