@@ -523,7 +523,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                     val provinceName = locationData?.provinceName.orEmpty()
                     val provinceCode = locationData?.provinceCode?.toString().orEmpty()
                     val cityName = locationData?.cityName.orEmpty()
-                    val cityCode = locationData?.cityCode?.toString()
+                    val cityCode = locationData?.cityCode?.toString().orEmpty()
                     val regionName = locationData?.regionName.orEmpty()
                     val regionCode = locationData?.regionCode?.toString().orEmpty()
                     uriBuilder.appendQueryParameter("province", provinceName)
@@ -536,10 +536,10 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
                     val target = tencentMap.cameraPosition.target
                     val lng = target.longitude.toString()
                     val lat = target.latitude.toString()
-                    val radius = radiusData?.code
+                    val radius = radiusData?.code.orEmpty()
                     uriBuilder.appendQueryParameter("lng", lng)
                     uriBuilder.appendQueryParameter("lat", lat)
-                    uriBuilder.appendQueryParameter("poiName", mapConfigValue?.search)
+                    uriBuilder.appendQueryParameter("poiName", mapConfigValue?.search.orEmpty())
                     uriBuilder.appendQueryParameter("radius", radius)
                 }
                 val query = uriBuilder.toString()
@@ -595,7 +595,7 @@ class PointRadarActivity : BaseViewBindingActivity<SkuPointRadarActivityBinding>
         areaShapeList: List<SearchSurroundingBusinessDistrictData>?,
         moveToCenter: Boolean = false
     ) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             synchronized(lock) {
                 overlays.forEach {
                     when (it) {
