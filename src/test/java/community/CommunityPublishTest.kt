@@ -152,6 +152,8 @@ class CommunityPublishTest {
         val kept = post()!!
         val files = kept.getJSONArray("fileList").let { f -> (0 until f.length()).map { f.getJSONObject(it).getString("fileUrl") } }
         assertEquals(files.toString(), 2, files.toSet().size)
+        // The first photo, marked as the cover, is the post's cover.
+        assertEquals(files[0], JSONObject(kept.getString("coverUrl")).getString("fileUrl"))
         assertEquals("3001", kept.getJSONArray("goodsReqs").getJSONObject(0).getString("refId"))
 
         // Its author opens the new post.

@@ -2,6 +2,7 @@ package community
 
 import android.widget.EditText
 import android.widget.TextView
+import app.media.util.CountFormatter
 import com.rendazo.sscm.R
 import com.rendazo.sscm.community.ui.details.CommunityVideoActivity
 import com.rendazo.sscm.community.ui.dialog.CommunityReplyMoreDialog
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
+import java.util.Locale
 
 /** Job 39, community videos: COMMUNITY_VIDEO_PAGE opens the post; like, collect and comment are kept by the server, one's own comment can be deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +87,47 @@ class CommunityVideoTest {
         val again = openPost()
         TestApp.settle(3.0) { again.findViewById<TextView>(R.id.give_like_tv).text.toString() == "1" }
         assertEquals("1", again.findViewById<TextView>(R.id.give_like_tv).text.toString())
+    }
+
+    @Test
+    fun aCommentsRepliesAllLoadPageByPage() {
+        TestApp.agree()
+        val token = TestApp.login("13800000139").session!!
+        fun call(path: String, body: org.json.JSONObject): org.json.JSONObject {
+            val c = java.net.URL(System.getProperty("sscm.appUrl") + path).openConnection() as java.net.HttpURLConnection
+            c.requestMethod = "POST"; c.doOutput = true
+            c.setRequestProperty("Authorization", token); c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toString().toByteArray()) }
+            return org.json.JSONObject(c.inputStream.bufferedReader().readText()).getJSONObject("data")
+        }
+        // A comment on another post with seven replies; the list shows the first and offers the other six.
+        val comment = call("app/v2/community/comment/save", org.json.JSONObject().put("publishId", "7002").put("content", "几点开门")).getLong("commentId")
+        for (n in 1..7) call("app/v2/community/comment/reply", org.json.JSONObject().put("commentId", comment).put("content", "第${n}条回复"))
+        val a = Nav.open<CommunityVideoActivity>(Nav.route("COMMUNITY_VIDEO_PAGE", id = "7002"))
+        TestApp.settle(8.0) { Nav.shows(a, "开店小王") }
+        a.findViewById<android.view.View>(R.id.review_flow).performClick()
+        TestApp.settle(5.0) { Nav.shows(a, "展开 6 条回复") }
+        assertTrue(Nav.texts(a.window.decorView).toString(), Nav.shows(a, "第1条回复") && Nav.shows(a, "展开 6 条回复"))
+        // Each tap on 展开 loads the next replies after the last one shown, until all seven are there.
+        val more = a.findViewById<android.view.View>(R.id.rv_review).findViewById<android.view.View>(R.id.load_more_load_complete_view_reply)
+        for (last in listOf(3, 6, 7)) {
+            TestApp.freshClickFilter()
+            more.performClick()
+            TestApp.settle(5.0) { Nav.shows(a, "第${last}条回复") }
+        }
+        assertTrue(Nav.texts(a.window.decorView).toString(), (1..7).all { Nav.shows(a, "第${it}条回复") })
+    }
+
+    @Test
+    fun largeCountsShowInTenThousandsOnACommaDecimalPhone() {
+        // The bar shows 12345 likes as 1.2万; a phone set to German writes the decimal as "1,2".
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals("1.2万", CountFormatter.formatCount(12345L, "点赞"))
+            assertEquals("1.2万", CountFormatter.formatCountOrZero(12345L))
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 }

@@ -86,6 +86,16 @@ class ShopCollectTest {
         TestApp.settle(3.0) { collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") == null }
         TestApp.settle(3.0)
         assertNull("saved without error", TestApp.toast()?.takeIf { it.contains("保存出错") })
+        // Opened again on the stored 主力店, its wheel turned on to the next type: that type is kept, not the old one.
+        assertTrue(Nav.clickRow(collect.window.decorView, "商铺类型"))
+        TestApp.settle(5.0) { collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") != null }
+        val typeAgain = (collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") as DialogFragment).requireDialog().window!!.decorView
+        TestApp.settle(1.0)
+        turn(Nav.findAll(typeAgain) { it is NumberPicker }[0] as NumberPicker)
+        TestApp.settle(1.0)
+        typeAgain.findViewById<android.view.View>(R.id.confirm_tv).performClick()
+        TestApp.settle(3.0) { collect.supportFragmentManager.findFragmentByTag("InputDialogFragment") == null }
+        TestApp.settle(3.0)
         // 所在楼层 and 开业时间 open their pickers too; the wheel turned and confirmed is kept.
         for (row in listOf("所在楼层", "开业时间")) {
             assertTrue(row, Nav.clickRow(collect.window.decorView, row))
@@ -114,7 +124,7 @@ class ShopCollectTest {
         val again = Nav.open<CollectActivity>(Nav.route(link.url!!, id = link.id, from = home))
         TestApp.settle(8.0) { Nav.shows(again, "28000") }
         val kept = Nav.texts(again.window.decorView)
-        assertTrue(kept.toString(), kept.containsAll(listOf("南京西路 1300 号 102 室", "主力店", "2层/共2层", "2年")))
+        assertTrue(kept.toString(), kept.containsAll(listOf("南京西路 1300 号 102 室", "住宅底商", "2层/共2层", "2年")))
         assertTrue(kept.toString(), kept.any { it.startsWith("36.5") } && kept.any { it.startsWith("28000") })
         assertTrue(pickers.tapTab(again.window.decorView, "商铺介绍"))
         TestApp.settle(3.0) { Nav.shows(again, "近地铁") }

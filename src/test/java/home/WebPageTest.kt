@@ -48,4 +48,32 @@ class WebPageTest {
         TestApp.settle(1.0) { web.isFinishing }
         assertTrue(web.isFinishing)
     }
+
+    @Test
+    fun pageThatWatchesTheLocationGetsEachFix() {
+        TestApp.agree()
+        TestApp.login()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val gps = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(gps).setLocationEnabled(true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(gps).simulateLocation(android.location.Location("gps").apply { latitude = 31.2235; longitude = 121.445; time = System.currentTimeMillis() })
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouter.openLink(from, LinkData(type = 6, url = "static/page/SSCM/brandweek.html"))
+        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        TestApp.settle(2.0)
+        val view = findIn<ProgressWebView>(web.window.decorView)!!
+        val native = shadowOf(view).getJavascriptInterface("JsBridgeNative")
+        val post = native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+        // The page stops any watch left running, then starts its own (stopLocation, startLocation): the fix comes
+        // back to it through its onLocationChange handler.
+        post.invoke(native, """{"handlerName":"stopLocation","callbackId":"page_cb_1"}""")
+        TestApp.settle(0.5)
+        post.invoke(native, """{"handlerName":"startLocation","callbackId":"page_cb_2"}""")
+        TestApp.settle(5.0) { shadowOf(view).lastEvaluatedJavascript?.contains("onLocationChange") == true }
+        val sent = shadowOf(view).lastEvaluatedJavascript
+        assertTrue(sent, sent?.contains("onLocationChange") == true)
+        post.invoke(native, """{"handlerName":"stopLocation","callbackId":"page_cb_3"}""")
+        TestApp.settle(0.5)
+    }
 }

@@ -130,4 +130,22 @@ class SearchMallTest {
         assertTrue(dialogTexts().toString(), usedUp in dialogTexts())
         assertNull(shadowOf(host).nextStartedActivity)
     }
+
+    /** A SEARCH_MALL_SINGLE link after the login expired: the login-expired dialog shows and the finding dialog goes. */
+    @Test
+    fun searchMallSingleLinkWithAnExpiredLoginLeavesNoFindingDialog() {
+        TestApp.agree(); val user = TestApp.login("13800002303")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        while (shadowOf(host).nextStartedActivity != null) Unit // what login started
+        // The session is closed on the server (the app's own logout call, from another client).
+        account.AccountTestKit.call("app/v1/user/logout", "{}", token = user.session)
+        AppRouter.openLink(host, LinkData(5, """{"goodsId":"10032","code":"1007","text":"浦东嘉里城"}""", "SEARCH_MALL_SINGLE", null))
+        val finding = ShadowDialog.getLatestDialog()
+        assertTrue(finding.isShowing)
+        val expired = host.getString(R.string.login_expire)
+        TestApp.settle(10.0) { expired in dialogTexts() }
+        assertTrue(dialogTexts().toString(), expired in dialogTexts())
+        assertFalse("the finding dialog stays up", finding.isShowing)
+        assertNull(shadowOf(host).nextStartedActivity)
+    }
 }

@@ -14,6 +14,12 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.LinkData
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import community.ShadowGallery
+import com.luck.picture.lib.entity.LocalMedia
+import com.rendazo.sscm.dorlerio.data.CMMediaData
+import com.rendazo.sscm.dorlerio.ui.claim.adapter.MediaSelectAdapter
 import org.robolectric.shadows.ShadowDialog
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
 import org.junit.Assert.assertEquals
@@ -181,8 +187,28 @@ class DorleRioTest {
         assertEquals("请先完成：客流聚集点、客群画像、业态分析、最佳开店位置", TestApp.toast())
     }
 
-    /** Draws a best shop area through [corners] and saves it as [name] (once first with no name). */
-    private fun drawArea(page: DorleRioClaimActivity, name: String, vararg corners: LatLng) {
+    /** Picks [count] photos from the gallery into the open form's photo field; answers how many of them were uploaded. */
+    private fun pickPhotos(root: View, count: Int): Int {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowGallery.picked = (1..count).map { n ->
+            val f = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "area$n.png")
+            f.outputStream().use { android.graphics.Bitmap.createBitmap(4 * n, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            LocalMedia().apply { realPath = f.path; path = f.path; mimeType = "image/png"; fileName = f.name }
+        }
+        fun grid(v: View): androidx.recyclerview.widget.RecyclerView? = if (v is androidx.recyclerview.widget.RecyclerView && v.adapter is MediaSelectAdapter) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { grid(g.getChildAt(it)) } }
+        val grid = grid(root)!!
+        TestApp.settle(2.0) { grid.childCount > 0 }
+        grid.getChildAt(0).performClick() // the "add" tile
+        val media = grid.adapter as MediaSelectAdapter
+        fun uploaded() = media.data.count { it.uploadStatus == CMMediaData.UploadStatus.UploadSuccess.value }
+        TestApp.settle(20.0) { uploaded() == count }
+        return uploaded()
+    }
+
+    /** Draws a best shop area through [corners] and saves it as [name] (once first with no name), with [photos] photos. */
+    private fun drawArea(page: DorleRioClaimActivity, name: String, vararg corners: LatLng, photos: Int = 0) {
         val root = page.window.decorView
         assertTrue(tapTab(root, "最佳开店位置"))
         TestApp.settle(1.0)
@@ -203,6 +229,8 @@ class DorleRioTest {
         TestApp.settle(0.6)
         page.findViewById<View>(R.id.ll_finish).performClick()
         TestApp.settle(2.0)
+        // Photos up to the field's limit (3) are all uploaded, the one that fills it too.
+        if (photos > 0) assertEquals(photos, pickPhotos(root, photos))
         page.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("请输入区域名称", TestApp.toast())
         fun edit(v: View): EditText? = if (v is EditText && v.hint?.toString() == "请输入区域名称") v
@@ -215,11 +243,12 @@ class DorleRioTest {
     }
 
     @Test
+    @Config(shadows = [ShadowGallery::class], instrumentedPackages = ["com.luck.picture.lib.basic"])
     fun claimedAreaTakesDrawnShopAreasAndDeletesThem() {
         TestApp.agree(); TestApp.login()
         val page = claim(LatLng(31.2296, 121.461))
         val progress = page.findViewById<android.widget.TextView>(R.id.tv_progress)
-        drawArea(page, "地铁口商业带", LatLng(31.2275, 121.4590), LatLng(31.2275, 121.4610), LatLng(31.2290, 121.4600))
+        drawArea(page, "地铁口商业带", LatLng(31.2275, 121.4590), LatLng(31.2275, 121.4610), LatLng(31.2290, 121.4600), photos = 3)
         TestApp.settle(3.0) { progress.text.toString() == "25%" }
         assertEquals("25%", progress.text.toString())
         drawArea(page, "商场入口", LatLng(31.2300, 121.4615), LatLng(31.2300, 121.4635), LatLng(31.2315, 121.4625))
