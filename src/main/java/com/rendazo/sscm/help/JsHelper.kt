@@ -375,10 +375,12 @@ object JsHelper {
         webView.registerHandler("startLocation") { any, function ->
             context?.apply {
                 if (!PermissionHelper.hasLocationPermission(this)) {
+                    var resolved = false
                     PermissionUtils.permission(
                         android.Manifest.permission.ACCESS_COARSE_LOCATION,
                         android.Manifest.permission.ACCESS_FINE_LOCATION
                     ).callback { success, _, deniedForever, _ ->
+                        resolved = true
                         if (success) {
                             startLocation(this, webView, any, function)
                         } else {
@@ -396,7 +398,7 @@ object JsHelper {
                         PermissionHelper.saveRequestFlag(0, success, deniedForever.isNotEmpty())
                     }.request()
                     ThreadUtils.runOnUiThreadDelayed({
-                        PermissionHelper.showPermissionCover(this, 0)
+                        if (!resolved) PermissionHelper.showPermissionCover(this, 0)
                     }, 500)
                 } else {
                     startLocation(this, webView, any, function)
@@ -406,7 +408,7 @@ object JsHelper {
         webView.registerHandler("stopLocation") { _, _ ->
             webView.setTag(R.id.web_view_any_param, false)
             LocationManager.stopLocating()
-            CoroutineScopes.getIoScope().launch {
+            CoroutineScopes.getIoScope().launch(Dispatchers.Main) {
                 LocationManager.getLocationData().removeObservers(context as FragmentActivity)
             }
         }
@@ -589,7 +591,7 @@ object JsHelper {
                 false, request?.interval, request?.bearing
             )
         }
-        CoroutineScopes.getIoScope().launch {
+        CoroutineScopes.getIoScope().launch(Dispatchers.Main) {
             LocationManager.getLocationData().observe(context as FragmentActivity) {
                 webView.callHandler("onLocationChange", JsonHelper.toJsonSafely(it), null)
             }
@@ -824,10 +826,12 @@ object JsHelper {
         webView.registerHandler("getLocation") { _, function ->
             context?.apply {
                 if (!PermissionHelper.hasLocationPermission(this)) {
+                    var resolved = false
                     PermissionUtils.permission(
                         android.Manifest.permission.ACCESS_COARSE_LOCATION,
                         android.Manifest.permission.ACCESS_FINE_LOCATION
                     ).callback { success, _, depended, _ ->
+                        resolved = true
                         if (success) {
                             requestLocation(false, function)
                         } else {
@@ -837,7 +841,7 @@ object JsHelper {
                         PermissionHelper.saveRequestFlag(0, success, depended.isNotEmpty())
                     }.request()
                     ThreadUtils.runOnUiThreadDelayed({
-                        PermissionHelper.showPermissionCover(this, 0)
+                        if (!resolved) PermissionHelper.showPermissionCover(this, 0)
                     }, 500)
                 } else {
                     requestLocation(false, function)
@@ -876,7 +880,13 @@ object JsHelper {
             ActivityUtils.getTopActivity()?.let { activity ->
                 if (activity is CommonBaseActivity) {
                     activity.lifecycleScope.launch {
-                        suspendSaveImage2Album(activity, data, callback)
+                        try {
+                            suspendSaveImage2Album(activity, data, callback)
+                        } catch (t: Throwable) {
+                            ToastUtils2.showToast("保存失败")
+                            callback.onCallBack("false")
+                            ErrorReporter.report(Throwable("js saveImage2Album failed with data=$data", t))
+                        }
                     }
                 }
             }
@@ -925,10 +935,12 @@ object JsHelper {
                 1 -> MediaHuber.recordVideo(request, wbb, uploadCallback)
             }
         } else {
+            var resolved = false
             PermissionUtils.permission(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             ).callback { success, _, depended, _ ->
+                resolved = true
                 if (success) {
                     when (request?.type) {
                         0 -> MediaHuber.takePhoto(
@@ -942,7 +954,7 @@ object JsHelper {
                 PermissionHelper.removePermissionCover(ActivityUtils.getTopActivity())
             }.request()
             ThreadUtils.runOnUiThreadDelayed({
-                PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
+                if (!resolved) PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
             }, 500)
         }
     }
@@ -955,10 +967,12 @@ object JsHelper {
         ) {
             MediaHuber.pickMediaWithLimit(wbb, uploadCallback)
         } else {
+            var resolved = false
             PermissionUtils.permission(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             ).callback { success, _, depended, _ ->
+                resolved = true
                 if (success) {
                     MediaHuber.pickMediaWithLimit(wbb, uploadCallback)
                 } else {
@@ -968,7 +982,7 @@ object JsHelper {
                 PermissionHelper.removePermissionCover(ActivityUtils.getTopActivity())
             }.request()
             ThreadUtils.runOnUiThreadDelayed({
-                PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
+                if (!resolved) PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
             }, 500)
         }
     }
@@ -991,10 +1005,12 @@ object JsHelper {
                 )
             }
         } else {
+            var resolved = false
             PermissionUtils.permission(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             ).callback { success, _, depended, _ ->
+                resolved = true
                 if (success) {
                     when (uploadFileRequest?.type) {
                         0 -> MediaHuber.uploadImage(
@@ -1010,7 +1026,7 @@ object JsHelper {
                 PermissionHelper.removePermissionCover(ActivityUtils.getTopActivity())
             }.request()
             ThreadUtils.runOnUiThreadDelayed({
-                PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
+                if (!resolved) PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
             }, 500)
         }
     }
@@ -1028,10 +1044,12 @@ object JsHelper {
                 "3" -> MediaHuber.recordVideo(null, wbb, null)
             }
         } else {
+            var resolved = false
             PermissionUtils.permission(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             ).callback { success, _, depended, _ ->
+                resolved = true
                 if (success) {
                     when (data) {
                         "0" -> MediaHuber.pickSingleImage(data, wbb)
@@ -1044,7 +1062,7 @@ object JsHelper {
                 PermissionHelper.removePermissionCover(ActivityUtils.getTopActivity())
             }.request()
             ThreadUtils.runOnUiThreadDelayed({
-                PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
+                if (!resolved) PermissionHelper.showPermissionCover(ActivityUtils.getTopActivity(), 2)
             }, 500)
         }
     }

@@ -7,6 +7,7 @@ class BrandSectionEntity(
     val brandData: BrandData
 ) : SectionEntity {
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         return if (other != null && other is BrandSectionEntity) {
             // Two entities are equal only when both have the same non-empty code; isHeader is
             // ignored.
@@ -14,5 +15,10 @@ class BrandSectionEntity(
         } else {
             super.equals(other)
         }
+    }
+
+    override fun hashCode(): Int {
+        val code = brandData.code
+        return if (code.isNullOrEmpty()) super.hashCode() else code.hashCode()
     }
 }
