@@ -408,7 +408,7 @@ object JsHelper {
         webView.registerHandler("stopLocation") { _, _ ->
             webView.setTag(R.id.web_view_any_param, false)
             LocationManager.stopLocating()
-            CoroutineScopes.getIoScope().launch(Dispatchers.Main) {
+            CoroutineScopes.getMainScope().launch {
                 LocationManager.getLocationData().removeObservers(context as FragmentActivity)
             }
         }
@@ -591,7 +591,7 @@ object JsHelper {
                 false, request?.interval, request?.bearing
             )
         }
-        CoroutineScopes.getIoScope().launch(Dispatchers.Main) {
+        CoroutineScopes.getMainScope().launch {
             LocationManager.getLocationData().observe(context as FragmentActivity) {
                 webView.callHandler("onLocationChange", JsonHelper.toJsonSafely(it), null)
             }

@@ -25,7 +25,7 @@ object PrivacyManager {
         // initialization fails.
         prefs.putBoolean("agreement_grant", true)
         prefs.putInt("privacy_policy_version", 2)
-        CoroutineScopes.getMainScope().launch(Dispatchers.IO) {
+        CoroutineScopes.getIoScope().launch {
             try {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                 Initializer.initWithAgreementGrant(application)

@@ -260,10 +260,8 @@ class DorleRioClaimPickPointView constructor(
                 // 清除标注点位
                 if (type == Companion.Type.Polygon || type == Companion.Type.Polyline) {
                     markers.forEach { it?.remove() }
-                    markers.clear()
-                } else {
-                    markers.clear()
                 }
+                markers.clear()
                 polygon = null
                 polylineOverlay = null
             }
