@@ -40,7 +40,20 @@ import start.TestApp
 class ShadowGallery {
     @Implementation
     fun forResult(call: OnResultCallbackListener<LocalMedia>) = call.onResult(ArrayList(picked))
-    companion object { var picked: List<LocalMedia> = emptyList() }
+    companion object {
+        var picked: List<LocalMedia> = emptyList()
+
+        /** A person with storage allowed picks [count] small PNG photos, [name]1.png and on. */
+        fun pickPhotos(count: Int, name: String) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            picked = (1..count).map { n ->
+                val f = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "$name$n.png")
+                f.outputStream().use { android.graphics.Bitmap.createBitmap(4 * n, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+                LocalMedia().apply { realPath = f.path; path = f.path; mimeType = "image/png"; fileName = f.name }
+            }
+        }
+    }
 }
 
 /**
@@ -134,13 +147,7 @@ class CommunityPublishTest {
         linkGoods()
 
         // Two photos from the gallery, a title and a text: both photos are uploaded and the post is kept.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowGallery.picked = (1..2).map { n ->
-            val f = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "photo$n.png")
-            f.outputStream().use { android.graphics.Bitmap.createBitmap(4 * n, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-            LocalMedia().apply { realPath = f.path; path = f.path; mimeType = "image/png"; fileName = f.name }
-        }
+        ShadowGallery.pickPhotos(2, "photo")
         a.findViewById<RecyclerView>(R.id.media_recycle_view).getChildAt(0).performClick()
         TestApp.settle(1.0)
         a.findViewById<EditText>(R.id.title_edit).setText("两张实拍")

@@ -93,13 +93,8 @@ class CommunityVideoTest {
     fun aCommentsRepliesAllLoadPageByPage() {
         TestApp.agree()
         val token = TestApp.login("13800000139").session!!
-        fun call(path: String, body: org.json.JSONObject): org.json.JSONObject {
-            val c = java.net.URL(System.getProperty("sscm.appUrl") + path).openConnection() as java.net.HttpURLConnection
-            c.requestMethod = "POST"; c.doOutput = true
-            c.setRequestProperty("Authorization", token); c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toString().toByteArray()) }
-            return org.json.JSONObject(c.inputStream.bufferedReader().readText()).getJSONObject("data")
-        }
+        fun call(path: String, body: org.json.JSONObject) =
+            org.json.JSONObject(account.AccountTestKit.call(path, body.toString(), token)).getJSONObject("data")
         // A comment on another post with seven replies; the list shows the first and offers the other six.
         val comment = call("app/v2/community/comment/save", org.json.JSONObject().put("publishId", "7002").put("content", "几点开门")).getLong("commentId")
         for (n in 1..7) call("app/v2/community/comment/reply", org.json.JSONObject().put("commentId", comment).put("content", "第${n}条回复"))

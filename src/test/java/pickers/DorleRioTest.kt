@@ -14,10 +14,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.LinkData
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import community.ShadowGallery
-import com.luck.picture.lib.entity.LocalMedia
 import com.rendazo.sscm.dorlerio.data.CMMediaData
 import com.rendazo.sscm.dorlerio.ui.claim.adapter.MediaSelectAdapter
 import org.robolectric.shadows.ShadowDialog
@@ -189,13 +187,7 @@ class DorleRioTest {
 
     /** Picks [count] photos from the gallery into the open form's photo field; answers how many of them were uploaded. */
     private fun pickPhotos(root: View, count: Int): Int {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowGallery.picked = (1..count).map { n ->
-            val f = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "area$n.png")
-            f.outputStream().use { android.graphics.Bitmap.createBitmap(4 * n, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-            LocalMedia().apply { realPath = f.path; path = f.path; mimeType = "image/png"; fileName = f.name }
-        }
+        ShadowGallery.pickPhotos(count, "area")
         fun grid(v: View): androidx.recyclerview.widget.RecyclerView? = if (v is androidx.recyclerview.widget.RecyclerView && v.adapter is MediaSelectAdapter) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { grid(g.getChildAt(it)) } }
         val grid = grid(root)!!
