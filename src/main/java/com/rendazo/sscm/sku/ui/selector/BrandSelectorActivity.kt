@@ -44,6 +44,7 @@ import com.rendazo.sscm.sku.data.SelectorParams
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.ViewClickListener
@@ -77,6 +78,8 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
     private val tabAdapters: MutableList<BrandPrefAdapter> = ArrayList()
 
     private val searchResults = CopyOnWriteArrayList<BrandSectionEntity>()
+
+    private var searchJob: Job? = null
 
     override fun getLayoutId(): Int {
         return LayoutRes.sku_brand_picker_activity
@@ -450,6 +453,7 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
      * include headers. For example, "ab" matches "ABC".
      */
     private fun searchBrand() {
+        searchJob?.cancel()
         val keyword = mBinding.etInput.text.toString()
         if (keyword.isEmpty()) {
             // INVISIBLE hides the results but keeps their layout space.
@@ -467,7 +471,7 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
             val data = listAdapter.data
 
             // Filter the current tab's brands by name or pinyin off the main thread
-            lifecycleScope.launch(Dispatchers.Default) {
+            searchJob = lifecycleScope.launch(Dispatchers.Default) {
                 val filterData: MutableList<BrandSectionEntity> = ArrayList()
                 for (entity in data) {
                     val title = (entity.brandData.name ?: "").lowercase(Locale.getDefault())
