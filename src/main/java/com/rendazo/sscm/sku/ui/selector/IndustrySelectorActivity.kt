@@ -388,6 +388,9 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         }
         selectedItems.clear()
 
+        option1Data?.forEachIndexed { index, pickerItem ->
+            pickerItem.isHighlight = index == 0
+        }
         option1Adapter.notifyDataSetChanged()
         selectedTagAdapter.notifyDataSetChanged()
         industrySearchAdapter.notifyDataSetChanged()
