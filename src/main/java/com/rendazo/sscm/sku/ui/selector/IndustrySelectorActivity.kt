@@ -594,9 +594,10 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
                 ToastHelper.showErrorToast(result.msg)
             }
         }
-        // Each result replaces the previous list, and the overlay is shown even when a later empty
-        // keyword hid it.
+        // Each result replaces the previous list; a result that lands after the keyword was
+        // cleared is dropped.
         viewModel.searchLiveData.observe(this) { result ->
+            if (mBinding.etInput.text.isNullOrEmpty()) return@observe
             mBinding.layoutSearch.root.visibility = View.VISIBLE
             mBinding.clPickers.visibility = View.INVISIBLE
             industrySearchAdapter.data.clear()

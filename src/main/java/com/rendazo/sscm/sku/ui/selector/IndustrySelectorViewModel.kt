@@ -11,7 +11,9 @@ import com.rendazo.sscm.sku.data.PickIndustryEntity
 import com.rendazo.sscm.sku.http.Http
 import com.rendazo.sscm.sku.view.SWPickerView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class IndustrySelectorViewModel: ViewModel() {
 
@@ -20,6 +22,7 @@ class IndustrySelectorViewModel: ViewModel() {
      */
     val industryLiveData = MutableLiveData<Result2.Success<List<MultiLevelData>>>()
     val searchLiveData = MutableLiveData<MutableList<PickIndustryEntity>>()
+    private var searchJob: Job? = null
 
     fun getBusinessFenceRecommendIndustryData() {
         viewModelScope.launch {
@@ -52,12 +55,13 @@ class IndustrySelectorViewModel: ViewModel() {
         options2List: MutableList<MutableList<SWPickerView.PickerItem>>,
         options3List: MutableList<MutableList<List<SWPickerView.PickerItem>>>
     ) {
+        searchJob?.cancel()
         // A null or empty keyword clears results without searching.
         if (keyword.isNullOrEmpty()) {
             searchLiveData.postValue(mutableListOf())
             return
         }
-        viewModelScope.launch(Dispatchers.Default) {
+        searchJob = viewModelScope.launch(Dispatchers.Default) {
             val pickIndustryEntityList = mutableListOf<PickIndustryEntity>()
             try {
                 //复制一份到临时对象来使用
@@ -93,7 +97,9 @@ class IndustrySelectorViewModel: ViewModel() {
                 // Matches found before the failure are still posted.
                 ErrorReporter.report(Throwable("searchKeyword of PickIndustryViewModel failed", e))
             }
-            searchLiveData.postValue(pickIndustryEntityList)
+            withContext(Dispatchers.Main) {
+                searchLiveData.value = pickIndustryEntityList
+            }
         }
     }
 
