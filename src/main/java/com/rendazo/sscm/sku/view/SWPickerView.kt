@@ -36,7 +36,7 @@ class SWPickerView @JvmOverloads constructor(context: Context, attrs: AttributeS
         var rootView = LayoutInflater.from(context).inflate(LayoutRes.sku_view_picker, this, false)
         addView(rootView)
 
-        binding = SkuViewPickerBinding.inflate(LayoutInflater.from(context))
+        binding = SkuViewPickerBinding.bind(rootView)
         binding?.btnConfirm?.setChangeAlphaWhenPress(false)
         binding?.btnReset?.setChangeAlphaWhenPress(false)
         binding?.btnConfirm?.setOnClickListener(this)
