@@ -316,11 +316,13 @@ object PickerManager {
                 openCityLevel2.add(
                     0, mutableListOf(MultiLevelData(null, "不限"))
                 )
+                openCityLevel3.add(0, mutableListOf<List<MultiLevelData>>(emptyList()))
             }
         } else {
             if (!containAllCountryItem) {
                 openCityLevel1.removeFirst()
                 openCityLevel2.removeFirst()
+                openCityLevel3.removeFirst()
             }
         }
     }
@@ -360,7 +362,10 @@ object PickerManager {
                 HttpUtils.appService.openCity()
             }
             withContext(Dispatchers.Main) {
-                loadingDialog.dismiss()
+                try {
+                    loadingDialog.dismiss()
+                } catch (t: Throwable) {
+                }
                 if (response.code == 0) {
                     val data = response.data
                     if (data != null) {
@@ -405,7 +410,10 @@ object PickerManager {
                 HttpUtils.appService.openCity()
             }
             withContext(Dispatchers.Main) {
-                loadingDialog.dismiss()
+                try {
+                    loadingDialog.dismiss()
+                } catch (t: Throwable) {
+                }
                 if (response.code == 0) {
                     val data = response.data
                     if (data != null) {
@@ -559,12 +567,12 @@ object PickerManager {
         i3: Int,
         v: View?
     ) {
-        // Indexing here is direct, not getOrNull, and relies on the indices the picker reports for
-        // the lists it was given.
+        // Indexing here uses getOrNull, so an index the picker reports for an empty list gives
+        // null for that level.
         val newOpenCityCityNeedArea = needArea
         listener.onSelect(
-            openCityLevel1[i1], openCityLevel2[i1][i2],
-            if (newOpenCityCityNeedArea) openCityLevel3[i1][i2][i3] else null
+            openCityLevel1.getOrNull(i1), openCityLevel2.getOrNull(i1)?.getOrNull(i2),
+            if (newOpenCityCityNeedArea) openCityLevel3.getOrNull(i1)?.getOrNull(i2)?.getOrNull(i3) else null
         )
     }
 
