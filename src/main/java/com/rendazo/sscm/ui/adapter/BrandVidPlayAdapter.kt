@@ -67,7 +67,7 @@ class BrandVidPlayAdapter() : BaseQuickAdapter<BrandVidData, BaseViewHolder>(R.l
         val thumb = try {
             val thumbSize = dpToPx(20)
             val bmp = BitmapFactory.decodeResource(context.resources, R.drawable.ic_video_seekbar_round_thumb)
-            val roundBmpDrawable = BitmapDrawable(Bitmap.createScaledBitmap(bmp, thumbSize, thumbSize, true))
+            val roundBmpDrawable = BitmapDrawable(context.resources, Bitmap.createScaledBitmap(bmp, thumbSize, thumbSize, true))
             // A bitmap without density would be drawn unscaled, so it gets the screen density.
             if (roundBmpDrawable.bitmap.density == Bitmap.DENSITY_NONE) {
                 roundBmpDrawable.setTargetDensity(context.resources.displayMetrics)
