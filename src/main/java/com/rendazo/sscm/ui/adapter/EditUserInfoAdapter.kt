@@ -37,9 +37,7 @@ class EditUserInfoAdapter(
             }
         }
         // The last row hides its divider line.
-        if (getItemPosition(item) == itemCount - 1) {
-            holder.setVisible(R.id.view_line, false)
-        }
+        holder.setVisible(R.id.view_line, getItemPosition(item) != itemCount - 1)
     }
 
     class Item(
