@@ -49,6 +49,7 @@ class HomeDrawerMenuRvAdapter : BaseMultiItemQuickAdapter<MultiEntityWrapper<Any
                     R.drawable.default_picture2
                 )
                 val sass = holder.getView<LinearLayoutCompat>(R.id.ll_container)
+                sass.removeAllViews()
                 // A null menus list adds nothing. Each menu appends its own inflated view to
                 // ll_container, with a click listener bound to that menu.
                 this.menus?.forEach { menu ->
