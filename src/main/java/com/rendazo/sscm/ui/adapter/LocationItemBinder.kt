@@ -57,7 +57,7 @@ open class LocationItemBinder : QuickItemBinder<String>() {
                     cityTv.text = location.city
                     cityTv.tag = location.cityCode
                 } else {
-                    ToastHelper.showSuccessToast(locationIv.context.getString(R.string.tips_location_fail))
+                    ToastHelper.showErrorToast(locationIv.context.getString(R.string.tips_location_fail))
                 }
             }
         })
