@@ -25,9 +25,7 @@ class SettingListAdapter(@LayoutRes private val layout: Int) : BaseQuickAdapter<
         holder.setText(R.id.label, item.label)
         val position = getItemPosition(item)
         // Only the last row hides its divider.
-        if (position == itemCount - 1) {
-            holder.setVisible(R.id.divider, false)
-        }
+        holder.setVisible(R.id.divider, position != itemCount - 1)
         val icon = holder.getView<ImageView>(R.id.icon)
         if (item.iconVisible) {
             icon.visibility = View.VISIBLE
