@@ -88,7 +88,7 @@ class BrandMainOpBannerAdapter(list: List<BrandMainOpBannerData>) :
                 })
                 list.adapter = adapter
                 list.layoutManager = LinearLayoutManager(itemView.context)
-                list.hasFixedSize()
+                list.setHasFixedSize(true)
             }
         }
 
