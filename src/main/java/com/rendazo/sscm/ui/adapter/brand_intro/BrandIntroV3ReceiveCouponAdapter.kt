@@ -39,6 +39,8 @@ class BrandIntroV3ReceiveCouponAdapter :
         holder.setText(R.id.tv_title, data.couponName)
         holder.setText(R.id.tv_rule_title, data.ruleTitle)
         holder.setText(R.id.tv_rule, data.ruleDesc)
+        holder.setGone(R.id.tv_rule, true)
+        holder.getView<View>(R.id.iv_expand).rotation = 0f
         holder.setText(R.id.tv_time, data.validityTime)
         holder.setText(R.id.tv_coupon_pre, data.pre)
         holder.setText(R.id.tv_coupon_middle, data.middle)
