@@ -22,6 +22,11 @@ class BrandIntroV3UseCouponAdapter :
     private var lastSelectedPosition = 0
 
     /**
+     * Positions whose rules are currently expanded.
+     */
+    private val expandedPositions = mutableSetOf<Int>()
+
+    /**
      * 展开｜收起使用规则
      */
     private fun toggleRule(holder: BaseViewHolder) {
@@ -31,9 +36,11 @@ class BrandIntroV3UseCouponAdapter :
         if (tvRule.isVisible) {
             tvRule.isVisible = false
             ivExpand.rotation = 0f
+            expandedPositions.remove(holder.adapterPosition)
         } else {
             tvRule.isVisible = true
             ivExpand.rotation = 180f
+            expandedPositions.add(holder.adapterPosition)
         }
     }
 
@@ -56,8 +63,11 @@ class BrandIntroV3UseCouponAdapter :
             if (selectedPosition == holder.adapterPosition) R.drawable.ic_v3_payway_selected else R.drawable.ic_v3_payway_unselected
         )
 
-        // Header and rule text both toggle; the expanded state lives only in the view's
-        // visibility.
+        val expanded = holder.adapterPosition in expandedPositions
+        holder.getView<TextView>(R.id.tv_rule).isVisible = expanded
+        holder.getView<View>(R.id.iv_expand).rotation = if (expanded) 180f else 0f
+
+        // Header and rule text both toggle; the expanded state is kept per position.
         holder.getView<View>(R.id.cl_rule).setOnClickListener(object : ViewClickListener {
             override fun onViewClick(v: View) {
                 toggleRule(holder)
