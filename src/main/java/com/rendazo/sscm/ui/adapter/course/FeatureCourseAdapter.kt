@@ -74,8 +74,8 @@ class FeatureCourseAdapter : BaseQuickAdapter<BrandConfigData, BaseViewHolder>(R
             !item.statusStr.isNullOrEmpty()
         )
         holder.setText(R.id.tv_course_end, item.statusStr)
-        // This assigns rather than adds, so strike-through becomes the only flag on this paint.
+        // This adds strike-through to the flags already set on this paint.
         holder.getView<TextView>(R.id.tv_course_real_price).paint.flags =
-            Paint.STRIKE_THRU_TEXT_FLAG
+            holder.getView<TextView>(R.id.tv_course_real_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 }
