@@ -70,6 +70,7 @@ class FindCourseAdapter : BaseQuickAdapter<BrandConfigData, BaseViewHolder>(R.la
         holder.setVisible(R.id.tv_status, !item.statusStr.isNullOrEmpty())
         holder.setText(R.id.tv_status, item.statusStr)
         // The sale price is always drawn struck through.
-        holder.getView<TextView>(R.id.item_price3).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        val tvSalePrice = holder.getView<TextView>(R.id.item_price3)
+        tvSalePrice.paintFlags = tvSalePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 }
