@@ -22,8 +22,8 @@ class MeV2BannerAdapter(mData: List<MutableList<MeToolMenuItemData>>?) :
     private lateinit var viewBinding: RecyclerBinding
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
-        // Only the most recently inflated binding is kept; bindRecyclerItems works on this field,
-        // not on the holder passed in.
+        // Only the most recently inflated binding is kept; bindRecyclerItems binds to the holder
+        // passed in and uses this field only when no holder is given.
         viewBinding = RecyclerBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         return BaseViewHolder(viewBinding.root)
     }
@@ -38,7 +38,7 @@ class MeV2BannerAdapter(mData: List<MutableList<MeToolMenuItemData>>?) :
         position: Int,
         size: Int
     ) {
-        val rv = viewBinding.recyclerView
+        val rv = (holder?.let { RecyclerBinding.bind(it.itemView) } ?: viewBinding).recyclerView
         // A new layout manager and adapter are created on every bind, so each page starts with a
         // fresh grid.
         rv.layoutManager = GridLayoutManager(rv.context, 4)
