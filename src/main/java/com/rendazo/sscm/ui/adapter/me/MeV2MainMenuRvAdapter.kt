@@ -38,6 +38,8 @@ class MeV2MainMenuRvAdapter : BaseQuickAdapter<MeMainMenuItemData, BaseViewHolde
         if (!item.num.isNullOrEmpty() && item.num != "0") {
             numContainer.visibility = View.VISIBLE
             holder.getView<AppCompatTextView>(R.id.tv_num).text = item.num
+        } else {
+            numContainer.visibility = View.GONE
         }
     }
 }
