@@ -52,7 +52,7 @@ class QueryDataCustomMapAdapter : BaseQuickAdapter<QDCustomMapData, BaseViewHold
 
     fun getSelectedItem(): QDCustomMapData? {
         // A negative position means no row is selected.
-        return if (selectedPosition < 0) {
+        return if (selectedPosition < 0 || selectedPosition >= data.size) {
             null
         } else {
             getItem(selectedPosition)
