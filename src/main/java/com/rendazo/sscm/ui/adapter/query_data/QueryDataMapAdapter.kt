@@ -27,8 +27,10 @@ class QueryDataMapAdapter : BaseQuickAdapter<QDCustomMapData, BaseViewHolder>(co
         val finalIcon = icon.takeUnless { it.isNullOrEmpty() } ?: item.icon
         // With no icon at all, the view gets a gray background instead of an image.
         if (finalIcon.isNullOrEmpty()) {
+            image.setImageDrawable(null)
             image.setBackgroundColor(AppHelper.getColor(R.color.gray))
         } else {
+            image.background = null
             ImageLoader.loadImageWithRadius(image, finalIcon)
         }
 
