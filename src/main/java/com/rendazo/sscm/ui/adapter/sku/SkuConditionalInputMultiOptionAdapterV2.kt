@@ -1,5 +1,6 @@
 package com.rendazo.sscm.ui.adapter.sku
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.widget.TextView
 
@@ -27,9 +28,9 @@ class SkuConditionalInputMultiOptionAdapterV2:
         }
         helper.setBackgroundResource(R.id.cl_root, res)
         helper.setText(R.id.tv_name,item.name)
-        // The text is white whether or not the row is selected. Only the background, tick and
-        // weight show selection.
-        helper.setTextColor(R.id.tv_name, AppHelper.getColor( R.color.white))
+        // The text is white on a selected row and black on an unselected one, so it stays
+        // readable on the white background.
+        helper.setTextColor(R.id.tv_name, if (item.selected == true) AppHelper.getColor( R.color.white) else Color.BLACK)
         helper.getView<TextView>(R.id.tv_name).typeface = if (item.selected == true) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.defaultFromStyle(Typeface.NORMAL)
     }
 }
