@@ -101,6 +101,11 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
         binding.tvAddress2.text = item.userInfo?.userName
         // One event object is shared by avatar, name and badge, so all three report the same ids.
         val clickEventData = ClickEventData("10521",item.id?.toString(),"5211300","5211301")
+        // A recycled row drops the previous user's link; with no link, a tap reaches the row.
+        listOf(binding.civAvatar, binding.tvAddress2, binding.ivBadge).forEach {
+            it.setOnClickListener(null)
+            it.isClickable = false
+        }
         bindClickLink(binding.civAvatar,item.userInfo?.link,clickEventData)
         bindClickLink(binding.tvAddress2,item.userInfo?.link,clickEventData)
         bindClickLink(binding.ivBadge,item.userInfo?.link,clickEventData)
@@ -230,7 +235,7 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
         val content = answerData?.content
         decorateColumns(keywordList,recommendData)
         // combined in a copy so that binding the same item again does not keep appending to its keywords
-        val columns = keywordList?.toMutableList()
+        val columns = keywordList.orEmpty().toMutableList()
         columns?.addAll(recommendData?: mutableListOf())
         if (content.isNullOrEmpty() ||columns.isNullOrEmpty()) {
             return content
