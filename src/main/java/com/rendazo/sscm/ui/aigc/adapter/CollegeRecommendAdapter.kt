@@ -17,8 +17,8 @@ class CollegeRecommendAdapter : BaseQuickAdapter<RecommendSubjectItemV2Resp, Bas
             url = item.cover,
             placeHolder = R.drawable.shape_rectangle_gray
         )
-        holder.setText(R.id.text_chapter_name, item.sectionName)
-        holder.setText(R.id.text_section_name, item.chapterName)
+        holder.setText(R.id.text_chapter_name, item.chapterName)
+        holder.setText(R.id.text_section_name, item.sectionName)
         // The isPay value is loaded as the image URL of the VIP badge.
         ImageLoader.loadImageWithRadius(
             imageView = holder.getView(R.id.image_vip_status),
