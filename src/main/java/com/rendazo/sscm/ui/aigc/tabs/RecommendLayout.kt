@@ -216,6 +216,8 @@ class RecommendLayout @JvmOverloads constructor(
                 binding.rvQuestions.smoothScrollToPosition(0)
                 // Tapping the tip hides it, scrolls to the top and reloads from page 1 with paging
                 // reset.
+                questionAdapter.loadMoreModule.isEnableLoadMore = true
+                questionAdapter.removeAllFooterView()
                 loadMoreHelper.reset()
                 fetchQuestions(1)
             }
