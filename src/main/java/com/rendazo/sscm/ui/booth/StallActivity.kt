@@ -2,6 +2,7 @@ package com.rendazo.sscm.ui.booth
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -256,8 +257,8 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         tencentMap.setOnMapLoadedCallback {
             mapLoaded.set(true)
             mCenterCircle.setCenter(tencentMap.cameraPosition.target)
-            // Both this callback and bindHomeData are guarded by initialLoaded, so the visible
-            // region is requested at most once through either path. The request reads the
+            // This callback is guarded by initialLoaded, and bindHomeData requests the visible
+            // region again once the legend types are set. The request reads the
             // projection, so the map must be loaded first.
             if (!initialLoaded.get()) {
                 initialLoaded.set(true)
@@ -267,9 +268,9 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         tencentMap.setOnCameraChangeListener(this)
         // A finger drag flags its camera stop, which then reloads the region around the new centre.
         mBinding.mapView.setMoveEndListener { moveToLocation = true }
-        // radiusKm is still null during init, so the circle starts at the HalfOfOne radius in
-        // metres.
-        val radiusMeter = (radiusKm ?: Radius.HalfOfOne.value) * 1000
+        // radiusKm is still null during init, so the circle starts at the One radius in
+        // metres, matching the bar's initial stop and the query default.
+        val radiusMeter = (radiusKm ?: Radius.One.value) * 1000
         mCenterCircle = tencentMap.addCircle(
             CircleOptions()
                 .radius(radiusMeter)
@@ -484,6 +485,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
                 )
             )
         )
+        if (lastData != null) selectedMarker?.zIndex = mViewModel.getMarkerScale(lastData)
         selectedMarker = null
         if (marker == null) {
             // show loading
@@ -496,7 +498,6 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         // Every marker created by the render functions carries a StallPointData tag. A cast
         // failure lands in exceptionScope.
         val data = marker.tag as StallPointData
-        selectedMarker?.zIndex = mViewModel.getMarkerScale(data)
         marker.setIcon(BitmapDescriptorFactory.fromView(mViewModel.getMarkerView(true, data.icon)))
         marker.zIndex = mViewModel.getMarkerScale(data, true)
         selectedMarker = marker
@@ -627,11 +628,8 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         if (stallPointData == null) return
         mBinding.llParams.removeAllViews()
         mBinding.tagText.text = stallPointData.cardData?.title
-        // The image loads only while ivBottom has no drawable, so later points keep the first
-        // image.
-        if (mBinding.ivBottom.drawable == null) {
-            ImageLoader.loadImage(mBinding.ivBottom, stallPointData.cardData?.sourceImage)
-        }
+        // The image is loaded for each point shown.
+        ImageLoader.loadImage(mBinding.ivBottom, stallPointData.cardData?.sourceImage)
         mBinding.shareIcon.setOnClickListener {
             lifecycleScope.launch(mViewModel.glideExceptionHandler) {
                 onMarkerClicked(null, false)
@@ -708,8 +706,8 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         bindPeopleHeat(e.peopleHeat)
 
         layoutBottomPanel(true)
-        // Loads here only if the map finished loading without having taken the first load itself.
-        if (!initialLoaded.get() && mapLoaded.get()) {
+        // Loads here whenever the map has finished loading, so the checked legend types apply.
+        if (mapLoaded.get()) {
             initialLoaded.set(true)
             loadVisibleRegion()
         }
@@ -742,10 +740,10 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         if (selectedPoi == null) return linkData
         return linkData.copy().copy(
             url = StringBuilder(url)
-                .append("?").append("longitude=${selectedPoi?.longitude}")
+                .append(if (url.contains("?")) "&" else "?").append("longitude=${selectedPoi?.longitude}")
                 .append("&latitude=${selectedPoi?.latitude}")
-                .append("&poiName=${selectedPoi?.title}")
-                .append("&address=" + PoiAdapter.formatAddress(selectedPoi!!))
+                .append("&poiName=${Uri.encode(selectedPoi?.title)}")
+                .append("&address=" + Uri.encode(PoiAdapter.formatAddress(selectedPoi!!)))
                 .toString()
         )
     }
@@ -814,12 +812,13 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
                 }
             }
         // The selected marker is never removed here, so the highlighted pin stays visible even
-        // when a refresh drops it. It is still left out of the rebuilt map.
+        // when a refresh drops it. It is kept in the rebuilt map so a later refresh can remove it.
         stallMarkers
             .filter { entry ->
                 !newPois.containsKey(entry.key) && entry.value != selectedMarker
             }
             .forEach { entry -> entry.value.remove() }
+        stallMarkers.forEach { entry -> if (entry.value == selectedMarker) newPois.putIfAbsent(entry.key, entry.value) }
         stallMarkers.clear()
         stallMarkers.putAll(newPois)
     }
@@ -871,6 +870,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
             // Queued before onPoiSelected so the next flagged camera stop skips its reverse
             // lookup.
             item.title?.let { pendingTitles.offer(it) }
+            moveToLocation = true
             onPoiSelected(item)
         } catch (e: Throwable) {
             ToastUtils.showRes(R.string.app_error_msg)
@@ -938,9 +938,9 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
     }
 
     private fun submitQuery(requestJson: JSONObject) {
-        // Marks a submit as in progress. cancelSubmit and openQuestion are the only places that
-        // clear it.
-        submitting.set(true)
+        // Marks a submit as in progress and ignores new ones meanwhile. cancelSubmit and
+        // openQuestion are the only places that clear it.
+        if (!submitting.compareAndSet(false, true)) return
         setProgressVisible(true)
         mViewModel.addSurroundingQuestion(requestJson.toString())
     }
@@ -990,6 +990,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
         } else if (!CommonUtils.isGpsEnabled()) {
             showLocationError("GPS未开启", "开启保证使用体验","去开启", false)
         } else {
+            mBinding.layoutGpsOrPermissionException.root.visibility = View.GONE
             if (poiName.isNullOrEmpty()) {
                 mBinding.statusText.setText(R.string.app_hint_locating)
                 mBinding.subtitleText.setText(R.string.app_label_default_location)
@@ -1062,6 +1063,12 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
 
     override fun onStart() {
         super.onStart()
+        mBinding.mapView.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mBinding.mapView.onStop()
     }
 
     companion object {
