@@ -1,5 +1,6 @@
 package com.rendazo.sscm.ui.booth
 
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -158,7 +159,11 @@ class StallViewModel : SearchSurroundingViewModel() {
         // Glide's submit() returns a future whose get() blocks until the bitmap loads, so the wait
         // runs on IO rather than the caller's thread.
         val bitmap = withContext(Dispatchers.IO) {
-            targetFutrue.get()
+            try {
+                targetFutrue.get().let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
+            } finally {
+                Glide.with(context).clear(targetFutrue)
+            }
         }
         // The view is changed only on Main. The size goes on the frame's layout params, so the
         // bitmap is shown at 51x57 dp when selected and 30x33 dp otherwise.
