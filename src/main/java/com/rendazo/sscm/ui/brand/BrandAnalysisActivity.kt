@@ -92,6 +92,7 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
          * With a null activity nothing is started.
          */
         fun start(activity: Activity?, id: String) {
+            if (activity == null) return
             val intent = Intent(activity, BrandAnalysisActivity::class.java)
             intent.putExtra("key_ref_id", id)
             activity?.startActivity(intent)
