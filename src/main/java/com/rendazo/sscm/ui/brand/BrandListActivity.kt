@@ -29,6 +29,7 @@ import com.rendazo.sscm.openWebPage
 import com.rendazo.sscm.ui.adapter.BrandListAdapter
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.decoration.TabPagerAdapter
@@ -42,6 +43,7 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
 
     private val tabPages = ArrayList<TabPagerAdapter.TabItem>()
     private val searchResults = CopyOnWriteArrayList<BrandSectionEntity>()
+    private var searchJob: Job? = null
 
     override fun getViewBinding(): (LayoutInflater) -> ActivityBrandListBinding {
         return ActivityBrandListBinding::inflate
@@ -269,6 +271,7 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
 
     private fun searchBrands() {
         val search = mBinding.searchInput.text.toString()
+        searchJob?.cancel()
         if (search.isNotEmpty()) {
             try {
                 val lwSearch = search.lowercase()
@@ -279,7 +282,7 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
                 // The item list is read here on the main thread; only the filtering below runs on
                 // Dispatchers.Default.
                 val items = adapter.data
-                lifecycleScope.launch(Dispatchers.Default) {
+                searchJob = lifecycleScope.launch(Dispatchers.Default) {
                     val result = ArrayList<BrandSectionEntity>()
                     items.forEach {
                         val name = it.brandData.name?.lowercase() ?: ""
@@ -308,7 +311,7 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
                 ErrorReporter.report(Throwable("onSearchBrand failed", t))
             }
         } else {
-            // Clearing the input only hides the results list and leaves the last results in
+            // Clearing the input cancels any pending search, hides the results list and leaves the last results in
             // searchResults.
             mBinding.recyclerView.visibility = View.INVISIBLE
         }
