@@ -32,6 +32,7 @@ import com.rendazo.sscm.ui.adapter.BrandListAdapter
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.ItemClickListener
@@ -46,6 +47,7 @@ class InputBrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>
      */
     private val searchResults = CopyOnWriteArrayList<BrandSectionEntity>()
     private lateinit var mSearchAdapter: BrandListAdapter
+    private var filterJob: Job? = null
 
     override fun getViewBinding(): (LayoutInflater) -> ActivityBrandListBinding {
         return ActivityBrandListBinding::inflate
@@ -251,6 +253,7 @@ class InputBrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>
      */
     private fun filterBrands() {
         val content = mBinding.searchInput.text.toString()
+        filterJob?.cancel()
         if (content.isNotEmpty()) {
             val text = content.lowercase(Locale.getDefault())
             try {
@@ -261,7 +264,7 @@ class InputBrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>
                 // Read on the main thread before switching dispatchers, so the background filter
                 // works on this adapter's list as it stood.
                 val originalData = adapter.data
-                lifecycleScope.launch(Dispatchers.Default) {
+                filterJob = lifecycleScope.launch(Dispatchers.Default) {
                     // Headers never match. The match is case-insensitive on the name or pinyin,
                     // and a null field counts as "", which never contains the non-empty query.
                     val list = originalData.
