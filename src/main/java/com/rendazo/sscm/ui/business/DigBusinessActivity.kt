@@ -750,6 +750,9 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
                 poiName = selected.title
                 var latLng = LatLng(selected.latLonPoint.latitude, selected.latLonPoint.longitude)
                 selectedLatLng = latLng
+                hasLocation.set(true)
+                mBinding.layoutNoPoi.root.visibility = View.GONE
+                updateSubmitButton()
                 mBinding.tvLocation.text = poiName
                 aMap.animateCamera(CameraUpdateFactory.newLatLng(latLng))
             }
