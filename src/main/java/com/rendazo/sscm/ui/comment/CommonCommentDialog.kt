@@ -82,11 +82,13 @@ class CommonCommentDialog(private val commentHint: String?, private val callback
      */
     fun showComments(commentList: List<CommentItemData>?) {
         if (commentList == null || commentList.isEmpty()) {
-            // The empty view is shown only when the helper says it is near the start. On later
-            // pages an empty result leaves the list and its load-more state as they are.
-            if (loadMoreHelper.isNearStart()) {
+            // The empty view is shown only near the start with nothing listed. Otherwise an empty
+            // page leaves the list as it is and ends load-more.
+            if (loadMoreHelper.isNearStart() && commentAdapter.data.isEmpty()) {
                 commentAdapter.loadMoreModule.loadMoreComplete()
                 commentAdapter.setEmptyView(2131493824)
+            } else {
+                commentAdapter.loadMoreModule.loadMoreEnd()
             }
             return
         }
