@@ -285,6 +285,7 @@ class BrandIntroV6PayDialog(
             params.put("value", input)
 
             // input must be JSON object text, because JSONObject throws on anything else.
+            try {
             val inputJson = JSONObject(input)
             if (inputJson.has("gps")) {
                 // optString returns nested JSON as text, so gps works whether it is stored as an
@@ -333,6 +334,9 @@ class BrandIntroV6PayDialog(
                         "ad_area", region.toString()
                     )
                 }
+            }
+            } catch (e: Throwable) {
+                ErrorReporter.report(Throwable("jumpToSkuFill input error", e))
             }
         }
         // params stays empty only when input is null, because "value" is always put otherwise.
@@ -559,7 +563,7 @@ class BrandIntroV6PayDialog(
                     // sent as null.
                     val user = UserManager.userLiveData.value
                     put("placeUserId", user?.id)
-                    val vipData = mVipAdapter.getSelectedItem()
+                    val vipData = if (vipSelected) mVipAdapter.getSelectedItem() else mPackageAdapter.getSelectedItem()
                     val ifvId = if (promote) {
                         vipData?.stdQuestionCnfAdd?.id?.toString()
                     } else {
@@ -695,7 +699,7 @@ class BrandIntroV6PayDialog(
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spanText.setSpan(
-                styleSpan,
+                StyleSpan(Typeface.BOLD),
                 priceIndex, priceIndex + unitPrice.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
