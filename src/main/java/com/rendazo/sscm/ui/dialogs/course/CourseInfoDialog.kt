@@ -29,7 +29,7 @@ import listeners.ClickFilter
 /**
  * Create instances through newInstance so the course data and tab index arrive in the arguments.
  */
-class CourseInfoDialog private constructor() : BaseDialogFragment() {
+class CourseInfoDialog : BaseDialogFragment() {
     companion object {
         private const val PARAM_COURSE_DETAIL_DATA = "course_detail_data_id"
         private const val PARAM_TAB_INDEX = "param_tab_index"
