@@ -257,7 +257,7 @@ class QDV4QueryStylePickDialog(
                 binding.controlPanel.background = whiteBg
                 binding.imageNine.setImageResource(R.drawable.lib_common_check_box_unselected)
                 binding.panel.background = orangeStroke
-                binding.imageFive.setImageResource(R.drawable.lib_common_new_arrow_blue)
+                binding.imageFive.setImageResource(R.drawable.qd_isochrone_check_box_selected)
                 updateSeekBarState(false)
             }
             else -> {
