@@ -32,6 +32,7 @@ class ServiceProductCardController(context: Context, private val category: Servi
     private val adapter: ServiceProductCardAdapter
     private var currentPage = 1
     private val pageSize = 5
+    private var requestGeneration = 0
 
     init {
         addView(binding.root)
@@ -57,6 +58,7 @@ class ServiceProductCardController(context: Context, private val category: Servi
         // Requests run only for a FragmentActivity context. They are bound to its lifecycleScope,
         // so they are cancelled when it is destroyed.
         if (context is FragmentActivity) {
+            val generation = requestGeneration
             (context as FragmentActivity).lifecycleScope.launch {
                 val requestParams = JSONObject().apply {
                     put("id", category.id)
@@ -67,6 +69,8 @@ class ServiceProductCardController(context: Context, private val category: Servi
                 val result = RetrofitUtil.requestForBaseResponse {
                     HttpUtils.getAppService().getServiceProductCardList(requestParams.toString())
                 }
+                // A refresh started after this request makes its result stale.
+                if (generation != requestGeneration) return@launch
                 // Results and errors are handled only when checkLoginExpired returns true.
                 if (AppHelper.checkLoginExpired(result, context)) {
                     if (result.code == 0) {
@@ -140,6 +144,7 @@ class ServiceProductCardController(context: Context, private val category: Servi
     }
 
     private fun refreshProductCards() {
+        requestGeneration++
         currentPage = 1
         fetchProductCards(0)
     }
