@@ -398,7 +398,7 @@ class AppShareV2Dialog(
             // savePoster and shareImage read the poster back from this ImageView's drawable as a
             // BitmapDrawable. Any other drawable type makes the cast throw, and their catch blocks
             // handle it.
-            Glide.with(iv).load(bitmap).into(iv)
+            iv.setImageBitmap(bitmap)
         }
         // Matches are collected first and removed after the loop so indexes stay stable during the
         // scan. Example: [WX, POSTER, LINK] becomes [WX], then [WX, MOMENTS], then [SAVE_POSTER,
@@ -414,7 +414,7 @@ class AppShareV2Dialog(
             if (data.code == "MOMENTS") {
                 needMomentShare = true
             } else if (data.code == "WX") {
-                lastWXIndex = index
+                lastWXIndex = index - list.size
             }
         }
         list.forEach {
@@ -521,7 +521,7 @@ class AppShareV2Dialog(
             } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {
                     loadingDialog.dismiss()
-                    ToastUtils2.showSuccessToast(R.string.GLOBAL_00005)
+                    ToastUtils2.showToast(R.string.GLOBAL_00005)
                 }
                 ErrorReporter.report(Throwable("onSavePoster failed", e))
             }
