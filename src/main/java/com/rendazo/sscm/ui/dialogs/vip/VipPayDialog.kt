@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -80,6 +81,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
     private val payWayList = mutableListOf<PayWayData>()
     private var activeViewModel: ActiveViewModel? = null
     private var backInfo: AppVipPayBackInfoData? = null
+    private val backInfoObserver = Observer<AppVipPayBackInfoData?> { onBackInfoLoaded(it) }
 
     /**
      * Only an Activity context sets the owner. Without one, paying and checking only show error
@@ -91,9 +93,9 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
         }
         (ownerActivity as? FragmentActivity)?.let { act ->
             activeViewModel = ViewModelProvider(act).get(ActiveViewModel::class.java).apply {
-                // The observer is tied to the activity's lifecycle, not this dialog's, so back
-                // info keeps arriving while the activity lives.
-                vipBackInfoLiveData.observe(act) { onBackInfoLoaded(it) }
+                // The observer is tied to the activity's lifecycle, not this dialog's, so dismiss
+                // removes it and show adds it again.
+                vipBackInfoLiveData.observe(act, backInfoObserver)
             }
         }
     }
@@ -145,6 +147,7 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
      */
     override fun show() {
         super.show()
+        (ownerActivity as? FragmentActivity)?.let { activeViewModel?.vipBackInfoLiveData?.observe(it, backInfoObserver) }
         try {
             val act = ownerActivity as? CommonBaseActivity
             if (act != null) {
@@ -159,14 +162,16 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
     }
 
     /**
-     * Removes the resume observer before recycling the retention bitmap. After dismiss, backInfo
-     * may still reference the recycled bitmap, so it must not be drawn again.
+     * Removes the resume observer before recycling the retention bitmap. The reference to the
+     * recycled bitmap is cleared, so it is not drawn again.
      */
     override fun dismiss() {
         removeActivityResumeEvent()
+        activeViewModel?.vipBackInfoLiveData?.removeObserver(backInfoObserver)
         if (backInfo != null) {
             try {
                 backInfo!!.imageBitmap?.recycle()
+                backInfo!!.imageBitmap = null
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
