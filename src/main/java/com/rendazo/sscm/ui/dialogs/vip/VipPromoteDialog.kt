@@ -134,7 +134,7 @@ class VipPromoteDialog : BaseDialogFragment(), ViewClickListener {
 
             // The module item's own price, struck through beside the promoted price.
             binding.textFourth.text = "\u00A5${it.price}"
-            binding.textFourth.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.textFourth.paint.flags = binding.textFourth.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.textFirst.text = SpanBuilder(data.discountInfo)
                 .setForegroundColor(data.discountPrice, Color.parseColor("#C65000"))
                 .setAbsoluteSize(data.discountPrice, 16.dp)
