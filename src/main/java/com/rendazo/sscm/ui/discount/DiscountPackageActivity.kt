@@ -161,6 +161,10 @@ class DiscountPackageActivity : BaseViewBindingActivity<ActivityDiscountPackageB
     }
 
     override fun onRefresh() {
+        if (adapter.loadMoreModule.isLoading) {
+            mBinding.refreshLayout.isRefreshing = false
+            return
+        }
         refreshData()
     }
 
