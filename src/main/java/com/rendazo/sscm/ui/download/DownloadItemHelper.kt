@@ -25,7 +25,10 @@ object DownloadItemHelper {
         // or does not match shows the progress and cancel views instead.
         if (isFileVerified(data)) {
             holder.setVisible(R.id.icon_download_state, true)
+            holder.setVisible(AuthR.id.progress_circular, false)
+            holder.setVisible(R.id.icon_download_cancle, false)
         } else {
+            holder.setVisible(R.id.icon_download_state, false)
             holder.setVisible(AuthR.id.progress_circular, true)
             holder.setVisible(R.id.icon_download_cancle, true)
             // The listener is attached only while a task for this URL exists, so rows that were
