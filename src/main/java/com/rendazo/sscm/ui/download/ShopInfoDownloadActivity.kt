@@ -100,7 +100,7 @@ class ShopInfoDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBindi
       // any exception thrown while switching.
       if (
         initialIndex >= 0 &&
-        initialIndex < mBinding.viewPager.childCount
+        initialIndex < (mBinding.viewPager.adapter?.count ?: 0)
       ) {
         mBinding.viewPager.currentItem = initialIndex
       }
