@@ -17,8 +17,8 @@ class Home6ColumnAdapter(list: List<List<ColumnData>>?):
      */
     override fun onBindView(holder: ColumnBannerHolder?, data: List<ColumnData>?, position: Int, size: Int) {
         val binding = (holder?.binding as LayoutBannerColumnBinding)
-        // Page already bound; keep its existing adapter
-        if (binding.recyclerView.adapter != null) {
+        // Same page already bound; keep its existing adapter
+        if (binding.recyclerView.adapter != null && binding.recyclerView.tag === data) {
             return
         }
         val adapter = Home6BannerColumnAdapter(data)
@@ -36,6 +36,7 @@ class Home6ColumnAdapter(list: List<List<ColumnData>>?):
         binding.recyclerView.layoutManager = GridLayoutManager(binding.root.context, 5)
         binding.recyclerView.hasFixedSize()
         binding.recyclerView.adapter = adapter
+        binding.recyclerView.tag = data
     }
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): ColumnBannerHolder {
