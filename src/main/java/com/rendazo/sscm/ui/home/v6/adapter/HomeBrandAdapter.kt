@@ -16,6 +16,8 @@ class HomeBrandAdapter : BaseQuickAdapter<HomeBrandData, BaseViewHolder>(R.layou
         // The binding is rebuilt from the recycled item view on every bind.
         val binding = ItemHomeBrandBinding.bind(holder.itemView)
         // The tag row and first tag are shown only for a non-empty value.
+        binding.layoutRulesTag.visibility = View.GONE
+        binding.tvRulesTag1.visibility = View.GONE
         item.rulesTag1?.let { rulesTag1 ->
             if (rulesTag1.isNotEmpty()) {
                 binding.layoutRulesTag.visibility = View.VISIBLE
@@ -35,6 +37,7 @@ class HomeBrandAdapter : BaseQuickAdapter<HomeBrandData, BaseViewHolder>(R.layou
             View.VISIBLE
         }
 
+        binding.flTags.removeAllViews()
         item.rulesTag2?.let { rulesTag2 ->
             if (rulesTag2.isNotEmpty()) {
                 // A failed split is reported and yields no tags instead of breaking the row.
