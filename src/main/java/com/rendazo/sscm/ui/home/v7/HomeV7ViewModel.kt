@@ -92,6 +92,8 @@ class HomeV7ViewModel : LocateViewModel() {
     }
 
     private var staggerJob: Job? = null
+    private var staggerShopJob: Job? = null
+    private var staggerVideoJob: Job? = null
     /**
      * Each counter holds the last page the server confirmed; 0 means none yet, so the first load
      * asks for page 1.
@@ -156,8 +158,9 @@ class HomeV7ViewModel : LocateViewModel() {
     }
 
     fun fetchStaggerShopData(refresh: Boolean, size: Int) {
+        cancelJob(staggerShopJob)
         val body = buildParams(refresh, size, staggerShopPage)
-        viewModelScope.launch {
+        staggerShopJob = viewModelScope.launch {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.getAppService().getStaggerShopData(body)
             }
@@ -177,8 +180,9 @@ class HomeV7ViewModel : LocateViewModel() {
     }
 
     fun fetchStaggerVideoData(refresh: Boolean, size: Int) {
+        cancelJob(staggerVideoJob)
         val body = buildParams(refresh, size, staggerVideoPage)
-        viewModelScope.launch {
+        staggerVideoJob = viewModelScope.launch {
             val data = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.getAppService().getStaggerVideoData(body)
             }
