@@ -129,12 +129,15 @@ class HomeItemBrandBannerProvider() : BaseItemProvider<MultiEntityWrapper<Any>>(
 
     private fun bindBanner(binding1: OptimizationBannerBinding, datas: List<HomeCardBrandItemData>) {
         val adapter = BrandBannerAdapter(datas)
+        val firstBind = binding1.optimizationBanner.adapter == null
         binding1.optimizationBanner.setAdapter(adapter)
         // Each page stays for 2000 ms before advancing.
         binding1.optimizationBanner.setLoopTime(2000L)
         binding1.optimizationBanner.setIndicator(binding1.indicator, false)
-        (context as? LifecycleOwner)?.let {
-            binding1.optimizationBanner.addBannerLifecycleObserver(it)
+        if (firstBind) {
+            (context as? LifecycleOwner)?.let {
+                binding1.optimizationBanner.addBannerLifecycleObserver(it)
+            }
         }
         // -0x1 is the ARGB int 0xFFFFFFFF, opaque white, for both states. The selected dot differs
         // only by width: 10dp against 3dp.
