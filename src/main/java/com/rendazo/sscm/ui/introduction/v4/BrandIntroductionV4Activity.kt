@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
+import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
@@ -319,7 +320,8 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                     } catch (e: Throwable) {
                         // Any failure while building or showing the dialog is reported rather than
                         // rethrown.
-                        ErrorReporter.report(Throwable("BrandIntroV3PayDialog show error"))
+                        ErrorReporter.report(Throwable("BrandIntroV3PayDialog show error", e))
+                        ToastUtils2.showToast(getString(R.string.err_please_retry))
                     }
                 }
             } else {
@@ -1313,11 +1315,12 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         val vipLink =
             pageDataLiveData.value?.data?.vipLink
         if (vipLink != null) {
-            // The VIP link gets the JSON appended as the "ps" query parameter. For example, "a/b"
+            // The VIP link gets the URL-encoded JSON appended as the "ps" query parameter. For example, "a/b"
             // becomes "a/b?ps={...}" and "a/b?x=1" becomes "a/b?x=1&ps={...}". An empty URL stays
             // empty and a null URL stays null.
-            vipLink.url = vipLink.url?.let {
-                val param = data.toString()
+            val baseUrl = vipLink.url
+            vipLink.url = baseUrl?.let {
+                val param = Uri.encode(data.toString())
                 if (it.isEmpty()) {
                     ""
                 } else {
@@ -1331,6 +1334,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             // If the page defines a VIP link, it replaces the settlement request entirely.
             // Otherwise loading is shown and settlement is requested.
             AppRouter.openLink(this, vipLink)
+            vipLink.url = baseUrl
 
         } else {
             showLoading(R.string.info_loading)
