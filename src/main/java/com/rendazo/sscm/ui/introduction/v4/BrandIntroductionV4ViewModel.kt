@@ -12,6 +12,7 @@ import com.rendazo.sscm.ui.vm.LocateViewModel
 import java.util.Timer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -33,6 +34,7 @@ class BrandIntroductionV4ViewModel : LocateViewModel() {
             // Fires once, 30 s in, because the task cancels itself on its first run. Its failure
             // call runs on the timer thread, not the main thread.
             timer.schedule(ProgressTimeoutTask(timeout, failure), 30 * 1000L, 30 * 1000L)
+            coroutineContext[Job]?.invokeOnCompletion { timer.cancel() }
             if (!isActive || timeout.element) return@withContext
             var progressResult = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.getAppService()
