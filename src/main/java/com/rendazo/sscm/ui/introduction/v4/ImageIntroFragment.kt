@@ -98,6 +98,7 @@ class ImageIntroFragment : BaseFragment(), IntroFragmentListener {
     private fun applyBottomMargin(index: Int) {
         val params = binding.vBottomMask.layoutParams as ConstraintLayout.LayoutParams
         params.bottomMargin = index
+        binding.vBottomMask.layoutParams = params
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
