@@ -32,6 +32,7 @@ import com.melvarex.android.vplayer.danmu.DanMuModel
 import listeners.ViewClickListener
 import app.time.TimeFormatter
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -196,7 +197,9 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
     }
 
     private val danMuCounter = AtomicInteger(0)
+    private var danMuJob: Job? = null
     private fun startDanMu(data: List<String>?) {
+        danMuJob?.cancel()
         runDanMuLoop(data)
     }
 
@@ -214,7 +217,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
     }
 
     private fun runDanMuLoop(data: List<String>?) {
-        CoroutineScopes.getMainScope().launch {
+        danMuJob = CoroutineScopes.getMainScope().launch {
             // Both checks run again after every wait, so the loop ends once the fragment drops
             // below STARTED or the view stops.
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
