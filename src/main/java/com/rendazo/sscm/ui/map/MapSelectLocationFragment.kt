@@ -110,7 +110,7 @@ open class MapSelectLocationFragment : BaseFragment(),
      */
     protected var centerLatLng = LatLng(0.0, 0.0)
         private set
-    private var myLatLng = LatLng(0.0, 0.0)
+    private var myLatLng: LatLng? = null
     private lateinit var poiSearch: PoiSearch
     private var keyword = ""
     /**
@@ -593,7 +593,13 @@ open class MapSelectLocationFragment : BaseFragment(),
     override fun onMyLocationChange(location: Location?) {
         val latitude = location?.latitude ?: 0.0
         val longitude = location?.longitude ?: 0.0
-        myLatLng = LatLng(latitude, longitude)
+        val isFirstFix = myLatLng == null
+        val latLng = LatLng(latitude, longitude)
+        myLatLng = latLng
+        // Only the first fix moves the camera, so later updates keep the user's selection.
+        if (!isFirstFix) {
+            return
+        }
         // A configured location always wins over the device fix. Only lng is tested, so a missing
         // lat becomes 0.0.
         if (mapConfig.value?.lng != null) {
@@ -611,10 +617,10 @@ open class MapSelectLocationFragment : BaseFragment(),
                 mapConfig.value?.lat ?: 0.0
             )
         } else {
-            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, zoomLevel))
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
             searchPoi(
-                myLatLng.longitude,
-                myLatLng.latitude
+                latLng.longitude,
+                latLng.latitude
             )
         }
     }
@@ -719,17 +725,18 @@ open class MapSelectLocationFragment : BaseFragment(),
 
             binding.ivLocate.id -> {
                 collapseBottomSheet()
-                if (myLatLng == null) {
+                val locateLatLng = myLatLng
+                if (locateLatLng == null) {
                     ToastUtil.show("定位失败")
                     return
                 }
                 locateRequested = true
                 setConfirmEnabled(false)
                 // Keeps the current zoom, unlike the reset button, which also sets zoomLevel.
-                aMap.animateCamera(CameraUpdateFactory.newLatLng(myLatLng))
+                aMap.animateCamera(CameraUpdateFactory.newLatLng(locateLatLng))
                 mapViewModel.checkOpenCity(
-                    myLatLng.longitude,
-                    myLatLng.latitude
+                    locateLatLng.longitude,
+                    locateLatLng.latitude
                 )
             }
 
@@ -739,7 +746,8 @@ open class MapSelectLocationFragment : BaseFragment(),
 
             binding.ivReset.id -> {
                 collapseBottomSheet()
-                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, zoomLevel))
+                val resetLatLng = myLatLng ?: LatLng(0.0, 0.0)
+                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(resetLatLng, zoomLevel))
                 // Clearing the text triggers afterTextChanged with an empty keyword, so no tip
                 // search runs.
                 binding.etSearch.setText("")
@@ -748,8 +756,8 @@ open class MapSelectLocationFragment : BaseFragment(),
                 poiAdapter.setSelectedPosition(0)
 
                 searchPoi(
-                    myLatLng.longitude,
-                    myLatLng.latitude
+                    resetLatLng.longitude,
+                    resetLatLng.latitude
                 )
             }
 
