@@ -287,7 +287,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
                 // A null list still clears the previous overlays first, so the map ends up empty
                 // rather than showing stale areas.
                 areaShapeList ?: return@launch
-                // 累计所有已绘制区域的坐标点，用于计算标注和镜头的中心
+                // 累计所有已绘制区域的坐标点，用于计算镜头的中心
                 val total = mutableListOf<MapLatLng>()
                 try {
                     areaShapeList.forEach {
@@ -309,11 +309,9 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
                             LatLng(l.latitude, l.longitude)
                         })
                         mapOverlays.add(tencentMap.addPolygon(polygonOptions))
-                        // The label's position comes from `total`, the points of this area and
-                        // every area drawn before it in this call, not from this area alone. With
-                        // areas A then B, A's label sits at A's center and B's at the center of A
-                        // and B together.
-                        val centerMapLatLng = MapLocationUtil.calculateCenter(total)
+                        // The label's position comes from the points of this area alone, so each
+                        // label sits at the center of its own area.
+                        val centerMapLatLng = MapLocationUtil.calculateCenter(list)
                         val centerLatLng = centerMapLatLng.toTencent()
                         val view =
                             layoutInflater.inflate(2131493717, null)
