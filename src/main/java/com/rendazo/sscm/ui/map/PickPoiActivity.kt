@@ -1019,6 +1019,7 @@ class PickPoiActivity : BaseViewBindingActivity<SkuActivityPickPoiBinding>(), Te
         // the list and clear the selection just made.
         panPending = false
         needsRegeo = false
+        debounceJob?.cancel()
         moveCameraToPoi(item) { latLng ->
             centerLatLng = latLng
             mapViewModel.checkOpenCity(latLng.longitude, latLng.latitude)
