@@ -74,6 +74,7 @@ class MeV3CommunityCollectLayout(
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             if(view.id ==  R.id.me_v3_community_collect_like){
+                selectedPosition = position
                 val item =adapter.data[position]
                 LinkClickTracker.uploadLinkTrack("10593",item.link?.id,item.link)
                 item.link?.let {
@@ -116,7 +117,7 @@ class MeV3CommunityCollectLayout(
                 if (a.data != null) {
                     // Flips the like state of the item at selectedPosition and takes the new count
                     // from the response, using 0 when it is null.
-                    val data = adapter.data[selectedPosition]
+                    val data = adapter.data.getOrNull(selectedPosition) ?: return@observe
                     data.isLike = !(data.isLike ?: false)
                     data.likeNum = a.data as Long? ?: 0
                     adapter.notifyItemChanged(selectedPosition)
