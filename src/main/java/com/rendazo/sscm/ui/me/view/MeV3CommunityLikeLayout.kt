@@ -31,7 +31,7 @@ class MeV3CommunityLikeLayout : FrameLayout, DataInitializer {
     private val viewModel: MeViewModelV2 =
         ViewModelProvider(context as ComponentActivity)[MeViewModelV2::class.java]
     private val mAdapter by lazy { MeV3CommunityAdapter() }
-    private var currentItemPosition: Int = 0
+    private var currentItemPosition: Int = -1
     private val mLoadMoreHelper by lazy {
         LoadMorePager(mAdapter)
     }
@@ -68,6 +68,7 @@ class MeV3CommunityLikeLayout : FrameLayout, DataInitializer {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.mLikeCount -> {
+                    currentItemPosition = position
                     (mAdapter.data[position] as PageItemData).also {
                         // The click is tracked even when the link is null, with a null id.
                         LinkClickTracker.uploadLinkTrack("10593", it.link?.id, it.link)
@@ -104,14 +105,17 @@ class MeV3CommunityLikeLayout : FrameLayout, DataInitializer {
             }
         }
         viewModel.tipList.observe(context as ComponentActivity) {
+            val position = currentItemPosition
+            if (position !in mAdapter.data.indices) return@observe
+            currentItemPosition = -1
             if (it.code == 0) {
                 it.data?.let { data ->
-                    val item = mAdapter.data[currentItemPosition] as PageItemData
+                    val item = mAdapter.data[position] as PageItemData
                     // A null isLike counts as false, so the item becomes liked; the like count is
                     // replaced by the returned value.
-                    item.isLike = !((mAdapter.data[currentItemPosition] as PageItemData).isLike ?: false)
+                    item.isLike = !((mAdapter.data[position] as PageItemData).isLike ?: false)
                     item.likeNum = data
-                    mAdapter.notifyItemChanged(currentItemPosition)
+                    mAdapter.notifyItemChanged(position)
                 } ?: kotlin.run {
                     ToastUtils2.show("网络连接超时")
                 }
