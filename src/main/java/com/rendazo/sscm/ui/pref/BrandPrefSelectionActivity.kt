@@ -36,6 +36,7 @@ import com.rendazo.sscm.ui.view.GridSpacingItemDecoration2
 import app.ext.ErrorReporter
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.decoration.TabPagerAdapter
@@ -59,6 +60,7 @@ class BrandPrefSelectionActivity : BaseViewBindingActivity<PrefActivityBrandBind
     private val brandAdapters = mutableListOf<BrandPrefAdapter>()
     val searchResults: CopyOnWriteArrayList<BrandSectionEntity> = CopyOnWriteArrayList()
     lateinit var searchAdapter: BrandPrefAdapter
+    private var searchJob: Job? = null
 
     override fun getLayoutId(): Int {
         return R.layout.pref_activity_brand
@@ -394,6 +396,7 @@ class BrandPrefSelectionActivity : BaseViewBindingActivity<PrefActivityBrandBind
 
     private fun searchBrand() {
         val text = mBinding.searchInput.text.toString()
+        searchJob?.cancel()
         // Empty input hides the results list rather than clearing it. INVISIBLE keeps its layout
         // space.
         if (text.isNotEmpty()) {
@@ -407,7 +410,7 @@ class BrandPrefSelectionActivity : BaseViewBindingActivity<PrefActivityBrandBind
 
                 // Filtering runs off the main thread. searchResults is replaced and the adapter
                 // notified only on Main, so the adapter never sees a half-built list.
-                lifecycleScope.launch(Dispatchers.Default) {
+                searchJob = lifecycleScope.launch(Dispatchers.Default) {
                     val targetData = mutableListOf<BrandSectionEntity>()
                     data.forEach {
                         val name = it.brandData.name?.lowercase() ?: ""
