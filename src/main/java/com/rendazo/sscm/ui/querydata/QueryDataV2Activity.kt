@@ -47,7 +47,7 @@ class QueryDataV2Activity : BaseActivity() {
                 return
             }
         } catch (e: Throwable) {
-            ErrorReporter.report(Throwable("QueryDataV2Activity onBackPressed error"))
+            ErrorReporter.report(Throwable("QueryDataV2Activity onBackPressed error", e))
         }
         super.onBackPressed()
     }
