@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -128,6 +129,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
@@ -274,7 +276,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         }
     }
     private var hintVisible = true
-    private val excludedKeys = ArrayList<String>()
+    private val excludedKeys = CopyOnWriteArrayList<String>()
     private val tencentMap: TencentMap by lazy {
         mBinding.mapView.map
     }
@@ -505,13 +507,16 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // The query depends on the mode. type=2 carries the isochrone fence type and fence, while
         // type=1 carries the radius, which defaults to Radius.One.
         val resultUrl = if (isochroneMode) {
-            "${linkData.url}?type=2&poiName=${poiName}&lat=${centerLatLng?.latitude}&lng=${centerLatLng?.longitude}&fenceType=${isochroneInfo?.type}&fence=${isochroneInfo?.fence}"
+            "${linkData.url}?type=2&poiName=${Uri.encode(poiName)}&lat=${centerLatLng?.latitude}&lng=${centerLatLng?.longitude}&fenceType=${isochroneInfo?.type}&fence=${Uri.encode(isochroneInfo?.fence)}"
         } else {
-            "${linkData.url}?type=1&poiName=${poiName}&radiusKm=${radius ?: PoiData.Companion.Radius.One.value}&lat=${centerLatLng?.latitude}&lng=${centerLatLng?.longitude}"
+            "${linkData.url}?type=1&poiName=${Uri.encode(poiName)}&radiusKm=${radius ?: PoiData.Companion.Radius.One.value}&lat=${centerLatLng?.latitude}&lng=${centerLatLng?.longitude}"
         }
-        // The passed LinkData is changed in place, and its url now holds the full query.
+        // The passed LinkData holds the full query only while it is opened; its base url is then
+        // restored.
+        val baseUrl = linkData.url
         linkData.url = resultUrl
         AppRouter.openLink(this.activity, linkData)
+        linkData.url = baseUrl
     }
 
     private fun launchServicePage() {
@@ -1898,17 +1903,18 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         if (mBinding.sectionTwo.visibility != View.GONE) {
             mBinding.sectionTwo.visibility = View.GONE
             mBinding.iconSixteen.animate().alpha(1f).setDuration(200).start()
+            val selectedMarker = centerMarker
+            // Cleared here on the main thread, so a marker selected while the icon is restored
+            // stays set; a failure to restore the icon is reported.
+            centerMarker = null
             lifecycleScope.launch(Dispatchers.Default) {
                 kotlin.runCatching {
-                    centerMarker?.let { marker ->
+                    selectedMarker?.let { marker ->
                         val icon = (marker.tag as PointData).icon
                         val view = mViewModel.getMarkerView(false, icon)
                         marker.setIcon(BitmapDescriptorFactory.fromView(view))
                         marker.setZIndex(3f)
                     }
-                    // Cleared only after the icon is restored; if that throws, centerMarker stays
-                    // set and the failure is reported.
-                    centerMarker = null
                 }.onFailure {
                     ErrorReporter.report(
                         Throwable("onCheckClosePoiCard updateMarker error", it)
@@ -1988,10 +1994,10 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         mapAdapter.data.forEachIndexed { index, map ->
             if (map.mapId == cacheMapId) {
                 onCustomMapSelected(index)
-                // After picking a regular map, the label shows the first custom map's name while
-                // the selection marks the last one.
+                // After picking a regular map, the label shows the last custom map's name, which
+                // the selection also marks.
                 if (customMapAdapter.data.isNotEmpty()) {
-                    mBinding.priceText.text = customMapAdapter.data.first().name
+                    mBinding.priceText.text = customMapAdapter.data.last().name
                     customMapAdapter.selectPosition(customMapAdapter.data.lastIndex)
                 }
                 return
@@ -2104,7 +2110,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // Items after pageIndex have shifted down by one, so a selection on the removed item
             // must move to a remaining one. With no custom maps left, the first admin map is
             // selected and the top map is redrawn with no custom maps.
-            if (customMapAdapter.getSelectedPosition() == pageIndex) {
+            val selectedPosition = customMapAdapter.getSelectedPosition()
+            if (selectedPosition == pageIndex) {
                 if (customMapAdapter.data.size > 0) {
                     selectCustomMap(customMapAdapter.data.lastIndex)
                 } else {
@@ -2116,8 +2123,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             }
 
             // A selection above the removed index is moved down one so it stays on the same item.
-            if (customMapAdapter.getSelectedPosition() > pageIndex) {
-                customMapAdapter.selectPosition(customMapAdapter.getSelectedPosition() - 1)
+            if (selectedPosition > pageIndex) {
+                customMapAdapter.selectPosition(selectedPosition - 1)
             }
         }
     }
@@ -2445,7 +2452,8 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                     }
                     renderTopMap(it.data as QDTopMapData)
                 } catch (e: Throwable) {
-                    ErrorReporter.report(Throwable("qdTopMapData handle error"))
+                    ErrorReporter.report(Throwable("qdTopMapData handle error", e))
+                    ToastHelper.showRes(R.string.network_server_data_error)
                 }
             } else {
                 ToastHelper.show(it.msg)
