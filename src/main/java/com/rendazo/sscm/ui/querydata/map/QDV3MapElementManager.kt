@@ -358,7 +358,7 @@ class QDV3MapElementManager(
                 // 复用
                 recycledMarker.position = poiData.getPosition()
                 recycledMarker.isVisible = true
-                ordinaryCreateCount.incrementAndGet()
+                ordinaryRecycleCount.incrementAndGet()
                 LogUtils.log("getOrdinaryMarker recycledMarker = $recycledMarker")
                 return recycledMarker
             }
