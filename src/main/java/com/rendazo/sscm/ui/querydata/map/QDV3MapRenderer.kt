@@ -150,21 +150,20 @@ class QDV3MapRenderer(
                 }
                 val firstTime = System.currentTimeMillis()
                 // Clustering uses the same pixel limit that later spaces the important markers. A
-                // null or empty result ends the pass before fenceMap or any layer changes, so the
-                // previous frame stays on screen.
+                // null or empty result leaves no clusters, so fences are still drawn and the
+                // marker layers are emptied.
                 val clusters = suspendPolyCluster(poiList, map, limitInPixel)
                 if (clusters.isNullOrEmpty()) {
-                    LogUtils.log("QDV3MapRenderer clusters is null or empty, so return")
-                    return@withLock
+                    LogUtils.log("QDV3MapRenderer clusters is null or empty")
                 }
 
                 val ordinaryPois = arrayListOf<ClusterItem>()
                 val importantPois: MutableList<ClusterItem> = arrayListOf()
                 val region = map.projection.visibleRegion
 
-                // fenceMap is rebuilt on every pass that produced clusters, keyed by uniqueKey.
+                // fenceMap is rebuilt on every pass, keyed by uniqueKey.
                 fenceMap.clear()
-                for (cluster in clusters) {
+                for (cluster in clusters.orEmpty()) {
                     // A superseded pass stops here before it touches any map object.
                     if (!isActive) {
                         LogUtils.log("QDV3MapRenderer filter cluster job is not active, so return")
@@ -302,7 +301,7 @@ class QDV3MapRenderer(
                     highlightMarkers.remove(poiData.getUniqueKey())?.remove()
                     removePoiMarker(poiData)
 
-                    clearHighlightPoi(true)
+                    clearHighlightPoi(dataManager.poiData?.getUniqueKey() != poiData.getUniqueKey())
 
                     val limitInMeter = map.getMetersPerPixel() * limitInPixel
                     // Important markers within limitInMeter of the new highlight are demoted to
