@@ -1,6 +1,7 @@
 package com.rendazo.sscm.ui.querydata.report
 
 import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -70,9 +71,9 @@ object ReportModel {
                 // Isochrone zones request type 2 with the fence parameters. All other zones use
                 // type 1 with a radius, defaulting to HalfOfOne when none is set.
                 val url = if (reportGenData.type == QDV3MapZoneData.ZoneType.ISOCHRONE.type) {
-                    "h5/#/data/report?type=2&poiName=${reportGenData.poiName}&lat=${reportGenData.latitude}&lng=${reportGenData.longitude}&fenceType=${reportGenData.isochroneFenceType}&fence=${reportGenData.isochroneFence}"
+                    "h5/#/data/report?type=2&poiName=${Uri.encode(reportGenData.poiName)}&lat=${reportGenData.latitude}&lng=${reportGenData.longitude}&fenceType=${reportGenData.isochroneFenceType}&fence=${reportGenData.isochroneFence}"
                 } else {
-                    "h5/#/data/report?type=1&poiName=${reportGenData.poiName}&radiusKm=${reportGenData.radiusInKm ?: PoiData.Companion.Radius.HalfOfOne.value}&lat=${reportGenData.latitude}&lng=${reportGenData.longitude}"
+                    "h5/#/data/report?type=1&poiName=${Uri.encode(reportGenData.poiName)}&radiusKm=${reportGenData.radiusInKm ?: PoiData.Companion.Radius.HalfOfOne.value}&lat=${reportGenData.latitude}&lng=${reportGenData.longitude}"
                 }
                 postLinkEvent(LinkData(type = 6, url = url))
             }
