@@ -149,6 +149,7 @@ class IndustryReportActivity : BaseViewBindingActivity<ActivityIndustryReportBin
                         }
                         .load()
             } catch (throwable: Throwable) {
+                that.mBinding.includedTitle.progressBar.visibility = View.GONE
                 ToastUtils2.showError(that.getString(R.string.lib_common_load_failed))
                 ErrorReporter.report(Throwable("loadPdfFile failed with pdfUrl=$mReportUrl, path=${pdfFile.absoluteFile}", throwable))
             }
