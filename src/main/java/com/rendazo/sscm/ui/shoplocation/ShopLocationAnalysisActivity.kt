@@ -159,8 +159,8 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
                                 val radiusM = (radiusKm * 1000.0).toInt()
                                 applyMapConfig(
                                     MapConfigValue(
-                                        lat = lng,
-                                        lng = lat,
+                                        lat = lat,
+                                        lng = lng,
                                         radius = radiusM,
                                         search = poiName,
                                         cityName = null,
@@ -379,8 +379,8 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
         this.mapConfig = MapConfig(
             component = this.mapConfig.component,
             value = MapConfigValue(
-                lat = result.lng,
-                lng = result.lat,
+                lat = result.lat,
+                lng = result.lng,
                 radius = result.radius,
                 search = result.search,
                 cityName = result.cityName,
