@@ -430,7 +430,7 @@ class SKUFillInfoActivity : BaseViewBindingActivity<SkuActivityFillInfoBinding>(
         refId = intent?.getStringExtra("key_ref_id")
         intent?.getStringExtra("key_input")?.let {
             try {
-                if (it.isEmpty()) return
+                if (it.isEmpty()) return@let
                 val jsonObject = JSONObject(it)
                 if (jsonObject.has(KEY_POI)) {
                     val poi = JSONObject(jsonObject.getString(KEY_POI))
