@@ -192,7 +192,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
         mSurroundingCategoryPoiViewModel.poiLiveData.observeSafely(this) {
             dismissLoading()
             if (it.code == 0) {
-                renderPoiList(it.data!!)
+                renderPoiList(it.data.orEmpty())
             } else {
                 ToastUtils2.showToast(it.msg)
             }
