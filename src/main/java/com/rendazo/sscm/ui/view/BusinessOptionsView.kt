@@ -178,7 +178,7 @@ class BusinessOptionsView @JvmOverloads constructor(context: Context, attrs: Att
         brandCategoryLevel1Adapter.selectPosition(-1)
         updateBrandCategoryItems(null)
         investmentCostAdapter.setSelectedPosition(-1)
-        businessConfig.recommend?.run {
+        if (::businessConfig.isInitialized) businessConfig.recommend?.run {
             value = defaultRecommendValue
             updateRecommendIcon()
         }
@@ -263,14 +263,14 @@ class BusinessOptionsView @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.trash_icon -> {
+            binding.secondButton.id -> {
                 resetSelections()
             }
 
-            R.id.finish_button -> refreshHeaders()
+            binding.firstButton.id -> refreshHeaders()
 
             binding.thirdLayout.id -> {
-                businessConfig.recommend?.run {
+                if (::businessConfig.isInitialized) businessConfig.recommend?.run {
                     // A value of 1 becomes 0, and any other value, including null, becomes 1.
                     if (value == null || value != 1) {
                         value = 1
