@@ -20,10 +20,12 @@ public class HorizontalRecyclerView extends RecyclerView {
 
     public HorizontalRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initTouchSlop(context);
     }
 
     public HorizontalRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initTouchSlop(context);
     }
 
     private void initTouchSlop(Context context) {
@@ -36,6 +38,8 @@ public class HorizontalRecyclerView extends RecyclerView {
         // gesture.
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             getParent().requestDisallowInterceptTouchEvent(true);
+            this.lastX = e.getX();
+            this.lastY = e.getY();
         }
 
         if (e.getAction() == MotionEvent.ACTION_MOVE) {
