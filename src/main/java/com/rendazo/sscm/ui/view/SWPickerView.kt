@@ -128,6 +128,7 @@ class SWPickerView @JvmOverloads constructor(
             this.options2Items = options2Items
             this.options3Items = options3Items
             if (!options1Items.isNullOrEmpty()) {
+                adapter1.data.clear()
                 adapter1.data.addAll(options1Items as List<PickerItem>)
                 adapter1.notifyDataSetChanged()
                 adapter1.setSelectedPosition(selectedIndex1)
