@@ -97,6 +97,7 @@ class ShineLoadingView(
     private var lastBubbleTime: Long = 0
     private var bubbleGrowthStep = 0f
     private val handler = Handler()
+    private var ticking = false
     private val random = Random()
     private val bubblePaint = Paint()
     private val defaultSpeedRange = 0.04f //默认速率范围
@@ -296,6 +297,7 @@ class ShineLoadingView(
         // Any pending tick is removed first, so repeated calls never run two 20 ms loops at once.
         stopTicking()
         handler.post(tickRunnable)
+        ticking = true
     }
 
     /**
@@ -303,6 +305,20 @@ class ShineLoadingView(
      */
     fun stopTicking() {
         handler.removeCallbacks(tickRunnable)
+        ticking = false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (ticking) {
+            handler.removeCallbacks(tickRunnable)
+            handler.post(tickRunnable)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacks(tickRunnable)
+        super.onDetachedFromWindow()
     }
 
     protected override fun onDraw(canvas: Canvas?) {
