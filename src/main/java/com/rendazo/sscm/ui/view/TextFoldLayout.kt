@@ -21,8 +21,8 @@ class TextFoldLayout @JvmOverloads constructor(
 	private var binding: FoldTextBinding
 	
 	/**
-	 * Fold states reported before attach are queued; onAttachedToWindow applies only the oldest
-	 * one.
+	 * Fold states reported before attach are queued; onAttachedToWindow applies only the newest
+	 * one and drops the rest.
 	 */
 	private val pendingFolds = ConcurrentLinkedQueue<Boolean>()
 	
@@ -78,8 +78,8 @@ class TextFoldLayout @JvmOverloads constructor(
 	 */
 	fun measureChild(root: View, width: Int) {
 		val parentHeightSpec = ViewGroup.getChildMeasureSpec(
-			MeasureSpec.AT_MOST, 0,
-			Int.MAX_VALUE
+			MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0,
+			ViewGroup.LayoutParams.WRAP_CONTENT
 		)
 		root.measure(
 			ViewGroup.getChildMeasureSpec(
@@ -104,7 +104,11 @@ class TextFoldLayout @JvmOverloads constructor(
 		super.onAttachedToWindow()
 		
 		// The toggle bar shows only when the text is folded. An empty queue leaves it unchanged.
-		pendingFolds.poll()?.let { isFolded ->
+		var latestFold: Boolean? = null
+		while (true) {
+			latestFold = pendingFolds.poll() ?: break
+		}
+		latestFold?.let { isFolded ->
 			binding.container.visibility = if (isFolded) VISIBLE else GONE
 		}
 	}
