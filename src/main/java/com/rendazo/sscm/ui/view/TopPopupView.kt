@@ -121,10 +121,6 @@ class TopPopupView @JvmOverloads constructor(
 		if (parent == null) {
 			val activity = (activity ?: ActivityUtils.getTopActivity()) ?: return
 			binding = AvatarItemBinding.inflate(activity.layoutInflater)
-			binding?.roundImage?.visibility = if (onlyImage) VISIBLE else GONE
-			binding?.descText?.text = homeTopPopData.title
-			binding?.nameText?.text = homeTopPopData.detail
-			binding?.root?.setOnClickListener(RootClickListener(homeTopPopData))
 			addView(
 				binding?.root,
 				ViewGroup.MarginLayoutParams(
@@ -143,6 +139,10 @@ class TopPopupView @JvmOverloads constructor(
 			// Keeps the popup drawn above the activity's other content children.
 			bringToFront()
 		}
+		binding?.roundImage?.visibility = if (onlyImage) VISIBLE else GONE
+		binding?.descText?.text = homeTopPopData.title
+		binding?.nameText?.text = homeTopPopData.detail
+		binding?.root?.setOnClickListener(RootClickListener(homeTopPopData))
 		// In image mode the popup appears only after the image loads.
 		if (onlyImage) {
 			binding?.roundImage?.setOnClickListener(ImageClickListener(homeTopPopData))
@@ -157,7 +157,13 @@ class TopPopupView @JvmOverloads constructor(
 						if (isAttachedToWindow) {
 							binding?.roundImage?.setImageDrawable(resource)
 							showAndScheduleHide()
+						} else {
+							isShowing = false
 						}
+					}
+					
+					override fun onLoadFailed(errorDrawable: Drawable?) {
+						isShowing = false
 					}
 				})
 		} else {
