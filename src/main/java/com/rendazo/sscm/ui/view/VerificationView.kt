@@ -57,7 +57,7 @@ class VerificationView @JvmOverloads constructor(
     }
     /**
      * Installed only on box 0, ahead of LengthFilter(1). A multi-character insert is taken as a
-     * paste: the clipboard is spread over all boxes, then LengthFilter trims box 0 to one
+     * paste: the inserted text is spread over all boxes, then LengthFilter trims box 0 to one
      * character.
      */
     private val thirdPartyFilterLazy by lazy {
@@ -71,7 +71,7 @@ class VerificationView @JvmOverloads constructor(
                     source
                 }
                 else -> {
-                    pasteFromClipboard()
+                    pasteDigits(source.toString())
                     source
                 }
             }
@@ -261,6 +261,16 @@ class VerificationView @JvmOverloads constructor(
                     if (i < codeLength) {
                         (getChildAt(i) as EditText).setText((paste.toCharArray()[i]).toString())
                     }
+                }
+            }
+        }
+    }
+
+    private fun pasteDigits(paste: String) {
+        if (isNumeric(paste)) {
+            for (i in paste.indices) {
+                if (i < codeLength) {
+                    (getChildAt(i) as EditText).setText(paste[i].toString())
                 }
             }
         }
