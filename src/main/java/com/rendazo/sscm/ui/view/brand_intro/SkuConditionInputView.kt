@@ -215,7 +215,7 @@ class SkuConditionInputView @JvmOverloads constructor(
         view.findViewById<View>(R.id.ll_select).setOnClickListener(
             object : ViewClickListener {
                 override fun onViewClick(v: View) {
-                    onActionListener?.onAvoidCompetitionViewClick(this@SkuConditionInputView, false)
+                    onActionListener?.onAvoidCompetitionViewClick(v, false)
                 }
             }
         )
