@@ -13,6 +13,6 @@ class LoadServiceColumnsAction(
 ) : () -> Unit {
     override fun invoke() {
         // Columns come from the third item. A null anywhere in the chain stores null.
-        serviceList.element = module.items?.get(2)?.columns
+        serviceList.element = module.items?.getOrNull(2)?.columns
     }
 }
