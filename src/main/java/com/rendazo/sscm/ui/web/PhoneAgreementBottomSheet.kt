@@ -235,14 +235,13 @@ class PhoneAgreementBottomSheet : BottomSheetDialogFragment() {
             it.inBehavoir.ivAgreementTip.setOnClickListener(object : ViewClickListener {
                 override fun onViewClick(v: View) {
                    activity?.apply {
-                       // Both listeners must be set before this icon is tapped, because they are
-                       // read directly here. The nested sheet reuses them.
-                       Builder(supportFragmentManager)
+                       // The nested sheet reuses whichever listeners are set.
+                       val builder = Builder(supportFragmentManager)
                            .setTipType(KEY_A_TIP)
                            .setTexts(agreementTip, name, agreementLink, complaintLink)
-                           .setAgreeListener(mAgreeListener)
-                           .setDisagreeListener(mDisagreeListener)
-                           .show()
+                       if (::mAgreeListener.isInitialized) builder.setAgreeListener(mAgreeListener)
+                       if (::mDisagreeListener.isInitialized) builder.setDisagreeListener(mDisagreeListener)
+                       builder.show()
                    }
                 }
             })
@@ -326,6 +325,7 @@ class PhoneAgreementBottomSheet : BottomSheetDialogFragment() {
         override fun onCancel(dialog: DialogInterface) {
             val sheet = sheetRef.get()
             sheet?.onCancelled(dialog)
+            sheet?.onCancel(dialog)
         }
     }
 
@@ -338,6 +338,7 @@ class PhoneAgreementBottomSheet : BottomSheetDialogFragment() {
         override fun onDismiss(dialog: DialogInterface) {
             val sheet = sheetRef.get()
             sheet?.onDismissed(dialog)
+            sheet?.onDismiss(dialog)
         }
     }
 
