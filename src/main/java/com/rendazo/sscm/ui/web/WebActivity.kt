@@ -191,11 +191,11 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
 
             intent?.extras?.run {
                 if (it.refId != null) {
-                    putString("key_ref_id", it.refId)
+                    intent?.putExtra("key_ref_id", it.refId)
                 }
                 if (containsKey("key_track_data")) {
                     it.source = getParcelable<LinkTrackData>("key_track_data")
-                    remove("key_track_data")
+                    intent?.removeExtra("key_track_data")
                 }
             }
             PageTracker.track(it)
@@ -258,7 +258,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
      */
     private fun getRelativeUrl(): String {
         return try {
-            val url = mBinding.webView.url
+            val url = mBinding.webView.url ?: this.url
             if (!url.isNullOrEmpty() && url.startsWith(HttpUtils.webUrl)) {
                 url.substring(HttpUtils.webUrl.length, url.length)
             } else {
@@ -279,7 +279,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
                 finish()
                 startActivity(tmpIntent)
             } else {
-                mBinding.webView.reload()
+                recreate()
             }
         } catch (ex: Throwable) {
             ErrorReporter.report(Throwable("handleProcessGoneSituation error", ex))
@@ -413,7 +413,7 @@ class WebActivity : BaseViewBindingActivity<ActivityWebBinding>(), WebBridge {
                     WXUtil.shareMiniProgram(
                         activity = this@WebActivity,
                         orgId = orgId,
-                        url = url ?: page,
+                        url = url.ifEmpty { page },
                         title = title,
                         page = page,
                         description = description,
