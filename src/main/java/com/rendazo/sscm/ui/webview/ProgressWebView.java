@@ -197,6 +197,7 @@ public class ProgressWebView extends BridgeWebView {
           },
           SelectMimeType.ofAll());
     } catch (Throwable throwable) {
+      uploadMsg.onReceiveValue(null);
       ErrorReporter.report(new Throwable("onOpenImagePicker error", throwable));
     }
   }
