@@ -45,7 +45,7 @@ class DownloadTask(val url: String, cacheDir: File?, hash: String) {
         if (hash != oldHash) {
             UpdateStore.setUpdateHash(hash)
             if (!oldHash.isNullOrEmpty()) {
-                val oldDir = File(cacheDir, oldHash)
+                val oldDir = File(cacheDir, "$oldHash.apk")
                 oldDir.apply {
                     if (exists()) {
                         delete()
@@ -82,7 +82,7 @@ class DownloadTask(val url: String, cacheDir: File?, hash: String) {
         // Listeners hear at most about once per 900 ms; bytes are still counted on every call.
         if (now - lastProgressTime > 900) {
             lastProgressTime = now
-            elapsedTime = now - startTime
+            elapsedTime = (now - startTime).coerceAtLeast(1L)
             // Bytes per second for this run only; cached bytes are excluded.
             speed = downloadedBytes * 1000 / elapsedTime
             // Counts bytes cached before this run, so a resumed download reports overall progress:
