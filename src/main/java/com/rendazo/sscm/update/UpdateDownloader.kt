@@ -3,6 +3,7 @@ package com.rendazo.sscm.update
 import java.io.BufferedInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
+import java.io.InputStream
 import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
@@ -20,12 +21,29 @@ object UpdateDownloader {
                 setRequestProperty(key, value)
             }
             connectTimeout = 10 * 1000
+            readTimeout = 30 * 1000
             connect()
         }
         if (connection.responseCode != HttpURLConnection.HTTP_OK && connection.responseCode != HttpURLConnection.HTTP_PARTIAL) {
-            throw UpdateResult(3008, connection.responseCode.toString())
+            val code = connection.responseCode
+            connection.disconnect()
+            throw UpdateResult(3008, code.toString())
         }
         return connection
+    }
+
+    private fun skipBytes(input: InputStream, count: Long) {
+        var remaining = count
+        while (remaining > 0) {
+            val skipped = input.skip(remaining)
+            if (skipped > 0) {
+                remaining -= skipped
+            } else if (input.read() == -1) {
+                throw IOException("Unexpected end of stream")
+            } else {
+                remaining--
+            }
+        }
     }
 
     @Throws(UpdateResult::class)
@@ -78,7 +96,11 @@ object UpdateDownloader {
                 conn = openConnection(task.url, headers)
             }
 
-            when (val inputStream = conn.inputStream) {
+            val inputStream = conn.inputStream
+            if (task.bytesStart > 0 && conn.responseCode == HttpURLConnection.HTTP_OK) {
+                skipBytes(inputStream, task.bytesStart)
+            }
+            when (inputStream) {
                 is BufferedInputStream -> copyStream(inputStream, task)
                 else -> copyStream(inputStream.buffered(1024 * 100), task)
             }
