@@ -108,9 +108,14 @@ object FileUploader {
                 }
             }
         } catch (t: Throwable) {
-            // Any setup error clears both fields, so the next upload requests the OSS info again.
-            ossClient = null
-            ossInfo = null
+            // A setup error clears both fields unless another setup already built a client, so
+            // the next upload requests the OSS info again.
+            synchronized(lock) {
+                if (ossClient == null) {
+                    ossClient = null
+                    ossInfo = null
+                }
+            }
             ErrorReporter.report(Throwable("oss init failed", t))
         }
     }
@@ -162,14 +167,16 @@ object FileUploader {
                     )
                     put.setProgressCallback(ProgressCallback(uploadListener))
                     uploadListener.onStart()
+                    val callback = CompletedCallback(taskId, filePath, uploadListener)
                     val task = ossClient?.asyncPutObject(
                         put,
-                        CompletedCallback(taskId, filePath, uploadListener)
+                        callback
                     )
                     if (task == null) {
                         uploadListener.onFailure(FileUploadException("request invalid"))
                         return@withContext
                     }
+                    callback.task = task
                     if (taskId != null) {
                         // Reusing a taskId cancels the earlier upload under that id before the new
                         // one is stored.
@@ -287,15 +294,17 @@ object FileUploader {
         private val filePath: String,
         private val uploadListener: UploadListener
     ) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+        @Volatile var task: OSSAsyncTask<PutObjectResult>? = null
+
         override fun onFailure(
             request: PutObjectRequest?,
             clientException: ClientException?,
             serviceException: ServiceException?
         ) {
             if (taskId != null) {
-                // A finished task leaves the id map. Here the task is already done, so this only
-                // removes the entry.
-                cancelTaskById(taskId)
+                // A finished task leaves the id map, unless the id already belongs to a newer
+                // task.
+                task?.let { taskMap.remove(taskId, it) }
             }
             val ex: FileUploadException
             when {
@@ -325,7 +334,7 @@ object FileUploader {
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
             Logger.log("onSuccess with thread=${Thread.currentThread()}")
             if (taskId != null) {
-                cancelTaskById(taskId)
+                task?.let { taskMap.remove(taskId, it) }
             }
             MainThreadRunner.runOnMainThread {
                 // The URL is host + "/" + objectKey; for host "h" and key "a/b.jpg" it is
