@@ -89,11 +89,7 @@ object ObsUploader {
     fun cancelTaskById(taskId: String) {
         try {
             com.blankj.utilcode.util.LogUtils.d("Obs - cancelTaskById taskId=$taskId")
-            CoroutineScope(Dispatchers.IO).launch {
-                if (taskObjectKeys[taskId] != null) {
-                    taskObjectKeys.remove(taskId)
-                }
-            }
+            taskObjectKeys.remove(taskId)
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("OBS cancelTaskById failed taskId=$taskId",e))
         }
@@ -220,7 +216,10 @@ object ObsUploader {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             // Running uploads are left untouched when the owner is destroyed.
             when (event) {
-                Lifecycle.Event.ON_DESTROY -> {}
+                Lifecycle.Event.ON_DESTROY -> {
+                    lifecycleTasks.remove(source)
+                    source.lifecycle.removeObserver(this)
+                }
                 else -> {}
             }
         }
