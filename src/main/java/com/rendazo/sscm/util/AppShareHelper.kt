@@ -406,9 +406,9 @@ object AppShareHelper {
     fun shareSaasDemand(dataStr: String, function: ShareCallback) = shareSaaSDemand(dataStr, function)
 
     fun shareSaaSDemand(dataStr: String, function: ShareCallback) {
+        // The card is attached to whichever activity is on top at call time.
+        val activity = ActivityUtils.getTopActivity()
         try {
-            // The card is attached to whichever activity is on top at call time.
-            val activity = ActivityUtils.getTopActivity()
             if (activity is AppCompatActivity) {
                 if (activity is BaseActivity) {
                     activity.showLoading(R.string.tip_loading)
@@ -449,9 +449,17 @@ object AppShareHelper {
                     shareBinding.root.doOnPreDraw {
                         shareSaaSDemandReal(activity, shareData, shareBinding)
                     }
+                } else {
+                    if (activity is BaseActivity) {
+                        activity.dismissLoading()
+                    }
+                    ToastUtils2.showToast(R.string.sw_error_tip)
                 }
             }
         } catch (e: Throwable) {
+            if (activity is BaseActivity) {
+                activity.dismissLoading()
+            }
             ToastUtils2.showToast(R.string.sw_error_tip)
             ErrorReporter.report(Throwable("shareSaaSDemand failed with data=${dataStr}", e))
         }
