@@ -29,6 +29,8 @@ class CrashRestartHandler(private val application: Application) : Thread.Uncaugh
             restartApp()
         } catch (relaunchError: Throwable) {
             ErrorReporter.report(Throwable("relaunchApp failed", relaunchError))
+            Process.killProcess(Process.myPid())
+            exitProcess(1)
         }
     }
 
