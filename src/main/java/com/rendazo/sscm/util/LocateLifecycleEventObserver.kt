@@ -126,7 +126,11 @@ open class LocateLifecycleEventObserver(
         } catch (throwable: Throwable) {
             // On any exception this falls back to startLocating, which rechecks the permission and
             // GPS on its own.
-            startLocating()
+            try {
+                startLocating()
+            } catch (retryThrowable: Throwable) {
+                ErrorReporter.report(Throwable("LocateLifecycleEventObserver startLocating error", retryThrowable))
+            }
             ErrorReporter.report(
                 Throwable(
                     "LocateLifecycleEventObserver onRequestLocation error",
