@@ -41,6 +41,8 @@ object MediaHelper {
 
     private val uploadMultiFileMap = LinkedHashMap<String, UploadMulCommunityInfo>()
 
+    private var lastTimeStamp = 0L
+
     /**
      * A null or empty path gives null. A compression error falls back to the given path.
      */
@@ -164,22 +166,26 @@ object MediaHelper {
         uploadCallback: ((callbackFilePaths: String?) -> Unit)?,
     ) {
         LogUtils.log("MediaHelper uploadFileToOSS filePath=${filePath} dir=$dir, thread=${Thread.currentThread().name}")
-        val timeStamp = "${System.currentTimeMillis()}"
+        val timeStamp = synchronized(uploadMultiFileMap) {
+            lastTimeStamp = maxOf(System.currentTimeMillis(), lastTimeStamp + 1)
+            "$lastTimeStamp"
+        }
 
         val multiFileInfo = UploadMulCommunityInfo(
             UploadMulCommunityInfo.UPLOADING,0, "", filePath, timeStamp, fileName,
-            fileSize = (File(filePath).length() / 1048576).toDouble(),
+            fileSize = File(filePath).length().toDouble() / 1048576,
             fileType = fileType, width = width, height = height
         )
 
         // Entries are keyed by the millisecond timestamp, which is also passed to the uploader
         // below.
-        uploadMultiFileMap[timeStamp] = multiFileInfo
+        synchronized(uploadMultiFileMap) { uploadMultiFileMap[timeStamp] = multiFileInfo }
 
         ObsUploader.uploadFile(filePath, object : FileUploadCallback() {
 
             override fun onUploadSuccess(filePath: String, url: String) {
                 LogUtils.log("MediaHelper onUploadSuccess filePath=$filePath url=$url  time=${System.currentTimeMillis()}")
+                synchronized(uploadMultiFileMap) {
                 uploadMultiFileMap[multiFileInfo.taskId]?.fileUrl = url
                 uploadMultiFileMap[multiFileInfo.taskId]?.code = UploadMulCommunityInfo.SUCCESS
                 uploadMultiFileMap[multiFileInfo.taskId]?.msg = "上传成功"
@@ -210,11 +216,13 @@ object MediaHelper {
                         uploadMultiFileMap.clear()
                     }
                 }
+                }
             }
 
             override fun onUploadFailed(exception: FileUploadException) {
                 LogUtils.log("MediaHelper onUploadFailed exception=$exception")
                 ToastUtils2.showShort(R.string.upload_failed)
+                synchronized(uploadMultiFileMap) {
                 uploadMultiFileMap[multiFileInfo.taskId]?.code =UploadMulCommunityInfo.FAILURE_UPLOAD
                 uploadMultiFileMap[multiFileInfo.taskId]?.msg = exception.message
                 LogUtils.log("MediaHelper uploadMultiFileMap.size=${uploadMultiFileMap.size} \n ${uploadMultiFileMap.values.map { it.code }}")
@@ -236,6 +244,7 @@ object MediaHelper {
                         uploadCallback?.invoke(jsonArray.toString())
                         uploadMultiFileMap.clear()
                     }
+                }
                 }
             }
 
