@@ -156,6 +156,7 @@ object PageTracker {
      */
     private val mCounter = CopyOnWriteArrayList<PageTrackPoint>()
     private val isUploading = AtomicBoolean(false)
+    private val mCacheLock = Any()
 
     fun getLatestTrackPoint(): PageTrackPoint? = mLatestTrackPoint
 
@@ -303,8 +304,8 @@ object PageTracker {
     private fun insertTrackPoint(pageTracePoint: PageTrackPoint) {
         mLatestTrackPoint = pageTracePoint
         mCounter.add(pageTracePoint)
-        // The cache write runs later on a coroutine while mCounter keeps changing. Passing a copy
-        // pins the list to the state right after this insert.
+        // The cache write runs later on a coroutine while mCounter keeps changing. Each write
+        // takes the state of mCounter at write time under a lock, so writes apply in order.
         onCacheTrack(ArrayList(mCounter))
         LogUtils.debug("insertTrackPoint with total=${JsonHelper.toJsonSafely(mCounter)}")
         when (pageTracePoint.pageId) {
@@ -339,11 +340,13 @@ object PageTracker {
         // the caller.
         CoroutineScopes.getDefaultScope().launch {
             try {
-                FileUtils.createOrExistsFile(mCacheTrackFile)
-                FileIOUtils.writeFileFromString(
-                    mCacheTrackFile,
-                    JsonHelper.toJsonSafely(trackPoints)
-                )
+                synchronized(mCacheLock) {
+                    FileUtils.createOrExistsFile(mCacheTrackFile)
+                    FileIOUtils.writeFileFromString(
+                        mCacheTrackFile,
+                        JsonHelper.toJsonSafely(ArrayList(mCounter))
+                    )
+                }
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("onCacheTrack with mCacheTrackFile=${mCacheTrackFile.absolutePath}", e))
             }
