@@ -34,6 +34,8 @@ class RelaunchExceptionHandler(
             relaunchApp()
         } catch (ex: Throwable) {
             ErrorReporter.report(Throwable("relaunchApp failed", ex))
+            Process.killProcess(Process.myPid())
+            exitProcess(1)
         }
     }
 
