@@ -50,10 +50,12 @@ object WebViewCrashFixer {
      */
     private fun deleteIfLocked(lockFile: File) {
         try {
-            val channel: FileChannel =
-                RandomAccessFile(lockFile, "rw").channel
-            val lock = channel.tryLock()
-            lock.close()
+            RandomAccessFile(lockFile, "rw").use { raf ->
+                val channel: FileChannel =
+                    raf.channel
+                val lock = channel.tryLock()
+                lock.close()
+            }
         } catch (e: Exception) {
             FileUtils.createFileByDeleteOldFile(lockFile)
         }
@@ -66,7 +68,7 @@ object WebViewCrashFixer {
     fun releaseWebViewLock() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
-                var webViewDirs: MutableSet<String?> = HashSet<String?>()
+                var webViewDirs: MutableSet<String?> = LinkedHashSet<String?>()
                 val context = BaseApplication.getAppContext()
                 val dataPath = context.dataDir.absolutePath
                 var processName: String = ProcessUtils.getCurrentProcessName()
