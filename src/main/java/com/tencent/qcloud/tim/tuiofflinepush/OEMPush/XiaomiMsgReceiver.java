@@ -61,6 +61,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Throwable t) {
+            AppLogger.w(TAG, "onNotificationMessageClicked: failed to start activity: " + t);
 
         }
     }
