@@ -88,7 +88,7 @@ public class CustomChangePhoneMessageHolder extends MessageContentHolder {
                         TUICore.notifyEvent("eventSSCMC2CChatChangePhoneReject", "eventSSCMC2CChatChangePhoneRejectSub", param);
 
                     } catch (Throwable e) {
-
+                        ErrorReporter.report(new Throwable("CustomChangePhoneMessageHolder reject click error", e));
                     }
 
                 }
@@ -109,7 +109,7 @@ public class CustomChangePhoneMessageHolder extends MessageContentHolder {
                         TUICore.notifyEvent("eventSSCMC2CChatChangePhoneAgree", "eventSSCMC2CChatChangePhoneAgreeSub", param);
 
                     } catch (Throwable e) {
-
+                        ErrorReporter.report(new Throwable("CustomChangePhoneMessageHolder agree click error", e));
                     }
 
                 }
