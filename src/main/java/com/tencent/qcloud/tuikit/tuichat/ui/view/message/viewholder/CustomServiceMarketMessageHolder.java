@@ -54,13 +54,14 @@ public class CustomServiceMarketMessageHolder extends MessageContentHolder {
     public void layoutVariableViews(TUIMessageBean msg, int position) {
         try {
             // Any failure in parsing or binding falls to the outer catch and is reported, so the
-            // views keep whatever a previous bind set on this recycled holder.
+            // views keep what a previous bind set; only the click listener is cleared first.
             String content = "";
             if (msg instanceof CustomServiceMarketMessageBean) {
                 content = ((CustomServiceMarketMessageBean) msg).getContent();
             }
             // The click lambda needs an effectively final copy of the content.
             final String finalContent = content;
+            msgContentFrame.setOnClickListener(null);
             // A message that is not a CustomServiceMarketMessageBean leaves content unparsable,
             // which ends up in the outer catch.
             JSONObject contentObj = new JSONObject(content);
