@@ -57,8 +57,8 @@ public class CustomShopMessageHolder extends MessageContentHolder {
 
     @Override
     public void layoutVariableViews(TUIMessageBean msg, int position) {
-        // Any failure in parsing or binding is reported here, so the views keep the values a
-        // previous message set on this recycled holder.
+        // Any failure in parsing or binding is reported here, and the views are cleared so they
+        // do not keep the values a previous message set on this recycled holder.
         try {
             String content = "";
             if (msg instanceof CustomShopMessageBean) {
@@ -102,6 +102,15 @@ public class CustomShopMessageHolder extends MessageContentHolder {
                 }
             });
         } catch (Throwable e) {
+            Glide.with(ivImage).clear(ivImage);
+            tvTitle.setText("");
+            tvFirstText.setText("");
+            tvSecondText.setText("");
+            tvThirdText.setText("");
+            tvFourthLeftText.setText("");
+            tvFourthRightText.setText("");
+            tvLocation.setText("");
+            msgContentFrame.setOnClickListener(null);
             ErrorReporter.report(new Throwable("CustomShopMessageHolder layoutVariableViews error", e));
         }
     }
