@@ -16,15 +16,23 @@ class IntroPagerAdapter(list: ArrayList<BrandIntroInfoData>, activity: FragmentA
 
     private var items: ArrayList<BrandIntroInfoData> = list
 
+    private var idOffset = 0L
+
     val data: List<BrandIntroInfoData>?
         get() = items
 
     fun setData(list: ArrayList<BrandIntroInfoData>) {
+        idOffset += items.size
         items = list
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
+
+    override fun getItemId(position: Int): Long = idOffset + position
+
+    override fun containsItem(itemId: Long): Boolean =
+        itemId >= idOffset && itemId < idOffset + items.size
 
     override fun createFragment(position: Int): Fragment {
         val info = items[position]
