@@ -53,6 +53,7 @@ class DashedLineSpan(
         val originalColor = p.color
         val originalStyle = p.style
         val originalPathEffect = p.pathEffect
+        val originalStrokeWidth = p.strokeWidth
 
         // 设置虚线画笔
         p.color = this@DashedLineSpan.color
@@ -80,6 +81,7 @@ class DashedLineSpan(
         p.color = originalColor
         p.style = originalStyle
         p.pathEffect = originalPathEffect
+        p.strokeWidth = originalStrokeWidth
     }
 
 
