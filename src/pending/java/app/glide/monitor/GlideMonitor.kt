@@ -55,8 +55,16 @@ object GlideMonitor {
         if (model is String && model.isNotEmpty()) {
             // Failures pass no DataSource, so their source is an empty string.
             val source = dataSource?.name ?: ""
-            val size = getResourceSize(target)
-            logRequest(isSuccess, model, source, size, e)
+            // Read on the callback thread, while the target still holds this request
+            val size = try {
+                getResourceSize(target)
+            } catch (throwable: Throwable) {
+                ErrorReporter.report(Throwable("GlideMonitor run error", throwable))
+                return
+            }
+            executor.execute {
+                logRequest(isSuccess, model, source, size, e)
+            }
         }
     }
 
@@ -80,18 +88,14 @@ object GlideMonitor {
     fun onLoadFailed(
         e: GlideException?, model: Any?, target: ImageTarget, isFirstResource: Boolean
     ) {
-        // Reflection and logging run on the executor, so the callback returns at once.
-        executor.execute {
-            reportFailure(model, target, e)
-        }
+        // Logging runs on the executor, so the callback returns at once.
+        reportFailure(model, target, e)
     }
 
     fun onResourceReady(
         resource: Any, model: Any, target: ImageTarget?, dataSource: DataSource, isFirstResource: Boolean
     ) {
-        executor.execute {
-            reportSuccess(resource, model, target, dataSource)
-        }
+        reportSuccess(resource, model, target, dataSource)
     }
 
 }
