@@ -266,11 +266,13 @@ public class DataReflowManager {
                 if(Logger.isEnabled()){
                     Logger.debug("DataReflowMgr","onNetworkConnectChanged:" + nt);
                 }
-                Iterator<String> iterator=tasks.keySet().iterator();
-                while(iterator.hasNext()){
-                    ReflowScheduler logger=tasks.get(iterator.next());
-                    if(logger!=null){
-                        logger.onNetworkChanged(nt);
+                synchronized(DataReflowManager.this){
+                    Iterator<String> iterator=tasks.keySet().iterator();
+                    while(iterator.hasNext()){
+                        ReflowScheduler logger=tasks.get(iterator.next());
+                        if(logger!=null){
+                            logger.onNetworkChanged(nt);
+                        }
                     }
                 }
             }catch(Throwable t){
