@@ -181,7 +181,7 @@ public abstract class NetworkUtil {
             NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            return wifiInfo != null ? wifiInfo.isConnected() || mobileInfo != null && mobileInfo.isConnected() : false;
+            return (wifiInfo != null && wifiInfo.isConnected()) || (mobileInfo != null && mobileInfo.isConnected());
         } catch (Throwable e) {
             return false;
         }
