@@ -382,10 +382,13 @@ public class ReflowLogger extends Releasable
         long beforeWriteLength = file.length();
         // Opened in append mode, so batches accumulate in the writing file until it is renamed.
         FileOutputStream writer = new FileOutputStream(file, true);
-        for (int i = 0; i < combineList.size(); i++) {
-            writer.write(combineList.get(i));
+        try {
+            for (int i = 0; i < combineList.size(); i++) {
+                writer.write(combineList.get(i));
+            }
+        } finally {
+            IoUtil.close(writer);
         }
-        IoUtil.close(writer);
         long afterWriteLength = file.length();
         long createTime = (long) PrefUtil.getValue(MainNavigator.getPreferences(), this.prefKey("_time_create_w_f"), curTime);
         // The size check takes priority over the age check for the rename flag.
