@@ -209,6 +209,7 @@ public class RtkProvider {
                 LinkNavigator.debug("RTK", "param not valid, auth:" + (auth == null || auth.isEmpty() ? auth : "***")
                         + ", ephSystem:" + ephSystem);
             }
+            return;
         }
         final HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Basic " + auth);
