@@ -140,6 +140,7 @@ public class GlThread {
                 }
             }
         });
+        executor.shutdown();
     }
 
 }
