@@ -38,7 +38,7 @@ import java.util.Set;
 public class HttpDns implements ServiceListener {
 
     private static final String TAG = "[" + HttpDns.class.getSimpleName() + "]";
-    private static HttpDns instance;
+    private static volatile HttpDns instance;
 
     private Context context;
     private HttpDnsOptions options;
