@@ -44,7 +44,7 @@ public class DomainCache implements DnsConstants {
      * Only the current network's map is consulted. A copy is returned, so caller changes such as
      * refresh do not alter the stored record.
      */
-    public DnsRecord getDomainEntry(String host) {
+    public synchronized DnsRecord getDomainEntry(String host) {
         if (TextUtils.isEmpty(host)) {
             return null;
         }
@@ -67,7 +67,7 @@ public class DomainCache implements DnsConstants {
         Collection<DnsRecord> dnsRecordCollection = domains.values();
         for (DnsRecord record : dnsRecordCollection) {
             if (record != null) {
-                record.setExpired(false);
+                record.setExpired(true);
             }
         }
     }
