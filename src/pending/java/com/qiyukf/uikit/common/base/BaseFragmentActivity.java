@@ -381,9 +381,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            // Every time focus is regained on a notched device, this switches to fullscreen and
-            // pads the bar left and right by the notch height.
-            if (hasTitleBar() && ResourceUtils.hasNotch(this)) {
+            // Every time focus is regained on a notched device in landscape, this switches to
+            // fullscreen and pads the bar left and right by the notch height.
+            if (hasTitleBar() && ResourceUtils.hasNotch(this)
+                    && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 changeFullScreen(this, true);
                 titleBar.setPadding(ResourceUtils.getNotchHeight(), 0, ResourceUtils.getNotchHeight(), 0);
             }
