@@ -57,6 +57,13 @@ class MainActivity : AppCompatActivity(), OrientationListener {
         LogUtils.log("location $location")
     }
 
+    override fun onDestroy() {
+        // Clears every orientation listener, this activity included, so the manager no longer
+        // holds a reference to it.
+        OrientationSensorManager.unregisterListeners()
+        super.onDestroy()
+    }
+
     override fun onChange(floatArray: FloatArray) {
         LogUtils.log("MainActivity: orientation onChange  ${JsonHelper.toJson(floatArray)}")
     }
