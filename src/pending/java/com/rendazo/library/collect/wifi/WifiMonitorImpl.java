@@ -51,6 +51,8 @@ class WifiMonitorImpl extends LooperWorker implements WifiMonitor {
 
     private AtomicBoolean scanComplete = new AtomicBoolean(false);
 
+    private AtomicBoolean receiverRegistered = new AtomicBoolean(false);
+
     private Map<String, WifiConfiguration> configurations = new ConcurrentHashMap<>();
 
     private BroadcastReceiver wifiReceiver = new BroadcastReceiver() {
@@ -207,7 +209,16 @@ class WifiMonitorImpl extends LooperWorker implements WifiMonitor {
         }
     }
 
+    private void unregisterWifiReceiver() {
+        if (receiverRegistered.compareAndSet(true, false)) {
+            appContext.unregisterReceiver(wifiReceiver);
+        }
+    }
+
     private void registerReceiver() {
+        if (!receiverRegistered.compareAndSet(false, true)) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
@@ -295,6 +306,7 @@ class WifiMonitorImpl extends LooperWorker implements WifiMonitor {
         // delayed scan from running alongside the new one.
         if (!started.get() && !paused.get()) {
             started.set(true);
+            registerReceiver();
             removeAllMessages();
             // startScan only requests a scan. Results come back through
             // SCAN_RESULTS_AVAILABLE_ACTION as worker message 2.
@@ -304,6 +316,7 @@ class WifiMonitorImpl extends LooperWorker implements WifiMonitor {
 
     @Override
     public void stop() {
+        unregisterWifiReceiver();
         if (started.get() && !paused.get()) {
             started.set(false);
             // Drops any pending delayed scan. Messages already posted to the main handler are
