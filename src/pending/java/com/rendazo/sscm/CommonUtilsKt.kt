@@ -257,12 +257,12 @@ private fun <T> dispatchIfAlive(
     value: T,
     onChange: (T) -> Unit
 ) {
-    // A Fragment that is no longer attached has no context, and an owner that is neither Fragment
-    // nor Activity gives null; in both cases onChange is never called.
+    // A Fragment that is no longer attached has no context, so onChange is never called; an owner
+    // that is neither Fragment nor Activity uses the application context.
     val context: Context? = when (owner) {
         is Fragment -> owner.context
         is Activity -> owner
-        else -> null
+        else -> BaseApplication.getAppContext()
     }
     // A 401 response is swallowed here, so observers never see it and need no handling of their
     // own.
