@@ -27,7 +27,7 @@ class RentSquareCityAdapter(list: MutableList<MultiLevelData>?) :
             // Round the corners of the items next to the selected one
             if (selectItemPosition > 0 && holder.adapterPosition == selectItemPosition - 1) {
                 titleTv.background = ContextCompat.getDrawable(context, R.drawable.component_item_bottom_radiu_bg)
-            } else if (selectItemPosition < data.size - 1 && holder.adapterPosition == selectItemPosition + 1) {
+            } else if (selectItemPosition >= 0 && selectItemPosition < data.size - 1 && holder.adapterPosition == selectItemPosition + 1) {
                 titleTv.background = ContextCompat.getDrawable(context, R.drawable.component_item_top_radiu_bg)
             } else {
                 titleTv.background = ContextCompat.getDrawable(context, R.drawable.component_item_bg)
