@@ -29,6 +29,8 @@ class SelectBrandFilter(
 
     private var viewModel: FilterViewModel? = null
 
+    private var brandObserved = false
+
     private var selectedList: MutableList<FilterBrandItemData>? = null
 
     private val resultList = mutableListOf<FilterBrandItemData>()
@@ -142,6 +144,11 @@ class SelectBrandFilter(
     }
 
     private fun observeViewModel() {
+        if (brandObserved) {
+            refreshViewModel()
+            return
+        }
+        brandObserved = true
         // The context is cast to LifecycleOwner, and this throws if it is not one.
         viewModel?.brandData?.observe(context as LifecycleOwner) {
             // Code 0 counts as success. A null or empty list leaves both lists as they were.
