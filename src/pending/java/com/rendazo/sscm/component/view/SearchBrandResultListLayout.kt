@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.databinding.ComponentViewSearchResultListBinding
@@ -40,6 +41,7 @@ class SearchBrandResultListLayout(context: Context,
     private val mAdapter by lazy {
         BrandChildTagAdapter()
     }
+    private val searchObserver = Observer<Set<FilterBrandItemData>> { updateBrandList(it) }
 
     init {
         observeSearchData()
@@ -48,9 +50,17 @@ class SearchBrandResultListLayout(context: Context,
     }
 
     private fun observeSearchData(){
-        viewModel?.brandSearchResult?.observe(context as LifecycleOwner){
-            updateBrandList(it)
-        }
+        viewModel?.brandSearchResult?.observe(context as LifecycleOwner, searchObserver)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        observeSearchData()
+    }
+
+    override fun onDetachedFromWindow() {
+        viewModel?.brandSearchResult?.removeObserver(searchObserver)
+        super.onDetachedFromWindow()
     }
 
     private fun updateBrandList(set: Set<FilterBrandItemData>){
