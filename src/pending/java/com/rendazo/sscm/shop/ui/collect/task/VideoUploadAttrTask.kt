@@ -167,6 +167,7 @@ open class VideoUploadAttrTask(
         if (now - lastProgressTime > 200) {
             lastProgressTime = now
             ThreadUtils.runOnUiThread {
+                if (cancelled.get()) return@runOnUiThread
                 // 上传的进度为0.5，压缩的进度0-0.5
                 item.selfProgress = progress * 0.5F
                 item.selfSubmitStatus = SubmitStatus.UPLOADING
@@ -256,8 +257,8 @@ open class VideoUploadAttrTask(
             // of 1.5 and a size of 1280x720.
             val scale =
                 max(baseWidth.toFloat() / VIDEO_COMPRESSION_LIMIT, baseHeight.toFloat() / VIDEO_COMPRESSION_LIMIT)
-            var compressedWidth = (width / scale).toInt()
-            var compressedHeight = (height / scale).toInt()
+            var compressedWidth = (baseWidth / scale).toInt()
+            var compressedHeight = (baseHeight / scale).toInt()
             // Odd results are rounded up to even, for example 721 becomes 722.
             if (compressedWidth % 2 != 0) {
                 compressedWidth += 1
