@@ -16,6 +16,7 @@ open class CityLocationBinder : QuickItemBinder<String>() {
     override fun getLayoutId() = R.layout.item_select_city_location
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.location_text, item)
+        holder.getView<TextView>(R.id.location_text).tag = null
         // The tip shows only while locating is true. It is read at bind time, so a later
         // setLocating takes effect on the next bind.
         holder.setGone(R.id.location_tip, !locating)
@@ -31,7 +32,7 @@ open class CityLocationBinder : QuickItemBinder<String>() {
     private fun onLocateTextClick(holder: BaseViewHolder, view: View) {
         val locationTV = holder.getView<TextView>(R.id.location_text)
         // Passes whatever name is displayed, which may be one written by a location result.
-        listener?.onCitySelected(null, locationTV.text.toString())
+        listener?.onCitySelected(locationTV.tag?.toString(), locationTV.text.toString())
     }
     private fun onRefreshClick(holder: BaseViewHolder, view: View) {
         val refreshIcon = holder.getView<View>(R.id.iv_refresh)
