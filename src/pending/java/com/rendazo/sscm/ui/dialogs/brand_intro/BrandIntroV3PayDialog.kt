@@ -126,8 +126,9 @@ class BrandIntroV3PayDialog(context: Context, private val paySettlementData: Pay
                         if (result.code == 0) {
                             val data = result.data
                             if (data != null) {
-                                // On success the dialog is not dismissed here; only the
+                                // On success the dialog is dismissed and the
                                 // server-provided link is opened.
+                                dismiss()
                                 AppRouter.openLink(getOwnerActivity(), data.link)
                             } else {
                                 showNetworkErrorAndExit()
