@@ -4,6 +4,7 @@ import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.R
 import com.rendazo.sscm.manager.router.AppRouterFacade
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import app.ext.ErrorReporter
 
@@ -21,8 +22,11 @@ internal class OnPayVipSuccessAndGoNextBlock(
             delay(2000)
             baseActivity.dismissLoading()
             dialog.goToSkuFillInfo()
+        } catch (e: CancellationException) {
+            baseActivity.dismissLoading()
+            throw e
         } catch (th: Throwable) {
-            // On any error, including a cancelled delay, this opens the my-packages link instead
+            // On any other error this opens the my-packages link instead
             // of the next step.
             AppRouterFacade.goByLink(
                 dialog.ownerActivity,
