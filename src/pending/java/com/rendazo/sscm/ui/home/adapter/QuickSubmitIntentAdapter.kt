@@ -154,8 +154,14 @@ class QuickSubmitIntentAdapter : BaseMultiItemQuickAdapter<Home5QuickSubmitInten
         val secondInput = holder.getView<EditText>(R.id.et_intent_second)
         // Every type-1 row writes into the same adapter fields, so the last edit wins whichever
         // row it came from.
-        firstInput.addTextChangedListener(FirstInputWatcher(data, this))
-        secondInput.addTextChangedListener(SecondInputWatcher(data, this))
+        (firstInput.getTag(R.id.et_intent_first) as? TextWatcher)?.let { firstInput.removeTextChangedListener(it) }
+        (secondInput.getTag(R.id.et_intent_second) as? TextWatcher)?.let { secondInput.removeTextChangedListener(it) }
+        val firstWatcher = FirstInputWatcher(data, this)
+        val secondWatcher = SecondInputWatcher(data, this)
+        firstInput.setTag(R.id.et_intent_first, firstWatcher)
+        secondInput.setTag(R.id.et_intent_second, secondWatcher)
+        firstInput.addTextChangedListener(firstWatcher)
+        secondInput.addTextChangedListener(secondWatcher)
         firstInput.hint = data.hintOne
         secondInput.hint = data.hintTwo
         // Both inputs show the same suffix.
