@@ -31,7 +31,11 @@ object HomeCacheHelper {
     /**
      * Null until the launched inflate finishes, and again after clearCaches.
      */
+    @Volatile
     private var homeViewBinding: HomeViewBinding? = null
+
+    @Volatile
+    private var cacheGeneration = 0
 
 
     private fun launchCacheCustomTabView(inflater: LayoutInflater) {
@@ -41,8 +45,12 @@ object HomeCacheHelper {
     }
 
     private fun launchCacheHomeViewBinding(inflater: LayoutInflater) {
+        val generation = cacheGeneration
         AppCoroutineScope.getScope().launch {
-            setHomeViewBinding(HomeViewBinding.inflate(inflater))
+            val binding = HomeViewBinding.inflate(inflater)
+            synchronized(this@HomeCacheHelper) {
+                if (generation == cacheGeneration) homeViewBinding = binding
+            }
         }
     }
 
@@ -133,7 +141,10 @@ object HomeCacheHelper {
         mainColumnViewHolders.clear()
         opViewHolders.clear()
         opSecondaryViewHolders.clear()
-        homeViewBinding = null
+        synchronized(this) {
+            cacheGeneration++
+            homeViewBinding = null
+        }
     }
 
     /**
