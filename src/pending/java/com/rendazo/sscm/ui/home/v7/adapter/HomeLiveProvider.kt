@@ -69,7 +69,7 @@ class HomeLiveProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
 
     private fun bindLiveListLayout(binding: HomeLiveProviderBinding, data: HomeLiveData) {
         // The existing adapter is reused unless the item count crosses the 2-item boundary. For
-        // example, 2→3 items rebuilds the list, while 3→5 only diffs.
+        // example, 2→3 items rebuilds the list, while 3→5 diffs and refreshes the strip spacing.
         if (binding.rvLive.adapter != null) {
             // The cast relies on rvLive only ever getting its adapter from this method.
             val adapterOld = binding.rvLive.adapter as HomeLiveRvAdapter
@@ -81,6 +81,10 @@ class HomeLiveProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
                 // 需要重新创建 LayoutManager
             } else {
                 adapterOld.setDiffNewData(newData)
+                if (newCount > 2 && binding.rvLive.itemDecorationCount > 0) {
+                    binding.rvLive.removeItemDecorationAt(0)
+                    binding.rvLive.addItemDecoration(ItemSpacingDecoration(newCount))
+                }
                 // 不需要重新创建 LayoutManager
                 return
             }
