@@ -19,7 +19,7 @@ class LinkDialogCallback(private val activity: SKUFillInfoActivity) : DialogUtil
     override fun onConfirm(dialog: Dialog) {
         dialog.dismiss()
         activity.pageData?.link?.params?.let {
-            val obj = GsonUtils.parseClassSafely(it, JsonObject::class.java)
+            val obj = GsonUtils.parseClassSafely(it, JsonObject::class.java) ?: return@let
             // Adds goodsId, taken from refId, to the parsed params before they are sent.
             obj?.addProperty("goodsId", activity.refId)
             activity.brandIntroViewModel.submit(obj.toString())
