@@ -17,7 +17,7 @@ class SkuFillInfoConfirmListener(private val activity: SKUFillInfoActivity) :
         // Without link params nothing is submitted; otherwise goodsId is added to the parsed
         // params first.
         activity.pageData?.link?.params?.let {
-            val params = JsonHelper.parseObjectSafely(it, JsonObject::class.java)
+            val params = JsonHelper.parseObjectSafely(it, JsonObject::class.java) ?: return@let
             params?.addProperty("goodsId", activity.refId)
             activity.brandIntroViewModel.submitParams(params.toString())
         }
