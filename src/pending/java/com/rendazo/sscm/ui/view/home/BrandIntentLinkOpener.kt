@@ -8,10 +8,11 @@ internal class BrandIntentLinkOpener(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The context must be an Activity, and a null url is spliced in as "null".
+        // The context must be an Activity, and nothing is opened when the url is missing.
+        val url = layout.getModuleData()?.items?.get(0)?.link?.url ?: return
         ColorUtils.openUrl(
             layout.context as Activity,
-            "${layout.getModuleData()?.items?.get(0)?.link?.url}${layout.getBrandPageSuffixValue()}",
+            "$url${layout.getBrandPageSuffixValue()}",
             needLogin = true
         )
     }
