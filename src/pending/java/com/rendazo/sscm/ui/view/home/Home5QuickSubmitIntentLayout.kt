@@ -432,7 +432,7 @@ class Home5QuickSubmitIntentLayout @JvmOverloads constructor(
             if (item3Data?.tag != null) {
                 return ""
             }
-            formData.serviceIntentId
+            return formData.serviceIntentId ?: ""
         } catch (e: Throwable) {
             CrashReporter.report(Throwable("getServiceIntentId failed", e))
         }
@@ -743,7 +743,7 @@ class Home5QuickSubmitIntentLayout @JvmOverloads constructor(
         } else {
             tabItemsMap = newMap
         }
-        val list = tabItemsMap[0]
+        val list = tabItemsMap[currentTab]
         post { setAdapterList(list) }
     }
 
