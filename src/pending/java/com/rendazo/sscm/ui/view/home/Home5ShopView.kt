@@ -135,6 +135,7 @@ class Home5ShopView @JvmOverloads constructor(
                 tabItems.add(TabPagerAdapter.TabItem(items[0].title, squareRecycler))
                 val shops = items[0].shops
                 if (shops != null) {
+                    squareAdapter.data.clear()
                     squareAdapter.addData(shops)
                     squareAdapter.notifyDataSetChanged()
                 }
