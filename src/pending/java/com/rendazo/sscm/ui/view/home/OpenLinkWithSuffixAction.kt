@@ -14,6 +14,7 @@ class OpenLinkWithSuffixAction(
     override fun invoke() {
         // Joins the first item's link URL with its suffix. The context must be an Activity for the
         // cast.
-        ColorUtils.openUrl(context as Activity, StringBuilder().append(layout.moduleData?.items?.get(0)?.link?.url).append(layout.moduleData?.items?.get(0)?.suffix).toString(), null, null, true)
+        val url = layout.moduleData?.items?.get(0)?.link?.url ?: return
+        ColorUtils.openUrl(context as Activity, StringBuilder().append(url).append(layout.moduleData?.items?.get(0)?.suffix.orEmpty()).toString(), null, null, true)
     }
 }
