@@ -84,7 +84,7 @@ class GlideImageLoader(private val context: Context) : UnicornImageLoader {
             Glide.with(context)
                 .asBitmap()
                 .load(uri)
-                .submit()
+                .let { if (width > 0 && height > 0) it.submit(width, height) else it.submit() }
                 .get()
         }.getOrElse {
             ErrorReporter.report(Throwable("loadImageSync failed", it))
