@@ -365,7 +365,7 @@ class LivePlaybackActivity : BaseViewBindingActivity<ActivityLivePlaybackBinding
     }
 
     private fun onPlayerInfo(activity: LivePlaybackActivity, infoBean: InfoBean) {
-        if (infoBean.code == InfoCode.CurrentPosition) {
+        if (infoBean.code == InfoCode.CurrentPosition && !activity.seeking) {
             // CurrentPosition carries the play position in milliseconds, and it drives the seek
             // bar directly.
             activity.mBinding.seekBar.progress = infoBean.extraValue.toInt()
