@@ -54,8 +54,14 @@ object GlideMonitor {
         if (model is String && model.isNotEmpty()) {
             // Failures pass no data source, so dataFrom is empty for them.
             val dataFrom = dataSource?.name ?: ""
-            val resourceSize = getResourceSize(target)
-            sendReport(isSuccess, model, dataFrom, resourceSize, exception)
+            // Read on the callback thread, while the target still holds this request.
+            val resourceSize = try {
+                getResourceSize(target)
+            } catch (t: Throwable) {
+                ErrorReporter.report(Throwable("GlideMonitor run error", t))
+                return
+            }
+            executor.execute { sendReport(isSuccess, model, dataFrom, resourceSize, exception) }
         }
     }
 
@@ -86,11 +92,9 @@ object GlideMonitor {
      * @param isFirstResource Not used.
      */
     fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>, isFirstResource: Boolean): Unit {
-        // Reporting runs on a pool thread, so the resource size is read after this callback has
-        // returned.
-        executor.execute {
-            reportFailure(model, target, e)
-        }
+        // The resource size is read here, on the callback thread; only the report runs on a pool
+        // thread.
+        reportFailure(model, target, e)
     }
 
     /**
@@ -109,8 +113,6 @@ object GlideMonitor {
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Unit {
-        executor.execute {
-            reportSuccess(model, resource, target, dataSource)
-        }
+        reportSuccess(model, resource, target, dataSource)
     }
 }

@@ -265,11 +265,11 @@ fun <T> LiveData<T>.observeSafely(owner: LifecycleOwner, onChanged: (T) -> Unit)
         val context: Context? = when (owner) {
             is Fragment -> owner.context
             is Activity -> owner
-            else -> null
+            else -> BaseApplication.getAppContext()
         }
         // Emissions reach onChanged only when the owner yields a context and the result is not a
-        // 401. A detached Fragment, or an owner that is neither Fragment nor Activity, drops every
-        // value.
+        // 401. A detached Fragment drops every value; an owner that is neither Fragment nor
+        // Activity uses the application context.
         if (context != null && checkLoginExpired(it, context)) {
             onChanged.invoke(it)
         }

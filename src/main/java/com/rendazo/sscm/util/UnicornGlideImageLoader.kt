@@ -51,8 +51,8 @@ class UnicornGlideImageLoader(context: Context) : UnicornImageLoader {
     }
 
     /**
-     * Blocks until the bitmap is loaded, and width and height are ignored. Glide's get() cannot
-     * run on the main thread. Any failure is reported and returns null.
+     * Blocks until the bitmap is loaded; width and height are used when both are positive.
+     * Glide's get() cannot run on the main thread. Any failure is reported and returns null.
      */
     override fun loadImageSync(uri: String?, width: Int, height: Int): Bitmap? {
         return try {
@@ -60,7 +60,7 @@ class UnicornGlideImageLoader(context: Context) : UnicornImageLoader {
                 .with(context)
                 .asBitmap()
                 .load(uri)
-                .submit()
+                .let { if (width > 0 && height > 0) it.submit(width, height) else it.submit() }
                 .get()
         } catch(ex: Throwable) {
             ErrorReporter.report(Throwable("loadImageSync failed", ex))

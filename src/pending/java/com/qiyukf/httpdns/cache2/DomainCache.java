@@ -182,7 +182,7 @@ public class DomainCache implements DnsConstants {
      * Includes only records where isAvailable is true. Entries use the record's host, not the map
      * key.
      */
-    public List<String> listCurrentDomains() {
+    public synchronized List<String> listCurrentDomains() {
         String networkType = IdUtil.getNetworkType();
         Map<String, Map<String, DnsRecord>> all = getAllEntries();
         Map<String, DnsRecord> entities = all.get(networkType);

@@ -50,6 +50,7 @@ public class WifiCollector extends HandlerWorker implements WifiScanner {
      * 是否终止任务
      */
     private AtomicBoolean finished = new AtomicBoolean(false);
+    private AtomicBoolean receiverRegistered = new AtomicBoolean(false);
     private Context appContext;
     private WifiManager wifiManager;
     private Map<String, WifiConfiguration> configurations = new ConcurrentHashMap<>();
@@ -221,6 +222,7 @@ public class WifiCollector extends HandlerWorker implements WifiScanner {
      * 注册wifi 扫描结果变化广播
      */
     private void registerScanReceiver() {
+        if (!receiverRegistered.compareAndSet(false, true)) return;
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
@@ -319,6 +321,7 @@ public class WifiCollector extends HandlerWorker implements WifiScanner {
     public void start() {
         if (!scanning.get() && !paused.get()) {
             scanning.set(true);
+            registerScanReceiver();
             removeAllMessages();
             sendEmptyMessage(WIFI_OPEN_SCAN);
         }
@@ -330,6 +333,9 @@ public class WifiCollector extends HandlerWorker implements WifiScanner {
      */
     @Override
     public void stop() {
+        if (receiverRegistered.compareAndSet(true, false)) {
+            appContext.unregisterReceiver(wifiStateReceiver);
+        }
         if (scanning.get() && !paused.get()) {
             scanning.set(false);
             removeAllMessages();

@@ -145,7 +145,7 @@ class LocateLifecycleEventObserver(
         }.onFailure {
             // If any check throws, the code falls back to locate(), which does its own permission
             // and GPS checks.
-            locate()
+            runCatching { locate() }.onFailure { e -> ErrorReporter.report(Throwable("LocateLifecycleEventObserver locate error", e)) }
             ErrorReporter.report(Throwable("LocateLifecycleEventObserver onRequestLocation error", it))
         }
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
@@ -34,6 +35,7 @@ class SearchResultListLayout(context: Context,
     private val mAdapter by lazy {
         SearchResultListAdapter()
     }
+    private val resultObserver = Observer<Set<MultiLevelData>> { updateResultList(it) }
 
     init {
         observeResultData()
@@ -42,9 +44,17 @@ class SearchResultListLayout(context: Context,
     }
 
     private fun observeResultData(){
-        viewModel?.getCitySearchResult()?.observe(context as LifecycleOwner){
-            updateResultList(it)
-        }
+        viewModel?.getCitySearchResult()?.observe(context as LifecycleOwner, resultObserver)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        observeResultData()
+    }
+
+    override fun onDetachedFromWindow() {
+        viewModel?.getCitySearchResult()?.removeObserver(resultObserver)
+        super.onDetachedFromWindow()
     }
 
     private fun updateResultList(set:Set<MultiLevelData>){

@@ -54,7 +54,7 @@ class CourseListAdapter : BaseQuickAdapter<BrandConfigData, BaseViewHolder>(
             holder.setText(R.id.tv_type, item.tag)
             holder.setVisible(R.id.tv_type, true)
         }
-        holder.getView<TextView>(R.id.tv_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.getView<TextView>(R.id.tv_price).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
         // Visibility follows statusStr. The text is set even when hidden.
         holder.setVisible(R.id.iv_type, !item.statusStr.isNullOrEmpty())

@@ -860,6 +860,7 @@ class StallActivity : BaseViewBindingActivity<ActivityStallBinding>(),
                 !newPois.containsKey(entry.key) && entry.value != selectedMarker
             }
             .forEach { entry -> entry.value.remove() }
+        poiMarkers.forEach { entry -> if (entry.value == selectedMarker) newPois.putIfAbsent(entry.key, entry.value) }
         poiMarkers.clear()
         poiMarkers.putAll(newPois)
     }

@@ -111,7 +111,7 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
         mBinding.brandSelector.setOnClickListener(this)
         mBinding.regionSelector.setOnClickListener(this)
         // Strikes through the original price shown beside the sale price.
-        mBinding.tvSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        mBinding.tvSalePrice.paint.flags = mBinding.tvSalePrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     override fun getViewBinding(): (LayoutInflater) -> ActivityBrandAnalysisBinding = ActivityBrandAnalysisBinding::inflate

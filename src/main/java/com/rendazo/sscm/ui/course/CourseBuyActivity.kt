@@ -159,7 +159,7 @@ class CourseBuyActivity : BaseViewBindingActivity<ActivityCourseBuyBinding>(), V
             mBinding.textFirst.text = it.name
             mBinding.textFourth.text = it.showPrice
             mBinding.textThird.text = it.salePrice
-            mBinding.textThird.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            mBinding.textThird.paint.flags = mBinding.textThird.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             mBinding.textSecond.text = it.des
         }
     }

@@ -184,6 +184,7 @@ class PickIndustryThreeLevelsActivity : BaseViewBindingActivity<IndActivity3Leve
         // The panel is shown even for an empty result, so the adapter's empty view appears instead
         // of the picker.
         mPickIndustryViewModel.searchResults.observe(this) {
+            if (mBinding.etInput.text.isNullOrEmpty()) return@observe
             mBinding.includedContent.root.isInvisible = false
             mIndustrySearchAdapter.data.clear()
             mIndustrySearchAdapter.data.addAll(it)

@@ -177,6 +177,7 @@ class PickIndustryTwoLevelsActivity : BaseViewBindingActivity<IndActivity2Levels
         // Each result set replaces the whole search list; an empty set shows the adapter's empty
         // view.
         viewModel.searchResults.observe(this) { list ->
+            if (mBinding.searchInput.text.isNullOrEmpty()) return@observe
             LogUtils.log("onSearch industry result=$list")
             mBinding.header.root.visibility = View.VISIBLE
             searchAdapter.data.clear()

@@ -10,7 +10,9 @@ import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.view.SWPickerView
 import com.rendazo.sscm.ui.vm.AppCommonViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.ext.ErrorReporter
 
 /**
@@ -48,6 +50,7 @@ class PickIndustryViewModel : AppCommonViewModel() {
 
     // 搜索结果LiveData
     val searchResults = MutableLiveData<List<PickIndustryEntity>>()
+    private var searchJob: Job? = null
 
     /**
      * 执行行业搜索
@@ -62,6 +65,7 @@ class PickIndustryViewModel : AppCommonViewModel() {
         options2List: List<List<SWPickerView.PickerItem>>,
         options3List: List<List<List<SWPickerView.PickerItem>>>
     ) {
+        searchJob?.cancel()
         // An empty list is posted rather than null, so observers always receive a list.
         if (keyword.isNullOrEmpty()) {
             // 如果关键词为空，清空搜索结果
@@ -70,7 +74,7 @@ class PickIndustryViewModel : AppCommonViewModel() {
         }
 
         // 在后台线程中执行搜索
-        viewModelScope.launch(Dispatchers.Default) {
+        searchJob = viewModelScope.launch(Dispatchers.Default) {
             val result = arrayListOf<PickIndustryEntity>()
             try {
                 // 复制一份列表再遍历
@@ -113,7 +117,9 @@ class PickIndustryViewModel : AppCommonViewModel() {
             }
             // This runs after a failure too, so the matches found before the error are still
             // posted, or an empty list if none were.
-            searchResults.postValue(result)
+            withContext(Dispatchers.Main) {
+                searchResults.value = result
+            }
         }
     }
 }

@@ -342,6 +342,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
         }
         // Replaces the whole result list each time, so older results are never kept.
         viewModel.searchResult.observe(this){
+            if (mBinding.searchInput.text.isNullOrEmpty()) return@observe
             mBinding.searchResultLayout.root.visibility = View.VISIBLE
             searchAdapter.data.clear()
             searchAdapter.data.addAll(it)

@@ -12,7 +12,9 @@ import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.ui.vm.AppCommonViewModel
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import app.ext.ErrorReporter
 
@@ -23,6 +25,7 @@ import app.ext.ErrorReporter
 class SelectOpenCityViewModel : AppCommonViewModel() {
     val openCityResult: MutableLiveData<Result2.Success<HotOpenCityData>> = MutableLiveData()
     val searchResult: MutableLiveData<List<MultiLevelData>> = MutableLiveData()
+    private var searchJob: Job? = null
 
     fun getOpenCity() {
         viewModelScope.launch {
@@ -34,14 +37,16 @@ class SelectOpenCityViewModel : AppCommonViewModel() {
     }
 
     fun searchKeyword(keyword: String?, openCityWordList: List<OpenCityWithWord>?) {
+        searchJob?.cancel()
         // Empty keyword or no city list posts an empty list straight away, so stale matches are
         // cleared without starting a coroutine.
         if (keyword.isNullOrEmpty() || openCityWordList.isNullOrEmpty()) {
             searchResult.postValue(arrayListOf())
             return
         }
-        // Matching runs on IO, so results must go out through postValue rather than setValue.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Matching runs on IO; the result is set on Main, which a cancelled (superseded) search
+        // never enters, so a stale result is dropped.
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             val result = arrayListOf<MultiLevelData>()
             try {
                 openCityWordList.forEach { item ->
@@ -57,7 +62,9 @@ class SelectOpenCityViewModel : AppCommonViewModel() {
                 // Any failure is reported and the matches gathered so far are still posted.
                 ErrorReporter.report(Throwable("searchKeyword of SelectOpenCityViewModel failed", e))
             }
-            searchResult.postValue(result)
+            withContext(Dispatchers.Main) {
+                searchResult.value = result
+            }
         }
     }
 }

@@ -335,7 +335,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
                 } catch (e: Throwable) {
                     // Areas drawn before the failure stay in `mapOverlays`, so the next render
                     // still removes them.
-                    ErrorReporter.report(Throwable("onRenderPolygon error"))
+                    ErrorReporter.report(Throwable("onRenderPolygon error", e))
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.rendazo.sscm.ui.querydata
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -166,7 +167,11 @@ open class QDV2StateViewModel : QueryDataSurroundingViewModel() {
             val target = Glide.with(context).asBitmap().load(url).submit()
             // get() blocks until Glide finishes loading, so this must not run on the main thread;
             // Glide throws there.
-            val bitmap = target.get()
+            val bitmap = try {
+                target.get().let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
+            } finally {
+                Glide.with(context).clear(target)
+            }
             // The bitmap is loaded off the main thread, but view changes are made on the main
             // thread.
             withContext(Dispatchers.Main) {

@@ -45,7 +45,7 @@ class QueryDataV3Activity : BaseActivity() {
         } catch (e: Throwable) {
             // Any failure is reported and falls through to the default back handling, so the user
             // can still leave.
-            ErrorReporter.report(Throwable("QueryDataV3Activity onBackPressed error"))
+            ErrorReporter.report(Throwable("QueryDataV3Activity onBackPressed error", e))
         }
         super.onBackPressed()
     }

@@ -45,7 +45,7 @@ class QueryDataV4Activity : BaseActivity() {
         } catch (e: Throwable) {
             // Any failure is reported and falls through to the default back handling, so the user
             // can still leave.
-            ErrorReporter.report(Throwable("QueryDataV4Activity onBackPressed error"))
+            ErrorReporter.report(Throwable("QueryDataV4Activity onBackPressed error", e))
         }
         super.onBackPressed()
     }

@@ -242,7 +242,7 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
                 loadShopLocation()
             }
         })
-        binding.salePriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.salePriceText.paint.flags = binding.salePriceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     override fun initData() {

@@ -190,7 +190,7 @@ class WebFragment : BaseFragment(), WebBridge {
         get() {
             try {
                 with(binding.webView) {
-                    val pageUrl = url ?: ""
+                    val pageUrl = url ?: this@WebFragment.url ?: ""
                     if (pageUrl.isNullOrEmpty()) {
                         return ""
                     }
@@ -468,11 +468,11 @@ class WebFragment : BaseFragment(), WebBridge {
             point.source = null
             activity?.intent?.extras?.run {
                 point.refId?.let {
-                    putString("key_ref_id", it)
+                    activity?.intent?.putExtra("key_ref_id", it)
                 }
                 if (containsKey("key_track_data")) {
                     point.source = getParcelable<LinkTrackData>("key_track_data")
-                    remove("key_track_data")
+                    activity?.intent?.removeExtra("key_track_data")
                 }
             }
             PageTracker.track(point)

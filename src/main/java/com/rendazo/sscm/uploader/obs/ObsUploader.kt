@@ -205,8 +205,8 @@ object ObsUploader {
                 }
             }
         }catch (e:Throwable){
-            // Reset so a later upload retries the fetch instead of using a half-built client.
-            ossClient = null
+            // The client is assigned last, so a failed setup leaves it null and a later upload
+            // retries the fetch.
             ErrorReporter.report(Throwable("obs init failed",e))
         }
     }

@@ -33,6 +33,7 @@ class SelectCityFilter(private val onConditionChanged: (FilterItem, Boolean) -> 
     private lateinit var context: Context
     private lateinit var binding: ComponentFilterCityBinding
     private var viewModel: FilterViewModel? = null
+    private var cityObserved = false
     private val cityAdapter = RentSquareCityAdapter(mutableListOf())
     private val areaAdapter = RentSquareAreaAdapter(mutableListOf())
     private var selectedIndex = 0 // selected city index
@@ -226,7 +227,10 @@ class SelectCityFilter(private val onConditionChanged: (FilterItem, Boolean) -> 
     }
 
     private fun observeViewModel() {
-        viewModel?.cityData?.observe(context as LifecycleOwner, ::onCityListLoaded)
+        if (!cityObserved) {
+            cityObserved = true
+            viewModel?.cityData?.observe(context as LifecycleOwner, ::onCityListLoaded)
+        }
         resetViewModel()
         observeLocationView()
     }

@@ -61,7 +61,7 @@ object PSExt {
      */
     @JvmStatic
     fun openAlbum(activity: Activity, maxSelectNum: Int, call: OnResultCallbackListener<LocalMedia>, mimeType : Int = SelectMimeType.ofImage()) {
-        // Failures are only reported, and the callback is never invoked in that case.
+        // Failures are reported and answered with onCancel.
         try {
             PictureSelector.create(activity)
                 .openGallery(mimeType)
@@ -72,6 +72,7 @@ object PSExt {
                 .forResult(call)
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("openAlbum error", t))
+            call.onCancel()
         }
     }
 

@@ -595,7 +595,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 thumbSize,
                 true
             )
-            val newDrawable = BitmapDrawable(scaledBitmap)
+            val newDrawable = BitmapDrawable(context.resources, scaledBitmap)
             if (newDrawable.bitmap.density == Bitmap.DENSITY_NONE) {
                 newDrawable.setTargetDensity(context.resources.displayMetrics)
             }

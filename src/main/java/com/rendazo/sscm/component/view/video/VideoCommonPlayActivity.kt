@@ -273,7 +273,7 @@ class VideoCommonPlayActivity :
             )
             val newIcon =
                 Bitmap.createScaledBitmap(icon, thumbWidth, thumbWidth, true)
-            val drawable = BitmapDrawable(newIcon)
+            val drawable = BitmapDrawable(resources, newIcon)
             if (drawable.bitmap.density == Bitmap.DENSITY_NONE) {
                 drawable.setTargetDensity(resources.displayMetrics)
             }

@@ -35,7 +35,7 @@ class BrandIntroSpecDialogPackageAdapter :
     override fun convert(holder: BaseViewHolder, item: BrandIntroSpecDialogPackageData) {
         // The original price is shown struck through and built as prefix plus sale price, e.g. "¥"
         // + "199" gives "¥199".
-        holder.getView<TextView>(R.id.tv_original_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.getView<TextView>(R.id.tv_original_price).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
         holder.setText(R.id.tv_original_price, item.pricePre + item.salePrice)
         holder.setText(R.id.tv_package_desc, item.desc)
         holder.setText(R.id.tv_price_pre, item.pricePre)

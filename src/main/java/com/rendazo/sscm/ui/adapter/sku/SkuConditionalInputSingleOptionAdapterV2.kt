@@ -37,9 +37,9 @@ class SkuConditionalInputSingleOptionAdapterV2:
         }
         helper.setBackgroundResource(R.id.cl_root, res)
         helper.setText(R.id.tv_name,item.name)
-        // The text is white in every row. Only the background and bold weight mark the selected
-        // one.
-        helper.setTextColor(R.id.tv_name, AppHelper.getColor( R.color.white))
+        // The text is white on the selected row and the main text colour on the others, so it stays
+        // readable on the white background.
+        helper.setTextColor(R.id.tv_name, if (selectedPosition == helper.adapterPosition) AppHelper.getColor( R.color.white) else mainTextColor)
         helper.getView<TextView>(R.id.tv_name).typeface = if (selectedPosition == helper.adapterPosition) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.defaultFromStyle(Typeface.NORMAL)
     }
 

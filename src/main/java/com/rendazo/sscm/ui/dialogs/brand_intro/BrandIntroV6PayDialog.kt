@@ -57,6 +57,7 @@ import app.ext.ErrorReporter
 import app.ext.dpToPx
 import imageloader.ImageLoader
 import app.common.ui.JsonHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -619,14 +620,17 @@ class BrandIntroV6PayDialog(
      */
     internal fun onPayVipSuccessAndGoNext() {
         try {
-            // The loader stays up for 2000 ms before the jump. On any error, the packages page
-            // opens instead.
+            // The loader stays up for 2000 ms before the jump. Cancellation dismisses it and is
+            // passed on; on any other error, the packages page opens instead.
             activity.lifecycleScope.launch {
                 try {
                     activity.showLoading(2131821442)
                     delay(2000)
                     activity.dismissLoading()
                     jumpToSkuFill()
+                } catch (e: CancellationException) {
+                    activity.dismissLoading()
+                    throw e
                 } catch (e: Throwable) {
                     AppRouter.openLink(
                         activity, LinkData(

@@ -5,6 +5,7 @@ import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.R
 import com.rendazo.sscm.manager.router.AppRouter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -20,8 +21,11 @@ internal suspend fun goToVipPackagesAfterSuccess(
         delay(2000)
         baseActivity.dismissLoading()
         dialog.openSkuFillInfo()
+    } catch (e: CancellationException) {
+        baseActivity.dismissLoading()
+        throw e
     } catch (e: Throwable) {
-        // Any failure, even cancellation during the delay, falls back to the packages link.
+        // Any other failure falls back to the packages link.
         AppRouter.openLink(
             dialog.ownerActivity,
             LinkData(6, null, "#/my/packages", null, null, true),

@@ -63,6 +63,7 @@ import databinding.PrivacyHintBinding
 import databinding.VipPayBinding
 import imageloader.ImageLoader
 import app.common.ui.JsonHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -223,6 +224,9 @@ class VipPayDialog(context: Context, private val vipPayData: AppVipPayData) : Al
                         // field still holds the selected goods, which is what gets posted.
                         dismiss()
                         onPayVipSuccess()
+                    } catch (e: CancellationException) {
+                        act.dismissLoading()
+                        throw e
                     } catch (e: Throwable) {
                         ErrorReporter.report(Throwable("onCheckServerPayResult inner error", e))
                         showCheckErrorToast()

@@ -6,14 +6,22 @@ import com.rendazo.android.common.utils.CoroutineScopes
 import kotlinx.coroutines.launch
 
 object HomeCacheHelper {
+    @Volatile
     var cachedBinding: HomeLayoutBinding? = null
+
+    @Volatile
+    private var generation = 0
 
     // 在协程中预先创建首页布局绑定并缓存
     private fun cacheHomeViewBinding(layoutInflater: LayoutInflater) {
         // Inflation runs on defaultScope rather than the caller's thread. cachedBinding stays null
         // until it finishes, so readers must handle null.
+        val started = generation
         CoroutineScopes.getDefaultScope().launch {
-            cachedBinding = HomeLayoutBinding.inflate(layoutInflater)
+            val binding = HomeLayoutBinding.inflate(layoutInflater)
+            synchronized(this@HomeCacheHelper) {
+                if (started == generation) cachedBinding = binding
+            }
         }
     }
 
@@ -22,6 +30,9 @@ object HomeCacheHelper {
     }
 
     fun clearCachedBinding() {
-        cachedBinding = null
+        synchronized(this) {
+            generation++
+            cachedBinding = null
+        }
     }
 }

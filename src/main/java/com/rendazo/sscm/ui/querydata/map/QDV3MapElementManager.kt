@@ -217,10 +217,17 @@ class QDV3MapElementManager(
         val builder = Glide.with(cacheHelper.layoutInflater.context).asBitmap().load(iconUrl)
         // The size is applied only when both values are positive. Otherwise the image loads at its
         // natural size.
-        return if (width != null && width > 0 && height != null && height > 0) {
-            builder.submit(width, height).get()
+        val target = if (width != null && width > 0 && height != null && height > 0) {
+            builder.submit(width, height)
         } else {
-            builder.submit().get()
+            builder.submit()
+        }
+        // The bitmap is copied before the target is cleared, since clearing hands Glide's bitmap
+        // back to its pool.
+        return try {
+            target.get().let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
+        } finally {
+            Glide.with(cacheHelper.layoutInflater.context).clear(target)
         }
     }
 

@@ -71,7 +71,7 @@ object ReportModel {
                 // Isochrone zones request type 2 with the fence parameters. All other zones use
                 // type 1 with a radius, defaulting to HalfOfOne when none is set.
                 val url = if (reportGenData.type == QDV3MapZoneData.ZoneType.ISOCHRONE.type) {
-                    "h5/#/data/report?type=2&poiName=${Uri.encode(reportGenData.poiName)}&lat=${reportGenData.latitude}&lng=${reportGenData.longitude}&fenceType=${reportGenData.isochroneFenceType}&fence=${reportGenData.isochroneFence}"
+                    "h5/#/data/report?type=2&poiName=${Uri.encode(reportGenData.poiName)}&lat=${reportGenData.latitude}&lng=${reportGenData.longitude}&fenceType=${reportGenData.isochroneFenceType}&fence=${Uri.encode(reportGenData.isochroneFence)}"
                 } else {
                     "h5/#/data/report?type=1&poiName=${Uri.encode(reportGenData.poiName)}&radiusKm=${reportGenData.radiusInKm ?: PoiData.Companion.Radius.HalfOfOne.value}&lat=${reportGenData.latitude}&lng=${reportGenData.longitude}"
                 }

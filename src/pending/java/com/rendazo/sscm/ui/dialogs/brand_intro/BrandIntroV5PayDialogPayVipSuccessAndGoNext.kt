@@ -5,10 +5,12 @@ import com.rendazo.android.common.base.CommonBaseActivity
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.R
 import com.rendazo.sscm.manager.router.AppRouter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
- * Any failure falls back to the VIP package list and is reported.
+ * Cancellation dismisses the loading and is rethrown; any other failure falls back to the VIP
+ * package list and is reported.
  */
 private suspend fun BrandIntroV5PayDialog.payVipSuccessAndGoNext(baseActivity: CommonBaseActivity) {
     try {
@@ -18,6 +20,9 @@ private suspend fun BrandIntroV5PayDialog.payVipSuccessAndGoNext(baseActivity: C
         baseActivity.dismissLoading()
 
         startSkuFillInfoOf()
+    } catch (t: CancellationException) {
+        baseActivity.dismissLoading()
+        throw t
     } catch (t: Throwable) {
         //打开失败统一到我的VIP套餐列表中使用
         AppRouter.openLink(ownerActivity, LinkData(type = 6, xy = "#/my/packages", needLogin = true))

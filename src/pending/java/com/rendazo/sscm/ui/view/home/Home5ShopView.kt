@@ -144,6 +144,7 @@ class Home5ShopView @JvmOverloads constructor(
                 tabItems.add(TabPagerAdapter.TabItem(items[1].title, rentRecycler))
                 val intents = items[1].intents
                 if (intents != null) {
+                    rentAdapter.data.clear()
                     rentAdapter.addData(intents)
                     rentAdapter.notifyDataSetChanged()
                 }

@@ -25,7 +25,7 @@ class ReportAdapter : BaseQuickAdapter<HomeReportData, BaseViewHolder>(LayoutIds
 
     override fun convert(holder: BaseViewHolder, item: HomeReportData) {
         holder.setText(ViewIds.tv_name, item.name)
-        (holder.getView<TextView>(ViewIds.tv_unlock)).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        (holder.getView<TextView>(ViewIds.tv_unlock)).paint.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         // layoutPosition is 0-based, so position 0 shows "1.".
         holder.setText(ViewIds.tv_number, "${holder.layoutPosition + 1}.")
         holder.setTextColor(ViewIds.tv_number, rankColor(holder.layoutPosition))

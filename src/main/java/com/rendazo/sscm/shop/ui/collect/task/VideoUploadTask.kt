@@ -151,6 +151,7 @@ open class VideoUploadTask(
         if (time - lastProgressTime > 200) {
             lastProgressTime = time
             ThreadUtils.runOnUiThread {
+                if (cancelled.get()) return@runOnUiThread
                 item.selfProgress = p0 * 0.5f
                 item.selfSubmitStatus = SubmitStatus.UPLOADING
                 listener.onTaskChanged(item)

@@ -69,12 +69,13 @@ class BannerProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
                 val adapter = BannerImageAdapter(R.layout.common_image, bannerList)
                 binding.banner.addOnPageChangeListener(BannerPageListener(bannerList))
                 adapter.setOnBannerListener(::reportBannerClick)
+                val firstBind = binding.banner.adapter == null
                 binding.banner.setAdapter(adapter)
                 // Pages auto-advance every 3000 ms.
                 binding.banner.setLoopTime(3000L)
                 val context = holder.itemView.context
                 // Auto-play follows the host lifecycle only when the context is a LifecycleOwner.
-                if (context is LifecycleOwner) {
+                if (context is LifecycleOwner && firstBind) {
                     binding.banner.addBannerLifecycleObserver(context)
                 }
                 binding.banner.setIndicator(binding.indicator, false)

@@ -59,13 +59,15 @@ public class CustomBrandMessageHolder extends MessageContentHolder {
     @Override
     public void layoutVariableViews(TUIMessageBean msg, int position) {
         // Stays "" when the message is not a CustomBrandMessageBean; new JSONObject("") then
-        // throws, and the outer catch skips the whole bind.
+        // throws, and the outer catch skips the rest of the bind; the click listener is cleared
+        // first.
         String content = "";
         try {
             if (msg instanceof CustomBrandMessageBean) {
                 CustomBrandMessageBean message = (CustomBrandMessageBean) msg;
                 content = message.getContent();
             }
+            msgContentFrame.setOnClickListener(null);
             JSONObject json = new JSONObject(content);
             Glide.with(coverIv)
                     .load(json.optString("icon"))

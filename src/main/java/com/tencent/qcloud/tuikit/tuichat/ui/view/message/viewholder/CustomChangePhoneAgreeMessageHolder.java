@@ -46,13 +46,14 @@ public class CustomChangePhoneAgreeMessageHolder extends MessageContentHolder {
     public void layoutVariableViews(TUIMessageBean msg, int position) {
         try {
             // Stays "" for other bean types; parsing "" throws, and the outer catch leaves the
-            // views unbound.
+            // views unbound. The call listener is cleared first.
             String content = "";
             if (msg instanceof CustomChangePhoneAgreeMessageBean) {
                 CustomChangePhoneAgreeMessageBean message = (CustomChangePhoneAgreeMessageBean) msg;
                 content = message.getContent();
             }
             LogUtils.debug("content=" + content);
+            llCallPhone.setOnClickListener(null);
             final JSONObject jsonObject = new JSONObject(content);
             // The sender sees the peer's number and the receiver sees "phone". A null sender
             // throws here and is caught below.

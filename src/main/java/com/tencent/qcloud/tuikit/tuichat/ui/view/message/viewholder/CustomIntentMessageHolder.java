@@ -58,13 +58,14 @@ public class CustomIntentMessageHolder extends MessageContentHolder {
     @Override
     public void layoutVariableViews(TUIMessageBean msg, int position) {
         // Stays "" for other bean types; parsing "" throws, so the outer catch reports it and
-        // nothing is bound.
+        // nothing else is bound. The click listener is cleared first.
         String content = "";
         try {
             if (msg instanceof CustomIntentMessageBean) {
                 CustomIntentMessageBean message = (CustomIntentMessageBean) msg;
                 content = message.getContent();
             }
+            msgContentFrame.setOnClickListener(null);
             JSONObject json = new JSONObject(content);
             // optString gives "" when "icon" is missing, so an empty model is passed to Glide.
             Glide.with(ivImage)

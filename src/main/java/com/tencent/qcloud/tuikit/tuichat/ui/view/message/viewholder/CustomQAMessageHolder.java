@@ -52,8 +52,8 @@ public class CustomQAMessageHolder extends MessageContentHolder {
 
     @Override
     public void layoutVariableViews(TUIMessageBean msg, int position) {
-        // Stays "" for other bean types; parsing "" throws, and the outer catch skips the whole
-        // bind.
+        // Stays "" for other bean types; parsing "" throws, and the outer catch skips the rest of
+        // the bind. The click listener is cleared first.
         String content = "";
         try {
             if (msg instanceof CustomQAMessageBean) {
@@ -61,6 +61,7 @@ public class CustomQAMessageHolder extends MessageContentHolder {
                 message.getText();
                 content = message.getContent();
             }
+            msgContentFrame.setOnClickListener(null);
 
             JSONObject json = new JSONObject(content);
 
