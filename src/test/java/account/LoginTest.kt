@@ -60,6 +60,20 @@ class LoginTest {
         assertEquals(phone, UserManager.userLiveData.value?.phone)
     }
 
+    /** A code the keyboard suggests arrives whole in the first box and is spread over the boxes; it logs in. */
+    @Test
+    fun job2_aWholeCodeInTheFirstBoxLogsIn() {
+        TestApp.agree()
+        val phone = "13800000024"
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val codeScreen = Robolectric.buildActivity(SecurityCodeActivity::class.java, askForCode(login, phone)!!).setup().get()
+        val sms = URL(System.getProperty("sscm.appUrl") + "_stub/sms?phone=$phone").readText()
+        val view = codeScreen.mBinding.verificationView
+        (view.getChildAt(0) as EditText).setText(Regex("验证码 (\\d{4})").find(sms)!!.groupValues[1])
+        TestApp.settle(10.0) { UserManager.userLiveData.value?.phone == phone }
+        assertEquals(phone, UserManager.userLiveData.value?.phone)
+    }
+
     @Test
     fun job3_oneKeyLoginUnavailableFallsBackToSms() {
         TestApp.agree()

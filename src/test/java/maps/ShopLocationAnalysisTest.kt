@@ -73,6 +73,11 @@ class ShopLocationAnalysisTest {
             .putExtra("key_select_location_lat", 31.2292).putExtra("key_select_location_lng", 121.4558)
             .putExtra("key_select_location_radius", 1000).putExtra("key_select_location_search", "南京西路"))
         TestApp.settle(1.5)
+        // The picker opens again on the picked place, latitude as latitude.
+        TestApp.freshClickFilter()
+        a.findViewById<View>(R.id.mapButton).performClick()
+        val again = org.json.JSONObject(shadowOf(a).nextStartedActivity.getStringExtra("mapconfig")!!).getJSONObject("value")
+        assertEquals(31.2292, again.getDouble("lat"), 1e-6)
         a.findViewById<View>(R.id.industryButton).performClick()
         val industryPick = shadowOf(a).nextStartedActivity
         shadowOf(a).receiveResult(industryPick, Activity.RESULT_OK, android.content.Intent()

@@ -72,6 +72,24 @@ class SelectorTest {
         assertTrue(json, json.contains("121") && json.contains("面包"))
     }
 
+    /** A word typed and cleared at once leaves the lists uncovered: the first word's late hits are dropped. */
+    @Test
+    fun aClearedWordShowsNoLateHits() {
+        TestApp.agree(); TestApp.login()
+        for ((cls, hits) in listOf(BrandSelectorActivity::class.java to R.id.recycler_view_search,
+                IndustrySelectorActivity::class.java to R.id.layout_search)) {
+            val params = SelectorParams().apply { title = "选择"; maxSize = 5; pageType = 2; type = 1 }
+            val intent = Intent(RuntimeEnvironment.getApplication(), cls).putExtra("key_input", params.toJson())
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            TestApp.settle(10.0) { textsOf(activity.window.decorView).any { it == "茶里小满" || it == "餐饮" } }
+            val input = activity.findViewById<EditText>(R.id.et_input)
+            input.setText("茶")
+            input.setText("")
+            TestApp.settle(1.0)
+            assertEquals(cls.simpleName, View.INVISIBLE, activity.findViewById<View>(hits).visibility)
+        }
+    }
+
     /** The point radar's selector opens without 选择行业失败; each first-level entry, then a second and a third level, too. */
     @Test
     fun industrySelectorWalksEveryFirstLevelEntry() {
