@@ -92,6 +92,7 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
          * With a null activity nothing is started.
          */
         fun start(activity: Activity?, id: String) {
+            if (activity == null) return
             val intent = Intent(activity, BrandAnalysisActivity::class.java)
             intent.putExtra("key_ref_id", id)
             activity?.startActivity(intent)
@@ -110,7 +111,7 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
         mBinding.brandSelector.setOnClickListener(this)
         mBinding.regionSelector.setOnClickListener(this)
         // Strikes through the original price shown beside the sale price.
-        mBinding.tvSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        mBinding.tvSalePrice.paint.flags = mBinding.tvSalePrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     override fun getViewBinding(): (LayoutInflater) -> ActivityBrandAnalysisBinding = ActivityBrandAnalysisBinding::inflate

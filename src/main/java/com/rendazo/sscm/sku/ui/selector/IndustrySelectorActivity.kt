@@ -388,6 +388,9 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         }
         selectedItems.clear()
 
+        option1Data?.forEachIndexed { index, pickerItem ->
+            pickerItem.isHighlight = index == 0
+        }
         option1Adapter.notifyDataSetChanged()
         selectedTagAdapter.notifyDataSetChanged()
         industrySearchAdapter.notifyDataSetChanged()
@@ -591,9 +594,10 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
                 ToastHelper.showErrorToast(result.msg)
             }
         }
-        // Each result replaces the previous list, and the overlay is shown even when a later empty
-        // keyword hid it.
+        // Each result replaces the previous list; a result that lands after the keyword was
+        // cleared is dropped.
         viewModel.searchLiveData.observe(this) { result ->
+            if (mBinding.etInput.text.isNullOrEmpty()) return@observe
             mBinding.layoutSearch.root.visibility = View.VISIBLE
             mBinding.clPickers.visibility = View.INVISIBLE
             industrySearchAdapter.data.clear()

@@ -57,6 +57,7 @@ import app.ext.ErrorReporter
 import app.ext.dpToPx
 import imageloader.ImageLoader
 import app.common.ui.JsonHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -285,6 +286,7 @@ class BrandIntroV6PayDialog(
             params.put("value", input)
 
             // input must be JSON object text, because JSONObject throws on anything else.
+            try {
             val inputJson = JSONObject(input)
             if (inputJson.has("gps")) {
                 // optString returns nested JSON as text, so gps works whether it is stored as an
@@ -333,6 +335,9 @@ class BrandIntroV6PayDialog(
                         "ad_area", region.toString()
                     )
                 }
+            }
+            } catch (e: Throwable) {
+                ErrorReporter.report(Throwable("jumpToSkuFill input error", e))
             }
         }
         // params stays empty only when input is null, because "value" is always put otherwise.
@@ -559,7 +564,7 @@ class BrandIntroV6PayDialog(
                     // sent as null.
                     val user = UserManager.userLiveData.value
                     put("placeUserId", user?.id)
-                    val vipData = mVipAdapter.getSelectedItem()
+                    val vipData = if (vipSelected) mVipAdapter.getSelectedItem() else mPackageAdapter.getSelectedItem()
                     val ifvId = if (promote) {
                         vipData?.stdQuestionCnfAdd?.id?.toString()
                     } else {
@@ -615,14 +620,17 @@ class BrandIntroV6PayDialog(
      */
     internal fun onPayVipSuccessAndGoNext() {
         try {
-            // The loader stays up for 2000 ms before the jump. On any error, the packages page
-            // opens instead.
+            // The loader stays up for 2000 ms before the jump. Cancellation dismisses it and is
+            // passed on; on any other error, the packages page opens instead.
             activity.lifecycleScope.launch {
                 try {
                     activity.showLoading(2131821442)
                     delay(2000)
                     activity.dismissLoading()
                     jumpToSkuFill()
+                } catch (e: CancellationException) {
+                    activity.dismissLoading()
+                    throw e
                 } catch (e: Throwable) {
                     AppRouter.openLink(
                         activity, LinkData(
@@ -695,7 +703,7 @@ class BrandIntroV6PayDialog(
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spanText.setSpan(
-                styleSpan,
+                StyleSpan(Typeface.BOLD),
                 priceIndex, priceIndex + unitPrice.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
