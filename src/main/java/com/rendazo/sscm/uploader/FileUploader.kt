@@ -112,7 +112,6 @@ object FileUploader {
             // the next upload requests the OSS info again.
             synchronized(lock) {
                 if (ossClient == null) {
-                    ossClient = null
                     ossInfo = null
                 }
             }

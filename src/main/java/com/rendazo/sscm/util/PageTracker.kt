@@ -306,7 +306,7 @@ object PageTracker {
         mCounter.add(pageTracePoint)
         // The cache write runs later on a coroutine while mCounter keeps changing. Each write
         // takes the state of mCounter at write time under a lock, so writes apply in order.
-        onCacheTrack(ArrayList(mCounter))
+        onCacheTrack()
         LogUtils.debug("insertTrackPoint with total=${JsonHelper.toJsonSafely(mCounter)}")
         when (pageTracePoint.pageId) {
             PAGE_END -> {
@@ -335,7 +335,7 @@ object PageTracker {
     /**
      * 缓存点位信息
      */
-    private fun onCacheTrack(trackPoints: List<PageTrackPoint>?) {
+    private fun onCacheTrack() {
         // Cache writes happen off the calling thread. Any failure is reported and never reaches
         // the caller.
         CoroutineScopes.getDefaultScope().launch {
@@ -408,7 +408,7 @@ object PageTracker {
                     // request was in flight stay in mCounter and go with the next upload, and the
                     // cache is then rewritten from what remains.
                     mCounter.removeAll(trackPoints)
-                    onCacheTrack(ArrayList(mCounter))
+                    onCacheTrack()
                 }
                 // The flag is cleared after a failed or non-zero response as well. A failed batch
                 // stays queued and is sent again on the next trigger, such as the next PAGE_END or

@@ -95,7 +95,7 @@ class BrandAnalysisActivity : BaseViewBindingActivity<ActivityBrandAnalysisBindi
             if (activity == null) return
             val intent = Intent(activity, BrandAnalysisActivity::class.java)
             intent.putExtra("key_ref_id", id)
-            activity?.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

@@ -311,8 +311,8 @@ class BrandListActivity : BaseViewBindingActivity<ActivityBrandListBinding>(),
                 ErrorReporter.report(Throwable("onSearchBrand failed", t))
             }
         } else {
-            // Clearing the input cancels any pending search, hides the results list and leaves the last results in
-            // searchResults.
+            // Clearing the input cancels any pending search, hides the results list and leaves the
+            // last results in searchResults.
             mBinding.recyclerView.visibility = View.INVISIBLE
         }
     }

@@ -253,21 +253,14 @@ class VerificationView @JvmOverloads constructor(
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         if (clipboard.hasPrimaryClip() && clipboard.primaryClip != null && clipboard.primaryClip!!.itemCount > 0) {
             // A null clip text becomes the string "null" here, which isNumeric rejects.
-            val paste = "" + clipboard.primaryClip?.getItemAt(0)?.text
-            if (isNumeric(paste)) {
-                // Digits past codeLength are dropped. Each setText re-runs updateCodeState through
-                // the watcher.
-                for (i in paste.indices) {
-                    if (i < codeLength) {
-                        (getChildAt(i) as EditText).setText((paste.toCharArray()[i]).toString())
-                    }
-                }
-            }
+            pasteDigits("" + clipboard.primaryClip?.getItemAt(0)?.text)
         }
     }
 
     private fun pasteDigits(paste: String) {
         if (isNumeric(paste)) {
+            // Digits past codeLength are dropped. Each setText re-runs updateCodeState through
+            // the watcher.
             for (i in paste.indices) {
                 if (i < codeLength) {
                     (getChildAt(i) as EditText).setText(paste[i].toString())

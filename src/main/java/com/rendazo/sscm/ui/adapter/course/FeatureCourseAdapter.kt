@@ -75,7 +75,8 @@ class FeatureCourseAdapter : BaseQuickAdapter<BrandConfigData, BaseViewHolder>(R
         )
         holder.setText(R.id.tv_course_end, item.statusStr)
         // This adds strike-through to the flags already set on this paint.
-        holder.getView<TextView>(R.id.tv_course_real_price).paint.flags =
-            holder.getView<TextView>(R.id.tv_course_real_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        holder.getView<TextView>(R.id.tv_course_real_price).paint.apply {
+            flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
     }
 }

@@ -236,8 +236,8 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
         decorateColumns(keywordList,recommendData)
         // combined in a copy so that binding the same item again does not keep appending to its keywords
         val columns = keywordList.orEmpty().toMutableList()
-        columns?.addAll(recommendData?: mutableListOf())
-        if (content.isNullOrEmpty() ||columns.isNullOrEmpty()) {
+        columns.addAll(recommendData?: mutableListOf())
+        if (content.isNullOrEmpty() ||columns.isEmpty()) {
             return content
         }
         return if (answerData?.recommendContent.isNullOrEmpty().not()){
