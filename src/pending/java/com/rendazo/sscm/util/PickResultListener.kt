@@ -39,7 +39,7 @@ class PickResultListener(
                         null
                     )
                     ToastUtils2.showToast("拍摄的视频时间过短，请重新拍摄")
-                    shareCallback(
+                    shareCallback.onCallBack(
                         "false"
                     )
                     callback?.invoke(JsonHelper.instance.toJsonSafely(info))
