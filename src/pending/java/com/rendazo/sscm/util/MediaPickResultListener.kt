@@ -40,7 +40,7 @@ class MediaPickResultListener(
                         null
                     )
                     ToastHelper.showErrorToast("拍摄的视频时间过短，请重新拍摄")
-                    callback.complete("false")
+                    callback.onCallBack("false")
                     onResultCallback?.invoke(JsonHelper.toJsonSafely(uploadInfo))
                     // Returning here stops the short video from also being uploaded.
                     return
