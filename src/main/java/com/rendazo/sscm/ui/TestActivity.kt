@@ -54,11 +54,11 @@ class TestActivity : BaseActivity() {
             val thumbSize = DensityUtils.dpToPx(40)
             val bitmap = BitmapFactory.decodeResource(resources, R.drawable.community_player_thumb)
             val scaledBitmap = Bitmap.createScaledBitmap(bitmap, thumbSize, thumbSize, true)
-            val scaledDrawable = BitmapDrawable(scaledBitmap)
+            val scaledDrawable = BitmapDrawable(resources, scaledBitmap)
 
-            // Only a bitmap that carries a density gets the display's target density, so the 40dp pixel
+            // Only a bitmap with no density gets the display's target density, so the 40dp pixel
             // size is not rescaled when drawn.
-            if (scaledDrawable.bitmap.density != Bitmap.DENSITY_NONE) {
+            if (scaledDrawable.bitmap.density == Bitmap.DENSITY_NONE) {
                 scaledDrawable.setTargetDensity(resources.displayMetrics)
             }
             scaledDrawable
