@@ -93,20 +93,21 @@ class SkuPositionTest {
         assertEquals(listOf("汇翠花园"), page.markerData?.poi?.map { it.name })
     }
 
-    /** A person opens the city list from 区域 and backs out of it without a pick: the filter keeps 上海市. */
+    /** A person opens 区域 before its districts have come, then the city list, and backs out of it without a pick: the filter keeps 上海市. */
     @Test
     fun backingOutOfTheCityListKeepsTheCity() {
         TestApp.agree(); TestApp.login()
         LocationManager.updateSelectedCity(MapCityLocation(latitude = 31.23, longitude = 121.47, city = "上海市", cityCode = "310100", poiName = "人民广场"))
         val page = routeTo("COMMUNITY_SKU_HOME") as CommunitySearchActivity
         val root = page.window.decorView
-        TestApp.settle(10.0) { page.markerData != null }
         assertTrue(tap(root, "区域"))
         val change = page.findViewById<View>(R.id.bt_modify_city)
         val panel = change.parent as View
         val city = panel.findViewById<TextView>(R.id.tv_city_name)
-        TestApp.settle(5.0) { city.text.toString() == "上海市" && textsOf(panel).contains("静安区") }
+        // The panel fits the districts, even when they come after it opened: the last one, 静安区, shows.
+        TestApp.settle(10.0) { city.text.toString() == "上海市" && shownText(panel, "静安区") != null }
         assertEquals("上海市", city.text.toString())
+        assertTrue(textsOf(panel).toString(), shownText(panel, "静安区") != null)
         change.performClick()
         val pick = shadowOf(page).nextStartedActivityForResult
         assertEquals(com.rendazo.sscm.ui.location.SelectOpenCityActivity::class.java.name, pick?.intent?.component?.className)
