@@ -185,7 +185,7 @@ class SkuAreaFilter(
             mLeftAdapter.selectPosition(0)
             showRightItems(leftList[0])
             // An open panel was measured before these lists came; it grows again to fit them.
-            if (binding?.root?.isShown == true) AnimationHelper.animateToMeasuredHeight(binding?.root, 200L)
+            if (binding?.root?.isShown == true) onShown(false)
         }
     }
 
