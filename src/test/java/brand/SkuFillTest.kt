@@ -112,7 +112,7 @@ class SkuFillTest {
         assertFalse(unknown, unknown.contains("areaShape") || unknown.contains("checkData"))
     }
 
-    /** Issue 43, a report at a point (goods 3005, 更多服务's 点位选址): the map's fix, a drag, 我的位置 and the place picker fill the location row; the rows' choices and the shop name go with the place's point into the free report; on 门店落位 (3004, no price row) an industry pick fills its row. */
+    /** A report at a point (goods 3005, 更多服务's 点位选址): the map's fix, a drag, 我的位置 and the place picker fill the location row; the rows' choices and the shop name go with the place's point into the free report; on 门店落位 (3004, no price row) an industry pick fills its row. */
     @Test
     fun reportAtAPointTakesThePlaceAndTheRowsChoices() {
         TestApp.agree()

@@ -33,7 +33,7 @@ class MapPickerTest {
         val picker = Robolectric.buildActivity(SelectOpenCityActivity::class.java, intent).setup().get()
         val root = picker.window.decorView
         TestApp.settle(10.0) { textsOf(root).contains(city) }
-        // Issue 48: a section's letter heads it, above its first city.
+        // A section's letter heads it, above its first city.
         fun letter(v: View): TextView? = if (v is TextView && v.isShown && v.id == R.id.header) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { letter(g.getChildAt(it)) } }
         val head = letter(root)!!; val first = (head.parent as View).findViewById<TextView>(R.id.name)
@@ -45,7 +45,7 @@ class MapPickerTest {
         return shadowOf(picker).resultIntent
     }
 
-    /** Issue 48, the place picker as a person sees it: the map from under the title down to the peeking sheet, the pin over
+    /** The place picker as a person sees it: the map from under the title down to the peeking sheet, the pin over
      *  the map's part the sheet leaves uncovered, the sheet's search row and nearest place above 确定, which has room on
      *  screen; the sheet's sizes were set without a caught error. */
     private fun assertPickerLaidOut(poi: PickPoiActivity) {
