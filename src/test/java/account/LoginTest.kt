@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import start.TestApp
 import java.net.URL
 
-/** Jobs 2 and 3: SMS code login through LoginActivity and SecurityCodeActivity; one-key login falls back to SMS. */
+/** SMS code login through LoginActivity and SecurityCodeActivity; one-key login falls back to SMS. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     companion object {
@@ -88,7 +88,7 @@ class LoginTest {
         assertEquals(SecurityCodeActivity::class.java.name, askForCode(login, "13800000022")?.component?.className)
     }
 
-    /** Job 2's mistakes the screens check: a malformed number is refused on the spot, a wrong code is refused and cleared. */
+    /** The SMS login's mistakes the screens check: a malformed number is refused on the spot, a wrong code is refused and cleared. */
     @Test
     fun job2_badNumberAndWrongCodeAreRefused() {
         TestApp.agree()

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
 /**
- * Job 5: the main shell builds its bottom tabs from the server's config (the community tab opens its link), shows a new
+ * The main shell builds its bottom tabs from the server's config (the community tab opens its link), shows a new
  * user's pop and fills the drawer with the user, the member card and menus.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 7: the privacy centre lists its entries; revoking consent logs out, clears the consent and restarts at the splash. */
+/** The privacy centre lists its entries; revoking consent logs out, clears the consent and restarts at the splash. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyCenterTest {
     companion object {

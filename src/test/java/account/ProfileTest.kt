@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.TestApp
 
-/** Job 6: editing the nick name and the profile (EditUserNameActivity, as EditUserInfoActivity opens it) saves them on the server. */
+/** Editing the nick name and the profile (EditUserNameActivity, as EditUserInfoActivity opens it) saves them on the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     companion object {
@@ -62,7 +62,7 @@ class ProfileTest {
         assertEquals("做社区便利店五年", kept.getString("introduction"))
     }
 
-    /** Job 6, account cancellation (from Account and security's row): "not now" keeps the account; confirming removes it on the server and returns to login. */
+    /** Account cancellation (from Account and security's row): "not now" keeps the account; confirming removes it on the server and returns to login. */
     @Test
     fun job6_cancellationNeedsItsConfirmation() {
         TestApp.agree()
@@ -87,7 +87,7 @@ class ProfileTest {
         assertTrue(JSONObject(AccountTestKit.call("app/v320/user/detail", token = user.session)).getInt("code") == 401)
     }
 
-    /** Job 6, the Me page: a tap on the "我的" tab shows the user's name and the menu rows; a row opens its screen. */
+    /** The Me page: a tap on the "我的" tab shows the user's name and the menu rows; a row opens its screen. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as on a device
     fun job6_meTabShowsTheUserAndItsMenuRowsOpenTheirScreens() {

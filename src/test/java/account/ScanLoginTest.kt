@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 4: a scanned web-login QR code (the router's link, or the main screen's scan) opens ScanLoginActivity; confirming logs the web page in. */
+/** A scanned web-login QR code (the router's link, or the main screen's scan) opens ScanLoginActivity; confirming logs the web page in. */
 @RunWith(RobolectricTestRunner::class)
 class ScanLoginTest {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8, app update: the check's outcomes as UpdateManager hands them on (prompt or result). */
+/** App update: the check's outcomes as UpdateManager hands them on (prompt or result). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     companion object {

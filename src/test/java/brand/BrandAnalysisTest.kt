@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 34, brand analysis: BRAND_JOIN_LOCATE shows the goods and its price; the brand picker lists brands by category and hands one back; BRAND_MAIN_PAGE lists brands, filters them by category and shop count, and searches them by name. */
+/** Brand analysis: BRAND_JOIN_LOCATE shows the goods and its price; the brand picker lists brands by category and hands one back; BRAND_MAIN_PAGE lists brands, filters them by category and shop count, and searches them by name. */
 @RunWith(RobolectricTestRunner::class)
 class BrandAnalysisTest {
     companion object {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import pickers.tap
 import start.TestApp
 
-/** Job 30, brand introduction then purchase: SKU_INFO_PAGE shows the goods; "buy" opens the pay dialog with its packages; the order stays unpaid and nothing unlocks. */
+/** Brand introduction then purchase: SKU_INFO_PAGE shows the goods; "buy" opens the pay dialog with its packages; the order stays unpaid and nothing unlocks. */
 @RunWith(RobolectricTestRunner::class)
 class BrandIntroPurchaseTest {
     companion object {
@@ -73,7 +73,7 @@ class BrandIntroPurchaseTest {
         assertEquals(false, info.isBenefit)
     }
 
-    /** Job 30, the free report on SKU_INFO_PAGE: the goods' condition rows are built and filled; the report is kept with them and its page posted; a second free one is refused; 商圈推荐 opens the recommendation of the picked district. */
+    /** The free report on SKU_INFO_PAGE: the goods' condition rows are built and filled; the report is kept with them and its page posted; a second free one is refused; 商圈推荐 opens the recommendation of the picked district. */
     @Test
     fun conditionsAreFilled_thenTheFreeReportOpens_andASecondIsRefused() {
         TestApp.agree()

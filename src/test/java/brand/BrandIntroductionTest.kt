@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 30, the older brand introductions: BRAND_INTRODUCTION and BRAND_INTRODUCTION_V3 show a goods' banners, price and buy button; an unknown goods fails to load. */
+/** The older brand introductions: BRAND_INTRODUCTION and BRAND_INTRODUCTION_V3 show a goods' banners, price and buy button; an unknown goods fails to load. */
 @RunWith(RobolectricTestRunner::class)
 class BrandIntroductionTest {
     companion object {

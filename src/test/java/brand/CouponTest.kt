@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 33, coupons: the RECEIVE_COUPON link lists the goods' coupons; each claim is kept by the server, a held one is not claimed twice. */
+/** Coupons: the RECEIVE_COUPON link lists the goods' coupons; each claim is kept by the server, a held one is not claimed twice. */
 @RunWith(RobolectricTestRunner::class)
 class CouponTest {
     companion object {
@@ -60,7 +60,7 @@ class CouponTest {
         assertEquals(BrandScreens.dialogTexts(again).toString(), 2, BrandScreens.dialogTexts(again).count { it == "已领取" })
     }
 
-    /** Job 33, discount packages: nothing in the app opens the page, so it is started as its own intent; it lists the packages and a row opens its purchase page. */
+    /** Discount packages: nothing in the app opens the page, so it is started as its own intent; it lists the packages and a row opens its purchase page. */
     @Test
     fun discountPackagePageListsThePackages_andARowOpensItsPurchase() {
         TestApp.agree()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 36, CoursePlayActivity: a free course opens in it from COURSE_PAGE; a bought-only course's free section opens it from the buy page, and its locked sections don't play. */
+/** CoursePlayActivity: a free course opens in it from COURSE_PAGE; a bought-only course's free section opens it from the buy page, and its locked sections don't play. */
 @RunWith(RobolectricTestRunner::class)
 class CoursePlayTest {
     companion object {

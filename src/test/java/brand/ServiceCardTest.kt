@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.TestApp
 
-/** Job 35, customer-service product cards: the popup link shows the cards by category; "send" hands the card to customer service (QiYu) and closes the popup; an unknown popup shows the server's answer. */
+/** Customer-service product cards: the popup link shows the cards by category; "send" hands the card to customer service (QiYu) and closes the popup; an unknown popup shows the server's answer. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceCardTest {
     companion object {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import start.TestApp
 
-/** Job 31, SKU conditions: the fill page loads its conditions, submits the free report (kept by the server), then sends a second try to the purchase page; a goods that needs data at the picked district outlines it and is pre-checked there. */
+/** SKU conditions: the fill page loads its conditions, submits the free report (kept by the server), then sends a second try to the purchase page; a goods that needs data at the picked district outlines it and is pre-checked there. */
 @RunWith(RobolectricTestRunner::class)
 class SkuFillTest {
     companion object {
@@ -220,7 +220,7 @@ class SkuFillTest {
     private fun questions(): String =
         runBlocking { HttpUtils.appService.getAigcHomeData("{\"tabType\":1,\"current\":1,\"size\":20}") }.data.toString()
 
-    /** Job 31, a question: the DIALOG link (type 1) shows QuestionDialog; an empty question is refused, each sent one is kept and listed with the questions. */
+    /** A question: the DIALOG link (type 1) shows QuestionDialog; an empty question is refused, each sent one is kept and listed with the questions. */
     @Test
     fun questionDialogKeepsEachQuestion_andRefusesAnEmptyOne() {
         TestApp.agree()
@@ -249,7 +249,7 @@ class SkuFillTest {
         assertTrue(listed, listed.contains("加盟费包含哪些费用？") && listed.contains("开店需要多大面积？"))
     }
 
-    /** Job 31, the competitor to avoid: the fill page's row opens InputBrandListActivity, which lists brands by category, searches the shown category and hands one back. */
+    /** The competitor to avoid: the fill page's row opens InputBrandListActivity, which lists brands by category, searches the shown category and hands one back. */
     @Test
     fun avoidCompetitionPicksABrandFromTheBrandList() {
         TestApp.agree()

@@ -20,14 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 32, VipPromoteDialog: where the app shows it, leaving the V6 pay dialog (a class of its own: the stand-in's orders are shared within a class). */
+/** VipPromoteDialog: where the app shows it, leaving the V6 pay dialog (a class of its own: the stand-in's orders are shared within a class). */
 @RunWith(RobolectricTestRunner::class)
 class VipPromoteTest {
     companion object {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    /** Job 32, VipPromoteDialog: leaving the goods' pay dialog with a membership chosen offers it at the server's promotion price; it asks for the agreement, then the pay ways, and orders the promotion unpaid; once shown, it is not offered again during its countdown. */
+    /** VipPromoteDialog: leaving the goods' pay dialog with a membership chosen offers it at the server's promotion price; it asks for the agreement, then the pay ways, and orders the promotion unpaid; once shown, it is not offered again during its countdown. */
     @Test
     fun leavingThePayDialogOffersThePromotion_andItsOrderStaysUnpaid() {
         TestApp.agree()

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.TestApp
 
-/** Job 32, VIP purchase: the DIALOG link (type 4) shows VipPayDialog with the server's VIP goods; paying leaves an unpaid order and no VIP. */
+/** VIP purchase: the DIALOG link (type 4) shows VipPayDialog with the server's VIP goods; paying leaves an unpaid order and no VIP. */
 @RunWith(RobolectricTestRunner::class)
 class VipPurchaseTest {
     companion object {

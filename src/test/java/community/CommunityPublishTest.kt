@@ -57,7 +57,7 @@ class ShadowGallery {
 }
 
 /**
- * Job 40, publish to the community: COMMUNITY_PUBLISH_PAGE shows the server's tags; a post without media is refused;
+ * Publish to the community: COMMUNITY_PUBLISH_PAGE shows the server's tags; a post without media is refused;
  * the publish dialog leads to the page, whose post with two photos and goods its author then opens.
  */
 @RunWith(RobolectricTestRunner::class)

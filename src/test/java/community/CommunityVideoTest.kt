@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 import java.util.Locale
 
-/** Job 39, community videos: COMMUNITY_VIDEO_PAGE opens the post; like, collect and comment are kept by the server, one's own comment can be deleted. */
+/** Community videos: COMMUNITY_VIDEO_PAGE opens the post; like, collect and comment are kept by the server, one's own comment can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityVideoTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

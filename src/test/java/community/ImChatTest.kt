@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 41, IM chat: START_IM_CHAT opens the chat; greetings, shop and service cards sent there show as cards and list the chats in the message tab. */
+/** IM chat: START_IM_CHAT opens the chat; greetings, shop and service cards sent there show as cards and list the chats in the message tab. */
 @RunWith(RobolectricTestRunner::class)
 class ImChatTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

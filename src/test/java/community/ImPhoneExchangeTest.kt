@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 41, the phone exchange in the chat (its own JVM: the IM and server state of a chat must be fresh). */
+/** The phone exchange in the chat (its own JVM: the IM and server state of a chat must be fresh). */
 @RunWith(RobolectricTestRunner::class)
 class ImPhoneExchangeTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 42, IM quick replies: QUICK_REPLY_PAGE lists the defaults; replies are added, edited and deleted; an empty one is refused. */
+/** IM quick replies: QUICK_REPLY_PAGE lists the defaults; replies are added, edited and deleted; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class QuickReplyTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.TestApp
 
-/** Job 47, sharing a shop: the share card of a square shop comes from the server; its text can be edited before sharing. */
+/** Sharing a shop: the share card of a square shop comes from the server; its text can be edited before sharing. */
 @RunWith(RobolectricTestRunner::class)
 class ShareShopTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

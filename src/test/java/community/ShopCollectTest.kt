@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import start.TestApp
 
 /**
- * Job 44, collecting a shop: SHOP_COLLECT_HOME opens ShopHomeActivity; its start-survey dialog saves the shop head on
+ * Collecting a shop: SHOP_COLLECT_HOME opens ShopHomeActivity; its start-survey dialog saves the shop head on
  * the server and links to SHOP_COLLECT_PAGE, where CollectActivity shows the survey of that shop.
  */
 @RunWith(RobolectricTestRunner::class)

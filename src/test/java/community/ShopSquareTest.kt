@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.TestApp
 
-/** Job 46, the shop square: the router's SHOP_SQUARE_HOME_V2 opens ShopSquareV3Activity, which shows the server's square. */
+/** The shop square: the router's SHOP_SQUARE_HOME_V2 opens ShopSquareV3Activity, which shows the server's square. */
 @RunWith(RobolectricTestRunner::class)
 class ShopSquareTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
 /**
- * Job 45, uploading a shop: the shop saved by StartCollectActivity's view model is kept by the server; UPLOAD_SHOP_HOME
+ * Uploading a shop: the shop saved by StartCollectActivity's view model is kept by the server; UPLOAD_SHOP_HOME
  * lists its required pages, a page opens UploadTextInfoActivity, and review is refused while pages are unfilled; once
  * filled, review asks for the real name and the server takes the audit.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import start.TestApp
 
-/** Job 14: "my downloads" lists the reports the user downloaded; the open-shop tool pack lists its files by type, downloads one and opens it. */
+/** "my downloads" lists the reports the user downloaded; the open-shop tool pack lists its files by type, downloads one and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest {
     companion object {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog
 import start.TestApp
 
 /**
- * Job 10, the older home tab (Home6Fragment): MainActivity.buildTabs gives every home tab key, `home6` too, to
+ * The older home tab (Home6Fragment): MainActivity.buildTabs gives every home tab key, `home6` too, to
  * Home7Fragment, so nothing opens it; the test logs in and shows it as a tab page would be shown. It loads
  * API.getHome6Data and shows the search text, the main columns and the navigation tabs; the brand tab lists the
  * brands and the shop tab the shops, those of the city picked in the city picker once one is picked, under its header's

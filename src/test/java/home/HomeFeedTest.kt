@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
 /**
- * Job 10: the home tab (Home7Fragment, made by MainActivity.buildTabs from the server's tabs) loads the feed and shows it;
+ * The home tab (Home7Fragment, made by MainActivity.buildTabs from the server's tabs) loads the feed and shows it;
  * a city found by the city picker's search brings that city's cards.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 13: a report link (type 4) opens IndustryReportActivity, which loads the report, shows its title, fetches its PDF, shows it and records the read. */
+/** A report link (type 4) opens IndustryReportActivity, which loads the report, shows its title, fetches its PDF, shows it and records the read. */
 @RunWith(RobolectricTestRunner::class)
 class IndustryReportTest {
     companion object {

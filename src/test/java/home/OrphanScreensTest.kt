@@ -54,7 +54,7 @@ class OrphanScreensTest {
         return shadowOf(web).lastEvaluatedJavascript ?: ""
     }
 
-    /** Job 18: RewardVideoActivity's "load" asks TTManager for a reward video (the SDK's loader answers: no ad here, as
+    /** RewardVideoActivity's "load" asks TTManager for a reward video (the SDK's loader answers: no ad here, as
      *  the app logs); the request closes, so a page's ad request afterwards goes out; "show" asks again. */
     @Test
     fun rewardVideoActivityRequestsAnAd() {
@@ -76,7 +76,7 @@ class OrphanScreensTest {
         assertEquals(3, adAnswers())
     }
 
-    /** Job 9: the dev TestActivity shows a video view with a seek bar at 0 that carries the player's thumb. */
+    /** The dev TestActivity shows a video view with a seek bar at 0 that carries the player's thumb. */
     @Test
     fun testActivityShowsPlayerWithSeekBar() {
         TestApp.agree(); TestApp.login()

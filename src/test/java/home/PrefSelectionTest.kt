@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
 /**
- * Job 11: a goods' target-customer condition leads to the brand preference page; the brand and portrait preference
+ * A goods' target-customer condition leads to the brand preference page; the brand and portrait preference
  * pages load their choices from the server and hand the picks back.
  */
 @RunWith(RobolectricTestRunner::class)

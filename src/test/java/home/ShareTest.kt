@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 15: sharing the app loads the share data (API.getAppShareData) into AppShareV2Dialog; "copy link" copies it; "make poster" shows the user's poster. */
+/** Sharing the app loads the share data (API.getAppShareData) into AppShareV2Dialog; "copy link" copies it; "make poster" shows the user's poster. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     companion object {

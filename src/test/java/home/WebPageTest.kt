@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 12: a web link (type 6) opens WebActivity on the page's URL; the page's JS bridge reaches JsHelper's handlers. */
+/** A web link (type 6) opens WebActivity on the page's URL; the page's JS bridge reaches JsHelper's handlers. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     companion object {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.TestApp
 
-/** Job 20: the survey's area-choose step shows its five steps (nothing in the program opens it; its observers are empty in the first commit). */
+/** The survey's area-choose step shows its five steps (nothing in the program opens it; its observers are empty in the first commit). */
 @RunWith(RobolectricTestRunner::class)
 class AreaChooseTest {
     companion object {

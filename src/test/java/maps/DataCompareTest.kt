@@ -19,7 +19,7 @@ import pickers.routeTo
 import start.TestApp
 import java.net.URL
 
-/** Job 21: the DATA_COMPARE link opens the compare page with its report kinds; a compare needs two points, a point is taken out again, and the month's free compare is a quota. */
+/** The DATA_COMPARE link opens the compare page with its report kinds; a compare needs two points, a point is taken out again, and the month's free compare is a quota. */
 @RunWith(RobolectricTestRunner::class)
 class DataCompareTest {
     companion object {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 25: dig business around a place: industry and radius picked, the first report is free, the next one goes to the pay page. */
+/** Dig business around a place: industry and radius picked, the first report is free, the next one goes to the pay page. */
 @RunWith(RobolectricTestRunner::class)
 class DigBusinessTest {
     companion object {

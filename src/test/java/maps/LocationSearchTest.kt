@@ -21,7 +21,7 @@ import pickers.routeTo
 import pickers.tap
 import start.TestApp
 
-/** Job 23: the compare page's search finds places by keyword, hands the picked one back, and keeps it in its history. */
+/** The compare page's search finds places by keyword, hands the picked one back, and keeps it in its history. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchTest {
     companion object {

@@ -30,7 +30,7 @@ import pickers.textsOf
 import start.TestApp
 
 /**
- * Job 19: the DATA_MAP_PAGE_V4 link opens the data map with its services from the backend; the month's isochrone quota
+ * The DATA_MAP_PAGE_V4 link opens the data map with its services from the backend; the month's isochrone quota
  * gates the query style. DATA_MAP_PAGE_V2 and DATA_MAP_PAGE open the V2 and V3 maps: their services, and on V2 the
  * maps row and the points of the map picked inside what the screen shows; V3's 问问 banner opens the Q&A home, and its
  * 定位, above the half-open sheet, moves the map to the device's fix (with the permission refused, the page asks for it);

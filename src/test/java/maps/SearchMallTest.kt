@@ -23,7 +23,7 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.manager.router.AppRouter
 import start.TestApp
 
-/** Job 23: the mall search (nothing opens it; its plain intent) lists the malls a keyword names: two, one, none; a tapped mall gets its report. */
+/** The mall search (nothing opens it; its plain intent) lists the malls a keyword names: two, one, none; a tapped mall gets its report. */
 @RunWith(RobolectricTestRunner::class)
 class SearchMallTest {
     companion object {

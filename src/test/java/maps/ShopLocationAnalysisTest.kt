@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 24: the CARD link 10001 opens the shop location analysis screen with its report product from the backend; a rent range given the wrong way round is refused;
+/** The CARD link 10001 opens the shop location analysis screen with its report product from the backend; a rent range given the wrong way round is refused;
  * put right, the analysis is ordered and stays unpaid (its pay page opens). */
 @RunWith(RobolectricTestRunner::class)
 class ShopLocationAnalysisTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import pickers.routeTo
 import start.TestApp
 
-/** Job 22: the STALL_PAGE link opens the stall map with its stall types and the busiest spot; one stall, two stalls or none in the region shown;
+/** The STALL_PAGE link opens the stall map with its stall types and the busiest spot; one stall, two stalls or none in the region shown;
  * the busiest-spot bar orders a place's stall report, the month's free one and then the used-up dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StallMapTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import pickers.routeTo
 import start.TestApp
 
-/** Job 23: a report's SURROUNDING_DATA link opens its surroundings with the POIs of the asked industry inside the report's radius (one, then two); another's report is refused. */
+/** A report's SURROUNDING_DATA link opens its surroundings with the POIs of the asked industry inside the report's radius (one, then two); another's report is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SurroundingPoiTest {
     companion object {

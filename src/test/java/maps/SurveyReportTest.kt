@@ -23,7 +23,7 @@ import start.TestApp
 import java.net.URL
 
 /**
- * Job 20, the surroundings survey report on the V3 data map (DATA_MAP_PAGE; the V4 map's is system.SurveyReportTest):
+ * The surroundings survey report on the V3 data map (DATA_MAP_PAGE; the V4 map's is system.SurveyReportTest):
  * the place dragged under the map's centre is asked for (declined in the confirmation: nothing made), confirmed,
  * stored by the backend while the page polls, and its report opens over the map; a non-member's second report of the
  * month meets the used-up dialog.

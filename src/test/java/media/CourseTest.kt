@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Jobs 36 and 37: the course list, a course's player, and buying a course (the order stays unpaid). */
+/** The course list, a course's player, and buying a course (the order stays unpaid). */
 @RunWith(RobolectricTestRunner::class)
 class CourseTest {
     companion object {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    /** Job 36: COURSE_LIST_PAGE lists the courses; a course opens its player, which loads it and takes a comment. */
+    /** COURSE_LIST_PAGE lists the courses; a course opens its player, which loads it and takes a comment. */
     @Test
     fun courseListOpensThePlayer() {
         TestApp.agree(); TestApp.login()
@@ -78,7 +78,7 @@ class CourseTest {
         assertTrue(web, web.contains("#/course/buy/4002_400202"))
     }
 
-    /** Job 37: an unbought course opens the buy page; buying places an order that goes to pay, and stays locked. */
+    /** An unbought course opens the buy page; buying places an order that goes to pay, and stays locked. */
     @Test
     fun buyingACourseLeavesItLockedUntilPaid() {
         TestApp.agree(); TestApp.login("13800000037")

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 16: a live room and a live playback with its comments. */
+/** A live room and a live playback with its comments. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
     companion object {

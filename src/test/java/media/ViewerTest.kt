@@ -24,14 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Jobs 17 (video and image viewers), 18 (reward-video ad) and 38 (AIGC Q&A home). */
+/** The video and image viewers, the reward-video ad and the AIGC Q&A home. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerTest {
     companion object {
         @JvmStatic @BeforeClass fun backend() = TestApp.backend()
     }
 
-    /** Job 17: a common video page loads its title from the backend; an image link opens the previewer on its picture; a brand's videos load, with the brand's link and its join form a tap away; the filled form sends the join intention. */
+    /** A common video page loads its title from the backend; an image link opens the previewer on its picture; a brand's videos load, with the brand's link and its join form a tap away; the filled form sends the join intention. */
     @Test
     fun videoPageAndImagePreview() {
         TestApp.agree(); TestApp.login()
@@ -153,7 +153,7 @@ class ViewerTest {
         assertTrue(kept, "\"liaison\":\"王先生\"" in kept && "\"zone\":\"$area\"" in kept && "\"mobile\":\"13800000001\"" in kept)
     }
 
-    /** Job 18: a web page's CALL_AD link asks for a reward video; no ad loads, so the page is told the ad closed with an error and no reward. */
+    /** A web page's CALL_AD link asks for a reward video; no ad loads, so the page is told the ad closed with an error and no reward. */
     @Test
     fun rewardVideoAdThatLoadsNothingTellsThePageItClosed() {
         TestApp.agree()
@@ -168,7 +168,7 @@ class ViewerTest {
         assertFalse(js.contains(JSMethod.OnAdReward.getMethod()))
     }
 
-    /** Job 38: QA_HOME opens the AIGC Q&A home: its two tabs, the college tab listing the school's courses and columns (its membership card's button offers the membership), the Q&A tab the asked questions and the ask button. */
+    /** QA_HOME opens the AIGC Q&A home: its two tabs, the college tab listing the school's courses and columns (its membership card's button offers the membership), the Q&A tab the asked questions and the ask button. */
     @Test
     fun qaHomeShowsItsTabs() {
         TestApp.agree(); TestApp.login()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 43, the UGC map (DorleRio): its home and a claimed area's report, opened through the router. */
+/** The UGC map (DorleRio): its home and a claimed area's report, opened through the router. */
 @RunWith(RobolectricTestRunner::class)
 class DorleRioTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import start.TestApp
 
-/** Job 27, industry pickers: the two/three-level pickers load the industry tree and hand back the levels picked in the columns or found by a search (two hits); a kind without a third level is refused. */
+/** Industry pickers: the two/three-level pickers load the industry tree and hand back the levels picked in the columns or found by a search (two hits); a kind without a third level is refused. */
 @RunWith(RobolectricTestRunner::class)
 class IndustryPickerTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

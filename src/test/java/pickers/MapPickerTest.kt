@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import start.TestApp
 
-/** Job 26, the city, POI and ad-area pickers: the open-city list hands back the tapped city, and the POI map takes it; the ad-area picker goes on only with a district. */
+/** The city, POI and ad-area pickers: the open-city list hands back the tapped city, and the POI map takes it; the ad-area picker goes on only with a district. */
 @RunWith(RobolectricTestRunner::class)
 class MapPickerTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
-/** Job 26, the older map picker (MapSelectActivity): a place found by keyword and picked is posted as "location_pick". */
+/** The older map picker (MapSelectActivity): a place found by keyword and picked is posted as "location_pick". */
 @RunWith(RobolectricTestRunner::class)
 class MapSelectTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import start.TestApp
 
-/** Job 29, the brand and industry selectors of the position-analysis filters: they hand back the selection. */
+/** The brand and industry selectors of the position-analysis filters: they hand back the selection. */
 @RunWith(RobolectricTestRunner::class)
 class SelectorTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 28, position analysis (community SKU search, its district filter and quota) and the point radar, opened through the router. */
+/** Position analysis (community SKU search, its district filter and quota) and the point radar, opened through the router. */
 @RunWith(RobolectricTestRunner::class)
 class SkuPositionTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }

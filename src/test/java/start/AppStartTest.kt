@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1, the start: App, then the splash's privacy gate (agree goes on to login, decline leaves); a signed-in start shows the splash ad. */
+/** The start: App, then the splash's privacy gate (agree goes on to login, decline leaves); a signed-in start shows the splash ad. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     companion object {

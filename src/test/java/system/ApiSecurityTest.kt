@@ -26,7 +26,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Job 52, request auth: calls marked `sscm-auth` carry the token the backend issued at login; once the backend no longer
+ * Request auth: calls marked `sscm-auth` carry the token the backend issued at login; once the backend no longer
  * knows that token (the session was closed elsewhere) the call is refused, the screen shows "login expired", and its
  * button logs the user out and opens the login screen.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.CellInfoLteBuilder
 import start.TestApp
 
 /**
- * Job 51, WiFi/cell collection for web pages (JS startCollect/stopCollect): nothing runs before the privacy consent;
+ * WiFi/cell collection for web pages (JS startCollect/stopCollect): nothing runs before the privacy consent;
  * after consent a page's startCollect scans WiFi and cells (a second start while one runs is refused), and stopCollect
  * hands the page what was found (both WiFi networks) — cells only once the location permission is granted.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.TestApp
 
-/** Job 50, event and page tracking: a button click and an ad visit go to the backend, which keeps them for the user. */
+/** Event and page tracking: a button click and an ad visit go to the backend, which keeps them for the user. */
 @RunWith(RobolectricTestRunner::class)
 class EventTrackingTest {
     companion object {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import start.TestApp
 
 /**
- * Job 48, push: a pass-through message naming a pop (msgType 1) makes the app fetch that pop from the backend and show
+ * Push: a pass-through message naming a pop (msgType 1) makes the app fetch that pop from the backend and show
  * it on the current page; a click on a push notification opens the main screen and then the message's link, once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
 /**
- * Job 20, the surroundings survey report on the V4 data map: the point under the map's centre is surveyed (the
+ * The surroundings survey report on the V4 data map: the point under the map's centre is surveyed (the
  * backend generates it while the page polls) and the report page opens; a non-member's second report of the month
  * is refused with the "used up" dialog.
  */

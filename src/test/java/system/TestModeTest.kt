@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.TestApp
 
-/** Job 9, dev and test mode: in this (production) build About's hidden long-press opens no test mode; the test-mode
+/** Dev and test mode: in this (production) build About's hidden long-press opens no test mode; the test-mode
  *  screen itself shows the build's info. */
 @RunWith(RobolectricTestRunner::class)
 class TestModeTest {

@@ -20,7 +20,7 @@ import start.TestApp
 import java.io.File
 
 /**
- * Job 49, uploads for web pages: a page's reUploadFile sends the local file to the upload storage the backend names
+ * Uploads for web pages: a page's reUploadFile sends the local file to the upload storage the backend names
  * (its OBS policy), and the page's upload callback gets the result with the file's address.
  */
 @RunWith(RobolectricTestRunner::class)
