@@ -40,7 +40,7 @@ class LoginTest {
     }
 
     @Test
-    fun job2_smsCodeLogsInAndOpensMain() {
+    fun smsCodeLogsInAndOpensMain() {
         TestApp.agree()
         val phone = "13800000021"
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -62,7 +62,7 @@ class LoginTest {
 
     /** A code the keyboard suggests arrives whole in the first box and is spread over the boxes; it logs in. */
     @Test
-    fun job2_aWholeCodeInTheFirstBoxLogsIn() {
+    fun aWholeCodeInTheFirstBoxLogsIn() {
         TestApp.agree()
         val phone = "13800000024"
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -75,7 +75,7 @@ class LoginTest {
     }
 
     @Test
-    fun job3_oneKeyLoginUnavailableFallsBackToSms() {
+    fun oneKeyLoginUnavailableFallsBackToSms() {
         TestApp.agree()
         UserManager.logout() // another test of this JVM may have logged in
         TestApp.settle(0.5)
@@ -90,7 +90,7 @@ class LoginTest {
 
     /** The SMS login's mistakes the screens check: a malformed number is refused on the spot, a wrong code is refused and cleared. */
     @Test
-    fun job2_badNumberAndWrongCodeAreRefused() {
+    fun badNumberAndWrongCodeAreRefused() {
         TestApp.agree()
         val phone = "13800000023"
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -39,7 +39,7 @@ class MainShellTest {
     }
 
     @Test
-    fun job5_tabsFromServerAndDrawerWithUser() {
+    fun tabsFromServerAndDrawerWithUser() {
         AccountTestKit.freshActivityStack()
         TestApp.agree()
         val user = TestApp.login("13800000051")

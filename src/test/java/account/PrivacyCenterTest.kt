@@ -30,7 +30,7 @@ class PrivacyCenterTest {
     }
 
     @Test
-    fun job7_revokingConsentLogsOutAndReturnsToSplash() {
+    fun revokingConsentLogsOutAndReturnsToSplash() {
         TestApp.agree()
         val user = TestApp.login("13800000071")
         val app = RuntimeEnvironment.getApplication()

@@ -43,7 +43,7 @@ class ProfileTest {
     }
 
     @Test
-    fun job6_editedNickNameIsKeptByTheServer() {
+    fun editedNickNameIsKeptByTheServer() {
         TestApp.agree()
         val user = TestApp.login("13800000061")
         // An empty nick name is refused on the screen.
@@ -64,7 +64,7 @@ class ProfileTest {
 
     /** Account cancellation (from Account and security's row): "not now" keeps the account; confirming removes it on the server and returns to login. */
     @Test
-    fun job6_cancellationNeedsItsConfirmation() {
+    fun cancellationNeedsItsConfirmation() {
         TestApp.agree()
         val user = TestApp.login("13800000062")
         // Account and security's cancellation row opens the cancellation screen.
@@ -90,7 +90,7 @@ class ProfileTest {
     /** The Me page: a tap on the "我的" tab shows the user's name and the menu rows; a row opens its screen. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as on a device
-    fun job6_meTabShowsTheUserAndItsMenuRowsOpenTheirScreens() {
+    fun meTabShowsTheUserAndItsMenuRowsOpenTheirScreens() {
         AccountTestKit.freshActivityStack()
         TestApp.agree()
         val user = TestApp.login("13800000063")

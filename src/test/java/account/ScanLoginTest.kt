@@ -47,7 +47,7 @@ class ScanLoginTest {
         .getJSONObject("data").getString("qrcode")
 
     @Test
-    fun job4_confirmingAScannedCodeLogsTheWebIn() {
+    fun confirmingAScannedCodeLogsTheWebIn() {
         TestApp.agree()
         TestApp.login("13800000041")
         val first = webCode()

@@ -60,7 +60,7 @@ class UpdateCheckTest {
 
     /** About shows the installed version and opens its rows' pages; its "check update" asks the server's checkVersion with the installed version and shows its answer. */
     @Test
-    fun job8_aboutAsksTheServerForTheInstalledVersion() {
+    fun aboutAsksTheServerForTheInstalledVersion() {
         TestApp.agree()
         val app = RuntimeEnvironment.getApplication()
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
