@@ -329,7 +329,7 @@ public class DorleRioEndpoints implements StubServer.Endpoints {
     /** Adds an element to the claim, or replaces the fields of the one named by id; answers the element's id. */
     Object saveOrUpdate(Request req) {
         JsonObject claim = ownClaim(req, "roadAreaId");
-        if ((boolean) claim.get("submitted").getAsBoolean()) throw ApiError.refused(1, "报告已提交，不能再修改");
+        if (claim.get("submitted").getAsBoolean()) throw ApiError.refused(1, "报告已提交，不能再修改");
         int modelType = req.integer("modelType", -1);
         if (modelType < GATHERING || modelType > MARK_POINT) throw ApiError.badRequest("modelType is not known");
         JsonElement f = req.params().get("fields");
