@@ -134,7 +134,7 @@ class ShopSquareTest {
         val at = IntArray(2).also { sheet.getLocationInWindow(it) }
         val t = android.os.SystemClock.uptimeMillis()
         listOf(0f, 20f, 60f, 150f, 300f, 300f).forEachIndexed { i, dy ->
-            val e = android.view.MotionEvent.obtain(t, t + i * 50L, if (i == 0) 0 else if (i == 5) 1 else 2, sheet.width / 2f, at[1] + 10f - dy, 0)
+            val e = android.view.MotionEvent.obtain(t, t + i * 50L, if (i == 0) android.view.MotionEvent.ACTION_DOWN else if (i == 5) android.view.MotionEvent.ACTION_UP else android.view.MotionEvent.ACTION_MOVE, sheet.width / 2f, at[1] + 10f - dy, 0)
             map.window.decorView.dispatchTouchEvent(e); e.recycle(); TestApp.settle(0.05)
         }
         val staff = map.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shop_staff_rv)

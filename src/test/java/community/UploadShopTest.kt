@@ -185,7 +185,7 @@ class UploadShopTest {
     private fun turn(wheel: NumberPicker) {
         val t = android.os.SystemClock.uptimeMillis(); val x = wheel.width / 2f; val y = wheel.height / 2f
         listOf(0f, -20f, -20f - wheel.height / 3f, -20f - wheel.height / 3f).forEachIndexed { i, dy ->
-            val e = android.view.MotionEvent.obtain(t, t + i * 300L, if (i == 0) 0 else if (i == 3) 1 else 2, x, y + dy, 0)
+            val e = android.view.MotionEvent.obtain(t, t + i * 300L, if (i == 0) android.view.MotionEvent.ACTION_DOWN else if (i == 3) android.view.MotionEvent.ACTION_UP else android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0)
             wheel.dispatchTouchEvent(e); e.recycle()
         }
     }
