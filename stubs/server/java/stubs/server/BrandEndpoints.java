@@ -83,7 +83,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
     private static JsonObject column(String name, String url) {
         JsonObject c = new JsonObject();
         c.addProperty("name", name);
-        c.add("link", link(6, url, null));
+        c.add("link", link(HomeEndpoints.LINK_WEB, url, null));
         return c;
     }
 
@@ -99,7 +99,7 @@ public class BrandEndpoints implements StubServer.Endpoints {
         out.addProperty("video", str(g, "video"));
         out.add("tags", g.get("tags"));
         out.add("tips", g.get("tips"));
-        out.add("detailLink", link(6, "#/charts/" + str(g, "id"), null));
+        out.add("detailLink", link(HomeEndpoints.LINK_WEB, "#/charts/" + str(g, "id"), null));
         out.add("link", link(5, "SKU_FILL_INFO_PAGE", "{\"id\":" + str(g, "id") + "}"));
         return out;
     }
@@ -810,6 +810,6 @@ public class BrandEndpoints implements StubServer.Endpoints {
         row.add("areas", ids);
         row.addProperty("input", req.rawBody);
         store.insert("fenceRecommends", row);
-        return link(6, "#/business-fence/recommend?id=" + str(row, "id"), null);
+        return link(HomeEndpoints.LINK_WEB, "#/business-fence/recommend?id=" + str(row, "id"), null);
     }
 }

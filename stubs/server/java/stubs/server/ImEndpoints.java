@@ -175,7 +175,7 @@ public class ImEndpoints implements StubServer.Endpoints {
             String path = uri.getRawPath() == null ? "" : uri.getRawPath().replaceFirst("^/", "");
             if (uri.getRawQuery() != null) path += "?" + uri.getRawQuery();
             if (uri.getRawFragment() != null) path += "#" + uri.getRawFragment();
-            link.addProperty("type", 6);
+            link.addProperty("type", HomeEndpoints.LINK_WEB);
             link.addProperty("url", path);
         } else {
             link.addProperty("type", 7);

@@ -248,7 +248,7 @@ public class MapsEndpoints implements StubServer.Endpoints {
                 + "&cityName=" + URLEncoder.encode(str(city, "name"), StandardCharsets.UTF_8)
                 + (districts.isEmpty() ? "" : "&districtCode=" + str(districts.get(0), "code"));
         JsonObject link = new JsonObject();
-        link.addProperty("type", 6);
+        link.addProperty("type", HomeEndpoints.LINK_WEB);
         link.addProperty("url", url);
         return link;
     }
@@ -424,10 +424,10 @@ public class MapsEndpoints implements StubServer.Endpoints {
             link.addProperty("id", str(row, "brandId"));
             link.addProperty("url", "SKU_INFO_PAGE");
         } else if (!row.has("type")) {
-            link.addProperty("type", 6);
+            link.addProperty("type", HomeEndpoints.LINK_WEB);
             link.addProperty("url", "#/shop/detail/" + id);
         } else {
-            link.addProperty("type", 6);
+            link.addProperty("type", HomeEndpoints.LINK_WEB);
             link.addProperty("url", "#/poi/detail?type=" + type + "&code=" + id);
         }
         if (row.has("category")) {
@@ -597,7 +597,7 @@ public class MapsEndpoints implements StubServer.Endpoints {
         out.addProperty("isGenerate", polls > 1);
         if (polls > 1) {
             JsonObject link = new JsonObject();
-            link.addProperty("type", 6);
+            link.addProperty("type", HomeEndpoints.LINK_WEB);
             link.addProperty("url", "h5/#/around/survey/report?id=" + id);
             out.add("link", link);
         }

@@ -125,7 +125,7 @@ public class MediaEndpoints implements StubServer.Endpoints {
         card.addProperty("poiName", str(q, "poiName"));
         card.add("userInfo", user(q));
         JsonObject reply = new JsonObject();
-        reply.addProperty("type", 6);
+        reply.addProperty("type", HomeEndpoints.LINK_WEB);
         reply.addProperty("url", "#/question/reply/" + id);
         card.add("replyLink", reply);
         JsonArray answers = new JsonArray();

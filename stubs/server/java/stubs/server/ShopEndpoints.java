@@ -453,7 +453,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         tags.add(str(s, "category"));
         o.add("tagList", tags);
         JsonObject link = new JsonObject();
-        link.addProperty("type", 6);
+        link.addProperty("type", HomeEndpoints.LINK_WEB);
         link.addProperty("url", "#/shop/detail/" + str(s, "id"));
         o.add("link", link);
         return o;
