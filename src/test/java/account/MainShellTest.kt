@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
 /**
- * Job 5: the main shell builds its bottom tabs from the server's config (the community tab opens its link), shows a new
+ * The main shell builds its bottom tabs from the server's config (the community tab opens its link), shows a new
  * user's pop and fills the drawer with the user, the member card and menus.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class MainShellTest {
     }
 
     @Test
-    fun job5_tabsFromServerAndDrawerWithUser() {
+    fun tabsFromServerAndDrawerWithUser() {
         AccountTestKit.freshActivityStack()
         TestApp.agree()
         val user = TestApp.login("13800000051")

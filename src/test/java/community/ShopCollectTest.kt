@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import start.TestApp
 
 /**
- * Job 44, collecting a shop: SHOP_COLLECT_HOME opens ShopHomeActivity; its start-survey dialog saves the shop head on
+ * Collecting a shop: SHOP_COLLECT_HOME opens ShopHomeActivity; its start-survey dialog saves the shop head on
  * the server and links to SHOP_COLLECT_PAGE, where CollectActivity shows the survey of that shop.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -165,7 +165,7 @@ class ShopCollectTest {
     private fun turn(wheel: NumberPicker) {
         val t = android.os.SystemClock.uptimeMillis(); val x = wheel.width / 2f; val y = wheel.height / 2f
         listOf(0f, -20f, -20f - wheel.height / 3f, -20f - wheel.height / 3f).forEachIndexed { i, dy ->
-            val e = android.view.MotionEvent.obtain(t, t + i * 300L, if (i == 0) 0 else if (i == 3) 1 else 2, x, y + dy, 0)
+            val e = android.view.MotionEvent.obtain(t, t + i * 300L, if (i == 0) android.view.MotionEvent.ACTION_DOWN else if (i == 3) android.view.MotionEvent.ACTION_UP else android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0)
             wheel.dispatchTouchEvent(e); e.recycle()
         }
     }

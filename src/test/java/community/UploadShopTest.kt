@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import start.TestApp
 
 /**
- * Job 45, uploading a shop: the shop saved by StartCollectActivity's view model is kept by the server; UPLOAD_SHOP_HOME
+ * Uploading a shop: the shop saved by StartCollectActivity's view model is kept by the server; UPLOAD_SHOP_HOME
  * lists its required pages, a page opens UploadTextInfoActivity, and review is refused while pages are unfilled; once
  * filled, review asks for the real name and the server takes the audit.
  */
@@ -185,7 +185,7 @@ class UploadShopTest {
     private fun turn(wheel: NumberPicker) {
         val t = android.os.SystemClock.uptimeMillis(); val x = wheel.width / 2f; val y = wheel.height / 2f
         listOf(0f, -20f, -20f - wheel.height / 3f, -20f - wheel.height / 3f).forEachIndexed { i, dy ->
-            val e = android.view.MotionEvent.obtain(t, t + i * 300L, if (i == 0) 0 else if (i == 3) 1 else 2, x, y + dy, 0)
+            val e = android.view.MotionEvent.obtain(t, t + i * 300L, if (i == 0) android.view.MotionEvent.ACTION_DOWN else if (i == 3) android.view.MotionEvent.ACTION_UP else android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0)
             wheel.dispatchTouchEvent(e); e.recycle()
         }
     }
