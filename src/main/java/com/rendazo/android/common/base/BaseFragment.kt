@@ -39,8 +39,7 @@ abstract class BaseFragment : Fragment() {
             val layoutInflaterProxy = BackgroundLibrary.inject(context)
             // The inflater passed on comes from BackgroundLibrary, not the one given to
             // onCreateView.
-            val value = createView(layoutInflaterProxy, container, savedInstanceState)
-            return value
+            return createView(layoutInflaterProxy, container, savedInstanceState)
         } catch (ex: Throwable) {
             ErrorReporter.report(Throwable("onCallCreateViewBinding error", ex))
         }
