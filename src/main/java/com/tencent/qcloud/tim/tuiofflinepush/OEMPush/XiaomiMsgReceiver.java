@@ -42,7 +42,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
         // Only notifications that carry an "ext" extra open a screen. The payload is passed on
         // unchanged under the same key.
         Map<String, String> extras = miPushMessage.getExtra();
-        String extData = (String) extras.get("ext");
+        String extData = extras.get("ext");
         if (TextUtils.isEmpty(extData)) {
             AppLogger.w(TAG, "onNotificationMessageClicked: no extra data found");
             return;
