@@ -53,8 +53,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class AbsBaseStationCollecter {
 
     /**
-     * Type codes stored in BaseStation.type. Elsewhere the literals 4 and 5 stand for LTE and NR
-     * and must stay equal to these.
+     * Type codes stored in BaseStation.type.
      */
     private static final int NETWORK_TYPE_GSM = 1;
     private static final int NETWORK_TYPE_CDMA = 2;
@@ -164,7 +163,7 @@ public abstract class AbsBaseStationCollecter {
             Iterator<BaseStation> iterator = registerBaseStations.iterator();
             while (iterator.hasNext()) {
                 BaseStation baseStation = iterator.next();
-                if (baseStation.getType().intValue() == 4) {
+                if (baseStation.getType().intValue() == NETWORK_TYPE_LTE) {
                     baseStation1 = baseStation;
                     break;
                 }
@@ -457,7 +456,7 @@ public abstract class AbsBaseStationCollecter {
         if (signal == null || station == null)
             return;
         // 当前基站信息是4G 5G
-        if (station.getType().intValue() == 5 || station.getType().intValue() == 4) {
+        if (station.getType().intValue() == NETWORK_TYPE_NR || station.getType().intValue() == NETWORK_TYPE_LTE) {
             // Each field is copied only when the signal has it and the station does not, so values
             // read from the cell itself take precedence.
             if (signal.getCsiRsrp() != null && station.getCsiRsrp() == null)
@@ -474,7 +473,7 @@ public abstract class AbsBaseStationCollecter {
                 station.setSsSinr(signal.getSsSinr());
         }
         // 当前基站信息是4G
-        if (station.getType().intValue() == 4) {
+        if (station.getType().intValue() == NETWORK_TYPE_LTE) {
             if (signal.getRsrp() != null && station.getRsrp() == null)
                 station.setRsrp(signal.getRsrp());
             if (signal.getRsrq() != null && station.getRsrq() == null)
