@@ -858,8 +858,7 @@ public abstract class AbsBaseStationCollecter {
                 // The NR identity comes back typed as the base CellIdentity and has to be cast to
                 // reach the NR getters.
                 CellIdentityNr cellIdentityNr = (CellIdentityNr) cellInfoNr.getCellIdentity();
-                int i = NETWORK_TYPE_NR;
-                baseStationD.setType(i);
+                baseStationD.setType(NETWORK_TYPE_NR);
                 String str = cellIdentityNr.getMccString();
                 // MCC and MNC come as strings for NR; an empty or null string leaves them unset.
                 if (!TextUtils.isEmpty(str))
