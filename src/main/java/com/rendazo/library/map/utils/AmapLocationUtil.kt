@@ -57,7 +57,7 @@ object AmapLocationUtil {
      * lastLocation, which may be null.
      */
     private fun onLocationChanged(aMapLocation: AMapLocation?) {
-        if (aMapLocation?.errorCode == 0) {
+        if (aMapLocation?.errorCode == AMapLocation.LOCATION_SUCCESS) {
             lastLocation = aMapLocation
         }
         // Each fix stops the client, so one start yields one notification round even though

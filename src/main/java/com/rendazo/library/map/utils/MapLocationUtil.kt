@@ -52,7 +52,7 @@ object MapLocationUtil {
         ) {
             // A fix counts only when the error code is 0 and a location is present; otherwise
             // lastLocation keeps its previous value.
-            val locationSucceed = error == 0 && location != null
+            val locationSucceed = error == TencentLocation.ERROR_OK && location != null
             if (locationSucceed) {
                 lastLocation = location!!.toMapCityLocation()
             } else {
