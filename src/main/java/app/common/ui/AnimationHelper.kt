@@ -20,12 +20,12 @@ object AnimationHelper {
         listener: (ValueAnimator) -> Unit,
         onEndMain: (() -> Unit)?
     ): AnimatorSet {
-        val mAnimator = ValueAnimator.ofInt(60, 0).apply {
+        val pullUp = ValueAnimator.ofInt(60, 0).apply {
             interpolator = DecelerateInterpolator()
             duration = 500L
             addUpdateListener { listener(it) }
         }
-        val mAnimator2 = ValueAnimator.ofInt(0, 60).apply {
+        val bounceBack = ValueAnimator.ofInt(0, 60).apply {
             interpolator = AccelerateDecelerateInterpolator()
             duration = 200L
             addUpdateListener { listener(it) }
@@ -34,8 +34,8 @@ object AnimationHelper {
             onEndMain?.let { onEnd -> addListener(AnimatorEndListener(onEnd)) }
         }
         return AnimatorSet().apply {
-            // after() makes mAnimator play first and mAnimator2 start once it ends.
-            play(mAnimator2).after(mAnimator)
+            // after() makes pullUp play first and bounceBack start once it ends.
+            play(bounceBack).after(pullUp)
         }
     }
 
