@@ -64,9 +64,9 @@ fun SmartRefreshLayout.initPullUp(
             ) {
                 // Example: offset 40 makes the height 120 larger and the width 10 smaller. This
                 // runs after initPullUp returns, so exceptions here are outside runCatching.
-                val offset3 = offset / 4
+                val quarterOffset = offset / 4
                 animateView.layoutParams.height = height + offset * 3
-                animateView.layoutParams.width = width - offset3
+                animateView.layoutParams.width = width - quarterOffset
                 animateView.requestLayout()
             }
 
