@@ -19,10 +19,10 @@ public class ListPlayerWrapper {
     private IPlayer.OnStateChangedListener listener;
     private AliListPlayer player;
     /**
-     * Holds -1 only until initPlayer ends. initPlayer stores 1 after hooking the callback, and
-     * from then on only the player's state callback changes it.
+     * Holds IPlayer.unknow only until initPlayer ends. initPlayer stores IPlayer.initalized after
+     * hooking the callback, and from then on only the player's state callback changes it.
      */
-    private AtomicInteger state = new AtomicInteger(-1);
+    private AtomicInteger state = new AtomicInteger(IPlayer.unknow);
 
     private ListPlayerWrapper(Context context) {
         this.context = context;
@@ -44,7 +44,7 @@ public class ListPlayerWrapper {
                 }
             }
         });
-        state.set(1);
+        state.set(IPlayer.initalized);
     }
 
     public static ListPlayerWrapper create(Context context) {

@@ -20,7 +20,7 @@ public class SinglePlayerWrapper {
 
     private IPlayer.OnStateChangedListener listener;
     private AliPlayer player;
-    private AtomicInteger state = new AtomicInteger(-1);
+    private AtomicInteger state = new AtomicInteger(IPlayer.unknow);
 
     private SinglePlayerWrapper(Context context) {
         this.context = context;
@@ -38,7 +38,7 @@ public class SinglePlayerWrapper {
                 current.onStateChanged(i);
             }
         });
-        state.set(1);
+        state.set(IPlayer.initalized);
     }
 
     public static SinglePlayerWrapper create(Context context) {
