@@ -33,14 +33,14 @@ public class ListPlayerWrapper {
         player = AliPlayerFactory.createAliListPlayer(context);
         player.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
             @Override
-            public void onStateChanged(int i) {
+            public void onStateChanged(int newState) {
                 // The state is stored before it is forwarded, so a listener that calls getState
                 // sees the new value.
-                state.set(i);
+                state.set(newState);
                 // Events that arrive before setOnStateChangedListener still update state but reach
                 // no listener.
                 if (listener != null) {
-                    listener.onStateChanged(i);
+                    listener.onStateChanged(newState);
                 }
             }
         });
@@ -51,8 +51,8 @@ public class ListPlayerWrapper {
         return new ListPlayerWrapper(context);
     }
 
-    public void addUrl(String s, String s1) {
-        player.addUrl(s, s1);
+    public void addUrl(String url, String uid) {
+        player.addUrl(url, uid);
     }
 
     /**
@@ -72,8 +72,8 @@ public class ListPlayerWrapper {
         return player;
     }
 
-    public void moveTo(String s, StsInfo stsInfo) {
-        player.moveTo(s, stsInfo);
+    public void moveTo(String uid, StsInfo stsInfo) {
+        player.moveTo(uid, stsInfo);
     }
 
     public void pause() {
