@@ -20,7 +20,7 @@ class ActivityStackImpl implements Application.ActivityLifecycleCallbacks, Activ
      * Copy-on-write, so each iterator sees a snapshot. Lifecycle callbacks may change the list
      * while a scan runs without breaking it.
      */
-    private List activities = new CopyOnWriteArrayList();
+    private List<Activity> activities = new CopyOnWriteArrayList<>();
 
     public ActivityStackImpl() {}
 
@@ -48,7 +48,7 @@ class ActivityStackImpl implements Application.ActivityLifecycleCallbacks, Activ
             // Scans newest first, so the latest instance of a class wins. Matching is by exact
             // class, so subclasses do not match.
             for (int i = activities.size() - 1; i >= 0; i--) {
-                Activity activity = (Activity) activities.get(i);
+                Activity activity = activities.get(i);
                 if (activity.getClass().equals(name)) {
                     return activity;
                 }
@@ -67,7 +67,7 @@ class ActivityStackImpl implements Application.ActivityLifecycleCallbacks, Activ
         try {
             // This is the last created activity, not the last resumed one, because resume and
             // pause are not tracked.
-            return (Activity) activities.get(activities.size() - 1);
+            return activities.get(activities.size() - 1);
         } catch (Throwable e) {
             ErrorReporter.report(new Throwable("getCurrentActivity failed", e));
             return null;
@@ -79,7 +79,7 @@ class ActivityStackImpl implements Application.ActivityLifecycleCallbacks, Activ
         try {
             // finish() leaves entries in place; each one goes when its destroy callback arrives.
             for (int i = activities.size() - 1; i >= 0; i--) {
-                Activity activity = (Activity) activities.get(i);
+                Activity activity = activities.get(i);
                 if (activity != null) {
                     activity.finish();
                 }
