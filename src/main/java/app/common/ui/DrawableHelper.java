@@ -19,7 +19,7 @@ public abstract class DrawableHelper {
         }
         // From API 23 the color is resolved against the context theme. Older levels use the
         // theme-less overload.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getResources().getColor(colorRes, context.getTheme());
         }
         return context.getResources().getColor(colorRes);

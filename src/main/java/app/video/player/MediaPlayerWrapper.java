@@ -59,7 +59,7 @@ public class MediaPlayerWrapper implements VideoPlayer {
     public void seekTo(int ms) {
         // The two-argument seekTo exists only from API 26. SEEK_CLOSEST lands on the requested
         // frame, while the older call may snap to a nearby sync frame.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             player.seekTo(ms, MediaPlayer.SEEK_CLOSEST);
         } else {
             player.seekTo(ms);

@@ -80,7 +80,7 @@ public abstract class AbsBaseStationCollecter {
             }
             // Below API 22 SubscriptionManager is not available, so the single-SIM path is always
             // used.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 SubscriptionManager subscriptionManager = (SubscriptionManager) this.mContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
                 //获取可用sim卡数量
                 int activeSubscriptionInfoCount = subscriptionManager != null ? subscriptionManager.getActiveSubscriptionInfoCount() : 1;
@@ -139,7 +139,7 @@ public abstract class AbsBaseStationCollecter {
     private void getBaseStationFromOneSimCard(Context context, BaseStationCollectListener listener, List<BaseStation> baseStations, List<BaseStation> signals) {
         String str = "";
         int slotIndex = -1;
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
                 List<SubscriptionInfo> list = subscriptionManager.getActiveSubscriptionInfoList();
@@ -196,7 +196,7 @@ public abstract class AbsBaseStationCollecter {
         int insertSlot = -1;
         int removeSlot = -1;
 
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
                 list1 = (subscriptionManager != null) ? subscriptionManager.getActiveSubscriptionInfoList() : null;
@@ -248,7 +248,7 @@ public abstract class AbsBaseStationCollecter {
                 Iterator<SubscriptionInfo> iterator = list1.iterator();
                 while (iterator.hasNext()) {
                     SubscriptionInfo subscriptionInfo = iterator.next();
-                    if (Build.VERSION.SDK_INT >= 22 && !subscriptionInfo.getCarrierName().equals("无服务")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && !subscriptionInfo.getCarrierName().equals("无服务")) {
                         master.setCarrierName(getCarrierNamefromSubscriptionInfo(subscriptionInfo));
                         break;
                     }
@@ -295,7 +295,7 @@ public abstract class AbsBaseStationCollecter {
         String str = "";
         if (subscriptionInfo == null)
             return str;
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CharSequence carrierName = subscriptionInfo.getCarrierName();
             CharSequence result = carrierName;
             // An empty carrier name or the no-service label falls back to the display name, when
@@ -393,7 +393,7 @@ public abstract class AbsBaseStationCollecter {
                 baseStationData.setLac(identityWcdma.getLac());
                 baseStationData.setCid(identityWcdma.getCid());
                 baseStationData.setPsc(identityWcdma.getPsc());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     baseStationData.setUarfcn(identityWcdma.getUarfcn());
                 }
                 CellSignalStrength cellSignalStrengthWcdma = cellInfoWcdma.getCellSignalStrength();
@@ -434,11 +434,11 @@ public abstract class AbsBaseStationCollecter {
             // The method takes an int subscription ID above API 21 and a long on API 21, so it is
             // looked up by reflection with the matching parameter type. Below 21, null is
             // returned.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 Method method = clazz.getMethod("getSubscriberId", new Class[]{int.class});
                 return (String) method.invoke(telephonyManager, subscriptionId);
             }
-            if (Build.VERSION.SDK_INT == 21) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                 Method method = clazz.getMethod("getSubscriberId", new Class[]{long.class});
                 return (String) method.invoke(telephonyManager, (long) subscriptionId);
             }
@@ -587,7 +587,7 @@ public abstract class AbsBaseStationCollecter {
                     // The asynchronous update path needs both the app's target SDK and the device
                     // to be at API 29 or higher; if either is lower, the synchronous
                     // getBaseStationsImpl list is used instead.
-                    if (mContext.getApplicationInfo().targetSdkVersion >= 29 && Build.VERSION.SDK_INT >= 29) {
+                    if (mContext.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         requestCellInfoUpdate(manager, new TelephonyManager.CellInfoCallback() {
                             @Override
                             public void onCellInfo(List<CellInfo> updatedCellInfos) {
@@ -734,7 +734,7 @@ public abstract class AbsBaseStationCollecter {
                 baseStationData.setMnc(cellIdentityGsm.getMnc());
                 baseStationData.setLac(cellIdentityGsm.getLac());
                 baseStationData.setCid(cellIdentityGsm.getCid());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     baseStationData.setArfcn(cellIdentityGsm.getArfcn());
                     baseStationData.setBsic(cellIdentityGsm.getBsic());
                 }
@@ -748,7 +748,7 @@ public abstract class AbsBaseStationCollecter {
                 baseStationData.setdBm(cellSignalStrengthGsm.getDbm());
                 // These getters are API 29 additions. Throwable is caught so a failing getter only
                 // skips these two fields and does not drop the whole cell.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         baseStationData.setBitErrorRate(cellSignalStrengthGsm.getBitErrorRate());
                         baseStationData.setTimingAdvance(cellSignalStrengthGsm.getTimingAdvance());
@@ -768,10 +768,10 @@ public abstract class AbsBaseStationCollecter {
                 baseStationData.setTac(cellIdentityLte.getTac());
                 baseStationData.setCi(cellIdentityLte.getCi());
                 baseStationData.setPci(cellIdentityLte.getPci());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     baseStationData.setEarfcn(cellIdentityLte.getEarfcn());
                 }
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     baseStationData.setBandWidth(cellIdentityLte.getBandwidth());
                 }
 
@@ -783,7 +783,7 @@ public abstract class AbsBaseStationCollecter {
                 //信号强度
                 baseStationData.setdBm(cellSignalStrengthLte.getDbm());
                 baseStationData.setTimingAdvance(cellSignalStrengthLte.getTimingAdvance());
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     baseStationData.setCqi(cellSignalStrengthLte.getCqi());
                     int rsrp = cellSignalStrengthLte.getRsrp();
                     int rsrq = cellSignalStrengthLte.getRsrq();
@@ -801,7 +801,7 @@ public abstract class AbsBaseStationCollecter {
                         baseStationData.setSinr(BaseStationHelper.formatSinr(rssnr));
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     baseStationData.setRssi(cellSignalStrengthLte.getRssi());
                 }
                 SWLog.d("baseStationData = " + baseStationData);

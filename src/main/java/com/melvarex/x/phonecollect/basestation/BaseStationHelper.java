@@ -284,7 +284,7 @@ class BaseStationHelper {
         try {
             final ArrayList<BaseStation> baseStationList = new ArrayList<>();
             final BaseStation baseStation = new BaseStation();
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 // getDeclaredMethod searches only the runtime class, so a missing method throws
                 // here and ends in the catch with an empty list.
                 Method getSignalStrengthMethod = telephonyManager.getClass().getDeclaredMethod("getSignalStrength");

@@ -15,7 +15,7 @@ object VibratorUtils {
             val vibrator = Utils.getApp().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (vibrator.hasVibrator()) {
                 // VibrationEffect needs API 26. Below that, the amplitude argument is ignored.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, amplitude))
                 } else {
                     @Suppress("DEPRECATION")
