@@ -32,7 +32,7 @@ public interface VideoPlayer {
      * handled.
      */
     public static interface InfoListener {
-        void onInfo(VideoPlayer player, int what, int arg1);
+        void onInfo(VideoPlayer player, int what, int extra);
     }
 
     public static interface VideoSizeChangedListener {
