@@ -31,8 +31,7 @@ public class Cluster {
             @Override
             public int compare(ClusterItem o1, ClusterItem o2) {
                 try {
-                    int offset = o2.getWeight() - o1.getWeight();
-                    return offset;
+                    return o2.getWeight() - o1.getWeight();
                 } catch (Throwable e) {
                     ErrorReporter.report(new Throwable("Cluster compare", e));
                 }
