@@ -21,7 +21,7 @@ public class Cluster {
     }
 
     void addItem(ClusterItem item) {
-        item.setClusterManager(this);
+        item.setCluster(this);
         items.add(item);
     }
 

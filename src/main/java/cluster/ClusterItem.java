@@ -19,7 +19,7 @@ public interface ClusterItem {
      */
     int getZIndex();
 
-    void setClusterManager(Cluster cluster);
+    void setCluster(Cluster cluster);
 
     /**
      * Returns the wrapped POI; MarkerClusterManager casts it to PoiItem.

@@ -38,7 +38,7 @@ public class PoiClusterItem implements ClusterItem {
     }
 
     @Override
-    public void setClusterManager(Cluster cluster) {
+    public void setCluster(Cluster cluster) {
         this.cluster = cluster;
     }
 
