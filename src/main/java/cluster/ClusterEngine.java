@@ -60,9 +60,9 @@ public class ClusterEngine {
         removeMarkers();
     }
 
-    public void addItems(List items) {
-        for (Object item : items) {
-            this.items.add((ClusterItem) item);
+    public void addItems(List<? extends ClusterItem> items) {
+        for (ClusterItem item : items) {
+            this.items.add(item);
         }
         rebuild();
     }

@@ -28,7 +28,7 @@ import java.util.Map;
 public class MarkerClusterManager implements ClusterRender, ClusterEvents {
 
     private ClusterEngine clusterer;
-    private Map itemMap;
+    private Map<PoiItem, ClusterItem> itemMap;
     private Context context;
     private TencentMap map;
     private LatLngBounds lastBounds;
@@ -42,7 +42,7 @@ public class MarkerClusterManager implements ClusterRender, ClusterEvents {
         this.map = map;
         // Maps each PoiItem to its PoiClusterItem. Single get, put and clear calls are
         // synchronized; sequences of them are not.
-        this.itemMap = Collections.synchronizedMap(new HashMap());
+        this.itemMap = Collections.synchronizedMap(new HashMap<>());
         this.iconProvider = iconProvider;
         clusterer = new ClusterEngine(context, map, DimenUtils.dpToPx(context, 100));
         clusterer.setClusterMarkerListener(this);
@@ -103,7 +103,7 @@ public class MarkerClusterManager implements ClusterRender, ClusterEvents {
             if (poiItem != null) {
                 // Finds the item only for the same or an equal PoiItem that was passed to
                 // setPoiItems.
-                ClusterItem itemSelect = (ClusterItem) itemMap.get(poiItem);
+                ClusterItem itemSelect = itemMap.get(poiItem);
                 if (itemSelect != null) {
                     clusterer.select(itemSelect);
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(itemSelect.getPosition(), map.getMaxZoomLevel()));
@@ -114,7 +114,7 @@ public class MarkerClusterManager implements ClusterRender, ClusterEvents {
         }
     }
 
-    public void setPoiItems(List poiItems) {
+    public void setPoiItems(List<? extends PoiItem> poiItems) {
         // A null or empty list is ignored and leaves the current items in place; it does not clear
         // them.
         if (poiItems == null || poiItems.isEmpty()) {
@@ -123,10 +123,10 @@ public class MarkerClusterManager implements ClusterRender, ClusterEvents {
         try {
             itemMap.clear();
             // Copied so that changes to the caller's list do not affect this loop.
-            List poiItemList = new ArrayList(poiItems);
-            List items = new ArrayList();
+            List<PoiItem> poiItemList = new ArrayList<>(poiItems);
+            List<ClusterItem> items = new ArrayList<>();
             for (int i = 0; i < poiItemList.size(); i++) {
-                PoiItem poiItem = (PoiItem) poiItemList.get(i);
+                PoiItem poiItem = poiItemList.get(i);
                 if (poiItem != null) {
                     double lat = poiItem.getPoiLatitude();
                     double lng = poiItem.getPoiLongitude();
@@ -163,8 +163,8 @@ public class MarkerClusterManager implements ClusterRender, ClusterEvents {
             // At zoom 19 or above, a multi-item cluster is drawn with its first item's POI icon.
             // This threshold matches the one in onMarkerClick.
             if (size == 1 || cluster.getZoomLevel() >= 19f) {
-                List items = cluster.getItems();
-                ClusterItem clusterItem = (ClusterItem) items.get(0);
+                List<ClusterItem> items = cluster.getItems();
+                ClusterItem clusterItem = items.get(0);
                 // Throws ClassCastException if getPoiItem is not a PoiItem; it is caught below and
                 // null is returned.
                 return iconProvider.getPoiIcon((PoiItem) clusterItem.getPoiItem());
@@ -198,19 +198,19 @@ public class MarkerClusterManager implements ClusterRender, ClusterEvents {
             return;
         }
         try {
-            List items = cluster.getItems();
+            List<ClusterItem> items = cluster.getItems();
             if (items == null || items.isEmpty()) {
                 return;
             }
-            List clusterList = new ArrayList(items);
+            List<ClusterItem> clusterList = new ArrayList<>(items);
             // Clusters of two or more items below zoom 19 zoom the camera. A single item, or any
             // cluster at zoom 19 or above, centres on the marker and notifies the listener.
             if (clusterList.size() != 1 && !(map.getCameraPosition().zoom >= 19f)) {
                 if (clusterList.size() > 1) {
                     LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-                    Iterator iterator = clusterList.iterator();
+                    Iterator<ClusterItem> iterator = clusterList.iterator();
                     while (iterator.hasNext()){
-                        ClusterItem item = (ClusterItem) iterator.next();
+                        ClusterItem item = iterator.next();
                         boundsBuilder.include(item.getPosition());
                     }
                     LatLngBounds bounds = boundsBuilder.build();
@@ -241,7 +241,7 @@ public class MarkerClusterManager implements ClusterRender, ClusterEvents {
             if (clickListener != null) {
                 // The listener receives only the first item, even when a cluster at zoom 19 or
                 // above holds several.
-                clickListener.onClusterClick(marker, (ClusterItem) clusterList.get(0));
+                clickListener.onClusterClick(marker, clusterList.get(0));
             }
         } catch (Throwable t) {
             ErrorReporter.report(new Throwable("MarkerCluster onClick with error=" + t));
