@@ -120,9 +120,7 @@ public final class CollectManager implements WifiListener, CollectCallback {
         HashSet hashSet2 = wifiSet;
         List wifiList = hashSet2 != null ? CollectionsKt.toList(hashSet2) : null;
 
-        DataCollectModel dataCollectModel4 =
-                new DataCollectModel(filteredList2, wifiList);
-        return dataCollectModel4;
+        return new DataCollectModel(filteredList2, wifiList);
     }
 
     /**
