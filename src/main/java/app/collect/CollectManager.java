@@ -54,9 +54,9 @@ public final class CollectManager implements WifiListener, CollectCallback {
         }
         wifiScanner = new WifiCollector(BaseApplication.getAppContext());
         wifiScanner.addListener(this);
-        WifiCollector downloadQueue = wifiScanner;
-        if (downloadQueue != null) {
-            downloadQueue.start();
+        WifiCollector scanner = wifiScanner;
+        if (scanner != null) {
+            scanner.start();
         }
         if (cellCollector == null) {
             cellCollector = new CellCollector(BaseApplication.getAppContext());
@@ -85,9 +85,9 @@ public final class CollectManager implements WifiListener, CollectCallback {
      * until the next startCollect.
      */
     public final DataCollectModel stopCollect() {
-        WifiCollector downloadQueue = wifiScanner;
-        if (downloadQueue != null) {
-            downloadQueue.stop();
+        WifiCollector scanner = wifiScanner;
+        if (scanner != null) {
+            scanner.stop();
         }
         CellCollector cellCollect = cellCollector;
         if (cellCollect != null) {
