@@ -99,26 +99,26 @@ public final class CollectManager implements WifiListener, CollectCallback {
         if (baseStations != null) {
             DataCollectModel dataCollectModel2 = collectModel;
             if (dataCollectModel2 != null) {
-                List filteredList = StationFilter.filter(baseStations);
+                List<BaseStation> filteredList = StationFilter.filter(baseStations);
                 dataCollectModel2.setBaseStationList(filteredList);
             }
         }
         DataCollectModel dataCollectModel2 = collectModel;
         if (dataCollectModel2 != null) {
-            HashSet hashSet = wifiSet;
+            HashSet<Wifi> hashSet = wifiSet;
             dataCollectModel2.setWifiList(hashSet != null ? CollectionsKt.toList(hashSet) : null);
         }
         DataCollectModel dataCollectModel3 = collectModel;
-        List base = dataCollectModel3 != null ? dataCollectModel3.getBaseStationList() : null;
+        List<BaseStation> base = dataCollectModel3 != null ? dataCollectModel3.getBaseStationList() : null;
         // With no session or no stations the result gets an empty station list, never null; the
         // wifi list is null only if no session was ever started.
         if (base == null) {
-            base = new ArrayList();
+            base = new ArrayList<>();
         }
-        List filteredList2 = StationFilter.filter(base);
+        List<BaseStation> filteredList2 = StationFilter.filter(base);
 
-        HashSet hashSet2 = wifiSet;
-        List wifiList = hashSet2 != null ? CollectionsKt.toList(hashSet2) : null;
+        HashSet<Wifi> hashSet2 = wifiSet;
+        List<Wifi> wifiList = hashSet2 != null ? CollectionsKt.toList(hashSet2) : null;
 
         return new DataCollectModel(filteredList2, wifiList);
     }
@@ -131,7 +131,7 @@ public final class CollectManager implements WifiListener, CollectCallback {
     public void onCollectFinished(List<BaseStation> baseStationList) {
         LogUtils.log("CollectManager onCollectFinished : " + baseStationList);
         if (collectModel != null) {
-            List baseStations = new ArrayList<>();
+            List<BaseStation> baseStations = new ArrayList<>();
             List<BaseStation> baseStations2 =
                     collectModel != null ? collectModel.getBaseStationList() : null;
             if (baseStations2 != null) {
