@@ -27,7 +27,7 @@ public class NormalTabLayout extends LinearLayout {
     private float tabCount = 0;
     private OnTabClickListener tabClickListener;
     private View selectedView;
-    List tabs;
+    List<? extends TabView> tabs;
     private MotionEvent lastUpEvent;
     private int tabViewHeight;
 
@@ -133,7 +133,7 @@ public class NormalTabLayout extends LinearLayout {
             return null;
         }
         // A null or empty list returns null. An index out of range throws.
-        return (TabView)tabs.get(index);
+        return tabs.get(index);
     }
 
     /**
