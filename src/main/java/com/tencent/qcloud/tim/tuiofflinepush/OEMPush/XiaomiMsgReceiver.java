@@ -97,14 +97,14 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
 
     public void onAliSdkReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         String command = message.getCommand();
-        List arguments = message.getCommandArguments();
+        List<String> arguments = message.getCommandArguments();
         String firstArgument = null;
         if (arguments != null && arguments.size() > 0) {
-            firstArgument = (String)arguments.get(0);
+            firstArgument = arguments.get(0);
         }
 
         if (arguments != null && arguments.size() > 1) {
-            String secondArgument = (String)arguments.get(1);
+            String secondArgument = arguments.get(1);
         }
 
         // A failed registration is still reported to the Alibaba SDK, but with no token.
