@@ -131,7 +131,7 @@ public class MarkerClusterer implements app.map.cluster.ClusterClickListener, Cl
                 return null;
             }
             if (markerSize == 1 || cluster.getZoom() >= 19.0F) {
-                ClusterItem firstItem = (ClusterItem) cluster.getItems().get(0);
+                ClusterItem firstItem = cluster.getItems().get(0);
                 return iconProvider.getPoiIcon((PoiItem2) firstItem.getObject());
             }
             return iconProvider.getClusterIcon(cluster);
@@ -162,8 +162,8 @@ public class MarkerClusterer implements app.map.cluster.ClusterClickListener, Cl
     public void destroy() {
         try {
             map = null;
-            clusterManager.setRenderer((ClusterRenderer) null);
-            clusterManager.setClusterClickListener((app.map.cluster.ClusterClickListener) null);
+            clusterManager.setRenderer(null);
+            clusterManager.setClusterClickListener(null);
             clusterManager.onDestroy();
             clusterManager = null;
             markerMap.clear();
