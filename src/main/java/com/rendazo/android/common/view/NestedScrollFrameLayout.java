@@ -105,7 +105,7 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
                 animating = false;
                 // Expanded only on exact float equality with expandTopMargin; any other resting Y
                 // counts as collapsed.
-                setTop(getY() == expandTopMargin);
+                recordExpandStatus(getY() == expandTopMargin);
             }
 
             @Override
@@ -158,9 +158,9 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
         if(expandStatus) animateToExpand();
         if(!expandStatus) animateToCollapse();
         // The status is stored at once. onAnimationEnd recomputes it from the final Y.
-        setTop(expandStatus);
+        recordExpandStatus(expandStatus);
     }
-    private void setTop(boolean expandStatus){
+    private void recordExpandStatus(boolean expandStatus){
         this.expandStatus = expandStatus;
     }
 
@@ -266,7 +266,7 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
             return;
         };
         float currTop = getY();
-        setTop(getY() == expandTopMargin); //立即锁住
+        recordExpandStatus(getY() == expandTopMargin); //立即锁住
         if(dy>0 && atTop){
 
             if (currTop <= expandTopMargin) {
