@@ -80,10 +80,10 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.NestedScrollFrameLayout);
-        // -1 is View.NO_ID, so without this attribute findViewById yields null and no inner scroll
-        // view is tracked.
-        scrollViewId = typedArray.getResourceId(StyleableIds.NestedScrollFrameLayout_nfl_scroll_view_id, -1);
-        listChildId = typedArray.getResourceId(StyleableIds.NestedScrollFrameLayout_nfl_list_child_id, -1);
+        // Without this attribute the id is View.NO_ID, so findViewById yields null and no inner
+        // scroll view is tracked.
+        scrollViewId = typedArray.getResourceId(StyleableIds.NestedScrollFrameLayout_nfl_scroll_view_id, View.NO_ID);
+        listChildId = typedArray.getResourceId(StyleableIds.NestedScrollFrameLayout_nfl_list_child_id, View.NO_ID);
         // Every constructor path reaches here, so the field default of 100 is always replaced; a
         // missing attribute gives 0.
         expandTopMargin = typedArray.getDimension(StyleableIds.NestedScrollFrameLayout_nfl_top_margin,0);
