@@ -1,6 +1,7 @@
 package com.rendazo.android.common.utils.ps
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
@@ -124,7 +125,7 @@ object PSExt {
         try {
             PictureSelector.create(activity)
                 .openCamera(SelectMimeType.ofImage())
-                .setRequestedOrientation(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .forResult(call)
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("openTakePicture error", t))
@@ -140,7 +141,7 @@ object PSExt {
         try {
             PictureSelector.create(activity)
                 .openCamera(SelectMimeType.ofVideo())
-                .setRequestedOrientation(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .forResult(call)
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("openTakePicture error", t))
