@@ -101,10 +101,10 @@ object PushRegistrar {
     }
 
     private class HonorTokenCallback : HonorPushCallback<String> {
-        override fun onSuccess(s: String?) {
-            LogUtils.d("registerHonor getPushToken success token=$s")
+        override fun onSuccess(token: String?) {
+            LogUtils.d("registerHonor getPushToken success token=$token")
             // A null or empty token ends the chain silently, with no report.
-            if (!s.isNullOrEmpty()) {
+            if (!token.isNullOrEmpty()) {
                 HonorPushClient.getInstance().turnOnNotificationCenter(HonorNotificationCallback())
             }
         }
