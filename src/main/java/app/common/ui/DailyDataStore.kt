@@ -33,8 +33,8 @@ object DailyDataStore {
         return store.decodeLong("${key}_$dayTag")
     }
 
-    fun putLong(key: String, l: Long) {
-        store.encode("${key}_$dayTag", l)
+    fun putLong(key: String, value: Long) {
+        store.encode("${key}_$dayTag", value)
     }
 
     fun putString(key: String, value: String) {
