@@ -39,8 +39,8 @@ class HomeVpAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
     }
 
-    fun setData(l: List<HomeVpData>) {
-        items = l.toMutableList()
+    fun setData(list: List<HomeVpData>) {
+        items = list.toMutableList()
         notifyDataSetChanged()
     }
 }
