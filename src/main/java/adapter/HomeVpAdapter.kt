@@ -21,7 +21,7 @@ class HomeVpAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     override fun getItemViewType(position: Int): Int = items[position].itemType
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder {
-        val params = ViewGroup.LayoutParams(-1, -1)
+        val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val layout: ViewGroup = createView(type, parent.context) ?: FrameLayout(parent.context)
         layout.layoutParams = params
         return BaseViewHolder(layout)
