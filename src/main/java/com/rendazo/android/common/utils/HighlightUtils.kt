@@ -74,8 +74,8 @@ object HighlightUtils {
         : ClickableSpan() {
         override fun onClick(widget: View) {
             // Clicks are delivered only while the widget is attached to a window.
-            val isInEditMode = ViewCompat.isAttachedToWindow(widget)
-            if (isInEditMode) {
+            val isAttached = ViewCompat.isAttachedToWindow(widget)
+            if (isAttached) {
                 if (!ClickFilter.isFastClick("${widget.id}")) {
                     this.clickCallback.invoke(this.highlights.indexOf(highlight))
                 }
