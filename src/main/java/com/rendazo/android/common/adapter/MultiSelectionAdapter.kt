@@ -47,13 +47,13 @@ class MultiSelectionAdapter :
         // A detached holder reports NO_POSITION (-1), which is never in the set, so that row
         // renders unselected.
         val position = holder.bindingAdapterPosition
-        val isMulti = this.selectedPositions.contains(position)
-        val mTvName = holder.getView<TextView>(ViewIds.tv_name)
-        mTvName.text = item
-        mTvName.setTextColor(if (isMulti) getAppColor() else getMainTextColor())
-        mTvName.typeface = if (isMulti) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        val isSelected = this.selectedPositions.contains(position)
+        val tvName = holder.getView<TextView>(ViewIds.tv_name)
+        tvName.text = item
+        tvName.setTextColor(if (isSelected) getAppColor() else getMainTextColor())
+        tvName.typeface = if (isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         holder.getView<ImageView>(ViewIds.iv_image).setImageResource(
-            if (isMulti) DrawableResources.lib_common_icon_multi_selection_selected
+            if (isSelected) DrawableResources.lib_common_icon_multi_selection_selected
             else DrawableResources.lib_common_icon_multi_selection_not_select
         )
     }
