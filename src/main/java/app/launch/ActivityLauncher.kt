@@ -15,11 +15,11 @@ object ActivityLauncher {
     fun startActivity(context: Context?, clazz: Class<*>, intent: Intent? = null, bundle: Bundle? = null, vararg args: Pair<String, Any?>, isRestart: Boolean? = false) {
         // A null context starts nothing.
         context ?: return
-        val mIntent = Intent(context, clazz)
+        val launchIntent = Intent(context, clazz)
 
         // Starting an activity from a non-Activity context needs a new task.
         if (context !is Activity) {
-            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
         // Launch MainActivity in a new task first
@@ -37,13 +37,13 @@ object ActivityLauncher {
         }
 
         intent?.let {
-            mIntent.putExtras(it)
+            launchIntent.putExtras(it)
         }
 
         // Extras are added in order: intent, then bundle, then args. A later source overwrites
         // earlier keys.
         bundle?.let {
-            mIntent.putExtras(it)
+            launchIntent.putExtras(it)
         }
 
         args.forEach {
@@ -56,58 +56,58 @@ object ActivityLauncher {
             // Branch order matters. String matches before the Parcelable, Serializable and
             // CharSequence branches. Values matching no branch are dropped without error.
             when (value) {
-                is String -> mIntent.putExtra(key, value)
+                is String -> launchIntent.putExtra(key, value)
 
-                is Int -> mIntent.putExtra(key, value)
+                is Int -> launchIntent.putExtra(key, value)
 
-                is IntArray -> mIntent.putExtra(key, value)
+                is IntArray -> launchIntent.putExtra(key, value)
 
-                is Long -> mIntent.putExtra(key, value)
+                is Long -> launchIntent.putExtra(key, value)
 
-                is LongArray -> mIntent.putExtra(key, value)
+                is LongArray -> launchIntent.putExtra(key, value)
 
-                is Float -> mIntent.putExtra(key, value)
+                is Float -> launchIntent.putExtra(key, value)
 
-                is FloatArray -> mIntent.putExtra(key, value)
+                is FloatArray -> launchIntent.putExtra(key, value)
 
-                is Double -> mIntent.putExtra(key, value)
+                is Double -> launchIntent.putExtra(key, value)
 
-                is DoubleArray -> mIntent.putExtra(key, value)
+                is DoubleArray -> launchIntent.putExtra(key, value)
 
-                is Boolean -> mIntent.putExtra(key, value)
+                is Boolean -> launchIntent.putExtra(key, value)
 
-                is BooleanArray -> mIntent.putExtra(key, value)
+                is BooleanArray -> launchIntent.putExtra(key, value)
 
-                is Char -> mIntent.putExtra(key, value)
+                is Char -> launchIntent.putExtra(key, value)
 
-                is CharArray -> mIntent.putExtra(key, value)
+                is CharArray -> launchIntent.putExtra(key, value)
 
-                is Byte -> mIntent.putExtra(key, value)
+                is Byte -> launchIntent.putExtra(key, value)
 
-                is ByteArray -> mIntent.putExtra(key, value)
+                is ByteArray -> launchIntent.putExtra(key, value)
 
-                is Short -> mIntent.putExtra(key, value)
+                is Short -> launchIntent.putExtra(key, value)
 
-                is ShortArray -> mIntent.putExtra(key, value)
+                is ShortArray -> launchIntent.putExtra(key, value)
 
-                is Parcelable -> mIntent.putExtra(key, value)
+                is Parcelable -> launchIntent.putExtra(key, value)
 
-                is Serializable -> mIntent.putExtra(key, value)
+                is Serializable -> launchIntent.putExtra(key, value)
 
-                is CharSequence -> mIntent.putExtra(key, value)
+                is CharSequence -> launchIntent.putExtra(key, value)
 
-                is Bundle -> mIntent.putExtra(key, value)
+                is Bundle -> launchIntent.putExtra(key, value)
 
                 is Array<*> -> {
                     // The element type is taken from the first element only. Empty arrays are not
                     // added.
                     if (value.isNotEmpty()) {
                         when (value[0]) {
-                            is String -> mIntent.putExtra(key, value as Array<String>)
+                            is String -> launchIntent.putExtra(key, value as Array<String>)
 
-                            is CharSequence -> mIntent.putExtra(key, value as Array<CharSequence>)
+                            is CharSequence -> launchIntent.putExtra(key, value as Array<CharSequence>)
 
-                            is Parcelable -> mIntent.putExtra(key, value as Array<Parcelable>)
+                            is Parcelable -> launchIntent.putExtra(key, value as Array<Parcelable>)
                         }
                     }
                 }
@@ -117,18 +117,18 @@ object ActivityLauncher {
                     // dropped.
                     if (value.isNotEmpty()) {
                         when(value[0]) {
-                            is Int     -> mIntent.putIntegerArrayListExtra(key, value as ArrayList<Int>)
+                            is Int     -> launchIntent.putIntegerArrayListExtra(key, value as ArrayList<Int>)
 
-                            is String  -> mIntent.putStringArrayListExtra(key, value as ArrayList<String>)
+                            is String  -> launchIntent.putStringArrayListExtra(key, value as ArrayList<String>)
 
-                            is CharSequence -> mIntent.putCharSequenceArrayListExtra(key, value as ArrayList<CharSequence>)
+                            is CharSequence -> launchIntent.putCharSequenceArrayListExtra(key, value as ArrayList<CharSequence>)
 
-                            is Parcelable  -> mIntent.putParcelableArrayListExtra(key, value as ArrayList<Parcelable>)
+                            is Parcelable  -> launchIntent.putParcelableArrayListExtra(key, value as ArrayList<Parcelable>)
                         }
                     }
                 }
             }
         }
-        context.startActivity(mIntent)
+        context.startActivity(launchIntent)
     }
 }
