@@ -33,9 +33,6 @@ object LogUtils {
     fun debug(msg: String?) = log(msg)
 
     @JvmStatic
-    fun b(msg: String?) = log(msg)
-
-    @JvmStatic
     fun i(msg: String?) {
         if (on) Log.i(TAG, msg.toString())
     }

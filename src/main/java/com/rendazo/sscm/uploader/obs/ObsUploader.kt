@@ -177,7 +177,7 @@ object ObsUploader {
             // A non-success result fails this cast. The catch below reports it and leaves the
             // client null, so the next upload fetches again.
             val result = RetrofitUtil.requestForBaseResponse { Http.appService.getObsPolicy() } as Result2.Success
-            LogUtils.b("FileUploader onRequestOSSInfoAndInitOss thread=${Thread.currentThread()} result=$result")
+            LogUtils.d("FileUploader onRequestOSSInfoAndInitOss thread=${Thread.currentThread()} result=$result")
             val info = result.data
             info?.let {
                 synchronized(lock) {
