@@ -58,9 +58,9 @@ public class CustomChangePhoneMessageHolder extends MessageContentHolder {
                 tvSender.setVisibility(View.GONE);
                 // Cloud custom data equal to "replied" marks the request as answered. A null value
                 // is treated as not answered.
-                String s = msg.getV2TIMMessage().getCloudCustomData();
+                String cloudCustomData = msg.getV2TIMMessage().getCloudCustomData();
                 // Already answered: dim the card and ignore further clicks
-                if (s != null && s.equals("replied")) {
+                if (cloudCustomData != null && cloudCustomData.equals("replied")) {
                     llRoot.setAlpha((float) 0.6);
                     // No-op listeners overwrite the real ones a recycled holder may still hold.
                     // The return then skips attaching new ones.
