@@ -61,7 +61,7 @@ public class CustomChangePhoneMessageHolder extends MessageContentHolder {
                 String cloudCustomData = msg.getV2TIMMessage().getCloudCustomData();
                 // Already answered: dim the card and ignore further clicks
                 if (cloudCustomData != null && cloudCustomData.equals("replied")) {
-                    llRoot.setAlpha((float) 0.6);
+                    llRoot.setAlpha(0.6f);
                     // No-op listeners overwrite the real ones a recycled holder may still hold.
                     // The return then skips attaching new ones.
                     tvReject.setOnClickListener(view -> {
