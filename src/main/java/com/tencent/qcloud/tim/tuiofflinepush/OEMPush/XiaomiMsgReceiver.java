@@ -52,7 +52,6 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
             Class<?> tClass = PushTokenManager.notificationTargetActivity;
             if (tClass == null) {
                 tClass = SplashActivity.class;
-                SplashActivity.Companion companion = SplashActivity.Companion;
             }
             Intent intent = new Intent(context, tClass);
             intent.putExtra("ext", extData);
