@@ -14,7 +14,7 @@ class DanMuChannel {
     private val pool = ConcurrentLinkedDeque<DanMuModel>()
 
     // 已占用区域
-    private var occupiedHeight = 0
+    private var occupiedWidth = 0
 
     private var startOffset = 0
 
@@ -79,7 +79,7 @@ class DanMuChannel {
 
     @Synchronized
     fun hasRoom(): Boolean {
-        return occupiedHeight < ScreenUtils.getScreenWidth(BaseApplication.getAppContext()) - gap
+        return occupiedWidth < ScreenUtils.getScreenWidth(BaseApplication.getAppContext()) - gap
     }
 
     fun update() {
@@ -107,7 +107,7 @@ class DanMuChannel {
                 // After the loop this holds the right edge of the last model in the deque, as
                 // whole pixels. For example, x 300.7 and width 80.9 give 300 + 80 = 380. hasRoom
                 // compares it with screen width minus gap.
-                occupiedHeight = it.x.toInt() + it.width.toInt()
+                occupiedWidth = it.x.toInt() + it.width.toInt()
             }
         } catch (e: Throwable) {
             reportThrowable(Throwable("dan mu delete error"))
