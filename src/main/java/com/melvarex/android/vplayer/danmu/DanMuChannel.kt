@@ -89,11 +89,11 @@ class DanMuChannel {
         }
 
         try {
-            val firstModel = pool.iterator()
+            val headIterator = pool.iterator()
             // Only the head is checked, so at most one expired model leaves per tick. Models
             // expire in order because each one starts to the right of the one before it.
-            if (firstModel.hasNext() && firstModel.next().status == -1) {
-                firstModel.remove()
+            if (headIterator.hasNext() && headIterator.next().status == -1) {
+                headIterator.remove()
             }
 
             pool.forEach {
