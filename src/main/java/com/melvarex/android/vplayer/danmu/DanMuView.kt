@@ -144,10 +144,10 @@ class DanMuView : View {
     /**
      * This repeats the setup of the one-argument constructor.
      */
-    constructor(context: Context?, attributes: AttributeSet?, def: Int) : super(
+    constructor(context: Context?, attributes: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attributes,
-        def
+        defStyleAttr
     ) {
         // 头部通道
         val topChannel = DanMuChannel()
