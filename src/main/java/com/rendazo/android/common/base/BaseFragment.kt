@@ -141,7 +141,7 @@ abstract class BaseFragment : Fragment() {
         initView()
     }
 
-    fun setStatusBarMode2(data: String) {
+    fun setStatusBarMode(data: String) {
         this.statusBarMode = data
     }
 

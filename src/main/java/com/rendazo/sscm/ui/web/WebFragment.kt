@@ -279,7 +279,7 @@ class WebFragment : BaseFragment(), WebBridge {
 
     override fun setStatebarTheme(data: String) {
         LogUtils.d("setStatebarTheme with data=$data")
-        setStatusBarMode2(data)
+        setStatusBarMode(data)
         if (data == "black") {
             backImageView.setColorFilter(android.graphics.Color.parseColor("#1D2233"))
             rightImageView.setColorFilter(android.graphics.Color.parseColor("#1D2233"))
