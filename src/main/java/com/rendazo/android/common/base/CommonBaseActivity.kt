@@ -30,7 +30,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
     }
 
     open fun init() {
-        setFitsSystemWindows2(fitsSystemWindows())
+        setFitsSystemWindows(fitsSystemWindows())
     }
 
     open fun initData() {
@@ -67,7 +67,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Order matters: the content view must exist before init(), because setFitsSystemWindows2
+     * Order matters: the content view must exist before init(), because setFitsSystemWindows
      * casts the first child of android.R.id.content, which is null until content is set.
      * Orientation is always forced to portrait.
      */
@@ -107,7 +107,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private fun setFitsSystemWindows2(translucentFull: Boolean) {
+    private fun setFitsSystemWindows(translucentFull: Boolean) {
         rootView = (findActivityContentView(this) as ViewGroup).apply {
             fitsSystemWindows = translucentFull
         }
