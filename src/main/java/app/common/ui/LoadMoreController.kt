@@ -44,7 +44,7 @@ class LoadMoreController<T : Any>(
         currentPage = firstPage
     }
 
-    fun setOnLoadMoreListener2(loadMoreListener: ((page: Int) -> Unit)) {
+    fun setOnLoadMoreListener(loadMoreListener: ((page: Int) -> Unit)) {
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadMoreListener.invoke(currentPage)
         }

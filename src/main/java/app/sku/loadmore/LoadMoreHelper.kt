@@ -54,7 +54,7 @@ class LoadMoreHelper<T>(
         currentPage = firstPage
     }
 
-    fun setOnLoadMoreListener2(loadMoreListener: (Int) -> Unit) {
+    fun setOnLoadMoreListener(loadMoreListener: (Int) -> Unit) {
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadMoreListener.invoke(currentPage)
         }

@@ -154,7 +154,7 @@ class ShopListFragment : BaseFragment(), CardSender, SwipeRefreshLayout.OnRefres
 
         // Uses the page number supplied by the load-more controller, with the same request fields
         // as onRefresh.
-        loadMoreHelper.setOnLoadMoreListener2 { page ->
+        loadMoreHelper.setOnLoadMoreListener { page ->
             viewModel.getImShopList(
                 ShopListRequest(
                     type = category?.type,

@@ -109,7 +109,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     override fun initData() {
         super.initData()
-        loadMoreHelper.setOnLoadMoreListener2 { current ->
+        loadMoreHelper.setOnLoadMoreListener { current ->
             requestComments(current)
         }
         viewModel.videoDetailsResult.observe(this) { resource ->

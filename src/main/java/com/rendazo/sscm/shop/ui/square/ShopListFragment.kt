@@ -118,7 +118,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 onRefresh()
             }
         })
-        loadMoreHelper.setOnLoadMoreListener2 { nextPageNo ->
+        loadMoreHelper.setOnLoadMoreListener { nextPageNo ->
             requestShopPage(nextPageNo)
         }
         val shopLiveData = viewModel.allShopDataLiveData

@@ -200,7 +200,7 @@ class CollegeLayout : FrameLayout, DataInitializer {
 
         val mInfoHeadBinding = ProfileBinding.inflate(inflater)
 
-        loadMoreHelper.setOnLoadMoreListener2 { page ->
+        loadMoreHelper.setOnLoadMoreListener { page ->
             viewModel?.loadCollegeInfoPage(page)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

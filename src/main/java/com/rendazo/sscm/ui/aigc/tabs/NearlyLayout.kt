@@ -86,7 +86,7 @@ class NearlyLayout @JvmOverloads constructor(
         }
 
         //加载更多
-        loadMoreHelper.setOnLoadMoreListener2 { next -> requestQuestions(next) }
+        loadMoreHelper.setOnLoadMoreListener { next -> requestQuestions(next) }
 
         //触发刷新时重新请求第一页
         viewModel?.promptData?.observe(activity) { updated -> onRefreshRequested(updated) }

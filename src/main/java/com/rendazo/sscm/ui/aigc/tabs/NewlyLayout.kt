@@ -131,7 +131,7 @@ class NewlyLayout @JvmOverloads constructor(
         if (viewModel == null) {
             viewModel = ViewModelProvider(activity)[AigcViewModel::class.java]
         }
-        loadMoreHelper.setOnLoadMoreListener2 { _current ->
+        loadMoreHelper.setOnLoadMoreListener { _current ->
             loadNewlyHome(_current)
         }
         viewModel?.newlyHomeData?.observe(activity) { result ->

@@ -337,7 +337,7 @@ class RecommendLayout @JvmOverloads constructor(
             viewModel = context.let { ViewModelProvider(it)[AigcViewModel::class.java] }
         }
 
-        loadMoreHelper.setOnLoadMoreListener2 { i ->
+        loadMoreHelper.setOnLoadMoreListener { i ->
             fetchQuestions(i)
         }
 

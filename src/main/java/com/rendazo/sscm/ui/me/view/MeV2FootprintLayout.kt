@@ -171,7 +171,7 @@ class MeV2FootprintLayout @JvmOverloads constructor(
         mBinding.recyclerView.adapter = mAdapter
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.addItemDecoration(ItemSpaceDecoration())
-        mLoadMoreHelper.setOnLoadMoreListener2 { fetchData(it) }
+        mLoadMoreHelper.setOnLoadMoreListener { fetchData(it) }
         setupHeader()
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
