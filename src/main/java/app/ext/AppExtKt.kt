@@ -89,8 +89,6 @@ fun Throwable.reportError() {
     ErrorReporter.report(this)
 }
 
-fun Context.getLayoutInflater2(): LayoutInflater = getLayoutInflater()
-
 fun getDrawable4(resId: Int): Drawable = getDrawable(resId)
 
 fun Context.resolveColor(colorRes: Int): Int = DrawableHelper.resolveColor(this, colorRes)

@@ -40,7 +40,7 @@ import app.binding.ItemTextBinding2
 import app.binding.TextItemBinding4
 import app.ext.dpToPx
 import ext.dpToPxFloat
-import app.ext.getLayoutInflater2
+import app.ext.getLayoutInflater
 import app.ext.postLinkEvent
 import listeners.ViewClickListener
 
@@ -114,7 +114,7 @@ class AigcQuestionAdapter: BaseMultiItemQuickAdapter<AigcCardData, BaseViewHolde
         binding.mflLabels.isVisible = item.tagList.isNullOrEmpty().not()
         binding.mflLabels.removeAllViews()
         item.tagList?.forEach {
-            val textItemBinding = TextItemBinding4.inflate(context.getLayoutInflater2())
+            val textItemBinding = TextItemBinding4.inflate(context.getLayoutInflater())
             textItemBinding.root.text = it.name
             binding.mflLabels.addView(textItemBinding.root)
         }

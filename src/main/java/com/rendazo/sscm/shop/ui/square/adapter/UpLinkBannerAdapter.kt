@@ -7,7 +7,7 @@ import com.rendazo.android.common.BaseApplication
 import com.rendazo.sscm.shop.data.UpLink
 import com.youth.banner.adapter.BannerAdapter
 import app.res4.ViewIds
-import app.ext.getLayoutInflater2
+import app.ext.getLayoutInflater
 import app.shop.binding.SquareBannerItemBinding
 import imageloader.ImageLoader
 
@@ -21,7 +21,7 @@ class UpLinkBannerAdapter(private val links: ArrayList<UpLink>) : BannerAdapter<
      * RecyclerView adds the item view itself.
      */
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        BaseViewHolder(SquareBannerItemBinding.inflate(BaseApplication.getAppContext().getLayoutInflater2(),parent,false).root)
+        BaseViewHolder(SquareBannerItemBinding.inflate(BaseApplication.getAppContext().getLayoutInflater(),parent,false).root)
 
     override fun onBindView(holder: BaseViewHolder?, data: UpLink?, position: Int, size: Int) {
         loadIcon(holder, data, position, size)

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.ext.getLayoutInflater2
+import app.ext.getLayoutInflater
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.rv.SafeStaggeredGridLayoutManager
@@ -24,7 +24,7 @@ class HBRecommendLayout : HBBaseLayout {
      * layout.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        val contentView = context.getLayoutInflater2().inflate(R.layout.layout_home_v8_recommend, this, false)
+        val contentView = context.getLayoutInflater().inflate(R.layout.layout_home_v8_recommend, this, false)
         recyclerView = contentView.findViewById(R.id.rv_all)
         setupRecycler()
         initObservers()

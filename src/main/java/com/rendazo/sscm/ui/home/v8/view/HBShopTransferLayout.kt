@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.ext.getLayoutInflater2
+import app.ext.getLayoutInflater
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.rv.SafeStaggeredGridLayoutManager
@@ -33,7 +33,7 @@ class HBShopTransferLayout @JvmOverloads constructor(
     init {
         // 加载布局文件
         val shopTransferView =
-            context.getLayoutInflater2().inflate(R.layout.view_home_hangbiao_depository, this, false)
+            context.getLayoutInflater().inflate(R.layout.view_home_hangbiao_depository, this, false)
         recyclerView = shopTransferView.findViewById(R.id.rv_all)
 
         setupRecyclerView()

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FlowListBinding2
-import app.ext.getLayoutInflater2
+import app.ext.getLayoutInflater
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.sscm.R
@@ -23,7 +23,7 @@ class HomeColumnsLayout @JvmOverloads constructor(
     private val columnCount = 5
 
     init {
-        val view = context.getLayoutInflater2().inflate(R.layout.flow_list, this, false)
+        val view = context.getLayoutInflater().inflate(R.layout.flow_list, this, false)
         binding = FlowListBinding2.bind(view)
         addView(view, LayoutParams(-1, -2))
     }

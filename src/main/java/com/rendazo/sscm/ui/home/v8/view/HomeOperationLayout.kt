@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ItemGridOperationBinding
-import app.ext.getLayoutInflater2
+import app.ext.getLayoutInflater
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.android.common.data.LinkData
@@ -22,7 +22,7 @@ class HomeOperationLayout @JvmOverloads constructor(
     private val binding: ItemGridOperationBinding
 
     init {
-        val view = context.getLayoutInflater2().inflate(R.layout.item_grid_operation, this, false)
+        val view = context.getLayoutInflater().inflate(R.layout.item_grid_operation, this, false)
         binding = ItemGridOperationBinding.bind(view)
         addView(view, LayoutParams(-1, -2))
     }
