@@ -89,7 +89,7 @@ fun Throwable.reportError() {
     ErrorReporter.report(this)
 }
 
-fun getDrawable4(resId: Int): Drawable = getDrawable(resId)
+fun getAppDrawable(resId: Int): Drawable = getDrawable(resId)
 
 fun Context.resolveColor(colorRes: Int): Int = DrawableHelper.resolveColor(this, colorRes)
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ext.dpToPx
-import app.ext.getDrawable4
+import app.ext.getAppDrawable
 import app.ext.toJson
 import app.res.DrawableIds
 import app.res.LayoutRes
@@ -353,10 +353,10 @@ class PreferenceFilterAdapter :
         var drawableRight: Drawable
         if (isHasChoose) {
             view.setTextColor(Color.parseColor("#347FFF"))
-            drawableRight = getDrawable4(DrawableIds.sku_community_prefer_arrow)
+            drawableRight = getAppDrawable(DrawableIds.sku_community_prefer_arrow)
         } else {
             view.setTextColor(Color.parseColor("#333333"))
-            drawableRight = getDrawable4(DrawableIds.lib_common_right_arrow)
+            drawableRight = getAppDrawable(DrawableIds.lib_common_right_arrow)
         }
         // setCompoundDrawables draws nothing unless the drawable has bounds, so the intrinsic
         // minimum size is used.

@@ -36,7 +36,7 @@ import com.rendazo.sscm.ui.comment.CommonCommentDialog
 import com.rendazo.sscm.ui.dialogs.course.CommentSendDialog
 import com.melvarex.android.vplayer.constants.GlobalPlayerConfig
 import app.ext.ErrorReporter
-import app.ext.getDrawable4
+import app.ext.getAppDrawable
 import listeners.ViewClickListener
 import app.player.SinglePlayerWrapper
 import utils.TimeUtils
@@ -409,7 +409,7 @@ class LivePlaybackActivity : BaseViewBindingActivity<ActivityLivePlaybackBinding
             // The bar is doubled in height only while dragging.
             val rect = mBinding.seekBar.thumb.copyBounds()
             mBinding.seekBar.scaleY = 2f
-            val thumb = getDrawable4(R.drawable.seek_bar_thumb)
+            val thumb = getAppDrawable(R.drawable.seek_bar_thumb)
             thumb.bounds = rect
             mBinding.seekBar.thumb = thumb
         } else {
