@@ -127,7 +127,7 @@ object PSExt {
      * 选择照片或视频
      */
     @JvmStatic
-    fun openGallery2(
+    fun openAlbum(
         activity: Activity,
         maxNum: Int,
         call: OnResultCallbackListener<LocalMedia>,
