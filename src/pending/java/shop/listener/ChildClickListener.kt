@@ -7,5 +7,5 @@ import com.rendazo.sscm.shop.data.Section
  * Callback receiving the clicked Section, its adapter position and the adapter.
  */
 interface ChildClickListener {
-    fun onChildClick2(data: Section, position: Int, adapter: BaseQuickAdapter<*, *>)
+    fun onChildClick(data: Section, position: Int, adapter: BaseQuickAdapter<*, *>)
 }

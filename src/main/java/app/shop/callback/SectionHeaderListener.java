@@ -7,6 +7,6 @@ import com.rendazo.sscm.shop.data.Section;
  * onHeaderClick gets only the section, with no position or adapter.
  */
 public interface SectionHeaderListener {
-    void onChildClick2(Section section, int position, BaseQuickAdapter adapter);
+    void onChildClick(Section section, int position, BaseQuickAdapter adapter);
     void onHeaderClick(Section section);
 }

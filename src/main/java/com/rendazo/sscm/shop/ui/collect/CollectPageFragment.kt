@@ -580,7 +580,7 @@ class CollectPageFragment : Fragment(),
         }
     }
 
-    override fun onChildClick2(section: Section, indexOfItem: Int, adapter: BaseQuickAdapter<*, *>) {
+    override fun onChildClick(section: Section, indexOfItem: Int, adapter: BaseQuickAdapter<*, *>) {
         if (section.itemType == 2 || section.itemType == 9) {
             previewMedia(section, indexOfItem)
         } else {

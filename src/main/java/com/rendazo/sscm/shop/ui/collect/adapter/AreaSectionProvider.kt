@@ -38,7 +38,7 @@ class AreaSectionProvider(private val sectionListener: SectionHeaderListener) :
         // The adapter passed to onChildClick is the one that was clicked, which is this section's
         // child adapter.
         adapter.setOnItemClickListener(AreaClickListener { adapter, view, position ->
-            sectionListener.onChildClick2(item, position, adapter)
+            sectionListener.onChildClick(item, position, adapter)
         })
         val rv = helper.getView<RecyclerView>(R.id.list_rv)
         rv.setHasFixedSize(true)

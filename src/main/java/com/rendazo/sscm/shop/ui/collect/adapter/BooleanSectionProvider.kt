@@ -30,7 +30,7 @@ class BooleanSectionProvider(
 
         val adapter = BooleanItemAdapter(item.childList as MutableList<Item>?)
         adapter.setOnItemClickListener(BooleanClickListener { adapter, view, position ->
-            sectionListener.onChildClick2(item, position, adapter)
+            sectionListener.onChildClick(item, position, adapter)
         })
 
         val rv = helper.getView<RecyclerView>(R.id.list_rv)

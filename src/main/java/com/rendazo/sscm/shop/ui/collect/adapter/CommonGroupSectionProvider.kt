@@ -33,7 +33,7 @@ class CommonGroupSectionProvider(val sectionListener: SectionHeaderListener) :
         val adapter = CommonItemAdapter(item.childList as MutableList<Item>?)
         adapter.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                sectionListener.onChildClick2(item, position, adapter)
+                sectionListener.onChildClick(item, position, adapter)
             }
         })
 

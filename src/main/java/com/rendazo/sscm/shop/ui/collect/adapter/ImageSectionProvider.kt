@@ -108,7 +108,7 @@ class ImageSectionProvider(
             if (item.itemType == 2) {
                 mediaSectionItemListener.onItemClick(data, item, adapter)
             } else {
-                sectionListener.onChildClick2(data, position, adapter)
+                sectionListener.onChildClick(data, position, adapter)
             }
         }
     }

@@ -44,7 +44,7 @@ class MediaAndTextSectionProvider(
     override fun convertSection(holder: BaseViewHolder, section: Section) {
         val textItemAdapter = TextItemAdapter(section.childList as MutableList<Item>?)
         textItemAdapter.setOnItemClickListener { adapter, _, position ->
-            sectionListener.onChildClick2(section, position, adapter)
+            sectionListener.onChildClick(section, position, adapter)
         }
         holder.getView<RecyclerView>(R.id.text_rv).run {
             setHasFixedSize(true)

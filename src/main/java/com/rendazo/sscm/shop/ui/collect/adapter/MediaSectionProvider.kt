@@ -77,7 +77,7 @@ class MediaSectionProvider(
             mediaSectionItemListener.onItemClick(section, item, adapter)
             return
         }
-        sectionListener.onChildClick2(section, position, adapter)
+        sectionListener.onChildClick(section, position, adapter)
     }
 
     private fun handleRemoveClick(section: Section, position: Int, adapter: BaseQuickAdapter<*, *>) {

@@ -54,7 +54,7 @@ class TagSectionProvider(sectionListener: SectionHeaderListener, tagSectionListe
         val itemAdapter = TagItemAdapter(item.childList as MutableList<Item>?)
         itemAdapter.addChildClickViewIds(ViewIds.remove_iv)
         itemAdapter.setOnItemClickListener { a, _, p ->
-            getSectionListener().onChildClick2(item, p, a)
+            getSectionListener().onChildClick(item, p, a)
         }
         itemAdapter.setOnItemChildClickListener { a, v, p ->
             when (v.id) {

@@ -43,7 +43,7 @@ class TextSectionProvider(sectionListener: SectionHeaderListener) :
         // Text items only forward taps; unlike tag sections they have no remove action.
         val itemAdapter = TextItemAdapter(item.childList as MutableList<Item>?)
         itemAdapter.setOnItemClickListener { a, _, p ->
-            getSectionListener().onChildClick2(item, p, a)
+            getSectionListener().onChildClick(item, p, a)
         }
         helper.getView<RecyclerView>(ViewIds.list_rv).let { rv ->
             rv.setHasFixedSize(true)
