@@ -9,7 +9,7 @@ import app.display.StatusBarUtils
 import com.blankj.utilcode.util.BarUtils
 import com.rendazo.android.common.utils.FileHashUtils
 import com.rendazo.android.common.utils.KeyboardUtils
-import com.rendazo.android.common.utils.ScreenUtils as ScreenUtils2
+import com.rendazo.android.common.utils.ScreenUtils
 
 object DeviceInfoProvider {
 
@@ -62,7 +62,7 @@ object DeviceInfoProvider {
 
     private fun getStatusBarHeight(context: Context, activity: Activity?): Int {
         // Uses the activity when there is one, otherwise a context-free fallback.
-        return activity?.let { StatusBarUtils.getStatusBarHeight(it) } ?: ScreenUtils2.getStatusBarHeight()
+        return activity?.let { StatusBarUtils.getStatusBarHeight(it) } ?: ScreenUtils.getStatusBarHeight()
     }
 
     private fun getNavigationBarHeight(context: Context, activity: Activity?): Int {
