@@ -1,8 +1,6 @@
-@file:JvmName("a0_2")
-
 package okio
 
-public fun String.a(beginIndex: Int = 0, endIndex: Int = this.length): Long {
+public fun String.utf8Size(beginIndex: Int = 0, endIndex: Int = this.length): Long {
   require(beginIndex >= 0) { "beginIndex < 0: $beginIndex" }
   // endIndex is exclusive, so an empty range returns 0.
   require(endIndex >= beginIndex) { "endIndex < beginIndex: $endIndex < $beginIndex" }
