@@ -52,13 +52,13 @@ object VideoThumbnails {
     fun extractFirstFrame(videoPath: String,
                           suffix :String? = null,
                           extension: String?= null,): String? {
-        val s = suffix?:"_first_frame"
-        val e = extension?:".jpg"
-        val thumbnailFileName = getFileNameWithoutExtension(videoPath)+s
+        val nameSuffix = suffix?:"_first_frame"
+        val fileExtension = extension?:".jpg"
+        val thumbnailFileName = getFileNameWithoutExtension(videoPath)+nameSuffix
         // When FileUtils.isFileExists is true for the name, its absolute path is returned without extracting a
         // frame.
-        if (FileUtils.isFileExists(thumbnailFileName+e)){
-            return File(thumbnailFileName+e).absolutePath
+        if (FileUtils.isFileExists(thumbnailFileName+fileExtension)){
+            return File(thumbnailFileName+fileExtension).absolutePath
         }
         val retriever = MediaMetadataRetriever()
 
@@ -69,7 +69,7 @@ object VideoThumbnails {
             if (bitmap == null) return null
             // createTempFile adds random characters before the extension, so each call makes a new
             // file. A prefix under three characters throws, and the method returns null.
-            val file = File.createTempFile(thumbnailFileName, e)
+            val file = File.createTempFile(thumbnailFileName, fileExtension)
             val stream = FileOutputStream(file)
             // A null bitmap has already returned null, so no empty file is written.
             bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, stream)
