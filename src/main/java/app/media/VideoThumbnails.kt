@@ -38,13 +38,13 @@ object VideoThumbnails {
 
     fun extractFirstFrame(
         videoPath: String,
-        prefix: String? = "_first_frame",
-        suffix: String? = ".jpg"
+        suffix: String? = "_first_frame",
+        extension: String? = ".jpg"
     ): String? {
-        // A null prefix or suffix falls back to the defaults. The prefix is appended after the
+        // A null suffix or extension falls back to the defaults. The suffix is appended after the
         // video name.
-        val realFileNameSuffix = prefix ?: "_first_frame"
-        val realImageSuffix = suffix ?: ".jpg"
+        val realFileNameSuffix = suffix ?: "_first_frame"
+        val realImageSuffix = extension ?: ".jpg"
         val videoFileName = getVideoFileName(videoPath)
         val thumb = videoFileName + realFileNameSuffix
         if (FileUtils.isFileExists(thumb + realImageSuffix)) {
