@@ -126,10 +126,10 @@ fun PolylineObject<*>.setPolylineHighlight(highlight: Boolean) {
 fun buildPickerView(
         activity: Activity?,
         title: String?,
-        data: OnOptionsSelectListener?,
+        listener: OnOptionsSelectListener?,
         parent: ViewGroup?,
 ): OptionsPickerView<Any> {
-    return OptionsPickerBuilder(activity, data).setTitleText(title).setDecorView(parent)
+    return OptionsPickerBuilder(activity, listener).setTitleText(title).setDecorView(parent)
             .setTitleBgColor(Color.WHITE).setTitleSize(14)
             .setSubCalSize(12).setDividerColor(Color.parseColor("#F3F4F5")).setContentTextSize(14).setLineSpacingMultiplier(3f).setItemVisibleCount(6)
             .setOutSideCancelable(true).setCancelColor(Color.parseColor("#969799"))
@@ -155,7 +155,7 @@ object MapExt {
     fun buildPickerView(
             activity: Activity?,
             title: String?,
-            data: OnOptionsSelectListener?,
+            listener: OnOptionsSelectListener?,
             parent: ViewGroup?,
-    ): OptionsPickerView<Any> = app.res2.buildPickerView(activity, title, data, parent)
+    ): OptionsPickerView<Any> = app.res2.buildPickerView(activity, title, listener, parent)
 }
