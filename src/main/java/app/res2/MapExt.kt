@@ -107,8 +107,8 @@ fun fenceAreaStringToPoints(fenceAreaString: String?): List<LatLng> {
  * An empty list returns false.
  */
 fun List<PolygonObject<*>>.containsLatLng(latLng: LatLng): Boolean {
-    for (containsLatLng in this) {
-        if (containsLatLng.contains(latLng)) return true
+    for (polygon in this) {
+        if (polygon.contains(latLng)) return true
     }
     return false
 }
