@@ -70,11 +70,11 @@ object MapShapeUtils {
             val list = line.split(";")
             list.forEachIndexed { index, ele ->
                 val ll = ele.split(",")
-                val tag = index + 1
+                val nextIndex = index + 1
                 // The last point starts no segment, so reaching it ends the search with false. A
                 // single-point line is always false.
-                if (tag < list.size) {
-                    val ll2 = list[tag].split(",")
+                if (nextIndex < list.size) {
+                    val ll2 = list[nextIndex].split(",")
                     // how much longer the detour through the point is than the segment itself
                     val outLen = AMapUtils.calculateLineDistance(
                         point, LatLng(ll[1].toDouble(), ll[0].toDouble())
