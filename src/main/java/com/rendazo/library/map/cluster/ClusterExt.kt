@@ -34,14 +34,14 @@ private suspend fun suspendPolyInternal(
         // Converts the pixel limit to metres at the centre latitude, e.g. 2 m/px × 60 px = 120 m.
         val metersPerPixel = projection.metersPerPixel(centerPoint.latitude)
         val limit = metersPerPixel * limitInPixel
-        for (t in originalList) {
+        for (item in originalList) {
             // Cancellation is checked per item. A cancelled job yields an empty list, never a
             // partial one.
             if (!isActive) {
                 LogUtils.log("suspendPolyInternal job stop11")
                 break
             }
-            val latLng = t.getPosition() ?: continue
+            val latLng = item.getPosition() ?: continue
             // First existing cluster within the limit; the search stops once the job is cancelled
             var cluster: Cluster? = if (resultClusters.isNotEmpty()) {
                 var matched: Cluster? = null
@@ -64,13 +64,13 @@ private suspend fun suspendPolyInternal(
                 null
             }
             if (cluster != null) {
-                cluster.addItem(t)
+                cluster.addItem(item)
             } else {
-                cluster = Cluster(t)
+                cluster = Cluster(item)
                 resultClusters.add(cluster)
             }
             // Each item keeps a back-reference to the cluster it joined.
-            t.cluster = cluster
+            item.cluster = cluster
         }
         if (!isActive) {
             resultClusters.clear()
