@@ -19,10 +19,10 @@ public class ListPlayerWrapper {
     private IPlayer.OnStateChangedListener listener;
     private AliListPlayer player;
     /**
-     * Holds -1 only until initPlayer ends. initPlayer stores 1 after hooking the callback, and
-     * from then on only the player's state callback changes it.
+     * Holds IPlayer.unknow only until initPlayer ends. initPlayer stores IPlayer.initalized after
+     * hooking the callback, and from then on only the player's state callback changes it.
      */
-    private AtomicInteger state = new AtomicInteger(-1);
+    private AtomicInteger state = new AtomicInteger(IPlayer.unknow);
 
     private ListPlayerWrapper(Context context) {
         this.context = context;
@@ -33,26 +33,26 @@ public class ListPlayerWrapper {
         player = AliPlayerFactory.createAliListPlayer(context);
         player.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
             @Override
-            public void onStateChanged(int i) {
+            public void onStateChanged(int newState) {
                 // The state is stored before it is forwarded, so a listener that calls getState
                 // sees the new value.
-                state.set(i);
+                state.set(newState);
                 // Events that arrive before setOnStateChangedListener still update state but reach
                 // no listener.
                 if (listener != null) {
-                    listener.onStateChanged(i);
+                    listener.onStateChanged(newState);
                 }
             }
         });
-        state.set(1);
+        state.set(IPlayer.initalized);
     }
 
     public static ListPlayerWrapper create(Context context) {
         return new ListPlayerWrapper(context);
     }
 
-    public void addUrl(String s, String s1) {
-        player.addUrl(s, s1);
+    public void addUrl(String url, String uid) {
+        player.addUrl(url, uid);
     }
 
     /**
@@ -72,8 +72,8 @@ public class ListPlayerWrapper {
         return player;
     }
 
-    public void moveTo(String s, StsInfo stsInfo) {
-        player.moveTo(s, stsInfo);
+    public void moveTo(String uid, StsInfo stsInfo) {
+        player.moveTo(uid, stsInfo);
     }
 
     public void pause() {

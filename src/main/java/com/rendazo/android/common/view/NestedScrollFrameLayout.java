@@ -80,10 +80,10 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.NestedScrollFrameLayout);
-        // -1 is View.NO_ID, so without this attribute findViewById yields null and no inner scroll
-        // view is tracked.
-        scrollViewId = typedArray.getResourceId(StyleableIds.NestedScrollFrameLayout_nfl_scroll_view_id, -1);
-        listChildId = typedArray.getResourceId(StyleableIds.NestedScrollFrameLayout_nfl_list_child_id, -1);
+        // Without this attribute the id is View.NO_ID, so findViewById yields null and no inner
+        // scroll view is tracked.
+        scrollViewId = typedArray.getResourceId(StyleableIds.NestedScrollFrameLayout_nfl_scroll_view_id, View.NO_ID);
+        listChildId = typedArray.getResourceId(StyleableIds.NestedScrollFrameLayout_nfl_list_child_id, View.NO_ID);
         // Every constructor path reaches here, so the field default of 100 is always replaced; a
         // missing attribute gives 0.
         expandTopMargin = typedArray.getDimension(StyleableIds.NestedScrollFrameLayout_nfl_top_margin,0);
@@ -105,7 +105,7 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
                 animating = false;
                 // Expanded only on exact float equality with expandTopMargin; any other resting Y
                 // counts as collapsed.
-                setTop(getY() == expandTopMargin);
+                recordExpandStatus(getY() == expandTopMargin);
             }
 
             @Override
@@ -158,9 +158,9 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
         if(expandStatus) animateToExpand();
         if(!expandStatus) animateToCollapse();
         // The status is stored at once. onAnimationEnd recomputes it from the final Y.
-        setTop(expandStatus);
+        recordExpandStatus(expandStatus);
     }
-    private void setTop(boolean expandStatus){
+    private void recordExpandStatus(boolean expandStatus){
         this.expandStatus = expandStatus;
     }
 
@@ -266,7 +266,7 @@ public class NestedScrollFrameLayout extends FrameLayout implements NestedScroll
             return;
         };
         float currTop = getY();
-        setTop(getY() == expandTopMargin); //立即锁住
+        recordExpandStatus(getY() == expandTopMargin); //立即锁住
         if(dy>0 && atTop){
 
             if (currTop <= expandTopMargin) {

@@ -42,7 +42,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
         // Only notifications that carry an "ext" extra open a screen. The payload is passed on
         // unchanged under the same key.
         Map<String, String> extras = miPushMessage.getExtra();
-        String extData = (String) extras.get("ext");
+        String extData = extras.get("ext");
         if (TextUtils.isEmpty(extData)) {
             AppLogger.w(TAG, "onNotificationMessageClicked: no extra data found");
             return;
@@ -52,7 +52,6 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
             Class<?> tClass = PushTokenManager.notificationTargetActivity;
             if (tClass == null) {
                 tClass = SplashActivity.class;
-                SplashActivity.Companion companion = SplashActivity.Companion;
             }
             Intent intent = new Intent(context, tClass);
             intent.putExtra("ext", extData);
@@ -97,14 +96,14 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
 
     public void onAliSdkReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         String command = message.getCommand();
-        List arguments = message.getCommandArguments();
+        List<String> arguments = message.getCommandArguments();
         String firstArgument = null;
         if (arguments != null && arguments.size() > 0) {
-            firstArgument = (String)arguments.get(0);
+            firstArgument = arguments.get(0);
         }
 
         if (arguments != null && arguments.size() > 1) {
-            String secondArgument = (String)arguments.get(1);
+            String secondArgument = arguments.get(1);
         }
 
         // A failed registration is still reported to the Alibaba SDK, but with no token.
