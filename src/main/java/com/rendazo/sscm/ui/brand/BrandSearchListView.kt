@@ -90,8 +90,7 @@ class BrandSearchListView @JvmOverloads constructor(
     private var keyword: String? = null
     private val viewModel: BrandMainViewModel by lazy {
         val viewModelProvider = ViewModelProvider(context as ViewModelStoreOwner)
-        val viewModel = viewModelProvider.get(viewModelKey, BrandMainViewModel::class.java)
-        viewModel
+        viewModelProvider.get(viewModelKey, BrandMainViewModel::class.java)
     }
     private val binding by lazy {
         ListLayoutBinding.inflate(LayoutInflater.from(context), null, false)

@@ -329,8 +329,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
         if (resource == null) return 0
         // Multiplying before the integer division keeps precision: screen 1080, image 750x1334
         // gives 1440720 / 750 = 1920.
-        val imgHeight = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * resource.intrinsicHeight / resource.intrinsicWidth
-        return imgHeight
+        return com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * resource.intrinsicHeight / resource.intrinsicWidth
     }
 
     /**

@@ -655,8 +655,7 @@ class Home7Fragment : BaseFragment() {
      */
     private fun getSlideTranslationX(): Float {
         val width = (mBinding.linearContent.parent as ViewGroup).width
-        val x = (width - mBinding.linearContent.right + mBinding.linearContent.width / 2).toFloat()
-        return x
+        return (width - mBinding.linearContent.right + mBinding.linearContent.width / 2).toFloat()
     }
 
     /**
