@@ -14,7 +14,7 @@ internal class LocateUpdateHandler(private val activity: StallActivity) :
             // Set before moving, so later updates skip this block.
             activity.cameraFlag = true
             activity.moveToLocation = true
-            activity.tencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(p2, 14.7f))
+            activity.tencentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(p2, StallActivity.DEFAULT_ZOOM))
         }
     }
 }
