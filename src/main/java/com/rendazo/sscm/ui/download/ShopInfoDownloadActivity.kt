@@ -62,7 +62,7 @@ class ShopInfoDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBindi
     AppHelper.observeSafely(mMyDownloadViewModel.getTypeListLiveData(), this) {
       // Loading is cleared before the result is handled, so the error state set below is the one
       // left showing.
-      showLoading9(false)
+      showLoading(false)
       if (it.code == 0) {
         val list = it.data
         // A null list counts as a failure, but an empty list succeeds with no tabs.
@@ -110,7 +110,7 @@ class ShopInfoDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBindi
   private fun loadData() {
     // Resets the error view so that a reload from it shows loading instead.
     showErrorState(false, -1)
-    showLoading9(true)
+    showLoading(true)
     mMyDownloadViewModel.getShopInfoTypeList()
   }
 
@@ -153,7 +153,7 @@ class ShopInfoDownloadActivity : BaseViewBindingActivity<ActivityMyDownloadBindi
     }
   }
 
-  private fun showLoading9(isLoading: Boolean) {
+  private fun showLoading(isLoading: Boolean) {
     if (isLoading) {
       mBinding.pageState.setState(PageStateLayout.Companion.State.LOADING)
     } else {
