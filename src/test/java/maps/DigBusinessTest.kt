@@ -37,7 +37,7 @@ class DigBusinessTest {
 
     private fun open(host: Activity): DigBusinessActivity {
         val place = AMapLocation("test").apply { latitude = 31.2235; longitude = 121.445; poiName = "静安寺"; city = "上海市" }
-        DigBusinessActivity.start2(host, place)
+        DigBusinessActivity.start(host, place)
         return Robolectric.buildActivity(DigBusinessActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 

@@ -63,7 +63,7 @@ class DigBusinessActivity : BaseViewBindingActivity<ActivityDigBusinessBinding>(
         /**
          * Passing null makes the page request its own GPS fix on resume.
          */
-        fun start2(activity: Activity, location: AMapLocation?) {
+        fun start(activity: Activity, location: AMapLocation?) {
             val intent = Intent(activity, DigBusinessActivity::class.java)
             intent.putExtra(KEY_LOCATION, location)
             activity.startActivity(intent)
