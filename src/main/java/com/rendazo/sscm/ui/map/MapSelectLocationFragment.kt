@@ -412,7 +412,7 @@ open class MapSelectLocationFragment : BaseFragment(),
 
     protected fun getRadiusXLarge(): Int = radiusXLarge
 
-    protected fun getCityName2(): String? = cityName
+    protected fun getCityName(): String? = cityName
 
     private fun setConfirmEnabled(enabled: Boolean) {
         // Posted so the enabled state is applied on the button's message queue after the current
