@@ -222,7 +222,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
             }
             R.id.tv_second -> {
                 if (PermissionHelper.hasCameraPermission(this)) {
-                    openCamera3()
+                    openCamera()
                 } else {
                     var resolved = false
                     PermissionUtils.permission(
@@ -270,7 +270,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
         })
     }
 
-    private fun openCamera3() {
+    private fun openCamera() {
         PictureSelector.create(this)
             .openCamera(SelectMimeType.ofImage())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
@@ -300,7 +300,7 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
         denied: List<String>
     ) {
         if (isAllGranted) {
-            openCamera3()
+            openCamera()
         } else {
             // The denial toast is posted 50 ms later instead of being shown inside the callback.
             ThreadUtils.runOnUiThreadDelayed({
