@@ -581,7 +581,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 data.hint ?: data.requiredMsg,
                 { options1, _, _, _ ->
                     data.selectOptionList?.let { list ->
-                        setConsumptionLevel2(list.getOrNull(options1))
+                        setConsumptionLevel(list.getOrNull(options1))
                     }
                 },
                 binding.bottomLayout
@@ -1795,7 +1795,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         input.selectData.prefIndustry = text
     }
 
-    private fun setConsumptionLevel2(level: ConditionalInputKeyValueData?) {
+    private fun setConsumptionLevel(level: ConditionalInputKeyValueData?) {
         level ?: return
         binding.inputView.consumptionLevelView?.let {
             it.findViewById<TextView>(R.id.tvConsumptionLevelOption).text = level.name
