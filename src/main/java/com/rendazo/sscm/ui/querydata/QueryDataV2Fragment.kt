@@ -1159,7 +1159,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             childView.layoutParams.height = 0
             val animator = ValueAnimator.ofInt(1, childView.measuredHeight + 55.5.dpToPx())
             animator.duration = 200
-            animator.addUpdateListener { updateLegendHeight2(extensionContainer, it) }
+            animator.addUpdateListener { updateLegendHeight(extensionContainer, it) }
             // The root is made visible just before the animator starts, so its first frame is at
             // height 1 rather than full size.
             extensionContainer.visibility = View.VISIBLE
@@ -1177,7 +1177,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 AppHelper.isValidDouble(centerLatLng?.longitude)
     }
 
-    private fun updateLegendHeight2(clLegendExtensionRoot: ConstraintLayout, animator: ValueAnimator?) {
+    private fun updateLegendHeight(clLegendExtensionRoot: ConstraintLayout, animator: ValueAnimator?) {
         val layoutParams = clLegendExtensionRoot.layoutParams
         // The animator must be non-null, because casting a null value to Int throws. ofInt always
         // yields Int values.
