@@ -576,7 +576,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         // switch is checked.
         binding.switchHeat.setOnCheckedChangeListener { _, isChecked ->
             ClickEventManager.upload("10548", isChecked.toString(), "5480700", "5480704")
-            mapRenderer.setVisible2(isChecked)
+            mapRenderer.setHeatMapVisible(isChecked)
             viewModel.getMapPopulationHeat(tencentMap.projection.visibleRegion, tencentMap.cameraPosition.zoom)
         }
         // The back button shows unless the host is MainActivity, and it acts only when the host is

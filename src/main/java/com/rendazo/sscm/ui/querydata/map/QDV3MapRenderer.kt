@@ -107,7 +107,7 @@ class QDV3MapRenderer(
         }
     }
 
-    fun setVisible2(isVisible: Boolean) {
+    fun setHeatMapVisible(isVisible: Boolean) {
         heatMapOverlay?.setAllVisible(isVisible)
     }
 
