@@ -154,7 +154,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private var isochroneInfo: IsochroneInfoData? = null
 
     private var linkData: LinkData? = null
-    private var linkData2: LinkData? = null
+    private var usedUpLinkData: LinkData? = null
 
     private var cityCode: String? = null
     private var mapDetail: QDMapDetailData? = null
@@ -2468,7 +2468,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 if (it.data != null) {
                     showErrorState(false, -1)
                     linkData = mViewModel.getExportDataLink(it.data)
-                    linkData2 = mViewModel.getUsedUpLink(it.data)
+                    usedUpLinkData = mViewModel.getUsedUpLink(it.data)
 
                     bindBottomContentData(it.data)
                 } else {
@@ -2566,13 +2566,13 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 if (it.code == 201022) {
                     // When the link has no id, the source page is written into it before the
                     // used-up dialog receives it.
-                    val linkData = linkData2
+                    val linkData = usedUpLinkData
                     if (linkData != null) {
                         if (linkData.id.isNullOrEmpty()) {
                             linkData.id = mPageId
                         }
                     }
-                    activity?.let { a -> showUsedUpDialog(a, it.msg, linkData2) }
+                    activity?.let { a -> showUsedUpDialog(a, it.msg, usedUpLinkData) }
                 } else {
                     ToastHelper.show(it.msg)
                 }
