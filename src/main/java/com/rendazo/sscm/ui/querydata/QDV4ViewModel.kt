@@ -19,7 +19,7 @@ class QDV4ViewModel:QDV3StateViewModel() {
     private var businessAreaJob: Job? = null
     private val businessAreaData = MutableLiveData<Result2.Success<QDV4MapData>>()
 
-    private val bottomContentData2 = MutableLiveData<Result2.Success<QDV4BottomContentData>>()
+    private val bottomContentData = MutableLiveData<Result2.Success<QDV4BottomContentData>>()
 
     fun getBusinessAreaLiveData(): MutableLiveData<Result2.Success<QDV4MapData>> {
         return businessAreaData
@@ -69,11 +69,11 @@ class QDV4ViewModel:QDV3StateViewModel() {
             val resp2 = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.queryDataV4()
             }
-            bottomContentData2.postValue(resp2)
+            bottomContentData.postValue(resp2)
         }
     }
 
     fun getBottomContentLiveData(): MutableLiveData<Result2.Success<QDV4BottomContentData>> {
-        return bottomContentData2
+        return bottomContentData
     }
 }
