@@ -1994,7 +1994,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         val title = introVpAdapter.data?.getOrNull(pos)?.name
 
         // Titles other than the two listed all report 6030503.
-        val s2 = when (title) {
+        val btnId = when (title) {
             "视频" -> "6030501"
             "图文" -> "6030502"
             else -> "6030503"
@@ -2004,7 +2004,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         ClickEventManager.upload(
             PAGE_ID, skuFillInfoViewModel.refIdLiveData.value,
             "6030500",
-            s2
+            btnId
         )
     }
 
