@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.lifecycle.ViewModelProviders
@@ -490,9 +491,9 @@ class CoursePlayActivity :
                     mBinding.videoView.systemUiVisibility = View.VISIBLE
                     val layoutPara = mBinding.videoView.layoutParams
                     // The portrait player takes a third of the screen height, e.g. 2400 px gives
-                    // 792 px. A width of -1 is MATCH_PARENT.
+                    // 792 px.
                     layoutPara.height = (ScreenUtils.getScreenHeight(this) * 0.33f).toInt()
-                    layoutPara.width = -1
+                    layoutPara.width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
 
                 Configuration.ORIENTATION_LANDSCAPE -> {
@@ -508,8 +509,8 @@ class CoursePlayActivity :
                             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     }
                     val params = mBinding.videoView.layoutParams
-                    params.height = -1
-                    params.width = -1
+                    params.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
         }

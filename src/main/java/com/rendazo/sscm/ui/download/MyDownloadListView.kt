@@ -57,7 +57,7 @@ class MyDownloadListView(context: Context, myDownloadTypeData: MyDownloadTypeDat
     private val typeData:MyDownloadTypeData
     init {
         this.typeData = myDownloadTypeData
-        addView(binding.root, ViewGroup.LayoutParams(-1,-1))
+        addView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         binding.refreshLayout.setColorSchemeColors(DrawableHelper.resolveColor(
             context,
             R.color.colorPrimary

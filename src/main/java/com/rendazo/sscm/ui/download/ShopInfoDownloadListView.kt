@@ -53,7 +53,7 @@ class ShopInfoDownloadListView(context: Context, private val downloadType: MyDow
     private lateinit var adapter: MyDownloadAdapter
 
     init {
-        addView(binding.root, ViewGroup.LayoutParams(-1, -1))
+        addView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         //初始化下拉刷新
         binding.refreshLayout.setColorSchemeColors(
             DrawableHelper.resolveColor(context, R.color.colorPrimary)

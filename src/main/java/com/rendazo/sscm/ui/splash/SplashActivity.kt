@@ -151,7 +151,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashV2Binding>(), Cance
         if (videoView == null) {
             videoView = AdVideoView(this)
             // Index 0 draws the video beneath the skip and action buttons.
-            mBinding.root.addView(videoView, 0, ViewGroup.LayoutParams(-1, -1))
+            mBinding.root.addView(videoView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
 
         if (config.cover != null) {

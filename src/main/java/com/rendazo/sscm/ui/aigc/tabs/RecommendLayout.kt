@@ -104,8 +104,8 @@ class RecommendLayout @JvmOverloads constructor(
                 }
             }
         })
-        // -1 is MATCH_PARENT, so the empty view fills the list.
-        emptyView.root.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // MATCH_PARENT, so the empty view fills the list.
+        emptyView.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         questionAdapter.setEmptyView(emptyView.root)
         binding.rvQuestions.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -19,8 +19,7 @@ class MeBottomVpAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder {
         LogUtils.log("MeBottomVPAdapter onCreateViewHolder viewType = $type")
-        // -1 is MATCH_PARENT for both width and height.
-        val params = ViewGroup.LayoutParams(-1, -1)
+        val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         var layout: ViewGroup = FrameLayout(parent.context).apply {
             layoutParams = params
         }

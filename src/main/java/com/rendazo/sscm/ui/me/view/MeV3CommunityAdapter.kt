@@ -74,12 +74,12 @@ class MeV3CommunityAdapter : BaseQuickAdapter<PageItemData, BaseViewHolder>(R.la
         if (cardData.coverWidth != null && cardData.coverWidth > 0 &&
             cardData.coverHeight != null && cardData.coverHeight > 0
         ) {
-            // Width -1 is MATCH_PARENT. The height keeps the cover's aspect ratio, and the integer
-            // math truncates: card 500, cover 800x1200 gives 500*1200/800 = 750.
-            size = Size(-1, (cardWidth * cardData.coverHeight / cardData.coverWidth))
+            // The height keeps the cover's aspect ratio, and the integer math truncates: card 500,
+            // cover 800x1200 gives 500*1200/800 = 750.
+            size = Size(ViewGroup.LayoutParams.MATCH_PARENT, (cardWidth * cardData.coverHeight / cardData.coverWidth))
         } else {
-            // -2 is WRAP_CONTENT, used when either cover dimension is missing or not positive.
-            size = Size(-1, -2)
+            // WRAP_CONTENT is used when either cover dimension is missing or not positive.
+            size = Size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         layoutParams.width = size.width
         layoutParams.height = size.height

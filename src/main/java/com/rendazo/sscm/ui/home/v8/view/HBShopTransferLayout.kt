@@ -41,7 +41,7 @@ class HBShopTransferLayout @JvmOverloads constructor(
         // that is one, or the cast throws.
         observeData()
 
-        addView(shopTransferView, FrameLayout.LayoutParams(-1, -1))
+        addView(shopTransferView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
     private fun loadData(isRefresh: Boolean) {

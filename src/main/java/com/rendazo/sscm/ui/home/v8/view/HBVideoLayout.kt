@@ -41,7 +41,7 @@ class HBVideoLayout @JvmOverloads constructor(
         // that is one, or the cast throws.
         observeData()
 
-        addView(videoView, FrameLayout.LayoutParams(-1, -1))
+        addView(videoView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
     private fun loadData(isRefresh: Boolean) {

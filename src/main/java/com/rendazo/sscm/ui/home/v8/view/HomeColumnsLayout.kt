@@ -25,7 +25,7 @@ class HomeColumnsLayout @JvmOverloads constructor(
     init {
         val view = context.getLayoutInflater2().inflate(R.layout.flow_list, this, false)
         binding = FlowListBinding2.bind(view)
-        addView(view, LayoutParams(-1, -2))
+        addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
     private fun setAdapterClick(adapter: BaseQuickAdapter<*, *>, type: Int) {

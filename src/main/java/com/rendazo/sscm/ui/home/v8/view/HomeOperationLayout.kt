@@ -24,7 +24,7 @@ class HomeOperationLayout @JvmOverloads constructor(
     init {
         val view = context.getLayoutInflater2().inflate(R.layout.item_grid_operation, this, false)
         binding = ItemGridOperationBinding.bind(view)
-        addView(view, LayoutParams(-1, -2))
+        addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
     private fun openLink(link: LinkData?) {
