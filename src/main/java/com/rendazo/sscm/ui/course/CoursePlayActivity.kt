@@ -488,7 +488,7 @@ class CoursePlayActivity :
                 Configuration.ORIENTATION_PORTRAIT -> {
                     // 由横屏切换为竖屏
                     window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                    mBinding.videoView.systemUiVisibility = View.VISIBLE
+                    mBinding.videoView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                     val layoutPara = mBinding.videoView.layoutParams
                     // The portrait player takes a third of the screen height, e.g. 2400 px gives
                     // 792 px.
