@@ -443,7 +443,7 @@ class SurroundingCategoryPoiActivity : BaseViewBindingActivity<ActivitySurroundi
     }
 
     private fun toggleBottomSheet() {
-        if (bottomSheetBehavior.state == 4) {
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         } else {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
