@@ -47,11 +47,11 @@ public final class IntroductionViewModel extends ViewModel {
     }
 
     public final void setIndex(int index) {
-        indexInputLive.postValue(Integer.valueOf(index));
+        indexInputLive.postValue(index);
     }
 
     public final void setFlag(boolean flag) {
         // The flag is published as 1 for true and 0 for false.
-        flagInputLive.postValue(Integer.valueOf(flag ? 1 : 0));
+        flagInputLive.postValue(flag ? 1 : 0);
     }
 }
