@@ -49,7 +49,7 @@ class PortraitPrefSelectionActivity : BaseViewBindingActivity<PrefActivityPortra
                     // The result follows the iteration order of selectedPositions.
                     val positions = arrayListOf<ConditionalInputKeyValueData>().apply {
                         portraitPrefAdapter.selectedPositions.forEach { p ->
-                            add(portraitPrefAdapter.getItem(p)!!.keyValueData)
+                            add(portraitPrefAdapter.getItem(p).keyValueData)
                         }
                     }
                     val res = Intent()
@@ -109,7 +109,7 @@ class PortraitPrefSelectionActivity : BaseViewBindingActivity<PrefActivityPortra
             ) {
                 // Removes the chip, then clears the grid selection whose option has the same id.
                 // An option with a null or empty id clears no grid selection.
-                val dataRemove = adapter.data.removeAt(position)!!
+                val dataRemove = adapter.data.removeAt(position)
                 adapter.notifyDataSetChanged()
                 for ((index, d) in portraitPrefAdapter.data.withIndex()) {
                     val section: PortraitPrefSectionEntity = d
@@ -219,7 +219,7 @@ class PortraitPrefSelectionActivity : BaseViewBindingActivity<PrefActivityPortra
         // Rebuilds the chip list from scratch from the grid selection after each change.
         selectedPrefAdapter.data.clear()
         portraitPrefAdapter.selectedPositions.forEach {
-            selectedPrefAdapter.data.add(portraitPrefAdapter.getItem(it)!!.keyValueData)
+            selectedPrefAdapter.data.add(portraitPrefAdapter.getItem(it).keyValueData)
         }
         selectedPrefAdapter.notifyDataSetChanged()
     }

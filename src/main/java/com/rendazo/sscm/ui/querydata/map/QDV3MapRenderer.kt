@@ -271,7 +271,7 @@ class QDV3MapRenderer(
                         LogUtils.log("QDV3MapRenderer findImportantPois job is not active22, so return")
                         break
                     }
-                    if (DistanceCalculator.distanceBetween(item.getPosition()!!, i.getPosition()!!) < limitInMeter) {
+                    if (DistanceCalculator.distanceBetween(item.getPosition(), i.getPosition()!!) < limitInMeter) {
                         overflowPois.add(item)
                         return@forEach
                     }
