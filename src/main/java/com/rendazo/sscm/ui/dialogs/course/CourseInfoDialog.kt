@@ -19,6 +19,7 @@ import com.rendazo.sscm.manager.event.ClickEventManager
 import com.rendazo.sscm.manager.user.UserManager
 import com.rendazo.sscm.manager.web.WebViewConfigurator
 import com.rendazo.sscm.ui.adapter.CourseCatalogV2Adapter
+import com.rendazo.sscm.ui.course.CoursePlayV2Activity
 import com.rendazo.sscm.ui.course.CourseViewModel
 import com.rendazo.sscm.ui.webview.ProgressWebView
 import app.binding.DescriptionBinding
@@ -143,7 +144,7 @@ class CourseInfoDialog : BaseDialogFragment() {
                 val courseDetailData = viewModel.courseDetailLive.value
                 // Position 0 is the intro tab; any other position reports as the catalog tab.
                 val extra = if (tab?.position == 0) "6400501" else "6400502"
-                ClickEventManager.upload("10640", courseDetailData?.data?.id?.toString(), "6400500", extra)
+                ClickEventManager.upload(CoursePlayV2Activity.PAGE_ID, courseDetailData?.data?.id?.toString(), "6400500", extra)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -121,7 +121,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
         binding.videoView.playerStateListener = {
             if (it == 1) {
                 binding.progress.isEnabled = true
-                ClickEventManager.upload("10603", skuViewModel.refIdLiveData.value, "6030100", "6030101")
+                ClickEventManager.upload(BrandIntroductionV4Activity.PAGE_ID, skuViewModel.refIdLiveData.value, "6030100", "6030101")
                 if (NetworkUtils.isWifiConnected()) {
                     binding.videoView.setLoadingVisible(true)
                 }
@@ -165,7 +165,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
                 userStarted = true
                 showDataUsageWarning()
             }
-            ClickEventManager.upload("10603", skuViewModel.refIdLiveData.value, "6030100", "6030102")
+            ClickEventManager.upload(BrandIntroductionV4Activity.PAGE_ID, skuViewModel.refIdLiveData.value, "6030100", "6030102")
         }
     }
 
@@ -346,7 +346,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
                 // is started.
                 toggleDanMu(binding.danMuView.isRunning())
                 ClickEventManager.upload(
-                    "10603",
+                    BrandIntroductionV4Activity.PAGE_ID,
                     skuViewModel.refIdLiveData.value,
                     "6030100",
                     "6030104",
@@ -358,7 +358,7 @@ class VideoIntroFragment : BaseFragment(), ViewClickListener, IntroFragmentListe
                 // player.
                 viewModel.setFlag(viewModel.flagLive.value != 1)
                 ClickEventManager.upload(
-                    "10603",
+                    BrandIntroductionV4Activity.PAGE_ID,
                     skuViewModel.refIdLiveData.value,
                     "6030100",
                     "6030103",
