@@ -579,8 +579,8 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
      * 显示课程详情对话框
      */
     private fun showCourseInfoDialog(tabIndex: Int) {
-        val s = CourseInfoDialog.newInstance(selectedTabIndex = tabIndex)
-        s.show(supportFragmentManager, "CourseInfoDialog")
+        val dialog = CourseInfoDialog.newInstance(selectedTabIndex = tabIndex)
+        dialog.show(supportFragmentManager, "CourseInfoDialog")
     }
 
     private fun showLoadState(show: Boolean, errorCode: Int) {
