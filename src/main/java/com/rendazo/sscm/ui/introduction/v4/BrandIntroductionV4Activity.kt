@@ -399,10 +399,10 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             override fun onReload(view: View) {
                 // Reload only works when the intent supplied a refId. Without it the page stays in
                 // its current state.
-                val a = skuFillInfoViewModel.refIdLiveData.value
-                if (a != null) {
+                val refId = skuFillInfoViewModel.refIdLiveData.value
+                if (refId != null) {
                     setLoading(true)
-                    skuFillInfoViewModel.getBrandInfo(a)
+                    skuFillInfoViewModel.getBrandInfo(refId)
                 }
             }
         })
