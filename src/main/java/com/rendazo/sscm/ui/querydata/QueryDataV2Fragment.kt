@@ -1693,15 +1693,15 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun renderAreaShape(it: QDMapDetailData?) {
         if (it == null) return
         try {
-            val md5 = it.areaRegionCode
+            val regionCode = it.areaRegionCode
             // When "area" is excluded, an empty list is drawn, which clears any existing outline.
             val polygon = if (excludedKeys.contains("area")) emptyList() else it.areaShapeList
             // Polygons are redrawn only when the region code changes, so repeated detail responses
             // for the same area don't flicker. A null or empty code always redraws, because it
             // can't be matched against the cached key.
-            if (md5.isNullOrEmpty() || md5 != areaCacheKey) {
+            if (regionCode.isNullOrEmpty() || regionCode != areaCacheKey) {
                 drawDistrictPolygons(polygon ?: emptyList())
-                areaCacheKey = md5
+                areaCacheKey = regionCode
             }
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("renderAreaShape failed", t))
