@@ -790,27 +790,27 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         this.radius = radius
         // All four labels are reset to the default colour first, so only the one matching the new
         // radius ends up highlighted.
-        val color1 = Color.parseColor("#121622")
-        val color2 = resources.getColor(R.color.colorPrimary)
-        mBinding.clBottom.radiusHalfText.setTextColor(color1)
-        mBinding.clBottom.radiusOneText.setTextColor(color1)
-        mBinding.clBottom.radiusTwoText.setTextColor(color1)
-        mBinding.clBottom.radiusThreeText.setTextColor(color1)
+        val defaultColor = Color.parseColor("#121622")
+        val activeColor = resources.getColor(R.color.colorPrimary)
+        mBinding.clBottom.radiusHalfText.setTextColor(defaultColor)
+        mBinding.clBottom.radiusOneText.setTextColor(defaultColor)
+        mBinding.clBottom.radiusTwoText.setTextColor(defaultColor)
+        mBinding.clBottom.radiusThreeText.setTextColor(defaultColor)
         val zoomLevel: Float = when (this.radius) {
             PoiData.Companion.Radius.HalfOfOne.value -> {
-                mBinding.clBottom.radiusHalfText.setTextColor(color2)
+                mBinding.clBottom.radiusHalfText.setTextColor(activeColor)
                 PoiData.Companion.Radius.HalfOfOne.zoom
             }
             PoiData.Companion.Radius.One.value -> {
-                mBinding.clBottom.radiusOneText.setTextColor(color2)
+                mBinding.clBottom.radiusOneText.setTextColor(activeColor)
                 PoiData.Companion.Radius.One.zoom
             }
             PoiData.Companion.Radius.Two.value -> {
-                mBinding.clBottom.radiusTwoText.setTextColor(color2)
+                mBinding.clBottom.radiusTwoText.setTextColor(activeColor)
                 PoiData.Companion.Radius.Two.zoom
             }
             PoiData.Companion.Radius.Three.value -> {
-                mBinding.clBottom.radiusThreeText.setTextColor(color2)
+                mBinding.clBottom.radiusThreeText.setTextColor(activeColor)
                 PoiData.Companion.Radius.Three.zoom
             }
             else -> 14.7f
