@@ -1,5 +1,6 @@
 package com.rendazo.sscm.ui.home.v7.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -139,10 +140,9 @@ class HomeItemBrandBannerProvider() : BaseItemProvider<MultiEntityWrapper<Any>>(
                 binding1.optimizationBanner.addBannerLifecycleObserver(it)
             }
         }
-        // -0x1 is the ARGB int 0xFFFFFFFF, opaque white, for both states. The selected dot differs
-        // only by width: 10dp against 3dp.
-        binding1.optimizationBanner.setIndicatorSelectedColor(-0x1)
-        binding1.optimizationBanner.setIndicatorNormalColor(-0x1)
+        // Opaque white for both states. The selected dot differs only by width: 10dp against 3dp.
+        binding1.optimizationBanner.setIndicatorSelectedColor(Color.WHITE)
+        binding1.optimizationBanner.setIndicatorNormalColor(Color.WHITE)
         binding1.optimizationBanner.setIndicatorSelectedWidth(10.dp)
         binding1.optimizationBanner.setIndicatorRadius(2.dp)
         binding1.optimizationBanner.setIndicatorNormalWidth(3.dp)
