@@ -121,32 +121,32 @@ class HomeItemBrandBannerProvider() : BaseItemProvider<MultiEntityWrapper<Any>>(
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         try {
-            val binding1 = OptimizationBannerBinding.bind(holder.itemView)
-            binding1.optimizationBanner.stop()
+            val binding = OptimizationBannerBinding.bind(holder.itemView)
+            binding.optimizationBanner.stop()
         } catch (e: Throwable) {
             ErrorReporter.report(Throwable("HomeItemHotBrandProvider onViewDetachedFromWindow error", e))
         }
     }
 
-    private fun bindBanner(binding1: OptimizationBannerBinding, datas: List<HomeCardBrandItemData>) {
+    private fun bindBanner(binding: OptimizationBannerBinding, datas: List<HomeCardBrandItemData>) {
         val adapter = BrandBannerAdapter(datas)
-        val firstBind = binding1.optimizationBanner.adapter == null
-        binding1.optimizationBanner.setAdapter(adapter)
+        val firstBind = binding.optimizationBanner.adapter == null
+        binding.optimizationBanner.setAdapter(adapter)
         // Each page stays for 2000 ms before advancing.
-        binding1.optimizationBanner.setLoopTime(2000L)
-        binding1.optimizationBanner.setIndicator(binding1.indicator, false)
+        binding.optimizationBanner.setLoopTime(2000L)
+        binding.optimizationBanner.setIndicator(binding.indicator, false)
         if (firstBind) {
             (context as? LifecycleOwner)?.let {
-                binding1.optimizationBanner.addBannerLifecycleObserver(it)
+                binding.optimizationBanner.addBannerLifecycleObserver(it)
             }
         }
         // Opaque white for both states. The selected dot differs only by width: 10dp against 3dp.
-        binding1.optimizationBanner.setIndicatorSelectedColor(Color.WHITE)
-        binding1.optimizationBanner.setIndicatorNormalColor(Color.WHITE)
-        binding1.optimizationBanner.setIndicatorSelectedWidth(10.dp)
-        binding1.optimizationBanner.setIndicatorRadius(2.dp)
-        binding1.optimizationBanner.setIndicatorNormalWidth(3.dp)
-        binding1.optimizationBanner.setIndicatorHeight(3.dp)
+        binding.optimizationBanner.setIndicatorSelectedColor(Color.WHITE)
+        binding.optimizationBanner.setIndicatorNormalColor(Color.WHITE)
+        binding.optimizationBanner.setIndicatorSelectedWidth(10.dp)
+        binding.optimizationBanner.setIndicatorRadius(2.dp)
+        binding.optimizationBanner.setIndicatorNormalWidth(3.dp)
+        binding.optimizationBanner.setIndicatorHeight(3.dp)
     }
 
     private fun bindHotBrand(
