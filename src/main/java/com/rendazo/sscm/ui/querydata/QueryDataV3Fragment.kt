@@ -467,7 +467,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 if (result.data == null) {
                     ToastUtils2.show(getString(R.string.network_error_try_refresh))
                 } else {
-                    onBindMapData(result.data as QDV3MapData)
+                    onBindMapData(result.data)
                 }
             } else {
                 ToastUtils2.show(result.msg)

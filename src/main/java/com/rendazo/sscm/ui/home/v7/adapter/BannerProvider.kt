@@ -91,9 +91,7 @@ class BannerProvider : BaseItemProvider<MultiEntityWrapper<Any>>() {
     }
 
     override fun convert(helper: BaseViewHolder, item: MultiEntityWrapper<Any>) {
-        // Items for this provider must be MultiEntityWrapper; anything else throws
-        // ClassCastException.
-        bindBanner(helper, item as MultiEntityWrapper<Any>)
+        bindBanner(helper, item)
     }
 
     override val itemViewType: Int = 1
