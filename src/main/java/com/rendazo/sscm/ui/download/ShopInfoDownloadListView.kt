@@ -20,7 +20,6 @@ import com.mobile.auth.R
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.data.MyDownloadData
-import com.rendazo.sscm.data.MyDownloadResultData
 import com.rendazo.sscm.data.MyDownloadTypeData
 import com.rendazo.sscm.help.DownloadHelper
 import com.rendazo.sscm.http.HttpUtils
@@ -89,7 +88,7 @@ class ShopInfoDownloadListView(context: Context, private val downloadType: MyDow
                 return@launch
             }
             if (result.code == 0) {
-                val resultData = result.data as MyDownloadResultData?
+                val resultData = result.data
                 if (gestureActionType == 0) {
                     replaceDownloadList(resultData?.data)
                 } else {

@@ -31,7 +31,7 @@ class ScanLoginActivity :  BaseViewBindingActivity<ActivityScanLoginBinding>(), 
             dismissLoading()
             if (result.code == 0) {
                 val data: ScanConfirmData? =
-                    result.data as ScanConfirmData?
+                    result.data
                 if (data?.qrStatus == ScanPCLoginStatus.YPE_PC_LOGIN_SUCCESS.value) {
                     ToastUtils2.showSuccess(resources.getString(R.string.scan_login_tips_success))
                 } else {

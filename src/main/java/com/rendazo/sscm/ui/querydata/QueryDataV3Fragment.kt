@@ -54,7 +54,6 @@ import com.rendazo.sscm.data.IsochroneInfoData
 import com.rendazo.sscm.data.PoiData
 import com.rendazo.sscm.data.PoiInfoCardData
 import com.rendazo.sscm.data.QDV3BottomContentData
-import com.rendazo.sscm.data.QDV3HeatGridData
 import com.rendazo.sscm.data.QDV3MapData
 import com.rendazo.sscm.data.QDV3MapPoiData
 import com.rendazo.sscm.data.QDV3MapZoneData
@@ -478,7 +477,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 if (result.data == null) {
                     ToastUtils2.show(getString(R.string.network_error_try_refresh))
                 } else if (binding.switchHeat.isChecked) {
-                    mapRenderer.renderGridHeatMap(result.data as QDV3HeatGridData)
+                    mapRenderer.renderGridHeatMap(result.data)
                 }
             } else {
                 ToastUtils2.show(result.msg)
@@ -490,7 +489,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             showPageLoading(false)
             if (result.code == 0) {
                 if (result.data != null) {
-                    onBindPageData(result.data as QDV3BottomContentData)
+                    onBindPageData(result.data)
                 } else {
                     showPageError(true, result.code)
                     ToastUtils2.show(getString(R.string.network_error_try_refresh))
@@ -504,7 +503,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         observeResult(viewModel.checkResult, this) { result ->
             dismissToast()
             if (result.code == 0 && result.data != null) {
-                val data = result.data as IsochroneData?
+                val data = result.data
                 if (data != null) {
                     if (data.dialogMode == true) {
                         activity?.let {

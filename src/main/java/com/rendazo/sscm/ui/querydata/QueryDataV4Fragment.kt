@@ -19,7 +19,6 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.data.IsochroneData
 import com.rendazo.sscm.data.IsochroneInfoData
 import com.rendazo.sscm.data.QDV4BottomContentData
-import com.rendazo.sscm.data.QDV4MapData
 import com.rendazo.sscm.data.QDV3MapZoneData
 import com.rendazo.sscm.data.QueryStyle
 import com.rendazo.sscm.data.QueryStyleData
@@ -165,7 +164,7 @@ class QueryDataV4Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
         viewModel.getBusinessAreaLiveData().observe(this) { result ->
             if (result.code == 0 && result.data != null) {
-                mapRenderer.render(result.data as QDV4MapData)
+                mapRenderer.render(result.data)
             } else {
                 ToastUtils2.showToast(result.msg ?: getString(R.string.network_error_try_refresh))
             }

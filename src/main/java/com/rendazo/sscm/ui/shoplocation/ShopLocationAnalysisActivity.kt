@@ -281,7 +281,7 @@ class ShopLocationAnalysisActivity : BaseViewBindingActivity<ActivityShopLocatio
                     showErrorState(true, -1)
                 } else {
                     // Only a response with code 0 and a non-null payload gets here.
-                    bindPageData(it.data as BrandIntroductionPageData)
+                    bindPageData(it.data)
                 }
             } else {
                 showErrorState(true, it.code)

@@ -154,7 +154,7 @@ open class SearchSurroundingViewModel: LocateViewModel() {
             while (true) {
                 progressResult.postValue(result)
                 if (result.code == 0 && result.data != null) {
-                    val progressData = result.data as ProgressData?
+                    val progressData = result.data
                     if (progressData?.progress != 100F) {
                         delay(500)
                         if (!isActive) {
