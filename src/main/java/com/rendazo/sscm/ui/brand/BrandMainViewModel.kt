@@ -41,7 +41,7 @@ class BrandMainViewModel : AppCommonViewModel() {
         // A missing brandName clears any earlier search term.
         request.brandName = brandName
         // Fall back to the default sort order from the index data when none was chosen
-        request.type = request.type ?: (brandIndexData.value?.data as BrandIndexData?)?.defOrderType
+        request.type = request.type ?: brandIndexData.value?.data?.defOrderType
 
         viewModelScope.launch {
             val json = JsonHelper.toJsonSafely(request)

@@ -20,7 +20,6 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.data.MyDownloadData
-import com.rendazo.sscm.data.MyDownloadResultData
 import com.rendazo.sscm.data.MyDownloadTypeData
 import com.rendazo.sscm.help.DownloadHelper
 import com.rendazo.sscm.http.HttpUtils
@@ -87,7 +86,7 @@ class MyDownloadListView(context: Context, myDownloadTypeData: MyDownloadTypeDat
                 // When this returns false the result is dropped, and neither the success nor the
                 // failure handlers run.
                 if (!AppHelper.checkLoginExpired(requestResult,context)) return@launch
-                val pageData = requestResult.data as MyDownloadResultData?
+                val pageData = requestResult.data
                 LogUtils.log("MyDownload getMyDownloadList typeId=${typeData.typeId}, typeName=${typeData.typeName}, page=$page, " +
                         "code=${requestResult.code}, msg=${requestResult.msg}, " +
                         "totalPage=${pageData?.size}, total=${pageData?.total}, " +

@@ -16,7 +16,6 @@ import com.rendazo.android.common.view.rv.SafeStaggeredGridLayoutManager
 import com.rendazo.sscm.R
 import com.rendazo.sscm.help.LinkClickTracker
 import com.rendazo.sscm.help.LoadMorePager
-import com.rendazo.sscm.data.CommunityPageListData
 import com.rendazo.sscm.ui.me.MeViewModelV2
 import initializer.DataInitializer
 
@@ -99,7 +98,7 @@ class MeV3CommunityCollectLayout(
         viewModel.followList.observe(activity) { a ->
             if (a.code == 0) {
                 // A null page is treated as an empty list.
-                loadMoreHelper.appendPage((a.data as CommunityPageListData?)?.data ?: arrayListOf())
+                loadMoreHelper.appendPage(a.data?.data ?: arrayListOf())
             } else {
                 ToastUtils2.showToast(a.msg)
             }
@@ -119,7 +118,7 @@ class MeV3CommunityCollectLayout(
                     // from the response, using 0 when it is null.
                     val data = adapter.data.getOrNull(selectedPosition) ?: return@observe
                     data.isLike = !(data.isLike ?: false)
-                    data.likeNum = a.data as Long? ?: 0
+                    data.likeNum = a.data ?: 0
                     adapter.notifyItemChanged(selectedPosition)
                 } else {
                     ToastUtils2.showToast("网络连接超时")
