@@ -1402,7 +1402,7 @@ class QueryDataV3Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             // This key must match how the renderer builds poiMap keys, as "type-code". Without a
             // match nothing is highlighted.
             val mapPoiKey = cardData.type.toString() + "-" + cardData.code
-            val poiData = mapRenderer.fenceMap[mapPoiKey] as QDV3MapPoiData?
+            val poiData = mapRenderer.fenceMap[mapPoiKey]
             if (poiData != null) {
                 highlightPoi(poiData)
             }

@@ -24,7 +24,6 @@ import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.android.common.view.PageStateLayout
 import com.rendazo.sscm.data.AigcCardData
 import com.rendazo.sscm.data.AigcHomeData
-import com.rendazo.sscm.data.QaUpdateQuestion
 import com.rendazo.sscm.getColor
 import com.rendazo.sscm.ui.aigc.AigcViewModel
 import com.rendazo.sscm.ui.aigc.adapter.AigcQuestionAdapter
@@ -394,7 +393,7 @@ class RecommendLayout @JvmOverloads constructor(
 
         viewModel?.updatedTipDefault?.observe(context) {
             if (it.code == 0 && it.data != null) {
-                val text = (it.data as QaUpdateQuestion?)?.updatedTips
+                val text = it.data?.updatedTips
                 showTip(text)
             }
         }

@@ -40,7 +40,7 @@ class BrandIntroBannerContentView @JvmOverloads constructor(
             try {
                 val activity = ActivityUtils.getTopActivity()
                 val bannerData =
-                    bannerAdapter.getData(position) as BrandIntroductionPageBannerData?
+                    bannerAdapter.getData(position)
                 AppRouter.openLink(activity, bannerData?.link)
             } catch (e: Throwable) {
 
