@@ -103,7 +103,7 @@ class SelectOpenCityActivity : BaseViewBindingActivity<SelectOpenCityBinding>(),
                     view: View,
                     position: Int
                 ) {
-                    selectCity(searchAdapter.getItem(position) as MultiLevelData)
+                    selectCity(searchAdapter.getItem(position))
                 }
             })
         }

@@ -2187,7 +2187,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     private fun selectCustomMap(position: Int) {
         if (position < 0 || position >= customMapAdapter.data.size) return
-        val customMap = customMapAdapter.getItem(position) as QDCustomMapData
+        val customMap = customMapAdapter.getItem(position)
         clearAreaSelection()
         hidePoiCard()
         collapseRecommendPanel()

@@ -119,7 +119,7 @@ class SearchMallActivity : BaseViewBindingActivity<SearchMallBinding>(), OnViewC
 
         mallAdapter = MallAdapter()
         mallAdapter.setOnItemClickListener({ _, _, i ->
-            submitMallSelection(mallAdapter.getItem(i) as MallData)
+            submitMallSelection(mallAdapter.getItem(i))
         })
         mBinding.recyclerView.adapter = mallAdapter
 

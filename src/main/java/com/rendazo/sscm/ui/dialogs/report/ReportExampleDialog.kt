@@ -46,7 +46,7 @@ class ReportExampleDialog(context: Context, private var dialogData: DialogData?)
                 val activity = ownerActivity
                 if (activity != null) {
                     // The cast holds because only DialogReportExampleData items are added below.
-                    val data = mReportExampleItemAdapter.getItem(position) as DialogReportExampleData
+                    val data = mReportExampleItemAdapter.getItem(position)
                     AppRouter.openLink(activity, data.link)
                     // Only CommonBaseActivity owners record the view. A null link records an empty
                     // id.

@@ -152,11 +152,11 @@ class AppShareV2Dialog(
                 view: View,
                 position: Int
             ) {
-                // Declared outside the try so the error report can include the item. A failed cast
+                // Declared outside the try so the error report can include the item. A failed lookup
                 // or failed action ends in the toast below.
                 var data: AppShareItem? = null
                 try {
-                    data = itemAdapter.getItem(position) as AppShareItem
+                    data = itemAdapter.getItem(position)
 
                     // Reported for every click before the action runs, even if the action then
                     // throws.
@@ -407,7 +407,7 @@ class AppShareV2Dialog(
         var needMomentShare = false
         var lastWXIndex = -1
         for (index in 0..<itemAdapter.itemCount) {
-            val data = itemAdapter.getItem(index) as AppShareItem
+            val data = itemAdapter.getItem(index)
             if (data.code == "POSTER" || data.code == "LINK") {
                 list.add(data)
             }
