@@ -388,11 +388,10 @@ class EditUserInfoActivity : BaseViewBindingActivity<ActivityEditUserinfoBinding
         view.tvFirst.setOnClickListener(this)
         view.tvSecond.setOnClickListener(this)
         view.tvCancel.setOnClickListener(this)
-        val dialog = DialogHelper.wrapAsBottomDialog(
+        return DialogHelper.wrapAsBottomDialog(
             this,
             view.root
         )
-        return dialog
     }
 
     private fun uploadAvatar(path: String) {

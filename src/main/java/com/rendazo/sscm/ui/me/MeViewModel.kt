@@ -33,7 +33,7 @@ open class MeViewModel : AppCommonViewModel() {
      * Only the push switch item passes true. A new list is built on every call.
      */
     fun getSettingItems(): List<SettingListAdapter.SettingItem> {
-        val items = arrayListOf<SettingListAdapter.SettingItem>(
+        return arrayListOf<SettingListAdapter.SettingItem>(
             SettingListAdapter.SettingItem(0,  BaseApplication.getAppContext().getString(R.string.account_and_security)),
             SettingListAdapter.SettingItem(4,  BaseApplication.getAppContext().getString(R.string.privacy_center_title)),
             SettingListAdapter.SettingItem(1,  BaseApplication.getAppContext().getString(R.string.about_sscm)),
@@ -41,7 +41,6 @@ open class MeViewModel : AppCommonViewModel() {
             SettingListAdapter.SettingItem(3, BaseApplication.getAppContext().getString(R.string.receive_push_switch), true),
 
             )
-        return items
     }
 
     fun loginOut() {

@@ -194,7 +194,7 @@ class WebFragment : BaseFragment(), WebBridge {
                     if (pageUrl.isNullOrEmpty()) {
                         return ""
                     }
-                    val relativeUrl = if (pageUrl.startsWith(HttpUtils.webUrl)) {
+                    return if (pageUrl.startsWith(HttpUtils.webUrl)) {
                         pageUrl.substring(
                                 HttpUtils.webUrl.length,
                                 pageUrl.length
@@ -202,7 +202,6 @@ class WebFragment : BaseFragment(), WebBridge {
                     } else {
                         ""
                     }
-                    return relativeUrl
                 }
             } catch (throwable: Throwable) {
                 // ignore

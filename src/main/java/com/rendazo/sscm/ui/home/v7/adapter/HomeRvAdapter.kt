@@ -63,9 +63,7 @@ class HomeRvAdapter : BaseProviderMultiAdapter<MultiEntityWrapper<Any>>(), LoadM
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         LogUtils.log("HomeRvAdapter onCreateViewHolder: $viewType")
-        val viewHolder = super.onCreateViewHolder(parent, viewType)
-
-        return viewHolder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
