@@ -66,10 +66,10 @@ class QDV4ViewModel:QDV3StateViewModel() {
      */
     fun loadBottomContent() {
         viewModelScope.launch {
-            val resp2 = RetrofitUtil.requestForBaseResponse {
+            val result = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.queryDataV4()
             }
-            bottomContentData.postValue(resp2)
+            bottomContentData.postValue(result)
         }
     }
 
