@@ -20,7 +20,6 @@ import com.mobile.auth.R
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.data.MyDownloadData
-import com.rendazo.sscm.data.MyDownloadResultData
 import com.rendazo.sscm.data.MyDownloadTypeData
 import com.rendazo.sscm.help.DownloadHelper
 import com.rendazo.sscm.http.HttpUtils
@@ -53,7 +52,7 @@ class ShopInfoDownloadListView(context: Context, private val downloadType: MyDow
     private lateinit var adapter: MyDownloadAdapter
 
     init {
-        addView(binding.root, ViewGroup.LayoutParams(-1, -1))
+        addView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         //初始化下拉刷新
         binding.refreshLayout.setColorSchemeColors(
             DrawableHelper.resolveColor(context, R.color.colorPrimary)
@@ -89,7 +88,7 @@ class ShopInfoDownloadListView(context: Context, private val downloadType: MyDow
                 return@launch
             }
             if (result.code == 0) {
-                val resultData = result.data as MyDownloadResultData?
+                val resultData = result.data
                 if (gestureActionType == 0) {
                     replaceDownloadList(resultData?.data)
                 } else {

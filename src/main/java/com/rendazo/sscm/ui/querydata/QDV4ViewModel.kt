@@ -19,7 +19,7 @@ class QDV4ViewModel:QDV3StateViewModel() {
     private var businessAreaJob: Job? = null
     private val businessAreaData = MutableLiveData<Result2.Success<QDV4MapData>>()
 
-    private val bottomContentData2 = MutableLiveData<Result2.Success<QDV4BottomContentData>>()
+    private val bottomContentData = MutableLiveData<Result2.Success<QDV4BottomContentData>>()
 
     fun getBusinessAreaLiveData(): MutableLiveData<Result2.Success<QDV4MapData>> {
         return businessAreaData
@@ -66,14 +66,14 @@ class QDV4ViewModel:QDV3StateViewModel() {
      */
     fun loadBottomContent() {
         viewModelScope.launch {
-            val resp2 = RetrofitUtil.requestForBaseResponse {
+            val result = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.queryDataV4()
             }
-            bottomContentData2.postValue(resp2)
+            bottomContentData.postValue(result)
         }
     }
 
     fun getBottomContentLiveData(): MutableLiveData<Result2.Success<QDV4BottomContentData>> {
-        return bottomContentData2
+        return bottomContentData
     }
 }

@@ -154,7 +154,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private var isochroneInfo: IsochroneInfoData? = null
 
     private var linkData: LinkData? = null
-    private var linkData2: LinkData? = null
+    private var usedUpLinkData: LinkData? = null
 
     private var cityCode: String? = null
     private var mapDetail: QDMapDetailData? = null
@@ -790,27 +790,27 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
         this.radius = radius
         // All four labels are reset to the default colour first, so only the one matching the new
         // radius ends up highlighted.
-        val color1 = Color.parseColor("#121622")
-        val color2 = resources.getColor(R.color.colorPrimary)
-        mBinding.clBottom.radiusHalfText.setTextColor(color1)
-        mBinding.clBottom.radiusOneText.setTextColor(color1)
-        mBinding.clBottom.radiusTwoText.setTextColor(color1)
-        mBinding.clBottom.radiusThreeText.setTextColor(color1)
+        val defaultColor = Color.parseColor("#121622")
+        val activeColor = resources.getColor(R.color.colorPrimary)
+        mBinding.clBottom.radiusHalfText.setTextColor(defaultColor)
+        mBinding.clBottom.radiusOneText.setTextColor(defaultColor)
+        mBinding.clBottom.radiusTwoText.setTextColor(defaultColor)
+        mBinding.clBottom.radiusThreeText.setTextColor(defaultColor)
         val zoomLevel: Float = when (this.radius) {
             PoiData.Companion.Radius.HalfOfOne.value -> {
-                mBinding.clBottom.radiusHalfText.setTextColor(color2)
+                mBinding.clBottom.radiusHalfText.setTextColor(activeColor)
                 PoiData.Companion.Radius.HalfOfOne.zoom
             }
             PoiData.Companion.Radius.One.value -> {
-                mBinding.clBottom.radiusOneText.setTextColor(color2)
+                mBinding.clBottom.radiusOneText.setTextColor(activeColor)
                 PoiData.Companion.Radius.One.zoom
             }
             PoiData.Companion.Radius.Two.value -> {
-                mBinding.clBottom.radiusTwoText.setTextColor(color2)
+                mBinding.clBottom.radiusTwoText.setTextColor(activeColor)
                 PoiData.Companion.Radius.Two.zoom
             }
             PoiData.Companion.Radius.Three.value -> {
-                mBinding.clBottom.radiusThreeText.setTextColor(color2)
+                mBinding.clBottom.radiusThreeText.setTextColor(activeColor)
                 PoiData.Companion.Radius.Three.zoom
             }
             else -> 14.7f
@@ -1159,7 +1159,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
             childView.layoutParams.height = 0
             val animator = ValueAnimator.ofInt(1, childView.measuredHeight + 55.5.dpToPx())
             animator.duration = 200
-            animator.addUpdateListener { updateLegendHeight2(extensionContainer, it) }
+            animator.addUpdateListener { updateLegendHeight(extensionContainer, it) }
             // The root is made visible just before the animator starts, so its first frame is at
             // height 1 rather than full size.
             extensionContainer.visibility = View.VISIBLE
@@ -1177,7 +1177,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 AppHelper.isValidDouble(centerLatLng?.longitude)
     }
 
-    private fun updateLegendHeight2(clLegendExtensionRoot: ConstraintLayout, animator: ValueAnimator?) {
+    private fun updateLegendHeight(clLegendExtensionRoot: ConstraintLayout, animator: ValueAnimator?) {
         val layoutParams = clLegendExtensionRoot.layoutParams
         // The animator must be non-null, because casting a null value to Int throws. ofInt always
         // yields Int values.
@@ -1693,15 +1693,15 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
     private fun renderAreaShape(it: QDMapDetailData?) {
         if (it == null) return
         try {
-            val md5 = it.areaRegionCode
+            val regionCode = it.areaRegionCode
             // When "area" is excluded, an empty list is drawn, which clears any existing outline.
             val polygon = if (excludedKeys.contains("area")) emptyList() else it.areaShapeList
             // Polygons are redrawn only when the region code changes, so repeated detail responses
             // for the same area don't flicker. A null or empty code always redraws, because it
             // can't be matched against the cached key.
-            if (md5.isNullOrEmpty() || md5 != areaCacheKey) {
+            if (regionCode.isNullOrEmpty() || regionCode != areaCacheKey) {
                 drawDistrictPolygons(polygon ?: emptyList())
-                areaCacheKey = md5
+                areaCacheKey = regionCode
             }
         } catch (t: Throwable) {
             ErrorReporter.report(Throwable("renderAreaShape failed", t))
@@ -2187,7 +2187,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
 
     private fun selectCustomMap(position: Int) {
         if (position < 0 || position >= customMapAdapter.data.size) return
-        val customMap = customMapAdapter.getItem(position) as QDCustomMapData
+        val customMap = customMapAdapter.getItem(position)
         clearAreaSelection()
         hidePoiCard()
         collapseRecommendPanel()
@@ -2468,7 +2468,7 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 if (it.data != null) {
                     showErrorState(false, -1)
                     linkData = mViewModel.getExportDataLink(it.data)
-                    linkData2 = mViewModel.getUsedUpLink(it.data)
+                    usedUpLinkData = mViewModel.getUsedUpLink(it.data)
 
                     bindBottomContentData(it.data)
                 } else {
@@ -2566,13 +2566,13 @@ class QueryDataV2Fragment : BaseFragment(), ViewClickListener, TencentMap.OnCame
                 if (it.code == 201022) {
                     // When the link has no id, the source page is written into it before the
                     // used-up dialog receives it.
-                    val linkData = linkData2
+                    val linkData = usedUpLinkData
                     if (linkData != null) {
                         if (linkData.id.isNullOrEmpty()) {
                             linkData.id = mPageId
                         }
                     }
-                    activity?.let { a -> showUsedUpDialog(a, it.msg, linkData2) }
+                    activity?.let { a -> showUsedUpDialog(a, it.msg, usedUpLinkData) }
                 } else {
                     ToastHelper.show(it.msg)
                 }

@@ -399,10 +399,10 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
             override fun onReload(view: View) {
                 // Reload only works when the intent supplied a refId. Without it the page stays in
                 // its current state.
-                val a = skuFillInfoViewModel.refIdLiveData.value
-                if (a != null) {
+                val refId = skuFillInfoViewModel.refIdLiveData.value
+                if (refId != null) {
                     setLoading(true)
-                    skuFillInfoViewModel.getBrandInfo(a)
+                    skuFillInfoViewModel.getBrandInfo(refId)
                 }
             }
         })
@@ -581,7 +581,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
                 data.hint ?: data.requiredMsg,
                 { options1, _, _, _ ->
                     data.selectOptionList?.let { list ->
-                        setConsumptionLevel2(list.getOrNull(options1))
+                        setConsumptionLevel(list.getOrNull(options1))
                     }
                 },
                 binding.bottomLayout
@@ -1795,7 +1795,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         input.selectData.prefIndustry = text
     }
 
-    private fun setConsumptionLevel2(level: ConditionalInputKeyValueData?) {
+    private fun setConsumptionLevel(level: ConditionalInputKeyValueData?) {
         level ?: return
         binding.inputView.consumptionLevelView?.let {
             it.findViewById<TextView>(R.id.tvConsumptionLevelOption).text = level.name
@@ -1994,7 +1994,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         val title = introVpAdapter.data?.getOrNull(pos)?.name
 
         // Titles other than the two listed all report 6030503.
-        val s2 = when (title) {
+        val btnId = when (title) {
             "视频" -> "6030501"
             "图文" -> "6030502"
             else -> "6030503"
@@ -2004,7 +2004,7 @@ class BrandIntroductionV4Activity : BaseActivity(), SkuConditionInputViewV2.Acti
         ClickEventManager.upload(
             PAGE_ID, skuFillInfoViewModel.refIdLiveData.value,
             "6030500",
-            s2
+            btnId
         )
     }
 
