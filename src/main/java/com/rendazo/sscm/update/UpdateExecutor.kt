@@ -29,7 +29,7 @@ internal class UpdateExecutor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Starts the check. */
-    fun l() {
+    fun start() {
         scope.launch {
             val info = try {
                 checker()

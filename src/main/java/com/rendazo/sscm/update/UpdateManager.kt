@@ -55,7 +55,7 @@ object UpdateManager {
         UpdateExecutor(
             context, apkDir, logger, verifier, agentFactory, checker, downloader,
             dialogCallback, resultCallback, dismissAction
-        ).l()
+        ).start()
     }
 
     fun deleteApk(context: Context) {
