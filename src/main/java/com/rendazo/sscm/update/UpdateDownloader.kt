@@ -27,7 +27,7 @@ object UpdateDownloader {
         if (connection.responseCode != HttpURLConnection.HTTP_OK && connection.responseCode != HttpURLConnection.HTTP_PARTIAL) {
             val code = connection.responseCode
             connection.disconnect()
-            throw UpdateResult(3008, code.toString())
+            throw UpdateResult(UpdateResult.DOWNLOAD_FAIL_HTTP_STATUS, code.toString())
         }
         return connection
     }
@@ -67,7 +67,7 @@ object UpdateDownloader {
                     } else if (lastSuccessTime == -1L) {
                         lastSuccessTime = currentTime
                     } else if (System.currentTimeMillis() - lastSuccessTime > 30 * 1000) {
-                        throw UpdateResult(3007)
+                        throw UpdateResult(UpdateResult.DOWNLOAD_FAIL_NETWORK_TIMEOUT)
                     }
                 }
             }
@@ -86,7 +86,7 @@ object UpdateDownloader {
                 throw UpdateResult()
             }
             if (task.isSpaceInsufficient()) {
-                throw UpdateResult(3003)
+                throw UpdateResult(UpdateResult.DOWNLOAD_FAIL_DISK_NO_SPACE)
             }
             if (task.bytesStart > 0) {
                 conn.disconnect()
@@ -105,20 +105,20 @@ object UpdateDownloader {
                 else -> copyStream(inputStream.buffered(1024 * 100), task)
             }
             if (task.isPaused) {
-                throw UpdateResult(1003)
+                throw UpdateResult(UpdateResult.CHECK_SUCCESS_CANCELLED)
             }
 
             if (task.bytesStart + task.downloadedBytes == task.totalBytes || task.totalBytes == -1L) {
                 // Download completed.
             } else {
-                throw UpdateResult(3009)
+                throw UpdateResult(UpdateResult.DOWNLOAD_FAIL_INCOMPLETE)
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            throw UpdateResult(3004)
+            throw UpdateResult(UpdateResult.DOWNLOAD_FAIL_DISK_IO)
         } catch (e: IOException) {
             e.printStackTrace()
-            throw UpdateResult(3005)
+            throw UpdateResult(UpdateResult.DOWNLOAD_FAIL_NETWORK_IO)
         } finally {
             conn?.disconnect()
             task.notifyFinish()

@@ -46,7 +46,7 @@ object UpdateManager {
             }
         val resultCallback =
             resultCallback ?: { result: UpdateResult ->
-                if (result.code != 1001) {
+                if (result.code != UpdateResult.CHECK_SUCCESS_NO_UPDATE) {
                     Toast.makeText(activity, result.toDisplayString(context), Toast.LENGTH_LONG)
                         .show()
                 }
