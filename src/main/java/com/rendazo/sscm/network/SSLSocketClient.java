@@ -38,8 +38,7 @@ public abstract class SSLSocketClient {
         try {
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustAllCerts, new SecureRandom());
-            SSLSocketFactory ssfFactory = sslContext.getSocketFactory();
-            return ssfFactory;
+            return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
