@@ -34,10 +34,10 @@ public abstract class SSLSocketClient {
      * The context gets no key managers (null), so no client certificate is offered. It uses only
      * the given trust managers and a fresh SecureRandom.
      */
-    public static SSLSocketFactory createSslSocketFactory(TrustManager[] trustAllCerts) {
+    public static SSLSocketFactory createSslSocketFactory(TrustManager[] trustManagers) {
         try {
             SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            sslContext.init(null, trustManagers, new SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
