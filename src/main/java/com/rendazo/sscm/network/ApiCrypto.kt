@@ -139,8 +139,6 @@ object ApiCrypto {
         bodyParams: String?,
         limitLength: Boolean,
     ): String {
-        var source = responseBody.string()
-        source = decryptResponse(source, url, bodyParams)
-        return source
+        return decryptResponse(responseBody.string(), url, bodyParams)
     }
 }
