@@ -60,7 +60,7 @@ object AppUpdateHelper {
     if (forceToast) {
       ToastUtils2.show(result.describeCode(BaseApplication.getAppContext()))
     }
-    if (result.code == 1001) {
+    if (result.code == UpdateResult.CHECK_SUCCESS_NO_UPDATE) {
       // 清理无用apk
       UpdateManager.deleteApk(BaseApplication.getAppContext())
     } else {
