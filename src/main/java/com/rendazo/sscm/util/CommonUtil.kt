@@ -33,10 +33,10 @@ object CommonUtil {
     val start = origin.indexOf(span)
     // Marks up the passed instance in place and returns that same object.
     if (start < 0) return origin
-    val qts = DashedLineSpan(start, start + span.length, lineColor, lineColor, lineType, lineType, lineColor, onClick = {
+    val dashedSpan = DashedLineSpan(start, start + span.length, lineColor, lineColor, lineType, lineType, lineColor, onClick = {
       callBack.invoke(it ?: return@DashedLineSpan)
     })
-    origin.setSpan(qts, start, start + span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    origin.setSpan(dashedSpan, start, start + span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     return origin
   }
 
