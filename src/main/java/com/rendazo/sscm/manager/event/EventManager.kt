@@ -15,7 +15,6 @@ import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.message.MessageManager
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.network.RetrofitUtil
-import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.ui.dialogs.EventDialog
 import com.rendazo.sscm.ui.main.MainActivity
 import com.rendazo.sscm.ui.view.TopPopupView
@@ -66,7 +65,7 @@ object EventManager {
                 params.put("deviceType", 1)
                 val result = RetrofitUtil.requestForBaseResponse {
                     HttpUtils.appService.getPop(params.toString())
-                } as Result2.Success<EventPopData>
+                }
                 handleEventPopData(activity, result.data)
             }
         } catch (t: Throwable) {
@@ -81,7 +80,7 @@ object EventManager {
             }
             val result = RetrofitUtil.requestForBaseResponse {
                 HttpUtils.appService.checkLink()
-            } as Result2.Success<LinkData?>
+            }
             if (result.data != null) {
                 AppRouter.openLink(activity, result.data!!)
             }

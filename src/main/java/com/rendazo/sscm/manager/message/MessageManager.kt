@@ -12,7 +12,6 @@ import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.sscm.http.HttpUtils
 import com.rendazo.sscm.manager.event.EventManager
 import com.rendazo.sscm.manager.user.UserManager
-import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,7 +76,7 @@ object MessageManager {
 
     fun fetchConfig() {
         CoroutineScopes.getDefaultScope().launch {
-            val result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().getMessagePageConfig() } as Result2.Success
+            val result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().getMessagePageConfig() }
             // Stays null until a fetch completes, and uploadPage drops every event while it is
             // null.
             messagePageConfig = result.data
@@ -99,7 +98,7 @@ object MessageManager {
                         val result =
                             RetrofitUtil.requestForBaseResponse {
                                 HttpUtils.getAppService().getMessagePop(msgBody)
-                            } as Result2.Success
+                            }
                         LogUtils.log("receivedMessage getMessagePop result=$result")
                         // The pop is shown on the page's views, so on the main thread.
                         withContext(Dispatchers.Main) {

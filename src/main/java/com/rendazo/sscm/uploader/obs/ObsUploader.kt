@@ -14,7 +14,6 @@ import com.obs.services.model.PutObjectResult
 import com.rendazo.android.common.utils.LogUtils
 import com.rendazo.android.common.utils.MainThreadUtils
 import com.rendazo.sscm.network.RetrofitUtil
-import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.uploader.FileUploadException
 import com.rendazo.sscm.uploader.data.ObsInfo
 import com.rendazo.sscm.uploader.http.Http
@@ -174,9 +173,9 @@ object ObsUploader {
     private suspend fun onRequestOBSInfoAndInitOss() {
         if (ossClient != null) return
         try {
-            // A non-success result fails this cast. The catch below reports it and leaves the
-            // client null, so the next upload fetches again.
-            val result = RetrofitUtil.requestForBaseResponse { Http.appService.getObsPolicy() } as Result2.Success
+            // A failed request comes back as a result without data rather than throwing; that
+            // leaves the client null, so the next upload fetches again.
+            val result = RetrofitUtil.requestForBaseResponse { Http.appService.getObsPolicy() }
             LogUtils.b("FileUploader onRequestOSSInfoAndInitOss thread=${Thread.currentThread()} result=$result")
             val info = result.data
             info?.let {

@@ -10,7 +10,6 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.android.common.utils.ToastUtils2
 import com.rendazo.sscm.R
 import com.rendazo.sscm.http.HttpUtils
-import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -32,7 +31,7 @@ class AppABTestHandlerImpl : NativeHandler  {
                 // A null id requests with 0. A non-numeric id throws, and exceptionHandler reports
                 // it.
                 HttpUtils.appService.getABTestUrl(link.id?.toInt() ?: 0)
-            }) as Result2.Success
+            })
 
             if (result.code == 0) {
                 val response = result.data

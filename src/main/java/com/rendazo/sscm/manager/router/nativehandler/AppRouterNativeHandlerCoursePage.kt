@@ -12,7 +12,6 @@ import com.rendazo.sscm.AppHelper
 import com.rendazo.sscm.R
 import com.rendazo.sscm.help.DialogHelper as DialogFactory
 import com.rendazo.sscm.http.HttpUtils
-import com.rendazo.sscm.network.Result2
 import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.course.CourseBuyActivity
 import com.rendazo.sscm.ui.course.CoursePlayActivity
@@ -45,7 +44,7 @@ class AppRouterNativeHandlerCoursePage : NativeHandler {
         activity.lifecycleScope.launch {
             val result = RetrofitUtil.requestForBaseResponse({
                 HttpUtils.appService.getCourseDetail(courseId)
-            }) as Result2.Success
+            })
             // Dismiss errors are ignored so the result is still handled.
             try {
                 loadingDialog.dismiss()
