@@ -78,7 +78,7 @@ object FileUploader {
                 Http.appService.policy()
             }
             Logger.log("FileUploader onRequestOSSInfoAndInitOss thread=${Thread.currentThread()} result=$result")
-            val realResult = result.data as OssInfo?
+            val realResult = result.data
             if (realResult != null) {
                 synchronized(lock) {
                     // Re-checked under the lock so two concurrent setups never build two clients;
