@@ -109,10 +109,10 @@ object EventManager {
         } else {
             activity
         }
-        if (data.templateType == 1) {
+        if (data.templateType == EventPopData.TYPE_EVENT_DIALOG) {
             this.handleDialogEventPopData(realActivity, data)
-        } else if (data.templateType == 2 || data.templateType == 3) {
-            this.handleTextEventPopData(realActivity, data, data.templateType == 3)
+        } else if (data.templateType == EventPopData.TYPE_EVENT_TEXT || data.templateType == EventPopData.TYPE_EVENT_TOP_IMAGE) {
+            this.handleTextEventPopData(realActivity, data, data.templateType == EventPopData.TYPE_EVENT_TOP_IMAGE)
         }
     }
 
