@@ -143,7 +143,7 @@ object AppShareHelper {
                     val wxAppType = shareData.form
                     // Only form == 1 shares as a mini program; null or any other value falls back
                     // to a web page.
-                    if (wxAppType == null || wxAppType != 1) {
+                    if (wxAppType == null || wxAppType != AppShareDataV2.FROM_MINI_PROGRAM) {
                         WXUtil.shareWebPage(activity, 0, transaction, shareData.title, shareData.describe, bitmap, shareData.url)
                     } else {
                         WXUtil.shareMiniProgram(activity, shareData.miniProgramId, shareData.url, shareData.title, shareData.page, shareData.describe, bitmap, transaction)
