@@ -70,8 +70,8 @@ fun computeMd5(file: File): String {
         }
         val retStr = BigInteger(1, md5.digest())
         return String.format("%032x", retStr)
-    } catch (actual: Throwable) {
-        ErrorReporter.report(actual)
+    } catch (e: Throwable) {
+        ErrorReporter.report(e)
         return ""
     }
 }
