@@ -24,7 +24,7 @@ typealias MainNavigator = AppHelper
 object AppHelper {
 
     @JvmStatic
-    fun getDimenPx(dimenId: Int): Int = com.rendazo.sscm.getDimenPx(dimenId)
+    fun getDimenPx(dp: Int): Int = com.rendazo.sscm.getDimenPx(dp)
 
     @JvmStatic
     @ColorInt

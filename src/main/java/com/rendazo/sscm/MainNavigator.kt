@@ -116,8 +116,8 @@ fun Int.dp2px(): Int {
 }
 
 // Every caller passes a size in dp (getDimenPx(6), getDimenPx(250)), not a dimen resource id.
-fun getDimenPx(dimenId: Int): Int {
-    return DimenUtils.dpToPx(BaseApplication.getAppContext(), dimenId)
+fun getDimenPx(dp: Int): Int {
+    return DimenUtils.dpToPx(BaseApplication.getAppContext(), dp)
 }
 
 fun calcImageHeight(context: Context, imgData: ImageData?, horizontalPadding: Int): Int {
