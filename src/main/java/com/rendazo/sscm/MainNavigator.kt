@@ -153,7 +153,7 @@ fun Activity.openWebPage(url: String, showTitle: Boolean? = false, title: String
     startActivity(intent)
 }
 
-/** The same page for callers that pass the activity (the form CommonUtilsKt.kt, a repeat kept out, declared). */
+/** The same page for callers that pass the activity. */
 @JvmName("openWebPageOf")
 fun openWebPage(activity: Activity, url: String, showTitle: Boolean? = false, title: String = "", useUserAgent: Boolean = true) =
     activity.openWebPage(url, showTitle, title, useUserAgent)
