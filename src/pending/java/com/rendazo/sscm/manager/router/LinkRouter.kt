@@ -17,7 +17,7 @@ import com.rendazo.sscm.component.view.video.VideoCommonPlayActivity
 import com.rendazo.sscm.help.DialogHelper
 import com.rendazo.sscm.im.ui.quickreply.QuickReplyActivity
 import com.rendazo.sscm.manager.router.nativehandler.ActivityLinkHandler
-import com.rendazo.sscm.manager.router.nativehandler.ActivityLinkHandler2
+import com.rendazo.sscm.manager.router.nativehandler.ActivityRefLinkHandler
 import com.rendazo.sscm.manager.router.nativehandler.ActivityParamsLinkHandler
 import com.rendazo.sscm.manager.router.nativehandler.AppABTestHandlerImpl
 import com.rendazo.sscm.manager.router.nativehandler.AppRouterNativeHandlerCoursePage
@@ -146,8 +146,8 @@ object LinkRouter {
         // and BRAND_INTRODUCTION_V3 keep their own screens.
         put("SKU_INFO_PAGE", ActivityParamsLinkHandler(BrandIntroductionV4Activity::class.java));//SKU详情页
         put("LIVE", ActivityParamsLinkHandler(LiveActivity::class.java))
-        put("BRAND_JOIN_LOCATE", ActivityLinkHandler2(BrandAnalysisActivity::class.java)) //品牌入驻优选点
-        put("BRAND_INTRODUCTION", ActivityLinkHandler2(BrandIntroductionActivity::class.java)) //品牌介绍
+        put("BRAND_JOIN_LOCATE", ActivityRefLinkHandler(BrandAnalysisActivity::class.java)) //品牌入驻优选点
+        put("BRAND_INTRODUCTION", ActivityRefLinkHandler(BrandIntroductionActivity::class.java)) //品牌介绍
         put("BRAND_INTRODUCTION_V3", ActivityParamsLinkHandler(BrandIntroductionActivityV3::class.java)) //品牌介绍V3
         put("BRAND_MAIN_PAGE", ActivityParamsLinkHandler(BrandMainActivity::class.java))//品牌主页
 

@@ -5,7 +5,7 @@ import com.rendazo.android.common.data.LinkData
 import app.launch.ActivityLauncher as ActivityRouter
 
 /**
- * Like ActivityLinkHandler2, but also passes link.params under key_input for the target screen to
+ * Like ActivityRefLinkHandler, but also passes link.params under key_input for the target screen to
  * parse.
  */
 class ActivityParamsLinkHandler(private val activityClass: Class<out Activity>) : LinkHandler {

@@ -7,7 +7,7 @@ import app.launch.ActivityLauncher as ActivityRouter
 /**
  * Opens the given activity with only the link id and track data; link.params is not passed on.
  */
-class ActivityLinkHandler2(private val activityClass: Class<out Activity>) : LinkHandler {
+class ActivityRefLinkHandler(private val activityClass: Class<out Activity>) : LinkHandler {
     override fun handle(activity: Activity, link: LinkData) {
         ActivityRouter.startActivity(activity, activityClass, null, null,
             "key_ref_id" to link.id,
