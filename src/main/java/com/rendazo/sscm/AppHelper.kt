@@ -31,7 +31,7 @@ object AppHelper {
     fun getColor(@ColorRes colorResId: Int): Int = com.rendazo.sscm.getColor(colorResId)
 
     @JvmStatic
-    fun getDrawable(@DrawableRes drawableResId: Int): Drawable = getDrawable2(drawableResId)
+    fun getDrawable(@DrawableRes drawableResId: Int): Drawable = com.rendazo.sscm.getDrawable(drawableResId)
 
     @JvmStatic
     fun dp2px(dp: Int): Int = dp.dp2px()

@@ -97,7 +97,7 @@ fun getColor(@ColorRes colorResId: Int): Int {
     return DrawableHelper.resolveColor(BaseApplication.getAppContext(), colorResId)
 }
 
-fun getDrawable2(@DrawableRes drawableResId: Int): Drawable {
+fun getDrawable(@DrawableRes drawableResId: Int): Drawable {
     return DrawableHelper.getDrawable(BaseApplication.getAppContext(), drawableResId)
 }
 

@@ -89,7 +89,7 @@ fun Int.getColor(): Int {
     return ColorResolver.getColor(BaseApplication.getAppContext(), this)
 }
 
-fun Int.getDrawable2(): Drawable {
+fun Int.getDrawable(): Drawable {
     return ColorResolver.getDrawable(BaseApplication.getAppContext(), this)
 }
 
