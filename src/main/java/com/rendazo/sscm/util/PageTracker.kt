@@ -149,12 +149,12 @@ object PageTracker {
     /**
      * Holds the points restored from the cache at startup, separately from the upload queue.
      */
-    private val mCacheCounter = CopyOnWriteArrayList<PageTrackPoint>()
+    private val mCachedPoints = CopyOnWriteArrayList<PageTrackPoint>()
     /**
      * The pending upload queue. It is changed from lifecycle callbacks and from coroutines.
      * CopyOnWriteArrayList lets copies and iteration see a consistent snapshot.
      */
-    private val mCounter = CopyOnWriteArrayList<PageTrackPoint>()
+    private val mPendingPoints = CopyOnWriteArrayList<PageTrackPoint>()
     private val isUploading = AtomicBoolean(false)
     private val mCacheLock = Any()
 
@@ -303,17 +303,17 @@ object PageTracker {
 
     private fun insertTrackPoint(pageTracePoint: PageTrackPoint) {
         mLatestTrackPoint = pageTracePoint
-        mCounter.add(pageTracePoint)
-        // The cache write runs later on a coroutine while mCounter keeps changing. Each write
-        // takes the state of mCounter at write time under a lock, so writes apply in order.
+        mPendingPoints.add(pageTracePoint)
+        // The cache write runs later on a coroutine while mPendingPoints keeps changing. Each write
+        // takes the state of mPendingPoints at write time under a lock, so writes apply in order.
         onCacheTrack()
-        LogUtils.debug("insertTrackPoint with total=${JsonHelper.toJsonSafely(mCounter)}")
+        LogUtils.debug("insertTrackPoint with total=${JsonHelper.toJsonSafely(mPendingPoints)}")
         when (pageTracePoint.pageId) {
             PAGE_END -> {
                 // The end point was already added above, so the batch sent here includes it.
                 // Unlike normal points, it triggers an upload regardless of queue size.
                 onUploadTrackData(ArrayList<PageTrackPoint>().apply {
-                    addAll(mCounter)
+                    addAll(mPendingPoints)
                 })
             }
 
@@ -323,9 +323,9 @@ object PageTracker {
                 MessageManager.uploadPage(pageTracePoint.pageId, pageTracePoint.refId)
                 // A normal page point triggers an upload only once more than ten points are
                 // queued. With ten queued, the eleventh insert sends all eleven.
-                if (mCounter.size > 10) {
+                if (mPendingPoints.size > 10) {
                     onUploadTrackData(ArrayList<PageTrackPoint>().apply {
-                        addAll(mCounter)
+                        addAll(mPendingPoints)
                     })
                 }
             }
@@ -344,7 +344,7 @@ object PageTracker {
                     FileUtils.createOrExistsFile(mCacheTrackFile)
                     FileIOUtils.writeFileFromString(
                         mCacheTrackFile,
-                        JsonHelper.toJsonSafely(ArrayList(mCounter))
+                        JsonHelper.toJsonSafely(ArrayList(mPendingPoints))
                     )
                 }
             } catch (e: Throwable) {
@@ -367,11 +367,11 @@ object PageTracker {
                 )
                 LogUtils.debug("trackPoints=$trackPoints")
                 if (trackPoints.isNullOrEmpty()) return@launch
-                mCacheCounter.addAll(trackPoints)
-                // Restored points go to the front of mCounter so they precede points recorded
+                mCachedPoints.addAll(trackPoints)
+                // Restored points go to the front of mPendingPoints so they precede points recorded
                 // since startup. This runs on a coroutine, so points from the first resumed
                 // activity may already be queued by then.
-                mCounter.addAll(0, trackPoints)
+                mPendingPoints.addAll(0, trackPoints)
             } catch (e: Throwable) {
                 ErrorReporter.report(Throwable("checkCacheTrack failed with cache=$cache", e))
             }
@@ -383,7 +383,7 @@ object PageTracker {
      */
     private fun onUploadTrackData(trackPoints: List<PageTrackPoint>?) {
         // While an upload is in flight, further upload requests are dropped. Their points are not
-        // lost, because they remain in mCounter until a later successful upload removes them.
+        // lost, because they remain in mPendingPoints until a later successful upload removes them.
         if (!isUploading.get() && !trackPoints.isNullOrEmpty()) {
             // The user id is read on the calling thread before the coroutine starts. It is an
             // empty string when no user is present.
@@ -405,9 +405,9 @@ object PageTracker {
                 } as Result2.Success?
                 if (result?.code == 0) {
                     // Only the points sent in this batch are removed. Points inserted while the
-                    // request was in flight stay in mCounter and go with the next upload, and the
+                    // request was in flight stay in mPendingPoints and go with the next upload, and the
                     // cache is then rewritten from what remains.
-                    mCounter.removeAll(trackPoints)
+                    mPendingPoints.removeAll(trackPoints)
                     onCacheTrack()
                 }
                 // The flag is cleared after a failed or non-zero response as well. A failed batch
