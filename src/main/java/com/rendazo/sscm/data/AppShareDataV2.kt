@@ -87,7 +87,7 @@ data class AppShareDataV2(
         // The inner writeInt(1) runs while the argument is being computed, so the flag lands
         // before the value. For example, type 2 writes 1 then 2, and null writes a single 0.
         parcel.writeInt(if (type == null) 0 else { parcel.writeInt(1); type!! })
-        parcel.writeInt(if (form == null) 0 else { parcel.writeInt(1); form!! })
+        parcel.writeInt(if (form == null) 0 else { parcel.writeInt(1); form })
         parcel.writeString(miniProgramId)
         parcel.writeString(title)
         parcel.writeString(describe)

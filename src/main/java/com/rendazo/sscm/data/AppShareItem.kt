@@ -58,6 +58,6 @@ data class AppShareItem(
         parcel.writeString(icon)
         // The flag keeps null apart from a real id. A null iconResId writes 0, and an id writes 1
         // then the id.
-        parcel.writeInt(if (iconResId == null) 0 else { parcel.writeInt(1); iconResId!! })
+        parcel.writeInt(if (iconResId == null) 0 else { parcel.writeInt(1); iconResId })
     }
 }

@@ -82,7 +82,7 @@ object EventManager {
                 HttpUtils.appService.checkLink()
             }
             if (result.data != null) {
-                AppRouter.openLink(activity, result.data!!)
+                AppRouter.openLink(activity, result.data)
             }
         }
     }

@@ -143,7 +143,7 @@ object OnlineServiceManager {
             if (result.code == 0) {
                 // Code 0 with null data means the server returned no link for this URL.
                 if (result.data != null) {
-                    AppRouter.openLink(activity, result.data!!)
+                    AppRouter.openLink(activity, result.data)
                 } else {
                     ToastUtils2.showToast(R.string.please_check_url)
                 }

@@ -48,7 +48,7 @@ class AppSaasH5UrlHandlerImpl : NativeHandler {
         (activity as FragmentActivity).lifecycleScope.launch(Dispatchers.Default + exceptionHandler + SupervisorJob()) {
             val result = RetrofitUtil.requestForBaseResponse { HttpUtils.getAppService().getH5SassLink(JSONObject().apply { put("params", link.params) }.toString()) }
             if (result.code == 0 && result.data != null) {
-                postLinkEvent(result.data!!)
+                postLinkEvent(result.data)
             } else {
                 // A success code without data is shown as a network error. Any other code shows
                 // the server message.
