@@ -38,6 +38,7 @@ import com.rendazo.sscm.network.RetrofitUtil
 import com.rendazo.sscm.ui.BaseActivity
 import com.rendazo.sscm.ui.dialogs.share.AppShareV2Dialog
 import com.rendazo.sscm.wxapi.WXUtil
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import imageloader.ImageLoader
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -139,18 +140,18 @@ object AppShareHelper {
         } else {
             // Type 1 uses scene 0 and type 2 uses scene 1; any other type does nothing.
             when (type) {
-                1 -> {
+                WXUtil.SHARE_TYPE_FRIEND -> {
                     val wxAppType = shareData.form
                     // Only form == 1 shares as a mini program; null or any other value falls back
                     // to a web page.
                     if (wxAppType == null || wxAppType != AppShareDataV2.FROM_MINI_PROGRAM) {
-                        WXUtil.shareWebPage(activity, 0, transaction, shareData.title, shareData.describe, bitmap, shareData.url)
+                        WXUtil.shareWebPage(activity, SendMessageToWX.Req.WXSceneSession, transaction, shareData.title, shareData.describe, bitmap, shareData.url)
                     } else {
                         WXUtil.shareMiniProgram(activity, shareData.miniProgramId, shareData.url, shareData.title, shareData.page, shareData.describe, bitmap, transaction)
                     }
                 }
-                2 -> {
-                    WXUtil.shareWebPage(activity, 1, transaction, shareData.title, shareData.describe, bitmap, shareData.url)
+                WXUtil.SHARE_TYPE_MOMENTS -> {
+                    WXUtil.shareWebPage(activity, SendMessageToWX.Req.WXSceneTimeline, transaction, shareData.title, shareData.describe, bitmap, shareData.url)
                 }
             }
         }
@@ -174,7 +175,7 @@ object AppShareHelper {
                             ToastUtils2.showToast(R.string.sw_error_tip)
                         } else {
                             // A missing scene defaults to 0.
-                            handleShareBigImageBitmapInner(activity, shareData.transaction, bitmap, shareData.scene ?: 0, loadingDialog)
+                            handleShareBigImageBitmapInner(activity, shareData.transaction, bitmap, shareData.scene ?: SendMessageToWX.Req.WXSceneSession, loadingDialog)
                         }
                     }
 
@@ -229,7 +230,7 @@ object AppShareHelper {
                             ToastUtils2.showToast(R.string.sw_error_tip)
                         }
                     } else {
-                        handleShareBigImageBitmapInner(activity, data.transaction, bitmap, data.scene ?: 0, loadingDialog)
+                        handleShareBigImageBitmapInner(activity, data.transaction, bitmap, data.scene ?: SendMessageToWX.Req.WXSceneSession, loadingDialog)
                     }
                 }
             }
