@@ -71,7 +71,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
     /**
      * -1 until a player reports a state; togglePlayback refuses to act while it is -1.
      */
-    private val playState= AtomicInteger(-1)
+    private val playState= AtomicInteger(IPlayer.unknow)
     var count=0
     private val mNetWatchDog by lazy {
         NetWatchDog(applicationContext)
@@ -344,23 +344,23 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
     private fun togglePlayback() {
         val state = playState.get()
         // -1: no state reported yet, 7: player error
-        if (state == -1||state==7) {
+        if (state == IPlayer.unknow||state==IPlayer.error) {
             ToastUtils2.showError("播放失败")
             return
         }
         when (state) {
-            3 -> {
+            IPlayer.started -> {
                 player?.pause()
             }
-            2, 4 -> {
+            IPlayer.prepared, IPlayer.paused -> {
                 player?.start()
             }
-            5 -> {
+            IPlayer.stopped -> {
                 player?.start()
             }
             // On completion the position is rewound to 0 first, so the button replays from the
             // start.
-            6 -> {
+            IPlayer.completion -> {
                 player?.seekTo(0)
                 player?.start()
             }
@@ -639,7 +639,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
             override fun onWifiTo4G() {
                 LogUtils.log("onWifiTo4G")
                 // The warning shows only while the state is 3 (started).
-                if (playState.get() == 3) {
+                if (playState.get() == IPlayer.started) {
                     ToastUtils2.showWarning("您正在使用移动网络，继续观看会耗费通用流量")
                 }
             }
@@ -662,10 +662,10 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
         LogUtils.log("onStateChanged with newState=$it")
         // 3: started, 4: paused, 6: completion
         when (it) {
-            3 -> {
+            IPlayer.started -> {
                 mBinding.ivPlayState.setImageResource(DrawableIds.live_icon_pause)
             }
-            4, 6 -> {
+            IPlayer.paused, IPlayer.completion -> {
                 mBinding.ivPlayState.setImageResource(DrawableIds.live_icon_play)
             }
         }
