@@ -19,7 +19,7 @@ fun installApk(
     isCompel: Boolean,
 ) {
     val intent = Intent(Intent.ACTION_VIEW)
-    if (Build.VERSION.SDK_INT < 24) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
         intent.setDataAndType(
             Uri.fromFile(file),
             "application/vnd.android.package-archive",

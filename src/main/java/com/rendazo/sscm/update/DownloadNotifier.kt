@@ -20,7 +20,7 @@ class DownloadNotifier(context: Context) : DownloadListener {
         .setOngoing(true)
 
     override fun onStart() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(NotificationManager::class.java)
             manager?.createNotificationChannel(NotificationChannel(CHANNEL_ID, "update", NotificationManager.IMPORTANCE_LOW))
         }
