@@ -15,8 +15,6 @@ internal fun uploadCompressedVideo(
     deleteFile: Boolean?,
     uploadCallback: ((time: String) -> Unit)?
 ) {
-    val fileStringMD5 = path
-
     val bunkName = MediaHuber.bunkVideoType
 
     // Uploads the compressor output under the video bunk type. totalSize is the full list size, as
@@ -24,7 +22,7 @@ internal fun uploadCompressedVideo(
     MediaHuber.uploadMultiFileToOss(
         activity,
         index = localMediaList.size,
-        filePath = fileStringMD5,
+        filePath = path,
         dir = bunkName,
         shareCallback = function,
         deleteFile = deleteFile,
