@@ -54,12 +54,12 @@ object UpdateDownloader {
                 var lastSuccessTime: Long = -1
                 out.seek(out.length())
                 while (!downloadFile.isPaused) {
-                    val temp = input.read(buf)
-                    if (temp == -1) break
+                    val count = input.read(buf)
+                    if (count == -1) break
 
-                    out.write(buf, 0, temp)
+                    out.write(buf, 0, count)
                     val currentTime = System.currentTimeMillis()
-                    downloadFile.updateProgress(temp.toLong(), currentTime)
+                    downloadFile.updateProgress(count.toLong(), currentTime)
 
                     // Fail when no data has arrived for more than 30 seconds
                     if (downloadFile.speed != 0L) {
