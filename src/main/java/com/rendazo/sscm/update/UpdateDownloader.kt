@@ -79,8 +79,7 @@ object UpdateDownloader {
         try {
             conn = openConnection(task.url)
 
-            val temp = conn.contentLength.toLong()
-            task.start(temp)
+            task.start(conn.contentLength.toLong())
 
             if (task.totalBytes == task.bytesStart) {
                 throw UpdateResult()
