@@ -38,8 +38,7 @@ class DownloadTask(val url: String, cacheDir: File?, hash: String) {
         cacheDir: File?,
         hash: String
     ): File {
-        val dirPath = hash
-        val apkFile = File(cacheDir, "$dirPath.apk")
+        val apkFile = File(cacheDir, "$hash.apk")
         val oldHash = UpdateStore.getUpdateHash()
         // A new hash is stored, and the entry named after the previous hash is deleted.
         if (hash != oldHash) {
