@@ -44,8 +44,8 @@ class DownloadTask(val url: String, cacheDir: File?, hash: String) {
         if (hash != oldHash) {
             UpdateStore.setUpdateHash(hash)
             if (!oldHash.isNullOrEmpty()) {
-                val oldDir = File(cacheDir, "$oldHash.apk")
-                oldDir.apply {
+                val oldApk = File(cacheDir, "$oldHash.apk")
+                oldApk.apply {
                     if (exists()) {
                         delete()
                     }
