@@ -13,8 +13,8 @@ object UpdateStore {
 
     fun getIgnoreHash(): String? = store.getString(Key.IGNORE_HASH, "")
 
-    fun setIgnoreHash(s: String?) {
-        store.putString(Key.IGNORE_HASH, s)
+    fun setIgnoreHash(hash: String?) {
+        store.putString(Key.IGNORE_HASH, hash)
     }
 
     private object Key {
