@@ -68,8 +68,8 @@ fun computeMd5(file: File): String {
                 md5.update(buffer, 0, len)
             }
         }
-        val retStr = BigInteger(1, md5.digest())
-        return String.format("%032x", retStr)
+        val digestValue = BigInteger(1, md5.digest())
+        return String.format("%032x", digestValue)
     } catch (e: Throwable) {
         ErrorReporter.report(e)
         return ""
