@@ -24,14 +24,14 @@ typealias MainNavigator = AppHelper
 object AppHelper {
 
     @JvmStatic
-    fun getDimenPx(dimenId: Int): Int = com.rendazo.sscm.getDimenPx(dimenId)
+    fun getDimenPx(dp: Int): Int = com.rendazo.sscm.getDimenPx(dp)
 
     @JvmStatic
     @ColorInt
     fun getColor(@ColorRes colorResId: Int): Int = com.rendazo.sscm.getColor(colorResId)
 
     @JvmStatic
-    fun getDrawable(@DrawableRes drawableResId: Int): Drawable = getDrawable2(drawableResId)
+    fun getDrawable(@DrawableRes drawableResId: Int): Drawable = com.rendazo.sscm.getDrawable(drawableResId)
 
     @JvmStatic
     fun dp2px(dp: Int): Int = dp.dp2px()

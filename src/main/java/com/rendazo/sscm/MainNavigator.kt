@@ -97,7 +97,7 @@ fun getColor(@ColorRes colorResId: Int): Int {
     return DrawableHelper.resolveColor(BaseApplication.getAppContext(), colorResId)
 }
 
-fun getDrawable2(@DrawableRes drawableResId: Int): Drawable {
+fun getDrawable(@DrawableRes drawableResId: Int): Drawable {
     return DrawableHelper.getDrawable(BaseApplication.getAppContext(), drawableResId)
 }
 
@@ -116,8 +116,8 @@ fun Int.dp2px(): Int {
 }
 
 // Every caller passes a size in dp (getDimenPx(6), getDimenPx(250)), not a dimen resource id.
-fun getDimenPx(dimenId: Int): Int {
-    return DimenUtils.dpToPx(BaseApplication.getAppContext(), dimenId)
+fun getDimenPx(dp: Int): Int {
+    return DimenUtils.dpToPx(BaseApplication.getAppContext(), dp)
 }
 
 fun calcImageHeight(context: Context, imgData: ImageData?, horizontalPadding: Int): Int {
@@ -153,7 +153,7 @@ fun Activity.openWebPage(url: String, showTitle: Boolean? = false, title: String
     startActivity(intent)
 }
 
-/** The same page for callers that pass the activity (the form CommonUtilsKt.kt, a repeat kept out, declared). */
+/** The same page for callers that pass the activity. */
 @JvmName("openWebPageOf")
 fun openWebPage(activity: Activity, url: String, showTitle: Boolean? = false, title: String = "", useUserAgent: Boolean = true) =
     activity.openWebPage(url, showTitle, title, useUserAgent)

@@ -19,7 +19,7 @@ fun installApk(
     isCompel: Boolean,
 ) {
     val intent = Intent(Intent.ACTION_VIEW)
-    if (Build.VERSION.SDK_INT < 24) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
         intent.setDataAndType(
             Uri.fromFile(file),
             "application/vnd.android.package-archive",
@@ -68,10 +68,10 @@ fun computeMd5(file: File): String {
                 md5.update(buffer, 0, len)
             }
         }
-        val retStr = BigInteger(1, md5.digest())
-        return String.format("%032x", retStr)
-    } catch (actual: Throwable) {
-        ErrorReporter.report(actual)
+        val digestValue = BigInteger(1, md5.digest())
+        return String.format("%032x", digestValue)
+    } catch (e: Throwable) {
+        ErrorReporter.report(e)
         return ""
     }
 }

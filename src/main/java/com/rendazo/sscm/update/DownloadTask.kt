@@ -38,15 +38,14 @@ class DownloadTask(val url: String, cacheDir: File?, hash: String) {
         cacheDir: File?,
         hash: String
     ): File {
-        val dirPath = hash
-        val apkFile = File(cacheDir, "$dirPath.apk")
+        val apkFile = File(cacheDir, "$hash.apk")
         val oldHash = UpdateStore.getUpdateHash()
         // A new hash is stored, and the entry named after the previous hash is deleted.
         if (hash != oldHash) {
             UpdateStore.setUpdateHash(hash)
             if (!oldHash.isNullOrEmpty()) {
-                val oldDir = File(cacheDir, "$oldHash.apk")
-                oldDir.apply {
+                val oldApk = File(cacheDir, "$oldHash.apk")
+                oldApk.apply {
                     if (exists()) {
                         delete()
                     }

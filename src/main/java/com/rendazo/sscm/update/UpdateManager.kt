@@ -46,7 +46,7 @@ object UpdateManager {
             }
         val resultCallback =
             resultCallback ?: { result: UpdateResult ->
-                if (result.code != 1001) {
+                if (result.code != UpdateResult.CHECK_SUCCESS_NO_UPDATE) {
                     Toast.makeText(activity, result.toDisplayString(context), Toast.LENGTH_LONG)
                         .show()
                 }
@@ -55,7 +55,7 @@ object UpdateManager {
         UpdateExecutor(
             context, apkDir, logger, verifier, agentFactory, checker, downloader,
             dialogCallback, resultCallback, dismissAction
-        ).l()
+        ).start()
     }
 
     fun deleteApk(context: Context) {
