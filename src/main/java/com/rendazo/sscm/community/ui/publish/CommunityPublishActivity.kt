@@ -130,7 +130,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
     override fun initData() {
         super.initData()
         viewModel.editPublishResult.observe(this) {
-            showLoading3(false)
+            showLoadingState(false)
             // Code 0 with no data shows the load-failed state through -1.
             if (it.code == 0) {
                 if (it.data != null) {
@@ -527,7 +527,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
      * 编辑页面时，获取页面详情数据
      */
     private fun loadPublishData() {
-        showLoading3(true)
+        showLoadingState(true)
         viewModel.editPublishData(refId)
     }
 
@@ -722,7 +722,7 @@ class CommunityPublishActivity : BaseViewBindingActivity<CommActivityPublishLayo
         }
     }
 
-    private fun showLoading3(showLoad: Boolean) {
+    private fun showLoadingState(showLoad: Boolean) {
         if (showLoad) {
             mBinding.pageStateLayout.state = PageStateLayout.Companion.State.LOADING
         } else {

@@ -204,7 +204,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
                     return
                 }
                 val a = data.value!! as Result2.Success<*>
-                activity.showLoading4(false)
+                activity.showLoadingState(false)
                 if (a.code == 0) {
                     if (a.data != null) {
                         activity.showErrorState(false, -1)
@@ -260,7 +260,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
     private fun loadData() {
         // Clears any error state and shows loading before the request.
         showErrorState(false, -1)
-        showLoading4(true)
+        showLoadingState(true)
         viewModel.loadPageData(latitude, longitude)
     }
 
@@ -456,7 +456,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
         }
     }
 
-    internal fun showLoading4(loading: Boolean) {
+    internal fun showLoadingState(loading: Boolean) {
         if (loading) mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOADING)
         else mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NONE)
     }
