@@ -84,7 +84,7 @@ class TestActivity : BaseActivity() {
 
         // Seeking happens once, when the drag ends, not on every progress change while dragging.
         override fun onStopTrackingTouch(seekBar: SeekBar) {
-            mVideoView.seekTo2(seekBar.progress.toLong())
+            mVideoView.seekTo(seekBar.progress.toLong())
         }
     }
 }

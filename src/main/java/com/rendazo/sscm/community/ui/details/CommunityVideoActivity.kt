@@ -912,7 +912,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         }
 
         override fun onStopTrackingTouch(_seekBar: SeekBar) {
-            mBinding.videoView.seekTo2(_seekBar.progress.toLong())
+            mBinding.videoView.seekTo(_seekBar.progress.toLong())
             mBinding.videoTimeTv.visibility = View.GONE
             mBinding.clVideoInfo.visibility = View.VISIBLE
             mBinding.clInteraction.visibility = View.VISIBLE
@@ -923,7 +923,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         initSeekBar()
         mBinding.videoView.setSeekBar(mBinding.progressBar)
         mBinding.videoView.setOnLongClickListener {
-            mBinding.videoView.setSpeed2(3f)
+            mBinding.videoView.setSpeed(3f)
             true
         }
         mBinding.videoView.setOnTouchListener { _, event ->
@@ -937,7 +937,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
                     return@setOnTouchListener false
                 }
                 MotionEvent.ACTION_UP -> {
-                    mBinding.videoView.setSpeed2(1f)
+                    mBinding.videoView.setSpeed(1f)
                     return@setOnTouchListener false
                 }
                 else -> {

@@ -558,7 +558,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 val cur = currentVideoView() ?: return
-                cur.seekTo2(seekBar.progress.toLong())
+                cur.seekTo(seekBar.progress.toLong())
                 mBinding.videoTimeTv.visibility = View.GONE
                 mBinding.topControls.visibility = View.VISIBLE
                 mBinding.bottomControls.visibility = View.VISIBLE
@@ -785,7 +785,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
         setupSeekBarStyle()
         videoView.setSeekBar(mBinding.progressBar)
         videoView.setOnLongClickListener {
-            videoView.setSpeed2(3f)
+            videoView.setSpeed(3f)
             true
         }
 
@@ -797,7 +797,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                         return@setOnTouchListener true
                     }
                 }
-                MotionEvent.ACTION_UP -> videoView.setSpeed2(1f)
+                MotionEvent.ACTION_UP -> videoView.setSpeed(1f)
             }
             false
         }

@@ -134,7 +134,7 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
         this.seekBar = seekBar
     }
 
-    fun setSpeed2(speed: Float) {
+    fun setSpeed(speed: Float) {
         aliyunVodPlayer.player.setSpeed(speed)
     }
 
@@ -168,7 +168,7 @@ class CommunityVideoView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    fun seekTo2(position: Long) {
+    fun seekTo(position: Long) {
         // Seeks requested before preparation are dropped, not queued.
         if (!prepared) {
             return
