@@ -389,28 +389,28 @@ class DorleRioClaimBDIndustryAnalysisView @JvmOverloads constructor(
     }
 
     /**
-     * Only acts while the panel is visible, and sets state 4 only if the sheet is not already in
-     * it.
+     * Only acts while the panel is visible, and collapses the sheet only if it is not already
+     * collapsed.
      */
     private fun collapseBottomSheet() {
         if (mBinding.root.isVisible) {
             bottomSheetBehavior.let {
-                if (it.getState() != 4) {
-                    it.setState(4)
+                if (it.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+                    it.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 }
             }
         }
     }
 
     /**
-     * State 4 switches to 3; any other state switches to 4.
+     * Collapsed switches to expanded; any other state switches to collapsed.
      */
     private fun toggleBottomSheet() {
         bottomSheetBehavior.let {
-            if (it.getState() == 4) {
-                it.setState(3)
+            if (it.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                it.setState(BottomSheetBehavior.STATE_EXPANDED)
             } else {
-                it.setState(4)
+                it.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
         }
     }
