@@ -125,7 +125,7 @@ class UploadMediaActivity : BaseViewBindingActivity<ShopCollectUploadMediaActivi
             negativeText = "退出"
         )
 
-        val l = object : PromptDialog.ButtonListener {
+        val listener = object : PromptDialog.ButtonListener {
             override fun onPositiveClick() {
 
             }
@@ -139,7 +139,7 @@ class UploadMediaActivity : BaseViewBindingActivity<ShopCollectUploadMediaActivi
         }
 
         val dialog = PromptDialog.newInstance(config)
-        dialog.listener = (l)
+        dialog.listener = listener
 
         dialog.show(supportFragmentManager, "PromptDialog")
     }
