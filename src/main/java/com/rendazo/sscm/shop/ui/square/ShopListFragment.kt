@@ -32,6 +32,7 @@ import com.rendazo.sscm.shop.ui.square.filters.AreaFilter
 import com.rendazo.sscm.shop.ui.square.filters.RentFilter
 import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData
 import com.rendazo.sscm.shop.ui.square.vm.ShopSquareV3ViewModel
+import com.rendazo.sscm.shop.ui.views.FilterFrameLayout
 import com.rendazo.sscm.sku.data.MultiLevelData
 import app.shop.binding.BottomLayoutBinding
 import databinding.FragmentShopListBinding
@@ -243,7 +244,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             val filterData = binding.filterLayout.getFilterData()
             // type：4 区域，5 面积，6 月租金，3 转让费
             when (type) {
-                4 -> {
+                FilterFrameLayout.TYPE_SELECT_CITY -> {
                     position = 0
                     val data = datas[position]
                     val regionData = binding.filterLayout.getFilterData().selectCityFilterData
@@ -265,7 +266,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
 
-                5 -> {
+                FilterFrameLayout.TYPE_SHOP_AREA -> {
                     position = 1
                     val data = datas[position]
                     val name =
@@ -277,7 +278,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
 
-                6 -> {
+                FilterFrameLayout.TYPE_SHOP_RENT -> {
                     position = 2
                     val data = datas[position]
                     val name =
@@ -289,7 +290,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
 
-                3 -> {
+                FilterFrameLayout.TYPE_STATUS -> {
                     position = 3
                     val data = datas[position]
                     val name =

@@ -62,6 +62,7 @@ import com.rendazo.sscm.shop.ui.square.filters.FilterData2
 import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData2
 import com.rendazo.sscm.shop.ui.square.filters.TextFilterData
 import com.rendazo.sscm.shop.ui.square.vm.ShopSquareStateViewModel
+import com.rendazo.sscm.shop.ui.views.FilterFrameLayout
 import com.rendazo.sscm.shop.ui.views.MapPoiCardUtil
 import com.rendazo.sscm.shop.utils.getCityName
 import com.rendazo.sscm.shop.utils.getLastLocation
@@ -363,7 +364,7 @@ class ShopSquareV2Activity :
             val filterItemList = filterAdapter.data
             val filterData = mBinding.filterLayout.getFilterData()
             val index = when (type) {
-                1 -> {
+                FilterFrameLayout.TYPE_AREA -> {
                     val data = filterItemList[1]
                     data.name = if (selected) {
                         AreaFilter.format(filterData.areaFilterData as SectionFilterData2)
@@ -374,7 +375,7 @@ class ShopSquareV2Activity :
                     1
                 }
 
-                2 -> {
+                FilterFrameLayout.TYPE_SIGNING_RENT -> {
                     val data = filterItemList[2]
                     data.name = if (selected) {
                         RentFilter.format(filterData.rentFilterData as SectionFilterData2)
@@ -385,7 +386,7 @@ class ShopSquareV2Activity :
                     2
                 }
 
-                3 -> {
+                FilterFrameLayout.TYPE_STATUS -> {
                     val data = filterItemList[3]
                     data.name = if (selected) {
                         // Only the first selected status name is shown on the chip.
@@ -397,7 +398,7 @@ class ShopSquareV2Activity :
                     3
                 }
 
-                4 -> {
+                FilterFrameLayout.TYPE_SELECT_CITY -> {
                     val data = filterItemList[0]
                     val regionName = mBinding.filterLayout.getFilterData().selectCityFilterData
                     data.name = if (selected) {

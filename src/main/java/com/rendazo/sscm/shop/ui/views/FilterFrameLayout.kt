@@ -181,12 +181,12 @@ class FilterFrameLayout @JvmOverloads constructor(
 
     companion object {
         // keys of the filter panels
-        private const val TYPE_AREA = 1
-        private const val TYPE_SIGNING_RENT = 2
-        private const val TYPE_STATUS = 3
-        private const val TYPE_SELECT_CITY = 4
-        private const val TYPE_SHOP_AREA = 5
-        private const val TYPE_SHOP_RENT = 6
+        const val TYPE_AREA = 1
+        const val TYPE_SIGNING_RENT = 2
+        const val TYPE_STATUS = 3
+        const val TYPE_SELECT_CITY = 4
+        const val TYPE_SHOP_AREA = 5
+        const val TYPE_SHOP_RENT = 6
     }
 
     /**

@@ -221,7 +221,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
     fun updateFilter(type: Int, hasCondition: Boolean, filterData: FilterData2) {
         val filterList = squareFilterAdapter.data
         val position = when (type) {
-            4 -> {
+            FilterFrameLayout.TYPE_SELECT_CITY -> {
                 val positionData = filterList[0]
                 val cityFilterData = filterData.selectCityFilterData
                 var valueData: String? = if (hasCondition) {
@@ -241,7 +241,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
                 0
             }
 
-            5 -> {
+            FilterFrameLayout.TYPE_SHOP_AREA -> {
                 val positionData = filterList[1]
                 val valueData: String = if (hasCondition) {
                     AreaFilter.format(filterData.areaFilterData as SectionFilterData2)
@@ -254,7 +254,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
                 1
             }
 
-            6 -> {
+            FilterFrameLayout.TYPE_SHOP_RENT -> {
                 val positionData = filterList[2]
                 val valueData: String = if (hasCondition) {
                     RentFilter.format(filterData.rentFilterData as SectionFilterData2)
@@ -267,7 +267,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
                 2
             }
 
-            3 -> {
+            FilterFrameLayout.TYPE_STATUS -> {
                 val positionData = filterList[3]
                 val valueData: String? = if (hasCondition) {
                     (filterData.statusFilterData?.get(0) as TextFilterData?)?.condition
