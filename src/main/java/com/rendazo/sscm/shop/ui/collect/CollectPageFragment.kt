@@ -581,12 +581,12 @@ class CollectPageFragment : Fragment(),
     }
 
     override fun onChildClick2(section: Section, indexOfItem: Int, adapter: BaseQuickAdapter<*, *>) {
-        if (section.itemType == 2 || section.itemType == 9) {
+        if (section.itemType == Section.ITEM_TYPE_MEDIA || section.itemType == Section.ITEM_TYPE_UPLOAD_MEDIA) {
             previewMedia(section, indexOfItem)
         } else {
             val childList = section.childList ?: return
             val item = childList[indexOfItem]
-            if (section.itemType == 7) {
+            if (section.itemType == Section.ITEM_TYPE_COMMON_GROUP) {
                 lifecycleScope.launch {
                     showSelectorDialogSuspend(item, section, adapter, indexOfItem)
                 }

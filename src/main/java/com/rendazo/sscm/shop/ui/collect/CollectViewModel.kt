@@ -95,7 +95,7 @@ class CollectViewModel : ViewModel() {
         itemList: MutableList<Item>,
     ) {
         when (section.itemType) {
-            2 -> {
+            Section.ITEM_TYPE_MEDIA -> {
                 if (section.name == "解说视频") {
                     buildImageOrVideoMedia(section, sectionIndex)
                 } else {
@@ -103,9 +103,9 @@ class CollectViewModel : ViewModel() {
                 }
             }
 
-            3 -> buildInputTags(itemList, section)
-            5 -> keepValuedItems(itemList, section)
-            6 -> applyMixVideoStyle(section, sectionIndex)
+            Section.ITEM_TYPE_TAG -> buildInputTags(itemList, section)
+            Section.ITEM_TYPE_LEASE_INFO -> keepValuedItems(itemList, section)
+            Section.ITEM_TYPE_MEDIA_AND_TEXT -> applyMixVideoStyle(section, sectionIndex)
             else -> {}
         }
     }
@@ -116,23 +116,23 @@ class CollectViewModel : ViewModel() {
      */
     private fun resolveSectionType(section: Section): Int {
         if (section.name?.contains("客流采样") == true) {
-            return 6
+            return Section.ITEM_TYPE_MEDIA_AND_TEXT
         }
         when (section.name) {
-            "店铺亮点" -> return 3
-            "解说视频" -> return 2
-            "主观评价" -> return 4
-            "租赁信息" -> return 5
+            "店铺亮点" -> return Section.ITEM_TYPE_TAG
+            "解说视频" -> return Section.ITEM_TYPE_MEDIA
+            "主观评价" -> return Section.ITEM_TYPE_TEXT_AREA
+            "租赁信息" -> return Section.ITEM_TYPE_LEASE_INFO
         }
-        val items = section.childList ?: return 1
+        val items = section.childList ?: return Section.ITEM_TYPE_TEXT
         for (item in items) {
             if (Item.DictType.IMAGE.value == item.dictType
                 || Item.DictType.VIDEO.value == item.dictType
             ) {
-                return 2
+                return Section.ITEM_TYPE_MEDIA
             }
         }
-        return 1
+        return Section.ITEM_TYPE_TEXT
     }
 
     /**

@@ -110,7 +110,7 @@ class CollectViewModel2 : ViewModel() {
                             code = item.code,
                             remark = item.remark,
                             childList = list,
-                            selfItemType = 9
+                            selfItemType = Section.ITEM_TYPE_UPLOAD_MEDIA
                         )
                     }
                     // Clearing fieldList keeps a second pass from wrapping the same fields again.
@@ -126,7 +126,7 @@ class CollectViewModel2 : ViewModel() {
                     selfBottomText = "请尽量选择横屏拍摄的比例为4:3的视频，可以有最佳的展示效果。",
                     selfLinkText = "点我学习更多拍摄指南"
                 )
-                guide.selfItemType = 10
+                guide.selfItemType = Section.ITEM_TYPE_MEDIA_GUIDE
                 guide.selfUrl = "/h5/#/shop/guide?type=video"
                 // The guide is appended last, so it takes the final selfIndex. It has no
                 // childList, so the loop below skips it after indexing.
@@ -137,7 +137,7 @@ class CollectViewModel2 : ViewModel() {
                     selfBottomText = "请尽量选择横屏拍摄的比例为4:3的照片，可以有最佳的展示效果。",
                     selfLinkText = "点我学习更多拍照指南"
                 )
-                guide.selfItemType = 10
+                guide.selfItemType = Section.ITEM_TYPE_MEDIA_GUIDE
                 guide.selfUrl = "/h5/#/shop/guide?type=picture"
                 sectionList.add(guide)
             }
@@ -187,7 +187,7 @@ class CollectViewModel2 : ViewModel() {
     private fun resolveMediaType(section: Section, index: Int, itemList: List<Item>) {
         // This checks the constructor itemType, which the sections built above set to 9, not
         // selfItemType.
-        if (section.itemType != 9) return
+        if (section.itemType != Section.ITEM_TYPE_UPLOAD_MEDIA) return
         // Any dictType other than IMAGE is treated as video.
         val mediaType = if (itemList.firstOrNull()?.dictType == Item.DictType.IMAGE.value) {
             Item.DictType.IMAGE.value to Item.MediaType.IMAGE

@@ -19,7 +19,7 @@ class AreaSectionProvider(private val sectionListener: SectionHeaderListener) :
      * bind with the wrong layout.
      */
     override val itemViewType: Int
-        get() = 4
+        get() = Section.ITEM_TYPE_TEXT_AREA
     override val layoutId: Int
         get() = R.layout.shop_collect_text_section
     private val itemDecoration = FlexSpacingDecoration(top = 8.dpToPx())

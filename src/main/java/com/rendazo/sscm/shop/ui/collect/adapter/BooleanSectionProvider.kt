@@ -20,7 +20,7 @@ class BooleanSectionProvider(
      * This must be unique among the providers registered on the same adapter.
      */
     override val itemViewType: Int
-        get() = 8
+        get() = Section.ITEM_TYPE_BOOLEAN
     override val layoutId: Int
         get() = R.layout.shop_collect_boolean_section
 

@@ -23,7 +23,7 @@ import app.res4.ViewIds
 class CommonGroupSectionProvider(val sectionListener: SectionHeaderListener) :
     BaseItemProvider<Section>() {
     override val itemViewType: Int
-        get() = 7
+        get() = Section.ITEM_TYPE_COMMON_GROUP
     override val layoutId: Int
         get() = LayoutIds.shop_collect_common_group_section
 

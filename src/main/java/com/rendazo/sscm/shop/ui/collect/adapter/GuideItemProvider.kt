@@ -17,7 +17,7 @@ class GuideItemProvider(
      * View type 10 must match the type the owning adapter gives guide sections, or those rows
      * won't use this layout.
      */
-    override val itemViewType = 10
+    override val itemViewType = Section.ITEM_TYPE_MEDIA_GUIDE
     override val layoutId = R.layout.shop_collect_guide_item
 
     override fun convert(helper: BaseViewHolder, item: Section) {

@@ -34,7 +34,7 @@ class ImageSectionProvider(
     private val spacingDecoration = createSpacingDecoration()
 
     override val itemViewType: Int
-        get() = 9
+        get() = Section.ITEM_TYPE_UPLOAD_MEDIA
     override val layoutId: Int
         get() = LayoutIds.shop_collect_image_section
 

@@ -36,7 +36,7 @@ class LeaseInfoSectionProvider(
     private val dividerDecoration = FlexSpacingDecoration(top = 15.dpToPx())
 
     override val itemViewType: Int
-        get() = 5
+        get() = Section.ITEM_TYPE_LEASE_INFO
     override val layoutId: Int
         get() = LayoutIds.shop_collect_lease_info_section
 

@@ -24,7 +24,7 @@ class MediaAndTextSectionProvider(
 
     override fun getSectionListener(): SectionHeaderListener = sectionListener
 
-    override val itemViewType: Int = 6
+    override val itemViewType: Int = Section.ITEM_TYPE_MEDIA_AND_TEXT
 
     override val layoutId: Int = R.layout.shop_collect_media_and_text_section
 

@@ -23,7 +23,7 @@ class MediaSectionProvider(
 
     override fun getSectionListener(): SectionHeaderListener = sectionListener
 
-    override val itemViewType: Int = 2
+    override val itemViewType: Int = Section.ITEM_TYPE_MEDIA
 
     override val layoutId: Int = R.layout.shop_collect_media_section
 

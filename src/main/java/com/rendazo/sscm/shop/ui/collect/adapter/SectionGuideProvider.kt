@@ -18,7 +18,7 @@ class SectionGuideProvider(
      * View type 10 must match the type the owning multi-type adapter gives guide sections, or
      * these rows find no provider.
      */
-    override val itemViewType: Int = 10
+    override val itemViewType: Int = Section.ITEM_TYPE_MEDIA_GUIDE
 
     override val layoutId: Int = LayoutIds.shop_collect_guide_item
 

@@ -23,7 +23,7 @@ class TagSectionProvider(sectionListener: SectionHeaderListener, tagSectionListe
      * Must differ from the view type of every other provider on the same adapter;
      * TextSectionProvider uses 1.
      */
-    override val itemViewType: Int = 3
+    override val itemViewType: Int = Section.ITEM_TYPE_TAG
 
     override val layoutId: Int = LayoutIds.shop_collect_tag_section
 

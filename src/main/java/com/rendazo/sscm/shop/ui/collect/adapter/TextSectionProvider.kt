@@ -25,7 +25,7 @@ class TextSectionProvider(sectionListener: SectionHeaderListener) :
 
     private val sectionListener: SectionHeaderListener = sectionListener
 
-    override val itemViewType: Int = 1
+    override val itemViewType: Int = Section.ITEM_TYPE_TEXT
 
     override val layoutId: Int = LayoutIds.shop_collect_text_section
 
