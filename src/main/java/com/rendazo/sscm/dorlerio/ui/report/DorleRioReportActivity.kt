@@ -1019,7 +1019,7 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
         }
         detailData?.location?.list?.forEach { position ->
             val flowlineList = position.fence?.split(";")
-            if (position.type == 2) {
+            if (position.type == Position.TYPE_LINE) {
                 val latLngs = arrayListOf<LatLng>().apply {
                     flowlineList?.forEach {
                         val split = it.split(",")
@@ -1063,7 +1063,7 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
                     PolylineObject(polyline, position)
                 )
             }
-            if (position.type == 1) {
+            if (position.type == Position.TYPE_AREA) {
                 bestPositionPolygons.add(
                     PolygonObject(
                         MapOverlayUtils.createPolygon(
@@ -1082,7 +1082,7 @@ class DorleRioReportActivity : BaseViewBindingActivity<ReportActivityBinding>(),
             )?.apply {
                 // Only type 1 (polygon) and type 2 (polyline) markers get a Position tag. Other
                 // markers have no tag and open no card when tapped.
-                if (position.type == 2 || position.type == 1) {
+                if (position.type == Position.TYPE_LINE || position.type == Position.TYPE_AREA) {
                     tag = position
                 }
                 bestPositionMarkers.add(this)

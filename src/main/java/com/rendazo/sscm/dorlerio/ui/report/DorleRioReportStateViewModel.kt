@@ -55,27 +55,27 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String, Unit>() {
     )
 
     private val solidColors = hashMapOf(
-        1 to Color.parseColor("#FF6C5ED4"),
-        2 to Color.parseColor("#FF25A9B6"),
-        3 to Color.parseColor("#FFEC5A87"),
-        4 to Color.parseColor("#FF16B259"),
-        5 to Color.parseColor("#FFEB713B")
+        ReportAoiData.HOUSING to Color.parseColor("#FF6C5ED4"),
+        ReportAoiData.BUILDING to Color.parseColor("#FF25A9B6"),
+        ReportAoiData.MARKET to Color.parseColor("#FFEC5A87"),
+        ReportAoiData.HOSPITAL to Color.parseColor("#FF16B259"),
+        ReportAoiData.SCHOOL to Color.parseColor("#FFEB713B")
     )
 
     private val softFillColors = hashMapOf(
-        1 to Color.parseColor("#338879F4"),
-        2 to Color.parseColor("#3330C8D7"),
-        3 to Color.parseColor("#33F4759C"),
-        4 to Color.parseColor("#332DD274"),
-        5 to Color.parseColor("#33F58958")
+        ReportAoiData.HOUSING to Color.parseColor("#338879F4"),
+        ReportAoiData.BUILDING to Color.parseColor("#3330C8D7"),
+        ReportAoiData.MARKET to Color.parseColor("#33F4759C"),
+        ReportAoiData.HOSPITAL to Color.parseColor("#332DD274"),
+        ReportAoiData.SCHOOL to Color.parseColor("#33F58958")
     )
 
     private val strokeColors = hashMapOf(
-        1 to Color.parseColor("#996C5ED4"),
-        2 to Color.parseColor("#9925A9B6"),
-        3 to Color.parseColor("#99EC5A87"),
-        4 to Color.parseColor("#9916B259"),
-        5 to Color.parseColor("#99EB713B")
+        ReportAoiData.HOUSING to Color.parseColor("#996C5ED4"),
+        ReportAoiData.BUILDING to Color.parseColor("#9925A9B6"),
+        ReportAoiData.MARKET to Color.parseColor("#99EC5A87"),
+        ReportAoiData.HOSPITAL to Color.parseColor("#9916B259"),
+        ReportAoiData.SCHOOL to Color.parseColor("#99EB713B")
     )
 
 
@@ -115,7 +115,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String, Unit>() {
         val aoiData = arrayListOf<AoiParamsData>()
         //根据aoiType的不同，显示不同的内容
         when(data.aoiType){
-            1->{
+            ReportAoiData.HOUSING->{
                 aoiData.addIfValid(AoiParamsData("户数：", data.cnt.toString()))
                 aoiData.addIfValid(AoiParamsData("楼龄：", data.buildingAge.toString()))
                 aoiData.addIfValid(AoiParamsData("房价：", data.price.toString()))
@@ -123,20 +123,20 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String, Unit>() {
                 aoiData.addIfValid(AoiParamsData("停车位：", data.parkingCnt.toString()))
 
             }
-            2->{
+            ReportAoiData.BUILDING->{
                 aoiData.addIfValid(AoiParamsData("楼层数：", data.floor.toString()))
                 aoiData.addIfValid(AoiParamsData("入驻率：", data.settlIn.toString()))
                 aoiData.addIfValid(AoiParamsData("主要行业：", data.category.toString()))
             }
-            3->{
+            ReportAoiData.MARKET->{
                 aoiData.addIfValid(AoiParamsData("面积：", data.buildingArea.toString()))
                 aoiData.addIfValid(AoiParamsData("商户数：", data.cnt.toString()))
                 aoiData.addIfValid(AoiParamsData("停车位数：", data.parkingCnt.toString()))
             }
-            4->{
+            ReportAoiData.HOSPITAL->{
                 aoiData.addIfValid(AoiParamsData("病床数：", data.cnt.toString()))
             }
-            5->{
+            ReportAoiData.SCHOOL->{
                 aoiData.addIfValid(AoiParamsData("在读学生数：", data.cnt.toString()))
             }
         }
@@ -146,7 +146,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String, Unit>() {
         data?:return  null
         // Type 2 and type 1 get fixed labels. Every other type shows its category, which may be
         // null.
-        return if (data.aoiType == 2) "写字楼" else if(data.aoiType == 1) "住宅" else data.category
+        return if (data.aoiType == ReportAoiData.BUILDING) "写字楼" else if(data.aoiType == ReportAoiData.HOUSING) "住宅" else data.category
     }
     fun createAoiView(
         layoutInflater: LayoutInflater,
@@ -166,25 +166,25 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String, Unit>() {
         aoiBinding.ivTag.isVisible = aoiData.customerSource == 1
         // An aoiType outside 1..5 binds nothing, and the marker keeps its inflated texts.
         when (aoiData.aoiType) {
-            1 -> {
+            ReportAoiData.HOUSING -> {
                 bindHouseholdAge(aoiBinding, aoiData, isBig)
             }
 
-            2 -> {
+            ReportAoiData.BUILDING -> {
                 bindFloorSettlement(aoiBinding, aoiData, isBig)
 
             }
 
-            3 -> {
+            ReportAoiData.MARKET -> {
                 bindShopArea(aoiBinding, aoiData, isBig)
 
             }
 
-            4 -> {
+            ReportAoiData.HOSPITAL -> {
                 bindBedCount(aoiBinding, aoiData, isBig)
             }
 
-            5 -> {
+            ReportAoiData.SCHOOL -> {
                 bindStudentCount(aoiBinding, aoiData, isBig)
             }
         }
@@ -303,7 +303,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String, Unit>() {
         // Types 1 and 2 build an object marker with a picture and description. Type 4 builds a
         // shop marker with only a picture. Every other type gets a bare 20dp image inside a frame.
         return when (position.type) {
-            1, 2 -> {
+            Position.TYPE_AREA, Position.TYPE_LINE -> {
                 binding.tvName.text = "${position.name}"
                 position.img?.let { img ->
                     try {
@@ -331,7 +331,7 @@ class DorleRioReportStateViewModel :BaseStateViewModel<String, Unit>() {
                 binding.root
             }
 
-            4 -> {
+            Position.TYPE_SHOP -> {
                 val shopBinding = MarkerShopBinding.inflate(layoutInflater)
                 bindNetWorkPic(shopBinding.ivPic, position.img)
                 shopBinding.root

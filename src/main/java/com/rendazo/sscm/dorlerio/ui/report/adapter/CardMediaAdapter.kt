@@ -32,13 +32,13 @@ class CardMediaAdapter : BaseQuickAdapter<MediaData, BaseViewHolder>(LayoutIds.u
     override fun convert(holder: BaseViewHolder, item: MediaData) {
         // Type 0 is an image and type 1 a video, and each hides the other's view. Any other type
         // leaves both views visible.
-        holder.setGone(ViewIds.iv_image, item.type == 1)
-        holder.setGone(ViewIds.tv_video, item.type == 0)
-        if (item.type == 0) {
+        holder.setGone(ViewIds.iv_image, item.type == MediaData.TYPE_VIDEO)
+        holder.setGone(ViewIds.tv_video, item.type == MediaData.TYPE_PICTURE)
+        if (item.type == MediaData.TYPE_PICTURE) {
             holder.getView<ContentLoadingProgressBar>(ViewIds.clp_loading).hide()
             val imageView = holder.getView<ImageView>(ViewIds.iv_image)
             ImageLoader.loadImageWithAspect(imageView, item.url)
-        } else if (item.type == 1) {
+        } else if (item.type == MediaData.TYPE_VIDEO) {
             val progressBar = holder.getView<ContentLoadingProgressBar>(ViewIds.clp_loading)
             progressBar.show()
             val textureView = holder.getView<TextureView>(ViewIds.tv_video)
