@@ -121,8 +121,8 @@ class DorleRioClaimMainView @JvmOverloads constructor(
 
     // region Initialization and Setup
     private fun initializeTabs() {
-        initializeTab1()
-        initializeTab2()
+        initializeBusinessAnalysisTab()
+        initializeBestShopTab()
 
         // Setup tab items
         tabItems.add(TabPagerAdapter.TabItem("区域商业分析", baOptionsRecycler))
@@ -150,7 +150,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
         })
     }
 
-    private fun initializeTab1() {
+    private fun initializeBusinessAnalysisTab() {
         baOptionsRecycler.apply {
             adapter = baOptionsAdapter
             layoutManager = GridLayoutManager(context, 3)
@@ -161,7 +161,7 @@ class DorleRioClaimMainView @JvmOverloads constructor(
         }
     }
 
-    private fun initializeTab2() {
+    private fun initializeBestShopTab() {
         bestShopRecycler.apply {
             adapter = bestShopAreaAdapter
             layoutManager = GridLayoutManager(context, 4)
