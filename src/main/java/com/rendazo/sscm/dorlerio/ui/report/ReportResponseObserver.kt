@@ -24,12 +24,12 @@ class ReportResponseObserver(
             if (code.toInt() == 401) {
                 LiveEventBus.get<Int>("http-user-expired").post(1)
             } else {
-                val response2 = liveData.value!! as Result2.Success<*>
+                val response = liveData.value!! as Result2.Success<*>
                 activity.setLoading(false)
                 // Code 0 with data shows the detail. Code 0 without data, or any other code, shows
                 // the error page with that code and a toast.
-                if (response2.code == 0) {
-                    val data = response2.data
+                if (response.code == 0) {
+                    val data = response.data
                     if (data != null) {
                         activity.setPageState(false, -1)
                         activity.run {
@@ -37,12 +37,12 @@ class ReportResponseObserver(
                             showReportDetail(data)
                         }
                     } else {
-                        activity.setPageState(true, response2.code)
+                        activity.setPageState(true, response.code)
                         ToastUtils2.show(activity.getString(R.string.network_server_error))
                     }
                 } else {
-                    activity.setPageState(true, response2.code)
-                    ToastUtils2.show(response2.msg)
+                    activity.setPageState(true, response.code)
+                    ToastUtils2.show(response.msg)
                 }
             }
         } catch (th: Throwable) {

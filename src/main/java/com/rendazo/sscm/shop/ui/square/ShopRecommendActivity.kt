@@ -212,21 +212,21 @@ class ShopRecommendActivity : BaseViewBindingActivity<ShopActivityShopRecommendB
                     activity.mBinding.layoutPageState.setLoading(false)
                     return
                 }
-                val r = data.value as Result2.Success<*>
+                val result = data.value as Result2.Success<*>
                 activity.mBinding.layoutPageState.setLoading(false)
-                if (r.code == 0) {
+                if (result.code == 0) {
                     // A success code with a null body is treated as a failure, so the error state
                     // and a server-error toast are shown.
-                    if (r.data == null) {
-                        activity.showPageState(true, r.code)
+                    if (result.data == null) {
+                        activity.showPageState(true, result.code)
                         ToastUtils2.showMessage(activity.getString(NetworkR.string.network_server_error))
                     } else {
                         activity.showPageState(false, -1)
-                        activity.bindData(r.data as ShopSquareDataV2)
+                        activity.bindData(result.data as ShopSquareDataV2)
                     }
                 } else {
-                    activity.showPageState(true, r.code)
-                    ToastUtils2.showMessage(r.msg)
+                    activity.showPageState(true, result.code)
+                    ToastUtils2.showMessage(result.msg)
                 }
             } catch (e: Throwable) {
                 ToastUtils2.showError("网络连接超时")

@@ -203,19 +203,19 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
                     LiveEventBus.get<Any>("http-user-expired").post(1)
                     return
                 }
-                val a = data.value!! as Result2.Success<*>
+                val result = data.value!! as Result2.Success<*>
                 activity.showLoadingState(false)
-                if (a.code == 0) {
-                    if (a.data != null) {
+                if (result.code == 0) {
+                    if (result.data != null) {
                         activity.showErrorState(false, -1)
-                        activity.bindData(a.data as ShopSquareDataV3)
+                        activity.bindData(result.data as ShopSquareDataV3)
                     } else {
-                        activity.showErrorState(true, a.code)
+                        activity.showErrorState(true, result.code)
                         ToastUtils2.showToast(activity.getString(NetworkR.string.network_server_error))
                     }
                 } else {
-                    activity.showErrorState(true, a.code)
-                    ToastUtils2.showToast(a.msg)
+                    activity.showErrorState(true, result.code)
+                    ToastUtils2.showToast(result.msg)
                 }
             } catch (t: Throwable) {
                 ToastUtils2.showErrorToast("网络连接超时")
