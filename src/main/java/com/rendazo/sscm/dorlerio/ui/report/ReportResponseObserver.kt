@@ -21,7 +21,7 @@ class ReportResponseObserver(
         try {
             val code = (liveData.value as Result2.Success<*>).code
             // Code 401 only posts the user-expired event. Loading and page state stay unchanged.
-            if (code.toInt() == 401) {
+            if (code == 401) {
                 LiveEventBus.get<Int>("http-user-expired").post(1)
             } else {
                 val response = liveData.value!! as Result2.Success<*>
