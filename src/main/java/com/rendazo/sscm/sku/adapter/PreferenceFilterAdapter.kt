@@ -195,7 +195,7 @@ class PreferenceFilterAdapter :
             holder.getView<TextView>(ViewIds.tv_preference_choose).setOnClickListener {
                 // Request codes: 3 brand prefer, 4 brand avoid, 5 industry prefer, 6 industry
                 // avoid. Results return to the hosting activity, not to this adapter.
-                val params = buildIndustryParams(1, viewModel?.candidateItems)
+                val params = buildIndustryParams(SelectorParams.TYPE_PREFER, viewModel?.candidateItems)
                 (context as Activity).startActivityForResult(
                     Intent(context, IndustrySelectorActivity::class.java)
                         .putExtra("key_input", params.toJson()), 5
@@ -214,7 +214,7 @@ class PreferenceFilterAdapter :
                 createListListener(flPreference, position)
             )
             holder.getView<TextView>(ViewIds.tv_avoid_choose).setOnClickListener {
-                val params = buildIndustryParams(2, viewModel?.pagedItems)
+                val params = buildIndustryParams(SelectorParams.TYPE_AVOID, viewModel?.pagedItems)
                 (context as Activity).startActivityForResult(
                     Intent(context, IndustrySelectorActivity::class.java)
                         .putExtra("key_input", params.toJson()), 6
@@ -237,7 +237,7 @@ class PreferenceFilterAdapter :
         //品牌选择回调处理
         if (context is Activity) {
             holder.getView<TextView>(ViewIds.tv_preference_choose).setOnClickListener {
-                val params = buildBrandParams(1, viewModel?.selectedItems)
+                val params = buildBrandParams(SelectorParams.TYPE_PREFER, viewModel?.selectedItems)
                 (context as Activity).startActivityForResult(
                     Intent(context, BrandSelectorActivity::class.java)
                         .putExtra("key_input", params.toJson()), 3
@@ -254,7 +254,7 @@ class PreferenceFilterAdapter :
                 createListListener(flPreference, position)
             )
             holder.getView<TextView>(ViewIds.tv_avoid_choose).setOnClickListener {
-                val params = buildBrandParams(2, viewModel?.resultItems)
+                val params = buildBrandParams(SelectorParams.TYPE_AVOID, viewModel?.resultItems)
                 (context as Activity).startActivityForResult(
                     Intent(context, BrandSelectorActivity::class.java)
                         .putExtra("key_input", params.toJson()), 4
@@ -373,14 +373,14 @@ class PreferenceFilterAdapter :
     private fun buildIndustryParams(type: Int, items: MutableList<Item>?): SelectorParams {
         return SelectorParams().apply {
             title = "选择行业"
-            if (type == 2) {
+            if (type == SelectorParams.TYPE_AVOID) {
                 avoid = items
             }
-            if (type == 1) {
+            if (type == SelectorParams.TYPE_PREFER) {
                 prefer = items
             }
             maxSize = 5
-            pageType = 2
+            pageType = SelectorParams.TYPE_COMMUNITY_SEARCH
             this.type = type
         }
     }
@@ -388,14 +388,14 @@ class PreferenceFilterAdapter :
     private fun buildBrandParams(type: Int, items: MutableList<Item>?): SelectorParams {
         return SelectorParams().apply {
             title = "选择品牌"
-            if (type == 2) {
+            if (type == SelectorParams.TYPE_AVOID) {
                 avoid = items
             }
-            if (type == 1) {
+            if (type == SelectorParams.TYPE_PREFER) {
                 prefer = items
             }
             maxSize = 5
-            pageType = 2
+            pageType = SelectorParams.TYPE_COMMUNITY_SEARCH
             this.type = type
         }
     }

@@ -261,7 +261,7 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
         brandPrefData = data
         // Brands already chosen for the current list start out selected
         if (params != null) {
-            val checkedList =  if (params!!.type == 1) {
+            val checkedList =  if (params!!.type == SelectorParams.TYPE_PREFER) {
                 params!!.prefer
             } else {
                 params!!.avoid
@@ -288,7 +288,7 @@ class BrandSelectorActivity : BaseViewBindingActivity<SkuBrandPickerActivityBind
             var otherList: List<Item>? = null
             if (params != null) {
                 // The other list is chosen the opposite way from the preselection above.
-                otherList = if (params!!.type == 1) {
+                otherList = if (params!!.type == SelectorParams.TYPE_PREFER) {
                     params!!.avoid
                 } else {
                     params!!.prefer

@@ -276,10 +276,10 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
         // pageType 1 loads point-radar data, 3 loads business-fence recommendations, and any other
         // value, including a missing params, loads the general industry data.
         when (params?.pageType) {
-            1 -> {
+            SelectorParams.TYPE_POINT_RADAR -> {
                 viewModel.getPointRadarIndustryData(null)
             }
-            3 -> {
+            SelectorParams.TYPE_BUSINESS_FENCE_RECOMMEND -> {
                 viewModel.getBusinessFenceRecommendIndustryData()
             }
             else -> {
@@ -477,9 +477,9 @@ class IndustrySelectorActivity : BaseViewBindingActivity<Sku3LevelsIndustryPicke
     private fun markSelectedStates(list: List<SWPickerView.PickerItem>) {
         val params = params ?: return
         // 传入的已选择的记录
-        val selectedRecords = if (params.type == 1) params.prefer else params.avoid
+        val selectedRecords = if (params.type == SelectorParams.TYPE_PREFER) params.prefer else params.avoid
 
-        val disabledRecords = if (params.type == 1) params.avoid else params.prefer
+        val disabledRecords = if (params.type == SelectorParams.TYPE_PREFER) params.avoid else params.prefer
         for (i in list) {
             if (i is MultiLevelData) {
                 // 将已选择的记录的选中状态设置为true
