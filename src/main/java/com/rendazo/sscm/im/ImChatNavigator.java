@@ -3,6 +3,7 @@ package com.rendazo.sscm.im;
 import android.os.Bundle;
 
 import com.rendazo.android.common.utils.ToastUtils2;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
@@ -24,9 +25,9 @@ public abstract class ImChatNavigator {
         bundle.putString("eventSSCMCardData", cardData);
         bundle.putInt("eventSSCMImChatType", imChatType);
         // Any type other than 1 or 2 builds the bundle but opens nothing.
-        if (type == 1) {
+        if (type == V2TIMConversation.V2TIM_C2C) {
             TUICore.startActivity("TUIC2CChatActivity", bundle);
-        } else if (type == 2) {
+        } else if (type == V2TIMConversation.V2TIM_GROUP) {
             TUICore.startActivity("TUIGroupChatActivity", bundle);
         }
     }
@@ -40,7 +41,7 @@ public abstract class ImChatNavigator {
 
         Bundle bundle = new Bundle();
         // Group maps to 2 and one-to-one to 1, the same codes openChatWithCardAndType uses.
-        bundle.putInt("chatType", info.isGroup() ? 2 : 1);
+        bundle.putInt("chatType", info.isGroup() ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", info.getId());
         bundle.putString("chatName", info.getTitle());
         // Draft keys are set only when a draft exists.
