@@ -706,9 +706,9 @@ object JsHelper {
             takeCamera(
                 request, callback
             ) { str: String ->
-                var callback1: String? = request?.callbackName
-                if (callback1 == null) callback1 = JSMethod.onUploadCallback.method
-                webView.callHandler(callback1, str, null)
+                var callbackName: String? = request?.callbackName
+                if (callbackName == null) callbackName = JSMethod.onUploadCallback.method
+                webView.callHandler(callbackName, str, null)
             }
         }
         webView.registerHandler(
@@ -748,11 +748,11 @@ object JsHelper {
             reUploadFile(
                 request, callback
             ) { str: String ->
-                var callback1 = request.callbackName
-                if (callback1 == null) {
-                    callback1 = JSMethod.onUploadCallback.method
+                var callbackName = request.callbackName
+                if (callbackName == null) {
+                    callbackName = JSMethod.onUploadCallback.method
                 }
-                webView.callHandler(callback1, str, null)
+                webView.callHandler(callbackName, str, null)
             }
         }
         //跳转到应用市场
