@@ -100,8 +100,8 @@ class TextFilterPanel(
         view: View?
     ) {
         // The clicked view is the option's root TextView; its text is the label sent to analytics.
-        val tft = (view as TextView).text
-        Analytics.trackClick(panel.tag, tft.toString(), "141000", "141001")
+        val label = (view as TextView).text
+        Analytics.trackClick(panel.tag, label.toString(), "141000", "141001")
         // In single-select mode the list is emptied first, so clicking the already-selected option
         // selects it again rather than toggling it off.
         if (!panel.multiSelected) {
