@@ -111,7 +111,7 @@ class SquareShopStaffAdapter(private val shopType: Int) : BaseMultiItemQuickAdap
         }
 
         if (item.itemType == 1) {
-            val v = item as MultiEntityWrapper<List<AdviserData>>
+            val staffWrapper = item as MultiEntityWrapper<List<AdviserData>>
             holder.setText(ViewIds.tv_staff_title, "找不到好铺？专业铺参谋来帮忙")
             // The recycler is set up when a staff row binds through a new view holder. Later binds
             // of the same holder reuse the stored reference.
@@ -131,8 +131,8 @@ class SquareShopStaffAdapter(private val shopType: Int) : BaseMultiItemQuickAdap
                     )
                 )
             }
-            // The staff adapter receives its own copy of the list rather than v.data itself.
-            staffAdapter.setNewInstance(ArrayList(v.data!!))
+            // The staff adapter gets its own copy of the list, not staffWrapper.data itself.
+            staffAdapter.setNewInstance(ArrayList(staffWrapper.data!!))
         }
     }
 }
