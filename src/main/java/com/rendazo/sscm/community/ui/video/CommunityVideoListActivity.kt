@@ -157,13 +157,13 @@ class CommunityVideoListActivity : BaseViewBindingActivity<CommVideoListLayoutBi
             setBackAction(this@CommunityVideoListActivity).setLeftIcon(R.drawable.ic_back).setTitleColor(Color.WHITE)
                 .setRightIcon(R.drawable.comm_three_point_white_ic) {
                     findSnapViewHolder()?.let { viewholder ->
-                        val dt = viewholder.videoData
+                        val videoData = viewholder.videoData
                         CommunityMoreDialog.factory.create(
-                            dt.isAuthor, dt.complaintLink, dt.updateLink, object : CommunityMoreDialog.ActionListener {
+                            videoData.isAuthor, videoData.complaintLink, videoData.updateLink, object : CommunityMoreDialog.ActionListener {
                                 override fun onConfirm() {
                                     showLoading("")
                                     pendingRemovePosition = viewholder.adapterPosition
-                                    _viewModel.deletePublish(dt.id)
+                                    _viewModel.deletePublish(videoData.id)
                                 }
                             },
                             CommunityMoreDialog.SourceType.VIDEO_LIST.type
