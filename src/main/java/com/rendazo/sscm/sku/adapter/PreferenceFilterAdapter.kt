@@ -166,17 +166,17 @@ class PreferenceFilterAdapter :
         holder.setText(ViewIds.tv_avoid_choose, item.avoidChooseName)
         // The scope hint is hidden for industry rows (multipleType 2). The visibility check below
         // sets the text only where it shows.
-        holder.setGone(ViewIds.tv_scope_label, item.multipleType == 2)
+        holder.setGone(ViewIds.tv_scope_label, item.multipleType == PreferenceFilterItem.INDUSTRY_TYPE)
         holder.setText(ViewIds.tv_label, item.name)
         val tvScopeLabel = holder.getView<TextView>(ViewIds.tv_scope_label)
         if (tvScopeLabel.visibility == View.VISIBLE) {
             tvScopeLabel.text = hintLabel
         }
-        if (item.multipleType == 2) {
+        if (item.multipleType == PreferenceFilterItem.INDUSTRY_TYPE) {
             // The position is taken at bind time. The list listener later refreshes that position.
             bindIndustryRow(holder, getItemPosition(item))
         }
-        if (item.multipleType == 1) {
+        if (item.multipleType == PreferenceFilterItem.BRAND_TYPE) {
             bindBrandRow(holder, getItemPosition(item))
         }
     }

@@ -83,7 +83,7 @@ class PreferenceFilterView(
         // row at position 1.
         combineList.add(
             PreferenceFilterItem(
-                1, 1,
+                1, PreferenceFilterItem.BRAND_TYPE,
                 "选品牌",
                 "选品牌",
                 "品牌条件"
@@ -91,7 +91,7 @@ class PreferenceFilterView(
         )
         combineList.add(
             PreferenceFilterItem(
-                1, 2,
+                1, PreferenceFilterItem.INDUSTRY_TYPE,
                 "请选择避开行业",
                 "请选择偏好行业",
                 "业态条件"
