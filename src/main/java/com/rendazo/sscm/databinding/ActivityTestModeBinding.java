@@ -12,7 +12,7 @@ import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.R;
 
 /**
- * Binding for the test mode screen (layout activity_test_mode): title bar and its four entries. Waits in the holding folder with TitleView.
+ * Binding for the test mode screen (layout activity_test_mode): title bar and its four entries.
  */
 public final class ActivityTestModeBinding implements ViewBinding {
    private final LinearLayout rootView;
