@@ -236,9 +236,9 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         binding.filterLayout.setOnDismissCallBack {
             expandFilter(-1)
         }
-        // Here `empty` is true when a condition is set; it becomes the item's selected flag and
-        // picks the chosen value over the default label.
-        binding.filterLayout.setOnConditionChangedCallBack { type, empty ->
+        // hasCondition becomes the item's selected flag and picks the chosen value over the
+        // default label.
+        binding.filterLayout.setOnConditionChangedCallBack { type, hasCondition ->
             var position = 0
             val datas = filterAdapter.data
             val filterData = binding.filterLayout.getFilterData()
@@ -250,7 +250,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     val regionData = binding.filterLayout.getFilterData().selectCityFilterData
                     // Example: subRegion "不限" with region null gives "全市", which becomes
                     // regionData.city when regionData exists.
-                    var name = if (empty) {
+                    var name = if (hasCondition) {
                         regionData?.subRegion ?: regionData?.region
                     } else {
                         "全市"
@@ -262,7 +262,7 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                         name = regionData.city ?: name
                     }
                     data.name = name
-                    data.selected = empty
+                    data.selected = hasCondition
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
 
@@ -270,11 +270,11 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     position = 1
                     val data = datas[position]
                     val name =
-                        if (empty) AreaFilter.format(
+                        if (hasCondition) AreaFilter.format(
                             filterData.areaFilterData as SectionFilterData2
                         ) else "面积"
                     data.name = name
-                    data.selected = empty
+                    data.selected = hasCondition
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
 
@@ -282,11 +282,11 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     position = 2
                     val data = datas[position]
                     val name =
-                        if (empty) RentFilter.format(
+                        if (hasCondition) RentFilter.format(
                             filterData.rentFilterData as SectionFilterData2
                         ) else "月租金"
                     data.name = name
-                    data.selected = empty
+                    data.selected = hasCondition
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
 
@@ -294,9 +294,9 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     position = 3
                     val data = datas[position]
                     val name =
-                        if (empty) (filterData.statusFilterData?.get(0) as TextFilterData?)?.condition else "转让费"
+                        if (hasCondition) (filterData.statusFilterData?.get(0) as TextFilterData?)?.condition else "转让费"
                     data.name = name
-                    data.selected = empty
+                    data.selected = hasCondition
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
             }
