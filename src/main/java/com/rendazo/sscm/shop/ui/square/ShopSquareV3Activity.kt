@@ -163,8 +163,8 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
             getCurrentListView()?.expandFilter(-1)
         }
         // Changes go only to the visible tab's list, together with the full filter data.
-        mBinding.fflFilter.setOnConditionChangedCallBack { id, isCity ->
-            getCurrentListView()?.updateFilter(id, isCity, mBinding.fflFilter.getFilterData())
+        mBinding.fflFilter.setOnConditionChangedCallBack { type, hasCondition ->
+            getCurrentListView()?.updateFilter(type, hasCondition, mBinding.fflFilter.getFilterData())
         }
     }
 
