@@ -550,7 +550,7 @@ class DorleRioHomeFragment : BaseFragment(), ViewClickListener, TencentMap.OnCam
             dialog?.dismiss()
             // Status 2 opens the urge dialog, whose action records the user need. Any other status
             // shows the report.
-            if (status == 2) {
+            if (status == HomeReportData.STATUS_UNCREATED) {
                 dialog = viewModel.showUrgeDialog(layoutInflater) { viewModel.recordUserNeed(code) }
             } else {
                 dialog = viewModel.showReportDialog(layoutInflater, homeReportData)

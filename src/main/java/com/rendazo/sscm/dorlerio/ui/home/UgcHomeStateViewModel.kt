@@ -36,7 +36,7 @@ class UgcHomeStateViewModel : BaseStateViewModel<String, Unit>() {
     fun findActiveReport(list: List<HomeReportData>?): HomeReportData? {
         if (list.isNullOrEmpty()) return null
         list.forEach {
-            if (it.status == 1 || it.status == 3) return it
+            if (it.status == HomeReportData.STATUS_AUDITED || it.status == HomeReportData.STATUS_BOUGHT) return it
         }
         return null
     }
@@ -120,23 +120,23 @@ class UgcHomeStateViewModel : BaseStateViewModel<String, Unit>() {
         // Only statuses 3 and 2 get their own colours; every other status, including 1, uses the
         // else colour. The 4D alpha is about 30% opacity.
         return when (homeReportData.status) {
-            3 -> Color.parseColor("#4DFF7842")
-            2 -> Color.parseColor("#4DEDAB7A")
+            HomeReportData.STATUS_BOUGHT -> Color.parseColor("#4DFF7842")
+            HomeReportData.STATUS_UNCREATED -> Color.parseColor("#4DEDAB7A")
             else -> Color.parseColor("#4DFFA142")
         }
     }
 
     fun getStatusTextColor(homeReportData: HomeReportData): Int {
         return when (homeReportData.status) {
-            3 -> Color.parseColor("#FFFF7550")
-            2 -> Color.parseColor("#FFE0A173")
+            HomeReportData.STATUS_BOUGHT -> Color.parseColor("#FFFF7550")
+            HomeReportData.STATUS_UNCREATED -> Color.parseColor("#FFE0A173")
             else -> Color.parseColor("#FFFF9546")
         }
     }
 
     fun getStatusStrokeWidth(homeReportData: HomeReportData): Float {
         // Status 3 gets a 2dp stroke and every other status gets 1.5dp.
-        return if (homeReportData.status == 3) 2.dpToPx().toFloat() else 1.5.dpToPx().toFloat()
+        return if (homeReportData.status == HomeReportData.STATUS_BOUGHT) 2.dpToPx().toFloat() else 1.5.dpToPx().toFloat()
     }
 
     val homeBottomData = MutableLiveData<Result2.Success<*>>()
