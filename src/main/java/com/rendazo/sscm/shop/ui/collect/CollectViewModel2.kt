@@ -77,7 +77,7 @@ class CollectViewModel2 : ViewModel() {
             if (keyId == 0L) {
                 page.selfIsEnabled = page.name == "商铺地址"
             } else {
-                page.selfIsEnabled = data.checkStatus != 1
+                page.selfIsEnabled = data.checkStatus != CollectData.STATUS_AUDIT
             }
             // An existing shop's address page always shows as 100 percent filled.
             if (keyId != 0L && page.name == "商铺地址") {

@@ -135,7 +135,7 @@ class UploadShopHomeActivity : CommonBaseActivity() {
      * filter.
      */
     private fun isAuditable(data: CollectData, requiredPages: List<Page>): Boolean {
-        if (data.checkStatus == 1) {
+        if (data.checkStatus == CollectData.STATUS_AUDIT) {
             return false
         }
 
@@ -422,7 +422,7 @@ class UploadShopHomeActivity : CommonBaseActivity() {
             }
         }
         if (requiredPages.isNotEmpty()) {
-            val enabled = data.checkStatus != 1
+            val enabled = data.checkStatus != CollectData.STATUS_AUDIT
             addSectionHeader("必填项", null, true, enabled)
             for (page in requiredPages) {
                 addPageItem(page)
@@ -432,7 +432,7 @@ class UploadShopHomeActivity : CommonBaseActivity() {
         if (optionalPages.isNotEmpty()) {
             // Optional pages are enabled only once a record exists and checkStatus is not 1.
             // Required pages need only the checkStatus condition.
-            val enabled = refId != 0L && data.checkStatus != 1
+            val enabled = refId != 0L && data.checkStatus != CollectData.STATUS_AUDIT
             addSectionHeader(
                 "加分项",
                 "完善更多信息可以加深求租人的印象",
@@ -477,7 +477,7 @@ class UploadShopHomeActivity : CommonBaseActivity() {
      * is the enabled colour used.
      */
     private fun getButtonBackground(data: CollectData, requiredPages: List<Page>): Drawable {
-        if (data.checkStatus == 1) {
+        if (data.checkStatus == CollectData.STATUS_AUDIT) {
             return disabledDrawable
         }
 
