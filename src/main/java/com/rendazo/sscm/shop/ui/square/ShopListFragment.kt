@@ -315,27 +315,27 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         val list = arrayListOf<SquareFilterData>()
         list.add(
             SquareFilterData(
-                type = 4,
+                type = FilterFrameLayout.TYPE_SELECT_CITY,
                 name = viewModel.location?.city ?: viewModel.cityName,
             )
         )
         list.add(
             SquareFilterData(
-                type = 5,
+                type = FilterFrameLayout.TYPE_SHOP_AREA,
                 name = "面积",
                 traceId = "137002",
             )
         )
         list.add(
             SquareFilterData(
-                type = 6,
+                type = FilterFrameLayout.TYPE_SHOP_RENT,
                 name = "月租金",
                 traceId = "137003",
             )
         )
         list.add(
             SquareFilterData(
-                type = 3,
+                type = FilterFrameLayout.TYPE_STATUS,
                 name = "转让费",
             )
         )

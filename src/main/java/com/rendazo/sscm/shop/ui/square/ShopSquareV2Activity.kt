@@ -433,10 +433,10 @@ class ShopSquareV2Activity :
         // This order must match the chip indices used in the condition callback above.
         filterAdapter.setList(
             listOf(
-                SquareFilterData(name = "全市", type = 4),
-                SquareFilterData(name = "面积", traceId = "137002", type = 1),
-                SquareFilterData(name = "租金", traceId = "137003", type = 2),
-                SquareFilterData(name = "状态", type = 3),
+                SquareFilterData(name = "全市", type = FilterFrameLayout.TYPE_SELECT_CITY),
+                SquareFilterData(name = "面积", traceId = "137002", type = FilterFrameLayout.TYPE_AREA),
+                SquareFilterData(name = "租金", traceId = "137003", type = FilterFrameLayout.TYPE_SIGNING_RENT),
+                SquareFilterData(name = "状态", type = FilterFrameLayout.TYPE_STATUS),
             )
         )
     }
