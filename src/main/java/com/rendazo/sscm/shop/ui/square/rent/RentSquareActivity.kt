@@ -631,7 +631,7 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
         val panel = OrderPanelBinding.inflate(LayoutInflater.from(this@RentSquareActivity), mBinding.panelLayout, true)
         // Order type 2 highlights the monthly-rent sort. Any other value, including unset,
         // highlights the latest sort.
-        if (queryParams.orderType == 2) {
+        if (queryParams.orderType == RentSquareParams.SORT_TYPE_MAXIMUM_MONTHLY_RENT) {
             panel.maximumMonthlyRentTv.setTextColor(-0xcb8001)
         } else {
             panel.latestTv.setTextColor(-0xcb8001)
@@ -639,14 +639,14 @@ class RentSquareActivity : BaseViewBindingActivity<RentSquareBinding>(),
         val panelDialog = OrderPanelListener(this@RentSquareActivity, mBinding.panelLayout)
         panel.latestTv.setOnClickListener(object : OnViewClickListener {
             override fun onViewClick(v: View) {
-                queryParams.orderType = 1
+                queryParams.orderType = RentSquareParams.SORT_TYPE_LATEST
                 panelDialog.dismiss()
                 loadData(1)
             }
         })
         panel.maximumMonthlyRentTv.setOnClickListener(object : OnViewClickListener {
             override fun onViewClick(v: View) {
-                queryParams.orderType = 2
+                queryParams.orderType = RentSquareParams.SORT_TYPE_MAXIMUM_MONTHLY_RENT
                 panelDialog.dismiss()
                 loadData(1)
             }
