@@ -48,12 +48,12 @@ class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(a
         // A null item binds nothing.
         data ?: return
         when (holder.itemViewType) {
-            0 -> {
+            MediaData.TYPE_PICTURE -> {
                 val imageView = holder.itemView.findViewById<ImageView>(ViewIds.iv_preview)
                 ImageLoader.loadImageWithAspect(imageView, data.url)
             }
 
-            1 -> {
+            MediaData.TYPE_VIDEO -> {
                 // This cast holds because onCreateHolder builds a MediaViewHolder for view type 1.
                 holder as MediaViewHolder
                 val urlSource = UrlSource()
@@ -149,7 +149,7 @@ class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(a
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            MediaData.TYPE_PICTURE -> {
                 val view =
                     BannerUtils.getView(parent, LayoutIds.ugcm_layout_preview_image)
                 // Images use PreviewViewHolder. Unknown types also get PreviewViewHolder with the video
@@ -157,7 +157,7 @@ class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(a
                 PreviewViewHolder(view)
             }
 
-            1 -> {
+            MediaData.TYPE_VIDEO -> {
                 val view =
                     BannerUtils.getView(parent, LayoutIds.ugcm_layout_preview_video)
                 MediaViewHolder(view)
