@@ -920,7 +920,7 @@ object JsHelper {
     }
 
     private fun takeCamera(
-        request: CameraRequest?, wbb: ShareCallback, uploadCallback: (String) -> Unit
+        request: CameraRequest?, jsCallback: ShareCallback, uploadCallback: (String) -> Unit
     ) {
         if (PermissionUtils.isGranted(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -929,10 +929,10 @@ object JsHelper {
         ) {
             when (request?.type) {
                 0 -> MediaHuber.takePhoto(
-                    request, wbb, uploadCallback
+                    request, jsCallback, uploadCallback
                 )
 
-                1 -> MediaHuber.recordVideo(request, wbb, uploadCallback)
+                1 -> MediaHuber.recordVideo(request, jsCallback, uploadCallback)
             }
         } else {
             var resolved = false
@@ -944,10 +944,10 @@ object JsHelper {
                 if (success) {
                     when (request?.type) {
                         0 -> MediaHuber.takePhoto(
-                            request, wbb, uploadCallback
+                            request, jsCallback, uploadCallback
                         )
 
-                        1 -> MediaHuber.recordVideo(request, wbb, uploadCallback)
+                        1 -> MediaHuber.recordVideo(request, jsCallback, uploadCallback)
                     }
                 } else ThreadUtils.runOnUiThreadDelayed({ ToastUtils2.showToast("权限未授予！") }, 50)
                 PermissionHelper.saveRequestFlag(2, success, depended.isNotEmpty())
@@ -959,13 +959,13 @@ object JsHelper {
         }
     }
 
-    private fun takeMedias(wbb: ShareCallback, uploadCallback: (String) -> Unit) {
+    private fun takeMedias(jsCallback: ShareCallback, uploadCallback: (String) -> Unit) {
         if (PermissionUtils.isGranted(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             )
         ) {
-            MediaHuber.pickMediaWithLimit(wbb, uploadCallback)
+            MediaHuber.pickMediaWithLimit(jsCallback, uploadCallback)
         } else {
             var resolved = false
             PermissionUtils.permission(
@@ -974,7 +974,7 @@ object JsHelper {
             ).callback { success, _, depended, _ ->
                 resolved = true
                 if (success) {
-                    MediaHuber.pickMediaWithLimit(wbb, uploadCallback)
+                    MediaHuber.pickMediaWithLimit(jsCallback, uploadCallback)
                 } else {
                     ThreadUtils.runOnUiThreadDelayed({ ToastUtils2.showToast("权限未授予！") }, 50)
                 }
@@ -988,7 +988,7 @@ object JsHelper {
     }
 
     private fun reUploadFile(
-        uploadFileRequest: UploadFileRequest?, wbb: ShareCallback, uploadCallback: (String) -> Unit
+        uploadFileRequest: UploadFileRequest?, jsCallback: ShareCallback, uploadCallback: (String) -> Unit
     ) {
         if (PermissionUtils.isGranted(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -997,11 +997,11 @@ object JsHelper {
         ) {
             when (uploadFileRequest?.type) {
                 0 -> MediaHuber.uploadImage(
-                    uploadFileRequest, wbb, uploadCallback
+                    uploadFileRequest, jsCallback, uploadCallback
                 )
 
                 1 -> MediaHuber.uploadRequestFile(
-                    uploadFileRequest, wbb, uploadCallback
+                    uploadFileRequest, jsCallback, uploadCallback
                 )
             }
         } else {
@@ -1014,11 +1014,11 @@ object JsHelper {
                 if (success) {
                     when (uploadFileRequest?.type) {
                         0 -> MediaHuber.uploadImage(
-                            uploadFileRequest, wbb, uploadCallback
+                            uploadFileRequest, jsCallback, uploadCallback
                         )
 
                         1 -> MediaHuber.uploadRequestFile(
-                            uploadFileRequest, wbb, uploadCallback
+                            uploadFileRequest, jsCallback, uploadCallback
                         )
                     }
                 } else ThreadUtils.runOnUiThreadDelayed({ ToastUtils2.showToast("权限未授予！") }, 50)
@@ -1031,17 +1031,17 @@ object JsHelper {
         }
     }
 
-    private fun pickMedia(data: String?, wbb: ShareCallback) {
+    private fun pickMedia(data: String?, jsCallback: ShareCallback) {
         if (PermissionUtils.isGranted(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             )
         ) {
             when (data) {
-                "0" -> MediaHuber.pickSingleImage(data, wbb)
-                "1" -> MediaHuber.pickSingleVideo(data, wbb)
-                "2" -> MediaHuber.takePhoto(null, wbb, null)
-                "3" -> MediaHuber.recordVideo(null, wbb, null)
+                "0" -> MediaHuber.pickSingleImage(data, jsCallback)
+                "1" -> MediaHuber.pickSingleVideo(data, jsCallback)
+                "2" -> MediaHuber.takePhoto(null, jsCallback, null)
+                "3" -> MediaHuber.recordVideo(null, jsCallback, null)
             }
         } else {
             var resolved = false
@@ -1052,10 +1052,10 @@ object JsHelper {
                 resolved = true
                 if (success) {
                     when (data) {
-                        "0" -> MediaHuber.pickSingleImage(data, wbb)
-                        "1" -> MediaHuber.pickSingleVideo(data, wbb)
-                        "2" -> MediaHuber.takePhoto(null, wbb, null)
-                        "3" -> MediaHuber.recordVideo(null, wbb, null)
+                        "0" -> MediaHuber.pickSingleImage(data, jsCallback)
+                        "1" -> MediaHuber.pickSingleVideo(data, jsCallback)
+                        "2" -> MediaHuber.takePhoto(null, jsCallback, null)
+                        "3" -> MediaHuber.recordVideo(null, jsCallback, null)
                     }
                 } else ThreadUtils.runOnUiThreadDelayed({ ToastUtils2.showToast("权限未授予！") }, 50)
                 PermissionHelper.saveRequestFlag(2, success, depended.isNotEmpty())
