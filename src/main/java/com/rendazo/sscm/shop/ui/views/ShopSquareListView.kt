@@ -122,14 +122,14 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
         val selectedLocation = LocationManager.selectedLocation.value
         val city = selectedLocation?.city ?: viewModel.cityName
         //当前城市
-        val city2 = SquareFilterData(name = city, type = FilterFrameLayout.TYPE_SELECT_CITY)
+        val cityFilter = SquareFilterData(name = city, type = FilterFrameLayout.TYPE_SELECT_CITY)
         //面积
         val area = SquareFilterData(name = "", value = "", type = FilterFrameLayout.TYPE_SHOP_AREA)
         //租金
         val rent = SquareFilterData(name = "", value = "", type = FilterFrameLayout.TYPE_SHOP_RENT)
         //状态
         val other = SquareFilterData(name = "", type = FilterFrameLayout.TYPE_STATUS)
-        squareFilterAdapter.setList(listOf(city2, area, rent, other))
+        squareFilterAdapter.setList(listOf(cityFilter, area, rent, other))
     }
 
     /**
