@@ -32,6 +32,7 @@ import com.rendazo.sscm.shop.ui.square.filters.AreaFilter
 import com.rendazo.sscm.shop.ui.square.filters.RentFilter
 import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData
 import com.rendazo.sscm.shop.ui.square.vm.ShopSquareV3ViewModel
+import com.rendazo.sscm.shop.ui.views.FilterFrameLayout
 import com.rendazo.sscm.sku.data.MultiLevelData
 import app.shop.binding.BottomLayoutBinding
 import databinding.FragmentShopListBinding
@@ -235,21 +236,21 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         binding.filterLayout.setOnDismissCallBack {
             expandFilter(-1)
         }
-        // Here `empty` is true when a condition is set; it becomes the item's selected flag and
-        // picks the chosen value over the default label.
-        binding.filterLayout.setOnConditionChangedCallBack { type, empty ->
+        // hasCondition becomes the item's selected flag and picks the chosen value over the
+        // default label.
+        binding.filterLayout.setOnConditionChangedCallBack { type, hasCondition ->
             var position = 0
             val datas = filterAdapter.data
             val filterData = binding.filterLayout.getFilterData()
             // type：4 区域，5 面积，6 月租金，3 转让费
             when (type) {
-                4 -> {
+                FilterFrameLayout.TYPE_SELECT_CITY -> {
                     position = 0
                     val data = datas[position]
                     val regionData = binding.filterLayout.getFilterData().selectCityFilterData
                     // Example: subRegion "不限" with region null gives "全市", which becomes
                     // regionData.city when regionData exists.
-                    var name = if (empty) {
+                    var name = if (hasCondition) {
                         regionData?.subRegion ?: regionData?.region
                     } else {
                         "全市"
@@ -261,41 +262,41 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                         name = regionData.city ?: name
                     }
                     data.name = name
-                    data.selected = empty
+                    data.selected = hasCondition
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
 
-                5 -> {
+                FilterFrameLayout.TYPE_SHOP_AREA -> {
                     position = 1
                     val data = datas[position]
                     val name =
-                        if (empty) AreaFilter.format(
+                        if (hasCondition) AreaFilter.format(
                             filterData.areaFilterData as SectionFilterData2
                         ) else "面积"
                     data.name = name
-                    data.selected = empty
+                    data.selected = hasCondition
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
 
-                6 -> {
+                FilterFrameLayout.TYPE_SHOP_RENT -> {
                     position = 2
                     val data = datas[position]
                     val name =
-                        if (empty) RentFilter.format(
+                        if (hasCondition) RentFilter.format(
                             filterData.rentFilterData as SectionFilterData2
                         ) else "月租金"
                     data.name = name
-                    data.selected = empty
+                    data.selected = hasCondition
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
 
-                3 -> {
+                FilterFrameLayout.TYPE_STATUS -> {
                     position = 3
                     val data = datas[position]
                     val name =
-                        if (empty) (filterData.statusFilterData?.get(0) as TextFilterData?)?.condition else "转让费"
+                        if (hasCondition) (filterData.statusFilterData?.get(0) as TextFilterData?)?.condition else "转让费"
                     data.name = name
-                    data.selected = empty
+                    data.selected = hasCondition
                     EventTracker.instance.trackClick(pageId, "${position}", "5570300", "5570301")
                 }
             }
@@ -314,27 +315,27 @@ class ShopListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         val list = arrayListOf<SquareFilterData>()
         list.add(
             SquareFilterData(
-                type = 4,
+                type = FilterFrameLayout.TYPE_SELECT_CITY,
                 name = viewModel.location?.city ?: viewModel.cityName,
             )
         )
         list.add(
             SquareFilterData(
-                type = 5,
+                type = FilterFrameLayout.TYPE_SHOP_AREA,
                 name = "面积",
                 traceId = "137002",
             )
         )
         list.add(
             SquareFilterData(
-                type = 6,
+                type = FilterFrameLayout.TYPE_SHOP_RENT,
                 name = "月租金",
                 traceId = "137003",
             )
         )
         list.add(
             SquareFilterData(
-                type = 3,
+                type = FilterFrameLayout.TYPE_STATUS,
                 name = "转让费",
             )
         )

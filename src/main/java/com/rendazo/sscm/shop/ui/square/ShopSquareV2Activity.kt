@@ -62,6 +62,7 @@ import com.rendazo.sscm.shop.ui.square.filters.FilterData2
 import com.rendazo.sscm.shop.ui.square.filters.SectionFilterData2
 import com.rendazo.sscm.shop.ui.square.filters.TextFilterData
 import com.rendazo.sscm.shop.ui.square.vm.ShopSquareStateViewModel
+import com.rendazo.sscm.shop.ui.views.FilterFrameLayout
 import com.rendazo.sscm.shop.ui.views.MapPoiCardUtil
 import com.rendazo.sscm.shop.utils.getCityName
 import com.rendazo.sscm.shop.utils.getLastLocation
@@ -363,7 +364,7 @@ class ShopSquareV2Activity :
             val filterItemList = filterAdapter.data
             val filterData = mBinding.filterLayout.getFilterData()
             val index = when (type) {
-                1 -> {
+                FilterFrameLayout.TYPE_AREA -> {
                     val data = filterItemList[1]
                     data.name = if (selected) {
                         AreaFilter.format(filterData.areaFilterData as SectionFilterData2)
@@ -374,7 +375,7 @@ class ShopSquareV2Activity :
                     1
                 }
 
-                2 -> {
+                FilterFrameLayout.TYPE_SIGNING_RENT -> {
                     val data = filterItemList[2]
                     data.name = if (selected) {
                         RentFilter.format(filterData.rentFilterData as SectionFilterData2)
@@ -385,7 +386,7 @@ class ShopSquareV2Activity :
                     2
                 }
 
-                3 -> {
+                FilterFrameLayout.TYPE_STATUS -> {
                     val data = filterItemList[3]
                     data.name = if (selected) {
                         // Only the first selected status name is shown on the chip.
@@ -397,7 +398,7 @@ class ShopSquareV2Activity :
                     3
                 }
 
-                4 -> {
+                FilterFrameLayout.TYPE_SELECT_CITY -> {
                     val data = filterItemList[0]
                     val regionName = mBinding.filterLayout.getFilterData().selectCityFilterData
                     data.name = if (selected) {
@@ -432,10 +433,10 @@ class ShopSquareV2Activity :
         // This order must match the chip indices used in the condition callback above.
         filterAdapter.setList(
             listOf(
-                SquareFilterData(name = "全市", type = 4),
-                SquareFilterData(name = "面积", traceId = "137002", type = 1),
-                SquareFilterData(name = "租金", traceId = "137003", type = 2),
-                SquareFilterData(name = "状态", type = 3),
+                SquareFilterData(name = "全市", type = FilterFrameLayout.TYPE_SELECT_CITY),
+                SquareFilterData(name = "面积", traceId = "137002", type = FilterFrameLayout.TYPE_AREA),
+                SquareFilterData(name = "租金", traceId = "137003", type = FilterFrameLayout.TYPE_SIGNING_RENT),
+                SquareFilterData(name = "状态", type = FilterFrameLayout.TYPE_STATUS),
             )
         )
     }

@@ -163,8 +163,8 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
             getCurrentListView()?.expandFilter(-1)
         }
         // Changes go only to the visible tab's list, together with the full filter data.
-        mBinding.fflFilter.setOnConditionChangedCallBack { id, isCity ->
-            getCurrentListView()?.updateFilter(id, isCity, mBinding.fflFilter.getFilterData())
+        mBinding.fflFilter.setOnConditionChangedCallBack { type, hasCondition ->
+            getCurrentListView()?.updateFilter(type, hasCondition, mBinding.fflFilter.getFilterData())
         }
     }
 
@@ -203,19 +203,19 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
                     LiveEventBus.get<Any>("http-user-expired").post(1)
                     return
                 }
-                val a = data.value!! as Result2.Success<*>
-                activity.showLoading4(false)
-                if (a.code == 0) {
-                    if (a.data != null) {
+                val result = data.value!! as Result2.Success<*>
+                activity.showLoadingState(false)
+                if (result.code == 0) {
+                    if (result.data != null) {
                         activity.showErrorState(false, -1)
-                        activity.bindData(a.data as ShopSquareDataV3)
+                        activity.bindData(result.data as ShopSquareDataV3)
                     } else {
-                        activity.showErrorState(true, a.code)
+                        activity.showErrorState(true, result.code)
                         ToastUtils2.showToast(activity.getString(NetworkR.string.network_server_error))
                     }
                 } else {
-                    activity.showErrorState(true, a.code)
-                    ToastUtils2.showToast(a.msg)
+                    activity.showErrorState(true, result.code)
+                    ToastUtils2.showToast(result.msg)
                 }
             } catch (t: Throwable) {
                 ToastUtils2.showErrorToast("网络连接超时")
@@ -260,7 +260,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
     private fun loadData() {
         // Clears any error state and shows loading before the request.
         showErrorState(false, -1)
-        showLoading4(true)
+        showLoadingState(true)
         viewModel.loadPageData(latitude, longitude)
     }
 
@@ -456,7 +456,7 @@ class ShopSquareV3Activity : BaseViewBindingActivity<ShopActivitySquareV3Binding
         }
     }
 
-    internal fun showLoading4(loading: Boolean) {
+    internal fun showLoadingState(loading: Boolean) {
         if (loading) mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOADING)
         else mBinding.layoutPageState.setState(PageStateLayout.Companion.State.NONE)
     }

@@ -122,14 +122,14 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
         val selectedLocation = LocationManager.selectedLocation.value
         val city = selectedLocation?.city ?: viewModel.cityName
         //当前城市
-        val city2 = SquareFilterData(name = city, type = 4)
+        val cityFilter = SquareFilterData(name = city, type = FilterFrameLayout.TYPE_SELECT_CITY)
         //面积
-        val area = SquareFilterData(name = "", value = "", type = 5)
+        val area = SquareFilterData(name = "", value = "", type = FilterFrameLayout.TYPE_SHOP_AREA)
         //租金
-        val rent = SquareFilterData(name = "", value = "", type = 6)
+        val rent = SquareFilterData(name = "", value = "", type = FilterFrameLayout.TYPE_SHOP_RENT)
         //状态
-        val other = SquareFilterData(name = "", type = 3)
-        squareFilterAdapter.setList(listOf(city2, area, rent, other))
+        val other = SquareFilterData(name = "", type = FilterFrameLayout.TYPE_STATUS)
+        squareFilterAdapter.setList(listOf(cityFilter, area, rent, other))
     }
 
     /**
@@ -221,7 +221,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
     fun updateFilter(type: Int, hasCondition: Boolean, filterData: FilterData2) {
         val filterList = squareFilterAdapter.data
         val position = when (type) {
-            4 -> {
+            FilterFrameLayout.TYPE_SELECT_CITY -> {
                 val positionData = filterList[0]
                 val cityFilterData = filterData.selectCityFilterData
                 var valueData: String? = if (hasCondition) {
@@ -241,7 +241,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
                 0
             }
 
-            5 -> {
+            FilterFrameLayout.TYPE_SHOP_AREA -> {
                 val positionData = filterList[1]
                 val valueData: String = if (hasCondition) {
                     AreaFilter.format(filterData.areaFilterData as SectionFilterData2)
@@ -254,7 +254,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
                 1
             }
 
-            6 -> {
+            FilterFrameLayout.TYPE_SHOP_RENT -> {
                 val positionData = filterList[2]
                 val valueData: String = if (hasCondition) {
                     RentFilter.format(filterData.rentFilterData as SectionFilterData2)
@@ -267,7 +267,7 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
                 2
             }
 
-            3 -> {
+            FilterFrameLayout.TYPE_STATUS -> {
                 val positionData = filterList[3]
                 val valueData: String? = if (hasCondition) {
                     (filterData.statusFilterData?.get(0) as TextFilterData?)?.condition
