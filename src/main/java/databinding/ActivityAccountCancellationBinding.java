@@ -12,7 +12,7 @@ import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.R;
 
 /**
- * Binding for the account cancellation screen (layout activity_account_cancellation): title bar and the confirm button (which asks again before cancelling). Waits in the holding folder with TitleView.
+ * Binding for the account cancellation screen (layout activity_account_cancellation): title bar and the confirm button (which asks again before cancelling).
  */
 public final class ActivityAccountCancellationBinding implements ViewBinding {
    private final LinearLayout rootView;

@@ -13,7 +13,7 @@ import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.R;
 
 /**
- * Binding for the user name editor (layout activity_edit_user_name): title bar, the name input and its clear button. Waits in the holding folder with TitleView.
+ * Binding for the user name editor (layout activity_edit_user_name): title bar, the name input and its clear button.
  */
 public final class ActivityEditUserNameBinding implements ViewBinding {
    private final LinearLayout rootView;

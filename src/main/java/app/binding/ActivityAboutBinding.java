@@ -12,7 +12,7 @@ import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.R;
 
 /**
- * Binding for the About screen (layout activity_about): version, update check, service phone, licences, market, policy and agreement links, and the two long-press triggers. Waits in the holding folder with TitleView.
+ * Binding for the About screen (layout activity_about): version, update check, service phone, licences, market, policy and agreement links, and the two long-press triggers.
  */
 public final class ActivityAboutBinding implements ViewBinding {
    private final LinearLayout rootView;

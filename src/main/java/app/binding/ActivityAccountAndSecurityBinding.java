@@ -12,7 +12,7 @@ import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.R;
 
 /**
- * Binding for the account and security screen (layout activity_account_and_security): the bound phone and the way to account cancellation. Waits in the holding folder with TitleView.
+ * Binding for the account and security screen (layout activity_account_and_security): the bound phone and the way to account cancellation.
  */
 public final class ActivityAccountAndSecurityBinding implements ViewBinding {
    private final LinearLayout rootView;

@@ -13,7 +13,7 @@ import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.R;
 
 /**
- * Binding for the profile editor (layout activity_edit_userinfo): title bar, the editable fields list and the bound phone line (empty_text). Waits in the holding folder with TitleView.
+ * Binding for the profile editor (layout activity_edit_userinfo): title bar, the editable fields list and the bound phone line (empty_text).
  */
 public final class ActivityEditUserinfoBinding implements ViewBinding {
    private final LinearLayout rootView;

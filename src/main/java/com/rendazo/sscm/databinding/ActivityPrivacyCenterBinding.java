@@ -12,7 +12,7 @@ import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.R;
 
 /**
- * Binding for the privacy centre (layout activity_privacy_center): title bar and the list of privacy settings. Waits in the holding folder with TitleView.
+ * Binding for the privacy centre (layout activity_privacy_center): title bar and the list of privacy settings.
  */
 public final class ActivityPrivacyCenterBinding implements ViewBinding {
    private final LinearLayout rootView;

@@ -12,7 +12,7 @@ import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.R;
 
 /**
- * Binding for the privacy lists (layout activity_privacy_info_list, shared by the personal-info list and the SDK list): title bar and the list. Waits in the holding folder with TitleView.
+ * Binding for the privacy lists (layout activity_privacy_info_list, shared by the personal-info list and the SDK list): title bar and the list.
  */
 public final class ActivityPrivacyInfoListBinding implements ViewBinding {
    private final LinearLayout rootView;

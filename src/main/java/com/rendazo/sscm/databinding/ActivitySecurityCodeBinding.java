@@ -14,7 +14,7 @@ import com.rendazo.sscm.R;
 
 /**
  * Binding for the SMS code screen (layout activity_security_code): title bar, the resend text (text_first), the
- * "code sent to" line (text_third) and the code boxes. Waits in the holding folder with TitleView and VerificationView.
+ * "code sent to" line (text_third) and the code boxes.
  */
 public final class ActivitySecurityCodeBinding implements ViewBinding {
    private final ConstraintLayout rootView;

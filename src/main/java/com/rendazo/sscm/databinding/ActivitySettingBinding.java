@@ -13,7 +13,7 @@ import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.R;
 
 /**
- * Binding for the settings screen (layout activity_setting_layout): title bar, the settings list and the log-out button. Waits in the holding folder with TitleView.
+ * Binding for the settings screen (layout activity_setting_layout): title bar, the settings list and the log-out button.
  */
 public final class ActivitySettingBinding implements ViewBinding {
    private final LinearLayout rootView;

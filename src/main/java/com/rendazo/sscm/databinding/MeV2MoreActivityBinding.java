@@ -13,7 +13,7 @@ import com.rendazo.android.common.view.TitleView;
 import com.rendazo.sscm.R;
 
 /**
- * Binding for the Me "more" screen (layout me_v2_more_activity): title bar, the page state and the menu list. Waits in the holding folder with TitleView and PageStateLayout.
+ * Binding for the Me "more" screen (layout me_v2_more_activity): title bar, the page state and the menu list.
  */
 public final class MeV2MoreActivityBinding implements ViewBinding {
    private final LinearLayout rootView;
