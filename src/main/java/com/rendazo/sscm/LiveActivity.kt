@@ -156,7 +156,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
         // and leaves the page state as it is. Any other code shows its message and the failure
         // page.
         mLiveViewModel.pageData.observe(this, Observer {
-            showLoading2(false)
+            showLoadingState(false)
             if (it.code == 0) {
                 val success = it.data
                 if (success == null) {
@@ -221,7 +221,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
 
     private fun reloadData() {
         showPageState(false, -1)
-        showLoading2(true)
+        showLoadingState(true)
         // A missing key_ref_id is sent as an empty string rather than skipping the request.
         mLiveViewModel.fetchPageData(refId ?: "")
     }
@@ -329,7 +329,7 @@ class LiveActivity : BaseViewBindingActivity<LiveActivityLiveBinding>(), ViewCli
         }
     }
 
-    private fun showLoading2(show: Boolean) {
+    private fun showLoadingState(show: Boolean) {
         if (show) {
             setStatusBarMode("black")
             mBinding.layoutPageState.setState(PageStateLayout.Companion.State.LOADING)

@@ -225,7 +225,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
             // The flag is cleared before the request, so a second finished callback for the same
             // stop sends nothing.
             needsRelocate = false
-            showLoading11()
+            showLoading()
             mPickAdAreaViewModel.location(
                 JSONObject().apply {
                     put("latitude", position.target.latitude)
@@ -378,7 +378,7 @@ class PickAdAreaActivity : BaseViewBindingActivity<SkuActivityPickAdAreaBinding>
         renderPolygons(data.areaShapeList, false)
     }
 
-    private fun showLoading11() {
+    private fun showLoading() {
         mBinding.sheetLayout.visibility = View.VISIBLE
         mBinding.firstTextView.setText(2131821844)
     }

@@ -88,7 +88,7 @@ class IndustryReportActivity : BaseViewBindingActivity<ActivityIndustryReportBin
         refId = intent.getStringExtra("key_ref_id") ?: ""
         mIndustryReportViewModel = ViewModelProviders.of(this).get(IndustryReportViewModel::class.java)
         mIndustryReportViewModel.reportData.observeSafely(this) {
-            showLoading13(false)
+            showLoadingState(false)
             if (it.code == 0) {
                 if (it.data != null) {
                     title = it.data?.title
@@ -118,7 +118,7 @@ class IndustryReportActivity : BaseViewBindingActivity<ActivityIndustryReportBin
         requestReport()
     }
 
-    private fun showLoading13(show: Boolean) {
+    private fun showLoadingState(show: Boolean) {
         if (show) {
             mBinding.pageState.setState(PageStateLayout.Companion.State.LOADING)
         } else {
@@ -157,7 +157,7 @@ class IndustryReportActivity : BaseViewBindingActivity<ActivityIndustryReportBin
     }
 
     private fun requestReport() {
-        showLoading13(true)
+        showLoadingState(true)
         mIndustryReportViewModel.getIndustryReportData(refId)
     }
 
