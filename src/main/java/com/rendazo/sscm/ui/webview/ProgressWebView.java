@@ -120,7 +120,7 @@ public class ProgressWebView extends BridgeWebView {
           @Override
           public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
             if (renderProcessGoneCallback != null) {
-              return renderProcessGoneCallback.onRenderProcessGone2(view, detail);
+              return renderProcessGoneCallback.onRenderProcessGone(view, detail);
             } else {
               return super.onRenderProcessGone(view, detail);
             }
@@ -274,7 +274,7 @@ public class ProgressWebView extends BridgeWebView {
   }
 
   public interface RenderProcessGoneCallback {
-    boolean onRenderProcessGone2(WebView view, RenderProcessGoneDetail detail);
+    boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail);
   }
 
   public interface WebErrorListener {
