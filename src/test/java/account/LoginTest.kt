@@ -95,6 +95,7 @@ class LoginTest {
         val phone = "13800000023"
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.mBinding.phoneInput.setText("1380000")
+        TestApp.freshClickFilter()
         login.mBinding.nextButton.performClick()
         TestApp.settle(1.0)
         assertEquals(login.getString(R.string.fail_to_login_tip), TestApp.toast())
