@@ -87,6 +87,17 @@ class HomeFeedTest {
         TestApp.settle(15.0) { cards().contains("麦野烘焙") && !cards().contains("茶里小满") }
         assertTrue("北京市 cards missing: ${cards()}", cards().contains("麦野烘焙") && !cards().contains("茶里小满"))
         assertTrue(home()!!.binding.subtitleText.text.toString() == "北京市")
+        // A home whose search has no hints: a tap on the search area opens the search with an empty keyword.
+        val model = androidx.lifecycle.ViewModelProvider(main)[com.rendazo.sscm.ui.home.v7.HomeV7ViewModel::class.java]
+        val top = model.topData.value!!
+        model.loading.set(false)
+        model.topData.value = top.copy(data = top.data!!.copy(searchContent = top.data!!.searchContent!!.copy(textList = emptyList())))
+        var posted: com.rendazo.android.common.data.LinkData? = null
+        com.jeremyliao.liveeventbus.LiveEventBus.get<com.rendazo.android.common.data.LinkData>("link").observe(main) { posted = it }
+        TestApp.freshClickFilter()
+        home()!!.binding.dividerTop.performClick()
+        TestApp.settle(2.0) { posted != null }
+        assertTrue("${posted?.url}", posted?.url?.endsWith("search.html?keyword=") == true)
         // Closed, so that it routes none of the links the next test's screens post on the bus.
         shell.pause().stop().destroy()
     }

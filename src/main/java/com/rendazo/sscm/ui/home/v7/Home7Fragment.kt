@@ -549,8 +549,8 @@ class Home7Fragment : BaseFragment() {
                 LinkClickTracker.uploadLinkTrack(pageId, null, link)
                 val url = link?.url
                 // vfSearch holds only the TextViews added by renderSearchTexts, so the keyword is
-                // the hint currently shown.
-                val keyword = (mBinding.flipper.currentView as TextView).text.toString()
+                // the hint currently shown, or empty when there are no hints.
+                val keyword = (mBinding.flipper.currentView as? TextView)?.text?.toString().orEmpty()
                 val newUrl = UrlUtils.appendParams(url, android.util.Pair("keyword", keyword))
                 link?.url = newUrl
                 link?.postLinkEvent()
