@@ -65,6 +65,11 @@ class DownloadsTest {
 
         // A tool carries the sha1 of the file the server serves: a tap downloads it.
         assertTrue(tap(page.window.decorView, "租赁合同要点.pdf"))
+        // A second tap while the download runs only says so.
+        TestApp.freshClickFilter()
+        assertTrue(tap(page.window.decorView, "租赁合同要点.pdf"))
+        TestApp.settle(1.0) { TestApp.toast() != null }
+        assertEquals("文件正在下载中", TestApp.toast())
         val file = File(DownloadHelper.getDownloadDir(), "租赁合同要点.pdf.pdf")
         TestApp.settle(10.0) { file.length() > 0 }
         assertTrue(file.length() > 0)

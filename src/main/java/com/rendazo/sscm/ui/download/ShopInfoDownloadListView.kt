@@ -198,7 +198,7 @@ class ShopInfoDownloadListView(context: Context, private val downloadType: MyDow
         val downloadHelper = DownloadHelper.instance
         // A null URL is checked as an empty string. An existing task only shows a notice.
         if (downloadHelper.hasTask(data.downloadUrl ?: "")) {
-            ToastUtils2.showToast(2131821259)
+            ToastUtils2.showToast(R.string.download_toast_file_is_downloading)
             return
         }
         val activity = context as? AppCompatActivity
