@@ -198,6 +198,20 @@ class QueryDataMapTest {
         TestApp.settle(8.0) { heatCells().isNotEmpty() }
         assertTrue(heatCells().isNotEmpty())
 
+        // A tap on a place's marker highlights the place; a tap on the map away from it lets it go.
+        val view = page.findViewById<SscmMapView>(R.id.mapView)
+        fun tapMap(x: Float, y: Float) = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
+            .forEach { view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        val place = markers(map).first { it.tag is com.rendazo.sscm.data.QDV3MapPoiData && it.isVisible }.tag as com.rendazo.sscm.data.QDV3MapPoiData
+        val at = map.projection.toScreenLocation(place.getPosition())
+        tapMap(at.x.toFloat(), at.y - 3f)
+        TestApp.settle(2.0) { place.isHighlight }
+        assertTrue(place.isHighlight)
+        TestApp.settle(1.0)
+        tapMap(5f, 5f)
+        TestApp.settle(2.0) { !place.isHighlight }
+        assertFalse(place.isHighlight)
+
         // 商场 lists the zone's mall; its 查看 opens the mall's page.
         TestApp.freshClickFilter()
         assertTrue(tap(services, "商场"))

@@ -29,7 +29,7 @@ class MapController(
 
     /**
      * Every fence whose circle or polygon contains the point is reported, so overlapping fences
-     * produce several onFenceClick calls.
+     * produce several onFenceClick calls. onMapClick follows for every tap.
      */
     private fun notifyMapClick(latLng: LatLng) {
         try {
@@ -45,8 +45,8 @@ class MapController(
             }
         } catch (e: Throwable) {
             ErrorReporter.reportException(Throwable("QDV3MapController onMapClick error", e))
-            listener?.onMapClick(latLng)
         }
+        listener?.onMapClick(latLng)
     }
 
     /**
