@@ -23,8 +23,9 @@ class SearchClickListener(
         val linkData = content?.link?.copy()
         LinkTracker.upload(Home7Fragment.pageId, null, linkData)
         val url = linkData?.url
-        // The flipper's current child must be a TextView. setupSearchFlipper only adds TextViews.
-        val search = ((fragment.binding.flipper.currentView as TextView)).text.toString()
+        // setupSearchFlipper only adds TextViews; with no hints the flipper has no current child
+        // and the keyword is empty.
+        val search = (fragment.binding.flipper.currentView as? TextView)?.text?.toString().orEmpty()
         val n_url = UrlUtils.appendParams(url, Pair("keyword", search))
         linkData?.url = n_url
         if (linkData != null) {
