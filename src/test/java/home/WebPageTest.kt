@@ -5,6 +5,9 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.ui.web.WebActivity
 import com.rendazo.sscm.ui.webview.ProgressWebView
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.TestApp
 
 /** A web link (type 6) opens WebActivity on the page's URL; the page's JS bridge reaches JsHelper's handlers. */
@@ -75,5 +79,29 @@ class WebPageTest {
         assertTrue(sent, sent?.contains("onLocationChange") == true)
         post.invoke(native, """{"handlerName":"stopLocation","callbackId":"page_cb_3"}""")
         TestApp.settle(0.5)
+    }
+
+    @Test
+    @Config(shadows = [community.ShadowGallery::class], instrumentedPackages = ["com.luck.picture.lib.basic"])
+    fun pageThatTakesTwoPhotosGetsBothUploads() {
+        TestApp.agree()
+        TestApp.login()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppRouter.openLink(from, LinkData(type = 6, url = "static/page/SSCM/brandweek.html"))
+        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        TestApp.settle(2.0)
+        val view = findIn<ProgressWebView>(web.window.decorView)!!
+        val native = shadowOf(view).getJavascriptInterface("JsBridgeNative")
+        val post = native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+        // The page asks for photos (takeMedias); the person picks two, and once both are uploaded the page gets
+        // the list of the two with their addresses.
+        community.ShadowGallery.pickPhotos(2, "page")
+        post.invoke(native, """{"handlerName":"takeMedias","callbackId":"page_cb_1"}""")
+        fun answer() = shadowOf(view).lastEvaluatedJavascript?.let { js ->
+            JSONObject(JSONTokener(js.substringAfter("(").substringBeforeLast(")")).nextValue() as String).optString("responseData") }
+        TestApp.settle(20.0) { answer()?.startsWith("[") == true }
+        val files = JSONArray(answer())
+        assertEquals(answer(), 2, files.length())
+        assertTrue(answer(), (0 until files.length()).all { files.getJSONObject(it).getString("data").startsWith("http") })
     }
 }

@@ -155,8 +155,8 @@ object MediaHuber {
         LogUtils.log("MediaHuber uploadFileToOSS filePath=$filePath dir=$dir, thread=${Thread.currentThread().name}")
         val timeStamp = System.currentTimeMillis().toString()
         val info = UploadMulInfo(UploadMulInfo.UPLOADING, 0, "", filePath, timeStamp)
-        // Every started file is tracked here until it succeeds. Two uploads started in the same
-        // millisecond share a key, so the later one replaces the earlier entry.
+        // Every started file is tracked here until its batch is reported. Two uploads started in
+        // the same millisecond share a key, so the later one replaces the earlier entry.
         uploadingMultiInfos[timeStamp] = info
         val listener = object : FileUploadCallback() {
             private var lastProgress = -1
@@ -175,9 +175,6 @@ object MediaHuber {
                 info.data = url
                 info.code = UploadInfo.SUCCESS
                 info.msg = "上传成功"
-                // Removes the entry whose key equals info.taskId. Succeeded files leave the map, so
-                // only pending or failed entries stay.
-                uploadingMultiInfos.remove(info.taskId)
                 if (isVideoFile(filePath)) {
                     // The message is a type digit glued to the index, then path and URL joined by
                     // '|'. Index 4 for an image gives "24|<path>|<url>", so only the first
@@ -189,11 +186,12 @@ object MediaHuber {
                 if(deleteFile == true) CoroutineScopes.getDefaultScope().launch {
                     FileUtils.delete(filePath)
                 }
-                // all() is true for an empty map, so this also fires once no entries remain. It
-                // closes the loading dialog and sends the remaining entries as a JSON list.
+                // Once every tracked file has succeeded, this closes the loading dialog, sends the
+                // entries as a JSON list and empties the map for the next batch.
                 if (uploadingMultiInfos.all { it.value.code == UploadMulInfo.SUCCESS }) {
                     activity.dismissLoading()
                     uploadCallback?.invoke(JsonHelper.toJsonSafely(uploadingMultiInfos.values.toList()))
+                    uploadingMultiInfos.clear()
                 }
             }
 
