@@ -52,6 +52,8 @@ class SlideBack(
         contentLayout.addView(interceptLayout)
     }
 
+    private var interceptLayout: SlideBackInterceptLayout? = null
+
     private val iconView by lazy {
         SlideBackIconView(activity).apply {
             setViewBackgroundColor(backgroundColor)
@@ -68,7 +70,7 @@ class SlideBack(
         if (useInterceptLayout) {
             insertInterceptLayout(
                 rootLayout,
-                SlideBackInterceptLayout(activity).setEdgeWidth(edgeWidth)
+                SlideBackInterceptLayout(activity).setEdgeWidth(edgeWidth).also { interceptLayout = it }
             )
         }
         // Added after the content, so the icon draws above it.
@@ -114,5 +116,22 @@ class SlideBack(
                 return isPressed
             }
         })
+    }
+
+    /**
+     * Undoes attachToWindow: the touch listener and the icon leave the decor view, and the content
+     * goes back in place of the intercept layout.
+     */
+    fun detachFromWindow() {
+        val rootLayout = activity.window.decorView as FrameLayout
+        rootLayout.setOnTouchListener(null)
+        rootLayout.removeView(iconView)
+        interceptLayout?.let {
+            val contentView = it.getChildAt(0)
+            it.removeView(contentView)
+            rootLayout.removeView(it)
+            rootLayout.addView(contentView, 0)
+        }
+        interceptLayout = null
     }
 }

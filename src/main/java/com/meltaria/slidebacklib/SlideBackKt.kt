@@ -66,6 +66,5 @@ public fun Activity.registerSlideBack(
  * Removes the slide back registered for this activity.
  */
 public fun Activity.unregisterSlideBack() {
-    // Only drops the map entry; the views and touch listener stay attached.
-    slideBacks.remove(this)
+    slideBacks.remove(this)?.detachFromWindow()
 }
