@@ -23,7 +23,11 @@ class GuideIndicator @JvmOverloads constructor(
   var indicatorSize: Int = 0
   var defaultIndicatorHeight: Int = DimenUtils.dpToPx(context, 5f)
 
-  private var selectedIndex = 0
+  var selectedIndex = 0
+    set(value) {
+      field = value
+      invalidate()
+    }
 
   var radius: Int = DimenUtils.dpToPx(context, 2.5f)
   var extraRadiu: Int = 0
