@@ -52,7 +52,7 @@ class ReportLoadingView @JvmOverloads constructor(
         // defaults above apply when it is absent.
         topMargin = typedArray.getDimension(R.styleable.ReportLoadingView_rlv_top_margin, topMargin)
         centerSize = typedArray.getDimension(R.styleable.ReportLoadingView_rlv_center_size, centerSize)
-        contentHeight = typedArray.getDimension(R.styleable.ReportLoadingView_rlv_top_margin, contentHeight)
+        contentHeight = typedArray.getDimension(R.styleable.ReportLoadingView_rlv_content_height, contentHeight)
         duration = typedArray.getInt(R.styleable.ReportLoadingView_rlv_during, duration.toInt()).toLong()
         bgColor = typedArray.getColor(R.styleable.ReportLoadingView_rvl_bg_color, bgColor)
         typedArray.recycle()
