@@ -169,6 +169,14 @@ object MediaHuber {
                 // index, path or message.
                 val type = if (isVideoFile(filePath)) "3" else "2"
                 uploadCallback?.invoke(type)
+                // The failed file leaves the batch, so the batch still ends, as on success, once
+                // the files left have succeeded, or at once if none is left.
+                uploadingMultiInfos.remove(info.taskId)
+                if (uploadingMultiInfos.all { it.value.code == UploadMulInfo.SUCCESS }) {
+                    activity.dismissLoading()
+                    uploadCallback?.invoke(JsonHelper.toJsonSafely(uploadingMultiInfos.values.toList()))
+                    uploadingMultiInfos.clear()
+                }
             }
 
             override fun onUploadSuccess(filePath: String, url: String) {
