@@ -18,6 +18,7 @@ class UncollectedStateObserver(
      */
     override fun onChanged(t: Result2<out Boolean?>?) {
         try {
+            activity.dismissLoading()
             // 401: the login session has expired
             if ((liveData.value as Result2.Success<*>).code == 401) {
                 LiveEventBus.get<Any>("http-user-expired").post(1)
@@ -25,7 +26,6 @@ class UncollectedStateObserver(
                 val result = liveData.value!!
                 val mResult: Result2.Success<Boolean?> =
                     result as Result2.Success<Boolean?>
-                activity.dismissLoading()
                 if (mResult.code == 0) {
                     activity.mCardBinding.ivHeart.setImageResource(
                         if (mResult.data == true)
