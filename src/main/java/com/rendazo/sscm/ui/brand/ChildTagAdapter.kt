@@ -32,7 +32,7 @@ class ChildTagAdapter :
         if (tvChildName.text.length > 4 && tvChildName.paint.measureText(item.data?.name?:"") >= dpToPx(55)) {
             tvChildName.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
-            tvChildName.width = dpToPx(75)
+            tvChildName.layoutParams.width = dpToPx(75)
         }
 
     }
