@@ -33,7 +33,7 @@ class CourseListController : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
     OnLoadMoreListener, OnItemClickListener {
 
     private lateinit var category: CourseCategoryData
-    private lateinit var adapter: CourseListAdapter
+    private val adapter = CourseListAdapter()
     private var pageSize: Int = 0
     private var currentPage: Int = 0
 
