@@ -283,6 +283,10 @@ class SchoolActivity : BaseViewBindingActivity<FindActivitySchoolBinding>(), OnV
         showBanners(data.bannerList)
         showCourses(data.appCourse)
         showKols(data.kol)
+        // The first tab added is selected, which fills the article list from its tag.
+        data.appArticle.categoryList?.forEach {
+            mBinding.layoutArticle.tabLayout.addTab(mBinding.layoutArticle.tabLayout.newTab().setText(it.category?.name).setTag(it))
+        }
     }
 
     private fun onTabStateChanged(tab: TabLayout.Tab, isSelected: Boolean) {
