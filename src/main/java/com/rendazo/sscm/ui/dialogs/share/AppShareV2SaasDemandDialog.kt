@@ -35,7 +35,7 @@ class AppShareV2SaasDemandDialog : BaseDialogFragment() {
             .setAbsoluteSizeForAll("㎡", AppHelper.getDimenPx(10))
             .getSpannable()
 
-        val priceSpan = SpanBuilder(data.areaStr)
+        val priceSpan = SpanBuilder(data.rentStr)
             .setForegroundColor("元/月", Color.parseColor("#676C84"))
             .getSpannable()
 
