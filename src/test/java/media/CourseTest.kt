@@ -45,6 +45,9 @@ class CourseTest {
         val player = open(CoursePlayV2Activity::class.java, play)
         TestApp.settle(8.0) { shows(player, "开店选址入门") }
         assertTrue(shows(player, "开店选址入门"))
+        // The course's update note closes its chapter list.
+        val chapters = player.findViewById<RecyclerView>(R.id.rv_course).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertEquals(listOf("- 第7节下周更新 -"), media.Media.texts(chapters.footerLayout!!))
         // The comment box refuses an empty comment; each one sent is stored on the course.
         player.showSendCommentDialog()
         TestApp.settle(1.0)

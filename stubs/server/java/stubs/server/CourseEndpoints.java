@@ -117,6 +117,7 @@ public class CourseEndpoints implements StubServer.Endpoints {
         out.addProperty("commentCountStr", commentCountOf(id));
         out.addProperty("visitCountStr", String.valueOf(store.where("courseVisits", r -> id.equals(str(r, "courseId"))).size()));
         out.addProperty("commentHint", "说说你的看法");
+        out.add("updateInfo", c.get("updateInfo"));
         out.add("itemList", chapters(c));
         out.add("playRecord", playRecord(c, req));
         JsonObject link = new JsonObject();

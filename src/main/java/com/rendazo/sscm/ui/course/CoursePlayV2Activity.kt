@@ -108,7 +108,7 @@ class CoursePlayV2Activity : BaseViewBindingActivity<ActivityCoursePlayV2Binding
         data.itemList?.map { StatusWrapperData(0, it) }?.let {
             mCourseChapterRvAdapter.setNewInstance(ArrayList(it))
         }
-        data.updateInfo = ""
+        data.updateInfo = data.updateInfo ?: ""
         if (mCourseChapterRvAdapter.footerLayoutCount <= 0) {
             data.updateInfo?.let { updateLeft ->
                 val footerBinding = DescriptionBinding.inflate(layoutInflater)
