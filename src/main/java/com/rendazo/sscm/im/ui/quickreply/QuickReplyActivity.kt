@@ -201,12 +201,11 @@ class QuickReplyActivity : BaseViewBindingActivity<ImActivityQuickReplyBinding>(
 
         override fun onRightClicked(dialog: Dialog) {
             dialog.dismiss()
-            // The item is removed before saving so that storage matches the list. The same tag
-            // position is used for the removal and the notification.
+            // The item is removed before saving so that storage matches the list. The adapter's
+            // removal notifies the list itself.
             val uid = activity.mBinding.llMenu.tag as Int
             activity.adapter.removeAt(uid)
             activity.saveReplies()
-            activity.adapter.notifyItemRemoved(uid)
             activity.mBinding.llMenu.isVisible = false
         }
 
