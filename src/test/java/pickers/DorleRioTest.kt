@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import community.ShadowGallery
 import com.rendazo.sscm.dorlerio.data.CMMediaData
+import com.rendazo.sscm.dorlerio.data.MediaData
+import org.robolectric.RuntimeEnvironment
 import com.rendazo.sscm.dorlerio.ui.claim.adapter.MediaSelectAdapter
 import org.robolectric.shadows.ShadowDialog
 import com.rendazo.sscm.ui.location.SelectOpenCityActivity
@@ -148,6 +150,28 @@ class DorleRioTest {
         val empty = Robolectric.buildActivity(MediaPreviewActivity::class.java,
             Intent(page, MediaPreviewActivity::class.java)).setup().get()
         assertTrue(empty.isFinishing)
+    }
+
+    @Test
+    fun previewPlaysTheVideoOnScreen() {
+        TestApp.agree()
+        val videos = arrayListOf(MediaData("https://example.com/a.mp4", 1), MediaData("https://example.com/b.mp4", 1))
+        val preview = Robolectric.buildActivity(MediaPreviewActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            MediaPreviewActivity::class.java).putParcelableArrayListExtra("data", videos)).setup().get()
+        val pager = preview.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner).viewPager2
+        val pages = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        fun bar(page: Int) = pages.findViewHolderForAdapterPosition(page)?.itemView?.findViewById<android.widget.SeekBar>(R.id.sb_progress)
+        TestApp.settle(3.0) { (bar(0)?.progress ?: 0) > 0 }
+        // A short drag that springs back shows the next page for a moment; the video on screen goes on playing.
+        pager.beginFakeDrag(); pager.fakeDragBy(-pager.width * 0.3f); pager.endFakeDrag()
+        val at = bar(0)!!.progress
+        TestApp.settle(3.0) { bar(0)!!.progress > at }
+        assertTrue("the video on screen stopped at $at", bar(0)!!.progress > at)
+        // Swiped to, the next page plays its video: its bar takes the clip's length (the player's 60 s) and runs.
+        pager.beginFakeDrag(); pager.fakeDragBy(-pager.width * 0.6f); pager.endFakeDrag()
+        TestApp.settle(3.0) { pager.currentItem == 1 && (bar(1)?.progress ?: 0) > 0 }
+        assertEquals(60_000, bar(1)?.max)
+        assertTrue((bar(1)?.progress ?: 0) > 0)
     }
 
     /** Opens the claim page, moves the map to the seed's areas and claims the areas at [areas]; answers the page in edit mode. */

@@ -3,6 +3,7 @@ package com.rendazo.sscm.dorlerio.ui.report
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import com.rendazo.android.common.base.BaseViewBindingActivity
 import com.rendazo.sscm.dorlerio.data.MediaData
 import com.rendazo.sscm.dorlerio.ui.report.adapter.MultipleMediaAdapter
@@ -34,6 +35,7 @@ class MediaPreviewActivity : BaseViewBindingActivity<MediaPreviewBinding>() {
         super.initData()
         data = intent.getParcelableArrayListExtra<MediaData>("data")?.toList()
         position = intent.getIntExtra("position", 0)
+        bannerAdapter.shownPosition = position
         // With no items there is nothing to preview, so the activity closes.
         if (data.isNullOrEmpty()) {
             finish()
@@ -53,6 +55,15 @@ class MediaPreviewActivity : BaseViewBindingActivity<MediaPreviewBinding>() {
         mBinding.banner.setAdapter(bannerAdapter)
         // Keeps up to 5 pages on each side alive, so nearby media are not rebuilt while swiping.
         mBinding.banner.viewPager2.offscreenPageLimit = 5
+        // The page shown is bound again (after the pager's scroll) so that its video takes the player.
+        mBinding.banner.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                val shown = bannerAdapter.getRealPosition(position)
+                if (shown == bannerAdapter.shownPosition) return
+                bannerAdapter.shownPosition = shown
+                mBinding.banner.post { bannerAdapter.notifyItemChanged(position, shown) }
+            }
+        })
     }
 
     override fun onDestroy() {

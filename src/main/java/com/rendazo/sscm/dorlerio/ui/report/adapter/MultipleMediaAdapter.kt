@@ -1,5 +1,6 @@
 package com.rendazo.sscm.dorlerio.ui.report.adapter
 
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -28,6 +29,12 @@ import java.lang.ref.WeakReference
  */
 class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(arrayListOf()) {
     var playerManager: SinglePlayerWrapper? = null
+
+    /**
+     * The real position of the page on screen. The banner binds pages before they are shown; only
+     * this page's video takes the shared player, and a page becoming shown is bound again.
+     */
+    var shownPosition = 0
     init {
         playerManager = SinglePlayerWrapper.create(BaseApplication.getAppContext())
         playerManager?.player?.scaleMode = IPlayer.ScaleMode.SCALE_ASPECT_FIT
@@ -56,9 +63,10 @@ class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(a
             MediaData.TYPE_VIDEO -> {
                 // This cast holds because onCreateHolder builds a MediaViewHolder for view type 1.
                 holder as MediaViewHolder
+                if (position != shownPosition) return
                 val urlSource = UrlSource()
                 urlSource.setUri(data.url)
-                // Every video bind points the shared player at this item's URL.
+                // The shown page's bind points the shared player at this item's URL.
                 playerManager?.prepareSource(urlSource)
                 val textureView = holder.itemView.findViewById<ReportTextureView>(ViewIds.trv_video)
                 val snapshotView = holder.itemView.findViewById<ImageView>(ViewIds.iv_snapshot)
@@ -81,63 +89,65 @@ class MultipleMediaAdapter : BannerAdapter<MediaData, RecyclerView.ViewHolder>(a
                         playState?.isVisible = true
                     }
                 }
-                // Surface, detach, seek, info and prepared listeners are attached only while the
-                // TextureView has no surface yet. A view that already has one keeps the listeners
-                // from an earlier bind.
+                // The surface listener is attached only while the TextureView has no surface yet; a
+                // view that already has one hands it to the player now. The other listeners follow
+                // this page.
                 if (textureView.surfaceTexture == null) {
                     textureView.surfaceTextureListener = VideoSurfaceListener(playerManager)
-                    // If detaching supplies a bitmap, it is shown in the snapshot view.
-                    textureView.onDetachListener = { bitmap ->
-                        if (bitmap != null) {
-                            snapshotView.isVisible = true
-                            snapshotView.setImageBitmap(bitmap)
+                } else {
+                    playerManager?.setSurface(Surface(textureView.surfaceTexture))
+                }
+                // If detaching supplies a bitmap, it is shown in the snapshot view.
+                textureView.onDetachListener = { bitmap ->
+                    if (bitmap != null) {
+                        snapshotView.isVisible = true
+                        snapshotView.setImageBitmap(bitmap)
+                    }
+                }
+                progressView.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                    override fun onProgressChanged(
+                        seekBar: SeekBar,
+                        progress: Int,
+                        fromUser: Boolean
+                    ) {
+
+                    }
+
+                    override fun onStartTrackingTouch(seekBar: SeekBar) {
+
+                    }
+
+                    override fun onStopTrackingTouch(seekBar: SeekBar) {
+                        // Seeking happens only when a drag ends. The bar's scale matches the
+                        // player's positions because max is set from mediaInfo.duration.
+                        playerManager?.player?.seekTo(seekBar.progress.toLong())
+                    }
+
+                })
+                playerManager?.setOnInfoListener {
+                    when (it.code) {
+                        // The buffered position drives secondaryProgress and the current
+                        // position drives progress. Both are narrowed to Int.
+                        InfoCode.BufferedPosition -> {
+                            WeakReference(progressView).get()?.secondaryProgress = it.extraValue.toInt()
+                        }
+                        InfoCode.CurrentPosition -> {
+                            WeakReference(progressView).get()?.progress = it.extraValue.toInt()
+                        }
+
+                        else -> {
+
                         }
                     }
-                    progressView.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                        override fun onProgressChanged(
-                            seekBar: SeekBar,
-                            progress: Int,
-                            fromUser: Boolean
-                        ) {
-
-                        }
-
-                        override fun onStartTrackingTouch(seekBar: SeekBar) {
-
-                        }
-
-                        override fun onStopTrackingTouch(seekBar: SeekBar) {
-                            // Seeking happens only when a drag ends. The bar's scale matches the
-                            // player's positions because max is set from mediaInfo.duration.
-                            playerManager?.player?.seekTo(seekBar.progress.toLong())
-                        }
-
-                    })
-                    playerManager?.setOnInfoListener {
-                        when (it.code) {
-                            // The buffered position drives secondaryProgress and the current
-                            // position drives progress. Both are narrowed to Int.
-                            InfoCode.BufferedPosition -> {
-                                WeakReference(progressView).get()?.secondaryProgress = it.extraValue.toInt()
-                            }
-                            InfoCode.CurrentPosition -> {
-                                WeakReference(progressView).get()?.progress = it.extraValue.toInt()
-                            }
-
-                            else -> {
-
-                            }
-                        }
+                }
+                playerManager?.setOnPreparedListener {
+                    // Once prepared, the bar's max becomes the media duration and the cover
+                    // URL is stored on the holder before playback starts.
+                    playerManager?.player?.mediaInfo?.let { mediaInfo ->
+                        WeakReference(progressView).get()?.max = mediaInfo.duration
+                        holder.setCoverUrl(mediaInfo.coverUrl)
                     }
-                    playerManager?.setOnPreparedListener {
-                        // Once prepared, the bar's max becomes the media duration and the cover
-                        // URL is stored on the holder before playback starts.
-                        playerManager?.player?.mediaInfo?.let { mediaInfo ->
-                            WeakReference(progressView).get()?.max = mediaInfo.duration
-                            holder.setCoverUrl(mediaInfo.coverUrl)
-                        }
-                        playerManager?.start()
-                    }
+                    playerManager?.start()
                 }
             }
 
