@@ -1,5 +1,6 @@
 package com.rendazo.sscm.dorlerio.ui.report.adapter
 
+import android.view.Surface
 import android.view.TextureView
 import android.widget.ImageView
 import androidx.core.widget.ContentLoadingProgressBar
@@ -46,15 +47,17 @@ class CardMediaAdapter : BaseQuickAdapter<MediaData, BaseViewHolder>(LayoutIds.u
             urlSource.uri = item.url
             // Each video bind points the shared player at this item's URL.
             videoPlayer.prepareSource(urlSource)
-            // The surface listener and the prepared callback are attached only while the
-            // TextureView has no surface yet. A recycled view that already has one keeps the
-            // listeners from an earlier bind.
+            // The surface listener is attached only while the TextureView has no surface yet. A
+            // recycled view that already has one hands it to the player now. The prepared callback
+            // follows this cell.
             if (textureView.surfaceTexture == null) {
                 textureView.surfaceTextureListener = VideoSurfaceListener(videoPlayer)
-                videoPlayer.setOnPreparedListener {
-                    progressBar.hide()
-                    videoPlayer.start()
-                }
+            } else {
+                videoPlayer.setSurface(Surface(textureView.surfaceTexture))
+            }
+            videoPlayer.setOnPreparedListener {
+                progressBar.hide()
+                videoPlayer.start()
             }
         }
     }
