@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.rendazo.sscm.shop.ui.collect.dialog.IntroduceDialog
 import com.rendazo.sscm.shop.ui.collect.dialog.ProtocolDialog
+import com.rendazo.sscm.shop.ui.collect.dialog.StartSurveyDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.R
@@ -179,6 +180,30 @@ class ShopCollectTest {
         view.findViewById<EditText>(R.id.name_et).setText(name)
         view.findViewById<EditText>(R.id.address_et).setText("南京西路 1300 号")
         return view
+    }
+
+    /** Rebuilt with its screen (turned), the survey dialog keeps its shop and position: saved, it links on. */
+    @Test
+    fun surveyRebuiltWithItsScreenStillSaves() {
+        TestApp.agree(); TestApp.login("13800000244")
+        val host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        StartSurveyDialog.newInstance("巷尾书店", "南京西路 1300 号", com.tencent.tencentmap.mapsdk.maps.model.LatLng(31.229, 121.459))
+            .show(host.get().supportFragmentManager, "StartSurveyDialog")
+        TestApp.settle(1.0)
+        host.recreate()
+        TestApp.settle(1.0)
+        var posted: LinkData? = null
+        LiveEventBus.get<LinkData>("link").observe(host.get()) { posted = it }
+        val fm = host.get().supportFragmentManager
+        val view = (fm.findFragmentByTag("StartSurveyDialog") as DialogFragment).requireView()
+        TestApp.freshClickFilter()
+        view.findViewById<android.view.View>(R.id.type_value_tv).performClick()
+        TestApp.settle(1.0)
+        assertTrue(Nav.clickRow((fm.findFragmentByTag("SingleSelectDialog") as DialogFragment).requireView(), "零售街铺"))
+        TestApp.freshClickFilter()
+        view.findViewById<android.view.View>(R.id.save_tv).performClick()
+        TestApp.settle(5.0) { posted != null }
+        assertEquals("SHOP_COLLECT_PAGE", posted?.url)
     }
 
     /** Nothing opens the intro dialog: shown on a screen, it asks for an industry and a type before it saves the pick. */

@@ -60,13 +60,15 @@ class StartSurveyDialog : BaseDialogFragment() {
         )
 
         /**
-         * The values are set on the instance fields, not in a Bundle.
+         * The values go in the arguments Bundle, so a dialog rebuilt by the system gets them back.
          */
         fun newInstance(shopName: String?, address: String?, latLng: LatLng): StartSurveyDialog {
             return StartSurveyDialog().apply {
-                this.shopName = shopName
-                this.address = address
-                this.latLng = latLng
+                arguments = Bundle().apply {
+                    putString("shopName", shopName)
+                    putString("address", address)
+                    putParcelable("latLng", latLng)
+                }
             }
         }
     }
@@ -79,6 +81,9 @@ class StartSurveyDialog : BaseDialogFragment() {
         // Back press and outside taps do nothing; the dialog closes only via the cancel button or
         // a successful save.
         isCancelable = false
+        shopName = arguments?.getString("shopName")
+        address = arguments?.getString("address")
+        latLng = arguments?.getParcelable("latLng")
         binding = StartSurveyBinding.inflate(inflater)
         binding.nameEt.setText(shopName)
         binding.addressEt.setText(address)
