@@ -50,6 +50,17 @@ class ShopSquareTest {
         assertTrue(Nav.texts(all.window.decorView).toString(), Nav.shows(all, "茶里小满"))
     }
 
+    /** A place picked before its city is known: the square still opens. */
+    @Test
+    fun squareOpensOnAPlaceWithoutItsCity() {
+        TestApp.agree(); TestApp.login()
+        LocationManager.updateSelectedCity(MapCityLocation(latitude = 22.54, longitude = 113.95, poiName = "科技园"))
+        TestApp.settle(1.0)
+        val a = Nav.open<ShopSquareV3Activity>(Nav.route("SHOP_SQUARE_HOME_V2"))
+        TestApp.settle(8.0) { Nav.shows(a, "精选店铺") }
+        assertTrue(Nav.shows(a, "精选店铺"))
+    }
+
     /** Nothing opens the rent square: it is started as its caller would, with the city in "key_input". */
     @Test
     fun rentSquareListsShopsToLet_rentFilterNarrowsIt() {

@@ -80,8 +80,8 @@ class ShopSquareListView(context: Context, shopType: Int) : FrameLayout(context)
     init {
         binding = SquareItemBinding.inflate(LayoutInflater.from(context), this, false)
         initRecommendList()
-        initFilterList()
         bindViewModel()
+        initFilterList()
         addView(binding.root)
     }
 
