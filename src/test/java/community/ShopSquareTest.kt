@@ -23,6 +23,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.TestApp
 
+/** Where the older square asks for its advisers (test-only shadow of that request): the first point it asks about. */
+@org.robolectric.annotation.Implements(com.rendazo.sscm.shop.ui.square.vm.ShopSquareStateViewModel::class)
+class ShadowStaffRequest {
+    @org.robolectric.annotation.Implementation
+    fun fetchShopStaff(latLng: com.tencent.tencentmap.mapsdk.maps.model.LatLng) { if (asked == null) asked = latLng }
+    companion object { var asked: com.tencent.tencentmap.mapsdk.maps.model.LatLng? = null }
+}
+
 /** The shop square: the router's SHOP_SQUARE_HOME_V2 opens ShopSquareV3Activity, which shows the server's square. */
 @RunWith(RobolectricTestRunner::class)
 class ShopSquareTest {
@@ -59,6 +67,21 @@ class ShopSquareTest {
         val a = Nav.open<ShopSquareV3Activity>(Nav.route("SHOP_SQUARE_HOME_V2"))
         TestApp.settle(8.0) { Nav.shows(a, "精选店铺") }
         assertTrue(Nav.shows(a, "精选店铺"))
+    }
+
+    /** A first fix that fails (zero coordinates): the older square moves to its default area and asks for that area's advisers. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [ShadowStaffRequest::class], instrumentedPackages = ["com.rendazo.sscm.shop.ui.square.vm"])
+    fun olderSquareWithAFailedFixAsksAboutTheDefaultArea() {
+        TestApp.agree(); TestApp.login()
+        val app = RuntimeEnvironment.getApplication()
+        val gps = app.getSystemService(android.location.LocationManager::class.java)
+        org.robolectric.Shadows.shadowOf(gps).setLocationEnabled(true)
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        org.robolectric.Shadows.shadowOf(gps).simulateLocation(android.location.Location("gps").apply { time = System.currentTimeMillis() })
+        Robolectric.buildActivity(ShopSquareV2Activity::class.java, Intent(RuntimeEnvironment.getApplication(), ShopSquareV2Activity::class.java)).setup()
+        TestApp.settle(2.0)
+        assertEquals(22.519265, ShadowStaffRequest.asked!!.latitude, 1e-6)
     }
 
     /** Nothing opens the rent square: it is started as its caller would, with the city in "key_input". */

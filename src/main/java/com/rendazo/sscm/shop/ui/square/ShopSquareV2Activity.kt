@@ -837,8 +837,8 @@ class ShopSquareV2Activity :
         // shouldRecenter, so this move does not trigger a second reload.
         if (isFirstLocate) {
             isFirstLocate = false
-            loadSquareData(defaultLatLng.longitude, defaultLatLng.latitude)
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng, 17.5f))
+            loadSquareData(defaultLatLng.longitude, defaultLatLng.latitude)
         }
         when {
             // The permission check takes priority over GPS. If both are fine, no error card is
