@@ -28,7 +28,7 @@ abstract class SectionProvider(private val listener: SectionActionListener) :
 
     override fun onChildClick(helper: BaseViewHolder, view: View, data: Section, position: Int) {
         if (view.id == R.id.name_tv) {
-            sectionListener.onSectionRemove(data)
+            getAdapter()?.let { sectionListener.onSectionAction(data, position, it) }
         }
     }
 
