@@ -5,11 +5,13 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder as PickerOptionsBuilde
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener as OptionsListener
 import com.blankj.utilcode.util.GsonUtils
 import com.rendazo.sscm.shop.data.FloorData
+import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Option
+import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
 import app.res4.LayoutIds
 
-class MultiFloorSelectorFragment protected constructor() :
-    Level3SelectorFragment(null!!, null!!, null!!), FloorSelectorFragment.FloorPage {
+class MultiFloorSelectorFragment(headerView: InputHeaderView, data: Item, listener: SelectorFragment.SelectionListener) :
+    Level3SelectorFragment(headerView, data, listener), FloorSelectorFragment.FloorPage {
 
     private lateinit var floorData: FloorData
     private lateinit var options: List<Option>
