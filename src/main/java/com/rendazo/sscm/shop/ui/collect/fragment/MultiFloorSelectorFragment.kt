@@ -7,14 +7,15 @@ import com.blankj.utilcode.util.GsonUtils
 import com.rendazo.sscm.shop.data.FloorData
 import com.rendazo.sscm.shop.data.Item
 import com.rendazo.sscm.shop.data.Option
+import com.rendazo.sscm.shop.ui.collect.utils.CollectDataHelper
 import com.rendazo.sscm.shop.ui.collect.view.InputHeaderView
 import app.res4.LayoutIds
 
 class MultiFloorSelectorFragment(headerView: InputHeaderView, data: Item, listener: SelectorFragment.SelectionListener) :
     Level3SelectorFragment(headerView, data, listener), FloorSelectorFragment.FloorPage {
 
-    private lateinit var floorData: FloorData
-    private lateinit var options: List<Option>
+    private val floorData = FloorData().apply { type = FloorData.Type.MULTIPLE_FLOORS.value }
+    private val options: List<Option> = CollectDataHelper.getMultiFloorList()
     /**
      * These hold the last wheel position and start at 0,0,0. Each new selection is compared with
      * them to tell which column moved.

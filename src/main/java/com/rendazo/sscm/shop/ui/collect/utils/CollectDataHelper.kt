@@ -168,6 +168,8 @@ object CollectDataHelper {
 
     fun getBuildingList(): ArrayList<Option> = BUILDING_LIST
 
+    fun getMultiFloorList(): ArrayList<Option> = MULTI_FLOOR_LIST
+
     /**
      * The levels are start, end, then total. The end is at least the start and skips 0, and the
      * total is at least max(end, 1). Start -2 gives ends -2, -1, 1..99.
