@@ -62,22 +62,16 @@ class WebPageTest {
         shadowOf(gps).setLocationEnabled(true)
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(gps).simulateLocation(android.location.Location("gps").apply { latitude = 31.2235; longitude = 121.445; time = System.currentTimeMillis() })
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppRouter.openLink(from, LinkData(type = 6, url = "static/page/SSCM/brandweek.html"))
-        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        TestApp.settle(2.0)
-        val view = findIn<ProgressWebView>(web.window.decorView)!!
-        val native = shadowOf(view).getJavascriptInterface("JsBridgeNative")
-        val post = native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+        val (view, post) = openPageBridge()
         // The page stops any watch left running, then starts its own (stopLocation, startLocation): the fix comes
         // back to it through its onLocationChange handler.
-        post.invoke(native, """{"handlerName":"stopLocation","callbackId":"page_cb_1"}""")
+        post("""{"handlerName":"stopLocation","callbackId":"page_cb_1"}""")
         TestApp.settle(0.5)
-        post.invoke(native, """{"handlerName":"startLocation","callbackId":"page_cb_2"}""")
+        post("""{"handlerName":"startLocation","callbackId":"page_cb_2"}""")
         TestApp.settle(5.0) { shadowOf(view).lastEvaluatedJavascript?.contains("onLocationChange") == true }
         val sent = shadowOf(view).lastEvaluatedJavascript
         assertTrue(sent, sent?.contains("onLocationChange") == true)
-        post.invoke(native, """{"handlerName":"stopLocation","callbackId":"page_cb_3"}""")
+        post("""{"handlerName":"stopLocation","callbackId":"page_cb_3"}""")
         TestApp.settle(0.5)
     }
 
@@ -86,6 +80,21 @@ class WebPageTest {
     fun pageThatTakesTwoPhotosGetsBothUploads() {
         TestApp.agree()
         TestApp.login()
+        val (view, post) = openPageBridge()
+        // The page asks for photos (takeMedias); the person picks two, and once both are uploaded the page gets
+        // the list of the two with their addresses.
+        community.ShadowGallery.pickPhotos(2, "page")
+        post("""{"handlerName":"takeMedias","callbackId":"page_cb_1"}""")
+        fun answer() = shadowOf(view).lastEvaluatedJavascript?.let { js ->
+            JSONObject(JSONTokener(js.substringAfter("(").substringBeforeLast(")")).nextValue() as String).optString("responseData") }
+        TestApp.settle(20.0) { answer()?.startsWith("[") == true }
+        val files = JSONArray(answer())
+        assertEquals(answer(), 2, files.length())
+        assertTrue(answer(), (0 until files.length()).all { files.getJSONObject(it).getString("data").startsWith("http") })
+    }
+
+    /** Opens the web page by its link and hands back its view and a way to post to its JS bridge. */
+    private fun openPageBridge(): Pair<ProgressWebView, (String) -> Unit> {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppRouter.openLink(from, LinkData(type = 6, url = "static/page/SSCM/brandweek.html"))
         val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -93,15 +102,6 @@ class WebPageTest {
         val view = findIn<ProgressWebView>(web.window.decorView)!!
         val native = shadowOf(view).getJavascriptInterface("JsBridgeNative")
         val post = native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
-        // The page asks for photos (takeMedias); the person picks two, and once both are uploaded the page gets
-        // the list of the two with their addresses.
-        community.ShadowGallery.pickPhotos(2, "page")
-        post.invoke(native, """{"handlerName":"takeMedias","callbackId":"page_cb_1"}""")
-        fun answer() = shadowOf(view).lastEvaluatedJavascript?.let { js ->
-            JSONObject(JSONTokener(js.substringAfter("(").substringBeforeLast(")")).nextValue() as String).optString("responseData") }
-        TestApp.settle(20.0) { answer()?.startsWith("[") == true }
-        val files = JSONArray(answer())
-        assertEquals(answer(), 2, files.length())
-        assertTrue(answer(), (0 until files.length()).all { files.getJSONObject(it).getString("data").startsWith("http") })
+        return view to { message -> post.invoke(native, message) }
     }
 }
