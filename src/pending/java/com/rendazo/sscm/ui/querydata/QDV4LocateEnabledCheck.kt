@@ -1,6 +1,6 @@
 package com.rendazo.sscm.ui.querydata
 
-class LocateEnabledCheck(
+class QDV4LocateEnabledCheck(
     private val fragment: QueryDataV4Fragment
 ) : () -> Boolean {
     /**

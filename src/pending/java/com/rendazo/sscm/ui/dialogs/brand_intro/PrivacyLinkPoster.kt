@@ -5,7 +5,7 @@ import json.JsonHelper
 import com.rendazo.android.common.data.ColumnData
 import com.rendazo.sscm.data.WebData
 
-class PrivacyLinkOpener(
+class PrivacyLinkPoster(
     private val privacyList: MutableList<ColumnData>,
     private val strList: MutableList<String>
 ) :
