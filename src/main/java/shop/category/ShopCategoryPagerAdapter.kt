@@ -27,4 +27,12 @@ class ShopCategoryPagerAdapter(fragmentActivity: FragmentActivity) : FragmentSta
         ShopListFragment.newInstance(items?.get(position))
 
     override fun getItemCount(): Int = items?.size ?: 0
+
+    /**
+     * Ids follow the category, not the position, so a new list rebuilds the pages whose category
+     * changed and keeps those that stayed.
+     */
+    override fun getItemId(position: Int): Long = items!![position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = items?.any { it.hashCode().toLong() == itemId } == true
 }
