@@ -5,10 +5,14 @@ import android.os.Parcelable
 
 class ConditionalInputSelectData() : Parcelable {
     /**
-     * Reads back the single int written by writeToParcel, keeping the parcel position in step.
+     * Reads back what writeToParcel wrote, in its order: the leading int, then the four selections.
      */
     constructor(parcel: Parcel) : this() {
         parcel.readInt()
+        prefBrand = parcel.readString()
+        prefIndustry = parcel.readString()
+        avoidBrand = parcel.readString()
+        consumptionLevel = parcel.readParcelable(ConditionalInputKeyValueData::class.java.classLoader)
     }
 
     var prefBrand: String? = null
@@ -16,12 +20,14 @@ class ConditionalInputSelectData() : Parcelable {
     var avoidBrand: String? = null
     var consumptionLevel:ConditionalInputKeyValueData? = null
     /**
-     * Only one int is written. The four properties are not parceled, so a rebuilt copy has them
-     * all null.
+     * A leading int, then the four selections, so a rebuilt copy keeps them.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
-
+        parcel.writeString(prefBrand)
+        parcel.writeString(prefIndustry)
+        parcel.writeString(avoidBrand)
+        parcel.writeParcelable(consumptionLevel, flags)
     }
 
     override fun describeContents(): Int {
