@@ -86,6 +86,19 @@ class SWPickerView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val text: String
     }
 
+    /**
+     * Column 1 shows items; options1 and options2 feed columns 2 and 3 as the class comment says.
+     * Every column goes back to its first item.
+     */
+    fun setItems(items: List<PickerItem>, options1: List<List<PickerItem>>?, options2: List<List<List<PickerItem>>>?) {
+        this.options1 = options1
+        this.options2 = options2
+        adapter1.data.clear()
+        adapter1.data.addAll(items)
+        adapter1.notifyDataSetChanged()
+        resetSelections()
+    }
+
     fun setOnPickerOptionsSelectListener(onPickerOptionsSelectListener: PickerOptionsSelectListener?) {
 
     }
