@@ -27,6 +27,8 @@ class SWPickerView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var selectedIndex2 = 0
     private var selectedIndex3 = 0
 
+    private var pickerOptionsSelectListener: PickerOptionsSelectListener? = null
+
     private var binding: SkuViewPickerBinding? = null
     private lateinit var adapter1: SWPickerOption1Adapter
     private lateinit var adapter2: SWPickerOption2Adapter
@@ -100,7 +102,7 @@ class SWPickerView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setOnPickerOptionsSelectListener(onPickerOptionsSelectListener: PickerOptionsSelectListener?) {
-
+        pickerOptionsSelectListener = onPickerOptionsSelectListener
     }
 
     /**
@@ -164,10 +166,13 @@ class SWPickerView @JvmOverloads constructor(context: Context, attrs: AttributeS
             ViewIds.btn_reset -> {
                 resetSelections()
             }
+            ViewIds.btn_confirm -> {
+                pickerOptionsSelectListener?.onOptionsSelect(selectedIndex1, selectedIndex2, selectedIndex3)
+            }
         }
     }
 
     interface PickerOptionsSelectListener {
-
+        fun onOptionsSelect(option1: Int, option2: Int, option3: Int)
     }
 }
