@@ -54,7 +54,7 @@ public class Wifi implements Parcelable {
         this.mac = mac;
     }
 
-    public int getRssi() {
+    public Integer getRssi() {
         return rssi;
     }
 
@@ -82,7 +82,7 @@ public class Wifi implements Parcelable {
         this.timestamp = timestamp;
     }
 
-    public int getChannel() {
+    public Integer getChannel() {
         return channel;
     }
 
@@ -94,7 +94,7 @@ public class Wifi implements Parcelable {
         this.channel = channel;
     }
 
-    public int getFrequencyBand() {
+    public Integer getFrequencyBand() {
         return frequencyBand;
     }
 
