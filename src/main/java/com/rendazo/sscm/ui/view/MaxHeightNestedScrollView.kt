@@ -48,7 +48,7 @@ class MaxHeightNestedScrollView : NestedScrollView {
       return
     }
     mMaxHeight = maxHeight
-    invalidate()
+    requestLayout()
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
