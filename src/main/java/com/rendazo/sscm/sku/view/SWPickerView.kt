@@ -27,6 +27,8 @@ class SWPickerView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var selectedIndex2 = 0
     private var selectedIndex3 = 0
 
+    private var pickerOptionsSelectListener: PickerOptionsSelectListener? = null
+
     private var binding: SkuViewPickerBinding? = null
     private lateinit var adapter1: SWPickerOption1Adapter
     private lateinit var adapter2: SWPickerOption2Adapter
@@ -86,8 +88,21 @@ class SWPickerView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val text: String
     }
 
-    fun setOnPickerOptionsSelectListener(onPickerOptionsSelectListener: PickerOptionsSelectListener?) {
+    /**
+     * Column 1 shows items; options1 and options2 feed columns 2 and 3 as the class comment says.
+     * Every column goes back to its first item.
+     */
+    fun setItems(items: List<PickerItem>, options1: List<List<PickerItem>>?, options2: List<List<List<PickerItem>>>?) {
+        this.options1 = options1
+        this.options2 = options2
+        adapter1.data.clear()
+        adapter1.data.addAll(items)
+        adapter1.notifyDataSetChanged()
+        resetSelections()
+    }
 
+    fun setOnPickerOptionsSelectListener(onPickerOptionsSelectListener: PickerOptionsSelectListener?) {
+        pickerOptionsSelectListener = onPickerOptionsSelectListener
     }
 
     /**
@@ -151,10 +166,13 @@ class SWPickerView @JvmOverloads constructor(context: Context, attrs: AttributeS
             ViewIds.btn_reset -> {
                 resetSelections()
             }
+            ViewIds.btn_confirm -> {
+                pickerOptionsSelectListener?.onOptionsSelect(selectedIndex1, selectedIndex2, selectedIndex3)
+            }
         }
     }
 
     interface PickerOptionsSelectListener {
-
+        fun onOptionsSelect(option1: Int, option2: Int, option3: Int)
     }
 }
