@@ -51,7 +51,7 @@ class MeV3CommunityPublishLayout(
     private val loadMoreHelper: LoadMorePager<PageItemData> by lazy {
         LoadMorePager(adapter)
     }
-    private var likePosition = 0
+    private var likePosition = -1
     private var link: LinkData? = null
 
     init {
@@ -138,6 +138,7 @@ class MeV3CommunityPublishLayout(
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.likeLayout) {
+                likePosition = position
                 val data = adapter.data[position] as PageItemData
                 // The click is tracked before navigating. Both use the item's link, which may be
                 // null.
@@ -203,16 +204,19 @@ class MeV3CommunityPublishLayout(
         }
 
         viewModel.tipList.observe(context as ComponentActivity) {
+            val position = likePosition
+            if (position !in adapter.data.indices) return@observe
+            likePosition = -1
             if (it.code == 0) {
                 if (it.data != null) {
-                    // A non-null response toggles isLike on the item at likePosition and takes the
-                    // response as the new likeNum. Only that row is redrawn.
-                    adapter.data[likePosition].apply {
+                    // A non-null response toggles isLike on the item whose like was tapped in this
+                    // list and takes the response as the new likeNum. Only that row is redrawn.
+                    adapter.data[position].apply {
                         (this as PageItemData).isLike =
-                            !((adapter.data[likePosition] as PageItemData).isLike ?: false)
+                            !((adapter.data[position] as PageItemData).isLike ?: false)
                         likeNum = it.data ?: 0L
                     }
-                    adapter.notifyItemChanged(likePosition)
+                    adapter.notifyItemChanged(position)
                 } else {
                     ToastUtils2.showError("网络连接超时")
                 }
