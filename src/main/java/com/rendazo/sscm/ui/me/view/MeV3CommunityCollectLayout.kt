@@ -37,7 +37,7 @@ class MeV3CommunityCollectLayout(
 
     private val loadMoreHelper by lazy { LoadMorePager(adapter) }
 
-    private var selectedPosition = 0
+    private var selectedPosition = -1
 
     init {
         addView(binding.root)
