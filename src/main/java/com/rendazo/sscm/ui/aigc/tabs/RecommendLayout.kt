@@ -308,11 +308,11 @@ class RecommendLayout @JvmOverloads constructor(
         // 处理“发现”
         homeData?.find?.index?.toInt()?.let {
             // The insert index is checked against the item count after the page is handed to
-            // loadMoreHelper. An index at or beyond that count drops the card.
+            // loadMoreHelper. An index at or beyond that count drops the card. The adapter's
+            // insertion notifies the list itself.
             if (it < questionAdapter.itemCount) {
                 homeData?.find?.itemType = 1
                 questionAdapter.addData(it, homeData?.find!!)
-                questionAdapter.notifyItemInserted(it)
             }
         }
     }
