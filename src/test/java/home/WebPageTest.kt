@@ -1,6 +1,10 @@
 package home
 
 import android.app.Activity
+import android.media.MediaMetadataRetriever
+import com.luck.picture.lib.basic.PictureSelectionCameraModel
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.ui.web.WebActivity
@@ -17,6 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import start.TestApp
 
 /** A web link (type 6) opens WebActivity on the page's URL; the page's JS bridge reaches JsHelper's handlers. */
@@ -93,6 +102,32 @@ class WebPageTest {
         assertTrue(answer(), (0 until files.length()).all { files.getJSONObject(it).getString("data").startsWith("http") })
     }
 
+    /** The page records a silent video (takeCamera): no loading dialog comes up, and the page hears of the upload. */
+    @Test
+    @Config(shadows = [ShadowCamera::class], instrumentedPackages = ["com.luck.picture.lib.basic"])
+    fun pageThatRecordsASilentVideoShowsNoLoading() {
+        TestApp.agree()
+        TestApp.login()
+        ShadowCamera.recorded = recordedClip()
+        val (view, post) = openPageBridge()
+        val before = ShadowDialog.getShownDialogs().size
+        post("""{"handlerName":"takeCamera","data":"{\"type\":1,\"silent\":true,\"videoMinLength\":0,\"extra\":\"v\"}","callbackId":"page_cb_1"}""")
+        TestApp.settle(20.0) { shadowOf(view).lastEvaluatedJavascript?.contains("http") == true }
+        assertTrue(shadowOf(view).lastEvaluatedJavascript, shadowOf(view).lastEvaluatedJavascript.contains("onUploadCallback"))
+        assertEquals(listOf<Any>(), ShadowDialog.getShownDialogs().drop(before).filterIsInstance<dialog.LoadingDialog>())
+    }
+
+    /** A short clip as the camera leaves it (storage allowed), 640x360 to the media reader. */
+    private fun recordedClip(): LocalMedia {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val clip = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096)) }
+        val source = DataSource.toDataSource(app, android.net.Uri.parse(clip.path))
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360")
+        return LocalMedia().apply { realPath = clip.path; path = clip.path; mimeType = "video/mp4"; fileName = clip.name }
+    }
+
     /** Opens the web page by its link and hands back its view and a way to post to its JS bridge. */
     private fun openPageBridge(): Pair<ProgressWebView, (String) -> Unit> {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -104,4 +139,12 @@ class WebPageTest {
         val post = native.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
         return view to { message -> post.invoke(native, message) }
     }
+}
+
+/** The camera (test-only shadow of PictureSelector's camera, which needs a device): a person records [recorded]. */
+@Implements(PictureSelectionCameraModel::class)
+class ShadowCamera {
+    @Implementation
+    fun forResult(call: OnResultCallbackListener<LocalMedia>) = call.onResult(arrayListOf(recorded!!))
+    companion object { var recorded: LocalMedia? = null }
 }

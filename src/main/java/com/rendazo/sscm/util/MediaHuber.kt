@@ -375,9 +375,8 @@ object MediaHuber {
         override fun onResult(result: ArrayList<LocalMedia>?) {
             val lm = result?.firstOrNull() ?: return
             if (request?.silent == true) {
-                // The silent branch passes the negation of request.compress, so a missing or true
-                // flag arrives as false. The non-silent branch passes it unchanged.
-                compressAndUploadVideo(activity,lm,callback,!(request.compress ?: true),request.extra,request.deleteFile,uploadCallback)
+                // Both branches pass request.compress unchanged, a missing flag as true.
+                compressAndUploadVideo(activity,lm,callback,request.compress ?: true,request.extra,request.deleteFile,uploadCallback)
                 callback.onCallBack(lm.realPath)
             } else {
                 compressAndUploadVideo(activity,lm,callback,request?.compress ?: true,
