@@ -117,6 +117,20 @@ class WebPageTest {
         assertEquals(listOf<Any>(), ShadowDialog.getShownDialogs().drop(before).filterIsInstance<dialog.LoadingDialog>())
     }
 
+    /** The page picks a video (pickMedia 1): the loading dialog shown while it is made ready goes once it is uploaded. */
+    @Test
+    @Config(shadows = [community.ShadowGallery::class], instrumentedPackages = ["com.luck.picture.lib.basic"])
+    fun pageThatPicksAVideoIsFreedOnceItIsUploaded() {
+        TestApp.agree()
+        TestApp.login()
+        community.ShadowGallery.picked = listOf(recordedClip())
+        val (view, post) = openPageBridge()
+        post("""{"handlerName":"pickMedia","data":"1","callbackId":"page_cb_1"}""")
+        TestApp.settle(20.0) { shadowOf(view).lastEvaluatedJavascript?.contains("http") == true }
+        assertTrue(shadowOf(view).lastEvaluatedJavascript, shadowOf(view).lastEvaluatedJavascript.contains("http"))
+        assertEquals(listOf<Any>(), ShadowDialog.getShownDialogs().filter { it is dialog.LoadingDialog && it.isShowing })
+    }
+
     /** A short clip as the camera leaves it (storage allowed), 640x360 to the media reader. */
     private fun recordedClip(): LocalMedia {
         val app = org.robolectric.RuntimeEnvironment.getApplication()

@@ -111,6 +111,7 @@ object MediaHuber {
 
             override fun onUploadFailed(exception: FileUploadException) {
                 LogUtils.log("MediaHuber onUploadFailed exception=$exception")
+                activity.dismissLoading()
                 info.code = UploadInfo.FAILURE_UPLOAD
                 info.msg = exception.message
                 // Share callers get an empty string on failure, and the URL on success.
@@ -120,6 +121,7 @@ object MediaHuber {
 
             override fun onUploadSuccess(filePath: String, url: String) {
                 LogUtils.log("MediaHuber onUploadSuccess filePath=$filePath url=$url")
+                activity.dismissLoading()
                 info.data = url
                 info.code = UploadInfo.SUCCESS
                 info.msg = "上传成功"
