@@ -132,4 +132,17 @@ class OrphanScreensTest {
         assertFalse(dialog.isAdded)
         assertNull(activity.supportFragmentManager.findFragmentByTag("demand"))
     }
+
+    /** AppShareV2SaasDemandDialog made for a demand entry: the card shows the entry's area, rent and text. */
+    @Test
+    fun saasDemandCardShowsItsEntry() {
+        TestApp.agree(); TestApp.login()
+        val data = com.rendazo.sscm.data.AppShareSaasDemandData("需求面积", "80-120㎡", "预算租金", "2万元/月", "临街餐饮铺",
+            "gh_demand", "找铺需求", "找铺需求", "https://example.invalid/d", "pages/demand", "t1")
+        val dialog = AppShareV2SaasDemandDialog.newInstance(data)
+        dialog.show(host().supportFragmentManager, "demand")
+        TestApp.settle(1.0)
+        assertTrue(textsOf(dialog.requireView()).toString(),
+            textsOf(dialog.requireView()).containsAll(listOf("需求面积", "80-120㎡", "预算租金", "2万元/月", "临街餐饮铺")))
+    }
 }

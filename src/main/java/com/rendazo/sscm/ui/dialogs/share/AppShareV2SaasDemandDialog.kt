@@ -18,16 +18,23 @@ import listeners.ViewClickListener
 import com.rendazo.android.common.utils.ScreenUtils
 
 /**
- * Share card for one demand entry. demandData must be set before the view is created, or the card
- * keeps the layout's default texts and shares with null fields.
+ * Share card for one demand entry. Create it through newInstance, which puts the entry in the
+ * arguments; without one the card keeps the layout's default texts and shares with null fields.
  */
 class AppShareV2SaasDemandDialog : BaseDialogFragment() {
 
-    companion object
+    companion object {
+        private const val KEY_DEMAND_DATA = "key_input"
+
+        fun newInstance(data: AppShareSaasDemandData) = AppShareV2SaasDemandDialog().apply {
+            arguments = Bundle().apply { putParcelable(KEY_DEMAND_DATA, data) }
+        }
+    }
 
     private lateinit var binding: ItemDetailBinding
 
-    private var demandData: AppShareSaasDemandData? = null
+    private val demandData: AppShareSaasDemandData?
+        get() = arguments?.getParcelable(KEY_DEMAND_DATA)
 
     private fun bindData(data: AppShareSaasDemandData) {
         val areaTitleSpan = SpanBuilder(data.areaStr)
@@ -89,7 +96,7 @@ class AppShareV2SaasDemandDialog : BaseDialogFragment() {
                 dismiss()
             }
         })
-        // Views are bound only here, once, so a later change to demandData is not shown.
+        // Views are bound only here, once, from the arguments.
         demandData?.let { bindData(it) }
 
         return binding.root
