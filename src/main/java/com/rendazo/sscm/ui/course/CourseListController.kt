@@ -34,7 +34,7 @@ class CourseListController : FrameLayout, SwipeRefreshLayout.OnRefreshListener,
 
     private lateinit var category: CourseCategoryData
     private val adapter = CourseListAdapter()
-    private var pageSize: Int = 0
+    private var pageSize: Int = 10
     private var currentPage: Int = 0
 
     constructor(context: Context) : super(context)
