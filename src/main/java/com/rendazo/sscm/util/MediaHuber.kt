@@ -111,6 +111,7 @@ object MediaHuber {
 
             override fun onUploadFailed(exception: FileUploadException) {
                 LogUtils.log("MediaHuber onUploadFailed exception=$exception")
+                activity.dismissLoading()
                 info.code = UploadInfo.FAILURE_UPLOAD
                 info.msg = exception.message
                 // Share callers get an empty string on failure, and the URL on success.
@@ -120,6 +121,7 @@ object MediaHuber {
 
             override fun onUploadSuccess(filePath: String, url: String) {
                 LogUtils.log("MediaHuber onUploadSuccess filePath=$filePath url=$url")
+                activity.dismissLoading()
                 info.data = url
                 info.code = UploadInfo.SUCCESS
                 info.msg = "上传成功"
@@ -375,9 +377,8 @@ object MediaHuber {
         override fun onResult(result: ArrayList<LocalMedia>?) {
             val lm = result?.firstOrNull() ?: return
             if (request?.silent == true) {
-                // The silent branch passes the negation of request.compress, so a missing or true
-                // flag arrives as false. The non-silent branch passes it unchanged.
-                compressAndUploadVideo(activity,lm,callback,!(request.compress ?: true),request.extra,request.deleteFile,uploadCallback)
+                // Both branches pass request.compress unchanged, a missing flag as true.
+                compressAndUploadVideo(activity,lm,callback,request.compress ?: true,request.extra,request.deleteFile,uploadCallback)
                 callback.onCallBack(lm.realPath)
             } else {
                 compressAndUploadVideo(activity,lm,callback,request?.compress ?: true,
