@@ -40,18 +40,20 @@ class MixedBannerAdapter(datas: List<BrandIntroductionPageBannerData>) :
     }
 
     /**
-     * Positions inside mDatas pick a layout from their item's type. An empty or null list, or an
-     * index outside mDatas, falls back to the superclass type.
+     * The banner's adapter position (looping adds a page at each end) is mapped to its index in
+     * mDatas, whose item's type picks the layout. An empty or null list, or an index outside mDatas,
+     * falls back to the superclass type.
      */
     override fun getItemViewType(position: Int): Int {
         val items = mDatas
         if (items.isNullOrEmpty()) {
             return super.getItemViewType(position)
         }
-        if (position !in items.indices) {
+        val index = getRealPosition(position)
+        if (index !in items.indices) {
             return super.getItemViewType(position)
         }
-        return resolveViewType(items[position])
+        return resolveViewType(items[index])
     }
 
     /**
@@ -77,9 +79,9 @@ class MixedBannerAdapter(datas: List<BrandIntroductionPageBannerData>) :
         // The indicator is 1-based: position 0 of 5 items shows "1/5". It is set before the type
         // branch, so it is filled even when neither branch runs.
         holder.textView?.text = "${position + 1}/$size"
-        // The type is worked out again from the position. A fallback type that is neither
-        // TYPE_IMAGE nor TYPE_VIDEO binds no media.
-        when (getItemViewType(position)) {
+        // The holder's own type (its layout) picks the binding; position here is already the index
+        // in mDatas. A fallback type that is neither TYPE_IMAGE nor TYPE_VIDEO binds no media.
+        when (holder.itemViewType) {
             TYPE_IMAGE -> bindImage(holder = holder, data = data)
             TYPE_VIDEO -> bindVideo(holder = holder, data = data)
         }
