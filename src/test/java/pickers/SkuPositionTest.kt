@@ -8,6 +8,7 @@ import com.rendazo.sscm.R
 import com.rendazo.sscm.sku.ui.community.CommunitySearchActivity
 import com.rendazo.sscm.sku.ui.community.CommunitySearchPoiActivity
 import com.rendazo.sscm.sku.ui.radar.PointRadarActivity
+import com.rendazo.sscm.sku.ui.selector.BrandSelectorActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rendazo.android.common.data.LinkData
 import org.junit.Assert.assertEquals
@@ -115,6 +116,36 @@ class SkuPositionTest {
         TestApp.settle(3.0)
         assertEquals("上海市", city.text.toString())
         assertTrue(textsOf(panel).toString(), textsOf(panel).contains("静安区"))
+    }
+
+    /** A brand picked under 偏好 stays picked when the brand list is opened again and left with back. */
+    @Test
+    fun backingOutOfTheBrandListKeepsThePickedBrand() {
+        TestApp.agree(); TestApp.login()
+        LocationManager.updateSelectedCity(MapCityLocation(latitude = 31.23, longitude = 121.47, city = "上海市", cityCode = "310100", poiName = "人民广场"))
+        val page = routeTo("COMMUNITY_SKU_HOME") as CommunitySearchActivity
+        val root = page.window.decorView
+        TestApp.settle(10.0) { page.markerData != null }
+        assertTrue(tap(root, "偏好"))
+        TestApp.settle(2.0)
+        // The brand row's 选品牌 opens the brand list; what the list hands back on closing goes to the page.
+        fun brandList(use: (BrandSelectorActivity) -> Unit) {
+            community.Nav.findAll(root) { it.id == R.id.tv_preference_choose && it.isShown }.first().performClick()
+            val pick = shadowOf(page).nextStartedActivityForResult
+            val list = org.robolectric.Robolectric.buildActivity(BrandSelectorActivity::class.java, pick.intent).setup().get()
+            use(list)
+            shadowOf(page).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+            TestApp.settle(1.0)
+        }
+        brandList { list ->
+            TestApp.settle(10.0) { textsOf(list.window.decorView).contains("茶里小满") }
+            assertTrue(tap(list.window.decorView, "茶里小满"))
+            TestApp.settle(0.5)
+            list.findViewById<View>(R.id.btn_confirm).performClick()
+        }
+        assertTrue(textsOf(root).toString(), shownText(root, "茶里小满") != null)
+        brandList { it.onBackPressed() }
+        assertTrue(textsOf(root).toString(), shownText(root, "茶里小满") != null)
     }
 
     /** The district markers on the page's map, as "name(count)". */

@@ -909,19 +909,19 @@ class CommunitySearchActivity : BaseViewBindingActivity<CommunitySearchBinding>(
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_CODE_SELECT_PREFERENCE_BRAND -> {
-                mViewModel.selectedItems = mViewModel.parseItemList(data?.getStringExtra("data"))
+                if (resultCode == RESULT_OK) mViewModel.selectedItems = mViewModel.parseItemList(data?.getStringExtra("data"))
             }
 
             REQUEST_CODE_SELECT_AVOID_BRAND -> {
-                mViewModel.resultItems = mViewModel.parseItemList(data?.getStringExtra("data"))
+                if (resultCode == RESULT_OK) mViewModel.resultItems = mViewModel.parseItemList(data?.getStringExtra("data"))
             }
 
             REQUEST_CODE_SELECT_PREFERENCE_INDUSTRY -> {
-                mViewModel.candidateItems = mViewModel.parseItemList(data?.getStringExtra("data"))
+                if (resultCode == RESULT_OK) mViewModel.candidateItems = mViewModel.parseItemList(data?.getStringExtra("data"))
             }
 
             REQUEST_CODE_SELECT_AVOID_INDUSTRY -> {
-                mViewModel.pagedItems = mViewModel.parseItemList(data?.getStringExtra("data"))
+                if (resultCode == RESULT_OK) mViewModel.pagedItems = mViewModel.parseItemList(data?.getStringExtra("data"))
             }
 
             REQUEST_CODE_GET_OPEN_CITY -> {
