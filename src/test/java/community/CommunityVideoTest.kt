@@ -6,6 +6,7 @@ import app.media.util.CountFormatter
 import com.rendazo.sscm.R
 import com.rendazo.sscm.community.ui.details.CommunityVideoActivity
 import com.rendazo.sscm.community.ui.dialog.CommunityReplyMoreDialog
+import com.rendazo.sscm.community.ui.video.CommunityVideoListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +23,12 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class CommunityVideoTest {
     companion object { @JvmStatic @BeforeClass fun backend() = TestApp.backend() }
+
+    /** The comment row in [list] whose text ends with [text], and the likes it shows ("" while none). */
+    private fun commentRow(list: android.view.View, text: String) =
+        Nav.findAll(list) { it is TextView && it.isShown && it.text.endsWith(text) }.single().parent as android.view.View
+    private fun commentLikes(list: android.view.View, text: String) =
+        commentRow(list, text).findViewById<TextView>(R.id.like_num_tv).let { if (it.isShown) it.text.toString() else "" }
 
     private fun openPost(): CommunityVideoActivity {
         val intent = Nav.route("COMMUNITY_VIDEO_PAGE", id = "7001")
@@ -62,18 +69,17 @@ class CommunityVideoTest {
         assertTrue("the comment is listed", Nav.shows(a, "午市人多吗"))
         assertTrue("the list has room", a.findViewById<android.view.View>(R.id.rv_review).let { it.isShown && it.height > 0 })
         // A comment, and a reply to it, are liked at their row's end (like_flow); the count shown is the server's.
-        fun row(text: String) = (Nav.findAll(a.findViewById(R.id.rv_review)) { it is TextView && it.isShown && it.text.endsWith(text) }.single().parent as android.view.View)
-        fun likes(text: String) = row(text).findViewById<TextView>(R.id.like_num_tv).let { if (it.isShown) it.text.toString() else "" }
-        row("午市人多吗").findViewById<android.view.View>(R.id.like_flow).performClick()
-        TestApp.settle(5.0) { likes("午市人多吗") == "1" }
-        assertEquals("1", likes("午市人多吗"))
+        val list = a.findViewById<android.view.View>(R.id.rv_review)
+        commentRow(list, "午市人多吗").findViewById<android.view.View>(R.id.like_flow).performClick()
+        TestApp.settle(5.0) { commentLikes(list, "午市人多吗") == "1" }
+        assertEquals("1", commentLikes(list, "午市人多吗"))
         assertTrue(Nav.clickRow(a.window.decorView, "午市人多吗"))
         TestApp.settle(1.0)
         ShadowDialog.getLatestDialog().let { it.findViewById<EditText>(R.id.ed_comment).setText("人很多"); it.findViewById<android.view.View>(R.id.tv_send).performClick() }
         TestApp.settle(5.0) { Nav.shows(a, "人很多") }
-        row("人很多").findViewById<android.view.View>(R.id.like_flow).performClick()
-        TestApp.settle(5.0) { likes("人很多") == "1" }
-        assertEquals("1", likes("人很多"))
+        commentRow(list, "人很多").findViewById<android.view.View>(R.id.like_flow).performClick()
+        TestApp.settle(5.0) { commentLikes(list, "人很多") == "1" }
+        assertEquals("1", commentLikes(list, "人很多"))
         // One's own comment on another user's post offers delete (long press), which the server carries out.
         assertTrue(Nav.clickRow(a.window.decorView, "午市人多吗", long = true))
         TestApp.settle(1.0)
@@ -87,6 +93,29 @@ class CommunityVideoTest {
         val again = openPost()
         TestApp.settle(3.0) { again.findViewById<TextView>(R.id.give_like_tv).text.toString() == "1" }
         assertEquals("1", again.findViewById<TextView>(R.id.give_like_tv).text.toString())
+    }
+
+    /** In the video feed, a comment liked just as one's own new comment comes back on top keeps the like. */
+    @Test
+    fun aLikeStaysOnItsCommentWhenANewOneComesOnTop() {
+        TestApp.agree(); TestApp.login("13800000239")
+        val a = Nav.open<CommunityVideoListActivity>(Nav.route("COMMUNITY_LIST_VIDEO_PAGE", id = "7003"))
+        TestApp.settle(8.0) { Nav.shows(a, "商圈观察员") }
+        fun send(text: String) {
+            a.findViewById<android.view.View>(R.id.comment_entry).performClick()
+            TestApp.settle(1.0)
+            ShadowDialog.getLatestDialog().let { it.findViewById<EditText>(R.id.ed_comment).setText(text); it.findViewById<android.view.View>(R.id.tv_send).performClick() }
+        }
+        a.findViewById<android.view.View>(R.id.expand_btn).performClick()
+        send("第一条")
+        TestApp.settle(5.0) { Nav.shows(a, "第一条") }
+        // The second comment is answered while the app is still busy, and the first one's like is tapped meanwhile.
+        send("第二条")
+        Thread.sleep(500)
+        val list = a.findViewById<android.view.View>(R.id.recycler_view)
+        commentRow(list, "第一条").findViewById<android.view.View>(R.id.like_flow).performClick()
+        TestApp.settle(5.0) { Nav.shows(a, "第二条") && commentLikes(list, "第一条") == "1" }
+        assertEquals(listOf("1", ""), listOf(commentLikes(list, "第一条"), commentLikes(list, "第二条")))
     }
 
     @Test

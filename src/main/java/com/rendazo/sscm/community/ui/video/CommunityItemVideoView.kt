@@ -72,8 +72,8 @@ class CommunityItemVideoView @JvmOverloads constructor(
     private var commentData: CommentData? = null
     private var refId: String? = null
     private var focusCommentId: Long? = null
-    private var clickedPosition = 0
-    private var deletePosition = 0
+    private var clickedComment: CommentItemData? = null
+    private var deletedComment: CommentItemData? = null
     private var replyMoreDialog: CommunityReplyMoreDialog? = null
     private var videoDetails: VideoDetailsData? = null
     private lateinit var detailsBinding: CommunityDetailsBinding
@@ -339,7 +339,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
             ) {
                 when (view.id) {
                     CommunityIdRes.like_flow -> {
-                        clickedPosition = position
+                        clickedComment = mCommentAdapter.data[position]
                         viewModel.likeComment(mCommentAdapter.data[position].commentId)
                     }
                     CommunityIdRes.head_img -> {
@@ -357,7 +357,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
                 inter = object : CommunityReplyMoreDialog.ReplyActionListener {
                     override fun onDelete() {
                         replyMoreDialog?.dismiss()
-                        deletePosition = position
+                        deletedComment = mCommentAdapter.data[position]
                         viewModel.deleteComment(mCommentAdapter.data[position].commentId)
                     }
 
@@ -496,7 +496,10 @@ class CommunityItemVideoView @JvmOverloads constructor(
         viewModel.likeResult.observe(owner) { result ->
             if (result.code == 0) {
                 if (result.data != null) {
-                    val item = mCommentAdapter.data[clickedPosition]
+                    // The liked comment is looked up again: the list may have changed while the
+                    // request ran (a comment added on top, or the list cleared).
+                    val clickedPosition = mCommentAdapter.data.indexOfFirst { it === clickedComment }
+                    val item = mCommentAdapter.data.getOrNull(clickedPosition) ?: return@observe
                     item.likeNum = result.data!!
                     item.like = item.like != true
                     mCommentAdapter.notifyItemChanged(
@@ -527,7 +530,7 @@ class CommunityItemVideoView @JvmOverloads constructor(
         viewModel.delReplyResult.observe(owner) { result ->
             if (result.code == 0) {
                 if (result.data == true) {
-                    mCommentAdapter.removeAt(deletePosition)
+                    deletedComment?.let { mCommentAdapter.remove(it) }
                 } else {
                     ToastHelper.showErrorToast("网络连接超时")
                 }
