@@ -6,7 +6,6 @@ import app.media.util.CountFormatter
 import com.rendazo.sscm.R
 import com.rendazo.sscm.community.ui.details.CommunityVideoActivity
 import com.rendazo.sscm.community.ui.dialog.CommunityReplyMoreDialog
-import com.rendazo.sscm.community.ui.video.CommunityVideoListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -95,27 +94,32 @@ class CommunityVideoTest {
         assertEquals("1", again.findViewById<TextView>(R.id.give_like_tv).text.toString())
     }
 
-    /** In the video feed, a comment liked just as one's own new comment comes back on top keeps the like. */
+    /** On a post's screen and in the video feed, a comment liked just as one's own new comment comes back on top keeps the like. */
     @Test
     fun aLikeStaysOnItsCommentWhenANewOneComesOnTop() {
         TestApp.agree(); TestApp.login("13800000239")
-        val a = Nav.open<CommunityVideoListActivity>(Nav.route("COMMUNITY_LIST_VIDEO_PAGE", id = "7003"))
-        TestApp.settle(8.0) { Nav.shows(a, "商圈观察员") }
-        fun send(text: String) {
-            a.findViewById<android.view.View>(R.id.comment_entry).performClick()
-            TestApp.settle(1.0)
-            ShadowDialog.getLatestDialog().let { it.findViewById<EditText>(R.id.ed_comment).setText(text); it.findViewById<android.view.View>(R.id.tv_send).performClick() }
+        // Each screen's link, a word for its comments, and its comment input, the button that shows the comments and their list.
+        for ((link, word, ids) in listOf(Triple("COMMUNITY_VIDEO_PAGE", "帖子页", intArrayOf(R.id.comm_send_tv, R.id.review_flow, R.id.rv_review)),
+                Triple("COMMUNITY_LIST_VIDEO_PAGE", "视频流", intArrayOf(R.id.comment_entry, R.id.expand_btn, R.id.recycler_view)))) {
+            val a = Nav.open<android.app.Activity>(Nav.route(link, id = "7003"))
+            TestApp.settle(8.0) { Nav.shows(a, "商圈观察员") }
+            fun send(text: String) {
+                a.findViewById<android.view.View>(ids[0]).performClick()
+                TestApp.settle(1.0)
+                ShadowDialog.getLatestDialog().let { it.findViewById<EditText>(R.id.ed_comment).setText(text); it.findViewById<android.view.View>(R.id.tv_send).performClick() }
+            }
+            send("${word}第一条")
+            TestApp.settle(3.0)
+            a.findViewById<android.view.View>(ids[1]).performClick()
+            TestApp.settle(5.0) { Nav.shows(a, "${word}第一条") }
+            // The next comment is answered while the app is still busy, and the first one's like is tapped meanwhile.
+            send("${word}第二条")
+            Thread.sleep(500)
+            val list = a.findViewById<android.view.View>(ids[2])
+            commentRow(list, "${word}第一条").findViewById<android.view.View>(R.id.like_flow).performClick()
+            TestApp.settle(5.0) { Nav.shows(a, "${word}第二条") && commentLikes(list, "${word}第一条") == "1" }
+            assertEquals(link, listOf("1", ""), listOf(commentLikes(list, "${word}第一条"), commentLikes(list, "${word}第二条")))
         }
-        a.findViewById<android.view.View>(R.id.expand_btn).performClick()
-        send("第一条")
-        TestApp.settle(5.0) { Nav.shows(a, "第一条") }
-        // The second comment is answered while the app is still busy, and the first one's like is tapped meanwhile.
-        send("第二条")
-        Thread.sleep(500)
-        val list = a.findViewById<android.view.View>(R.id.recycler_view)
-        commentRow(list, "第一条").findViewById<android.view.View>(R.id.like_flow).performClick()
-        TestApp.settle(5.0) { Nav.shows(a, "第二条") && commentLikes(list, "第一条") == "1" }
-        assertEquals(listOf("1", ""), listOf(commentLikes(list, "第一条"), commentLikes(list, "第二条")))
     }
 
     @Test

@@ -66,7 +66,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
     override fun getViewBinding(): (LayoutInflater) -> CommActivityVideoDetailsLayoutBinding = CommActivityVideoDetailsLayoutBinding::inflate
 
-    private var commentPosition: Int = 0
+    private var deletedComment: CommentItemData? = null
     private var replyMoreDialog: CommunityReplyMoreDialog? = null
     private lateinit var detailsBinding: CommDetailsLayoutBinding
     private lateinit var emptyErrorBinding: CommEmptyErrorLayoutBinding
@@ -76,7 +76,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
     private var commentData: CommentData? = null
     private var refId: String? = null
     private var replyId: Long? = null
-    private var likedPosition: Int = 0
+    private var likedComment: CommentItemData? = null
     private val refIdExtraKey = "key_ref_id"
     private val inputExtraKey = "key_input"
     private val replyIdExtraKey = "comment_reply_id"
@@ -224,7 +224,10 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         viewModel.likeResult.observe(this) { resource ->
             if (resource.code == 0) {
                 if (resource.data != null) {
-                    val item = commentAdapter.data[likedPosition]
+                    // The liked comment is looked up again: a comment may have come in on top while
+                    // the request ran.
+                    val likedPosition = commentAdapter.data.indexOfFirst { it === likedComment }
+                    val item = commentAdapter.data.getOrNull(likedPosition) ?: return@observe
                     item.likeNum = (resource.data as Number).toLong()
                     val item2 = commentAdapter.data[likedPosition]
                     item2.like = item2.like != true
@@ -251,7 +254,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
         viewModel.delReplyResult.observe(this) { resource ->
             if (resource.code == 0) {
                 if (resource.data == true) {
-                    commentAdapter.removeAt(commentPosition)
+                    deletedComment?.let { commentAdapter.remove(it) }
                 } else {
                     ToastUtils2.showError("网络连接超时")
                 }
@@ -364,7 +367,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
             override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val viewId: Int = view.id
                 if (viewId == ViewIds.like_flow) {
-                    likedPosition = position
+                    likedComment = adapter.data[position] as CommentItemData
                     val item: CommentItemData = adapter.data[position] as CommentItemData
                     viewModel.likeComment(item.commentId)
                 } else if (viewId == ViewIds.head_img) {
@@ -393,7 +396,7 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
                     override fun onDelete() {
                         //删除
-                        commentPosition = position
+                        deletedComment = adapter.data[position] as CommentItemData
                         val itemData: CommentItemData = adapter.data[position] as CommentItemData
                         viewModel.deleteComment(itemData.commentId)
                         replyMoreDialog?.dismiss()
