@@ -59,8 +59,7 @@ class SkuPositionTest {
     @Test
     fun districtFilterFindsItsCommunitiesUntilTheFreeSearchesAreUsedUp() {
         TestApp.agree(); TestApp.login("13800002801")
-        LocationManager.updateSelectedCity(MapCityLocation(latitude = 31.23, longitude = 121.47, city = "上海市", cityCode = "310100", poiName = "人民广场"))
-        val page = routeTo("COMMUNITY_SKU_HOME") as CommunitySearchActivity
+        val page = openInShanghai()
         val root = page.window.decorView
         TestApp.settle(10.0) { page.markerData != null }
         fun offer() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && textsOf(it.window!!.decorView).contains("开通vip") }
@@ -98,8 +97,7 @@ class SkuPositionTest {
     @Test
     fun backingOutOfTheCityListKeepsTheCity() {
         TestApp.agree(); TestApp.login()
-        LocationManager.updateSelectedCity(MapCityLocation(latitude = 31.23, longitude = 121.47, city = "上海市", cityCode = "310100", poiName = "人民广场"))
-        val page = routeTo("COMMUNITY_SKU_HOME") as CommunitySearchActivity
+        val page = openInShanghai()
         val root = page.window.decorView
         assertTrue(tap(root, "区域"))
         val change = page.findViewById<View>(R.id.bt_modify_city)
@@ -122,8 +120,7 @@ class SkuPositionTest {
     @Test
     fun backingOutOfTheBrandListKeepsThePickedBrand() {
         TestApp.agree(); TestApp.login()
-        LocationManager.updateSelectedCity(MapCityLocation(latitude = 31.23, longitude = 121.47, city = "上海市", cityCode = "310100", poiName = "人民广场"))
-        val page = routeTo("COMMUNITY_SKU_HOME") as CommunitySearchActivity
+        val page = openInShanghai()
         val root = page.window.decorView
         TestApp.settle(10.0) { page.markerData != null }
         assertTrue(tap(root, "偏好"))
@@ -146,6 +143,12 @@ class SkuPositionTest {
         assertTrue(textsOf(root).toString(), shownText(root, "茶里小满") != null)
         brandList { it.onBackPressed() }
         assertTrue(textsOf(root).toString(), shownText(root, "茶里小满") != null)
+    }
+
+    /** The community search, opened with 上海市's 人民广场 as the selected place. */
+    private fun openInShanghai(): CommunitySearchActivity {
+        LocationManager.updateSelectedCity(MapCityLocation(latitude = 31.23, longitude = 121.47, city = "上海市", cityCode = "310100", poiName = "人民广场"))
+        return routeTo("COMMUNITY_SKU_HOME") as CommunitySearchActivity
     }
 
     /** The district markers on the page's map, as "name(count)". */
