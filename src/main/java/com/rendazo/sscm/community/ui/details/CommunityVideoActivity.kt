@@ -367,8 +367,8 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
             override fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val viewId: Int = view.id
                 if (viewId == ViewIds.like_flow) {
-                    likedComment = adapter.data[position] as CommentItemData
                     val item: CommentItemData = adapter.data[position] as CommentItemData
+                    likedComment = item
                     viewModel.likeComment(item.commentId)
                 } else if (viewId == ViewIds.head_img) {
                     val item: CommentItemData = adapter.data[position] as CommentItemData
@@ -396,8 +396,8 @@ class CommunityVideoActivity : BaseViewBindingActivity<CommActivityVideoDetailsL
 
                     override fun onDelete() {
                         //删除
-                        deletedComment = adapter.data[position] as CommentItemData
                         val itemData: CommentItemData = adapter.data[position] as CommentItemData
+                        deletedComment = itemData
                         viewModel.deleteComment(itemData.commentId)
                         replyMoreDialog?.dismiss()
                     }
