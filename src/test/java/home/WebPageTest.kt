@@ -9,6 +9,9 @@ import com.rendazo.android.common.data.LinkData
 import com.rendazo.sscm.manager.router.AppRouter
 import com.rendazo.sscm.ui.web.WebActivity
 import com.rendazo.sscm.ui.webview.ProgressWebView
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -129,6 +132,25 @@ class WebPageTest {
         TestApp.settle(20.0) { shadowOf(view).lastEvaluatedJavascript?.contains("http") == true }
         assertTrue(shadowOf(view).lastEvaluatedJavascript, shadowOf(view).lastEvaluatedJavascript.contains("http"))
         assertEquals(listOf<Any>(), ShadowDialog.getShownDialogs().filter { it is dialog.LoadingDialog && it.isShowing })
+    }
+
+    /** IM chats change while the page is open: the page hears the unread count of all chats, not only of the changed one. */
+    @Test
+    fun pageHearsTheUnreadCountOfAllChats() {
+        community.Nav.loginWithIm("13800000041", "sscm_90041")
+        fun receive(from: String) = V2TIMManager.getMessageManager().receiveMessage(V2TIMMessage().apply { sender = from; text = "铺子还在吗" })
+        receive("sscm_90024")
+        val (view, _) = openPageBridge()
+        receive("shop_3001")
+        fun sent() = shadowOf(view).lastEvaluatedJavascript?.let { js ->
+            JSONObject(JSONTokener(js.substringAfter("(").substringBeforeLast(")")).nextValue() as String) }
+        TestApp.settle(1.0) { sent()?.optString("handlerName") == "onIMUnreadCountChanged" }
+        var total = 0L
+        V2TIMManager.getConversationManager().getTotalUnreadMessageCount(object : V2TIMValueCallback<Long> {
+            override fun onSuccess(t: Long) { total = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertEquals(sent().toString(), total.toString(), sent()?.optString("data"))
     }
 
     /** A short clip as the camera leaves it (storage allowed), 640x360 to the media reader. */

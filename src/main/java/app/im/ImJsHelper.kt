@@ -12,7 +12,7 @@ import org.json.JSONObject
 /**
  * The IM part of the web bridge (JsHelper registers it on every web page): while the page's web view is attached,
  * new and changed IM conversations go to the page as onIMNewConversation / onIMConversationChanged, and the total
- * unread count, when it changes, as onIMUnreadCountChanged.
+ * unread count of all conversations, when it changes, as onIMUnreadCountChanged.
  */
 object ImJsHelper {
 
@@ -33,9 +33,7 @@ object ImJsHelper {
     }
 
     private class PageConversationListener(private val webView: BridgeWebView) : V2TIMConversationListener() {
-        /** conversationID -> unread count, of the conversations this page has been told about. */
-        private val unread = HashMap<String, Int>()
-        private var lastTotal = -1
+        private var lastTotal = -1L
 
         override fun onNewConversation(conversationList: MutableList<V2TIMConversation>?) {
             send(JSMethod.OnIMNewConversation, conversationList)
@@ -45,11 +43,19 @@ object ImJsHelper {
             send(JSMethod.OnIMConversationChanged, conversationList)
         }
 
+        override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {
+            webView.post {
+                if (totalUnreadCount != lastTotal) {
+                    lastTotal = totalUnreadCount
+                    webView.callHandler(JSMethod.OnIMUnreadCountChanged.getMethod(), totalUnreadCount.toString(), null)
+                }
+            }
+        }
+
         private fun send(method: JSMethod, list: List<V2TIMConversation>?) {
             if (list.isNullOrEmpty()) return
             val array = JSONArray()
             for (c in list) {
-                c.conversationID?.let { unread[it] = c.unreadCount }
                 array.put(JSONObject().apply {
                     put("conversationID", c.conversationID)
                     put("type", c.type)
@@ -60,14 +66,7 @@ object ImJsHelper {
                     put("unreadCount", c.unreadCount)
                 })
             }
-            webView.post {
-                webView.callHandler(method.getMethod(), array.toString(), null)
-                val total = unread.values.sum()
-                if (total != lastTotal) {
-                    lastTotal = total
-                    webView.callHandler(JSMethod.OnIMUnreadCountChanged.getMethod(), total.toString(), null)
-                }
-            }
+            webView.post { webView.callHandler(method.getMethod(), array.toString(), null) }
         }
     }
 }
