@@ -25,8 +25,11 @@ class BrandChildTagAdapter :
         // Long names that do not fit the fixed width wrap their content instead
         if (tvName.text.length > 4 && !(tvName.paint.measureText(item.data?.name) < 55.dpToPx())) {
             // -2 is WRAP_CONTENT. Both branches set a width because a recycled view would
-            // otherwise keep the width from its last item.
+            // otherwise keep the width from its last item; setWidth's min and max go back to the
+            // defaults too.
             tvName.layoutParams.width = -2
+            tvName.minWidth = 0
+            tvName.maxWidth = Int.MAX_VALUE
         } else {
             tvName.setWidth(75.dpToPx())
         }
