@@ -36,7 +36,7 @@ class QDV3MapController(
 
     /**
      * Reports every fence overlay that contains the tapped point. An overlay is reported twice
-     * when both its circle and its polygon contain the point.
+     * when both its circle and its polygon contain the point. onMapClick follows for every tap.
      */
     private fun notifyRegionsAtPoint(lng: LatLng) {
         try {
@@ -52,8 +52,8 @@ class QDV3MapController(
             // Wraps the failure so the report names this handler. The loop stops at the first
             // throw.
             ErrorReporter.report(Throwable("QDV3MapController onMapClick error", t))
-            listener?.onMapClick(lng)
         }
+        listener?.onMapClick(lng)
     }
 
     /**
