@@ -96,7 +96,7 @@ class FilterBrandRightAdapter :
                                 }
                             ).let { list3.add(it) }
                         }
-                        // A group whose list is null throws here. An empty list adds no tags.
+                        // A group whose list is null or empty adds no tags.
                         list3.addAll(ArrayList(mainData.list?.map {
                             StatusWrapperData(
                                 if (it.id == selectId) {
@@ -105,7 +105,7 @@ class FilterBrandRightAdapter :
                                     0
                                 }, it
                             )
-                        }!!))
+                        }.orEmpty()))
                         childAdapter.setNewInstance(list3)
                     }
                 }
