@@ -24,7 +24,7 @@ class FilterFrameLayout @JvmOverloads constructor(
      * Keyed by filter type. HashMap iteration order sets the stacking order of the panels added in
      * init.
      */
-    private val filterPanels = HashMap<Int, IFilterItem>()
+    private val filterPanels = HashMap<Int, FilterItem>()
     private val mask = ImageView(context)
     private var showing = false
     private var currentType = 1
@@ -34,23 +34,24 @@ class FilterFrameLayout @JvmOverloads constructor(
 
     init {
         // Filter types: 1 = city, 2 = shop number, 3 = sort, 5 = brand
-        filterPanels[1] = SelectCityFilter {
-            this@FilterFrameLayout.hide(it)
+        filterPanels[1] = SelectCityFilter { _, hide ->
+            this@FilterFrameLayout.hide(hide)
             notifyConditionChanged(1, true)
         }
-        filterPanels[2] = SelectShopNumberFilter {
-            this@FilterFrameLayout.hide(it)
+        filterPanels[2] = SelectShopNumberFilter { _, hide ->
+            this@FilterFrameLayout.hide(hide)
             notifyConditionChanged(2, true)
         }
-        filterPanels[3] = SelectSortFilter {
-            this@FilterFrameLayout.hide(it)
+        filterPanels[3] = SelectSortFilter { item, hide ->
+            this@FilterFrameLayout.hide(hide)
+            val itemData = item.itemData as SelectSortFilterData
             notifyConditionChanged(
                 3,
                 itemData.name != null || itemData.value != null
             )
         }
-        filterPanels[5] = SelectBrandFilter {
-            this@FilterFrameLayout.hide(it)
+        filterPanels[5] = SelectBrandFilter { _, hide ->
+            this@FilterFrameLayout.hide(hide)
             notifyConditionChanged(5, true)
         }
         mask.setBackgroundColor(0x80000000.toInt())
