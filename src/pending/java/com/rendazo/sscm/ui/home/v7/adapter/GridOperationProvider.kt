@@ -19,13 +19,9 @@ import databinding.GridOperationBinding
  */
 class GridOperationProvider :
     BaseItemProvider<MultiEntityWrapper<Any>>() {
-    override fun getItemViewType(): Int {
-        return 2
-    }
+    override val itemViewType: Int = 2
 
-    override fun getLayoutId(): Int {
-        return R.layout.grid_operation
-    }
+    override val layoutId: Int = R.layout.grid_operation
 
     private fun openLink(data: LinkData) {
         LinkTracker.trackClick(data)
