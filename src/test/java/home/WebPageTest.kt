@@ -97,8 +97,7 @@ class WebPageTest {
         // the list of the two with their addresses.
         community.ShadowGallery.pickPhotos(2, "page")
         post("""{"handlerName":"takeMedias","callbackId":"page_cb_1"}""")
-        fun answer() = shadowOf(view).lastEvaluatedJavascript?.let { js ->
-            JSONObject(JSONTokener(js.substringAfter("(").substringBeforeLast(")")).nextValue() as String).optString("responseData") }
+        fun answer() = lastMessage(view)?.optString("responseData")
         TestApp.settle(20.0) { answer()?.startsWith("[") == true }
         val files = JSONArray(answer())
         assertEquals(answer(), 2, files.length())
@@ -142,15 +141,13 @@ class WebPageTest {
         receive("sscm_90024")
         val (view, _) = openPageBridge()
         receive("shop_3001")
-        fun sent() = shadowOf(view).lastEvaluatedJavascript?.let { js ->
-            JSONObject(JSONTokener(js.substringAfter("(").substringBeforeLast(")")).nextValue() as String) }
-        TestApp.settle(1.0) { sent()?.optString("handlerName") == "onIMUnreadCountChanged" }
+        TestApp.settle(1.0) { lastMessage(view)?.optString("handlerName") == "onIMUnreadCountChanged" }
         var total = 0L
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(object : V2TIMValueCallback<Long> {
             override fun onSuccess(t: Long) { total = t }
             override fun onError(code: Int, desc: String?) {}
         })
-        assertEquals(sent().toString(), total.toString(), sent()?.optString("data"))
+        assertEquals(lastMessage(view).toString(), total.toString(), lastMessage(view)?.optString("data"))
     }
 
     /** A short clip as the camera leaves it (storage allowed), 640x360 to the media reader. */
@@ -163,6 +160,10 @@ class WebPageTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360")
         return LocalMedia().apply { realPath = clip.path; path = clip.path; mimeType = "video/mp4"; fileName = clip.name }
     }
+
+    /** The last message the app handed the page through its bridge, as JSON. */
+    private fun lastMessage(view: ProgressWebView) = shadowOf(view).lastEvaluatedJavascript?.let { js ->
+        JSONObject(JSONTokener(js.substringAfter("(").substringBeforeLast(")")).nextValue() as String) }
 
     /** Opens the web page by its link and hands back its view and a way to post to its JS bridge. */
     private fun openPageBridge(): Pair<ProgressWebView, (String) -> Unit> {
